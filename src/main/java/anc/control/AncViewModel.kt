@@ -1,0 +1,111 @@
+package anc.control
+
+import android.app.Application
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.c0_2
+import app.bigdata.EventLogger
+import app.device3.BaseViewModel
+import app.util.viewModelScope
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
+import com.taltato.event.log.database.entity.EventParams
+import command.AncSettingsRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import rm.l0_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AncViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * Holds -1 until a mode is first applied.
+     */
+    val modeLiveData = c0_2<Int>(-1)
+    var reductionLiveData: b0_2<DeviceNoiseReduction>? = null
+    var noiseLevel = 1
+    val updating = AtomicBoolean(false)
+    var updateJob: Job? = null
+
+    fun updateNoiseMode(mode: Int) {
+        // The UI reflects the choice at once. Cancelling the previous job means only the last
+        // choice made within 300 ms is sent.
+        applyNoiseMode(mode)
+        updateJob?.cancel()
+        // This stays set until 1500 ms after the send, which keeps ReductionUpdater from applying
+        // device values meanwhile.
+        updating.set(true)
+        updateJob = viewModelScope.launch(l0_2.b) {
+            delay(300L)
+            EventLogger.logEvent(EventParams("change_mode", mode.toString(), "int"), immediate = false)
+            currentDevice()?.let {
+                val controller = AncSettingsRepository.createAncRequest(it, mode)
+                val message = controller.device.sendCommand(
+                    controller.command,
+                    controller.data,
+                    controller.withResponse
+                )
+                if (message != null && message.isSuccessful()) {
+                    // On success the new mode is written into the cached reduction. Its packet is
+                    // pushed to the left sync id only when it differs from the cached message
+                    // payload, and that cache is then updated.
+                    val reduction = reductionLiveData?.value
+                    reduction?.noiseReductionMode?.value = mode
+                    val payload = reductionLiveData?.value?.obtainDataPacket()
+                    val data = controller.device.messageLiveData()
+                        .getMessage(controller.leftSyncId, -1)
+                    val cachedMessage = data.value
+                    if (!cachedMessage?.payload.contentEquals(payload)) {
+                        controller.device.sendPayload(controller.leftSyncId, payload)
+                        cachedMessage?.setPayload(payload)
+                    }
+                }
+            }
+            delay(1500L)
+            updating.set(false)
+            // This request is sent only after updating is cleared, so updates that follow are no
+            // longer suppressed.
+            currentDevice()?.let {
+                AncSettingsRepository.createAncRequest(it, 0).send(true, null)
+            }
+        }
+    }
+
+    fun applyNoiseMode(mode: Int) {
+        // Modes 1 to 4 also become noiseLevel. Modes 7 and 254 show as 7, and 0 and 5 show as 5.
+        // Any other value emits nothing.
+        when (mode) {
+            2 -> {
+                noiseLevel = 2
+                modeLiveData.l(2)
+            }
+
+            3 -> {
+                noiseLevel = 3
+                modeLiveData.l(3)
+            }
+
+            4 -> {
+                noiseLevel = 4
+                modeLiveData.l(4)
+            }
+
+            7 -> {
+                modeLiveData.l(7)
+            }
+
+            0, 5 -> {
+                modeLiveData.l(5)
+            }
+
+            1 -> {
+                noiseLevel = 1
+                modeLiveData.l(1)
+            }
+
+            else -> {
+                if (mode == 254) {
+                    modeLiveData.l(7)
+                }
+            }
+        }
+    }
+}

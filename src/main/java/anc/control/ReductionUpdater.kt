@@ -1,0 +1,27 @@
+package anc.control
+
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
+
+class ReductionUpdater(val viewModel: AncViewModel) :
+    (DeviceNoiseReduction?) -> Unit {
+    override fun invoke(value: DeviceNoiseReduction?) {
+        // Device updates are dropped while a local mode change is in flight, so they cannot
+        // overwrite the user's selection.
+        if (viewModel.updating.get()) {
+            return
+        }
+        if (value == null) {
+            return
+        }
+        // The mode goes through applyNoiseMode, while the level is stored directly. A null field
+        // leaves its value untouched.
+        val intValue = value.noiseReductionMode?.value
+        if (intValue != null) {
+            viewModel.applyNoiseMode(intValue)
+        }
+        val intValue2 = value.lastNoiseReductionLevel?.value
+        if (intValue2 != null) {
+            viewModel.noiseLevel = intValue2
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package anc.personalised.os
+
+import app.color.ColorCompat
+import com.taltato.ear.two.R
+import com.taltato.ear.two.anc.personalised.os.PersonalisedOsLevelActivity
+
+internal class PersonalisedLevelButtonStyler(private val activity: PersonalisedOsLevelActivity) : (Boolean) -> Unit {
+    /**
+     * Only the text and background colours change; the button's enabled flag and click handling
+     * are untouched, so callers must set those separately.
+     */
+    override fun invoke(enabled: Boolean) {
+        if (enabled) {
+            activity.binding.actionButton.setTextColor(ColorCompat.getColor(activity, R.color.os_btn_text_color))
+            activity.binding.actionButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.os_button_background))
+        } else {
+            activity.binding.actionButton.setTextColor(ColorCompat.getColor(activity, R.color.os_start_test_unable_text_color))
+            activity.binding.actionButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.os_firmware_btn_unable_bg))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.alveria;
+
+import android.view.View;
+
+import com.taltato.ear.one.core.protocol.entity.LightOption;
+import com.taltato.ear.one.light.SetAlveRiaDialog;
+import com.taltato.ear.one.light.SetAlveRiaViewModel;
+
+import app.databinding2.SetAlveRiaBindingBase;
+import app.util.ViewModelScopeKt;
+
+import rm.b0_2;
+import rm.l0_2;
+
+/**
+ * Applies a colour picked in the dialog by launching SetBoxLedCoroutine in the view model's scope;
+ * LightOptionSelectAction receives the dialog, binding and option.
+ */
+public final class AlveRiaColorClickListener implements View.OnClickListener {
+    public final SetAlveRiaDialog dialog;
+    public final LightOption option;
+    public final SetAlveRiaBindingBase binding;
+
+    @Override
+    public final void onClick(View view) {
+        SetAlveRiaDialog this$0 = this.dialog;
+        LightOption data = this.option;
+        SetAlveRiaBindingBase binding = this.binding;
+        hk.i_2.g(this$0, "this$0");
+        hk.i_2.g(data, "$data");
+        hk.i_2.g(binding, "$binding");
+        SetAlveRiaViewModel lightViewModel = this$0.viewModel;
+        if (lightViewModel == null) {
+            hk.i_2.o("lightViewModel");
+            throw null;
+        }
+        // defaultOption and the colour are captured at click time, so later changes to the view
+        // model do not affect this launch.
+        int i2 = lightViewModel.defaultOption;
+        int color = data.getColor();
+        LightOptionSelectAction listener = new LightOptionSelectAction(this$0, binding, data);
+        b0_2.y0(ViewModelScopeKt.getViewModelScope(lightViewModel), l0_2.b, null, new SetBoxLedCoroutine(lightViewModel, i2, color, listener, null), 2);
+    }
+
+    public AlveRiaColorClickListener(SetAlveRiaDialog dialog, LightOption option, SetAlveRiaBindingBase binding) {
+        this.dialog = dialog;
+        this.option = option;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics.events2
+
+import analytics.AnalyticsEvent
+
+data class LoginFailureEvent private constructor(
+  override val eventName: String,
+  override val properties: Map<String, Any>,
+) : AnalyticsEvent {
+  /**
+   * Only this constructor is public; it sets the event name to "Login Failure".
+   */
+  constructor(properties: Map<String, Any>) : this("Login Failure", properties)
+}

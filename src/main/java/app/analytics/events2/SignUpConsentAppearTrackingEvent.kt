@@ -1,0 +1,13 @@
+package app.analytics.events2
+
+import analytics.AnalyticsEvent
+
+data class SignUpConsentAppearTrackingEvent private constructor(
+  override val eventName: String,
+  override val properties: Map<String, Any>,
+) : AnalyticsEvent {
+  /**
+   * Only this constructor is public; it sets the name to "Sign Up Consent Appear".
+   */
+  constructor(properties: Map<String, Any>) : this("Sign Up Consent Appear", properties)
+}

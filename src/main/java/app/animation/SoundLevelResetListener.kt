@@ -1,0 +1,16 @@
+package app.animation
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import io.mimi.sdk.testflow.results.personalization.SoundLevelBarsView
+
+/**
+ * Clears the bars' animated flag once the animation ends, including after a cancel.
+ */
+class SoundLevelResetListener(private val barsView: SoundLevelBarsView) :
+    AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        barsView.animated = false
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth
+
+import analytics.AnalyticsService
+import analytics.ErrorPropertiesMapper
+import config.ServiceRegistry
+import app.analytics.events.ProfileOnboardingStartEvent
+import app.analytics.events2.LoginFailureTrackingEvent
+import util.toEventMap
+import util.toSingleEventMap
+
+/**
+ * Reports login errors and intro onboarding starts through the analytics service looked up from
+ * the service registry.
+ */
+internal class AnalyticsReporter(
+    private val analyticsService: AnalyticsService = ServiceRegistry.instance
+        .getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+) : LoginErrorHandler {
+
+    override fun onError(error: Exception) {
+        // The base map is empty, so the event carries only the properties the mapper derives from
+        // the exception.
+        val properties = ErrorPropertiesMapper.toErrorProperties(mapOf(), error).toEventMap()
+        analyticsService.track(LoginFailureTrackingEvent(properties))
+    }
+
+    fun trackIntroOnboardingStart(showIntro: Boolean) {
+        analyticsService.trackEvent(
+            ProfileOnboardingStartEvent(mapOf("show_intro" to showIntro).toSingleEventMap()),
+        )
+    }
+}

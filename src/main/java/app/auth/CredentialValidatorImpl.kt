@@ -1,0 +1,26 @@
+package app.auth
+
+import app.lookup.Resolver
+import resolvers.ClockSource
+import validation.PasswordRules
+
+internal class CredentialValidatorImpl : CredentialValidator {
+
+    private val emailChecker: Resolver = ClockSource()
+
+    override fun validate(emailInput: String, passwordInput: String): CredentialValidator.ValidationResult {
+        // Email counts as valid only for a Found resolution; any other resolution marks it
+        // invalid.
+        val isEmailValid = emailChecker.resolve(emailInput) == Resolver.Resolution.Found
+        val isPasswordValid = PasswordRules.isValid(passwordInput)
+
+        // The combined case must come first, otherwise a fully valid pair would match
+        // PasswordValidResult.
+        return when {
+            isEmailValid && isPasswordValid -> CredentialValidator.ValidationResult.BothValidResult
+            isPasswordValid -> CredentialValidator.ValidationResult.PasswordValidResult
+            isEmailValid -> CredentialValidator.ValidationResult.EmailValidResult
+            else -> CredentialValidator.ValidationResult.NeitherValidResult
+        }
+    }
+}

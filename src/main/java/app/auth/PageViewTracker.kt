@@ -1,0 +1,20 @@
+package app.auth
+
+import analytics.AnalyticsService
+import config.ServiceRegistry
+import app.analytics.events2.LoginTrackingEvent
+import util.toEventMap
+
+internal class PageViewTracker(
+    private val analyticsService: AnalyticsService = ServiceRegistry.instance
+        .getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+) : EventAction {
+
+    /**
+     * Each call sends one login tracking event with no properties.
+     */
+    override fun invoke() {
+        val properties = emptyMap<String, Any>().toEventMap()
+        analyticsService.track(LoginTrackingEvent(properties))
+    }
+}

@@ -1,0 +1,80 @@
+package app.bigdata
+
+import com.taltato.base.util.AppGlobals
+import com.taltato.event.log.database.EventDatabase
+import com.taltato.event.log.database.entity.EventEntity
+import com.taltato.event.log.database.entity.EventParams
+import app.data.AppPreferences
+import app.text.ByteUtils
+import app.router3.RouterHub
+import tws.TwsDevice
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object EventLogger {
+    /**
+     * The database opens on first access. It throws if AppGlobals.get() returns null.
+     */
+    private val dao = lazy { EventDatabase.getDatabase(AppGlobals.get()!!).eventDao }
+
+    fun logControlChange(first: Int, second: Int, third: Int, fourth: Int, sourceType: Boolean) {
+        // Only the first value keeps its 0x prefix, so the four values join into one hex literal.
+        val control = ByteUtils.toHexLiteral(first) + ByteUtils.toHexLiteral(
+            second
+        ).removePrefix("0x") + ByteUtils.toHexLiteral(third).removePrefix("0x") + ByteUtils.toHexLiteral(
+            fourth
+        ).removePrefix("0x")
+        logEventParams(EventParams("change_control", control, "string"), sourceType)
+    }
+
+    fun currentDateGmt(): String {
+        // A new formatter is created on each call because SimpleDateFormat is not thread-safe. GMT
+        // fixes the date regardless of the device time zone.
+        val dfm = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        dfm.setTimeZone(TimeZone.getTimeZone("GMT"))
+        return dfm.format(Date())
+    }
+
+    fun logEvent(params: EventParams, eventName: String? = "App_Device", sourceType: Boolean = false) {
+        val s = BigDataUploader
+        // Nothing is recorded while the uploader is disabled.
+        if (s.isEnabled()) {
+            val name: String = eventName ?: "App_Device"
+            val l = ArrayList<EventParams>()
+            l.add(params)
+            var h = s.appInfo
+            var ap = AppPreferences
+            // With an empty current model, the app name is used as the product name.
+            var productName = if (ap.getCurrentModel2().length == 0) {
+                h.app_name.toString()
+            } else {
+                RouterHub.getAppRouter().getProductName(ap.getCurrentModel2(), false)
+            }
+            l.add(EventParams("product_name", productName, "string"))
+            l.add(EventParams("source_type", if (sourceType) "1" else "0", "int"))
+            // Any router exception leaves the device null, and the event is still stored.
+            var dev: TwsDevice? =
+                try {
+                    RouterHub.getDeviceRouter().getTwsDevice() as TwsDevice?
+                } catch (ignored: Exception) {
+                    null
+                }
+            var e: EventEntity = s.buildEventEntity(dev)
+            e.setEvent_name(name)
+            e.setEvent_params(l)
+            s.dao.insert(e)
+        }
+    }
+
+    fun logEventParams(params: EventParams, sourceType: Boolean) {
+        logEvent(params, sourceType = sourceType)
+    }
+
+    fun logFirmwareMessage(message: String) {
+        logEvent(EventParams(message, "1", "int"), "Firmware_Msg", false)
+    }
+
+
+}

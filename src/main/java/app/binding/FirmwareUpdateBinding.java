@@ -1,0 +1,409 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import adapters.TextBindingAdapter;
+import app.binding3.BaseScreenBinding;
+import app.ui.ViewBindings;
+import firmware.ui2.NewFirmwareFragment;
+import listener.ClickListener;
+import pairing.PairingViewModel;
+
+import com.taltato.base.wiget.RoundRelativeLayout;
+import com.taltato.ear.two.R;
+import com.taltato.telrolio.ota.entity.ServerFirmware;
+
+/**
+ * Binds the firmware update screen to a PairingViewModel (variable 7) and a NewFirmwareFragment
+ * (variable 4). Either may be null.
+ */
+public final class FirmwareUpdateBinding extends BaseScreenBinding implements ClickListener.ClickCallback {
+
+    /**
+     * Maps the ids of views that carry no binding expression to their slot in the array built by
+     * mapBindings.
+     */
+    public static final SparseIntArray idToViewIndex;
+
+    public final ClickListener clickListener;
+    public final RoundRelativeLayout contentLayout;
+    /**
+     * Dirty bits: 1 hintMessage, 2 fileSizeText, 4 serverFirmwareLiveData, 8 updateMessage, 16
+     * hintTitle, 32 hintVisible, 64 the fragment's flag, 128 downloading, 256 progressValue, 512
+     * indeterminate, 1024 the fragment, 2048 the view model, 4096 full rebind. Read and written
+     * only under the lock on this.
+     */
+    public long dirtyFlags;
+    public final TextView sizeText;
+    public final TextView versionText;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToViewIndex = sparseIntArray;
+        sparseIntArray.put(R.id.nestedScroll, 9);
+    }
+
+    public FirmwareUpdateBinding(DataBindingComponent bindingComponent, View root) {
+        // 10 is the size of the mapped view array, indices 0 to 9. Index 9 comes from
+        // idToViewIndex.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idToViewIndex));
+    }
+
+    // The views are mapped once and handed to the superclass constructor.
+    private FirmwareUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] TmpBinding) {
+        super(bindingComponent, root, (TextView) TmpBinding[8], (ProgressBar) TmpBinding[3], (NestedScrollView) TmpBinding[9], (TextView) TmpBinding[2], (TextView) TmpBinding[1], (TextView) TmpBinding[4]);
+        this.dirtyFlags = -1L;
+        // mapBindings reads view tags to place views in the array. The tags are cleared once the
+        // views are held in fields.
+        this.titleText.setTag(null);
+        ((ProgressBar) this.progressBar).setTag(null);
+        ((RelativeLayout) TmpBinding[0]).setTag(null);
+        TextView textView = (TextView) TmpBinding[5];
+        this.versionText = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) TmpBinding[6];
+        this.sizeText = textView2;
+        textView2.setTag(null);
+        RoundRelativeLayout roundRelativeLayout = (RoundRelativeLayout) TmpBinding[7];
+        this.contentLayout = roundRelativeLayout;
+        roundRelativeLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.hintText.setTag(null);
+        ((TextView) this.actionButton).setTag(null);
+        // Lets this binding be looked up later from its root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // This binding is the callback for clicks routed through clickListener.
+        this.clickListener = new ClickListener(this, 1);
+        // Overwrites the initial -1 with 4096. Every update mask below includes 4096, so the first
+        // pass sets every view.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4096L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int position, Object view, int ignoredId) {
+        // position is the slot given to updateRegistration in executeBindings, and it picks the
+        // dirty bit. Slot 2 holds the LiveData and the others hold observable fields. Returning
+        // true asks for a rebind, and an unknown slot returns false.
+        switch (position) {
+            case 0:
+                ObservableField<?> value = (ObservableField<?>) view;
+                // Only a change of the whole value (id 0) marks the slot dirty. Changes reported
+                // for any other property id are ignored.
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                ObservableField<?> value2 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            case 3:
+                ObservableField<?> value3 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 8;
+                }
+                return true;
+            case 4:
+                ObservableField<?> value4 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 16;
+                }
+                return true;
+            case 5:
+                ObservableField<?> value5 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 32;
+                }
+                return true;
+            case 6:
+                ObservableField<?> value6 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 64;
+                }
+                return true;
+            case 7:
+                ObservableField<?> value7 = (ObservableField<?>) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 128;
+                }
+                return true;
+            case 8:
+                ObservableInt observableInt = (ObservableInt) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 256;
+                }
+                return true;
+            case 9:
+                ObservableBoolean observableBoolean = (ObservableBoolean) view;
+                if (ignoredId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 512;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object bindingComponent) {
+        if (4 == variableId) {
+            // A null fragment is accepted. It disables the click action, and the next pass
+            // registers nothing in slot 6.
+            this.footerText = (NewFirmwareFragment) bindingComponent;
+            synchronized (this) {
+                this.dirtyFlags |= 1024;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+            return true;
+        } else if (7 != variableId) {
+            // Unknown variable ids return false, so the caller can tell the variable does not
+            // belong to this layout.
+            return false;
+        } else {
+            this.listView = (PairingViewModel) bindingComponent;
+            synchronized (this) {
+                this.dirtyFlags |= 2048;
+            }
+            notifyPropertyChanged(7);
+            requestRebind();
+            return true;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        Boolean hintVisibleValue;
+        Boolean downloadingValue;
+        int i;
+        boolean z;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A change arriving mid-pass sets fresh bits and
+            // schedules another pass instead of being lost.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NewFirmwareFragment newFirmwareFragment = (NewFirmwareFragment) this.footerText;
+        PairingViewModel pairingViewModel = (PairingViewModel) this.listView;
+        // 5184 = 4096 | 1024 | 64: a full rebind, a new fragment, or a change of its flag.
+        long j2 = 5184 & j;
+        if (j2 != 0) {
+            ObservableField<Boolean> flag = newFirmwareFragment != null ? newFirmwareFragment.flag : null;
+            // Registering in slot 6 makes a flag change set bit 64, which reruns the margin step
+            // below.
+            updateRegistration(6, flag);
+            if (flag != null) {
+                // Only registered for change notifications; the value itself is not bound.
+                Boolean flagValue = flag.get();
+            }
+        }
+        // 7103 = 4096 | 2048 | 959, where 959 covers the view-model field bits 1 to 512 except 64.
+        // Each inner mask is 6144 (full rebind or new view model) plus one field's bit, for
+        // example 6145 for hintMessage.
+        if ((j & 7103) != 0) {
+            if ((j & 6145) != 0) {
+                ObservableField<String> hintMessage = pairingViewModel != null ? pairingViewModel.hintMessage : null;
+                updateRegistration(0, hintMessage);
+                str4 = hintMessage != null ? hintMessage.get() : null;
+            } else {
+                str4 = null;
+            }
+            if ((j & 6146) != 0) {
+                ObservableField<String> fileSizeText = pairingViewModel != null ? pairingViewModel.fileSizeText : null;
+                updateRegistration(1, fileSizeText);
+                str = fileSizeText != null ? fileSizeText.get() : null;
+            } else {
+                str = null;
+            }
+            if ((j & 6148) != 0) {
+                LiveData<ServerFirmware> serverFirmwareLiveData = pairingViewModel != null ? pairingViewModel.serverFirmwareLiveData : null;
+                // The LiveData is observed only while a lifecycle owner is set on this binding. A
+                // null value leaves the release note null.
+                updateLiveDataRegistration(2, serverFirmwareLiveData);
+                ServerFirmware value = serverFirmwareLiveData != null ? serverFirmwareLiveData.getValue() : null;
+                if (value != null) {
+                    str5 = value.getRelease_note();
+                } else {
+                    str5 = null;
+                }
+            } else {
+                str5 = null;
+            }
+            if ((j & 6152) != 0) {
+                ObservableField<String> updateMessage = pairingViewModel != null ? pairingViewModel.updateMessage : null;
+                updateRegistration(3, updateMessage);
+                str2 = updateMessage != null ? updateMessage.get() : null;
+            } else {
+                str2 = null;
+            }
+            if ((j & 6160) != 0) {
+                ObservableField<String> hintTitle = pairingViewModel != null ? pairingViewModel.hintTitle : null;
+                updateRegistration(4, hintTitle);
+                str3 = hintTitle != null ? hintTitle.get() : null;
+            } else {
+                str3 = null;
+            }
+            if ((j & 6176) != 0) {
+                ObservableField<Boolean> hintVisible = pairingViewModel != null ? pairingViewModel.hintVisible : null;
+                updateRegistration(5, hintVisible);
+                hintVisibleValue = hintVisible != null ? hintVisible.get() : null;
+            } else {
+                hintVisibleValue = null;
+            }
+            if ((j & 6272) != 0) {
+                ObservableField<Boolean> downloading = pairingViewModel != null ? pairingViewModel.downloading : null;
+                updateRegistration(7, downloading);
+                downloadingValue = downloading != null ? downloading.get() : null;
+            } else {
+                downloadingValue = null;
+            }
+            if ((j & 6400) != 0) {
+                ObservableInt progressValue = pairingViewModel != null ? pairingViewModel.progressValue : null;
+                updateRegistration(8, progressValue);
+                // A missing view model or field gives progress 0, and that value is still pushed
+                // to the bar.
+                i = progressValue != null ? progressValue.get() : 0;
+            } else {
+                i = 0;
+            }
+            if ((j & 6656) != 0) {
+                ObservableBoolean indeterminate = pairingViewModel != null ? pairingViewModel.indeterminate : null;
+                updateRegistration(9, indeterminate);
+                z = indeterminate != null ? indeterminate.get() : false;
+            } else {
+                z = false;
+            }
+        } else {
+            i = 0;
+            z = false;
+            str4 = null;
+            str = null;
+            downloadingValue = null;
+            hintVisibleValue = null;
+            str2 = null;
+            str3 = null;
+            str5 = null;
+        }
+        if ((j & 4096) != 0) {
+            // Runs only on a full rebind, because clickListener is final and never needs
+            // replacing.
+            ViewBindings.setThrottledClickListener(this.titleText, this.clickListener);
+        }
+        if ((j & 6400) != 0) {
+            ((ProgressBar) this.progressBar).setProgress(i);
+        }
+        if ((j & 6272) != 0) {
+            ViewBindings.setVisibleIf((ProgressBar) this.progressBar, downloadingValue);
+        }
+        if ((j & 6160) != 0) {
+            // Text targets differ from the field names: hintTitle goes to versionText, hintMessage
+            // to sizeText, fileSizeText to subtitleText, updateMessage to hintText, and the
+            // release note to actionButton.
+            TextBindingAdapter.setText(this.versionText, str3);
+        }
+        if ((j & 6176) != 0) {
+            // Both labels share hintVisible, so they show and hide together.
+            ViewBindings.setVisibleIf(this.versionText, hintVisibleValue);
+            ViewBindings.setVisibleIf(this.sizeText, hintVisibleValue);
+        }
+        if ((j & 6145) != 0) {
+            TextBindingAdapter.setText(this.sizeText, str4);
+        }
+        if ((j & 6656) != 0) {
+            ViewBindings.setInvisibleIf(this.contentLayout, z);
+        }
+        if (j2 != 0) {
+            // The margin step always receives FALSE. The flag only decides when it runs.
+            ViewBindings.applyBottomMargin(this.contentLayout, Boolean.FALSE);
+        }
+        if ((j & 6146) != 0) {
+            TextBindingAdapter.setText(this.subtitleText, str);
+        }
+        if ((j & 6152) != 0) {
+            TextBindingAdapter.setText(this.hintText, str2);
+        }
+        if ((j & 6148) != 0) {
+            TextBindingAdapter.setText((TextView) this.actionButton, str5);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int positionInFeed, View view) {
+        NewFirmwareFragment newFirmwareFragment = (NewFirmwareFragment) this.footerText;
+        // Nothing happens until a fragment is set. The click position and view are not used.
+        if ((newFirmwareFragment != null) != false) {
+            newFirmwareFragment.onCheckBatteryAndStatus();
+        }
+    }
+}

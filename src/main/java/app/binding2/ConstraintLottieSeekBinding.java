@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import io.mimi.sdk.testflow.shared.ThumbColorableSeekBar;
+import io.mimi.sdk.ux.widget.MimiTintedToggleButton;
+
+import p1.a_2;
+
+public final class ConstraintLottieSeekBinding implements a_2 {
+    public final LottieAnimationView animation;
+    public final ConstraintLayout container;
+    public final ConstraintLayout root;
+    public final ThumbColorableSeekBar seekBar;
+    public final MimiTintedToggleButton toggle;
+
+    /**
+     * Root (first) and container (third) are both ConstraintLayout, so the compiler cannot catch
+     * them swapped; the other three arguments have distinct types.
+     */
+    public ConstraintLottieSeekBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, ConstraintLayout containerLayout, ThumbColorableSeekBar thumbColorableSeekBar, MimiTintedToggleButton mimiTintedToggleButton) {
+        this.root = constraintLayout;
+        this.animation = lottieAnimationView;
+        this.container = containerLayout;
+        this.seekBar = thumbColorableSeekBar;
+        this.toggle = mimiTintedToggleButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

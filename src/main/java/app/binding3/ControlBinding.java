@@ -1,0 +1,39 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.control.ControlViewModel;
+import com.taltato.dalnerel.control.ControlActivity;
+
+public abstract class ControlBinding extends ViewDataBinding {
+	public final AppCompatImageView backButton;
+	public final RecyclerView controlList;
+	public final AppCompatImageView moreButton;
+	public final AppCompatTextView subtitleText;
+	public final AppCompatTextView titleText;
+	public ControlActivity activity;
+	public ControlViewModel viewModel;
+
+	/**
+	 * The left and right buttons become the back and more buttons. The left and right texts become
+	 * title and subtitle.
+	 */
+	public ControlBinding(Object bindingComponent, View root, AppCompatImageView leftButton, AppCompatImageView rightButton, RecyclerView recyclerView, AppCompatTextView leftText, AppCompatTextView rightText) {
+		// Four watched fields, in registration slots 0 to 3: right connected, left connected, left
+		// image and right image.
+		super(bindingComponent, root, 4);
+		this.backButton = leftButton;
+		this.moreButton = rightButton;
+		this.controlList = recyclerView;
+		this.titleText = leftText;
+		this.subtitleText = rightText;
+	}
+
+	public abstract void setActivity(@Nullable ControlActivity activity);
+}

@@ -1,0 +1,14 @@
+package app.control.device
+
+import com.taltato.control.device.DrawerActivity
+import app.data.AppPreferences
+
+class DrawerEnableAction(private val activity: DrawerActivity) : (Boolean?) -> Unit {
+        override fun invoke(it: Boolean?) {
+            if (it == true) {
+                // Only true acts; null and false change neither preference nor home.
+                AppPreferences.setSettChangeDevice(true)
+                activity.refreshHomeState()
+            }
+        }
+    }

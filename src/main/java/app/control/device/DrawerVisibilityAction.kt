@@ -1,0 +1,18 @@
+package app.control.device
+
+import android.view.View
+import com.taltato.control.device.DrawerActivity
+import app.control.binding.DrawerBinding
+import app.data.AppPreferences
+
+class DrawerVisibilityAction(private val activity: DrawerActivity) : (Boolean) -> Unit {
+        override fun invoke(it: Boolean) {
+            // False does nothing, so the action bar is never hidden here; true also marks the
+            // device setting changed.
+            if (it) {
+                (activity.binding as DrawerBinding).actionBar.visibility = View.VISIBLE
+                AppPreferences.setSettChangeDevice(true)
+                activity.refreshHomeState()
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package app.control.device
+
+import com.taltato.base.popupwindow.BottomAlertDialog
+import com.taltato.control.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun grantedPermissionCoroutine(fragment: EmptyFragment) {
+    // Waits 200 ms off the main thread before prompting.
+    delay(200)
+    // The dialog must be built on Main; requireActivity throws if the fragment has detached
+    // meanwhile.
+    withContext(Dispatchers.Main) {
+        BottomAlertDialog(fragment.requireActivity(), R.string.location_switch_content, R.string.go_to_settings, R.string.cancel)
+            .showWithActions(
+                fragment.requireActivity(),
+                StartSystemSwitchAction(fragment),
+                LocationSettingsAction(fragment)
+            )
+    }
+}

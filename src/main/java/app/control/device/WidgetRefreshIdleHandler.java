@@ -1,0 +1,35 @@
+package app.control.device;
+
+import android.app.Application;
+import android.os.MessageQueue;
+
+import app.router3.RouterHub;
+
+import com.taltato.control.device.DrawerActivity;
+
+import widget.SqlWidgetRouter;
+
+/**
+ * Runs once when the main thread's message queue goes idle, so the widget refresh waits until
+ * pending UI work has been handled.
+ */
+public final class WidgetRefreshIdleHandler implements MessageQueue.IdleHandler {
+    public final DrawerActivity activity;
+
+    @Override
+    public final boolean queueIdle() {
+        DrawerActivity this$0 = this.activity;
+        int flag = DrawerActivity.DEFAULT_FLAG;
+        hk.i_2.g(this$0, "this$0");
+        SqlWidgetRouter widgetRouter = RouterHub.INSTANCE.getWidgetRouter();
+        Application application = this$0.getApplication();
+        hk.i_2.f(application, "application");
+        widgetRouter.freshSqlWidget(application);
+        // Returning false removes this handler from the queue after its single run.
+        return false;
+    }
+
+    public WidgetRefreshIdleHandler(DrawerActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,118 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import app.repository.AncSettingsRepository;
+import app.util.ViewModelScopeKt;
+import com.taltato.database.entity.OTAFirmware;
+
+import app.db.q_2;
+import app.db.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OtaFirmwareDaoImpl implements OtaFirmwareDao {
+    public OtaFirmwareDaoImpl(q_2 database) {
+        this.db = database;
+        // All three adapters are built on the same database passed to the constructor.
+        this.insertAdapter = new OtaFirmwareInsertAdapter(database);
+        this.deleteAdapter = new OtaFirmwareDeleteAdapter(database);
+        this.updateAdapter = new OtaFirmwareUpdateAdapter(database);
+    }
+
+    public final q_2 db;
+    public final OtaFirmwareInsertAdapter insertAdapter;
+    public final OtaFirmwareDeleteAdapter deleteAdapter;
+    public final OtaFirmwareUpdateAdapter updateAdapter;
+
+    @Override
+    public final void insert(OTAFirmware... firmware) {
+        // Each write runs b() and c() first, then the adapter. p() runs only when the adapter
+        // returns without throwing, and l() runs in finally either way.
+        this.db.b();
+        this.db.c();
+        try {
+            this.insertAdapter.j(firmware);
+            this.db.p();
+        } finally {
+            this.db.l();
+        }
+    }
+
+    @Override
+    public final void delete(OTAFirmware... firmware) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.deleteAdapter.h(firmware);
+            this.db.p();
+        } finally {
+            this.db.l();
+        }
+    }
+
+    @Override
+    public final void update(OTAFirmware... firmware) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.updateAdapter.h(firmware);
+            this.db.p();
+        } finally {
+            this.db.l();
+        }
+    }
+
+    @NonNull
+    @Override
+    public final List<OTAFirmware> getByModel(String address) {
+        // The query takes one parameter, the address. A null address takes the W(1) branch instead
+        // of binding a string.
+        s_2 query = s_2.f("select * from ota_firmware_data where `address` = ?", 1);
+        if (address == null) {
+            query.W(1);
+        } else {
+            query.i(1, address);
+        }
+        this.db.b();
+
+        Cursor cursor = AncSettingsRepository.Q(this.db, query, false);
+        ArrayList<OTAFirmware> result2;
+        try {
+            // Column indexes are looked up by name, so the read does not depend on the table's
+            // column order.
+            int columnAddress = ViewModelScopeKt.f0(cursor, "address");
+            int columnUpdateStatus = ViewModelScopeKt.f0(cursor, "updateStatus");
+            int columnFileSize = ViewModelScopeKt.f0(cursor, "fileSize");
+            int columnServerVersion = ViewModelScopeKt.f0(cursor, "serverVersion");
+            int columnDownloadUrl = ViewModelScopeKt.f0(cursor, "downloadUrl");
+            int columnFilePath = ViewModelScopeKt.f0(cursor, "filePath");
+            int columnCodes = ViewModelScopeKt.f0(cursor, "codes");
+            int columnFileMD5 = ViewModelScopeKt.f0(cursor, "fileMD5");
+            // The list is sized from the row count. An address with no rows yields an empty list,
+            // never null.
+            result2 = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String firmware1 = cursor.isNull(columnAddress) ? null : cursor.getString(columnAddress);
+                // updateStatus is the only column read without an isNull check.
+                int firmware2 = cursor.getInt(columnUpdateStatus);
+                Long firmware3 = cursor.isNull(columnFileSize) ? null : Long.valueOf(cursor.getLong(columnFileSize));
+                String firmware4 = cursor.isNull(columnServerVersion) ? null : cursor.getString(columnServerVersion);
+                String firmware5 = cursor.isNull(columnDownloadUrl) ? null : cursor.getString(columnDownloadUrl);
+                String firmware6 = cursor.isNull(columnFilePath) ? null : cursor.getString(columnFilePath);
+                String firmware7 = cursor.isNull(columnCodes) ? null : cursor.getString(columnCodes);
+                String firmware8 = cursor.isNull(columnFileMD5) ? null : cursor.getString(columnFileMD5);
+                OTAFirmware firmware = new OTAFirmware(firmware1, firmware2, firmware3, firmware4, firmware5, firmware6, firmware7, firmware8);
+                result2.add(firmware);
+            }
+        } finally {
+            // Cursor and query are released in finally even if building an entity throws.
+            cursor.close();
+            query.n();
+        }
+        return result2;
+    }
+}

@@ -1,0 +1,35 @@
+package app.device.ear
+
+import color.DeviceColor
+import com.taltato.ear.two.R
+import app.device3.DeviceInfo
+import app.text.ByteUtils
+
+/**
+ * Same B155 argument as WhiteEar2Device; differs only in colour arguments and artwork.
+ */
+class BlackEar2Device : DeviceInfo(DeviceColor.BLACK, "ACC520", "B155") {
+    /**
+     * Decides both which sylano screen opens and whether the home page sends an EQ packet.
+     */
+    override fun isSupportAdvanceEQ(): Boolean {
+        return ByteUtils.isUpgradeRequired(firmwareVersion, "1.0.1.95")
+    }
+
+    init {
+        this.leftImage = R.drawable.ear_two_black_left
+        this.rightImage = R.drawable.ear_two_black_right
+        this.osLeftImage = R.drawable.os_device_ear_two_black_left
+        this.osRightImage = R.drawable.os_device_ear_two_black_right
+        this.osCaseImage = R.drawable.os_device_ear_two_black_case
+        this.osDisconnectedImage = R.drawable.os_device_ear_two_black_case_disconnected
+        this.guideLottieJson = "lottie/ear_two_black_boarding.json"
+        // The widget reuses the right-ear drawable.
+        this.widgetImage = R.drawable.ear_two_black_right
+        this.widgetDisconnectImage = R.drawable.ear_widget_disconnect_icon
+        this.widgetLeftImage = R.drawable.ear2_black_widget_left
+        this.widgetRightImage = R.drawable.ear2_black_widget_right
+        // Assigned last so every field above is set when DeviceDataPage receives this.
+        this.pageData = DeviceDataPage(this)
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import android.content.Context
+import appcontext.AppContextHolder
+import preferences.PreferenceStore
+import util.Logger
+
+class CoreStoreProvider(
+    val logger: Logger,
+    val contextHolder: AppContextHolder,
+) : () -> PreferenceStore {
+    override fun invoke(): PreferenceStore {
+        // Stored values live under this file name. Changing it would leave data written under the
+        // old name unread.
+        val sharedPreferences = contextHolder.context.getSharedPreferences("mimi_core", Context.MODE_PRIVATE)
+        return PreferenceStore(sharedPreferences).also { store ->
+            Logger.log(logger, "Instance created: ${PreferenceStore::class.java.simpleName} (tag=${store.hashCode()})")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import android.content.Context
+import appcontext.AppContextHolder
+import app.processing3.SharedPrefsParamCache
+import util.Logger
+
+class ProcessingCacheProvider(
+    val logger: Logger,
+    val contextHolder: AppContextHolder,
+) : () -> SharedPrefsParamCache {
+    override fun invoke(): SharedPrefsParamCache {
+        // A null result throws IllegalStateException with this message. Data lives in its own
+        // file, apart from mimi_core.
+        val sharedPreferences = checkNotNull(contextHolder.context.getSharedPreferences("mimi_processing_cache", Context.MODE_PRIVATE)) {
+            "PreferencesFactory not yet set up"
+        }
+        return SharedPrefsParamCache(sharedPreferences).also { store ->
+            Logger.log(logger, "Instance created: ${SharedPrefsParamCache::class.java.simpleName} (tag=${store.hashCode()})")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import android.content.Context
+import analytics.AnalyticsConfig
+import analytics.AnalyticsRunner
+import analytics.AppInfo2
+import analytics.MixpanelProvider
+import app.config.DispatcherProvider
+import app.settings.AncSettingsRepository
+
+class ServiceModule(private val context: Context, private val enabledProvider: () -> Boolean, private val loggingEnabled: Boolean, private val graph: RepositoryModule, private val config:DispatcherProvider) {
+
+    /**
+     * Built once, on first access to service, so the app name and analytics provider are only read
+     * when analytics is first used. A missing app name becomes an empty string.
+     */
+    val service: Lazy<AnalyticsConfig> = lazy {
+        val appName = AncSettingsRepository.getAppName(context) ?: ""
+        val appPackage = context.packageName
+        val info = AppInfo2(appName = appName, appPackage = appPackage)
+        val mixpanel = MixpanelProvider(context)
+        val properties = AnalyticsRunner(enabledProvider, mixpanel,config.main)
+        AnalyticsConfig(properties,graph.sessionRepository,info,loggingEnabled)
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.di
+
+import androidx.appcompat.app.w_2
+import converters.TestResultConverter
+import app.util3.Logging
+import mapping.MemberMapper
+import mapping.TestResultMapper
+import parameters.ParameterConfig
+import app.session.EmptyMarkerImpl
+import usecase.GroupRepositoryHolder
+import app.session.GroupRepositoryHolder2
+import app.session.GroupSyncUseCaseImpl
+import app.session.GroupUseCaseImpl
+import app.session.PersonalizationRefresher
+import app.session.PersonalizationRefresherImpl
+import app.session.TestResultsLoader
+import app.session.TestResultsUseCaseImpl
+import app.util2.AppUtils
+
+/**
+ * Builds use cases on top of StoreModule repositories and ApiClientModule clients.
+ */
+class UseCaseModule(
+    storeModule: StoreModule,
+    apiClientModule: ApiClientModule,
+) {
+    // Each use case is created on first use; every creation is logged with its hash code.
+    val serviceUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            // This holder, the group use case, the other holder and the sync use case all receive
+            // the single instance returned by getAuthRepository.
+            GroupRepositoryHolder2(storeModule.getAuthRepository())
+                .also {
+                    logger.debug("Instance created: ${GroupRepositoryHolder2::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val repositoryUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            GroupUseCaseImpl(storeModule.getAuthRepository())
+                .also {
+                    logger.debug("Instance created: ${GroupUseCaseImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val syncUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            // The tests client is read through value here, so that client is created no later than
+            // this use case. The converter wraps a new mapper each time this is built.
+            TestResultsUseCaseImpl(
+                testsClient = apiClientModule.testsClient.value,
+                groupRepository = storeModule.getGroupRepository(),
+                mapper = TestResultConverter(TestResultMapper()),
+            )
+                .also {
+                    logger.debug("Instance created: ${TestResultsUseCaseImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val localUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            GroupRepositoryHolder(
+                groupRepository = storeModule.getAuthRepository(),
+            )
+                .also {
+                    logger.debug("Instance created: ${GroupRepositoryHolder::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val apiUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            // The group client is passed as held, not through value. The provider chain is built
+            // fresh for this use case alone.
+            GroupSyncUseCaseImpl(
+                dataSource = apiClientModule.groupClient,
+                groupRepository = storeModule.getAuthRepository(),
+                provider = w_2(ParameterConfig(MemberMapper())),
+            )
+                .also {
+                    logger.debug("Instance created: ${GroupSyncUseCaseImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val simpleUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            EmptyMarkerImpl()
+                .also {
+                    logger.debug("Instance created: ${EmptyMarkerImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+    val configUseCase by Logging.getLogger().let { logger ->
+        lazy {
+            // The personalization client is passed as held. The marker source is a new AppUtils
+            // instance.
+            PersonalizationRefresherImpl(
+                remoteDataSource = apiClientModule.personalizationClient,
+                localDataSource = storeModule.getSettingsRepository(),
+                markerSource = AppUtils(),
+            )
+                .also {
+                    logger.debug("Instance created: ${PersonalizationRefresherImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                }
+        }
+    }
+
+    /**
+     * Exposed as its interface. Callers that need the concrete type read the property instead.
+     */
+    fun getSyncUseCase(): TestResultsLoader {
+        return syncUseCase
+    }
+
+    fun getConfigUseCase(): PersonalizationRefresher {
+        return configUseCase
+    }
+}

@@ -1,0 +1,18 @@
+package app.ear.detail
+
+import com.taltato.ear.two.detail.DaldeVelActivity
+
+internal class ConfirmWarningAction(
+    private val viewModel: DaldeVelViewModel,
+    private val lhdcStatus: Boolean,
+    private val activity: DaldeVelActivity,
+) : () -> Unit {
+    /**
+     * Applies the LHDC status captured at construction, then closes the warning dialog.
+     */
+    override fun invoke() {
+        val viewModel = viewModel
+        viewModel.setLhdcStatus(lhdcStatus)
+        activity.warningDialog.tearDown()
+    }
+}

@@ -1,0 +1,254 @@
+package app.ear.detail
+
+import android.app.Application
+import android.util.Log
+import androidx.databinding.ObservableField
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.viewModelScope
+import com.taltato.base.protocol.entity.DeviceANCSwitch
+import com.taltato.base.protocol.entity.DeviceConfiguration
+import com.taltato.base.protocol.entity.DeviceExtraFeatureStatus
+import com.taltato.base.util.NothingOSUtil
+import com.taltato.ear.two.R
+import com.taltato.event.log.database.entity.EventParams
+import com.taltato.protocol.model.Message
+import app.home.HomeViewModel
+import app.util.LogHelper
+import common.getString
+import common.syncCommand
+import command.autoReportCommand
+import command.needReportCommand
+import vj.u_2
+import app.data.AppPreferences
+import app.data.DatabaseRegistry
+import device.firmware.DeviceFirmwareHelper
+import app.router3.RouterHub
+import app.text.ByteUtils
+import app.bigdata.EventLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Detail-screen state for the connected earbuds, kept in step with device replies; isObserving
+ * always returns true.
+ */
+class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
+    var isLoading = c0_2<Boolean>(false)
+    var lowModel = ObservableField(false)
+    var lhdcEnabled = ObservableField(false)
+    var inEarEnabled = ObservableField(false)
+    var lhdcJob: Job? = null
+    /**
+     * lhdcRequested marks a set still in flight, so onConnected can compare the value read back
+     * with lhdcPending.
+     */
+    var lhdcRequested = false
+    var lhdcPending = false
+    val firmwareNeedsUpdate = ObservableField(false)
+    val firmwareVersion = ObservableField("")
+    val deviceSn= ObservableField(DeviceFirmwareHelper.instance.twsDevice2?.name ?: "")
+    val modelName= ObservableField(AppPreferences.instance.selectDeviceMac2.uppercase())
+    val connected = ObservableField(true)
+    var connectedEvent=c0_2<Boolean>(false)
+    val timeoutEvent=c0_2<Boolean>(false)
+    val serialNumber=ObservableField("")
+    val hasSerialNumber=ObservableField(true)
+    var featureEnabled = ObservableField(false)
+    var featureStatus: DeviceExtraFeatureStatus? = null
+    val lhdcLoading = c0_2<Boolean>(false)
+    var ancSwitchOn = ObservableField(false)
+    var ancCalibrated = ObservableField(false)
+    val routerSupported=ObservableField(RouterHub.globalRouter.hasSupport())
+
+    init {
+        val notGooglePlay = ObservableField(true)
+        notGooglePlay.set(NothingOSUtil.isNotGooglePlay())
+
+        controller.connectedDevice?.let { it.needReportCommand().execute(false, null) }
+        connected.set(DeviceFirmwareHelper.instance.twsDevice2?.isConnected ?: false)
+        refreshConnected()
+        controller.connectedDevice?.let { it.autoReportCommand().execute(true, null) }
+
+        loadFirmwareVersion()
+        featureEnabled.set(false)
+        controller.connectedDevice?.let {
+            it.queryCommands(intArrayOf(49193))
+        }
+        controller.initialize()
+        controller.connectedDevice?.let { it.syncCommand(null).execute(true, null) }
+        // modelName holds the uppercased selectDeviceMac2, so this looks the record up by that
+        // value, or by an empty string when it is null.
+        var item=DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get()?:"")?.let {
+            u_2.L1(it)
+        }
+
+        updateSerialNumber(item?.sn)
+    }
+
+
+    /**
+     * Only an explicit false counts as a disconnect; with no connected device the state is left as
+     * it is.
+     */
+    override fun onStateChanged(model: Int) {
+        if (controller.connectedDevice?.isConnected == false) {
+            connected.set(false)
+            refreshConnected()
+        }
+    }
+
+    fun cancelLhdcJob(){
+        lhdcJob?.cancel()
+    }
+
+    /**
+     * The logged value is inverted: "0" when enabling, "1" when disabling.
+     */
+    fun setLHDCStatus(enable: Boolean) {
+        EventLogger.instance.logEvent(
+            EventParams(
+                "lhdc",
+                if (enable) "0" else "1",
+                "int"
+            )
+        )
+        // Only the latest request may report a timeout, so any earlier job is cancelled first.
+        cancelLhdcJob()
+        lhdcJob=viewModelScope.launch(Dispatchers.IO) {
+            // Set before sending, so a reconnect that arrives during the request can still be
+            // checked against the wanted value.
+            lhdcPending=enable
+            lhdcRequested=true
+            lhdcLoading.l(true)
+            // Payload 1 enables and 0 disables; a missing device or a false reply is treated as a
+            // failed send.
+            if (controller.connectedDevice?.sendAwait(61468, ByteUtils.intToShortBytes(if (enable) 1 else 0)) == true) {
+                lhdcEnabled.set(enable)
+            }else{
+                lhdcRequested=false
+                lhdcLoading.l(false)
+                timeoutEvent.l(true)
+                LogHelper.log(Log.DEBUG,"HIGH-QUALITY 5s timeOut set command")
+                return@launch
+            }
+            // onConnected and a 49193 reply both cancel this job, so the 40 s check fires only if
+            // neither arrives.
+            delay(40L*1000L)
+            if (controller.connectedDevice?.isConnected==false){
+                lhdcLoading.l(false)
+                LogHelper.log(Log.DEBUG,"HIGH-QUALITY 40s timeOut connect")
+                timeoutEvent.l(true)
+            }
+        }
+    }
+
+    /**
+     * A null or empty sn keeps the previous serial rather than clearing it; hasSerialNumber
+     * follows whatever is stored.
+     */
+    fun updateSerialNumber(sn: String?){
+        if (sn.isNullOrEmpty()){
+
+        }else{
+            serialNumber.set(sn)
+        }
+        hasSerialNumber.set(!serialNumber.get().isNullOrEmpty())
+    }
+    fun refreshConnected(){
+        connectedEvent.l(connected.get())
+    }
+
+    fun loadFirmwareVersion(){
+        val version=DeviceFirmwareHelper.instance.currentVersion
+        val versionName=getString(R.string.firmware_version)
+        firmwareVersion.set(String.format(versionName,version))
+    }
+
+
+    override fun onDisconnected() {
+        connected.set(false)
+        refreshConnected()
+    }
+
+    override fun onConnected() {
+        connected.set(true)
+        refreshConnected()
+        lhdcLoading.l(false)
+        controller.onDeviceConnected()
+        // The device is back, so the pending 40 s disconnect check is dropped.
+        cancelLhdcJob()
+        viewModelScope.launch(Dispatchers.IO) {
+            var device = controller.connectedDevice ?: return@launch
+            var message = device.request(49193)
+            message?.let {
+                var value = it.payloadAs(Int::class.java)
+                // A null or non-zero payload counts as enabled; only 0 means disabled.
+                lhdcEnabled.set(if (value == null || value != 0) true else false)
+                if (lhdcRequested){
+                    lhdcRequested=false
+                    // A read-back that differs from the requested value is reported to the UI as a
+                    // timeout.
+                    if (lhdcEnabled.get()!=lhdcPending){
+                        timeoutEvent.l(true)
+                        LogHelper.log(Log.DEBUG,"HIGH-QUALITY 8s delay set command not equals get command")
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun onMessageReceived(respCode: Int, packet: Message) {
+        when (respCode) {
+            49166 -> {
+                val status = packet.payloadAs(DeviceExtraFeatureStatus::class.java)
+                featureStatus = status
+                inEarEnabled.set(status?.getEnable(1) == true)
+            }
+            49158 -> {
+                val config = packet.payloadAs(DeviceConfiguration::class.java)
+                val sn = config?.getValue(3)?.sn
+                updateSerialNumber(sn)
+                var item = DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get() ?: "")?.let {
+                    u_2.J1(it)
+                }
+                // The stored record is updated only when the serial is non-empty, so an empty
+                // serial never overwrites it.
+                item?.let { it.sn=serialNumber.get()?:""}
+                item?.let {
+                    if (!it.sn.isNullOrEmpty()){
+                        DatabaseRegistry.instance.deviceDao.update(it)
+                    }
+
+                }
+
+                LogHelper.log(Log.DEBUG,"sn："+(config?.getValue(3))?.sn)
+
+            }
+            49193 -> {
+                val value = packet.payloadAs(Int::class.java)
+                lhdcEnabled.set(if (value == null || value != 0) true else false)
+                cancelLhdcJob()
+            }
+            49217 -> {
+                val value = packet.payloadAs(Int::class.java)
+                // Only 2 means off, matching what SetLowModeCoroutine sends; null or any other
+                // value sets lowModel.
+                if (value == null || value != 2) lowModel.set(true) else lowModel.set(false)
+            }
+            49184 -> {
+                val sw = packet.payloadAs(DeviceANCSwitch::class.java)
+                // Only an exact 1 counts as on; a null payload clears both flags.
+                ancSwitchOn.set(sw?.ancSwitch==1)
+                ancCalibrated.set(sw?.ancCalibration==1)
+            }
+        }
+    }
+
+    override fun isObserving(): Boolean {
+        return true
+    }
+
+}

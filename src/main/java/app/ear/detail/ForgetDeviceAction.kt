@@ -1,0 +1,33 @@
+package app.ear.detail
+
+import app.device3.DeviceCache
+import com.taltato.ear.two.detail.DaldeVelActivity
+import device.firmware.DeviceFirmwareHelper
+import vj.u_2
+
+internal class ForgetDeviceAction(
+    private val activity: DaldeVelActivity,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = activity.getViewModel()
+        // The device is forgotten first; its address is read again afterwards, so cleanup runs
+        // only if a connected device is still returned.
+        viewModel.getProduct().getConnectedDevice()?.forget()
+
+        viewModel.getProduct().getConnectedDevice()?.getAddress()?.let { address ->
+            val deviceItemDao = DeviceFirmwareHelper.instance.getDeviceItemDao()
+            // Looks up stored items by address and deletes the one picked from the list, if any.
+            val deviceEntity = deviceItemDao.findByAddress(address)
+                ?.let { list -> u_2.L1(list) }
+            deviceEntity?.let { device ->
+                DeviceFirmwareHelper.instance.getDeviceItemDao().delete(device)
+            }
+            // Removed from the cache even when no stored record matched the address.
+            DeviceCache.removeDevice(address)
+        }
+
+        activity.forgetDialog.tearDown()
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,17 @@
+package app.ear.detail
+
+import app.text.ActivityNavigator
+import com.taltato.ear.two.detail.DaldeVelActivity
+import com.taltato.ear.two.ota.FirmwareActivity
+
+internal class OpenFirmwareAction(
+    private val activity: DaldeVelActivity,
+) : () -> Unit {
+    /**
+     * Opens the firmware screen from the detail screen.
+     */
+    override fun invoke() {
+        val activityNavigator = ActivityNavigator
+        activityNavigator.start(activity, FirmwareActivity::class.java, null)
+    }
+}

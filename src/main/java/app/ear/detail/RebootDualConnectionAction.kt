@@ -1,0 +1,21 @@
+package app.ear.detail
+
+import com.taltato.ear.two.R
+import com.taltato.ear.two.detail.DaldeVelActivity
+
+internal class RebootDualConnectionAction(
+    private val activity: DaldeVelActivity,
+) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        // True shows a rebooting message without auto-dismiss, so it stays until a false call
+        // dismisses it.
+        if (isChecked) {
+            DaldeVelActivity.getService(activity).showWithoutAutoDismiss(
+                activity.supportFragmentManager,
+                activity.getString(R.string.dual_connection_rebooting)
+            )
+        } else {
+            DaldeVelActivity.getService(activity).dismiss()
+        }
+    }
+}

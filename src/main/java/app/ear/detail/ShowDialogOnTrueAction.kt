@@ -1,0 +1,16 @@
+package app.ear.detail
+
+import com.taltato.ear.two.detail.DaldeVelActivity
+
+internal class ShowDialogOnTrueAction(
+    private val activity: DaldeVelActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Only true shows the dialog; false does nothing, so this never dismisses it.
+     */
+    override fun invoke(enabled: Boolean) {
+        if (enabled) {
+            DaldeVelActivity.getService(activity).show(activity.supportFragmentManager)
+        }
+    }
+}

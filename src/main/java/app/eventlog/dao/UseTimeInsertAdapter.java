@@ -1,0 +1,32 @@
+package app.eventlog.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.taltato.event.log.database.entity.UseTimeEntity;
+
+import app.db.e_2;
+
+public final class UseTimeInsertAdapter extends e_2 {
+    public UseTimeInsertAdapter(RoomDatabase database) {
+        super(database, 1);
+    }
+
+    @Override
+    public final String c() {
+        // OR REPLACE: a row conflicting on a unique key is overwritten instead of raising an
+        // error. Bind indexes 1 and 2 follow the column order.
+        return "INSERT OR REPLACE INTO `AppUseTime` (`today`,`use_time`) VALUES (?,?)";
+    }
+
+    @Override
+    public final void e(SupportSQLiteStatement sqlStatement, Object entity) {
+        UseTimeEntity useTimeEntity = (UseTimeEntity) entity;
+        if (useTimeEntity.getToday() == null) {
+            sqlStatement.bindNull(1);
+        } else {
+            sqlStatement.bindString(1, useTimeEntity.getToday());
+        }
+        sqlStatement.bindLong(2, useTimeEntity.getUseTime());
+    }
+}

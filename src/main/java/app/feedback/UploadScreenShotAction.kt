@@ -1,0 +1,122 @@
+package app.feedback
+
+import app.bigdata.EventLogger
+import app.base.repo.ApiResult
+import app.support.net.PutImageMessageRequest
+import app.support.net.PutImageUploadRequest
+import app.support.net.SupportRepo
+import app.support.net.UploadImagePathRequest
+import app.util.viewModelScope
+import com.taltato.event.log.database.entity.EventParams
+import com.taltato.support.entity.CommentItem
+import com.taltato.support.entity.RequesterItem
+import java.io.File
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class UploadScreenShotAction(
+    private val files: List<File>,
+    private val assetPaths: ArrayList<String>,
+    private val comment: CommentItem,
+    private val viewModel: SupportFeedbackViewModel,
+    private val requester: RequesterItem,
+    private val source: String,
+) {
+    fun CoroutineScope.uploadScreenShot() {
+        // 如果有附件图, 同步上传, 然后创建reply
+        val tempFiles = ArrayList<File>(files)
+        // runBlocking holds the calling thread until every image has been tried and the ticket
+        // upload has been launched; the ticket upload itself is not awaited.
+        runBlocking {
+            UploadCompletionHandler(
+                assetPaths,
+                comment,
+                tempFiles,
+                viewModel,
+                requester,
+                source,
+            ).run(this)
+        }
+    }
+
+    class UploadCompletionHandler(
+        private val assetPaths: ArrayList<String>,
+        private val comment: CommentItem,
+        private val files: ArrayList<File>,
+        private val viewModel: SupportFeedbackViewModel,
+        private val requester: RequesterItem,
+        private val source: String,
+    ) {
+        suspend fun run(scope: CoroutineScope) {
+            val uploadJob = scope.launch(rm.l0_2.b) {
+                ImageUploadTask(files, assetPaths).run()
+            }
+            // Joined so assetPaths is complete before it is appended to the body and compared with
+            // the file count.
+            uploadJob.join()
+            if (assetPaths.size != 0) {
+                // Example: body "Hi" with paths a and b becomes "Hi\nassetPaths:a\nb\n".
+                comment.body = comment.body + "\nassetPaths:"
+                assetPaths.forEach {
+                    comment.body = comment.body + it + "\n"
+                }
+            }
+
+            // The ticket is sent only if every file yielded a path; this assumes assetPaths
+            // started empty.
+            if (assetPaths.size == files.size) {
+                // 图片上传成功，上传 Ticket
+                viewModelScope(viewModel).launch(rm.l0_2.b) {
+                    ProblemUploader(
+                        viewModel,
+                        requester,
+                        comment,
+                        source,
+                    ).run()
+                }
+            } else {
+                // If any image failed, no ticket is created and the submit state is reset.
+                EventLogger.instance.logEvent(
+                    EventParams("submit", "1", "int"),
+                    "App_feedback",
+                )
+                viewModel.isSubmitting.value = false
+                viewModel.resultState.value = 2
+            }
+        }
+
+        class ImageUploadTask(
+            private val files: ArrayList<File>,
+            private val assetPaths: ArrayList<String>,
+        ) {
+            suspend fun run() {
+                // Each file needs three successful calls in turn; any failure skips that file and
+                // moves on to the next.
+                for (file in files) {
+                    val ticketResult = SupportRepo.instance.safeCall(PutImageMessageRequest())
+                    if (ticketResult is ApiResult.Success) {
+                        // upload image
+                        val uploadResult = SupportRepo.instance.safeCall(
+                            PutImageUploadRequest(
+                                file,
+                                ticketResult.data
+                            )
+                        )
+                        if (uploadResult is ApiResult.Success) {
+                            val token = ticketResult.data.upload.token
+                            val result = SupportRepo.instance.safeCall(UploadImagePathRequest(token))
+                            if (result is ApiResult.Success) {
+                                assetPaths.add(result.data)
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.feedback.listeners
+
+import android.util.Log
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.taltato.feedback.FeedBackActivity
+import feedback.databinding.FeedBackActivityBinding
+
+class UploadProgressListener(val activity: FeedBackActivity) :
+    TransferListener {
+    /**
+     * A failure is shown as progress -1 with success false. Posting to the root view runs the
+     * update on the UI thread.
+     */
+    override fun onError(id: Int, e: Exception) {
+        Log.d("TAG", "upload error: ${e.message}")
+        (activity.binding as FeedBackActivityBinding).rootView.post {
+            activity.updateProgress(-1, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "",false)
+        }
+    }
+
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+
+        // Truncates to a whole percent, e.g. 512 of 2048 bytes gives 25. A zero bytesTotal gives a
+        // float NaN or Infinity before toInt.
+        val percentDone =
+            ((bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100).toInt()
+
+        (activity.binding as FeedBackActivityBinding).rootView.post(
+            FeedBackProgressRunnable(activity, percentDone)
+        )
+
+        Log.d(
+            "TAG",
+            "   ID:" + id + "   bytesCurrent: " + bytesCurrent + "   bytesTotal: " + bytesTotal + " " + percentDone + "%"
+        )
+    }
+
+    override fun onStateChanged(id: Int, state: TransferState?) {
+
+        // Only COMPLETED is handled. It is reported as 101, above the 0–100 progress range, with
+        // success true.
+        if (TransferState.COMPLETED == state) {
+            // Handle a completed upload
+            (activity.binding as FeedBackActivityBinding)
+                .rootView.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "",true) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.firmware
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentTransaction
+import com.taltato.telrolio.ota.BaseFirmwareActivity
+
+class RemoveFragmentsAction(private val activity: BaseFirmwareActivity<ViewDataBinding>) : (FragmentTransaction) -> Unit {
+    /**
+     * Passes every fragment the activity's manager currently holds to j, then calls f once after
+     * the loop.
+     */
+    override fun invoke(transaction: FragmentTransaction) {
+        val fragments = activity.supportFragmentManager.fragments
+        for (fragment in fragments) {
+            transaction.j(fragment)
+        }
+        transaction.f()
+    }
+}

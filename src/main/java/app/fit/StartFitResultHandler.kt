@@ -1,0 +1,28 @@
+package app.fit
+
+import app.text.ActivityNavigator
+import com.taltato.base.protocol.entity.DeviceFit
+import com.taltato.ear.two.R
+import com.taltato.ear.two.seal.FitTestActivity
+import com.taltato.ear.two.seal.StartFitTestActivity
+
+class StartFitResultHandler(private val activity: StartFitTestActivity) : (DeviceFit?) -> Unit {
+    override fun invoke(fit: DeviceFit?) {
+        // pendingCheck is consumed once, so later emissions cannot reopen a dialog or navigate
+        // twice. Null results leave it set.
+        if (fit != null && activity.viewModel.pendingCheck) {
+            activity.viewModel.pendingCheck = false
+            // Codes 3, 4 and 5 each show their own failure dialog; every other code opens the test
+            // screen.
+            when (activity.viewModel.checkFit(fit)) {
+                3 -> activity.showFailureDialog(activity.getString(R.string.anc_test_failed_call))
+                4 -> activity.showFailureDialog(activity.getString(R.string.anc_test_failed_move))
+                5 -> activity.showFailureDialog(activity.getString(R.string.anc_test_failed_earbuds))
+                else -> {
+                    ActivityNavigator.navigateTo(activity, FitTestActivity::class.java, null)
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

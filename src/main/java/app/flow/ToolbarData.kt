@@ -1,0 +1,7 @@
+package app.flow
+
+data class ToolbarData(
+        val title: String = "",
+        val isUpButtonVisible: Boolean = false,
+        var isTitleVisible: Boolean = true
+)

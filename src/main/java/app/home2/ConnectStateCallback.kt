@@ -1,0 +1,77 @@
+package app.home2
+
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.util.LogHelper
+import bluetooth.broadcast.BluetoothBroadcast
+import com.taltato.base.view.BaseActivity
+import com.taltato.base.wiget.BatteryView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Switches the battery area by connect_state; values other than 0, 1 and 3 change nothing.
+ */
+class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
+    override fun invoke(connect_state: Int) {
+        LogHelper.log(Log.DEBUG, "connect_state:$connect_state")
+        f.run {
+            when (connect_state) {
+                // State 1 shows only the percent button and resets the three battery views so old
+                // levels are not kept.
+                1 -> {
+                    mBinding.percentButton.visibility = View.VISIBLE
+                    mBinding.leftBattery.visibility = View.GONE // 左耳
+                    mBinding.rightBattery.visibility = View.GONE // 右耳
+                    mBinding.caseBattery.visibility = View.GONE // 盒子
+                    mBinding.batteryContainer.visibility = View.GONE
+                    mBinding.highlyAdaptableLayout.visibility = View.GONE
+
+                    BatteryView.reset(mBinding.leftBattery)
+                    BatteryView.reset(mBinding.rightBattery)
+                    BatteryView.reset(mBinding.caseBattery)
+                    cancelAnimations()
+                    rightJob = homeViewModel.viewModelScope.launch { updateStatusCoroutine(f) }
+                }
+                // State 0 shows the three battery views, tears down any help dialog and clears the
+                // updating flag.
+                0 -> {
+                    mBinding.percentButton.visibility = View.GONE
+                    mBinding.leftBattery.visibility = View.VISIBLE // 左耳
+                    mBinding.rightBattery.visibility = View.VISIBLE // 右耳
+                    mBinding.caseBattery.visibility = View.VISIBLE // 盒子
+                    mBinding.batteryContainer.visibility = View.GONE
+                    mBinding.highlyAdaptableLayout.visibility = View.VISIBLE
+                    if (helpDialog != null) helpDialog!!.tearDown()
+                    cancelAnimations()
+                    homeViewModel.isUpdating = false
+                }
+                3 -> {
+                    (activity as BaseActivity<*>?)?.requestBluetoothPermissions(
+                        {
+                            // The updating layout shows only when Bluetooth is ready and enabled
+                            // and location is on; from SDK 31 location is not checked.
+                            if (BluetoothBroadcast.getInstance().isReady() && BluetoothBroadcast.getInstance().isBluetoothEnabled() && (BluetoothBroadcast.getInstance()
+                                    .isLocationEnabled || Build.VERSION.SDK_INT >= 31)
+                            ) {
+                                homeViewModel.isUpdating = true
+                                mBinding.percentButton.visibility = View.GONE
+                                mBinding.leftBattery.visibility = View.GONE
+                                mBinding.rightBattery.visibility = View.GONE
+                                mBinding.caseBattery.visibility = View.GONE
+                                mBinding.batteryContainer.visibility = View.VISIBLE
+                                mBinding.highlyAdaptableLayout.visibility = View.GONE
+                            }
+                        }, {}, {}, true)
+
+                    cancelAnimations()
+                    // The delayed status update runs on IO; its job goes to leftJob, while state 1
+                    // uses rightJob.
+                    leftJob = homeViewModel.viewModelScope.launch(Dispatchers.IO) { updateStatusDelayedCoroutine(f) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.home2
+
+import app.contract.HomeContract
+
+class NotifyActivityCallback(private val f: HomeFragment) : Function1<Boolean, Unit> {
+    override fun invoke(visible: Boolean) {
+        val activity = f.activity
+        // Hosts that do not implement HomeContract are skipped.
+        if (activity is HomeContract)
+            activity.onHomeVisibilityChanged(visible)
+    }
+}

@@ -1,0 +1,13 @@
+package app.home2
+
+import androidx.fragment.app.FragmentActivity
+import com.taltato.base.view.BaseActivity
+
+class RegisterLocationSettingsAction(private val activity: FragmentActivity, private val f: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        (activity as BaseActivity<*>).psRegistry.registerForActivityResult("android.settings.LOCATION_SOURCE_SETTINGS") {
+            // Retries the connect click whatever the result once location settings closes.
+            HomeFragment.handleConnectClick(f)
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.home3
+
+import androidx.fragment.app.BackStackRecord
+import app.data.AppPreferences
+import app.router3.RouterHub
+import com.taltato.home.R
+import com.taltato.home.activity.FirstActivity
+import android.widget.ImageView
+import databinding.HomeItemBinding
+import databinding.PermissionBinding
+import databinding.ThankFragmentBinding
+
+internal class FirstActivityStateListener(
+    private val activity: FirstActivity
+) : (Int?) -> Unit {
+    /**
+     * Handles state 0, 1, 2, 3, 5, 4 and 6 in turn; null and any other value do nothing.
+     */
+    override fun invoke(state: Int?) {
+        if (state == null || state != 0) {
+            if (state == null || state != 1) {
+                if (state == null || state != 2) {
+                    if (state == null || state != 3) {
+                        if (state == null || state != 5) {
+                            if (state == null || state != 4) {
+                                if (state != null && state == 6) {
+                                    val prefs = AppPreferences
+                                    // finish() does not return early, so the widget flag is still
+                                    // cleared after it.
+                                    if (prefs.getWidgetGoto2()) {
+                                        activity.finish()
+                                        prefs.setWidgetGoto(false)
+                                    } else {
+                                        RouterHub.getDeviceRouter().startDrawerActivity(activity, false, null)
+                                    }
+                                }
+                            } else {
+                                // The permission image is passed only when the view model is
+                                // bound; otherwise null is passed and no binding is read.
+                                val deviceRouter = RouterHub.getDeviceRouter()
+                                val viewModel = activity.getDeviceViewModel()
+                                deviceRouter.permissionToScanActivity(
+                                    activity,
+                                    if (!viewModel.isBound) {
+                                        null
+                                    } else {
+                                        (viewModel.getBinding() as PermissionBinding).image
+                                    }
+                                )
+                            }
+                        } else {
+                            activity.requestBluetoothPermissions(
+                                FirstFinishListener(activity),
+                                FirstDeniedLogListener,
+                                FirstRefreshListener(activity),
+                                false
+                            )
+                        }
+                    } else {
+                        // The first-open flag is cleared before branching, so it stays cleared
+                        // even when a pending pair or an unchanged fragment skips the transaction.
+                        val prefs = AppPreferences
+                        prefs.setAppFirstOpen(false)
+                        val firstViewModel = activity.firstViewModel
+                        // A pending pair takes precedence and switches straight to state 6 with no
+                        // fragment change.
+                        if (firstViewModel.getPendingPair() != null) {
+                            firstViewModel.getState().l(6)
+                        } else if (activity.getCurrentFragment2() != activity.getDeviceViewModelHolder().value) {
+                            // Circles come from the first page when the pager is 1, otherwise from
+                            // the step page; an unbound fragment yields null and drops both shared
+                            // elements.
+                            var whiteCircle: ImageView?
+                            if (prefs.getFirstAppPager2() == 1) {
+                                val f = activity.getFirstPageHolder()
+                                whiteCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).middleImage
+                            } else {
+                                val f = activity.getStepViewModel()
+                                whiteCircle = if (!f.isBound) null else (f.getBinding() as ThankFragmentBinding).middleImage
+                            }
+                            var redCircle: ImageView?
+                            if (prefs.getFirstAppPager2() == 1) {
+                                val f = activity.getFirstPageHolder()
+                                redCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).startImage
+                            } else {
+                                val f = activity.getStepViewModel()
+                                redCircle = if (!f.isBound) null else (f.getBinding() as ThankFragmentBinding).startImage
+                            }
+                            val fm = activity.getSupportFragmentManager()
+                            activity.commitFragmentTransaction(
+                                fm,
+                                FirstTransactionWithCircles(whiteCircle, redCircle, activity)
+                            )
+                        }
+                    }
+                } else {
+                    val prefs = AppPreferences
+                    // The pager is set to 2 even when the step page is already current and nothing
+                    // else runs.
+                    prefs.setAppFirstOpen(false)
+                    prefs.setFirstAppPager(2)
+                    if (activity.getCurrentFragment2() != activity.getStepViewModel()) {
+                        // Both circles are taken from the first page, and either one being null
+                        // drops both shared elements.
+                        val f1 = activity.getFirstPageHolder()
+                        val whiteCircle = if (!f1.isBound) null else (f1.getBinding() as HomeItemBinding).middleImage
+                        val f2 = activity.getFirstPageHolder()
+                        val redCircle = if (!f2.isBound) null else (f2.getBinding() as HomeItemBinding).startImage
+                        val transaction: BackStackRecord
+                        if (whiteCircle != null && redCircle != null) {
+                            val fm = activity.getSupportFragmentManager()
+                            transaction = BackStackRecord(fm)
+                            transaction.doAdd(R.id.fl_content, activity.getStepViewModel(), null, 1)
+                            transaction.addSharedElement(whiteCircle, "white_circle")
+                            transaction.addSharedElement(redCircle, "red_circle")
+                            transaction.n(activity.getStepViewModel())
+                        } else {
+                            val fm = activity.getSupportFragmentManager()
+                            transaction = BackStackRecord(fm)
+                            transaction.doAdd(R.id.fl_content, activity.getStepViewModel(), null, 1)
+                            transaction.n(activity.getStepViewModel())
+                        }
+                        // This is read before setCurrentFragment2, so j receives the previous
+                        // fragment.
+                        val currentFragment = activity.getCurrentFragment2()
+                        if (currentFragment != null) {
+                            transaction.j(currentFragment)
+                        }
+                        activity.setCurrentFragment2(activity.getStepViewModel())
+                        transaction.f()
+                    }
+                }
+            } else {
+                val prefs = AppPreferences
+                // The pager is set to 1 even when the first page is already current.
+                prefs.setFirstAppPager(1)
+                if (activity.getCurrentFragment2() != activity.getFirstPageHolder()) {
+                    // Both values are null when the device view model is absent, so the first page
+                    // is added without shared elements.
+                    val headerView = activity.getDeviceViewModelOrNull()?.getHeaderView()
+                    val headerIcon = activity.getDeviceViewModelOrNull()?.getHeaderIcon()
+                    val fm = activity.getSupportFragmentManager()
+                    activity.commitFragmentTransaction(
+                        fm,
+                        FirstTransactionWithImages(headerView, headerIcon, activity)
+                    )
+                }
+            }
+        } else {
+            val prefs = AppPreferences
+            // The pager is set to 0 even when no transaction follows.
+            prefs.setFirstAppPager(0)
+            val target = activity.getDeviceViewModelOrNull()
+            // Nothing is added when the device view model is null or is already the current
+            // fragment.
+            if (target != null && activity.getCurrentFragment2() != activity.getDeviceViewModelOrNull()) {
+                val fm = activity.getSupportFragmentManager()
+                val transaction = BackStackRecord(fm)
+                transaction.doAdd(R.id.fl_content, target, null, 1)
+                transaction.n(target)
+                // This is read before setCurrentFragment2, so j receives the previous fragment.
+                val currentFragment = activity.getCurrentFragment2()
+                if (currentFragment != null) {
+                    transaction.j(currentFragment)
+                }
+                activity.setCurrentFragment2(activity.getDeviceViewModelOrNull())
+                transaction.f()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.home3
+
+import app.util.LogHelper
+
+object FirstDeniedLogListener : (List<*>) -> Unit {
+    override fun invoke(list: List<*>) {
+        // Logs at level 3 without reading the denied list.
+        LogHelper.log(3, "denied")
+    }
+}

@@ -1,0 +1,12 @@
+package app.home3
+
+import com.taltato.home.activity.FirstActivity
+
+internal class FirstLocationSettingsListener(
+    private val activity: FirstActivity
+) : () -> Unit {
+    override fun invoke() {
+        // The check reruns after returning from location settings, regardless of the result code.
+        activity.getPermissionRegistry().launchForResult("android.settings.LOCATION_SOURCE_SETTINGS", FirstActivityResultFinisher(activity))
+    }
+}

@@ -1,0 +1,23 @@
+package app.lanneto
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import app.text.capitalizeFirst
+import app.text.getLocalizedContext
+import app.util.applicationContext
+import com.taltato.ear.base.R
+
+class EarTipFitViewModel(
+    application: Application
+) : AndroidViewModel(application) {
+
+    var leftFitChecked = ObservableField(true)
+    var rightFitChecked = ObservableField(false)
+
+    var leftTipText: String = applicationContext.getLocalizedContext()
+        .getString(R.string.ear_tip_fit_left_earbud).capitalizeFirst()
+    var rightTipText: String = applicationContext.getLocalizedContext()
+        .getString(R.string.ear_tip_fit_right_earbud).capitalizeFirst()
+
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+import androidx.lifecycle.ViewModel
+import app.analytics.events.FlowEventDispatcher
+import app.analytics.events.ProfileEventDispatcher
+import app.auth.AnalyticsHub
+import app.config.MimiSdkHolder
+
+internal class OnboardingViewModel : ViewModel(), OnboardingTracker by OnboardingTrackerImpl() {
+
+    /**
+     * Both flags are read once from the SDK configuration when the ViewModel is created, not on
+     * each use.
+     */
+    internal val signUpEnabled = MimiSdkHolder.getConfiguration().signUpEnabled
+    internal val anonymousEnabled = MimiSdkHolder.getConfiguration().anonymousLogin.enabled
+
+    val analytics = AnalyticsHub()
+    val logger = FlowEventDispatcher()
+    val eventSink = ProfileEventDispatcher()
+}

@@ -1,0 +1,8 @@
+package app.onboarding
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * ViewModel that tracks onboarding events through [OnboardingTrackerImpl].
+ */
+class TrackedLauncherViewModel : ViewModel(), OnboardingTracker by OnboardingTrackerImpl()

@@ -1,0 +1,28 @@
+package app.personalization2
+
+import detection.GroupPresence
+import detection.TestResultsStatus
+import detection.YearOfBirthStatus
+
+sealed class PersonalizationState {
+
+    /**
+     * Every status defaults to null, so Start() with no arguments holds no status at all.
+     */
+    data class Start(
+        val hasYearOfBirthStatus: YearOfBirthStatus? = null,
+        val hasTestResultsStatus: TestResultsStatus? = null,
+        val hasActiveGroupStatus: GroupPresence? = null
+    ) : PersonalizationState()
+
+    /**
+     * Wraps a resolved capability set.
+     */
+    data class Available(
+        val capability: PersonalizationCapability
+    ) : PersonalizationState()
+
+    object Unknown : PersonalizationState() {
+        override fun toString(): String = objectName(this)
+    }
+}

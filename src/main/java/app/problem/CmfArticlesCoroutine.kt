@@ -1,0 +1,113 @@
+package app.problem
+
+import app.base.repo.ApiResult
+import app.support.cmf.CMFRepo
+import app.support.cmf.SectionsContinuation
+import com.taltato.support.entity.ProblemDividingItem
+import com.taltato.support.entity.ProblemHeadItem
+import com.taltato.support.entity.ProblemTypeItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the product's CMF sections, loads their articles into the view model's tab lists, then
+ * signals that loading is finished.
+ */
+class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
+
+    suspend fun CoroutineScope.loadCmfArticles() {
+        var cmfSectionId = ""
+        var featureSectionId = ""
+        var troubleSectionId = ""
+        var howToTypeNo = ""
+        // The outer async finishes only after its child launch does, so the join below waits for
+        // the section request before the ids are read.
+        val sectionJob = async {
+            launch {
+                when (val result = CMFRepo.instance.safeCall(
+                    SectionsContinuation(
+                        viewModel.productId
+                    )
+                )) {
+                    is ApiResult.Success -> {
+                        val list = result.data
+                        val feature = list.find { it.description.equals(viewModel.productFeatureTabKey,true) }
+                        // If no section matches, this becomes the text "null" rather than an empty
+                        // string.
+                        featureSectionId = "${feature?.id}"
+                        val cmf = list.find { it.description.equals(viewModel.howToTabKey,true)}
+                        cmfSectionId = "${cmf?.id}"
+                        val howTo = list.find { it.description.equals(viewModel.howToTabKey,true)}
+                        howToTypeNo = howTo?.name?:""
+                        val trouble = list.find { it.description.equals(viewModel.troubleShootingTabKey, true) }
+                        troubleSectionId = "${trouble?.id}"
+                    }
+                }
+            }
+        }
+        sectionJob.join()
+
+        // The three article requests run concurrently, and each one writes to its own list.
+        val job = async {
+            launch {
+                // A result other than Success leaves the list untouched.
+                when (val result1 = CMFRepo.instance.getProductArticles(featureSectionId)) {
+                    is ApiResult.Success -> {
+                        // The header is added before the articles so that it comes first in the
+                        // tab.
+                        viewModel.productFeatureItems.add(ProblemHeadItem())
+                        val list = result1.data
+                        list.forEach {
+                            it.cmf = true
+                            it.problemLabel = viewModel.productFeatureTabTitle
+                        }
+                        viewModel.productFeatureItems.addAll(list)
+                    }
+                }
+            }
+            launch {
+                when (val result2 = CMFRepo.instance.getProductArticles(troubleSectionId)) {
+                    is ApiResult.Success -> {
+                        viewModel.troubleShootingItems.add(ProblemHeadItem())
+                        val list = result2.data
+                        list.forEach {
+                            it.cmf = true
+                            it.problemLabel = viewModel.troubleShootingTabTitle
+                        }
+                        viewModel.troubleShootingItems.addAll(list)
+                    }
+                }
+            }
+            launch {
+                when (val result3 = CMFRepo.instance.getProductArticles(cmfSectionId)) {
+                    is ApiResult.Success -> {
+                        val list = result3.data
+                        list.forEach {
+                            it.cmf = true
+                            // These get the product feature title because they are appended under
+                            // that tab after both joins.
+                            it.problemLabel = viewModel.productFeatureTabTitle
+                        }
+                        viewModel.extraItems.addAll(list)
+                    }
+                }
+            }
+        }
+        job.join()
+        //追加extra类型到产品功能tab下
+        if(viewModel.extraItems.isNotEmpty()) {
+            // The divider and type heading come after the feature articles and before the extra
+            // items.
+            viewModel.productFeatureItems.add(ProblemDividingItem())
+            viewModel.productFeatureItems.add(ProblemTypeItem(howToTypeNo))
+            viewModel.productFeatureItems.addAll(viewModel.extraItems)
+        }
+        withContext(Dispatchers.Main) {
+            viewModel.loadFinished.postValue(true)
+            viewModel.loadingVisible.postValue(false)
+        }
+    }
+}

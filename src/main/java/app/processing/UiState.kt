@@ -1,0 +1,27 @@
+package app.processing
+
+internal sealed class UiState {
+    companion object {
+        /**
+         * Used as both the scan seed and the StateFlow's initial value.
+         */
+        val unavailable = ProcessingSessionUnavailable(FineTuningState.DEFAULT)
+    }
+
+    /**
+     * Declared on the base type, so callers can read it without first checking whether a session
+     * is available.
+     */
+    abstract val fineTuningState: FineTuningState
+
+    data class ProcessingSessionAvailable(
+        val isEnabled: Boolean,
+        val intensity: Int,
+        val errors: ProcessingParameterErrors,
+        override val fineTuningState: FineTuningState
+    ) : UiState()
+
+    data class ProcessingSessionUnavailable(
+        override val fineTuningState: FineTuningState
+    ) : UiState()
+}

@@ -1,0 +1,25 @@
+package app.profile.usecase
+
+import app.analytics.ProcessingSetEnabledEvent
+import app.analytics.events.ProfileEventDispatcher
+import app.processing2.ResolveState
+import app.repository.SessionRepository
+import app.util.toEventProperties
+
+internal class SetProcessingEnabledUseCaseImpl(
+    private val processingController: SessionRepository,
+    private val analytics: ProfileEventDispatcher,
+) : SetProcessingEnabledUseCase {
+    override suspend fun invoke(enabled: Boolean) {
+        // With no current processor or no enabled parameter, this returns without tracking
+        // anything.
+        val processor = processingController.observeStatus().value ?: return
+        val changed = processor.enabledAlias?.setEnabled(enabled) ?: return
+        // Only a ResolveNone result is tracked.
+        if (changed == ResolveState.ResolveNone) {
+            analytics.analyticsService.track(
+                ProcessingSetEnabledEvent(mapOf("value" to enabled).toEventProperties())
+            )
+        }
+    }
+}

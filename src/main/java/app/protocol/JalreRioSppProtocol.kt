@@ -1,0 +1,75 @@
+package app.protocol
+
+import android.util.Base64
+import app.spp.BaseSppProtocol
+import app.text.ByteUtils
+import app.util.LogHelper
+import app.util.ancSyncController
+import app.util.dualSyncController
+import app.util.featureSyncController
+import app.util.sliderSyncController
+import app.util.textSyncController
+import bluetooth.ConnectService
+import com.taltato.protocol.model.Message
+import settings.AncSettingsRepository
+
+/**
+ * Every command and request returns early without sending when getConnectedDevice() yields null.
+ */
+class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac, "DEE8C0") {
+    fun enableDualFeatures() {
+        getConnectedDevice()?.let { AncSettingsRepository.leftSyncController(it, null).send(true, null) }
+        getConnectedDevice()?.let { AncSettingsRepository.rightSyncController(it, null).send(true, null) }
+    }
+
+    fun requestDualEnable() {
+        LogHelper.log(3, "Support List getDualEnable callback support")
+        getConnectedDevice()?.let { dualSyncController(it, null).send(true, null) }
+    }
+
+    /**
+     * Returns false, sending nothing, when no device is connected; otherwise returns the
+     * controller's setSync result.
+     */
+    suspend fun setDualEnable(enabled: Int): Boolean {
+        return dualSyncController(getConnectedDevice() ?: return false, enabled).setSync(null)
+    }
+
+    fun setFeatureEnabled(enabled: Boolean) {
+        getConnectedDevice()?.let { featureSyncController(it, enabled).send(false, null) }
+    }
+
+    fun setSliderValue(value: Double) {
+        getConnectedDevice()?.let {
+            // The value is narrowed to Float before encoding, so digits beyond single precision
+            // are dropped.
+            sliderSyncController(it).send(false, ByteUtils.floatToBytes(value.toFloat()))
+        }
+    }
+
+    fun sendText(text: String) {
+        getConnectedDevice()?.let {
+            // Sent as UTF-8 bytes, so the payload can be longer than the character count.
+            textSyncController(it).send(false, text.toByteArray(Charsets.UTF_8))
+        }
+    }
+
+    fun sendBase64Command(base64: String) {
+        // Flag 0 is Base64.DEFAULT; malformed input makes decode throw before anything is sent.
+        getConnectedDevice()?.sendCommand(61463, Base64.decode(base64, 0), false, true)
+    }
+
+    suspend fun setPersonalizedANC(mode: Int): Boolean {
+        return ancSyncController(getConnectedDevice() ?: return false, mode).setSync(null)
+    }
+
+    /**
+     * Null when no device is connected, otherwise whatever requestMessage returns.
+     */
+    suspend fun requestStatusMessage(): Message? {
+        getConnectedDevice()?.let {
+            return ConnectService.requestMessage(it.exportWrapper, 61458, byteArrayOf(1), null, false, false, true)
+        }
+        return null
+    }
+}

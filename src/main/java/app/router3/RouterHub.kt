@@ -1,0 +1,230 @@
+package app.router3
+
+import account.AccountRouter
+import app.AppRouter
+import com.taltato.base.router.RouterBase
+import com.taltato.control.router.DeviceRouterImpl
+import com.taltato.feedback.router.FeedBackRouterImpl
+import com.taltato.home.router.HomeRouterImpl
+import com.taltato.modularization.router.RouterInit
+import com.taltato.smart.widgets.router.WidgetRouterImpl
+import com.taltato.smartcenter.AppRouterImpl
+import com.taltato.user.core.router.UserRouterImpl
+import control.DeviceRouter
+import debug.TestToolsRouter
+import fenbelio.FenbeLioService
+import jalrerio.JalreRioRouter
+import support.feedback.SupportRouter
+import app.route.GlobalRouter
+import globalcore.GlobalImpl
+import app.home4.HomeNavigator
+import os.OsRouter
+import stick.EarStickService
+import widget.WidgetRouter
+
+/**
+ * This is a registry of router implementations in clsCacheMap, keyed by interface class. Each
+ * getter reads its key again on every access.
+ */
+object RouterHub: RouterBase() {
+    /**
+     * 初始化获取设备路由信息
+     */
+    fun initDeviceRouter() {
+        // An entry already under the key is kept, so calling this more than once never replaces an
+        // instance already in use.
+        if ("com.taltato.smartcenter.AppRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(AppRouter::class.java)) {
+            try {
+                // newInstance needs a public no-argument constructor. Any failure, including a
+                // failed cast, is printed and swallowed, which leaves the key unset for the getter
+                // fallback.
+                clsCacheMap[AppRouter::class.java] = AppRouterImpl::class.java.newInstance() as AppRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.home.router.HomeRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(HomeNavigator::class.java)) {
+            try {
+                clsCacheMap[HomeNavigator::class.java] = HomeRouterImpl::class.java.newInstance() as HomeNavigator //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.control.router.DeviceRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(DeviceRouter::class.java)) {
+            try {
+                clsCacheMap[DeviceRouter::class.java] = DeviceRouterImpl::class.java.newInstance() as DeviceRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.smart.widgets.router.WidgetRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(WidgetRouter::class.java)) {
+            try {
+                clsCacheMap[WidgetRouter::class.java] = WidgetRouterImpl::class.java.newInstance() as WidgetRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.feedback.router.FeedBackRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(SupportRouter::class.java)) {
+            try {
+                clsCacheMap[SupportRouter::class.java] = FeedBackRouterImpl::class.java.newInstance() as SupportRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.user.core.router.UserRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(AccountRouter::class.java)) {
+            try {
+                clsCacheMap[AccountRouter::class.java] = UserRouterImpl::class.java.newInstance() as AccountRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // OsRouterImpl is loaded by name rather than referenced, so this file builds without it.
+        // If the class is absent, the ClassNotFoundException is printed, no entry is stored, and
+        // osRouter falls back to getNullNTRouter().
+        if ("com.taltato.os.device.router.OsRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(OsRouter::class.java)) {
+            try {
+                clsCacheMap[OsRouter::class.java] = Class.forName("com.taltato.os.device.router.OsRouterImpl").newInstance() as OsRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // This is loaded by name, as with OsRouter, so a build without TestToolsRouterImpl leaves
+        // testToolsRouter on the getNullNTRouter() fallback.
+        if ("com.taltato.debug.router.TestToolsRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(TestToolsRouter::class.java)) {
+            try {
+                clsCacheMap[TestToolsRouter::class.java] = Class.forName("com.taltato.debug.router.TestToolsRouterImpl").newInstance() as TestToolsRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if ("com.taltato.global.core.router.GlobalImpl".isNotEmpty() && !clsCacheMap.containsKey(GlobalRouter::class.java)) {
+            try {
+                clsCacheMap[GlobalRouter::class.java] = GlobalImpl::class.java.newInstance() as GlobalRouter //类名
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // These run only after the fixed entries above are stored, so those entries are already in
+        // clsCacheMap when the calls begin.
+        RouterInit.init()
+        initRouter()
+    }
+
+    /**
+     * This never returns null. A missing entry yields getNullNTRouter(), while an entry of another
+     * type throws ClassCastException at the cast.
+     */
+    val appRouter: AppRouter
+        get() {
+            val t = clsCacheMap[AppRouter::class.java]
+            return t?.let {
+                it as AppRouter
+            } ?: getNullNTRouter()
+        }
+    val homeRouter: HomeNavigator
+        get() {
+            val t = clsCacheMap[HomeNavigator::class.java]
+            return t?.let {
+                it as HomeNavigator
+            } ?: getNullNTRouter()
+        }
+    val deviceRouter: DeviceRouter
+        get() {
+            val t = clsCacheMap[DeviceRouter::class.java]
+            return t?.let {
+                it as DeviceRouter
+            } ?: getNullNTRouter()
+        }
+    /**
+     * initDeviceRouter never stores an EarStickService, so this yields getNullNTRouter() unless an
+     * entry under that key is put into clsCacheMap elsewhere.
+     */
+    val stickRouter: EarStickService
+        get() {
+            val t = clsCacheMap[EarStickService::class.java]
+            return t?.let {
+                it as EarStickService
+            } ?: getNullNTRouter()
+        }
+    /**
+     * As with stickRouter, initDeviceRouter stores no FenbeLioService.
+     */
+    val fenbeLioRouter: FenbeLioService
+        get() {
+            val t = clsCacheMap[FenbeLioService::class.java]
+            return t?.let {
+                it as FenbeLioService
+            } ?: getNullNTRouter()
+        }
+    /**
+     * As with stickRouter, initDeviceRouter stores no JalreRioRouter.
+     */
+    val jalreRioRouter: JalreRioRouter
+        get() {
+            val t = clsCacheMap[JalreRioRouter::class.java]
+            return t?.let {
+                it as JalreRioRouter
+            } ?: getNullNTRouter()
+        }
+    val widgetRouter: WidgetRouter
+        get() {
+            val t = clsCacheMap[WidgetRouter::class.java]
+            return t?.let {
+                it as WidgetRouter
+            } ?: getNullNTRouter()
+        }
+    val feedBackRouter: SupportRouter
+        get() {
+            val t = clsCacheMap[SupportRouter::class.java]
+            return t?.let {
+                it as SupportRouter
+            } ?: getNullNTRouter()
+        }
+    val userRouter: AccountRouter
+        get() {
+            val t = clsCacheMap[AccountRouter::class.java]
+            return t?.let {
+                it as AccountRouter
+            } ?: getNullNTRouter()
+        }
+    val osRouter: OsRouter
+        get() {
+            val t = clsCacheMap[OsRouter::class.java]
+            return t?.let {
+                it as OsRouter
+            } ?: getNullNTRouter()
+        }
+    val testToolsRouter: TestToolsRouter
+        get() {
+            val t = clsCacheMap[TestToolsRouter::class.java]
+            return t?.let {
+                it as TestToolsRouter
+            } ?: getNullNTRouter()
+        }
+    val globalRouter: GlobalRouter
+        get() {
+            val t = clsCacheMap[GlobalRouter::class.java]
+            return t?.let {
+                it as GlobalRouter
+            } ?: getNullNTRouter()
+        }
+}

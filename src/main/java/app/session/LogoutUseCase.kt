@@ -1,0 +1,37 @@
+package app.session
+
+import app.logging.logTag
+import app.observable.AsyncState
+import app.observable.LoadingState
+import app.user2.SessionRepository
+
+class LogoutUseCase(
+    private val repository: SessionRepository,
+) : SuspendAction {
+
+    private val logTag = logTag()
+
+    override suspend fun run() {
+        // Tokens are cleared inside the open user update, so observers see Loading until they are
+        // gone.
+        repository.userCache.update(logTag) { update ->
+            update {
+                it.copy(
+                    loadingState = LoadingState.Loading
+                )
+            }
+
+            repository.tokensCache.update(logTag) { setProperty ->
+                setProperty { null }
+            }
+
+            // Replaces the whole state instead of copying it, so no stale user survives logout.
+            update {
+                AsyncState(
+                    value = null,
+                    loadingState = LoadingState.Idle
+                )
+            }
+        }
+    }
+}

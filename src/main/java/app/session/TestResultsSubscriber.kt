@@ -1,0 +1,23 @@
+package app.session
+
+import app.util.ViewVisibilityAdapter
+import io.mimi.sdk.core.api.users.UsersApiClient
+
+class TestResultsSubscriber(
+        usersApiClient: UsersApiClient,
+        loadLatestTestResultsUseCase: TestResultsLoader
+) {
+
+
+
+
+    val latestTestResultsUseCase = loadLatestTestResultsUseCase
+
+    init {
+        // Runs after latestTestResultsUseCase is assigned, so the registered instance already
+        // exposes it.
+        ViewVisibilityAdapter.register(this)
+    }
+
+
+}

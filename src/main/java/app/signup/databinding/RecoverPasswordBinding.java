@@ -1,0 +1,40 @@
+package app.signup.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import com.taltato.user.center.UserCenterModel;
+import com.taltato.user.recover.RecoverPasswordModel;
+
+import recoverpassword.RecoverPasswordFragment;
+
+/**
+ * Base binding for password recovery: send button, e-mail input, error text and icon, plus three
+ * nullable variables.
+ */
+public abstract class RecoverPasswordBinding extends ViewDataBinding {
+    public final TextView sendButton;
+    public final AppCompatEditText emailInput;
+    public final TextView errorMessageView;
+    public final TextView errorIconView;
+    public @Nullable RecoverPasswordModel viewModel;
+    public @Nullable UserCenterModel userCenterModel;
+    /**
+     * Clicks go through this fragment; while it is null they do nothing.
+     */
+    public @Nullable RecoverPasswordFragment listener;
+
+
+    public RecoverPasswordBinding(Object obj, View view, TextView binding, AppCompatEditText binding2, TextView binding3, TextView binding4) {
+        // 2 observed fields: local id 0 is the recover result, local id 1 the e-mail text.
+        super(obj, view, 2);
+        this.sendButton = binding;
+        this.emailInput = binding2;
+        this.errorMessageView = binding3;
+        this.errorIconView = binding4;
+    }
+}

@@ -1,0 +1,10 @@
+package app.signup2
+
+/**
+ * Shared stateless cancel callback that does nothing when invoked.
+ */
+object NoOpCancelAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

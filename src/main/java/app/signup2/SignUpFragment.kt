@@ -1,0 +1,166 @@
+package app.signup2
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.base.repo.PayloadCodec
+import app.observers.BaseUserCenterFragment
+import app.router3.RouterHub
+import app.signup.databinding.SignUpBaseBinding
+import app.text.SpanLinkUtils
+import app.ui2.TitleBarConfig
+import app.ui2.ViewConfig
+import app.util.LogHelper
+import com.taltato.user.R
+import com.taltato.user.core.api.entity.UserApiEntity
+import com.taltato.user.core.base.BaseUserCenterViewMode
+import com.taltato.user.signup.SignUpViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
+    override fun configureTitleBar(config: TitleBarConfig) {
+        config.layoutRes = com.taltato.util.R.layout.base_action_bar_view
+        config.subtitle = getString(R.string.user_sign_up)
+    }
+
+    /**
+     * isLoading is seeded from the router's global-version flag before the layout is set.
+     */
+    override fun configureContent(config: ViewConfig) {
+        super.configureContent(config)
+        (viewModel as SignUpViewModel).isLoading.setValue(
+            RouterHub.globalRouter.isGloableVersion()
+        )
+
+        config.layoutRes = R.layout.fragment_signup_input_email
+        // Data binding variable ids
+        config.addBinding(6, userCenterModel)
+        config.addBinding(7, viewModel)
+        config.addBinding(4, this)
+    }
+
+    override fun onViewBound(binding: ViewDataBinding) {
+        super.onViewBound(binding as SignUpBaseBinding)
+        // Both texts use the same link order: index 0 is the user agreement, 1 the privacy notice.
+        SpanLinkUtils.setLinkedText(
+            mBinding.tvAgreement,
+            R.string.start_agreement,
+            R.string.user_agreement,
+            R.string.privacy_notice_title,
+        ) { _: String, index: Int ->
+            when (index) {
+                0 -> activity?.let { RouterHub.globalRouter.startUserAgreement(it) }
+
+                1 -> activity?.let { RouterHub.globalRouter.startPrivacyAgreement(it) }
+            }
+        }
+        SpanLinkUtils.setLinkedText(
+            mBinding.tvPrivacyHint,
+            R.string.user_sign_up_privacy_hint,
+            R.string.user_agreement,
+            R.string.privacy_notice_title,
+        ) { _: String, index: Int ->
+            when (index) {
+                0 -> activity?.let { RouterHub.globalRouter.startUserAgreement(it) }
+
+                1 -> activity?.let { RouterHub.globalRouter.startPrivacyAgreement(it) }
+            }
+        }
+        binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
+        mBinding.etEmail.onFocusChangeListener = this
+    }
+
+    /**
+     * Clears any old message first, so it is reset even when offline and no request is sent.
+     */
+    override fun onPrepare() {
+        (viewModel as SignUpViewModel).email.setValue(null)
+        if (!isNetworkAvailable) {
+            return
+        }
+        val viewModel2 = viewModel as SignUpViewModel
+        // Read on the main thread before launching, so the IO job works on a fixed snapshot.
+        val errorMessage = userCenterModel.errorMessage.value
+        viewModel2.viewModelScope.launch(Dispatchers.IO) {
+            SendVerifyCodeJob(
+                errorMessage,
+                viewModel2
+            )
+        }
+    }
+
+    /**
+     * 422 shows the user-exists message and 429 the too-many-requests one; other states only hide
+     * the loading indicator.
+     */
+    override fun onStateChanged2(state: Int) {
+        setLoadingVisible(false)
+        if (state != 422) {
+            if (state == 429) {
+                with((viewModel as SignUpViewModel)) {
+                    email.setValue(tooManyRequestsMsg)
+                }
+            }
+        } else {
+            with((viewModel as SignUpViewModel)) {
+                email.setValue(userExistMsg)
+            }
+        }
+    }
+
+    /**
+     * Hands the typed email on to the shared model before moving to step 4.
+     */
+    override fun onRelease() {
+        with(userCenterModel) {
+            userEntity.setValue(UserApiEntity().also {
+                it.email = mBinding.etEmail.text?.toString()
+            })
+            setStep(4)
+        }
+        setLoadingVisible(false)
+    }
+
+    fun checkEmailInServer() {
+        // canRequest blocks duplicate checks until CheckEmailInServerCoroutine sets it back to
+        // true on Main.
+        val canRequest: Boolean = (viewModel as SignUpViewModel).canRequest
+        if (canRequest) {
+            with((viewModel as SignUpViewModel)) {
+                // Cleared before launching, so a second tap during the request is ignored.
+                this.canRequest = false
+                val email = userCenterModel.errorMessage.value
+                val entity = UserApiEntity()
+                entity.setEmail(email);
+                entity.set_check(true)
+                entity.setSource("app");
+                LogHelper.log(6, "checkEmailInServer   " + PayloadCodec.toJsonMap(entity))
+                viewModelScope.launch(Dispatchers.IO) {
+                    CheckEmailInServerCoroutine(
+                        entity,
+                        this@with
+                    )
+                }
+                // Only onStateChanged2 and onRelease in this class hide it again.
+                setLoadingVisible(true)
+            }
+        }
+    }
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            with(viewModel as SignUpViewModel) {
+                email.setValue(null)
+            }
+        }
+    }
+
+    override fun createViewModel(): BaseUserCenterViewMode =
+        ViewModelProvider(this)[SignUpViewModel::class.java]
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,85 @@
+package app.start
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import app.data.AppPreferences
+import app.databinding.StartFragmentBinding
+import app.router3.RouterHub
+import app.ui2.BaseFragment
+import app.ui2.TitleBarConfig
+import app.ui2.ViewConfig
+import com.taltato.china.R
+import com.taltato.global.home.PolicyNoCancelDialog
+
+class StartFragment : BaseFragment<StartFragmentBinding>() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun configureContent(config: ViewConfig){
+        config.layoutRes = R.layout.start_fragment
+        // data binding variable id
+        config.addBinding(
+            4,
+            this
+        )
+    }
+
+    override fun getHeaderView(): View? {
+        if (!isBound) {
+            return null
+        }
+        return binding.leftIcon
+    }
+
+    override fun getHeaderIcon(): ImageView? {
+        if (!isBound) {
+            return null
+        }
+        return binding.rightIcon
+    }
+
+    override fun onRestoreState(bundle: Bundle?) {
+        binding.title.postDelayed(
+            { binding.title.isSelected = true },
+            20
+        )
+        if (!AppPreferences.startFragmentDialogAgree2) {
+            val dialog: PolicyNoCancelDialog = PolicyNoCancelDialog()
+            binding.subtitle.post(
+                Runnable {
+                    dialog.setOnAgreeListener(PolicyAcceptAction(dialog))
+                    dialog.setOnNoAgreeListener(PolicyDeclineAction(dialog, this))
+                    dialog.show(childFragmentManager, null)
+                }
+            )
+        }
+    }
+
+    override fun configureTitleBar(config: TitleBarConfig) {
+        config.style = 0
+    }
+
+    //非Base区域
+
+    class PolicyAcceptAction(private val dialog: PolicyNoCancelDialog) : () -> Unit {
+        override fun invoke() {
+            AppPreferences.startFragmentDialogAgree = true
+            RouterHub.jalreRioRouter.initMiMiSDK()
+            dialog.dismiss()
+        }
+    }
+
+    class PolicyDeclineAction(
+        private val dialog: PolicyNoCancelDialog,
+        private val fragment: StartFragment
+    ) : () -> Unit {
+        override fun invoke() {
+            dialog.dismiss()
+
+            fragment.activity?.finish()
+
+        }
+    }
+}

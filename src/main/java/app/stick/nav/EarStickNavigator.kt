@@ -1,0 +1,124 @@
+package app.stick.nav
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Pair
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.x_2
+import app.data.AppPreferences
+import app.device3.DeviceCache
+import app.sparse.TransitionPair
+import app.text.ActivityNavigator
+import app.text.ActivityNavigatorWithTransition
+import com.taltato.base.popupwindow.ForBottomPopupWindow
+import com.taltato.ear.stick.anc.ANCDialog
+import com.taltato.ear.stick.control.ControlActivity
+import com.taltato.ear.stick.detail.DaldeVelActivity
+import com.taltato.ear.stick.equalizer.EqualizerActivity
+import com.taltato.ear.stick.guide.GuideActivity
+import com.taltato.ear.stick.ota.FirmwareActivity
+import com.taltato.ear.stick.pair.PairActivity
+import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity
+import transition.ActivityOptionsHelper
+
+class EarStickNavigator : x_2() {
+
+    override fun U0(
+        activity: ComponentActivity,
+        earView: kotlin.Pair<View, View>,
+        isLeftSelected: Boolean,
+    ) {
+        val leftView = earView.first
+        val rightView = earView.second
+        val bundle = Bundle()
+        bundle.putBoolean("IS_LEFT_SELECTED", isLeftSelected)
+        val sharedElements = arrayOf(
+            TransitionPair(leftView, "left_ear_image"),
+            TransitionPair(rightView, "right_ear_image"),
+        )
+        val intent = Intent(activity, ControlActivity::class.java)
+        intent.putExtras(bundle)
+        // Shared elements for the scene transition into the control screen
+        val pairs = Array<Pair<View, String>>(sharedElements.size) { i ->
+            Pair.create(sharedElements[i].first, sharedElements[i].second)
+        }
+        activity.startActivity(
+            intent,
+            ActivityOptionsHelper.SceneTransition.makeSceneTransitionAnimation(activity, pairs).toBundle(),
+        )
+    }
+
+    override fun Z0(
+        activity: ComponentActivity,
+        earView: Triple<View, View, View>,
+    ) {
+        ActivityNavigatorWithTransition.navigate(
+            activity,
+            PairActivity::class.java,
+            Bundle(),
+            TransitionPair(earView.first, ""),
+            TransitionPair(earView.second, "right_ear"),
+        )
+    }
+
+    override fun Y0(
+        activity: ComponentActivity,
+        view: View?,
+        modeId: String?,
+    ) {
+        if (view != null) {
+            val bundle = Bundle()
+            bundle.putString("modeId", modeId)
+            ActivityNavigatorWithTransition.navigate(
+                activity,
+                GuideActivity::class.java,
+                bundle,
+                TransitionPair(view, "guide_animal"),
+            )
+        } else {
+            activity.startActivity(Intent(activity, GuideActivity::class.java))
+        }
+    }
+
+    override fun X0(activity: ComponentActivity) {
+        val bundle = Bundle()
+        bundle.putBoolean("notification_update", true)
+        ActivityNavigator.navigate(
+            activity,
+            FirmwareActivity::class.java,
+            bundle,
+        )
+    }
+
+    override fun W0(activity: ComponentActivity) {
+        val deviceInfo = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac2)
+        if (deviceInfo != null) {
+            if (deviceInfo.isSupportAdvanceEQ) {
+                ActivityNavigator.navigate(
+                    activity,
+                    BaseSylanoActivity::class.java,
+                    null,
+                )
+                return
+            }
+        }
+        ActivityNavigator.navigate(
+            activity,
+            EqualizerActivity::class.java,
+            null,
+        )
+    }
+
+    override fun V0(activity: ComponentActivity) {
+        ActivityNavigator.navigate(
+            activity,
+            DaldeVelActivity::class.java,
+            null,
+        )
+    }
+
+    override fun X(): ForBottomPopupWindow<*>? {
+        return ANCDialog()
+    }
+}

@@ -1,0 +1,19 @@
+package app.support.net
+
+import app.data.AppPreferences
+
+// 获取图标
+suspend fun ProductImageRequest(): Response<ProductImage> {
+    val timeNow = System.currentTimeMillis()
+    // The same timeNow is signed and sent as text, so the two always match.
+    val signature = SupportRepo.instance.createSignature(timeNow)
+    val version = AppPreferences.instance.getSupportVersion()
+
+    return SupportRepo.instance.getApiService().getModes(
+        "application/json",
+        signature,
+        timeNow.toString(),
+        "3x",
+        version
+    )
+}

@@ -1,0 +1,17 @@
+package app.sylano.dialog
+
+import android.app.Activity
+import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog
+import profile.ProfileImporter
+
+class ImportLibraryAction(
+    private val activity: Activity,
+    private val dialog: ImportProfileDialog
+) : () -> Unit {
+    /**
+     * Passes onImport a new "library" info and true, without picking a file.
+     */
+    override fun invoke() {
+        dialog.onImport(ProfileImporter.createInfo(activity, "library"), true)
+    }
+}

@@ -1,0 +1,11 @@
+package app.transition
+
+import app.personalization2.PersonalizationState
+
+internal interface TransitionUseCase {
+
+    /**
+     * May return the given Start state unchanged when it cannot move on yet.
+     */
+    suspend fun execute(initialState: PersonalizationState.Start): PersonalizationState
+}

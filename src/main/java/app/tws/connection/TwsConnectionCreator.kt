@@ -1,0 +1,28 @@
+package app.tws.connection
+
+import app.device4.DeviceHolder
+import ear.ota.FenbeLioOTAProcess
+import ota.OtaDevice
+
+class TwsConnectionCreator(address: String, model: String) : DeviceHolder(address, model) {
+
+    /**
+     * Returns null, leaving the process without an OtaDevice, when there is no TWS device or its
+     * device field is null.
+     */
+    override fun createDeviceInfo(): OtaDevice? {
+        val otaProcess = FenbeLioOTAProcess()
+        val device = getTwsDevice()
+        val otaDevice = if (device == null) null else {
+            val mac1 = device.device
+            if (mac1 == null) null else {
+                OtaDevice(mac1, otaProcess)
+            }
+        }
+
+        if (otaDevice != null) {
+            otaProcess.otaDevice = otaDevice
+        }
+        return otaDevice
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.taltato.base.wiget.BatteryView;
+
+import kotlin.internal.i_2;
+
+/**
+ * Hides parts of the battery view in response to messages sent to its handler.
+ */
+public final class BatteryViewHandler implements Handler.Callback {
+    public final BatteryView batteryView;
+
+    public BatteryViewHandler(BatteryView batteryView) {
+        this.batteryView = batteryView;
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        BatteryView batteryView = this.batteryView;
+        int defaultTen = BatteryView.INITIAL_STATE;
+        i_2.g(batteryView, "this$0");
+        // 1002 hides the status, indicator, hint and animation views, while 1001 hides only the
+        // animation. Any other code changes nothing.
+        switch (msg.what) {
+            case 1002:
+                batteryView.binding.statusView.setVisibility(View.INVISIBLE);
+                batteryView.binding.indicatorView.setVisibility(View.INVISIBLE);
+                batteryView.binding.hintView.setVisibility(View.INVISIBLE);
+                batteryView.binding.animationView.setVisibility(View.INVISIBLE);
+                batteryView.binding.animationView.a();
+                break;
+            case 1001:
+                batteryView.binding.animationView.setVisibility(View.INVISIBLE);
+                batteryView.binding.animationView.a();
+                break;
+        }
+        // Every code returns true, including unknown ones, so each message counts as handled.
+        return true;
+    }
+}

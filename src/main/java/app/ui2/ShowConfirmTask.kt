@@ -1,0 +1,25 @@
+package app.ui2
+
+import app.dialog.ConfirmViewModel
+import com.taltato.base.view.BaseActivity
+
+/**
+ * Skips silently if the activity is detached, finishing, or not a BaseActivity when the task runs.
+ */
+class ShowConfirmTask(
+    val fragment: BaseFragment<*>,
+    val viewModel: ConfirmViewModel,
+    val positiveAction: () -> Unit,
+    val negativeAction: () -> Unit
+) : Runnable {
+    override fun run() {
+        if (fragment.activity?.isFinishing == true) return
+        if (fragment.activity is BaseActivity<*>) {
+            (fragment.activity as BaseActivity<*>).showDialog(
+                viewModel,
+                positiveAction,
+                negativeAction
+            )
+        }
+    }
+}

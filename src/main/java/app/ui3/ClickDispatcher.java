@@ -1,0 +1,212 @@
+package app.ui3;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import authflow.LoginFragment;
+import app.data.AppPreferences;
+import app.databinding.CheckBoxGroupBinding;
+import app.device3.DeviceCache;
+import app.device3.Product;
+import app.beltatro.BeltaTroView;
+import app.anc.callback.NoiseDialogFragment;
+import app.onboarding.OnboardingFragment;
+import app.onboarding.OnboardingViewModel;
+import screens.PassiveScreen;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.R;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.taltato.base.popupwindow.BottomAlertDialog;
+import com.taltato.base.view.BaseActivity;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.equalizer.EqualizerActivity;
+
+import java.util.Objects;
+
+/**
+ * One click listener shared by several screens. type picks the branch and target holds the object
+ * that branch casts to. Types outside 0 to 9 take the default branch, so target must then be a
+ * gk.a_2. A mismatched target fails with ClassCastException only when the view is clicked.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every case returns directly, so no branch falls through into the next.
+        switch (type) {
+            case 0:
+                {
+                    // The editor starts from the current parameters, so only the renderers listed
+                    // in d are changed by c. The selector sees the edits only once i is called.
+                    final StyledPlayerControlView.a_2 controlView = (StyledPlayerControlView.a_2) target;
+                    DefaultTrackSelector trackSelector = controlView.this$0$.z0;
+                    // With no selector, the parameters stay as they are, but the label is still
+                    // reset and the popup is still dismissed.
+                    if (trackSelector != null) {
+                        DefaultTrackSelector.Parameters parameters = trackSelector.d();
+                        DefaultTrackSelector.c_2 parametersEditor;
+                        int initialOverride = 0;
+                        parametersEditor = new DefaultTrackSelector.c_2(parameters);
+                        for (; initialOverride < controlView.d.size(); initialOverride++) {
+                            int rendererIndex = controlView.d.get(initialOverride);
+                            parametersEditor.c(rendererIndex);
+                        }
+                        DefaultTrackSelector selector = controlView.this$0$.z0;
+                        // z0 is read again here, and requireNonNull throws NullPointerException if
+                        // it is null at this point.
+                        Objects.requireNonNull(selector);
+                        selector.i(parametersEditor);
+                    }
+                    StyledPlayerControlView playerView = controlView.this$0$;
+                    StyledPlayerControlView.g_2 settings = playerView.u0;
+                    String autoLabel =
+                            playerView.getResources().getString(R.string.exo_track_selection_auto);
+                    // Slot 1 of the settings texts is set to the automatic-selection label after
+                    // the listed renderers were edited.
+                    settings.e[1] = autoLabel;
+                    controlView.this$0$.w0.dismiss();
+                    return;
+                }
+            case 1:
+                {
+                    com.google.android.material.textfield.c_2 controller = (com.google.android.material.textfield.c_2) target;
+                    EditText editText = controller.i;
+                    // With no field attached, nothing is cleared and q is not called. A field with
+                    // null text still reaches q.
+                    if (editText != null) {
+                        Editable text = editText.getText();
+                        if (text != null) {
+                            text.clear();
+                        }
+                        controller.q();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    final BottomAlertDialog dialog = (BottomAlertDialog) target;
+                    hk.i_2.g(dialog, "this$0");
+                    // The popup is dismissed before the cancel action runs. The action is
+                    // optional, and a null one is skipped.
+                    dialog.dismissPopup();
+                    gk.a_2<uj.l_2> cancelAction = dialog.cancelAction;
+                    if (cancelAction != null) {
+                        cancelAction.invoke();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    final BaseActivity baseActivity = (BaseActivity) target;
+                    int noFlag = BaseActivity.NO_FLAG;
+                    hk.i_2.g(baseActivity, "this$0");
+                    baseActivity.onBackClick();
+                    return;
+                }
+            case 4:
+                {
+                    final PassiveScreen screen = (PassiveScreen) target;
+                    int defaultFlag = PassiveScreen.DEFAULT_FLAG;
+                    hk.i_2.g(screen, "this$0");
+                    return;
+                }
+            case 5:
+                {
+                    final DrawerActivity drawerActivity = (DrawerActivity) target;
+                    int defaultFlag = DrawerActivity.DEFAULT_FLAG;
+                    hk.i_2.g(drawerActivity, "this$0");
+                    DeviceCache deviceCache = DeviceCache.INSTANCE;
+                    // The product is looked up by the stored model id. An unknown model, or a
+                    // product without pageConfig, makes this click do nothing.
+                    String model2 = AppPreferences.instance.getCurrentModel2();
+                    Product product = DeviceCache.findProductByModelId(model2);
+                    if (product != null) {
+                        x_2 pageConfig = product.pageConfig;
+                        if (pageConfig != null) {
+                            pageConfig.V0(drawerActivity);
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    final EqualizerActivity equalizerActivity = (EqualizerActivity) target;
+                    int defaultIndex = EqualizerActivity.DEFAULT_INDEX;
+                    hk.i_2.g(equalizerActivity, "this$0");
+                    equalizerActivity.animateOverlays(false);
+                    return;
+                }
+            case 7:
+                {
+                    final NoiseDialogFragment noiseDialogFragment = (NoiseDialogFragment) target;
+                    int flag = NoiseDialogFragment.DEFAULT_FLAG;
+                    hk.i_2.g(noiseDialogFragment, "this$0");
+                    // When onThirdOptionClick returns false, the third checkbox's checked state is
+                    // inverted from whatever it holds at that moment.
+                    if (!noiseDialogFragment.viewModel.onThirdOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
+                        boolean z = ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).thirdCheckBox.isChecked();
+                        ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).thirdCheckBox.setChecked(!z);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    final OnboardingFragment onboardingFragment = (OnboardingFragment) target;
+                    nk.k_2<Object>[] propertyDelegates = OnboardingFragment.propertyDelegates;
+                    hk.i_2.g(onboardingFragment, "this$0");
+                    // The event is sent and the login tracked before the dialog opens. Tracking
+                    // uses this fragment's simple class name as the source.
+                    onboardingFragment.getLoginViewModel().eventSink.send();
+                    OnboardingViewModel viewModel = onboardingFragment.getLoginViewModel();
+                    String simpleName = OnboardingFragment.class.getSimpleName();
+                    viewModel.tracker.trackLogin(simpleName);
+                    // requireActivity throws IllegalStateException when the fragment is not
+                    // attached, so the dialog is never shown without an activity.
+                    FragmentActivity activity = onboardingFragment.requireActivity();
+                    hk.i_2.f(activity, "requireActivity()");
+                    LoginFragment loginFragment = new LoginFragment();
+                    // Null credentials and a false sign-up flag open the login dialog with empty
+                    // fields.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("user_name", null);
+                    bundle.putString("pass", null);
+                    bundle.putBoolean("opened_from_sign_up", false);
+                    loginFragment.setArguments(bundle);
+                    // The dialog is added under the tag auth_flow_login in the activity's fragment
+                    // manager.
+                    loginFragment.showDialog(activity.getSupportFragmentManager(), "auth_flow_login");
+                    return;
+                }
+            case 9:
+                {
+                    BeltaTroView exposure = (BeltaTroView) target;
+                    hk.i_2.g(exposure, "this$0");
+                    // Observers are removed before the listener's onCancel runs.
+                    exposure.removeObservers();
+                    exposure.listener.onCancel();
+                    return;
+                }
+            default:
+                {
+                    gk.a_2 listener = (gk.a_2) target;
+                    hk.i_2.g(listener, "$listener");
+                    listener.invoke();
+                    return;
+                }
+        }
+    }
+}

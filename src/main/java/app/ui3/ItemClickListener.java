@@ -1,0 +1,290 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.bigdata.EventLogger;
+import auth.AuthService;
+import base.BaseAuthFragment;
+import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
+import app.device3.DeviceCache;
+import app.device3.Product;
+import login.SignInFragment;
+import app.text.ActivityNavigator;
+import app.sylano.dialog.EmptyListCallback;
+import app.sylano.dialog.ImportCancelCallback;
+import app.sylano.dialog.ImportStorageAction;
+import app.router3.RouterHub;
+import util.EqualityUtil;
+import app.widget.DeviceEventHub;
+import ear.widget.WidgetUpdater;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.taltato.base.view.BaseActivity;
+import com.taltato.control.R;
+import com.taltato.control.help.HelpDialog;
+import com.taltato.database.entity.WidgetItem;
+import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog;
+import com.taltato.event.log.database.entity.EventParams;
+import com.taltato.smart.widgets.EarWidgets;
+import com.taltato.smart.widgets.config.EarWidgetsConfigActivity;
+import com.taltato.smart.widgets.config.EarWidgetsViewModel;
+import com.taltato.smart.widgets.entity.WidgetSelectItem;
+import com.taltato.support.SupportActivity;
+import com.taltato.support.entity.ArticleItem;
+import com.taltato.support.entity.EarProductItem;
+import com.taltato.support.entity.SupportProductItem;
+import com.taltato.support.problem.ProblemDetailActivity;
+import com.taltato.support.problem.ProblemListActivity;
+import com.taltato.support.search.SearchActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Click listener for items that need two objects, target and extra. Their classes depend on type.
+ * Types 0 to 5 have their own branch, and any other type takes the sign-in branch.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public ItemClickListener(Object target, Object extra, int type) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    final StyledPlayerControlView.k_2 audioTrackListener = (StyledPlayerControlView.k_2) target;
+                    StyledPlayerControlView.j_2 trackInfo = (StyledPlayerControlView.j_2) extra;
+                    // Nothing happens unless f is non-null and a selector exists. In that case the
+                    // popup is not dismissed either.
+                    if (audioTrackListener.f != null) {
+                        DefaultTrackSelector trackSelector = audioTrackListener.this$0.z0;
+                        if (trackSelector != null) {
+                            DefaultTrackSelector.Parameters parameters = trackSelector.d();
+                            DefaultTrackSelector.c_2 parametersEditor =
+                                    new DefaultTrackSelector.c_2(parameters);
+                            for (int i = 0; i < audioTrackListener.d.size(); i++) {
+                                int rendererIndex = audioTrackListener.d.get(i);
+                                // Only the renderer matching the clicked track gets an override.
+                                // Every other listed renderer is cleared with c and then gets
+                                // e(index, true).
+                                if (rendererIndex == trackInfo.a) {
+                                    com.google.android.exoplayer2.trackselection.c_2.a_2 mappedTracks = audioTrackListener.f;
+                                    Objects.requireNonNull(mappedTracks);
+                                    TrackGroupArray
+                                            trackGroups = mappedTracks.c[rendererIndex];
+                                    int groupIndex = trackInfo.b;
+                                    // The override names one group and one track in it. For
+                                    // example, b = 2 and c = 0 picks the first track of the third
+                                    // group.
+                                    int[] trackIndices = {trackInfo.c};
+                                    DefaultTrackSelector.SelectionOverride override =
+                                            new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndices);
+                                    // The per-renderer map in H is created on first use, so a
+                                    // renderer with no earlier overrides still receives this one.
+                                    Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> existingOverride =
+                                            parametersEditor.H.get(rendererIndex);
+
+                                    if (existingOverride == null) {
+                                        existingOverride = new HashMap<>();
+                                        parametersEditor.H.put(rendererIndex, existingOverride);
+                                    }
+                                    // An equal override already stored is left untouched.
+                                    // Otherwise the new one is put, replacing any different
+                                    // override for the same track groups.
+                                    if (!existingOverride.containsKey(trackGroups) || !EqualityUtil
+                                            .areEqual(existingOverride.get(trackGroups), override)) {
+                                        existingOverride.put(trackGroups, override);
+                                    }
+                                    // The chosen renderer gets e with false, the opposite of the
+                                    // others.
+                                    parametersEditor.e(rendererIndex, false);
+                                } else {
+                                    parametersEditor.c(rendererIndex);
+                                    parametersEditor.e(rendererIndex, true);
+                                }
+                            }
+                            DefaultTrackSelector selector = audioTrackListener.this$0.z0;
+                            Objects.requireNonNull(selector);
+                            selector.i(parametersEditor);
+                            // r receives trackInfo.d after the selector is updated and before the
+                            // popup closes.
+                            audioTrackListener.r(trackInfo.d);
+                            audioTrackListener.this$0.w0.dismiss();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Activity activity = (Activity) target;
+                    HelpDialog dialog = (HelpDialog) extra;
+                    hk.i_2.g(activity, "$activity");
+                    hk.i_2.g(dialog, "this$0");
+                    ActivityNavigator.openWeb(
+                            activity,
+                            R.string.nothing_help, "https://support.example/pages/contact-support");
+                    // The page opens before the popup is dismissed.
+                    dialog.dismissPopup();
+                    return;
+                }
+            case 2:
+                {
+                    final ImportProfileDialog importDialog = (ImportProfileDialog) target;
+                    Activity activity = (Activity) extra;
+                    hk.i_2.g(importDialog, "this$0");
+                    hk.i_2.g(activity, "$activity");
+                    BaseActivity baseActivity = importDialog.baseActivity;
+                    // Without a base activity no permission check runs. The popup is dismissed
+                    // either way.
+                    if (baseActivity != null) {
+                        baseActivity.checkStoragePermission(
+                                new ImportStorageAction(importDialog, activity),
+                                new EmptyListCallback(importDialog),
+                                new ImportCancelCallback(importDialog));
+                    }
+                    importDialog.dismissPopup();
+                    return;
+                }
+            case 3:
+                {
+                    final WidgetSelectItem widgetItem = (WidgetSelectItem) target;
+                    EarWidgetsConfigActivity activity = (EarWidgetsConfigActivity) extra;
+                    hk.i_2.g(widgetItem, "$data");
+                    hk.i_2.g(activity, "this$0");
+                    String widgetAddress = widgetItem.getDevice().getAddress();
+                    String widgetModelId = widgetItem.getDevice().getModelId();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("NOTHING_WIDGET_MODEL_ID", widgetModelId);
+                    bundle.putString("NOTHING_WIDGET_ADDRESS", widgetAddress);
+                    EarWidgetsViewModel model = activity.viewModel;
+                    // A null viewModel never gets past this point. The branch throws before any
+                    // widget data is removed or written.
+                    if (model == null) {
+                        hk.i_2.o("viewModel");
+                        throw null;
+                    }
+                    bundle.putInt("NOTHING_WIDGET_ID", model.appWidgetId);
+                    EarWidgets.Companion companion = EarWidgets.companion;
+                    // The values are read back from the bundle just filled. Null address or model
+                    // become empty strings, and a missing id becomes 0.
+                    String address = bundle.getString("NOTHING_WIDGET_ADDRESS");
+                    if (address == null) {
+                        address = "";
+                    }
+                    String model2 = bundle.getString("NOTHING_WIDGET_MODEL_ID");
+                    if (model2 == null) {
+                        model2 = "";
+                    }
+                    int appWidgetId = bundle.getInt("NOTHING_WIDGET_ID", 0);
+                    WidgetUpdater instance = WidgetUpdater.instance;
+                    DeviceEventHub callback = WidgetUpdater.callback;
+                    // The id's old entry is dropped from widgetIds and from the settings table
+                    // before the new WidgetItem is saved.
+                    callback.widgetIds.remove(Integer.valueOf(appWidgetId));
+                    DatabaseRegistry.instance.getSettingDao().deleteById(appWidgetId);
+                    callback.saveWidget(new WidgetItem(appWidgetId, address, model2, 0, 0));
+
+                    DeviceCache deviceCache = DeviceCache.INSTANCE;
+                    DeviceCache.getDeviceByMac(address);
+                    Intent intent = new Intent();
+                    EarWidgetsViewModel model12 = activity.viewModel;
+                    if (model12 == null) {
+                        hk.i_2.o("viewModel");
+                        throw null;
+                    }
+                    intent.putExtra("appWidgetId", model12.appWidgetId);
+                    // -1 is Activity.RESULT_OK. The widget host reads appWidgetId from this result
+                    // to accept the configuration.
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                    return;
+                }
+            case 4:
+                {
+                    final SupportProductItem supportProductItem = (SupportProductItem) target;
+                    SupportActivity supportActivity = (SupportActivity) extra;
+                    hk.i_2.g(supportProductItem, "$data");
+                    hk.i_2.g(supportActivity, "this$0");
+                    // Any exception while building the item, logging, saving or starting the list
+                    // screen is printed and swallowed. In that case no screen is opened.
+                    try {
+                        String name = (String) supportProductItem.getName().k;
+                        String value = (String) supportProductItem.getValue().k;
+                        // The item is built while editName is still empty. Only the saved
+                        // preference gets the item name, and a null name keeps it empty.
+                        String editName = "";
+                        String modeId = supportProductItem.getModeId();
+                        String categoryId = supportProductItem.getCategoryId();
+                        String label = supportProductItem.getLabel();
+                        Boolean isNothing = supportProductItem.isNothing();
+                        EarProductItem item = new EarProductItem(name, value, editName, modeId, categoryId, label, isNothing);
+                        EventLogger eventLogger = EventLogger.instance;
+                        DeviceCache deviceCache = DeviceCache.INSTANCE;
+                        Product product = DeviceCache.findProductByModelId(item.getModeId());
+                        // The model_id event carries the product id, or null when the mode id
+                        // matches no product.
+                        EventLogger.logEvent(eventLogger, new EventParams("model_id", product != null ? product.productId : null,
+                                "string"),
+                                "App_support", false, 4);
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("DEVICE_ITEM", item);
+                        AppPreferences preferences = AppPreferences.instance;
+                        String itemName = item.getName();
+                        if (itemName != null) {
+                            editName = itemName;
+                        }
+                        preferences.setSupportSelectName(editName);
+                        ActivityNavigator.start(supportActivity, ProblemListActivity.class, bundle);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    Context context = (SearchActivity) target;
+                    ArticleItem articleItem = (ArticleItem) extra;
+                    hk.i_2.g(context, "this$0");
+                    hk.i_2.g(articleItem, "$data");
+                    Intent intent = new Intent(context, ProblemDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ARTICLE_ITEM", articleItem);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                    return;
+                }
+            default:
+                {
+                    final BaseAuthFragment loginFragment = (SignInFragment) target;
+                    Context activity = (Context) extra;
+                    int initialValue = SignInFragment.initialValue;
+                    hk.i_2.g(loginFragment, "this$0");
+                    hk.i_2.g(activity, "$activity");
+                    // The loading indicator is shown before the sign-in strategy is requested.
+                    // This branch never hides it.
+                    loginFragment.setLoadingVisible(true);
+                    RouterHub.INSTANCE.getGlobalRouter().getGoogleStrategy(activity, loginFragment.getViewModel());
+                    Objects.requireNonNull((AuthService) loginFragment.lazyValue.getValue());
+                    Objects.requireNonNull((AuthService) loginFragment.lazyValue.getValue());
+                    return;
+                }
+        }
+    }
+}

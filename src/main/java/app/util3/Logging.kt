@@ -1,0 +1,5 @@
+package app.util3
+
+object Logging {
+  val log by Logger2
+}

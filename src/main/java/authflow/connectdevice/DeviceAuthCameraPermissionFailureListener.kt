@@ -1,0 +1,8 @@
+package authflow.connectdevice
+
+/**
+ * No-argument callback for a camera permission failure.
+ */
+internal interface DeviceAuthCameraPermissionFailureListener {
+    operator fun invoke()
+}

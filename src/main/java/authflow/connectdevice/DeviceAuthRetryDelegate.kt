@@ -1,0 +1,12 @@
+package authflow.connectdevice
+
+/**
+ * A retry only forwards to the ScanAnalyticsTracker created with this delegate.
+ */
+internal class DeviceAuthRetryDelegate() : DeviceAuthRetryListener {
+    private val handler: ScanAnalyticsListener = ScanAnalyticsTracker()
+
+    override operator fun invoke() {
+        handler()
+    }
+}

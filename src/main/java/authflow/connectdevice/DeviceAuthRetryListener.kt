@@ -1,0 +1,5 @@
+package authflow.connectdevice
+
+internal interface DeviceAuthRetryListener {
+    operator fun invoke()
+}

@@ -1,0 +1,5 @@
+package authflow.connectdevice
+
+internal interface DeviceAuthScanningFinishListener {
+    operator fun invoke()
+}

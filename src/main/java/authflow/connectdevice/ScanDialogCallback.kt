@@ -1,0 +1,12 @@
+package authflow.connectdevice
+
+/**
+ * The parent fragment implements this; ScanDialogFragmentBase casts its parentFragment to this
+ * type.
+ */
+interface ScanDialogCallback {
+    fun close()
+    fun showScanner()
+    fun showApprovalSuccess()
+    fun showError()
+}

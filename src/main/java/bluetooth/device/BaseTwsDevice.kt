@@ -1,0 +1,163 @@
+package bluetooth.device
+
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
+import android.support.v4.media.e_2
+import android.util.Log
+import androidx.lifecycle.c0_2
+import app.bluetooth3.ClassicScanner
+import app.log.LogTags
+import app.settings.AncSettingsRepository
+import app.util2.AppUtils
+import bluetooth2.BluetoothConnection
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+
+open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
+    interface DeviceRecord
+
+    val cache = HashMap<String, DeviceRecord?>()
+
+    //设备被移除并注销回调后置为true
+    private val disconnectResult = c0_2<Boolean>()
+    private val connectionState = c0_2<Int>()
+    /**
+     * Callback of the pending connectAndWait; the state listener resolves it with false on
+     * disconnect.
+     */
+    private var connection: ConnectCallback? = null
+
+    /**
+     * 挂起连接设备，直到连接成功或者失败
+     */
+    suspend fun connectAndWait() = if (state.get() == 2 && isBluetoothConnected()) {
+        // With state 2 and the link up, returns true at once without connecting again.
+        e_2.h(2, connectionState)
+        true
+    } else if (!isBluetoothConnected()) {
+        // Without a Bluetooth link no connection is tried; 0 is posted and the result is false.
+        e_2.h(0, connectionState)
+        false
+    } else {
+        (withTimeoutOrNull(10000L) {
+            suspendCancellableCoroutine<Boolean> {
+                connection = object : ConnectCallback {
+                    override fun disconnect() {
+                        // isActive prevents resuming twice or after cancellation, which would
+                        // throw.
+                        if (it.isActive) it.resume(false)
+                    }
+
+                    override fun connect() {
+                        if (it.isActive) it.resume(true)
+                    }
+
+                }
+                it.invokeOnCancellation {
+                    Log.d(LogTags.tagOf(this), "cancel connect")
+                    // Cancellation, including the timeout, clears the callback so later state
+                    // events have nothing to resume.
+                    connection = null
+                }
+                // Application is looked up through ActivityThread when not yet set; on failure it
+                // stays null and is still passed on.
+                if (AncSettingsRepository.application == null) {
+                    try {
+                        AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                            .getMethod("currentApplication").invoke(null) as Application
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                // connection is assigned above before connecting, so an event arriving during
+                // connect can resume this call.
+                connect(AncSettingsRepository.application, device2, BluetoothConnection.DEFAULT_UUID)
+            }
+        }?: false)
+    }
+
+
+    /**
+     * 蓝牙是否已连接：有广播接收器时由其判断，否则由AppUtils判断
+     */
+    fun isBluetoothConnected() = ClassicScanner.receiver?.run {
+        isClassicConnected(device2)
+    } ?: AppUtils.isDeviceConnected(device2)
+
+    private val callback = object : ClassicScanner.ClassicStateListener {
+        override fun onConnectStateChanged(device: BluetoothDevice, state: Int) {
+            when (state) {
+                BluetoothProfile.STATE_CONNECTED -> {
+                    // Connects only from state 0; the work runs on the IO dispatcher with the
+                    // event's device and a null UUID.
+                    if (this@BaseTwsDevice.state.get() == 0) {
+                        GlobalScope.launch(Dispatchers.IO) {
+                            if (AncSettingsRepository.application == null) {
+                                try {
+                                    AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                                        .getMethod("currentApplication").invoke(null) as Application
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                            connect(AncSettingsRepository.application, device, null)
+                        }
+                    }
+                }
+                BluetoothProfile.STATE_DISCONNECTED -> {
+                    // Skipped when already 0, so repeated events tear down once; a pending
+                    // connectAndWait resolves false.
+                    if (this@BaseTwsDevice.state.get() != 0) {
+                        setState(0)
+                        disconnect()
+                        connection?.disconnect()
+                    }
+                }
+            }
+
+        }
+
+
+        override fun onBluetoothOff() {
+            if (state.get() != 0) {
+                setState(0)
+                disconnect()
+                connection?.disconnect()
+            }
+        }
+
+
+        override fun onDeviceRemoved(device: BluetoothDevice) {
+            // Only removal of this device's address unregisters the listener.
+            if (device.address == device2.address) {
+                unregisterCallback()
+            }
+        }
+
+    }
+
+    init {
+        // Registered at construction; the listener stays in the shared list, keeping this instance
+        // reachable, until unregisterCallback.
+        ClassicScanner.listeners.add(callback)
+    }
+
+    fun unregisterCallback() {
+        ClassicScanner.listeners.remove(callback)
+        disconnectResult.l(true)
+    }
+
+    open fun send(data: ByteArray) {
+        throw NullPointerException()
+    }
+
+    interface ConnectCallback {
+        fun connect()
+        fun disconnect()
+    }
+}

@@ -1,0 +1,8 @@
+package channel
+
+import coroutines.CoroutineScope
+
+/**
+ * A coroutine scope that can also take elements through SendChannel.
+ */
+interface CoroutineChannel<E> : CoroutineScope, SendChannel<E>

@@ -1,0 +1,14 @@
+package channel
+
+import java.util.concurrent.CancellationException
+
+interface ReceiveChannel<out E> {
+    /**
+     * Returns Any? rather than E, so results other than an element can be reported.
+     */
+    fun tryReceive(): Any?
+
+    fun cancel(cause: CancellationException?)
+
+    suspend fun receiveCatching(): ChannelResult<E>
+}

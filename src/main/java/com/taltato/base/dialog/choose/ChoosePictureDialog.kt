@@ -1,0 +1,126 @@
+package com.taltato.base.dialog.choose
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.widget.PopupWindow
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.taltato.base.popupwindow.ForBottomPopupWindow
+import com.taltato.base.view.BaseActivity
+import com.taltato.util.R
+import files.EqProfile
+import files.EqProfile.EqProfileInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.binding2.AbstractPhotoBinding
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Bottom popup whose pick paths hand one EqProfileInfo to resultCallback and then tear the popup
+ * down.
+ */
+open class ChoosePictureDialog(
+    private val lifecycleOwner: LifecycleOwner,
+    private val showRemoveButton: Boolean,
+    private val resultCallback: (EqProfileInfo) -> Unit
+) : ForBottomPopupWindow(R.layout.choose_picture_dialog) {
+
+    private var activity: BaseActivity<*>? = null
+
+    final override fun onBind(activity: Activity, pop: PopupWindow, binding: ViewDataBinding) {
+        binding as AbstractPhotoBinding
+        super.onBind(activity, pop, binding)
+        binding.apply {
+            // Closes without reporting any result.
+            photoLibraryText.setOnClickListener { this@ChoosePictureDialog.tearDown() }
+            if (!showRemoveButton) photoText.visibility = View.GONE
+        }
+
+        // Null when the host is not a BaseActivity; the chooseLib callbacks dereference it with
+        // !!.
+        this.activity = activity as? BaseActivity<*>
+        binding.photoText.setOnClickListener {
+            onFileChosen(EqProfile.create(activity, "zipFile"))
+        }
+
+        binding.cancelText.setOnClickListener {
+            tearDown()
+        }
+    }
+
+    open fun chooseLibCallBack(fileMsg: EqProfileInfo) {
+        // Decoding and writing run on IO; the result and teardown switch back to Main.
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val context: Context = activity!!
+            val eqFileName = "zipFile"
+            val bmpFile = EqProfile.create(context, eqFileName)
+            val fops = FileOutputStream(bmpFile.file.absolutePath)
+            val bitmap = BitmapFactory.decodeStream(
+                context.contentResolver?.openInputStream(
+                    fileMsg.uri
+                )
+            )
+
+            // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
+
+            fops.flush()
+            fops.close()
+            bitmap.recycle()
+            withContext(Dispatchers.Main) {
+                dispatchResult(bmpFile)
+                tearDown()
+            }
+        }
+    }
+
+    open fun chooseLibBellowRCallBack(uri: Uri, desUri: Pair<String, Uri?>) {
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val context: Context = activity!!
+            val eqFileName = "zipFile"
+            val bmpFile = EqProfile.create(context, eqFileName)
+            // When a destination uri is given, the profile's uri and file both point at it, and
+            // the PNG is written to that uri's path.
+            desUri.second?.let {
+                // Write into the file behind the given destination uri
+                bmpFile.uri = it
+                bmpFile.file = File(it.path!!)
+            }
+            val fops = FileOutputStream(bmpFile.file.absolutePath)
+            val bitmap = BitmapFactory.decodeStream(
+                context.contentResolver?.openInputStream(
+                    uri
+                )
+            )
+
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
+
+            fops.flush()
+            fops.close()
+            bitmap.recycle()
+            withContext(Dispatchers.Main) {
+                dispatchResult(bmpFile)
+                tearDown()
+            }
+        }
+    }
+
+    /**
+     * Reports on the calling thread, with no file written.
+     */
+    open fun onFileChosen(fileMsg: EqProfileInfo) {
+        dispatchResult(fileMsg)
+        this.tearDown()
+    }
+
+    fun dispatchResult(fileMsg: EqProfileInfo) {
+        resultCallback(fileMsg)
+    }
+}

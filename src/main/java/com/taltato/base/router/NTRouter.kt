@@ -1,0 +1,7 @@
+package com.taltato.base.router
+
+interface NTRouter {
+    fun initRouter()
+
+    fun clear()
+}

@@ -1,0 +1,415 @@
+package com.taltato.control.device
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.control.binding.DrawerBinding
+import app.bluetooth.BluetoothDeviceManager
+import bluetooth.broadcast.BluetoothBroadcast
+import com.taltato.base.view.BaseActivity
+import com.taltato.control.R
+import com.taltato.event.log.cpp.AppKeyUtils
+import bluetooth.connect.SppConnectManager
+import contract.HomeContract
+import app.data.AppPreferences
+import app.data.DatabaseRegistry
+import telrolio.detail.LoadingDialog
+import app.control.device.EmptyFragment
+import app.control.device.WidgetRefreshIdleHandler
+import app.home2.HomeFragment
+import java.lang.ref.WeakReference
+import device.left.LeftDrawerFragment
+import device.left.LeftViewModel
+import control.device.DeviceManager
+import app.ota.helper.OtaHelper
+import ui.binding2.PanelBinding
+import app.device3.DeviceCache
+import tws.TwsDevice
+import app.ui2.ActivityTrackerViewModel
+import app.ui2.TitleBarConfig
+import app.ui2.ViewConfig
+import app.text.DisplayUtils
+
+class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
+    private lateinit var leftViewModel: LeftViewModel
+    private var applicationViewModel: ActivityTrackerViewModel? = null
+
+    private val navigationFragment by lazy { LeftDrawerFragment() }
+    private val emptyFragment by lazy { EmptyFragment() }
+    private val deviceFragment by lazy { HomeFragment() }
+    private val cardController by lazy { LoadingDialog.newInstance() }
+
+    private var isPairing = false
+
+    override fun configureContent(config: ViewConfig) {
+        leftViewModel = ViewModelProvider(this)[LeftViewModel::class.java]
+        val app = application
+        // When the application is not a ViewModelStoreOwner, closing the guide and following
+        // isFinishing are both skipped.
+        applicationViewModel = if (app is ViewModelStoreOwner) {
+            ViewModelProvider(app)[ActivityTrackerViewModel::class.java]
+        } else {
+            null
+        }
+        config.layoutRes = R.layout.drawer_activity
+        getSupportFragmentManager().commitFragmentTransaction { detach(deviceFragment) }
+        AppPreferences.instance.setNeedAutoConnect(true)
+    }
+
+    override fun onInitData(savedInstanceState: Bundle?) {
+        getSupportFragmentManager().commitFragmentTransaction {
+            replace(R.id.fl_navigation, navigationFragment, "left")
+        }
+        val connectManager = SppConnectManager.instance
+        connectManager.onConnectionChanged = { _ ->
+            leftViewModel.setNeedCheckSystemDevice(false)
+        }
+        BluetoothBroadcast.instance.registerListener(connectManager.broadcastListener)
+        getBinding().actionBar.back.setOnClickListener {
+            showDefaultState(null)
+        }
+        getBinding().actionBar.rightView.setOnClickListener {
+            // 打开当前设备页面
+            if (AppPreferences.instance.currentModel2.isNotEmpty()) {
+                // An empty model skips the lookup; an unknown model opens nothing.
+                DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
+                    ?.pageConfig?.X0(this)
+            }
+        }
+        // 导航栏顶部留出状态栏高度
+        val initLayoutParams = getBinding().actionBar.layoutParams
+        // Only ConstraintLayout parameters get the status-bar margin; other parents keep their
+        // own.
+        if (initLayoutParams is ConstraintLayout.LayoutParams) {
+            (initLayoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                DisplayUtils.getStatusBarHeight(resources)
+            getBinding().actionBar.requestLayout()
+        }
+        getBinding().actionBar.bringToFront()
+        val drawerListener = object : DrawerLayout.e_2 {
+            override fun b(drawerView: View) {
+                setDeviceHandClick(true)
+            }
+
+            override fun a() {
+
+            }
+
+            override fun c(drawerView: View) {
+                setDeviceHandClick(false)
+            }
+
+            override fun d(drawerView: View) {
+
+            }
+
+        }
+        val drawerLayout = getBinding().drawerLayout
+        // The listener list may not exist yet, so it is created before the first add.
+        if (drawerLayout.C == null) {
+            drawerLayout.C = ArrayList()
+        }
+        drawerLayout.C.add(drawerListener)
+        // 关闭引导页
+        applicationViewModel?.let { viewModel ->
+            if (viewModel.activityRefs["guideActivity"] != null) {
+                // The guide activity may already have been collected; the entry is removed either
+                // way.
+                val reference = viewModel.activityRefs["guideActivity"] as WeakReference<Activity>?
+                reference?.get()?.finish()
+                viewModel.activityRefs.remove("guideActivity")
+            }
+            Log.d("ApplicationViewModel", "finishGuideActivity")
+        }
+        isPairing = intent?.getBooleanExtra("isPair", false) ?: false
+        // hasStarted is set only for a pairing launch whose model maps to a known product.
+        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2) != null) {
+            deviceFragment.hasStarted = true
+        }
+        // Looper.getQueue is only available from API 23.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mainLooper.queue.addIdleHandler(WidgetRefreshIdleHandler(this))
+        }
+        val needLoadingPair = AppPreferences.instance.selectDeviceMac2
+        if (needLoadingPair.isNotEmpty()) {
+            try {
+                val twsDevice = DeviceManager.findTwsDevice()
+                if (twsDevice is TwsDevice) {
+                    leftViewModel.checkTwsDevice(twsDevice)
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                val recordDao = DatabaseRegistry.instance.getRecordDao()
+                val records = recordDao.findByAddress(AppPreferences.instance.selectDeviceMac2)
+                if (records != null) {
+                    val record = records.firstOrNull()
+                    if (record != null) {
+                        recordDao.delete(record)
+                    }
+                }
+            }
+        }
+        leftViewModel.leftSelected.l(false)
+    }
+
+    override fun observeViewModels(binding: DrawerBinding) {
+        leftViewModel.connectedState.observe(this) { connectedState ->
+            if (connectedState) {
+                showDefaultState(null)
+            } else {
+                getSupportFragmentManager().commitFragmentTransaction {
+                    replace(R.id.fl_content, deviceFragment)
+                }
+            }
+        }
+        // The drawer stays locked closed while a dialog is shown.
+        leftViewModel.showDialog.observe(this) { enable ->
+            getBinding().drawerLayout.setDrawerLockMode(
+                if (enable) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+            )
+        }
+        applicationViewModel?.isFinishing?.observe(this) { if (it) finish() }
+        leftViewModel.busyFlag.observe(this) { needShow ->
+            with(cardController) {
+                if (needShow) show(false) else dismiss()
+            }
+        }
+        leftViewModel.leftSelected.observe(this) { leftSelected ->
+            val layout = getBinding().drawerLayout
+            if (leftSelected) {
+                layout.openDrawer(Gravity.START)
+            } else {
+                layout.closeDrawer(Gravity.START)
+            }
+        }
+    }
+
+    fun setDeviceHandClick(enabled: Boolean) {
+        // Calls are dropped while the fragment is not added or is detached, so drawer callbacks
+        // before the first replace do nothing.
+        if (deviceFragment.isAdded && !deviceFragment.isDetached) {
+            deviceFragment.setHandClick(enabled)
+        }
+    }
+
+    fun showDefaultState(bundle: Bundle?) {
+        replaceFragment(deviceFragment, AppPreferences.instance.currentModel2)
+        // A null bundle, from the back button or a refresh, always opens the drawer; it stays as
+        // it is only when "fromUser" is true.
+        if (bundle == null || !bundle.getBoolean("fromUser")) {
+            toggleDrawer(true)
+        }
+        leftViewModel.connectedState.l(false)
+        setRightIcon(R.drawable.ic_settings)
+        if (deviceFragment.isAdded && !deviceFragment.isDetached) {
+            deviceFragment.checkSettingsChanged()
+        }
+    }
+
+    fun toggleDrawer(isOpen: Boolean) {
+        val direction = Gravity.START
+        val layout = getBinding().drawerLayout
+        val drawer = layout.d(direction)
+            ?: throw IllegalArgumentException("No drawer view found with gravity ${DrawerLayout.i(direction)}")
+        layout.b(drawer, isOpen)
+    }
+
+    private companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    fun replaceFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.commitFragmentTransaction {
+            replace(R.id.fl_content, fragment, tag)
+        }
+    }
+
+    /**
+     * 处理跳转设备连接Activity的Intent
+     */
+    fun handleGotoHomeIntent(intent: Intent?) {
+        val deviceAddr = intent?.getStringExtra("GOTO_HOME_DEVICE_ADDRESS") ?: ""
+        // A missing or empty address leaves both preferences untouched.
+        if (deviceAddr.isEmpty()) return
+        val appPreferences = AppPreferences.instance
+        appPreferences.setSelectDeviceMac(deviceAddr)
+        // A missing model extra stores an empty model, so the lookup below fails and no connection
+        // is started.
+        appPreferences.setCurrentModel(intent?.getStringExtra("GOTO_HOME_DEVICE_MODEL") ?: "")
+        if (DeviceCache.findProductByModelId(appPreferences.currentModel2) != null) deviceFragment.connectDevice()
+    }
+
+    /**
+     * 处理固件更新通知跳转 Intent
+     */
+    fun handleFirmwareUpdateIntent() {
+        val openFirmwareUpdate = intent.getBooleanExtra(
+            "notification_firmware_update", false
+        )
+        if (!openFirmwareUpdate) return
+        // 处理后清除标志位，防止重复触发
+        intent.putExtra("notification_firmware_update", false)
+        val version = intent.getStringExtra("notification_firmware_version") ?: ""
+        val topic = intent.getStringExtra("notification_firmware_topic") ?: ""
+        // 如果有正在进行的升级任务，打开当前设备页面
+        val currentTask = OtaHelper.pendingTask
+        val taskId = currentTask?.id
+        val future = if (currentTask != null && taskId != null) OtaHelper.getManager().getWorkInfoById(taskId)
+        else null
+        if (future != null && !future.isDone && !future.isCancelled) {
+            DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
+                ?.pageConfig?.X0(this)
+        }
+
+        val deviceList = DatabaseRegistry.instance.getRecordDao().getAll()
+        val product = DeviceCache.getProducts().find { it.pushTopic == topic }
+        // Returns when no product has this push topic, leaving the selection unchanged; a page
+        // opened above for a running upgrade task stays open.
+        val modelMap = product?.buildModelMap() ?: return
+        val matchedDevices = deviceList.filter { modelId -> modelMap.containsKey(modelId.modelId) }
+        // Versions are compared as plain text, character by character; a record with no stored
+        // version compares as the empty string.
+        val candidates = matchedDevices.filter { (it.deviceVersion ?: "") < version }
+        // The currently selected address is preferred when it is among the outdated candidates and
+        // its Bluetooth device is supported.
+        val targetDevice = candidates.find { it.address == AppPreferences.instance.selectDeviceMac2 }
+        val selectedDevice = BluetoothDeviceManager.defaultInstance.getDevice(AppPreferences.instance.selectDeviceMac2)
+        if (targetDevice != null && SppConnectManager.instance.isSupportedDevice(selectedDevice?.bluetoothDevice)) {
+            AppPreferences.instance.setSelectDeviceMac(selectedDevice?.address ?: "")
+            DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
+                ?.pageConfig?.X0(this)
+            return
+        }
+        // Otherwise the first candidate, in record order, whose Bluetooth device is supported
+        // becomes the selection; if there is none, nothing changes.
+        val newDevice = candidates.find { bondDevice ->
+            val device = BluetoothDeviceManager.defaultInstance.getDevice(bondDevice.address)
+            SppConnectManager.instance.isSupportedDevice(device?.bluetoothDevice)
+        } ?: return
+        AppPreferences.instance.setSelectDeviceMac(newDevice.address)
+        AppPreferences.instance.setCurrentModel(newDevice.modelId ?: "")
+        DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
+            ?.pageConfig?.X0(this)
+    }
+
+    /**
+     * 设置导航条右侧按钮状态
+     */
+    fun setRightIcon(drawableRes: Int) {
+        // With no current model, the icon is cleared to 0 whatever resource is passed in.
+        if (AppPreferences.instance.currentModel2.isNotEmpty()) {
+            getBinding().actionBar.setRightIcon(drawableRes)
+        } else {
+            getBinding().actionBar.setRightIcon(0)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The firmware intent is handled before the go-home intent, so a go-home address from the
+        // same launch overrides any selection made here.
+        handleFirmwareUpdateIntent()
+        handleGotoHomeIntent(intent)
+        // 初始化 AppKeyUtils 单例
+        AppKeyUtils.getSingleInstance()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // The stored intent is replaced so that handleFirmwareUpdateIntent, which runs again in
+        // onResume after this, reads the new extras.
+        setIntent(intent)
+        // This runs before showDefaultState so the fragment tag and settings check use the model
+        // taken from the new intent.
+        handleGotoHomeIntent(intent)
+        isPairing = intent?.getBooleanExtra("isPair", false) ?: false
+        showDefaultState(intent?.extras)
+        // Pairing starts only after the device fragment has been put in place, and only when the
+        // current model maps to a known product.
+        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2) != null) {
+            deviceFragment.startPairing()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (BluetoothBroadcast.instance.isBluetoothEnabled() && BluetoothBroadcast.instance.hasBluetoothPermission()) {
+            // If the bonded list is null, the filter below drops every record, so the selection is
+            // cleared as if nothing were bonded.
+            val bondedAddresses = BluetoothBroadcast.instance.getBondedDevices()?.map { it.address }?.distinct()
+            DatabaseRegistry.instance.getRecordDao().getAll()
+                .filter { bondedAddresses?.contains(it.address) ?: false }
+                .also {
+                    // Cleared only when no stored record is still bonded. A selected device that
+                    // is no longer bonded stays selected while any other record remains.
+                    if (it.isEmpty()) {
+                        leftViewModel.deviceItems.clear()
+                        AppPreferences.instance.setCurrentModel("")
+                        AppPreferences.instance.setSelectDeviceMac("")
+                    }
+                }
+        } else if (DatabaseRegistry.instance.getRecordDao().getAll().isEmpty()) {
+            leftViewModel.deviceItems.clear()
+            AppPreferences.instance.setCurrentModel("")
+            AppPreferences.instance.setSelectDeviceMac("")
+        }
+        // Runs after the clearing above so an emptied model shows the empty page. The firmware
+        // intent is handled afterwards against the updated selection.
+        refreshHomeState()
+        handleFirmwareUpdateIntent()
+    }
+
+    fun refreshHomeState() {
+        if (AppPreferences.instance.currentModel2.isEmpty()) {
+            replaceFragment(emptyFragment, "empty")
+            getBinding().actionBar.setVisibility(View.VISIBLE)
+            setRightIcon(DEFAULT_FLAG)
+            getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            if (deviceFragment.isAdded) {
+                deviceFragment.resetBatteryIfConnected()
+            }
+        } else {
+            replaceFragment(deviceFragment, AppPreferences.instance.currentModel2)
+            getBinding().actionBar.setVisibility(View.VISIBLE)
+            getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            // The one-shot flag is reset before showDefaultState so it fires only once.
+            if (AppPreferences.instance.isSettChangeDevice) {
+                AppPreferences.instance.isSettChangeDevice = false
+                showDefaultState(null)
+            }
+        }
+    }
+
+    override fun onUpdateIndicatorChanged(hasUpdate: Boolean) {
+        setRightIcon(if (hasUpdate) R.drawable.ic_new_update_icon else R.drawable.ic_settings)
+    }
+
+    override fun configureActionBar(config: TitleBarConfig) {
+        config.mode = DEFAULT_FLAG
+    }
+
+    override fun applyStatusBarPadding(keyFloat: PanelBinding) {
+    }
+
+    override fun connectDevice() {}
+
+    override fun startPairing() {}
+
+    override fun setToolbarAlpha(alpha: Float) {
+        getBinding().actionBar.setAlpha(alpha)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+}

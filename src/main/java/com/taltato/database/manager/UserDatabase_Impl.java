@@ -1,0 +1,184 @@
+package com.taltato.database.manager;
+
+import automigration.AutoMigrationSpec;
+
+import app.database.dao.UserDao;
+import app.database.dao.UserDaoImpl;
+
+import framework.FrameworkSqlDatabase;
+
+import migration.Migration;
+
+import roomdb.DatabaseConfig;
+import roomdb.InvalidationTracker;
+import roomdb.OpenHelper;
+
+import schema.TableInfo;
+
+import sqlite.SqliteOpenHelper;
+import sqlite.SupportDatabase;
+
+import app.util2.AppUtils;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public final class UserDatabase_Impl extends UserDatabase {
+    /**
+     * Volatile so that the unlocked read in userDao() sees a fully built instance.
+     */
+    public volatile UserDaoImpl userDaoImpl;
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // Only the "user" table is tracked, with no extra table-name mappings.
+        HashMap<String, String> hashMap = new HashMap<>(0);
+        HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
+        return new InvalidationTracker(this, hashMap, hashMap2, "user");
+    }
+
+    @Override
+    public final SqliteOpenHelper createOpenHelper(DatabaseConfig config) {
+        OpenHelper callback = new OpenHelper(config, new OpenHelper.Delegate(3) {
+            @Override
+            public final void createAllTables(SupportDatabase db) {
+                FrameworkSqlDatabase frameworkDb = (FrameworkSqlDatabase) db;
+                // Every column and type here must match the expectations in onValidateSchema. IF
+                // NOT EXISTS lets a repeated call leave an existing table alone.
+                frameworkDb.execSql("CREATE TABLE IF NOT EXISTS `user` (`username` TEXT NOT NULL, `nickname` TEXT NOT NULL, `avatar` TEXT NOT NULL, `email` TEXT NOT NULL, `gender` INTEGER NOT NULL, `loginType` TEXT NOT NULL, `password` TEXT NOT NULL, `login` INTEGER NOT NULL, `defaultAvatarColor` INTEGER NOT NULL, `nothingToken` TEXT NOT NULL, `thirdPartToken` TEXT NOT NULL, `mimiAnonymousId` TEXT NOT NULL, PRIMARY KEY(`email`))");
+                frameworkDb.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The same hash is passed to OpenHelper below as the identity hash, so change both
+                // together. Id 42 with INSERT OR REPLACE keeps a single row.
+                frameworkDb.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3ea9730360fb4e3d5c069df0342e0039')");
+            }
+
+            @Override
+            public final void dropAllTables(SupportDatabase db) {
+                ((FrameworkSqlDatabase) db).execSql("DROP TABLE IF EXISTS `user`");
+                List list = UserDatabase_Impl.this.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(UserDatabase_Impl.this.callbacks.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public final void onCreate(SupportDatabase db) {
+                List list = UserDatabase_Impl.this.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(UserDatabase_Impl.this.callbacks.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SupportDatabase db) {
+                UserDatabase_Impl userDatabase_Impl = UserDatabase_Impl.this;
+                // The handle is stored before initialization and the open callbacks run, so both
+                // already see the opened database.
+                userDatabase_Impl.database = db;
+                userDatabase_Impl.internalInitialize(db);
+                List list = userDatabase_Impl.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        userDatabase_Impl.callbacks.get(i).onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate() {
+            }
+
+            @Override
+            public final void onPreMigrate(SupportDatabase db) {
+                // FTS sync triggers are dropped before any migration runs.
+                AppUtils.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public final OpenHelper.ValidationResult onValidateSchema(SupportDatabase db) {
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(12);
+                hashMap.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+                hashMap.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                hashMap.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                // Email is the only column with primary-key position 1, matching PRIMARY
+                // KEY(`email`). Every column is declared not null, as in the CREATE statement.
+                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 1, null, 1));
+                hashMap.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+                hashMap.put("loginType", new TableInfo.Column("loginType", "TEXT", true, 0, null, 1));
+                hashMap.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+                hashMap.put("login", new TableInfo.Column("login", "INTEGER", true, 0, null, 1));
+                hashMap.put("defaultAvatarColor", new TableInfo.Column("defaultAvatarColor", "INTEGER", true, 0, null, 1));
+                hashMap.put("nothingToken", new TableInfo.Column("nothingToken", "TEXT", true, 0, null, 1));
+                hashMap.put("thirdPartToken", new TableInfo.Column("thirdPartToken", "TEXT", true, 0, null, 1));
+                // Puts the last column and yields the table's foreign key set
+                HashSet foreignKeys = android.support.v4.media.d_2.k(hashMap, "mimiAnonymousId",
+                        new TableInfo.Column("mimiAnonymousId", "TEXT", true, 0, null, 1), 0);
+                // The table declares no indices, so an index added to the table alone makes
+                // validation fail.
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo expected = new TableInfo("user", hashMap, foreignKeys, indices);
+                TableInfo found = TableInfo.read(db, "user");
+                // Any difference in columns, types, nullability or key fails validation. The
+                // message shows both the expected and the found table.
+                if (!expected.equals(found)) {
+                    return new OpenHelper.ValidationResult(false,
+                            android.support.v4.media.c_2.b("user(com.taltato.database.entity.User).\n Expected:\n", expected,
+                            "\n Found:\n", found));
+                }
+                return new OpenHelper.ValidationResult(true, null);
+            }
+        }, "3ea9730360fb4e3d5c069df0342e0039", "47acf33738771377bf0b3cff7fc329e7");
+        SqliteOpenHelper.Configuration.Builder builder = SqliteOpenHelper.Configuration.builder(config.context);
+        builder.name = config.name;
+        builder.callback = callback;
+        SqliteOpenHelper.Configuration configuration = builder.build();
+        return config.openHelperFactory.create(configuration);
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        // No auto migrations are declared, matching the empty spec set below.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap map = new HashMap<>();
+        // UserDao needs no type converters.
+        map.put(UserDao.class, Collections.emptyList());
+        return map;
+    }
+
+    @Override
+    public final UserDao userDao() {
+        // Double-checked locking: the fast path skips the lock once set, and the check under the
+        // lock ensures only one UserDaoImpl is ever made per database.
+        if (this.userDaoImpl != null) {
+            return this.userDaoImpl;
+        }
+        synchronized (this) {
+            if (this.userDaoImpl == null) {
+                this.userDaoImpl = new UserDaoImpl(this);
+            }
+            return this.userDaoImpl;
+        }
+    }
+
+    @Override
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+}

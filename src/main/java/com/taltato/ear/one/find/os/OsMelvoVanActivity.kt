@@ -1,0 +1,97 @@
+package com.taltato.ear.one.find.os
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.taltato.base.view.BaseActivity
+import com.taltato.ear.one.R
+import compat.ColorCompat
+import app.databinding2.OsMelvoVanBinding
+import dialog.ConfirmDialogParams
+import app.text.DisplayUtils
+import find.FindEarViewModel
+import ear.find.ui.MelvoVanFoundHandler
+import ear.find.ui.MelvoVanRingStateHandler
+import ui.binding2.PanelBinding
+import app.ui2.TitleBarConfig
+import app.ui2.ViewConfig
+
+/**
+ * Find-my-earbud screen that takes the device address from the launching intent.
+ */
+class OsMelvoVanActivity : BaseActivity() {
+
+    private lateinit var melvoVanViewModel: FindEarViewModel
+
+    private val textHolder = ConfirmDialogParams()
+
+    /**
+     * Tells BaseActivity that this is a find-ear screen.
+     */
+    override fun isMelvoVanScreen(): Boolean = true
+
+
+    override fun configureActionBar(titleBar: TitleBarConfig) {
+        titleBar.subtitle = getString(R.string.find_my_earbud)
+    }
+
+    override fun configureContent(config: ViewConfig) {
+        melvoVanViewModel = ViewModelProvider(this)[FindEarViewModel::class.java]
+        // If there are no extras or the key is absent, deviceAddress is null, giving the same
+        // connect(null) call as MelvoVanActivity.
+        val deviceAddress = intent.extras?.getString(EXTRA_DEVICE_ADDRESS)
+        melvoVanViewModel.connect(deviceAddress)
+        config.layoutRes = R.layout.ear_one_os_find_ear_activity
+        config.addBinding(7, melvoVanViewModel)
+        config.addBinding(4, this)
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        binding<OsMelvoVanBinding>().apply {
+            with(melvoVanViewModel) {
+                modeState.observe(this@OsMelvoVanActivity,
+                    MelvoVanRingStateHandler(this@OsMelvoVanActivity))
+
+                busy.observe(this@OsMelvoVanActivity, MelvoVanFoundHandler(this@OsMelvoVanActivity))
+            }
+
+            // Runs after the observers are registered, each time the binding becomes ready.
+            updateVersionHint()
+
+            // Unlike MelvoVanActivity, the dialog texts are set here in onBindingReady rather than
+            // in onInitData.
+            textHolder.apply {
+                tipText.text = getString(R.string.ear_tip_spec_fit_init_play)
+                cancelText.text = getString(R.string.cancel)
+
+                titleText.text = getString(R.string.findme_volume_warming_title)
+                bodyText.text = getString(R.string.findme_volume_warming_body)
+            }
+        }
+    }
+
+    private fun updateVersionHint() {
+        binding<OsMelvoVanBinding>().apply {
+            playView.play()
+
+            val textColor =
+                ColorCompat.getColor(this@OsMelvoVanActivity, R.color.os_firmware_version_color)
+            tvFirst.setTextColor(textColor)
+            tvFirst.text = getString(R.string.find_my_device_hint_1)
+        }
+    }
+
+
+    override fun applyStatusBarPadding(panel: PanelBinding) {
+        panel.contentFrame.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Launchers must put the address under exactly this key, or connect receives null.
+         */
+        private const val EXTRA_DEVICE_ADDRESS = "device_address"
+    }
+}

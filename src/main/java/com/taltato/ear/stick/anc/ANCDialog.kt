@@ -1,0 +1,115 @@
+package com.taltato.ear.stick.anc
+
+import android.app.Activity
+import android.widget.PopupWindow
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+
+import com.taltato.base.popupwindow.ForBottomPopupWindow
+import app.anc.callback.StateListener
+import app.control.FunctionObserverCopy
+import anc.stick.ANCViewModel
+import anc.stick.NoiseModeObserver
+import anc.stick.NoiseReductionObserver
+import anc.stick.NoiseReductionParser
+import com.taltato.ear.stick.R
+import ui.binding.NoiseControlBinding
+import settings.AncSettingsRepository
+import viewmodel.ActivityViewModels
+
+class ANCDialog : ForBottomPopupWindow(R.layout.ear_stick_noise_cancellation_dialog), StateListener {
+
+    var viewModel: ANCViewModel? = null
+
+    override fun onBeforeDismiss() {
+    }
+
+    override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
+        val requireActivity = activity
+        val popupWindow = window
+        val binding2 = binding as NoiseControlBinding
+        super.onBind(requireActivity, popupWindow, binding2)
+        val composeViewModel = ActivityViewModels.of(
+            requireActivity as AppCompatActivity,
+            ANCViewModel::class.java
+        ) as ANCViewModel
+        viewModel = composeViewModel
+        binding2.startNoiseMonitor()
+        binding2.stopNoiseMonitor()
+        // distinctUntilChanged keeps the observer from re-rendering when the same mode is posted
+        // again.
+        Transformations.distinctUntilChanged(composeViewModel!!.modeLiveData).observe(
+            this,
+            Observer(NoiseModeObserver(this, binding2))
+        )
+        // Each entry is label, icon and mode value: 1 for reduction on, 5 for off.
+        binding2.noiseControlView.setNoiseModes(
+            arrayOf(
+                Triple(
+                    R.string.noise_reduction,
+                    R.drawable.ic_noise_on_selector,
+                    1
+                ),
+                Triple(
+                    R.string.anc_noise_off,
+                    R.drawable.ic_noise_off_selector,
+                    5
+                )
+            )
+        )
+        // Only one level is offered, "high", with value 1.
+        binding2.noiseControlView.setNoiseLevels(arrayOf(
+            Pair(R.string.anc_noise_high, 1)
+        ))
+        binding2.noiseControlView.setNoiseControlClickListener(this)
+        // Loaded after the mode observer is attached, so the loaded mode reaches the view.
+        composeViewModel.loadNoiseMode()
+        val device = composeViewModel.currentDevice()
+        // With no current device, reductionLiveData becomes null and no reduction observer is
+        // registered.
+        val reductionData = if (device != null) {
+            val repository = AncSettingsRepository.settingsFor(device, 0)
+            Transformations.switchMap(
+                repository.device.settingsDao().load(repository.leftSyncId, repository.sessionType),
+                NoiseReductionParser(repository)
+            )
+        } else {
+            null
+        }
+        composeViewModel.reductionLiveData = reductionData as MediatorLiveData<Int>?
+        if (reductionData != null) {
+            // Observed with the view model as owner, not the popup, so it is not tied to the
+            // popup's lifecycle.
+            Transformations.distinctUntilChanged(reductionData).observe(
+                composeViewModel, FunctionObserverCopy(
+                    NoiseReductionObserver(composeViewModel),
+                    1
+                )
+            )
+        }
+        val currentDevice = composeViewModel.currentDevice()
+        if (currentDevice != null) {
+            // Sync is requested only after the observers are attached, so the synced settings
+            // reach both of them.
+            AncSettingsRepository.settingsFor(currentDevice, 0).sync(true, null)
+        }
+    }
+
+    override fun onLevelChanged(level: Int, noiseMode: Int) {
+        // A level of 0 re-sends the stored mode; any other level sends the noiseMode passed in.
+        if (level == 0) {
+            viewModel!!.updateNoiseMode(viewModel!!.noiseMode)
+        } else {
+            viewModel!!.updateNoiseMode(noiseMode)
+        }
+    }
+
+    override fun onStateChanged(i: Int) {
+        // Null-safe: calls before onBind are ignored.
+        viewModel?.updateNoiseMode(i)
+    }
+}

@@ -1,0 +1,27 @@
+package com.taltato.ear.stick.ota.os
+
+import androidx.lifecycle.ViewModelProvider
+import com.taltato.telrolio.ota.BaseFirmwareActivity
+import firmware.FirmwareViewModel
+import stickfirmware.StickFirmwareViewModel
+import firmware3.NewFirmwareFragment
+import firmware3.OsCheckUpdateFragment
+import app.control.binding.AbstractTabBinding
+import app.ui2.BaseFragment
+
+/**
+ * Uses the same view model as FirmwareActivity but different idle and progress fragments. It is
+ * open so it can be subclassed.
+ */
+open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
+
+    override fun createFirmwareViewModel(): FirmwareViewModel {
+        return ViewModelProvider(this).get(StickFirmwareViewModel::class.java)
+    }
+
+    override fun createIdleFragment(): BaseFragment = OsCheckUpdateFragment()
+
+    override fun createProgressFragment(): BaseFragment = NewFirmwareFragment()
+
+    override fun isMelvoVanScreen(): Boolean = true
+}

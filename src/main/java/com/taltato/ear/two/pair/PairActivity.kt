@@ -1,0 +1,20 @@
+package com.taltato.ear.two.pair
+
+import app.device3.DeviceCache
+import com.taltato.telrolio.pair.BasePairActivity
+
+class PairActivity : BasePairActivity() {
+
+    override fun onModelIdReady(modelId: String) {
+        val device = DeviceCache.findDeviceByModelId(modelId)
+        var lottieFileName = device?.guideLottieJson
+
+        binding.apply {
+            // Lottie resolves the JSON's image references inside this assets folder.
+            animationView.setImageAssetsFolder("lottie/images/")
+            animationView.setAnimation(lottieFileName)
+            // Zero repeats, so the guide animation plays once.
+            animationView.repeatCount = 0
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.taltato.home.activity
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import bluetooth.broadcast.BluetoothBroadcast
+import app.data.AppPreferences
+import app.home3.FirstActivityResultHandler
+import app.home3.FirstLocationSettingsListener
+import app.home3.FirstSystemSwitchListener
+import app.home3.PermissionGrantedCoroutine
+import app.router3.RouterHub
+import app.ui2.BaseFragment
+import app.ui2.TitleBarConfig
+import app.ui2.ViewConfig
+import app.viewmodel.OnboardingViewModel
+import com.taltato.base.popupwindow.BottomAlertDialog
+import com.taltato.base.view.BaseActivity
+import com.taltato.home.R
+import databinding.FirstActivityBinding
+import fragment.JoinFragment
+import fragment.PermissionFragment
+import fragment.ThankFragment
+import ui.binding2.PanelBinding
+import rm.b0_2
+import rm.l0_2
+import rm.x0_2
+
+class FirstActivity : BaseActivity<FirstActivityBinding>() {
+    /**
+     * 引导图ViewModel
+     */
+    private lateinit var firstViewModel: OnboardingViewModel
+    private var currentFragment2: Fragment? = null
+
+    private val startFragmentProvider: BaseFragment<*>? by lazy {
+        RouterHub.globalRouter.startFragment
+    }
+    private val firstPageHolder: JoinFragment by lazy { JoinFragment() }
+
+    private val stepViewModelHolder: ThankFragment by lazy { ThankFragment() }
+
+    /**
+     * 权限检查页
+     */
+    private val deviceViewModelHolder: PermissionFragment by lazy { PermissionFragment() }
+
+    override fun configureContent(viewConfig: ViewConfig) {
+        firstViewModel = ViewModelProvider(this).get(OnboardingViewModel::class.java)
+        viewConfig.layoutRes = R.layout.first_activity
+        // 将 Activity 绑定到布局变量 4
+        viewConfig.addBinding(4, this)
+    }
+
+    override fun onPostSetup() {
+        firstViewModel.pendingCode = null
+        firstViewModel.step.value = 1
+    }
+
+    /**
+     * Back only steps within the flow from step 3, which moves to step 6. From any other step, or
+     * with no value yet, the activity finishes.
+     */
+    override fun dispatchBackPressed() {
+        val code = firstViewModel.step.value
+        if(null == code || code != 3) {
+            finish()
+            return
+        }
+        firstViewModel.step.value = 6
+    }
+
+    /**
+     * 打开引导页
+     */
+    override fun onInitData(savedInstanceState: Bundle?) {
+        // The start fragment is used only when firstAppPager is not 1 and the router supplies one.
+        // Otherwise the flow begins at the first page.
+        if (AppPreferences.firstAppPager != 1 && startFragmentProvider != null) {
+            firstViewModel.step.value = DEFAULT_CODE
+        } else {
+            firstViewModel.step.value = 1
+        }
+    }
+
+    override fun observeData(binding: FirstActivityBinding) {
+        firstViewModel.step.observe(this, this::onStepChanged)
+    }
+
+    private fun onStepChanged(step: Int) {
+        when(step){
+            1 -> {
+                val firstPage = firstPageHolder
+                addFragment(currentFragment2, firstPage, R.id.fragment_container_view, false)
+                // currentFragment2 must follow every swap, because the next addFragment and the
+                // step 6 check both read it.
+                currentFragment2 = firstPage
+            }
+            2 -> {
+                // Step 2 swaps no fragment. It only runs the Bluetooth and location checks below.
+                checkBluetoothAndLocation(this)
+            }
+            3 -> {
+                val stepViewModel = stepViewModelHolder
+                addFragment(currentFragment2, stepViewModel, R.id.fragment_container_view, false)
+                currentFragment2 = stepViewModel
+            }
+            // From the permission page, step 6 goes back to step 3. From any other page it returns
+            // to the first page.
+            6 -> {
+                if(currentFragment2 == deviceViewModelHolder){
+                    firstViewModel.step.value = 3
+                    return
+                }
+                val firstPage = firstPageHolder
+                addFragment(currentFragment2, firstPage, R.id.fragment_container_view, false)
+                currentFragment2 = firstPage
+
+            }
+            else -> {
+                // With no start fragment nothing is swapped in, and currentFragment2 keeps its
+                // previous page.
+                val startFragment = startFragmentProvider ?: return
+                addFragment(currentFragment2, startFragment, R.id.fragment_container_view, false)
+                currentFragment2 = startFragment
+            }
+        }
+    }
+
+    override fun configureActionBar(titleBarConfig: TitleBarConfig) {
+        titleBarConfig.mode = 0
+    }
+
+    override fun applyStatusBarPadding(binding: PanelBinding) {
+        binding.contentFrame.setPadding(0, 0, 0, 0)
+    }
+
+    companion object{
+        private const val DEFAULT_CODE = 0
+
+        /**
+         * Ble、GPS检查
+         */
+        private fun checkBluetoothAndLocation(activity: FirstActivity) {
+            // While Bluetooth is off, the user is asked to enable it and the location check is
+            // skipped. The outcome goes to FirstActivityResultHandler.
+            if (BluetoothBroadcast.instance.isBluetoothEnabled.not()) {
+                val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                activity.permissionRegistry.launch(intent, FirstActivityResultHandler(activity))
+                return
+            }
+            // The location switch is required only below Android 12 (S). On S and later the flow
+            // continues even with location off.
+            if (BluetoothBroadcast.instance.isLocationEnabled.not() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                //定位未开启，提示去设置
+                val alertDialog = BottomAlertDialog(
+                    activity,
+                    R.string.location_switch_content,
+                    R.string.go_to_settings,
+                    R.string.cancel,
+                )
+                alertDialog.showWithActions(
+                    activity,
+                    FirstSystemSwitchListener(activity),
+                    FirstLocationSettingsListener(activity)
+                )
+            } else {
+                //条件满足，继续向下执行
+                b0_2.y0(x0_2.j, l0_2.b, null, PermissionGrantedCoroutine(activity, null), 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.taltato.smart.widgets.nothing
+
+import android.os.Bundle
+import app.bigdata.EventLogger
+import app.data.AppPreferences
+import app.remoteviews.BundleValue
+import app.text.DisplayUtils
+import convert.ValueConverters
+import com.taltato.cardclient.BaseCardProvider
+import com.taltato.event.log.database.entity.EventParams
+import ear.widget2.EarWidgetRenderer
+import ear.widget2.WidgetStatusManager
+import org.json.JSONObject
+
+class NothingEarWidgetProvider : BaseCardProvider() {
+
+    override fun onViewClick(
+        methodActionType: Int,
+        params: BundleValue?
+    ) {
+        // Null when params is null. It is 0 when the data is not a JSONObject or the key is
+        // missing or not an int. Neither null nor 0 matches a branch below, so the click is
+        // ignored.
+        val clickPosition: Int? = params?.let {
+            runCatching {
+                val jsonInfo = it.data as JSONObject
+                ValueConverters.toIntOrNull(jsonInfo.get("NOTHING_CLICK_ACTION_TYPE")) ?: 0
+            }.getOrDefault(0)
+        }
+        // Null on any failure, and passed to handleDeviceClick unchanged.
+        val lastEarAddress: String? = params?.let {
+            runCatching {
+                (it.data as JSONObject).get("NOTHING_CLICK_WIDGET_ADDRESS").toString()
+            }.getOrNull()
+        }
+        when (clickPosition) {
+            1 -> {
+                WidgetStatusManager.deviceListener
+                    .handleClick(
+                        context,
+                        WidgetStatusManager.offsetWidgetId(
+                            if (methodActionType <= 10000) {
+                                (10000 + methodActionType)
+                            } else methodActionType
+                        )
+                    )
+            }
+
+            2 -> {
+                val widgetId = WidgetStatusManager.offsetWidgetId(
+                    EarWidgetRenderer.toWidgetId(methodActionType)
+                )
+                val model =
+                    WidgetStatusManager.deviceListener
+                        .modelMap[widgetId]
+
+                // When a model exists for this id, it is rebuilt with true before the click is
+                // handled.
+                model?.let { it1 ->
+                    EarWidgetRenderer.buildWidget(context, it1, true)
+                }
+
+                WidgetStatusManager.deviceListener
+                    .handleDeviceClick(
+                        context,
+                        widgetId,
+                        lastEarAddress
+                    )
+            }
+
+            3 -> {
+                updateWidgetScale(methodActionType, null)
+            }
+        }
+    }
+
+    override fun onPageSelected(methodActionType: Int, i: Int) {
+        WidgetStatusManager.offsetWidgetId(methodActionType).let {
+            val model =
+                WidgetStatusManager.deviceListener
+                    .modelMap[it]
+            model?.let { it1 ->
+                it1.viewPageEarPage = i == 0
+                WidgetStatusManager.deviceListener
+                    .modelMap.put(it, it1)
+            }
+        }
+    }
+
+    override fun onHostViewResumed(methodActionType: Int) {
+        updateWidgetScale(methodActionType, null)
+        // Falls back to 1.0 when there is no context.
+        AppPreferences.instance.widgetRadio = context?.let {
+            EarWidgetRenderer.getWidgetScale(
+                it, methodActionType
+            )
+        } ?: 1.0f
+
+        val widgetId: Int = WidgetStatusManager
+            .offsetWidgetId(methodActionType)
+
+        // Only linked models for this widget are touched. The resulting list is not kept, so only
+        // the changes to the models matter.
+        WidgetStatusManager.deviceListener.modelMap
+            .entries
+            .filter {
+                widgetId == it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+            }
+            .map { it.value }
+            .onEach { model ->
+                model.widgetStop = false
+            }
+
+        WidgetStatusManager.deviceListener
+            .refreshWidgets(
+                context,
+                intArrayOf(widgetId)
+            )
+    }
+
+    override fun onHostViewStopped(methodActionType: Int) {
+
+        AppPreferences.instance.widgetRadio = context?.let {
+            EarWidgetRenderer.getWidgetScale(
+                it, methodActionType
+            )
+        } ?: 1.0f
+
+        val widgetId: Int = WidgetStatusManager
+            .offsetWidgetId(methodActionType)
+
+        WidgetStatusManager.deviceListener.modelMap
+            .entries
+            .filter {
+                widgetId == it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+            }
+            .map { it.value }
+            .onEach { model ->
+                model.widgetStop = true
+                // Snapshot the current noise model before building with false.
+                model.noiseLastModel = model.noiseModel
+                EarWidgetRenderer.buildWidget(context, model, false)
+            }
+
+        // Models with a noise animator get the snapshot and build a second time.
+        WidgetStatusManager.deviceListener.modelMap
+            .entries
+            .filter {
+                it.value.isHasNoiseAnimator && widgetId ==
+                        it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+            }
+            .map { it.value }
+            .onEach { model ->
+                model.noiseLastModel = model.noiseModel
+                EarWidgetRenderer.buildWidget(context, model, false)
+            }
+
+        // Refresh only after every matching model has been updated.
+        WidgetStatusManager.deviceListener
+            .refreshWidgets(context, intArrayOf(widgetId))
+    }
+
+    override fun onWidgetDeleted(methodActionType: Int) {
+        // The removal is logged before the widget's state is removed.
+        EventLogger.instance.logEventParams(
+            EventParams(
+                "Widget_remove",
+                "remove",
+                "string"
+            ),
+            false
+        )
+        WidgetStatusManager.deviceListener
+            .removeWidget(
+                context, WidgetStatusManager.offsetWidgetId(methodActionType),
+                null
+            )
+    }
+
+    /**
+     * With a size bundle, the smaller of height and width is divided by 172dp in pixels. For
+     * example, 344px on a screen where 172dp is 344px gives 1.0. A size of 0 uses widgetRadio2.
+     * Without a bundle the renderer's scale is used. With no context the scale stays 1.0.
+     */
+    fun updateWidgetScale(methodActionType: Int, params: Bundle?) {
+        var scale = 1.0f
+        if (params != null) {
+            context?.let {
+                var size = params.getInt("height")
+                val width = params.getInt("width")
+                if (width <= size) {
+                    size = width
+                }
+                // scale relative to the 172dp base size
+                scale = if (size == 0) {
+                    AppPreferences.instance.widgetRadio2
+                } else {
+                    size.toFloat() / DisplayUtils.dpToPx(it, 172f)
+                }
+            }
+        } else {
+            context?.let {
+                scale = EarWidgetRenderer.getWidgetScale(
+                    it,
+                    methodActionType
+                )
+            }
+        }
+        // The scale is stored before the refresh is triggered.
+        AppPreferences.instance.widgetRadio = scale
+        WidgetStatusManager.deviceListener
+            .refreshWidgets(
+                context,
+                intArrayOf(WidgetStatusManager.offsetWidgetId(methodActionType))
+            )
+    }
+
+    override fun onWidgetStatusChanged(methodActionType: Int, params: Bundle?) {
+        updateWidgetScale(methodActionType, params)
+    }
+
+    override fun onWidgetSizeChanged(methodActionType: Int, params: Bundle?) {
+        updateWidgetScale(methodActionType, params)
+    }
+
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package com.taltato.telrolio.equalizer.activity
+
+import com.taltato.core.entity.AdvanceCustomEQEntity
+import com.taltato.protocol.model.Message
+import eq.packet.EqPacketBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Same flow as the advance init but with Mode.OFF; it differs only in UI states and has no delay.
+ */
+internal suspend fun BaseSylanoActivity.simpleTabInitSuspend() {
+    var packetMode = viewModel.customEqLiveData?.value
+    viewModel.getConnectedDevice()?.let { device ->
+        val pair = EqPacketBuilder.buildModePacket(device, AdvanceCustomEQEntity.Mode.OFF)
+        val ret = pair.device.sendPacket(pair.rightSyncId, pair.rightPayload, pair.requireAck)
+        if (ret != null && (ret as Message?)?.isRspOk() == true) {
+            val live = pair.device.getMessageHolder().getMessageLiveData(pair.leftSyncId, -1)
+            packetMode?.setModel(AdvanceCustomEQEntity.Mode.OFF)
+            val tempData = packetMode?.obtainDataPacket()
+            val oldData = live?.value
+            // Skips setSync when the cached payload already matches, avoiding a redundant write.
+            if (!oldData?.payload.contentEquals(tempData)) {
+                pair.device.setSync(pair.leftSyncId, tempData)
+                oldData?.setPayload(tempData)
+            }
+        }
+    }
+    // Fragment states update on Main even if no device is connected or the request is rejected.
+    withContext(Dispatchers.Main) {
+        pageFragments[0].updateState(1)
+        pageFragments[1].updateState(3)
+    }
+}

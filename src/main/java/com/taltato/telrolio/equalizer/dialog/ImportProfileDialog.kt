@@ -1,0 +1,49 @@
+package com.taltato.telrolio.equalizer.dialog
+
+import android.app.Activity
+import android.widget.PopupWindow
+import androidx.databinding.ViewDataBinding
+import app.databinding.ScanBaseBinding
+import app.dialog2.DialogClickListener
+import app.ui3.ActionClickDispatcher
+import app.ui3.ItemClickListener
+import com.taltato.base.popupwindow.ForBottomPopupWindow
+import com.taltato.base.view.BaseActivity
+import com.taltato.ear.base.R
+import profile.EqProfile
+
+open class ImportProfileDialog(
+    private val onImport: (EqProfile.EqProfileInfo, isCurrent: Boolean) -> Unit
+) : ForBottomPopupWindow(R.layout.base_eqalizer_import_profile) {
+    private var baseActivity: BaseActivity<*>? = null
+
+    override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
+        // Throws ClassCastException if the layout's binding isn't ScanBaseBinding; the cast runs
+        // before super.onBind, so a mismatch fails first.
+        binding as ScanBaseBinding
+        super.onBind(activity, window, binding)
+        binding.msgText.setOnClickListener(
+            ActionClickDispatcher(
+                this,
+                10
+            )
+        )
+        // Stays null when the host isn't a BaseActivity.
+        baseActivity = activity as? BaseActivity<*>
+        // Gallery and scan items share code 2 but use different listener types.
+        binding.galleryText.setOnClickListener(
+            DialogClickListener(
+                this,
+                activity,
+                2
+            )
+        )
+        binding.scanText.setOnClickListener(
+            ItemClickListener(
+                this,
+                activity,
+                2
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package device.left
+
+import app.data.AppPreferences
+import app.device3.DeviceCache
+import app.util.LogHelper
+
+/**
+ * Selection mirrors each item's current connection state; items without a TWS device are always
+ * shown unselected.
+ */
+private fun LeftViewModel.setTwsCallbackListener() {
+    for (control in deviceItems) {
+        val device = DeviceCache.createDevice(control.address, control.modelIdUpperCase)
+        val twsDevice = device?.twsDevice
+        val item = if (twsDevice != null) {
+            LogHelper.log(3, "leftModel viewModel tws:$twsDevice")
+            twsDevice.connectionLiveData.observe(this@setTwsCallbackListener) {
+            }
+            twsDevice.isConnected
+        } else {
+            false
+        }
+        control.setSelected(item)
+        // Only the item whose address matches the stored selected MAC shows loading.
+        control.loading.value = control.address == AppPreferences.selectDeviceMac2
+        LogHelper.log(3, "home problem LeftViewModel tws:" + DeviceCache.getDeviceByMac(control.address))
+    }
+}

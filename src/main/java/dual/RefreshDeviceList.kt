@@ -1,0 +1,15 @@
+package dual
+
+import app.util.LogHelper
+import com.taltato.ear.two.dual.CynoRiaActivity
+
+class RefreshDeviceList(private val activity: CynoRiaActivity) : (Boolean) -> Unit {
+    override fun invoke(flag: Boolean) {
+        // A false flag is ignored.
+        if (flag) {
+            LogHelper.log(3, "CynoRiaViewModel List fresh UI");
+            // Redraws the whole list. Does nothing when there is no adapter.
+            activity.binding().deviceList.adapter?.notifyDataSetChanged()
+        }
+    }
+}

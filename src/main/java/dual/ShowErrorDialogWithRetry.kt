@@ -1,0 +1,32 @@
+package dual
+
+import com.taltato.ear.two.R
+import com.taltato.ear.two.dual.CynoRiaActivity
+
+class ShowErrorDialogWithRetry(private val activity: CynoRiaActivity) : (Boolean) -> Unit {
+    override fun invoke(flag: Boolean) {
+        // A false flag shows nothing.
+        if (!flag) return
+
+        // Texts are set before show() so the dialog gets this error's wording.
+        activity.rebootTexts.primaryText.value = activity.getString(R.string.try_again)
+        activity.rebootTexts.secondaryText.value = activity.getString(R.string.cancel)
+        activity.rebootTexts.tertiaryText.value = activity.getString(R.string.try_again_later)
+
+        // A connected device gets the operation-failed status. Otherwise it gets the timeout
+        // status.
+        if (activity.viewModel.controller.current()?.isConnected() == true) {
+            activity.rebootTexts.statusText.value = activity.getString(R.string.fail_to_operate)
+        } else {
+            activity.rebootTexts.statusText.value = activity.getString(R.string.connection_timeout)
+        }
+
+        // Confirming retries through ConfirmWarningDialogAction.
+        activity.warningDialog.show(
+            activity,
+            activity.rebootTexts,
+            ConfirmWarningDialogAction(activity),
+            CancelWarningDialogAction(activity)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package dual
+
+import app.util.LogHelper
+import app.text.ByteUtils
+
+suspend fun CynoRiaViewModel.getSupportedFeature() {
+    val message = controller.current()?.sendCommand(0xC00D)
+    supportSupported =
+        if (message != null) {
+            ((message.payload?.let {
+                ByteUtils.readUnsignedByte(it,1)
+            } ?: 0) and 0x40) > 0
+        } else false
+
+    LogHelper.log(3, "Support List getSupportedFeature support:$supportSupported, ")
+
+    // Runs whatever the reply was.
+    controller.refresh()
+}

@@ -1,0 +1,31 @@
+package ear.detail
+
+import app.data.DatabaseRegistry
+import app.device3.DeviceCache
+import com.taltato.dalnerel.detail.DaldeVelActivity
+import com.taltato.database.entity.DeviceItem
+
+class DaldeVelForgetAction(private val activity: DaldeVelActivity) : Function0<Unit> {
+    override fun invoke() {
+        val twsDevice = this.activity.getDetailViewModel().service.twsDevice
+        if (twsDevice != null) {
+            twsDevice.unpair()
+        }
+        // The device is read again after unpair. If it is null, record and cache cleanup are
+        // skipped.
+        val twsDevice2 = this.activity.getDetailViewModel().service.twsDevice
+        val str = twsDevice2?.address
+        if (str != null) {
+            val recordDao2 = DatabaseRegistry.getRecordDao()
+            val list = recordDao2.findByAddress(str)
+            val recordEntity: DeviceItem? = list?.lastOrNull()
+            if (recordEntity != null) {
+                DatabaseRegistry.getRecordDao().update(recordEntity)
+            }
+            DeviceCache.removeDevice(str)
+        }
+        // The dialog is torn down and the activity finished whether or not a device was present.
+        this.activity.forgetDialog.tearDown()
+        this.activity.finish()
+    }
+}

@@ -1,0 +1,17 @@
+package ear.find.ui
+
+import app.color.ColorCompat
+import com.taltato.ear.one.R
+import com.taltato.ear.one.find.os.OsMelvoVanActivity
+
+internal class MelvoVanFoundHandler(private val activity: OsMelvoVanActivity) : (Boolean?) -> Unit {
+    override fun invoke(found: Boolean?) {
+        // Only true reacts; false or null leave the view as it is, so nothing here reverts a found
+        // state.
+        if (found == true) {
+            activity.binding.playView.showFound()
+            activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+            activity.binding.tvFirst.text = activity.getString(R.string.find_my_device_hint_1)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ear.find.ui
+
+import app.color.ColorCompat
+import com.taltato.ear.one.R
+import com.taltato.ear.one.find.os.OsMelvoVanActivity
+
+internal class MelvoVanRingStateHandler(private val activity: OsMelvoVanActivity) : (Int?) -> Unit {
+    override fun invoke(state: Int?) {
+        // Only states 0 to 3 update the view; any other value, including null and 5, leaves it as
+        // it is.
+        when {
+            state == 0 -> activity.updateVersionHint()
+            state == 1 -> {
+                activity.binding.playView.reset()
+                // Clears the label; its colour stays whatever the last state set.
+                activity.binding.tvFirst.text = ""
+            }
+            state == 2 -> {
+                activity.binding.playView.start()
+                activity.binding.tvFirst.text = activity.getString(R.string.ring)
+                activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+            }
+            state == 3 -> {
+                activity.binding.playView.showFailed()
+                activity.binding.tvFirst.text = activity.getString(R.string.ring_failed)
+                activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.nt_F2B8B5))
+            }
+        }
+    }
+}

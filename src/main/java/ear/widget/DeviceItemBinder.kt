@@ -1,0 +1,32 @@
+package ear.widget
+
+import adapter.InflatingAdapter
+import app.ui3.ItemClickListener
+import com.taltato.smart.widgets.config.EarWidgetsConfigActivity
+import com.taltato.smart.widgets.databinding.NothingWidgetDeviceItemBinding
+import com.taltato.smart.widgets.entity.WidgetSelectItem
+
+/**
+ * Binds a WidgetSelectItem to its row and makes the whole row clickable for the config activity.
+ */
+class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Function3<InflatingAdapter, InflatingAdapter.ItemViewHolder, WidgetSelectItem, Unit> {
+    override fun invoke(
+        p1: InflatingAdapter,
+        p2: InflatingAdapter.ItemViewHolder,
+        p3: WidgetSelectItem
+    ) {
+        val itemViewModel = p3
+        // The holder must carry a NothingWidgetDeviceItemBinding; any other binding throws
+        // ClassCastException.
+        val binding = p2.binding as NothingWidgetDeviceItemBinding
+
+        binding.setItem(itemViewModel)
+        binding.rootLayout.setOnClickListener(
+            ItemClickListener(
+                item = itemViewModel,
+                activity = activity
+            )
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package earphone.support
+
+import adapter.InflatingAdapter
+import app.ui3.ItemClickListener
+import com.taltato.support.SupportActivity
+import com.taltato.support.entity.SupportProductItem
+import feedback.databinding.SupportProductItemBinding
+
+internal class ProductItemBinder(
+    private val activity: SupportActivity,
+) : (InflatingAdapter, InflatingAdapter.ItemViewHolder, SupportProductItem) -> Unit {
+    /**
+     * The casts assume the holder was inflated as SupportProductItemBinding; a tap on the row root
+     * goes to ItemClickListener with the item, activity and 4.
+     */
+    override operator fun invoke(
+        adapter: InflatingAdapter,
+        holder: InflatingAdapter.ItemViewHolder,
+        item: SupportProductItem,
+    ) {
+        (holder.binding as SupportProductItemBinding).setProduct(item)
+        (holder.binding as SupportProductItemBinding).root.setOnClickListener(ItemClickListener(item, activity, 4))
+    }
+}

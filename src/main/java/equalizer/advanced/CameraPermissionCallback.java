@@ -1,0 +1,40 @@
+package equalizer.advanced;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.eq.qr.EqQrDecoder;
+import imaging.ActivityResultData;
+
+/**
+ * Handles the scan result and always clears the host's scanning flag afterwards, whatever the
+ * outcome.
+ */
+public final class CameraPermissionCallback implements ActivityResultCallback {
+    public final AdvancedEqualizerFragment host;
+
+    public CameraPermissionCallback(AdvancedEqualizerFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onActivityResult(Object resultObject) {
+        AdvancedEqualizerFragment fragment = host;
+        ActivityResultData scanResult = (ActivityResultData) resultObject;
+        String contents = scanResult.contents;
+        if (contents == null) {
+            // no contents: the scan was cancelled or the camera permission is missing
+            Intent intent = scanResult.intent;
+            if (intent != null) {
+                intent.hasExtra("MISSING_CAMERA_PERMISSION");
+            }
+        } else {
+            // Only non-null contents reach the decoder. A cancelled scan or a missing camera
+            // permission changes nothing but the scanning flag.
+            fragment.handleScanResult(EqQrDecoder.INSTANCE.parse(contents));
+        }
+        // Cleared on every path, including cancel, so another scan can start.
+        fragment.scanning = false;
+    }
+}

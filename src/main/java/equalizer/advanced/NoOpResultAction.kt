@@ -1,0 +1,10 @@
+package equalizer.advanced
+
+import dialog.InputDialogState
+
+/**
+ * Shared result handler that ignores the dialog state entirely.
+ */
+object NoOpResultAction : (InputDialogState) -> Unit {
+    override fun invoke(state: InputDialogState) { }
+}

@@ -1,0 +1,29 @@
+package equalizer.advanced
+
+import androidx.lifecycle.viewModelScope
+import equalizer.viewmodel.EqualizerStateViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+class ProfileRemoveAction(
+    private val owner: AdvancedEqualizerFragment,
+    private val profile: EqualizerStateViewModel
+) : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Removes the row from the adapter first, then deletes the profile on the IO dispatcher.
+     */
+    override fun invoke() {
+        val adapter = owner.binding.profileRecycler.adapter
+        adapter?.let {
+            // A profile not in the list gives index -1.
+            val index = owner.viewModel.profileList.indexOf(profile)
+            adapter.a.d(index)
+
+        }
+        val viewModel = owner.viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.deleteProfile(profile)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package equalizer.advanced
+
+import app.bigdata.EventLogger
+import com.taltato.core.entity.EQEntity
+import com.taltato.event.log.database.entity.EventParams
+import dialog.InputDialogState
+
+internal class SaveCustomEqAction(private val fragment: AdvanceEQFragment, private val entity: EQEntity) : Function0<Unit> {
+    override fun invoke() {
+        // Confirm saves; cancelling or dismissing the name dialog both resend the current profile.
+        fragment.showAddDialog({ inputState: InputDialogState ->
+            val name = inputState.input.text ?: ""
+            // Saves the live profile when one is present, otherwise the entity captured at
+            // construction.
+            val currentAdvanced = fragment.viewModel.profileSource?.value ?: entity
+            fragment.viewModel.addProfileAndSelect(
+                name = name,
+                newProfile = currentAdvanced,
+                isQr = false,
+                onSuccess = {
+                    fragment.showChoiceDialog(
+                        title = fragment.advancedFullText,
+                        onConfirm = { fragment.viewModel.resendCurrentProfile() },
+                        onCancel = { _: Int -> fragment.viewModel.resendCurrentProfile() }
+                    )
+                    EventLogger.logEvent(EventParams("advanced_ed_import", "1", "int"))
+                },
+                onEmpty = {
+                    if (fragment.viewModel.isSelectingBand) {
+                        // An empty result closes an open band selection and collapses its view.
+                        fragment.viewModel.isSelectingBand = false
+                        fragment.animateExpand(false)
+                    }
+                }
+            )
+        }, { _: InputDialogState -> fragment.viewModel.resendCurrentProfile() }, { _: InputDialogState -> fragment.viewModel.resendCurrentProfile() })
+    }
+}

@@ -1,0 +1,34 @@
+package equalizer.viewmodel
+
+import app.data.AppPreferences
+import app.data.DatabaseRegistry
+import app.util.ViewModelScopeKt
+import com.taltato.core.entity.EQEntity
+import com.taltato.ear.base.R
+import eq.packet.EqPacketBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun applyEq(viewModel: AdvanceEqViewModel) {
+    val twsDevice =
+        viewModel.getTwsDevice() ?: return
+
+    val syncController = EqPacketBuilder.createSyncController(twsDevice, 2)
+    val replyMessage = syncController.sendForReply(true, null)
+    if (replyMessage == null) {
+        return
+    }
+
+    val eqEntity = replyMessage.payloadAs(EQEntity::class.java)
+    if (eqEntity == null) return
+    eqEntity.setTotalGain(viewModel.getCurrentGain())
+    viewModel.sendProfileDataToDevice(eqEntity)
+
+    withContext(Dispatchers.Main) {
+        viewModel.profileList.clear()
+        DatabaseRegistry.instance.widgetDao.clearFor(AppPreferences.selectDeviceMac2)
+        val pageName = ViewModelScopeKt.getString(viewModel, R.string.eq_advanced_custom, "")
+        viewModel.addProfile(eqEntity, pageName)
+        viewModel.profileLive.value = viewModel.profileSelection.value
+    }
+}

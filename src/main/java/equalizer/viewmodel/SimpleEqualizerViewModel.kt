@@ -1,0 +1,196 @@
+package equalizer.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.device3.BaseViewModel
+import app.bigdata.EventLogger
+import com.taltato.base.util.AppGlobals
+import com.taltato.ear.base.R
+import com.taltato.telrolio.equalizer.entity.CustomEQ
+import com.taltato.event.log.database.entity.EventParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import model.EqBand
+import rm.t1_2
+import sync.createSync
+import sync.createSyncDefault
+import utils.bytesToFloat
+import utils.bytesToInt
+import utils.bytesToLong
+import utils.getLocalizedResources
+import utils.intToBytes
+
+class SimpleEqualizerViewModel(application: Application) : BaseViewModel(application) {
+
+
+    var scope: t1_2? = null
+
+    val modes = arrayListOf<EqModeItem>()
+
+    /**
+     * -1 until a mode is reported or chosen.
+     */
+    val selectedMode = ObservableField(-1)
+
+    val eqBands = arrayListOf(
+
+        EqBand(
+            application.getLocalizedResources().getString(R.string.sound_mid), 1
+
+    ),
+        EqBand(
+        application.getLocalizedResources().getString(R.string.sound_treble), 2
+
+    ),
+        EqBand(
+        application.getLocalizedResources().getString(R.string.sound_bass), 0
+    )
+
+    )
+
+    val eqBandsLive = MutableLiveData<List<EqBand>>()
+
+    init {
+        val resources = AppGlobals.get()!!.getLocalizedResources()
+        modes += EqModeItem(ObservableField(resources.getString(R.string.sound_balanced)), 0, R.drawable.equalizer_balanced)
+        modes += EqModeItem(ObservableField(resources.getString(R.string.sound_more_bass)), 3, R.drawable.equalizer_bass)
+        modes += EqModeItem(ObservableField(resources.getString(R.string.sound_more_treble)), 2, R.drawable.equalizer_treble)
+        modes += EqModeItem(ObservableField(resources.getString(R.string.sound_more_voice)), 1, R.drawable.equalizer_voice)
+        if (getOtaProcess()?.showGuide == true) {
+            modes += EqModeItem(ObservableField(resources.getString(R.string.sound_eq_custom)), 5, 0)
+        }
+
+        getProductId()?.let { device ->
+            createSync(device, 0).messageLiveData
+                    .map { it?.payloadAs(Int::class.java) }
+                    .distinctUntilChanged()
+                    .observe(this, Observer {
+                        modes.forEach { mode ->
+                            if (it != null && it == mode.mode) {
+                                mode.selected.set(true)
+                                // selectedMode holds the icon resource of the chosen mode, not the
+                                // mode number. The custom mode's icon is 0.
+                                selectedMode.set(mode.iconRes)
+                            } else {
+                                // A null payload clears every mode's flag but leaves selectedMode
+                                // at its last value.
+                                mode.selected.set(false)
+                            }
+                        }
+                    })
+        }
+        getProductId()?.let { device ->
+            val sync = createSyncDefault(device)
+            sync.device.messageStore().getLiveData(sync.command, sync.index)
+                    .map { message ->
+                        val payload = message?.payload ?: return@map null
+                        // Decodes the payload by target type; CustomEQ is built from the raw bytes
+                        try {
+                            // The type is fixed to CustomEQ, so the payload is decoded by building
+                            // a CustomEQ from the raw bytes.
+                            val type: Class<*> = CustomEQ::class.java
+                            when (type) {
+                                Int::class.java -> bytesToInt(payload, 0, 3) as CustomEQ
+                                Long::class.java -> bytesToLong(payload, 0, 3) as CustomEQ
+                                String::class.java -> String(payload) as CustomEQ
+                                Boolean::class.java -> (bytesToInt(payload, 0, 3) == 1) as CustomEQ
+                                Float::class.java -> bytesToFloat(payload, 0, 0, 7) as CustomEQ
+                                else -> try {
+                                    // If the ByteArray constructor fails, the result is null, the
+                                    // band gains stay as they were, and the list is still
+                                    // reposted.
+                                    CustomEQ::class.java.getConstructor(ByteArray::class.java).newInstance(payload)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    null
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                    .observe(this, Observer {
+                        it?.values?.forEach { eq ->
+                            eqBands.forEach {
+                                // Bands are matched by filterType, not by list position. The list
+                                // order is mid (1), treble (2), bass (0), and a band with no
+                                // matching entry keeps its old gain.
+                                if (it.filterType == eq.filterType) {
+                                    it.gain = eq.gain
+                                }
+                            }
+                        }
+                        // The same list instance is posted every time, with its gains changed in
+                        // place.
+                        eqBandsLive.value = eqBands
+                    })
+        }
+
+    }
+
+    suspend fun setCustomEQ(data: ByteArray?) {
+        val device = getProductId() ?: return
+        val sync = createSyncDefault(device)
+        // A null data falls back to the sync's default payload.
+        val result = sync.device.send(sync.setCommand, data ?: sync.data, sync.needResponse)
+        if (result != null && result.isSuccess()) {
+            // Keep the cached message in step with the data that was sent
+            val cached = sync.device.messageStore().getLiveData(sync.command, -1).value
+            // The cached copy is updated only when its payload differs. If nothing is cached, only
+            // updateData runs.
+            if (!(cached?.payload).contentEquals(data)) {
+                sync.device.updateData(sync.command, data)
+                if (cached != null) {
+                    // The cached message is changed in place and reposted so its observers see the
+                    // new payload.
+                    cached.payload = data
+                    sync.device.postMessage(sync.command, cached)
+                }
+            }
+        }
+    }
+
+
+    suspend fun setEQMode(item: EqModeItem) {
+        delay(300)
+        // This is logged before the send, so failed changes are logged too.
+        EventLogger.logEvent(EventParams("change_EQ", item.mode.toString(), "int"), upload = false)
+        val device = getProductId()
+        val success = device?.let { d ->
+            val sync = createSync(d, item.mode)
+            val result = sync.device.send(sync.setCommand, sync.data, sync.needResponse)
+            if (result != null && result.isSuccess()) {
+                // Keep the cached message in step with the selected mode
+                val liveData = sync.device.messageStore().getLiveData(sync.command, -1)
+                val bytes = intToBytes(item.mode)
+                val cached = liveData.value
+                if (!(cached?.payload).contentEquals(bytes)) {
+                    sync.device.updateData(sync.command, bytes)
+                    if (cached != null) {
+                        cached.payload = bytes
+                        sync.device.postMessage(sync.command, cached)
+                    }
+                }
+                true
+            } else {
+                false
+            }
+        }?:false
+            // The selection changes only after the device reports success, and the observable
+            // fields are set on the main thread.
+            withContext(Dispatchers.Main) {
+                if (success) {
+                    modes.forEach { mode ->
+                        mode.selected.set(item.mode == mode.mode)
+                    }
+                    selectedMode.set(item.iconRes)
+                }
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package feedback.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base exposing a single RecyclerView with no observable fields.
+ */
+public abstract class RecyclerBinding2 extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding2(Object _bindingComponent, View _root, RecyclerView recyclerView2) {
+        super(_bindingComponent, _root, 0);
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,109 @@
+package firmware2
+
+import android.util.Log
+import app.data.AppPreferences
+import app.data.DatabaseRegistry
+import app.router3.RouterHub
+import app.util.LogHelper
+import com.taltato.dalnerel.core.protocol.entity.FirmwareVersion
+import com.taltato.database.entity.DeviceItem
+import com.taltato.protocol.model.Message
+import common.DeviceHelper
+import device.protocol.BaseDeviceProtocol
+import java.util.UUID
+import tws.device.TwsDevice
+
+class FirmwareVersionHandler : BaseDeviceProtocol() {
+    override fun getCharacteristicUuid(): UUID {
+        // The characteristic UUID is the same value as serviceUuid.
+        return serviceUuid
+    }
+
+    override fun connect() {
+        // With no selected device, no notifications are enabled and no refresh runs.
+        if (AppPreferences.getSelectDeviceMac2().isEmpty()) return
+        val device = DeviceHelper.getTwsDevice()
+        // Notifications for this fixed id set are enabled before refresh is called.
+        device?.enableNotify(
+            intArrayOf(
+                49162,
+                49159,
+                49183,
+                49217,
+                49166,
+                64521
+            ), true
+        )
+        DeviceHelper.getTwsDevice()?.refresh()
+    }
+
+    override fun disconnect() {
+    }
+
+    override fun release() {
+    }
+
+    override fun getRequestPayloads(): Pair<Int, ByteArray?> {
+        return Pair(49153, null)
+    }
+
+    override fun getResponsePayloads(): Pair<Int, ByteArray?> {
+        return Pair(49218, null)
+    }
+
+    override fun getRetryCounts(): HashMap<Int?, Int?> {
+        val retryCounts = HashMap<Int?, Int?>()
+        // Each key maps to a value equal to itself.
+        retryCounts[49183] = 49183
+        retryCounts[49217] = 49217
+        retryCounts[64521] = 64521
+        retryCounts[49166] = 49166
+        retryCounts[49158] = 49158
+        return retryCounts
+    }
+
+    override suspend fun sendMessage(
+        exMessage: Message?,
+        device: TwsDevice?
+    ): String {
+        // Nothing is sent here; the message is only parsed and stored.
+        return describeMessage(exMessage)
+    }
+
+    override fun describeMessage(msg: Message?): String {
+        val firmwareVersion: FirmwareVersion? = msg?.payloadAs(
+            FirmwareVersion::class.java
+        )
+        // A missing message or version gives "", which skips the database update and is returned
+        // as is.
+        val version: String = firmwareVersion?.version ?: ""
+
+        if (version.length > 0) {
+            val selectDeviceMac =
+                AppPreferences.getSelectDeviceMac2()
+            val twsDevice: TwsDevice? = if (selectDeviceMac.isNullOrEmpty()) {
+                null
+            } else {
+                RouterHub.getDeviceRouter().getTwsDevice() as TwsDevice
+            }
+            // Without a device the lookup uses "" as the address.
+            val address = twsDevice?.getAddress() ?: ""
+            val deviceEntityList =
+                DatabaseRegistry.getRecordDao().findDevices(address)
+            val deviceEntity: DeviceItem? =
+                deviceEntityList?.firstOrNull()
+            if (deviceEntity != null) {
+                deviceEntity.setDeviceVersion(version)
+            }
+            if (deviceEntity != null) {
+                DatabaseRegistry.getRecordDao().update(deviceEntity)
+            }
+        }
+        // Logs "null" when no version was parsed.
+        LogHelper.log(
+            Log.DEBUG, "Device version string:" + firmwareVersion?.version
+        )
+        return version
+    }
+
+}

@@ -1,0 +1,24 @@
+package forgotpassword
+
+import analytics.AnalyticsService
+import app.config.MimiSdkHolder
+import app.tracking.resetpassword.ResetPasswordAttemptTrackingEvent
+import app.util.toTrackingProperties
+import events.EventParams2
+
+internal class ResetTapAnalytics : ResetTapListener {
+
+    /**
+     * Fetched once at construction, so MimiSdkHolder must be ready before the step builds its
+     * default listeners.
+     */
+    private val analyticsService =
+        MimiSdkHolder.instance.getService<AnalyticsService>("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+
+    override operator fun invoke() {
+        val properties = EventParams2.defaultProperties.toTrackingProperties()
+        val event = ResetPasswordAttemptTrackingEvent(properties)
+
+        analyticsService.track(event)
+    }
+}

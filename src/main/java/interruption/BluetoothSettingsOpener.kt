@@ -1,0 +1,20 @@
+package interruption
+
+import android.bluetooth.BluetoothAdapter
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.provider.Settings
+import app.util.Logger
+
+internal class BluetoothSettingsOpener(private val manager: BottomDialogManager) :
+    () -> Unit {
+    override fun invoke() {
+        try {
+            manager.activity.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+        } catch (ex: ActivityNotFoundException) {
+            manager.activity.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        } catch (ex: Exception) {
+            Logger(ex.message ?: "Unable to find ACTION_BLUETOOTH_SETTINGS")
+        }
+    }
+}

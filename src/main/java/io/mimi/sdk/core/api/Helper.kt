@@ -1,0 +1,45 @@
+package io.mimi.sdk.core.api
+
+import holder.CoreHolder
+import io.mimi.sdk.core.MimiCoreException
+import java.util.Objects
+import on.x_2
+
+/**
+ * Returns the body of a successful response. Every failure surfaces as a MimiCoreException, and
+ * any other exception is wrapped in Generic.
+ */
+internal fun <T> performApiRequest(requestBlock: () -> x_2<T>): T {
+    try {
+        val response = requestBlock()
+        if (!response.a()) {
+            throw createApiResponseErrorException(response)
+        }
+        // A successful response with a null body throws here and is wrapped as Generic.
+        return response.b!!
+    } catch (e: Exception) {
+        throw when (e) {
+            is MimiCoreException -> e
+            else -> MimiCoreException.Generic("Error during network call: $e.", e)
+        }
+    }
+
+}
+
+private fun <T> createApiResponseErrorException(response: x_2<T>) =
+        response.a.let { rawResponse ->
+            when {
+                (rawResponse.m == 410) -> {
+                    // If state is null this throws instead, and the catch above wraps it as
+                    // Generic.
+                    Objects.requireNonNull(CoreHolder.instance.state)
+                    MimiCoreException.MimiSDKExpiredException("Current SDK version is outdated. Please consider updating to the latest one.")
+                }
+                // Responses matched by OAUTH2_API_PATH_SEGMENT are parsed as OAuth2Error; all
+                // others are parsed as ServerError.
+                rawResponse.j.b.g.contains(OAUTH2_API_PATH_SEGMENT) -> MimiCoreException.OAuth2Response(response)
+                else -> MimiCoreException.MimiErrorResponse(response)
+            }
+        }
+
+internal const val OAUTH2_API_PATH_SEGMENT = "oauth2"

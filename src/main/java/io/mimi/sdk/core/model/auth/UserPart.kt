@@ -1,0 +1,3 @@
+package io.mimi.sdk.core.model.auth
+
+data class UserPart(internal val anonymousId: String)

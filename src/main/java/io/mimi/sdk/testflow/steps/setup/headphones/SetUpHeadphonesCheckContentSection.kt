@@ -1,0 +1,15 @@
+package io.mimi.sdk.testflow.steps.setup.headphones
+
+import android.view.View
+import io.mimi.sdk.testflow.R
+import io.mimi.sdk.ux.flow.view.ContentSection
+import testbinding.RoundTitleBinding
+
+class SetUpHeadphonesCheckContentSection(view: View) : ContentSection(view) {
+    override val layoutResId: Int = R.layout.mimi_content_setup_headsets_check
+    /**
+     * Must be assigned before first read; lateinit throws UninitializedPropertyAccessException
+     * otherwise.
+     */
+    lateinit var binding: RoundTitleBinding
+}

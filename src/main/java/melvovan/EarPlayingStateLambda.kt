@@ -1,0 +1,38 @@
+package melvovan
+
+import app.binding3.MelvoVanBaseBinding
+import com.taltato.dalnerel.R
+import com.taltato.dalnerel.find.MelvoVanActivity
+import compat.ColorCompat
+
+internal class EarPlayingStateLambda(
+    private val activity: MelvoVanActivity
+) : Function1<Int?, Unit> {
+    override fun invoke(state: Int?) {
+        if (state != null && state == 0) {
+            MelvoVanActivity.showPlayState(activity, true)
+        } else {
+            if (state != null && state == 2) {
+                MelvoVanActivity.showStopState(activity, true)
+            } else {
+                if (state != null && state == 1) {
+                    MelvoVanActivity.updateSearchingState(activity, true)
+                } else {
+                    if (state != null && state == 3) {
+                        // Reset both earbuds to the idle play button.
+                        (activity.getBinding() as MelvoVanBaseBinding).leftProgressBar.setVisibility(8)
+                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setVisibility(0)
+                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setImageResource(R.drawable.ic_find_play)
+                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_F0F2F2_60))
+                        (activity.getBinding() as MelvoVanBaseBinding).leftWaveView.stopWave()
+                        (activity.getBinding() as MelvoVanBaseBinding).rightProgressBar.setVisibility(8)
+                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setVisibility(0)
+                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setImageResource(R.drawable.ic_find_play)
+                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_F0F2F2_60))
+                        (activity.getBinding() as MelvoVanBaseBinding).rightWaveView.stopWave()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package ota.connector
+
+import app.dispatch.DeferredTask
+import app.util.log
+import com.taltato.ota.entity.OTAProcess
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class SppOtaConnector : SppConnector() {
+    companion object {
+        val OTA_UUID: UUID = UUID.fromString("66666666-6666-6666-6666-666666666666")
+    }
+
+    /**
+     * Keyed by command byte, so there is one waiter per command. A second syncSend with the same
+     * command replaces the earlier callback.
+     */
+    private val responseHandlers = HashMap<Byte, MessageCallback?>()
+
+
+    suspend fun syncSend(command: Byte, message: ByteArray): ByteArray = suspendCancellableCoroutine { cont ->
+        responseHandlers[command] = object : MessageCallback {
+            override fun onMessage(bytes: ByteArray) {
+                cont.resume(bytes)
+            }
+        }
+        cont.invokeOnCancellation {
+            log(6, "invokeOnCancellation $it response:${command.toInt()}")
+            // Removing the waiter on cancellation sends a late response for this command to the
+            // listener instead.
+            responseHandlers.remove(command)
+        }
+        handler.post(DeferredTask(message, this@SppOtaConnector, 14))
+    }
+
+    interface MessageCallback {
+        fun onMessage(bytes: ByteArray)
+    }
+
+    interface ConnectionListener {
+        fun onMessage(message: ByteArray?)
+        fun onConnected()
+        fun onDisconnected()
+        fun onError(error: Int, cause: String?)
+    }
+
+
+    override fun onDisconnect() {
+        listener?.onDisconnected()
+    }
+
+    override fun onError(code: Int, error: String?) {
+        listener?.onError(code, error)
+    }
+
+    override fun onConnected() {
+        listener?.onConnected()
+    }
+
+    override fun dispatchMessage(bytes: ByteArray) {
+        // Byte index 5 holds the command byte that is matched against waiting syncSend calls.
+        // Frames of 5 bytes or fewer always go to the listener.
+        val handler = if (bytes.size > 5) responseHandlers[bytes[5]] else null
+        if (handler != null) {
+            handler.onMessage(bytes)
+        } else {
+            listener?.onMessage(bytes)
+        }
+    }
+
+    var listener: ConnectionListener? = null
+
+    var otaProcess: OTAProcess? = null
+
+}

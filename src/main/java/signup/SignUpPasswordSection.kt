@@ -1,0 +1,132 @@
+package signup
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.x_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics2.FormFieldAnalyticsTracker
+import app.analytics2.FormFieldTracker
+import app.flow.BaseFlowFragment
+import app.flow.FlowLocation
+import app.ui.binding.ErrorBinding
+import app.ui.binding.PasswordBinding
+import app.ui.feedback.ViewHelper
+import com.google.android.material.textfield.TextInputLayout
+import io.mimi.sdk.authflow.R
+import io.mimi.sdk.authflow.step.signup.password.SignUpPasswordContentSection
+import stepui.StepSection
+import validation.AncSettingsRepository
+
+/**
+ * Password step of sign-up; trackers and validator have defaults but can be supplied in their
+ * place.
+ */
+class SignUpPasswordSection(
+    private val onShown: VoidAction = PageViewTracker(),
+    private val nextTracker: TapAction = TapTracker(),
+    private val validator: PasswordValidator = AncSettingsRepository(),
+    private val events: FormFieldTracker = FormFieldAnalyticsTracker()
+) : BaseFlowFragment(null) {
+    override val firstStepClass = SignUpPasswordContentSection::class
+
+    lateinit var contentSection: SignUpPasswordContentSection
+
+    override fun attach(
+        activity: Activity,
+        root: StepSection<out Any>,
+        content: StepSection<out Any>,
+        banner: StepSection<out Any>
+    ) {
+        super.attach(activity, root, content, banner)
+        // Throws ClassCastException if the flow hands in any other content section.
+        contentSection = content as SignUpPasswordContentSection
+        contentSection.setupContent(
+            isProgressBarVisible = true,
+            backButtonCallback = { flowCoordinator.navigate(FlowLocation.Back) }
+        )
+        ErrorBinding.bind(contentSection.view).apply {
+            contentSection.keyboardAwareViews.add(subtitleTv)
+            titleText.setText(R.string.mimi_signup_title)
+            subtitleTv.setText(R.string.mimi_signup_password_input_prompt)
+        }
+        // Each result shows its error under a different field: Invalid under the password,
+        // Mismatch under the confirmation.
+        contentSection.nextBtnPressed = { password, passwordAgain ->
+            val res = validator.validate(password, passwordAgain)
+            when (res) {
+                is PasswordValidator.ValidationResult.SuccessResult -> {
+                    nextTracker.invoke()
+                    // savedState is taken before navigating and set on the new current section
+                    // after, carrying "pass" to the next step; an empty password is not stored.
+                    val args = flowCoordinator.currentSection().savedState
+                    if (password.isNotEmpty()) args.putString("pass", password)
+                    flowCoordinator.navigate(FlowLocation.Next)
+                    flowCoordinator.currentSection().savedState = args
+                }
+                is PasswordValidator.ValidationResult.InvalidResult -> {
+                    // Same text as the helper footer set below, so the hint turns into the error.
+                    contentSection.binding.passwordWrapper.error =
+                        contentSection.rootView.context.getString(R.string.mimi_signup_password_input_field_password_footer)
+                    events.track(FormFieldTracker.FormField.PasswordField)
+                }
+                is PasswordValidator.ValidationResult.MismatchResult -> {
+                    contentSection.binding.confirmPasswordWrapper.error =
+                        contentSection.rootView.context.getString(R.string.mimi_validation_error_password_match)
+                    events.track(FormFieldTracker.FormField.PasswordValidationField)
+                }
+            }
+        }
+        // look up the password views one by one; the first missing id is reported
+        val view = contentSection.view
+        // missingId is updated before each lookup, so the exception names the first view that is
+        // absent.
+        var missingId = R.id.signupConfirmPassword
+        val confirmPasswordInput = x_2.Q(view, missingId) as EditText?
+        if (confirmPasswordInput != null) {
+            missingId = R.id.signupConfirmPasswordWrapper
+            val confirmPasswordWrapper = x_2.Q(view, missingId) as TextInputLayout?
+            if (confirmPasswordWrapper != null) {
+                missingId = R.id.signupPassword
+                val passwordInput = x_2.Q(view, missingId) as EditText?
+                if (passwordInput != null) {
+                    missingId = R.id.signupPasswordNextBtn
+                    val nextBtn = x_2.Q(view, missingId) as Button?
+                    if (nextBtn != null) {
+                        missingId = R.id.signupPasswordWrapper
+                        val passwordWrapper = x_2.Q(view, missingId) as TextInputLayout?
+                        if (passwordWrapper != null) {
+                            // Reached only when all five views exist.
+                            contentSection.binding = PasswordBinding(
+                                view as ConstraintLayout,
+                                confirmPasswordInput,
+                                confirmPasswordWrapper,
+                                passwordInput,
+                                nextBtn,
+                                passwordWrapper
+                            )
+                            ViewHelper.onClick(nextBtn) {
+                                // Earlier errors are cleared before validating, so only the
+                                // current result's error shows.
+                                contentSection.binding.passwordWrapper.error = ""
+                                contentSection.binding.confirmPasswordWrapper.error = ""
+                                val password = contentSection.binding.password.text.toString()
+                                val passwordAgain = contentSection.binding.confirmPassword.text.toString()
+                                contentSection.nextBtnPressed.invoke(password, passwordAgain)
+                            }
+                            passwordWrapper.helperText =
+                                contentSection.rootView.context.getString(R.string.mimi_signup_password_input_field_password_footer)
+                            // The page view is tracked only once every view is bound.
+                            onShown.invoke()
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is unknown to these
+        // resources.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

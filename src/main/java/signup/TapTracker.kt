@@ -1,0 +1,24 @@
+package signup
+
+import analytics.AnalyticsService
+import app.analytics.events2.SignUpPasswordInputTrackingEvent
+import app.config.MimiSdkHolder
+import app.util.toPropertyMap
+import params.EventParams2
+
+/**
+ * Tracks a password input event; the section calls it only after validation succeeds.
+ */
+class TapTracker : TapAction {
+    /**
+     * Looked up when the tracker is built, so MimiSdkHolder must be ready by then.
+     */
+    private val analyticsService: AnalyticsService =
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+
+    override fun invoke() {
+        val params = toPropertyMap(properties = EventParams2.defaultProperties)
+        val event = SignUpPasswordInputTrackingEvent(properties = params)
+        analyticsService.track(event = event)
+    }
+}

@@ -1,0 +1,20 @@
+package signup.terms.ui
+
+import analytics.AnalyticsService
+import app.analytics.events2.SignUpConsentAppearTrackingEvent
+import app.analytics.toProperties
+import app.config.SdkHolder
+
+class ScreenViewLogger: ScreenViewTracker {
+    /**
+     * Fetched at construction, so SdkHolder.instance is read when this logger is created.
+     * ClickLogger uses the same key.
+     */
+    private val analyticsService: AnalyticsService = SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+
+    override fun invoke() {
+        // The appear event carries no properties.
+        val event = SignUpConsentAppearTrackingEvent(emptyMap<String, Any>().toProperties())
+        analyticsService.track(event)
+    }
+}

@@ -1,0 +1,9 @@
+package testflow.results.ui
+
+/**
+ * Default dismiss callback, so onDismissAction is never null and needs no check.
+ */
+internal class NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,89 @@
+package tws.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.data.AppPreferences
+import com.taltato.protocol.model.Message
+import tws.device.TwsDevice
+import tws.device.TwsDevice.TwsDeviceListener
+import tws.repository.TwsRepository
+
+open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDeviceListener {
+
+    /**
+     * init reads this at once, so the repository is built during construction despite lazy.
+     */
+    val repository: TwsRepository by lazy {
+        TwsRepository()
+    }
+
+    init {
+        // Attaches to the device current at construction, if any; with no device here, no
+        // callbacks are registered.
+        repository.currentDevice()?.addListener(this)
+    }
+
+
+    /**
+     * Final, so subclasses cannot skip removal; removal runs only when selectDeviceMac2 is not
+     * empty.
+     */
+    final override fun onCleared() {
+        super.onCleared()
+        if (AppPreferences.instance.selectDeviceMac2.isNotEmpty()) {
+            repository.currentDevice()?.removeListener(this)
+        }
+    }
+
+    override fun onConnected() {
+    }
+
+    override fun interceptMessage(): Boolean {
+        return false
+    }
+
+    final override fun onConnectFailed() {
+
+    }
+
+    final override fun onConnecting() {
+
+    }
+
+    final override fun onDeviceRemoved(twsDevice: TwsDevice) {
+
+    }
+
+    final override fun onDeviceAdded(twsDevice: TwsDevice) {
+
+    }
+
+    override fun onDisconnected() {
+
+    }
+
+    final override fun onDeviceChanged(twsDevice: TwsDevice) {
+
+    }
+
+    final override fun onDeviceUpdated(twsDevice: TwsDevice) {
+
+    }
+
+    override fun onStateChanged(state: Int) {
+
+    }
+
+    override fun onMessage(code: Int, data: Message) {
+
+    }
+
+    /**
+     * Subclasses cannot change this; it only forwards to the interface default.
+     */
+    final override fun onDeviceMessage(code: Int, message: Message, twsDevice: TwsDevice) {
+        super.onDeviceMessage(code, message, twsDevice)
+    }
+
+
+}

@@ -1,0 +1,254 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+
+import app.valviria.MelvoVanStateViewModel;
+import app.ui.ViewBindings;
+import binding.listener.IndexedClickListener;
+import callbacks.LeftEarConfirmCallback;
+import callbacks.RightEarConfirmCallback;
+import com.taltato.base.view.BaseActivity;
+import com.taltato.base.wiget.OsPlayView;
+import com.taltato.ear.stick.R;
+import com.taltato.ear.stick.find.os.OsMelvoVanActivity;
+import melvovan.MelvoVanViewModel;
+
+/**
+ * The dirty bits are: 1 for configChangeToggle, 2 for the activity variable and 8 for everything.
+ */
+public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements IndexedClickListener.IndexedClickCallback {
+    public static final SparseIntArray viewIndices;
+    public long dirtyFlags;
+    public final IndexedClickListener leftClickListener;
+    public final IndexedClickListener rightClickListener;
+
+    public OsMelvoVanBinding(DataBindingComponent component, View root) {
+        // Eleven views are located, at indices 0 to 10. Indices 6 to 10 are found by id through
+        // viewIndices.
+        this(component, root, mapBindings(component, root, 11, null, viewIndices));
+    }
+
+    private OsMelvoVanBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root,
+                (OsPlayView) bindings[4], (OsPlayView) bindings[5],
+                (TextView) bindings[10], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[1]);
+        Guideline guideline = (Guideline) bindings[7];
+        ImageView warningIcon = (ImageView) bindings[6];
+        ImageView leftEarIcon = (ImageView) bindings[8];
+        ImageView rightEarIcon = (ImageView) bindings[9];
+
+        // Setting every bit keeps the binding pending until invalidateAll sets the single
+        // all-dirty bit.
+        this.dirtyFlags = -1L;
+
+        this.leftPlayView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.rightPlayView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
+
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The index given to each listener is the source value that onIndexedClick receives.
+        this.leftClickListener = new IndexedClickListener(this, 1);
+        this.rightClickListener = new IndexedClickListener(this, 2);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object obj) {
+        // Variable id 4 is the activity and sets bit 2.
+        if (4 == variableId) {
+            activity = (OsMelvoVanActivity) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+            return true;
+        }
+        if (7 != variableId) {
+            return false;
+        }
+        MelvoVanStateViewModel viewModel = (MelvoVanStateViewModel) obj;
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Bit 8 marks every binding as dirty
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            long j10 = this.dirtyFlags;
+            if (j10 != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
+        boolean z10;
+        // Only field 0, the activity's configChangeToggle, is observed, and it sets bit 1.
+        if (index != 0) {
+            return false;
+        }
+        ObservableField observableValue = (ObservableField) obj;
+        if (localFieldId != 0) {
+            return false;
+        }
+        z10 = true;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return z10;
+    }
+
+    // Source 1 is the left ear's play view, source 2 the right one's
+    @Override
+    public final void onIndexedClick(int source, View view) {
+        boolean z10;
+        if (source != 1) {
+            if (source == 2) {
+                // With no activity set, the click is dropped.
+                OsMelvoVanActivity melvoVanActivity = activity;
+                if (melvoVanActivity != null) {
+                    z10 = true;
+                } else {
+                    z10 = false;
+                }
+                if (z10) {
+                    MelvoVanStateViewModel melvoVanViewModel = melvoVanActivity.melvoVanViewModel;
+                    boolean z13 = true;
+                    if (melvoVanViewModel == null) {
+                        // throw null raises a NullPointerException if this call returns, so the
+                        // code below never sees a null view model.
+                        hk.i_2.o("melvoVanViewModel");
+                        throw null;
+                    }
+                    // State 3 or 0 asks for confirmation first. State 2 or 1 goes straight to find
+                    // state 3. Null or any other value does nothing.
+                    Integer d = melvoVanViewModel.rightEarState.getValue();
+                    if ((d == null || d.intValue() != 3) && (d == null || d.intValue() != 0)) {
+                        z13 = false;
+                    }
+                    if (z13) {
+                        BaseActivity.showConfirmDialog(melvoVanActivity, melvoVanActivity.tipTexts, new RightEarConfirmCallback(melvoVanActivity), null, null, false, 28, null);
+                        return;
+                    }
+                    boolean z14 = false;
+                    if ((d != null && d.intValue() == 2) || (d != null && d.intValue() == 1)) {
+                        z14 = true;
+                    }
+                    if (z14) {
+                        MelvoVanViewModel viewModel = melvoVanActivity.melvoVanViewModel;
+                        if (viewModel == null) {
+                            hk.i_2.o("melvoVanViewModel");
+                            throw null;
+                        }
+                        viewModel.updateFindState(3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        OsMelvoVanActivity melvoVanActivity2 = activity;
+        if (melvoVanActivity2 != null) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        if (z10) {
+            MelvoVanStateViewModel melvoVanViewModel3 = melvoVanActivity2.melvoVanViewModel;
+            boolean z12 = true;
+            if (melvoVanViewModel3 == null) {
+                hk.i_2.o("melvoVanViewModel");
+                throw null;
+            }
+            // This follows the same rule as the right ear, except that state 2 or 1 leads to find
+            // state 2.
+            Integer d10 = melvoVanViewModel3.leftEarState.getValue();
+            if ((d10 == null || d10.intValue() != 3) && (d10 == null || d10.intValue() != 0)) {
+                z12 = false;
+            }
+            if (z12) {
+                BaseActivity.showConfirmDialog(melvoVanActivity2, melvoVanActivity2.tipTexts, new LeftEarConfirmCallback(melvoVanActivity2), null, null, false, 28, null);
+                return;
+            }
+            boolean z11 = false;
+            if ((d10 != null && d10.intValue() == 2) || (d10 != null && d10.intValue() == 1)) {
+                z11 = true;
+            }
+            if (z11) {
+                MelvoVanViewModel viewModel2 = melvoVanActivity2.melvoVanViewModel;
+                if (viewModel2 == null) {
+                    hk.i_2.o("melvoVanViewModel");
+                    throw null;
+                }
+                viewModel2.updateFindState(2);
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j10;
+        synchronized (this) {
+            j10 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BaseActivity melvoVanActivity = this.activity;
+        // 11 is 8|2|1. Registering the toggle makes its changes set bit 1, which reruns the margin
+        // step below.
+        if ((j10 & 11) != 0) {
+            ObservableField observableContent = melvoVanActivity != null ? melvoVanActivity.configChangeToggle : null;
+            updateRegistration(0, observableContent);
+            if (observableContent != null) {
+                Boolean toggle = (Boolean) observableContent.get();
+            }
+        }
+        // The click listeners and font style depend on no variable, so they are set only on a full
+        // refresh.
+        if ((j10 & 8) != 0) {
+            ViewBindings.setThrottledGroupClickListener(this.leftPlayView, this.leftClickListener);
+            ViewBindings.setThrottledGroupClickListener(this.rightPlayView, this.rightClickListener);
+            Boolean bool = Boolean.TRUE;
+            ViewBindings.setMonoFontStyle(this.titleText, bool);
+            ViewBindings.setMonoFontStyle(this.subtitleText, bool);
+        }
+        if ((j10 & 11) != 0) {
+            ViewBindings.applyBottomMargin(this.actionText, Boolean.FALSE);
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndices = sparseIntArray;
+        sparseIntArray.put(R.id.iv_warning, 6);
+        sparseIntArray.put(R.id.center, 7);
+        sparseIntArray.put(R.id.leftEar, 8);
+        sparseIntArray.put(R.id.rightEar, 9);
+        sparseIntArray.put(R.id.tv_hint, 10);
+    }
+}

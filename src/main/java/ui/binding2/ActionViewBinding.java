@@ -1,0 +1,33 @@
+package ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.taltato.base.wiget.ActionView;
+
+/**
+ * actionView is the only mutable field. Subclasses assign it in setActionView and refresh the
+ * views that depend on it.
+ */
+public abstract class ActionViewBinding extends ViewDataBinding {
+    public final ImageView backIcon;
+    public ActionView actionView;
+    public final ImageView rightIcon;
+    public final TextView rightLabel;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public abstract void setActionView(ActionView actionView);
+
+    public ActionViewBinding(Object obj, View view, ImageView backIcon, ImageView rightIcon, TextView rightLabel, TextView titleView, TextView subtitleView) {
+        super(obj, view, 1);
+        this.backIcon = backIcon;
+        this.rightIcon = rightIcon;
+        this.rightLabel = rightLabel;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}
