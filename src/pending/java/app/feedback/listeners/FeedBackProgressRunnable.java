@@ -1,0 +1,35 @@
+package app.feedback.listeners;
+
+import com.taltato.feedback.FeedBackActivity;
+import com.taltato.feedback.LoadingDialogFragment;
+
+import java.util.Objects;
+
+import kotlin.internal.i_2;
+
+/**
+ * Pushes a percentage label to the loading dialog's view model.
+ */
+public final class FeedBackProgressRunnable implements Runnable {
+    public final FeedBackActivity activity;
+    public final int progress;
+
+    public FeedBackProgressRunnable(FeedBackActivity feedBackActivity, int i) {
+        this.activity = feedBackActivity;
+        this.progress = i;
+    }
+
+    @Override
+    public final void run() {
+        FeedBackActivity activity = this.activity;
+        int progress = this.progress;
+        i_2.g(activity, "this$0");
+        LoadingDialogFragment loadingFragment = activity.getLoadingFragment();
+        // A progress of 42 becomes "42%". The value is not clamped, so 150 shows as "150%".
+        String str = progress + "%";
+        // Throws NullPointerException when the activity has no loading fragment.
+        Objects.requireNonNull(loadingFragment);
+        i_2.g(str, "progress");
+        loadingFragment.getViewModel().progress.set(str);
+    }
+}

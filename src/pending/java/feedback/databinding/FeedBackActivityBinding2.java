@@ -1,0 +1,567 @@
+package feedback.databinding;
+
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BindingAdapter;
+import callback.BindingListener;
+import com.taltato.base.popupwindow.ForBottomPopupWindow;
+import com.taltato.base.wiget.RoundTextView;
+import com.taltato.feedback.FeedBackActivity;
+import com.taltato.feedback.R;
+import com.taltato.feedback.service.FetchLogService;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+import device.TwsDevice;
+import app.feedback.listeners.FeedBackClickListener;
+import app.feedback.listeners.FeedBackDismissListener;
+import app.feedback.listeners.FeedBackEnableListener;
+import app.feedback.listeners.FeedbackLogZipper;
+import app.feedback.listeners.FeedbackUiViewModel;
+import app.feedback.listeners.FeedbackViewModel;
+import app.feedback.listeners.LogFetcher;
+import app.feedback.listeners.LogFile;
+import kotlin.jvm.internal.Intrinsics;
+import app.data.AppPreferences;
+import app.router3.RouterHub;
+import scope.ViewModelScopes;
+import strings.Strings;
+import textbinding.TextBindingAdapter;
+import tws.TwsDeviceImpl;
+import app.ui.ViewBindings;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Generated-style binding for the feedback screen. Each bit of dirtyFlags marks one input: bits
+ * 0x1 to 0x40 follow observable fields 0 to 6, 0x80 the host activity, 0x100 the view model, and
+ * 0x200 a full rebind.
+ */
+public final class FeedBackActivityBinding2 extends FeedBackActivityBinding implements BindingListener.ClickListener {
+    public final ProgressBar progressBar;
+    public final TextView statusText;
+    public final BindingListener fetchLogHandler;
+    public final BindingListener screenShotHandler;
+    public final BindingListener sendHandler;
+    public InverseBindingListener editTextCallback;
+    public long dirtyFlags;
+
+    public FeedBackActivityBinding2(DataBindingComponent bindingComponent, View view) {
+        // The 10 slots cover the root and the seven bound views (indices 0 to 7) plus the two
+        // entries from childIndexById (8 and 9).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, childIndexById));
+    }
+
+    // Views are looked up once and then handed to the base binding.
+    private FeedBackActivityBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view,
+                (AppCompatEditText) objects[6],
+                (RecyclerView) objects[4],
+                (TextView) objects[5],
+                (RoundTextView) objects[1],
+                (TextView) objects[2]);
+        // Two-way text binding: edits in inputEdit are pushed into viewModel.errorMessage. With no
+        // view model, or no errorMessage holder, the typed text is dropped.
+        this.editTextCallback = new InverseBindingListener() {
+            @Override
+            public final void onChange() {
+                String text = TextBindingAdapter.getText(FeedBackActivityBinding2.this.inputEdit);
+                FeedbackUiViewModel feedbackUiViewModel = FeedBackActivityBinding2.this.viewModel;
+                int nonNull = 1;
+                if ((feedbackUiViewModel != null ? 1 : 0) != 0) {
+                    androidx.databinding.ObservableField<String> errorMessage = feedbackUiViewModel.errorMessage;
+                    if ((errorMessage == null ? 0 : nonNull) != 0) {
+                        errorMessage.set(text);
+                    }
+                }
+            }
+        };
+        // Marks everything pending while the fields below are still being set; invalidateAll at
+        // the end narrows this to 0x200.
+        this.dirtyFlags = -1L;
+        this.inputEdit.setTag(null);
+        ((NestedScrollView) objects[0]).setTag(null);
+        this.progressBar = (ProgressBar) objects[3];
+        this.progressBar.setTag(null);
+        this.statusText = (TextView) objects[7];
+        this.statusText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyText.setTag(null);
+        this.submitButton.setTag(null);
+        this.counterText.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+        // The ids passed here are the ones handleClick switches on: 1 starts a log fetch, 2 opens
+        // the picture picker, 3 builds and sends the report.
+        this.sendHandler = new BindingListener(this, 3);
+        this.fetchLogHandler = new BindingListener(this, 1);
+        this.screenShotHandler = new BindingListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int mLocalFieldObservers) {
+        boolean result = true;
+        switch (localFieldId) {
+            case 0: {
+                ObservableInt observableInt = (ObservableInt) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 1: {
+                androidx.databinding.ObservableArrayList<?> observableList = (androidx.databinding.ObservableArrayList<?>) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 2: {
+                ObservableInt observableInt2 = (ObservableInt) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 3: {
+                androidx.databinding.ObservableField observableValue = (androidx.databinding.ObservableField) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 4: {
+                ObservableInt observableInt3 = (ObservableInt) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 5: {
+                ObservableBoolean observableBoolean = (ObservableBoolean) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 6: {
+                androidx.databinding.ObservableField observableValue2 = (androidx.databinding.ObservableField) object;
+                if (mLocalFieldObservers == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object object) {
+        if (4 == i) {
+            hostActivity = (FeedBackActivity) object;
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else {
+            if (7 != i) {
+                return false;
+            }
+            viewModel = (FeedbackUiViewModel) object;
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+            }
+            notifyPropertyChanged(7);
+            requestRebind();
+        }
+        return true;
+    }
+
+    @Override
+    public final void handleClick(int id, View view) {
+        if (id != 1) {
+            if (id != 2) {
+                if (id == 3) {
+                    FeedBackActivity feedBackActivity = this.hostActivity;
+                    if ((feedBackActivity != null ? 1 : 0) != 0) {
+                        FetchLogService.FetchLogBinder fetchLogBinder = feedBackActivity.fetchLogBinder;
+                        if ((fetchLogBinder != null && !fetchLogBinder.service.isDone ? 1 : 0) != 0) {
+                            androidx.appcompat.app.g_2.a_2 noLogDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                                    .setPositiveButton(R.string.feedback_dialog_ok, FeedBackDismissListener.INSTANCE);
+                            noLogDialog.d(R.string.feedback_no_log_title);
+                            noLogDialog.a(R.string.feedback_no_log_content);
+                            noLogDialog.e();
+                        } else {
+                            CharSequence input = feedBackActivity.getViewModel().errorMessage.get();
+                            if ((input == null || input.length() == 0 ? 1 : 0) != 0) {
+                                androidx.appcompat.app.g_2.a_2 noDescribeDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                                        .setPositiveButton(R.string.feedback_dialog_ok, FeedBackDismissListener.INSTANCE);
+                                noDescribeDialog.d(R.string.feedback_no_describe_title);
+                                noDescribeDialog.a(R.string.feedback_no_describe_content);
+                                noDescribeDialog.e();
+                            } else {
+                                AppPreferences appPreferences = AppPreferences.instance;
+                                Objects.requireNonNull(appPreferences);
+                                // The notice is skipped once the user has picked the "don't show
+                                // again" button, which sets this preference.
+                                if (!(Boolean) AppPreferences.dotShowHci.getValue(appPreferences, AppPreferences.propertyDelegates[9])) {
+                                    androidx.appcompat.app.g_2.a_2 hciDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                                            .setNegativeButton(R.string.feedback_dialog_dot_show_again, FeedBackEnableListener.INSTANCE)
+                                            .setPositiveButton(R.string.feedback_dialog_ok, FeedBackClickListener.noOpListener);
+                                    hciDialog.d(R.string.feedback_hci_title);
+                                    hciDialog.a(R.string.feedback_hci_content);
+                                    hciDialog.e();
+                                }
+                                // Archive order: attachment titles first, then fetched log files,
+                                // then the description file.
+                                ArrayList paths = new ArrayList<>();
+                                Iterator<FeedbackViewModel> it = feedBackActivity.getViewModel().attachments.iterator();
+                                while (it.hasNext()) {
+                                    FeedbackViewModel next = it.next();
+                                    Object title = next.title.get();
+                                    // Every attachment must carry a non-null title, or this throws
+                                    // and nothing is sent.
+                                    Intrinsics.checkNotNull(title);
+                                    paths.add(title);
+                                }
+                                FetchLogService.FetchLogBinder binder = feedBackActivity.fetchLogBinder;
+                                if (binder != null) {
+                                    LogFetcher fetchState = binder.service.getFetchState();
+                                    if (fetchState != null) {
+                                        ArrayList<LogFile> list = fetchState.logFileList;
+                                        if (list != null) {
+                                            for (LogFile file : list) {
+                                                paths.add(file.logFile.getAbsolutePath());
+                                            }
+                                        }
+                                    }
+                                }
+                                // appendText only appends, so a leftover file from an earlier send
+                                // has to be deleted first. Otherwise the old description would
+                                // stay ahead of the new one.
+                                File desFile = new File(feedBackActivity.getCacheDir(), "dec.txt");
+                                if (desFile.exists()) {
+                                    desFile.delete();
+                                }
+                                // Resulting layout, one item per line: time, "model:…", "brand:…",
+                                // "version:…", "desc:", then the free text with no trailing
+                                // newline.
+                                CoroutineBuilders.appendText(desFile, feedBackActivity.formatCurrentTime(true));
+                                CoroutineBuilders.appendText(desFile, "\n");
+                                String model = Build.MODEL;
+                                CoroutineBuilders.appendText(desFile, "model:" + model);
+                                CoroutineBuilders.appendText(desFile, "\n");
+                                String brand = Build.BRAND;
+                                CoroutineBuilders.appendText(desFile, "brand:" + brand);
+                                CoroutineBuilders.appendText(desFile, "\n");
+                                String release = Build.VERSION.RELEASE;
+                                CoroutineBuilders.appendText(desFile, "version:" + release);
+                                CoroutineBuilders.appendText(desFile, "\n");
+                                CoroutineBuilders.appendText(desFile, "desc:");
+                                CoroutineBuilders.appendText(desFile, "\n");
+                                String description = feedBackActivity.getViewModel().errorMessage.get();
+                                if (description != null) {
+                                    CoroutineBuilders.appendText(desFile, description);
+                                }
+                                paths.add(desFile.getAbsolutePath());
+                                TwsDevice twsDevice = RouterHub.INSTANCE.getDeviceRouter().getTwsDevice();
+                                TwsDeviceImpl device;
+                                if (twsDevice != null) {
+                                    // Throws ClassCastException if the router returns any other
+                                    // TwsDevice implementation.
+                                    device = (TwsDeviceImpl) twsDevice;
+                                } else {
+                                    device = null;
+                                }
+                                // Name is "<device name>_<time>-<mac without colons>.zip". For
+                                // example, MAC "AA:BB:CC:DD:EE:FF" gives "…-AABBCCDDEEFF.zip".
+                                // With no device, StringBuilder writes the text "null" for both
+                                // the name and the MAC.
+                                StringBuilder sb = new StringBuilder();
+                                sb.append(device != null ? device.getName() : null);
+                                sb.append('_');
+                                sb.append(feedBackActivity.formatCurrentTime(false));
+                                sb.append('-');
+                                String mac;
+                                String macWithoutColons;
+                                if (device != null && (mac = device.getMacAddress()) != null) {
+                                    macWithoutColons = Strings.replace(mac, ":", "");
+                                } else {
+                                    macWithoutColons = null;
+                                }
+                                sb.append(macWithoutColons);
+                                sb.append(".zip");
+                                File zipFile = new File(feedBackActivity.getCacheDir(), sb.toString());
+                                // The loading dialog goes up before zipping starts, and the work
+                                // runs on the background dispatcher in the view model's scope.
+                                // This keeps file I/O off the main thread.
+                                feedBackActivity.getLoadingFragment().showDialog(
+                                        feedBackActivity.getSupportFragmentManager(), "feedback_loading");
+                                CoroutineBuilders.launch$default(ViewModelScopes.of(feedBackActivity.getViewModel()),
+                                        CoroutineDispatchers.background, null, new FeedbackLogZipper(paths, zipFile, feedBackActivity, null),
+                                        2
+                                );
+                            }
+                        }
+                    }
+                }
+            } else {
+                FeedBackActivity feedBackActivity2 = this.hostActivity;
+                if ((feedBackActivity2 == null ? 0 : 1) != 0) {
+                    ForBottomPopupWindow forBottomPopupWindow = feedBackActivity2.picturePickerDialog;
+                    if (forBottomPopupWindow != null) {
+                        forBottomPopupWindow.show(feedBackActivity2);
+                    } else {
+                        // Reaching this means the activity never created its picker before the
+                        // button was clicked.
+                        Intrinsics.throwUninitializedPropertyAccessException("screenShotDialog");
+                        throw null;
+                    }
+                }
+            }
+        } else {
+            FeedBackActivity feedBackActivity3 = this.hostActivity;
+            if ((feedBackActivity3 == null ? 0 : 1) != 0) {
+                FetchLogService.FetchLogBinder binder2 = feedBackActivity3.fetchLogBinder;
+                // Without a bound log service the click does nothing.
+                if (binder2 != null) {
+                    FeedbackUiViewModel viewModel = feedBackActivity3.getViewModel();
+                    // Shows the progress views (View.VISIBLE) and hides the result view
+                    // (View.GONE) before the fetch starts, so progress updates land on visible
+                    // views.
+                    viewModel.buttonVisibility.set(0);
+                    viewModel.resultVisibility.set(8);
+                    binder2.startLogFetch();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        // Flags are read and cleared in one locked step. Changes that arrive while binding is
+        // under way set fresh bits and are picked up by the next pass.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        FeedBackActivity eventHandler = this.hostActivity;
+        FeedbackUiViewModel feedbackUiViewModel = this.viewModel;
+        // 0x382 = attachments (0x2) + host activity (0x80) + view model (0x100) + full rebind
+        // (0x200). The adapter also holds the activity as event handler, so a new host has to
+        // rebuild it.
+        long attachmentsDirty = 0x382L & dirty;
+        androidx.databinding.ObservableArrayList<FeedbackViewModel> attachments;
+        int buttonVisibility;
+        String progressText;
+        String errorMessage;
+        boolean submitEnabled;
+        int resultVisibility;
+        int progress;
+        // 0x3ff covers every bit. When none is set, nothing is read from the view model.
+        if ((0x3ffL & dirty) != 0L) {
+            if ((dirty & 0x301L) != 0L) {
+                // A missing view model leaves progress at 0 and the visibilities at 0, which is
+                // View.VISIBLE.
+                ObservableInt progressValue = feedbackUiViewModel != null ? feedbackUiViewModel.progressValue : null;
+                updateRegistration(0, progressValue);
+                if (progressValue != null) {
+                    progress = progressValue.get();
+                } else {
+                    progress = 0;
+                }
+            } else {
+                progress = 0;
+            }
+            if (attachmentsDirty != 0L) {
+                attachments = feedbackUiViewModel != null ? feedbackUiViewModel.attachments : null;
+                updateRegistration(1, attachments);
+            } else {
+                attachments = null;
+            }
+            if ((dirty & 0x304L) != 0L) {
+                ObservableInt resultVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.resultVisibility : null;
+                updateRegistration(2, resultVisibilityField);
+                if (resultVisibilityField != null) {
+                    resultVisibility = resultVisibilityField.get();
+                } else {
+                    resultVisibility = 0;
+                }
+            } else {
+                resultVisibility = 0;
+            }
+            if ((dirty & 0x308L) != 0L) {
+                androidx.databinding.ObservableField progressTextField = feedbackUiViewModel != null ? feedbackUiViewModel.progressText : null;
+                updateRegistration(3, progressTextField);
+                if (progressTextField != null) {
+                    progressText = (String) progressTextField.get();
+                } else {
+                    progressText = null;
+                }
+            } else {
+                progressText = null;
+            }
+            if ((dirty & 0x310L) != 0L) {
+                ObservableInt buttonVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.buttonVisibility : null;
+                updateRegistration(4, buttonVisibilityField);
+                if (buttonVisibilityField != null) {
+                    buttonVisibility = buttonVisibilityField.get();
+                } else {
+                    buttonVisibility = 0;
+                }
+            } else {
+                buttonVisibility = 0;
+            }
+            if ((dirty & 0x320L) != 0L) {
+                ObservableBoolean submitEnabledField = feedbackUiViewModel != null ? feedbackUiViewModel.submitEnabled : null;
+                updateRegistration(5, submitEnabledField);
+                if (submitEnabledField != null) {
+                    submitEnabled = submitEnabledField.get();
+                } else {
+                    submitEnabled = false;
+                }
+            } else {
+                submitEnabled = false;
+            }
+            if ((dirty & 0x340L) != 0L) {
+                androidx.databinding.ObservableField errorMessageField = feedbackUiViewModel != null ? feedbackUiViewModel.errorMessage : null;
+                updateRegistration(6, errorMessageField);
+                if (errorMessageField != null) {
+                    errorMessage = (String) errorMessageField.get();
+                } else {
+                    errorMessage = null;
+                }
+            } else {
+                errorMessage = null;
+            }
+        } else {
+            submitEnabled = false;
+            resultVisibility = 0;
+            attachments = null;
+            progress = 0;
+            errorMessage = null;
+            progressText = null;
+            buttonVisibility = 0;
+        }
+        if ((dirty & 0x340L) != 0L) {
+            TextBindingAdapter.setText(this.inputEdit, errorMessage);
+        }
+        // Listeners and the text watcher are attached only on a full rebind, which the constructor
+        // always triggers.
+        if ((dirty & 0x200L) != 0L) {
+            TextBindingAdapter.setTextWatcher(this.inputEdit, this.editTextCallback);
+            ViewBindings.setThrottledClickListener(this.statusText, this.sendHandler);
+            ViewBindings.setThrottledClickListener(this.emptyText, this.screenShotHandler);
+            ViewBindings.setThrottledClickListener(this.submitButton, this.fetchLogHandler);
+        }
+        if ((dirty & 0x301L) != 0L) {
+            this.progressBar.setProgress(progress);
+        }
+        if ((dirty & 0x310L) != 0L) {
+            // The progress bar and counter text share one visibility value.
+            this.progressBar.setVisibility(buttonVisibility);
+            this.counterText.setVisibility(buttonVisibility);
+        }
+        if (attachmentsDirty != 0L) {
+            RecyclerView recyclerView2 = this.recyclerView;
+            // Both the attachment list and the host activity must be non-null whenever this block
+            // runs, including the first full rebind, or these checks throw.
+            Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
+            Intrinsics.checkNotNullParameter(attachments, "viewModel");
+            Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
+            recyclerView2.getContext();
+            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            BindingAdapter.Builder builder = new BindingAdapter.Builder<>();
+            builder.layoutId = R.layout.feedback_screen_shot_item;
+            builder.eventHandler = eventHandler;
+            builder.items = attachments;
+            // A new adapter is created on every change, so any earlier adapter state is discarded.
+            recyclerView2.setAdapter(new BindingAdapter<>(builder));
+        }
+        if ((dirty & 0x320L) != 0L) {
+            this.emptyText.setEnabled(submitEnabled);
+        }
+        if ((dirty & 0x304L) != 0L) {
+            this.submitButton.setVisibility(resultVisibility);
+        }
+        if ((dirty & 0x308L) != 0L) {
+            TextBindingAdapter.setText(this.counterText, progressText);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x200 lies inside every mask tested in executeBindings, so a full invalidation
+            // rebinds every view.
+            this.dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Views with an id that are looked up but never bound; they fill slots 8 and 9 of the lookup
+     * array.
+     */
+    public static final SparseIntArray childIndexById = new SparseIntArray();
+
+    static {
+        childIndexById.put(R.id.tv_device_log, 8);
+        childIndexById.put(R.id.tv_report_describe_tips, 9);
+    }
+}

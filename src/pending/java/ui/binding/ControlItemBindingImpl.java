@@ -1,0 +1,365 @@
+package ui.binding;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import com.taltato.base.wiget.RoundLinearLayout;
+import com.taltato.ear.stick.control.ControlActivity;
+
+import app.ui.ViewBindings;
+import binding.listener.IndexedClickListener;
+import telrolio.control.ControlItemViewModel;
+import itembinding.ControlItemBinding;
+
+/**
+ * Dirty bits: 1 gestureIcon, 2 key, 4 check, 8 title, 16 option, 32 itemAlpha, 64 activity, 128
+ * view model, 256 full rebind. The activity bit is in no view mask.
+ */
+public final class ControlItemBindingImpl extends ControlItemBinding implements IndexedClickListener.IndexedClickCallback {
+    public final IndexedClickListener mCallback1;
+    public long mDirtyFlags;
+    public final ConstraintLayout mainLayout;
+    public final AppCompatTextView tvPrimaryOption;
+
+    public ControlItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        // Six slots: root 0, mainLayout 1 and tvPrimaryOption 4 are kept here; 2, 3 and 5 go to
+        // the superclass.
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
+    }
+
+    private ControlItemBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] objArr) {
+        // 6 observable fields, ids 0 to 5 in onFieldChange: five ObservableField and one
+        // ObservableFloat.
+        super(dataBindingComponent, view, 6, (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3]);
+        this.mDirtyFlags = -1L;
+        ((AppCompatImageView) this.ivIcon).setTag((Object) null);
+        ((AppCompatImageView) this.ivCheck).setTag((Object) null);
+        ((RoundLinearLayout) objArr[0]).setTag((Object) null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
+        this.mainLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        this.tvPrimaryOption = (AppCompatTextView) objArr[4];
+        this.tvPrimaryOption.setTag((Object) null);
+        ((AppCompatTextView) this.tvOption).setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        this.mCallback1 = new IndexedClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
+        // Ids 4 activity and 7 view model; any other returns false.
+        if (4 == i) {
+            this.mActivity = (ControlActivity) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            notifyPropertyChanged(4);
+            super.requestRebind();
+        } else if (7 != i) {
+            return false;
+        } else {
+            this.mViewModel = (ControlItemViewModel) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 128;
+            }
+            notifyPropertyChanged(7);
+            super.requestRebind();
+        }
+        return true;
+    }
+
+    @Override // binding.listener.IndexedClickListener.IndexedClickCallback
+    public final void onIndexedClick(int i, View view) {
+        // Without an activity the click is dropped; otherwise the item is handled and the screen
+        // marked changed, in that order.
+        ControlActivity controlActivity = (ControlActivity) this.mActivity;
+        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.mViewModel;
+        boolean z = false;
+        if (controlActivity != null) {
+            z = true;
+        }
+        if (z) {
+            controlActivity.onItemClick(controlItemViewModel);
+            controlActivity.setChanged(true);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        if (i == 0) {
+            return onChangeViewModelGestureIcon((ObservableField) obj, i2);
+        }
+        if (i == 1) {
+            return onChangeViewModelKey((ObservableField) obj, i2);
+        }
+        if (i == 2) {
+            return onChangeViewModelCheck((ObservableField) obj, i2);
+        }
+        if (i == 3) {
+            return onChangeViewModelTitle((ObservableField) obj, i2);
+        }
+        if (i == 4) {
+            return onChangeViewModelOption((ObservableField) obj, i2);
+        }
+        if (i != 5) {
+            return false;
+        }
+        // Id 5 is the only ObservableFloat, so it needs its own cast.
+        return onChangeViewModelItemAlpha((ObservableFloat) obj, i2);
+    }
+
+    private boolean onChangeViewModelGestureIcon(ObservableField observableField, int i) {
+        // Only property id 0 marks a field dirty.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelKey(ObservableField observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelCheck(ObservableField observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelTitle(ObservableField observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelOption(ObservableField observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelItemAlpha(ObservableFloat observableFloat, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        ObservableField observableField;
+        ObservableFloat observableFloat;
+        ObservableField observableField2;
+        ObservableField observableField3;
+        ObservableField observableField4;
+        ObservableField observableField5;
+        long j;
+        int i;
+        String str;
+        boolean z;
+        String str2;
+        Integer num;
+        String str3;
+        float f;
+        synchronized (this) {
+            // Read and clear under the lock so changes during binding are kept for the next pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.mViewModel;
+        // 447 = 256 + 128 + 63: every field bit plus view model and full rebind, with the activity
+        // bit excluded.
+        if ((j & 447) != 0) {
+            if ((j & 385) != 0) {
+                if (controlItemViewModel != null) {
+                    observableField5 = controlItemViewModel.gestureIcon;
+                } else {
+                    observableField5 = null;
+                }
+                // Re-registering each pass follows a replaced view model and unregisters when it
+                // is null.
+                updateRegistration(0, observableField5);
+                if (observableField5 != null) {
+                    num = (Integer) observableField5.get();
+                } else {
+                    num = null;
+                }
+            } else {
+                num = null;
+            }
+            if ((j & 386) != 0) {
+                if (controlItemViewModel != null) {
+                    observableField4 = controlItemViewModel.key;
+                } else {
+                    observableField4 = null;
+                }
+                updateRegistration(1, observableField4);
+                if (observableField4 != null) {
+                    str3 = (String) observableField4.get();
+                } else {
+                    str3 = null;
+                }
+            } else {
+                str3 = null;
+            }
+            if ((j & 388) != 0) {
+                if (controlItemViewModel != null) {
+                    observableField3 = controlItemViewModel.check;
+                } else {
+                    observableField3 = null;
+                }
+                updateRegistration(2, observableField3);
+                // check holds a visibility value; safeUnbox turns null into 0, which is
+                // View.VISIBLE.
+                i = ViewDataBinding.safeUnbox(observableField3 != null ? (Integer) observableField3.get() : null);
+            } else {
+                i = 0;
+            }
+            // 384 is only full rebind and view model: isClickable is not observable, so it is
+            // reread only when the view model is replaced or everything is invalidated.
+            if ((j & 384) != 0) {
+                if (controlItemViewModel != null) {
+                    z = controlItemViewModel.isClickable();
+                } else {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+            if ((j & 392) != 0) {
+                if (controlItemViewModel != null) {
+                    observableField2 = controlItemViewModel.title;
+                } else {
+                    observableField2 = null;
+                }
+                updateRegistration(3, observableField2);
+                if (observableField2 != null) {
+                    str2 = (String) observableField2.get();
+                } else {
+                    str2 = null;
+                }
+            } else {
+                str2 = null;
+            }
+            if ((j & 400) != 0) {
+                if (controlItemViewModel != null) {
+                    observableField = controlItemViewModel.option;
+                } else {
+                    observableField = null;
+                }
+                updateRegistration(4, observableField);
+                if (observableField != null) {
+                    str = (String) observableField.get();
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+            if ((j & 416) != 0) {
+                if (controlItemViewModel != null) {
+                    observableFloat = controlItemViewModel.itemAlpha;
+                } else {
+                    observableFloat = null;
+                }
+                updateRegistration(5, observableFloat);
+                if (observableFloat != null) {
+                    f = observableFloat.get();
+                } else {
+                    // With no view model or no itemAlpha, alpha falls back to 0.0f, which makes
+                    // the row fully transparent.
+                    f = 0.0f;
+                }
+            } else {
+                f = 0.0f;
+            }
+        } else {
+            num = null;
+            str = null;
+            z = false;
+            str2 = null;
+            str3 = null;
+            f = 0.0f;
+            i = 0;
+        }
+        // ivIcon's visibility follows check, while ivCheck shows the gestureIcon image.
+        if ((j & 388) != 0) {
+            ((AppCompatImageView) this.ivIcon).setVisibility(i);
+        }
+        if ((j & 385) != 0) {
+            ViewBindings.setImageResourceOrClear((AppCompatImageView) this.ivCheck, num);
+        }
+        if ((j & 416) != 0 && Build.VERSION.SDK_INT >= 11) {
+            this.mainLayout.setAlpha(f);
+        }
+        if ((j & 384) != 0) {
+            // Bound on 384 because z comes from isClickable; field changes alone never update it.
+            r0.f_2.a(this.mainLayout, this.mCallback1, z);
+        }
+        if ((j & 386) != 0) {
+            // tvPrimaryOption shows key; tvOption shows title and carries option as its content
+            // description.
+            r0.e_2.b(this.tvPrimaryOption, str3);
+        }
+        if ((j & 256) != 0) {
+            // Fixed sizes, applied only on a full rebind.
+            ViewBindings.setTextSize(this.tvPrimaryOption, 22);
+            ViewBindings.setTextSize((AppCompatTextView) this.tvOption, 24);
+        }
+        if ((j & 400) != 0 && Build.VERSION.SDK_INT >= 4) {
+            ((AppCompatTextView) this.tvOption).setContentDescription(str);
+        }
+        if ((j & 392) != 0) {
+            r0.e_2.b((AppCompatTextView) this.tvOption, str2);
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package ui.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.library.R;
+
+import app.callback.ClickActionListener;
+
+import app.control.binding.AbstractTabBinding;
+
+import app.popup.PopupViewModel;
+
+import app.ui.ViewBindings;
+
+import com.taltato.base.popupwindow.ActionBarPopupWindow;
+
+import kotlin.internal.i_2;
+
+import java.util.Objects;
+
+import r0.e_2;
+
+/**
+ * Dirty bits: 1 is the numberValue field, 2 titleText, 4 the popup window, 8 the view model, and
+ * 16 the initial bind of the group listener.
+ */
+public final class ActionBarPopupBinding extends AbstractTabBinding implements ClickActionListener.ClickActionCallback {
+    public long dirtyFlags;
+    public final ClickActionListener callback;
+    public final AppCompatImageView iconView;
+    public final LinearLayoutCompat rootLayout;
+    public final AppCompatTextView textView;
+
+    public ActionBarPopupBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private ActionBarPopupBinding(DataBindingComponent component, View view, Object[] views) {
+        super(component, view, 2);
+        // All bits are set here, but invalidateAll() below replaces them with 16 before the constructor
+        // returns.
+        this.dirtyFlags = -1;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) views[0];
+        this.rootLayout = linearLayoutCompat;
+        linearLayoutCompat.setTag(null);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) views[1];
+        this.iconView = appCompatImageView;
+        appCompatImageView.setTag(null);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) views[2];
+        this.textView = appCompatTextView;
+        appCompatTextView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.callback = new ClickActionListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId == 0) {
+            ObservableField observable = (ObservableField) obj;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (localFieldId != 1) {
+            return false;
+        } else {
+            ObservableField observable = (ObservableField) obj;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object obj) {
+        if (4 == variableId) {
+            this.secondView = (ActionBarPopupWindow) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else if (7 != variableId) {
+            return false;
+        } else {
+            this.firstView = (PopupViewModel) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            notifyPropertyChanged(7);
+            requestRebind();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        ActionBarPopupWindow actionBarPopupWindow = (ActionBarPopupWindow) this.secondView;
+        PopupViewModel popupViewModel = (PopupViewModel) this.firstView;
+        if ((actionBarPopupWindow != null) == true) {
+            Objects.requireNonNull(actionBarPopupWindow);
+            i_2.g(popupViewModel, "viewModel");
+            gk.l_2 listener = actionBarPopupWindow.clickListener;
+            if (listener != null) {
+                listener.invoke(popupViewModel);
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        Integer num;
+        String str;
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PopupViewModel popupViewModel = (PopupViewModel) this.firstView;
+        // 27 = 1|2|8|16, which covers every change that affects the icon or the text.
+        if ((27 & dirty) != 0) {
+            String title = null;
+            if ((dirty & 25) == 0) {
+                num = null;
+            } else {
+                ObservableField numberField = popupViewModel != null ? popupViewModel.numberValue : null;
+                updateRegistration(0, numberField);
+                if (numberField != null) {
+                    num = (Integer) numberField.get();
+                } else {
+                    num = null;
+                }
+            }
+            if ((dirty & 26) != 0) {
+                ObservableField titleField = popupViewModel != null ? popupViewModel.titleText : null;
+                updateRegistration(1, titleField);
+                if (titleField != null) {
+                    title = (String) titleField.get();
+                }
+            }
+            str = title;
+        } else {
+            num = null;
+            str = null;
+        }
+        // The group listener is attached only on the initial pass (bit 16). Bits 4 and 8 need no
+        // view work here.
+        if ((dirty & 16) != 0) {
+            ViewBindings.setThrottledGroupClickListener(this.rootLayout, this.callback);
+        }
+        if ((dirty & 25) != 0) {
+            ViewBindings.setImageResourceOrClear(this.iconView, num);
+        }
+        if ((dirty & 26) != 0) {
+            e_2.b(this.textView, str);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.databinding.DataBinderMapperImpl, the class the data binding build generates for
+// the app and the databinding runtime's DataBindingUtil instantiates. Written from the project's callers:
+// it registers the modules' mappers that no other mapper lists as a dependency; MergedDataBinderMapper
+// adds the ones they list through collectDependencies().
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}
