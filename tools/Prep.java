@@ -166,7 +166,7 @@ public class Prep {
                 while (m.find()) table.put(type + "/" + m.group(1), Integer.decode(m.group(2)));
             }
         }
-        Set<String> defined = new HashSet<>();
+        Set<String> defined = new HashSet<>(), layoutIds = new HashSet<>();
         Pattern valueTag = Pattern.compile("<(dimen|bool|drawable|id|item)\\b([^>]*)>");
         Pattern attr = Pattern.compile("(name|type)=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/(\\w+)");
@@ -180,7 +180,7 @@ public class Prep {
                     if (!fn.endsWith(".xml")) continue;
                     String xml = Files.readString(f);
                     Matcher m = plusId.matcher(xml);
-                    while (m.find()) defined.add("id/" + m.group(1));
+                    while (m.find()) layoutIds.add("id/" + m.group(1));
                     if (!type.equals("values")) continue;
                     m = valueTag.matcher(xml);
                     while (m.find()) {
@@ -192,6 +192,12 @@ public class Prep {
                 }
             }
         }
+        // aapt v1 pins only ids that a values file declares: declare the layouts' ids here too.
+        StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        for (String id : new TreeSet<>(layoutIds)) {
+            if (defined.add(id)) ids.append("    <item type=\"id\" name=\"").append(id.substring(3)).append("\" />\n");
+        }
+        Files.writeString(out.resolveSibling("ids.xml"), ids.append("</resources>\n").toString());
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (Map.Entry<String, Integer> e : table.entrySet()) {
             String[] tn = e.getKey().split("/");
