@@ -212,7 +212,7 @@ public class Prep {
     static Set<String> codePackages() throws IOException {
         Set<String> s = new TreeSet<>();
         Pattern use = Pattern.compile("\\b([a-z][a-z0-9_]*(?:\\.[a-z][a-z0-9_]*)+)\\.R(?:\\b|\\$)");
-        for (String dir : List.of("src/main/java", "stubs")) {
+        for (String dir : List.of("src/main/java", "stubs/main")) {
             Path root = base.resolve(dir);
             if (!Files.isDirectory(root)) continue;
             try (Stream<Path> w = Files.walk(root)) {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothSocket;
 import app.router3.RouterHub;
 import app.util.LogHelper;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,10 +42,10 @@ public final class SocketConnectTask implements Callable<Integer> {
         BluetoothSocket socket = this.socket;
         BluetoothDevice device = this.device;
         UUID uuid = this.uuid;
-        i_2.g(connector, "this$0");
-        i_2.g(socket, "$socket");
-        i_2.g(device, "$device");
-        i_2.g(uuid, "$uuid");
+        Intrinsics.checkNotNullParameter(connector, "this$0");
+        Intrinsics.checkNotNullParameter(socket, "$socket");
+        Intrinsics.checkNotNullParameter(device, "$device");
+        Intrinsics.checkNotNullParameter(uuid, "$uuid");
         try {
             // Stored before connect, so the manager holds this socket even while connect blocks or
             // fails.

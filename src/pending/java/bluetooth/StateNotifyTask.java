@@ -1,6 +1,6 @@
 package bluetooth;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that hands one connection state and device address to the service's state listener.
@@ -24,7 +24,7 @@ public final class StateNotifyTask implements Runnable {
         ConnectManager connector = this.connector;
         int state = this.state;
         String address = this.address;
-        i_2.g(connector, "this$0");
+        Intrinsics.checkNotNullParameter(connector, "this$0");
         // The cast requires the connector to be a ConnectService; any other ConnectManager throws
         // ClassCastException.
         ConnectService.StateListener stateListener = ((ConnectService) connector).stateListener;

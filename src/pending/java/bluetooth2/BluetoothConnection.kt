@@ -24,14 +24,14 @@ import util.hasNearbyDevicePermissions
 open class BluetoothConnection {
     companion object {
         /**
-         * Default service UUID, used whenever connect2 is given a null connectUuid.
+         * Default service UUID, used whenever connect is given a null connectUuid.
          */
-        val sppUuid: UUID =
+        val DEFAULT_UUID: UUID =
             UUID.fromString("00001105-0000-1000-8000-00805F9B34FB")
     }
 
     var device: BluetoothDevice? = null
-    var serviceUuid: UUID = sppUuid
+    var serviceUuid: UUID = DEFAULT_UUID
     var socket: BluetoothSocket? = null
     val mainHandler = Handler(Looper.getMainLooper())
     var connectExecutor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -48,7 +48,7 @@ open class BluetoothConnection {
      * 连接成功 :device 不为空 & socket 有
      *
      */
-    fun connect2(context: Context?, device: BluetoothDevice, connectUuid: UUID?) {
+    fun connect(context: Context?, device: BluetoothDevice?, connectUuid: UUID?) {
         // While connecting or connected a new request is ignored; setState still posts the
         // callback with the unchanged state.
         val currentState = state.get()
@@ -66,7 +66,7 @@ open class BluetoothConnection {
         // to 0.
         setState(1)
         this.device = device
-        this.serviceUuid = connectUuid ?: sppUuid
+        this.serviceUuid = connectUuid ?: DEFAULT_UUID
         if (context == null || !hasNearbyDevicePermissions(context)) {
             setState(0)
             Log.e("${javaClass.simpleName}", "connect fail not has permission")
@@ -129,7 +129,7 @@ open class BluetoothConnection {
      * Runs even when already disconnected. The state goes 3 then 0; if close throws it stays 3,
      * yet socket and device are still cleared.
      */
-    fun disconnect2() {
+    fun disconnect() {
         if (state.get() == 0) {
             Log.w("${javaClass.simpleName}", "device is disconnect not need repeat disconnect")
         }
@@ -196,7 +196,7 @@ open class BluetoothConnection {
             val inStream = socket.inputStream
             setState(2)
             Log.w("${javaClass.simpleName}", "connect successful")
-            // When the read loop ends, disconnect2 runs on the read thread.
+            // When the read loop ends, disconnect runs on the read thread.
             readExecutor.execute(
                 ReceiveLoop(
                     inStream,
@@ -208,7 +208,7 @@ open class BluetoothConnection {
                         }
 
                         override fun onDisconnected() {
-                            disconnect2()
+                            disconnect()
                         }
                     })
             )

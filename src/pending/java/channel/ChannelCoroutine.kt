@@ -1,6 +1,6 @@
 package channel
 
-import androidx.appcompat.app.x_2
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 internal class ChannelCoroutine<E>(
@@ -17,9 +17,9 @@ internal class ChannelCoroutine<E>(
 
     override fun onCancellation(cause: Throwable, handled: Boolean) {
         // close returns false when the channel was already closed; an unhandled cause then goes to
-        // x_2.l0 so it is not dropped.
+        // handleCoroutineException so it is not dropped.
         if (!channel.close(cause) && !handled) {
-            x_2.l0(context, cause)
+            handleCoroutineException(context, cause)
         }
     }
 }

@@ -1,6 +1,6 @@
 package channel
 
-import androidx.appcompat.app.x_2
+import kotlinx.coroutines.handleCoroutineException
 import common.DeviceHelper
 import coroutines.CancellableContinuation
 
@@ -11,11 +11,11 @@ internal class SendElementUndelivered<E>(
 ) : SendElement<E>(element, continuation) {
     override fun onCancelled() {
         val context = continuation.context
-        // A handler failure is caught and passed to x_2.l0 with the continuation's context instead
+        // A handler failure is caught and passed to handleCoroutineException with the continuation's context instead
         // of escaping onCancelled.
         val exception = DeviceHelper.callUndeliveredElementCatchingException(onUndeliveredHandler, element, null)
         if (exception != null) {
-            x_2.l0(context, exception)
+            handleCoroutineException(context, exception)
         }
     }
 

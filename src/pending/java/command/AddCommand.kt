@@ -8,7 +8,7 @@ class AddCommand @JvmOverloads constructor(address: String? = null) :
         val device = this.sppDevice
         // Without an open SPP device the command is silently dropped.
         if (device != null) {
-            device.send(intArrayOf(49166, 49217))
+            device.requestReport(intArrayOf(49166, 49217))
         }
     }
 

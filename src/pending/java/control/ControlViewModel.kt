@@ -27,7 +27,7 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
 
     init {
         val device: TwsDevice? = controlHelper.getConnectedDevice()
-        device?.registerListener(this)
+        device?.addListener(this)
         getGestureData(false)
     }
 
@@ -84,7 +84,7 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
     }
 
 
-    override fun onDeviceMessage(code: Int, data: Message) {
+    override fun onDataReceived(code: Int, data: Message) {
         // control configuration message
         if (code == 49176) {
             val keyOperationList = ObservableArrayList<ItemType>()
@@ -282,9 +282,9 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
     override fun onCleared() {
         super.onCleared()
         // The listener registered in init is removed only while selectDeviceMac2 is non-empty.
-        if (AppPreferences.instance.selectDeviceMac2.isNotEmpty()) {
+        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
             val device: TwsDevice? = controlHelper.getConnectedDevice()
-            device?.unregisterListener(this)
+            device?.removeListener(this)
         }
     }
 

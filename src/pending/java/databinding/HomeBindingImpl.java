@@ -1,5 +1,10 @@
 package databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +23,6 @@ import com.taltato.home.R;
 import anim.Animations;
 import app.data.AppPreferences;
 import app.ui.ViewBindings;
-import app.util.ViewModelScopeKt;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 import fragment.JoinAlphaUpdater;
 import fragment.JoinClickCoroutine;
 import fragment.JoinFragment;
@@ -49,7 +51,7 @@ public final class HomeBindingImpl extends HomeItemBinding implements ItemClickL
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    AppPreferences.instance.setFirstLaunch(false);
+                    AppPreferences.INSTANCE.setAppFirstOpen(false);
                     fragment.getFirstViewModel().getStep().l(3);
                 }
                 break;
@@ -61,7 +63,7 @@ public final class HomeBindingImpl extends HomeItemBinding implements ItemClickL
                 if (hasViewModel) {
                     Animations.animateValues(new float[]{0.6F, 0.0F}, 100L, new JoinAlphaUpdater(joinFragment), 4);
                     OnboardingViewModel firstViewModel = joinFragment.getFirstViewModel();
-                    CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(firstViewModel), CoroutineDispatchers.background, null, new JoinClickCoroutine(joinFragment, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(firstViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new JoinClickCoroutine(joinFragment, null));
                 }
                 break;
             default:

@@ -18,10 +18,8 @@ import com.taltato.home.R;
 
 import adapters.TextBindingAdapter;
 import app.data.AppPreferences;
-import app.data.BooleanPrefDelegate;
 import app.ui.ViewBindings;
 import fragment.PermissionFragment;
-import reflect.PropertyBase;
 import ui.click.ItemClickListener;
 
 public final class PermissionBindingImpl extends PermissionBinding implements ItemClickListener.Listener {
@@ -62,12 +60,10 @@ public final class PermissionBindingImpl extends PermissionBinding implements It
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    AppPreferences preferences = AppPreferences.instance;
-                    BooleanPrefDelegate delegate = AppPreferences.flagDelegate;
-                    PropertyBase<Object>[] properties = AppPreferences.delegatedProperties;
+                    AppPreferences preferences = AppPreferences.INSTANCE;
                     // the stored flag is cleared the first time and leads to a different step afterwards
-                    if ((Boolean) delegate.getValue(preferences, properties[3])) {
-                        delegate.setValue(preferences, properties[3], Boolean.FALSE);
+                    if (preferences.getForceJumpToMain()) {
+                        preferences.setForceJumpToMain(false);
                         permissionFragment.getFirstViewModel().getStep().l(nextStep);
                     } else {
                         permissionFragment.getFirstViewModel().getStep().l(5);

@@ -1,14 +1,14 @@
 package dual
 
 import app.util.LogHelper
-import app.text.ByteUtils
+import app.text.readUnsignedByte
 
 suspend fun CynoRiaViewModel.getSupportedFeature() {
     val message = controller.current()?.sendCommand(0xC00D)
     supportSupported =
         if (message != null) {
             ((message.payload?.let {
-                ByteUtils.readUnsignedByte(it,1)
+                it.readUnsignedByte(1)
             } ?: 0) and 0x40) > 0
         } else false
 

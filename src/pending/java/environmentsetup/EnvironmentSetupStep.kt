@@ -51,8 +51,7 @@ import testflow.TestEventReporter
 import testflow.TestEventSender
 import testflow.UserFlowEventReporter
 
-import util.toMap
-import util.withTestType
+import app.util.withTestType
 
 class EnvironmentSetupStep(
         private val ctx: Context,
@@ -238,7 +237,7 @@ class EnvironmentSetupStep(
                             .withTestType(trackTestSetupActivationFailureUseCase.testType)
                             .toMap(), ex)
             trackTestSetupActivationFailureUseCase.analyticsService.track(
-                    TestSetupActivationFailureTrackingEvent(errorProperties))
+                    TestSetupActivationFailureTrackingEvent(properties = errorProperties))
             // Retry calls startMeasurement again, so each new failure tracks another event and
             // shows another dialog. Exit requires ctx to be an Activity.
             DialogHelper.dialog(ctx,

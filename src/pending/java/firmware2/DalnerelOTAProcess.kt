@@ -5,7 +5,6 @@ import app.data.DatabaseRegistry
 import app.text.describeBytes
 import app.text.longToIntBytes
 import app.text.readUnsignedInt
-import app.text.readUnsignedIntDefault
 import app.text.startsWith
 import app.text.unsignedByteOrNull
 import app.util.LogHelper
@@ -260,9 +259,9 @@ class DalnerelOTAProcess : OTAProcess() {
             return null
         }
         // Parsing
-        val mtu = replyBool.readUnsignedIntDefault(5, 2)
-        val otaServiceVersion = replyBool.readUnsignedIntDefault(7, 2)
-        val address = replyBool.readUnsignedIntDefault(9, 2)
+        val mtu = replyBool.readUnsignedInt(5, 2)
+        val otaServiceVersion = replyBool.readUnsignedInt(7, 2)
+        val address = replyBool.readUnsignedInt(9, 2)
         return SendFileInfoResult(mtu, otaServiceVersion, address)
     }
 

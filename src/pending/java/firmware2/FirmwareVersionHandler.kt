@@ -21,10 +21,10 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
 
     override fun connect() {
         // With no selected device, no notifications are enabled and no refresh runs.
-        if (AppPreferences.getSelectDeviceMac2().isEmpty()) return
+        if (AppPreferences.selectDeviceMac.isEmpty()) return
         val device = DeviceHelper.getTwsDevice()
         // Notifications for this fixed id set are enabled before refresh is called.
-        device?.enableNotify(
+        device?.subscribe(
             intArrayOf(
                 49162,
                 49159,
@@ -34,7 +34,7 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
                 64521
             ), true
         )
-        DeviceHelper.getTwsDevice()?.refresh()
+        DeviceHelper.getTwsDevice()?.readAll()
     }
 
     override fun disconnect() {
@@ -80,14 +80,14 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
 
         if (version.length > 0) {
             val selectDeviceMac =
-                AppPreferences.getSelectDeviceMac2()
+                AppPreferences.selectDeviceMac
             val twsDevice: TwsDevice? = if (selectDeviceMac.isNullOrEmpty()) {
                 null
             } else {
-                RouterHub.getDeviceRouter().getTwsDevice() as TwsDevice
+                RouterHub.deviceRouter.twsDevice as TwsDevice
             }
             // Without a device the lookup uses "" as the address.
-            val address = twsDevice?.getAddress() ?: ""
+            val address = twsDevice?.address ?: ""
             val deviceEntityList =
                 DatabaseRegistry.getRecordDao().findDevices(address)
             val deviceEntity: DeviceItem? =

@@ -17,7 +17,7 @@ internal class ErrorAnalytics : ErrorListener {
         // properties and the exception.
         val properties = ErrorPropertiesMapper.toErrorProperties(EventParams2.defaultProperties, exception)
             .toTrackingProperties()
-        val event = ResetPasswordFailureTrackingEvent(properties)
+        val event = ResetPasswordFailureTrackingEvent(properties = properties)
 
         analyticsService.track(event)
     }

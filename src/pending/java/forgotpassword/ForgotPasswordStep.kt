@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.MimiSdkHolder
@@ -61,17 +62,17 @@ class ForgotPasswordStep(
 
         // Binds the required views of the content layout, failing on the first one that is missing
         val contentView = this.contentSection.contentView
-        // missingId always holds the last ID passed to x_2.Q, so the exception names the first
+        // missingId always holds the last ID passed to findChildViewById, so the exception names the first
         // view that came back null.
         val binding = run bind@{
             var missingId = R.id.emailInput
-            val emailInput = x_2.Q(contentView, missingId) as AppCompatEditText?
+            val emailInput = ViewBindings.findChildViewById<View>(contentView, missingId) as AppCompatEditText?
             if (emailInput != null) {
                 missingId = R.id.emailInputWrapper
-                val emailInputWrapper = x_2.Q(contentView, missingId) as TextInputLayout?
+                val emailInputWrapper = ViewBindings.findChildViewById<View>(contentView, missingId) as TextInputLayout?
                 if (emailInputWrapper != null) {
                     missingId = R.id.resetPasswordButton
-                    val resetPasswordButton = x_2.Q(contentView, missingId) as Button?
+                    val resetPasswordButton = ViewBindings.findChildViewById<View>(contentView, missingId) as Button?
                     if (resetPasswordButton != null) {
                         return@bind AuthCloseBinding(
                             contentView as ConstraintLayout,

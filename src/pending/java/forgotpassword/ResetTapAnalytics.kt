@@ -17,7 +17,7 @@ internal class ResetTapAnalytics : ResetTapListener {
 
     override operator fun invoke() {
         val properties = EventParams2.defaultProperties.toTrackingProperties()
-        val event = ResetPasswordAttemptTrackingEvent(properties)
+        val event = ResetPasswordAttemptTrackingEvent(properties = properties)
 
         analyticsService.track(event)
     }

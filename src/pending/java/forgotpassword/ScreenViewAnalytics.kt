@@ -17,7 +17,7 @@ internal class ScreenViewAnalytics : ScreenViewListener {
 
     override operator fun invoke() {
         val properties = EventParams2.defaultProperties.toTrackingProperties()
-        val event = ResetPasswordAppearTrackingEvent(properties)
+        val event = ResetPasswordAppearTrackingEvent(properties = properties)
 
         analyticsService.track(event)
     }

@@ -17,7 +17,7 @@ internal class SuccessAnalytics : SuccessListener {
 
     override operator fun invoke() {
         val properties = EventParams2.defaultProperties.toTrackingProperties()
-        val event = ResetPasswordTrackingEvent(properties)
+        val event = ResetPasswordTrackingEvent(properties = properties)
 
         analyticsService.track(event)
     }

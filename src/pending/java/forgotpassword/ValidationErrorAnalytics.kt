@@ -17,7 +17,7 @@ internal class ValidationErrorAnalytics : ValidationErrorListener {
 
     override operator fun invoke() {
         val properties = EventParams2.defaultProperties.toTrackingProperties()
-        val event = ResetPasswordValidationFailureTrackingEvent(properties)
+        val event = ResetPasswordValidationFailureTrackingEvent(properties = properties)
 
         analyticsService.track(event)
     }

@@ -3,7 +3,7 @@ package forgotpassword2
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
@@ -52,7 +52,7 @@ class ForgotPasswordResultStep(): BaseFlowFragment() {
         // Look up the login button and fail like a generated view binding when it is missing
         val view = contentSection.children
         val gotoLoginButton = R.id.gotoLoginButton
-        val button = x_2.Q(view, gotoLoginButton) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, gotoLoginButton) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(gotoLoginButton))
         // The section's root is expected to be a ConstraintLayout
         view as ConstraintLayout

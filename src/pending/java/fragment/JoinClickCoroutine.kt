@@ -10,6 +10,6 @@ internal suspend fun JoinFragment.onClickJoin() {
     delay(100)
     withContext(Dispatchers.Main) {
         AppPreferences.isJoinPlan = true
-        android.support.v4.media.e_2.h(2, firstViewModel.state)
+        firstViewModel.state.postValue(2)
     }
 }

@@ -52,7 +52,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
     }
 
     override fun configureTitleBar(titleBar: TitleBarConfig) {
-        titleBar.leftIcon = DEFAULT_FLAG
+        titleBar.layoutRes = DEFAULT_FLAG
 
     }
 
@@ -60,7 +60,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
         // Only the linked span of the hint opens the experience plan, and a click while detached
         // from an activity does nothing.
         getBinding().tvHint.setLinkedText(R.string.join_improvement_plan_hint, R.string.join_plan_hint_here) { _, _ ->
-            RouterHub.getGlobalRouter().startExperiencePlan(activity ?: return@setLinkedText)
+            RouterHub.globalRouter.startExperiencePlan(activity ?: return@setLinkedText)
         }
 
         // Screen readers announce the subtitle with the header prefix.
@@ -83,7 +83,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
         // A repeat count of 0 plays the logo once, so onAnimationEnd fires and sets
         // animationFinished.
         getBinding().animation.repeatCount = DEFAULT_FLAG
-        getBinding().animation.g()
+        getBinding().animation.playAnimation()
 
         // Posted to the view's queue so the fade from opaque to transparent starts after this init
         // pass.
@@ -94,7 +94,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
 
         // endImage stays hidden while the logo plays, and animationFinished turns true only on a
         // normal end, never on cancel.
-        getBinding().animation.c(object : Animator.AnimatorListener {
+        getBinding().animation.addAnimatorListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(p0: Animator) {
                 getBinding().endImage.visibility = View.INVISIBLE

@@ -37,7 +37,7 @@ class PermissionFragment : BaseFragment<PermissionBinding>() {
     }
 
     override fun configureTitleBar(titleBar: TitleBarConfig) {
-        titleBar.leftIcon = 0
+        titleBar.layoutRes = 0
     }
 
     override fun onInit(savedInstanceState: Bundle?) {

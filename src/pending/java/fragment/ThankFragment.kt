@@ -42,7 +42,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
 
     override fun configureTitleBar(titleBar: TitleBarConfig) {
         // DEFAULT_FLAG is this class's own companion constant, 0.
-        titleBar.leftIcon = DEFAULT_FLAG
+        titleBar.layoutRes = DEFAULT_FLAG
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
         CoroutineScope(Dispatchers.Default).launch {
             delay(3000)
             withContext(Dispatchers.Main) {
-                android.support.v4.media.e_2.h(3, firstViewModel.state)
+                firstViewModel.state.postValue(3)
             }
         }
     }

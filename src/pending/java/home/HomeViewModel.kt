@@ -1,5 +1,6 @@
 package home
 
+import app.home2.HomeFirmwareRequest
 import android.app.Application
 import android.util.Log
 import androidx.databinding.ObservableField
@@ -20,9 +21,11 @@ import app.bluetooth.BluetoothDeviceManager
 import kotlinx.coroutines.launch
 import log.LogUtil
 import app.data.AppPreferences
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import app.util.LogHelper
-import util.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     val leftEarImage = ObservableField(0)
@@ -47,7 +50,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     var lastDeviceMac = ""
 
     fun checkLastDeviceMissing(): Boolean {
-        val currentMac = AppPreferences.instance.selectDeviceMac2
+        val currentMac = AppPreferences.selectDeviceMac
         // Returns true and clears lastDeviceMac when the selected MAC is not in the device
         // manager.
         if (BluetoothDeviceManager.defaultInstance.getDevice(currentMac) == null
@@ -60,7 +63,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun connectDualHome() {
         LogHelper.log(Log.DEBUG, "dual home connect-------------")
-        if (currentTwsDevice() == null || currentTwsDevice()!!.isDisconnected) {
+        if (currentDevice() == null || currentDevice()!!.isConnected) {
             connectState.value = 0
         } else {
             connectState.value = 3 // 正在连接
@@ -70,7 +73,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 leftConnected = false,
                 rightConnected = false
             )
-            currentTwsDevice()?.connect()
+            currentDevice()?.connect()
             EventLogger.instance.logEvent(
                 EventParams("connect","0", "int")
             )
@@ -99,7 +102,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 刷新首页设备数据
      */
     fun refreshHomeState() {
-        val currentMac = AppPreferences.instance.selectDeviceMac2
+        val currentMac = AppPreferences.selectDeviceMac
         LogHelper.log(
             Log.DEBUG, "home problem lastDeviceMac:$lastDeviceMac,currentDeviceMac:$currentMac"
         )
@@ -110,26 +113,26 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             "home problem deviceMsg earName:${deviceName.get()},leftImage:${leftEarImage.get()},hasANC:${isAncSupported.get()}"
         )
 
-        if (currentTwsDevice() == null) {
+        if (currentDevice() == null) {
             onConnectFailed() //未选择设备时，耳机断开连接
         } else {
-            currentTwsDevice()
+            currentDevice()
                 ?.let { contextDevice ->
                     LogHelper.log(
                         Log.DEBUG,
-                        "home problem homeViewModel tws:${currentTwsDevice()}"
+                        "home problem homeViewModel tws:${currentDevice()}"
                     )
-                    val deviceState = contextDevice.connectState.value
+                    val deviceState = contextDevice.connectionState.value
                     if (deviceState != null && deviceState == 0) {
                         // LiveData delivers the current value as soon as the observer below is
                         // added, so a device still at 0 is moved to 1 first. The first callback
                         // then takes the connecting branch and marks the page as connecting,
                         // instead of the failure branch reporting a failed connection.
-                        contextDevice.connectState.value = 1 // 连接状态提前设置
+                        contextDevice.connectionState.value = 1 // 连接状态提前设置
                     }
                     // Device states map onto the page's connectState: device 2 gives page 0,
                     // device 1 gives page 3, and device 0 gives page 1 through onConnectFailed.
-                    contextDevice.connectState.observe(this) { state ->
+                    contextDevice.connectionState.observe(this) { state ->
                         when (state) {
                             2 -> {
                                 showDeviceConnectDialog()
@@ -169,16 +172,16 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                     }
-                    contextDevice.messageSource()
-                        .messages(49218, 0)
+                    contextDevice
+                        .liveDataFor(49218)
                         .observe(this) {
-                            currentDeviceInfo()?.let {
+                            getDeviceInfo()?.let {
                                 isAncSupported.set(it.isSupportAnc())
                             }
                         }
                     val noiseCommand = DeviceCommands.noiseReductionCommand(contextDevice, 0)
-                    noiseCommand.device.messageSource()
-                        .messages(noiseCommand.commandId, noiseCommand.index)
+                    noiseCommand.device
+                        .liveDataFor(noiseCommand.commandId)
                         .map { parseMessage<DeviceNoiseReduction>(it) }
                         .observe(this) { status ->
                             status?.noiseReductionMode?.let {
@@ -202,15 +205,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                     val batteryCommand = DeviceCommands.batteryCommand(contextDevice)
-                    batteryCommand.device.messageSource()
-                        .messages(batteryCommand.commandId, batteryCommand.index)
+                    batteryCommand.device
+                        .liveDataFor(batteryCommand.commandId)
                         .map { parseMessage<DeviceBattery>(it) }
                         .observe(this) { battery ->
                             this.battery?.value = battery
                             // Devices that report ear connection directly are handled by the
                             // earphone status observer, so battery values must not drive ear
                             // visibility for them.
-                            if (currentDeviceInfo()?.isSupportEarConnectState == true) {
+                            if (getDeviceInfo()?.isSupportEarConnectState == true) {
                                 return@observe
                             }
                             // An ear counts as connected when its battery is nonzero; for example,
@@ -222,11 +225,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             )
                         }
                     val earphoneStatusCommand = DeviceCommands.earphoneStatusCommand(contextDevice)
-                    earphoneStatusCommand.device.messageSource()
-                        .messages(earphoneStatusCommand.commandId, earphoneStatusCommand.index)
+                    earphoneStatusCommand.device
+                        .liveDataFor(earphoneStatusCommand.commandId)
                         .map { parseMessage<EarphoneStatus>(it) }
                         .observe(this) { status ->
-                            currentDeviceInfo()?.let {
+                            getDeviceInfo()?.let {
                                 if(it.isSupportEarConnectState) {
                                     updateEarConnectState(
                                         leftConnected = status?.left?.isConnect ?: false,
@@ -236,22 +239,22 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                     val configurationCommand = DeviceCommands.configurationCommand(contextDevice)
-                    configurationCommand.device.messageSource()
-                        .messages(configurationCommand.commandId, configurationCommand.index)
+                    configurationCommand.device
+                        .liveDataFor(configurationCommand.commandId)
                         .map { parseMessage<DeviceConfiguration>(it) }
                         .observe(this) { result ->
                             val sn = result?.getValue(3)?.sn ?: ""
-                            currentTwsDevice()?.serialNumber = sn
+                            currentDevice()?.serialNumber = sn
                         }
                 }
         }
 
-        currentDeviceInfo()?.let {
+        getDeviceInfo()?.let {
             leftEarImage.set(it.leftEarImage)
             rightEarImage.set(it.rightEarImage)
             isAncSupported.set(it.isSupportAnc())
             // Device names are shown in upper case only when the device info asks for it.
-            deviceName.set(if (it.deviceNameAllUpCase) it.deviceName.uppercase() else it.deviceName)
+            deviceName.set(if (it.isDeviceNameAllUpCase) it.deviceName.uppercase() else it.deviceName)
         }
 
         isUpdating = false
@@ -259,27 +262,27 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // With the device not disconnected and Bluetooth enabled, a connection is started and the
         // method returns early. Page data is not loaded and no firmware request is made here; the
         // state 2 branch launches that request once connected.
-        if (currentTwsDevice()?.isDisconnected == false && BluetoothBroadcast.instance.isBtEnable()) {
+        if (currentDevice()?.isConnected == false && BluetoothBroadcast.instance.isBtEnable()) {
             LogUtil.writeEntry(
-                currentTwsDevice()?.name ?: "",
+                currentDevice()?.name ?: "",
                 "Switching between selected devices",
                 "HomeViewModel HOME_CHANGE_DEVICE clickConnect"
             )
             LogHelper.log(
-                Log.DEBUG, "home viewModel tws:${currentTwsDevice()}"
+                Log.DEBUG, "home viewModel tws:${currentDevice()}"
             )
             connectDualHome()
             return
         }
 
-        currentDeviceInfo()?.pageData?.loadHomePageData()
+        getDeviceInfo()?.pageData?.loadHomePageData()
 
-        if (currentTwsDevice()?.isDisconnected == true) {
+        if (currentDevice()?.isConnected == true) {
             showDeviceConnectDialog()
         }
 
         // The firmware request needs a device MAC, so it is skipped when none is known.
-        if (currentTwsDevice()?.mac.isNullOrEmpty()) {
+        if (currentDevice()?.address.isNullOrEmpty()) {
             return
         }
         viewModelScope.launch(block = HomeFirmwareRequest(this))
@@ -301,10 +304,10 @@ private inline fun <reified T> parseMessage(message: Message?): T? {
         if (payload != null) {
             try {
                 if (T::class.java == Int::class.java) {
-                    return ByteUtils.toInt(payload, 0, 3) as T
+                    return payload.readUnsignedInt(0, 3) as T
                 }
                 if (T::class.java == Long::class.java) {
-                    return ByteUtils.toLong(payload, 0, 3) as T
+                    return payload.readLong(0, 3) as T
                 }
                 if (T::class.java == String::class.java) {
                     return String(payload, Charsets.UTF_8) as T
@@ -312,10 +315,10 @@ private inline fun <reified T> parseMessage(message: Message?): T? {
                 if (T::class.java == Boolean::class.java) {
                     // Boolean is true only when the integer read from bytes 0 to 3 equals exactly
                     // 1.
-                    return (ByteUtils.toInt(payload, 0, 3) == 1) as T
+                    return (payload.readUnsignedInt(0, 3) == 1) as T
                 }
                 if (T::class.java == Float::class.java) {
-                    return ByteUtils.toFloat(payload, 0, 0, 7) as T
+                    return payload.readFloat() as T
                 }
                 try {
                     // Any other target type needs a public constructor taking a ByteArray. If

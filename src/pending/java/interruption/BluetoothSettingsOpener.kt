@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
-import app.util.Logger
+import app.util3.Logging
 
 internal class BluetoothSettingsOpener(private val manager: BottomDialogManager) :
     () -> Unit {
@@ -14,7 +14,7 @@ internal class BluetoothSettingsOpener(private val manager: BottomDialogManager)
         } catch (ex: ActivityNotFoundException) {
             manager.activity.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         } catch (ex: Exception) {
-            Logger(ex.message ?: "Unable to find ACTION_BLUETOOTH_SETTINGS")
+            Logging.log.error(ex.message ?: "Unable to find ACTION_BLUETOOTH_SETTINGS")
         }
     }
 }

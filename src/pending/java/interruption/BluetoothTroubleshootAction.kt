@@ -5,8 +5,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.x_2
-import app.ui.feedback.ThemeAttrs
+import androidx.viewbinding.ViewBindings
+import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import databinding.InterruptionDialogViews
 import io.mimi.sdk.testflow.R
@@ -26,19 +26,19 @@ internal class BluetoothTroubleshootAction(private val controller: InterruptionD
         val root = controller.inflater.inflate(R.layout.mimi_dialog_bluetooth_troubleshoot, null, false)
         // Binds the required views in order; the id that failed to bind is reported below
         var viewId = R.id.actionBtn
-        if (x_2.Q<Button>(root, viewId) != null) {
+        if (ViewBindings.findChildViewById<Button>(root, viewId) != null) {
             viewId = R.id.connectivitySection
-            val connectivitySection = x_2.Q<ImageView>(root, viewId)
+            val connectivitySection = ViewBindings.findChildViewById<ImageView>(root, viewId)
             if (connectivitySection != null) {
                 viewId = R.id.descriptionTv
-                val descriptionTv = x_2.Q<TextView>(root, viewId)
+                val descriptionTv = ViewBindings.findChildViewById<TextView>(root, viewId)
                 if (descriptionTv != null) {
                     // The cast throws ClassCastException if the layout root is not a LinearLayout.
                     val group = root as LinearLayout
                     viewId = R.id.secondaryActionBtn
-                    if (x_2.Q<Button>(root, viewId) != null) {
+                    if (ViewBindings.findChildViewById<Button>(root, viewId) != null) {
                         viewId = R.id.titleTv
-                        val titleTv = x_2.Q<TextView>(root, viewId)
+                        val titleTv = ViewBindings.findChildViewById<TextView>(root, viewId)
                         if (titleTv != null) {
                             // setLines gives the description a fixed height of three lines,
                             // whatever the text length.
@@ -46,7 +46,7 @@ internal class BluetoothTroubleshootAction(private val controller: InterruptionD
                             group.getLayoutTransition().enableTransitionType(4)
                             val view = controller.currViewBinding as InterruptionDialogViews
                             titleTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_title))
-                            titleTv.setTextColor(ThemeAttrs.getThemeColor(controller.activity, R.attr.mimiErrorColor))
+                            titleTv.setTextColor(getThemeColor(controller.activity, R.attr.mimiErrorColor))
                             descriptionTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_description))
                             connectivitySection.setImageResource(R.drawable.mimi_ic_bluetooth)
                             val actionBtn = view.actionButton

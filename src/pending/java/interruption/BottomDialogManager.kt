@@ -1,5 +1,7 @@
 package interruption
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.g_2
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import app.dialog.DialogHelper
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import app.volumeadjust.SegmentedLevelDrawable
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,7 +46,7 @@ internal class BottomDialogManager(val activity: Activity) {
     /**
      * Assigned in showDialog together with state, and only read when state is not NONE.
      */
-    private lateinit var currViewBinding: p1.a_2
+    private lateinit var currViewBinding: ViewBinding
 
     private val successSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
     private val exitSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
@@ -121,7 +123,7 @@ internal class BottomDialogManager(val activity: Activity) {
                 if (binding != null) {
                     binding.titleTv.setText(activity.getString(R.string.mimi_interruption_ambient_noise_title_quiet))
                     binding.titleTv.setTextColor(
-                        ThemeAttrs.getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal)
+                        getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal)
                     )
                     binding.descriptionTv.setText(
                         activity.getString(R.string.mimi_interruption_headphones_connection_message_connected)
@@ -157,16 +159,16 @@ internal class BottomDialogManager(val activity: Activity) {
     private fun createSeekBarDrawable(peakLevel: Float?): SegmentedLevelDrawable {
         return SegmentedLevelDrawable(
             activeColor = if (peakLevel == null) {
-                ThemeAttrs.getThemeColor(activity, R.attr.mimiSecondaryTintColorNormal)
+                getThemeColor(activity, R.attr.mimiSecondaryTintColorNormal)
             } else {
-                ThemeAttrs.getThemeColor(activity, R.attr.mimiErrorColor)
+                getThemeColor(activity, R.attr.mimiErrorColor)
             },
-            inactiveColor = ThemeAttrs.getThemeColor(activity, R.attr.mimiTertiaryTintColorNormal),
+            inactiveColor = getThemeColor(activity, R.attr.mimiTertiaryTintColorNormal),
             segmentThickness = activity.resources.getDimension(R.dimen.mimi_dash_thickness),
             cornerRadius = activity.resources.getDimension(R.dimen.mimi_seekbar_height),
             thumbSize = activity.resources.getDimension(R.dimen.mimi_seekbar_thumb_size),
             peakLevel = peakLevel,
-            peakLevelColor = ThemeAttrs.getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal),
+            peakLevelColor = getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal),
             circleSize = activity.resources.getDimension(R.dimen.mimi_original_position_circle_size)
         )
     }
@@ -204,7 +206,7 @@ internal class BottomDialogManager(val activity: Activity) {
         onStateChange?.invoke(reason)
         binding.secondaryActionBtn.run {
             text = activity.getString(R.string.mimi_interruption_pause_option_exit)
-            setTextColor(ThemeAttrs.getThemeColor(activity, R.attr.mimiErrorColor))
+            setTextColor(getThemeColor(activity, R.attr.mimiErrorColor))
             visibility = View.VISIBLE
             ViewHelper.setThrottledClickAction(this) {
                 exitWithDefaultConfirmation(reason)
@@ -215,7 +217,7 @@ internal class BottomDialogManager(val activity: Activity) {
     fun showDialog(
         dialog: BottomSheetDialog,
         state: PanelType,
-        binding: p1.a_2,
+        binding: ViewBinding,
         onCancel: (() -> Unit)?,
         onDismiss: (() -> Unit)? = null
     ) {
@@ -240,7 +242,7 @@ internal class BottomDialogManager(val activity: Activity) {
 
         // Fails on the first missing child view, naming its resource
         fun <T : View> requireView(id: Int): T {
-            val view: View? = x_2.Q(root, id)
+            val view: View? = ViewBindings.findChildViewById<View>(root, id)
             @Suppress("UNCHECKED_CAST")
             return view as T? ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(root.resources.getResourceName(id))

@@ -13,7 +13,7 @@ import app.beltatro.BeltaTroController
 import app.beltatro.BeltaTroView
 import app.observers.EnvironmentObserver
 import app.ui.feedback.DialogShowListener
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import io.mimi.hte.AmbientLoudnessRating
 import io.mimi.sdk.core.util.Log
@@ -267,7 +267,7 @@ internal class InterruptionManager(
                 val binding = view.createInterruptionBinding(true)
                 binding.title.text =
                     view.context.getString(R.string.mimi_interruption_headphones_connection_title_disconnected)
-                binding.title.setTextColor(ThemeAttrs.resolveColor(view.context, R.attr.mimiErrorColor))
+                binding.title.setTextColor(getThemeColor(view.context, R.attr.mimiErrorColor))
                 binding.message.text =
                     view.context.getString(R.string.mimi_interruption_headphones_connection_message_disconnected)
                 // The Bluetooth troubleshoot button is offered only for wireless headphones.
@@ -288,7 +288,7 @@ internal class InterruptionManager(
                 val binding = view.createInterruptionBinding(false)
                 binding.title.text =
                     view.context.getString(R.string.mimi_interruption_volume_adjust_title_changed)
-                binding.title.setTextColor(ThemeAttrs.resolveColor(view.context, R.attr.mimiErrorColor))
+                binding.title.setTextColor(getThemeColor(view.context, R.attr.mimiErrorColor))
                 binding.message.text =
                     view.context.getString(R.string.mimi_interruption_volume_adjust_message_changed)
                 binding.volumeSeekbar.progressDrawable = view.createVolumeProgressDrawable(volumeLevel)
@@ -373,7 +373,7 @@ internal class InterruptionManager(
                 continueButton.text =
                     view.context.getString(R.string.mimi_flow_setup_environment_alert_level_loud_action_continue)
                 continueButton.setTextColor(
-                    ThemeAttrs.resolveColor(view.context, R.attr.mimiSecondaryTextColorNormal)
+                    getThemeColor(view.context, R.attr.mimiSecondaryTextColorNormal)
                 )
                 continueButton.visibility = View.VISIBLE
                 ViewHelper.setSafeOnClickListener(

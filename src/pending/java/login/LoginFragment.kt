@@ -75,13 +75,13 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
             when (p2) {
                 0 -> {
                     activity?.let {
-                        RouterHub.getGlobalRouter().startUserAgreement(it)
+                        RouterHub.globalRouter.startUserAgreement(it)
                     }
                 }
 
                 1 -> {
                     activity?.let {
-                        RouterHub.getGlobalRouter().startPrivacyAgreement(it)
+                        RouterHub.globalRouter.startPrivacyAgreement(it)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
                     } else {
                         activity?.let {
                             val bundle = Bundle().apply { putBoolean("fromUser", true) }
-                            RouterHub.getDeviceRouter().startDrawerActivity(it, bundle)
+                            RouterHub.deviceRouter.startDrawerActivity(it, bundle)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
         context?.let {
             // An optional extra login view from the router is appended full-width. Clicks on it
             // report id 6.
-            val other = RouterHub.getGlobalRouter().getLoginView(it)
+            val other = RouterHub.globalRouter.getLoginView(it)
             other?.let { view ->
                 view.setOnClickListener(ItemClickListener(this, it, 6))
                 viewBinding.loginContainer.addView(

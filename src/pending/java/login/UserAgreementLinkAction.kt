@@ -11,13 +11,13 @@ class UserAgreementLinkAction(
         when (p2) {
             0 -> {
                 fragment.activity?.let {
-                    RouterHub.getGlobalRouter().startUserAgreement(it)
+                    RouterHub.globalRouter.startUserAgreement(it)
                 }
             }
 
             1 -> {
                 fragment.activity?.let {
-                    RouterHub.getGlobalRouter().startPrivacyAgreement(it)
+                    RouterHub.globalRouter.startPrivacyAgreement(it)
                 }
             }
         }

@@ -3,7 +3,7 @@ package melvovan
 import app.binding3.MelvoVanBaseBinding
 import com.taltato.dalnerel.R
 import com.taltato.dalnerel.find.MelvoVanActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 internal class EarPlayingStateLambda(
     private val activity: MelvoVanActivity
@@ -23,12 +23,12 @@ internal class EarPlayingStateLambda(
                         (activity.getBinding() as MelvoVanBaseBinding).leftProgressBar.setVisibility(8)
                         (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setVisibility(0)
                         (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setImageResource(R.drawable.ic_find_play)
-                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_F0F2F2_60))
+                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_F0F2F2_60))
                         (activity.getBinding() as MelvoVanBaseBinding).leftWaveView.stopWave()
                         (activity.getBinding() as MelvoVanBaseBinding).rightProgressBar.setVisibility(8)
                         (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setVisibility(0)
                         (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setImageResource(R.drawable.ic_find_play)
-                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_F0F2F2_60))
+                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_F0F2F2_60))
                         (activity.getBinding() as MelvoVanBaseBinding).rightWaveView.stopWave()
                     }
                 }

@@ -3,7 +3,7 @@ package melvovan
 import app.binding3.MelvoVanBaseBinding
 import com.taltato.dalnerel.R
 import com.taltato.dalnerel.find.MelvoVanActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 internal class EarStoppedStateLambda(
     private val activity: MelvoVanActivity
@@ -23,14 +23,14 @@ internal class EarStoppedStateLambda(
                         (activity.getBinding() as MelvoVanBaseBinding).leftProgressBar.setVisibility(8)
                         (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setVisibility(0)
                         (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setImageResource(R.drawable.ic_find_play)
-                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
-                        (activity.getBinding() as MelvoVanBaseBinding).leftButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.nt_D71921))
+                        (activity.getBinding() as MelvoVanBaseBinding).leftEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
+                        (activity.getBinding() as MelvoVanBaseBinding).leftButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.nt_D71921))
                         (activity.getBinding() as MelvoVanBaseBinding).leftWaveView.stopWave()
                         (activity.getBinding() as MelvoVanBaseBinding).rightProgressBar.setVisibility(8)
                         (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setVisibility(0)
                         (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setImageResource(R.drawable.ic_find_play)
-                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
-                        (activity.getBinding() as MelvoVanBaseBinding).rightButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.nt_D71921))
+                        (activity.getBinding() as MelvoVanBaseBinding).rightEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
+                        (activity.getBinding() as MelvoVanBaseBinding).rightButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.nt_D71921))
                         (activity.getBinding() as MelvoVanBaseBinding).rightWaveView.stopWave()
                     }
                 }

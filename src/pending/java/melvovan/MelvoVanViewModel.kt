@@ -44,7 +44,7 @@ class MelvoVanViewModel(application: Application) : findearbase.MelvoVanViewMode
     }
 
     fun initMelvoVan(modelId: String?) {
-        val deviceInfo = DeviceCache.findDeviceByModelId(AppPreferences.getModelId())
+        val deviceInfo = DeviceCache.findDeviceByModelId(AppPreferences.currentModel)
         if (deviceInfo != null) {
             leftImage.set(deviceInfo.leftImage)
             rightImage.set(deviceInfo.rightImage)
@@ -55,8 +55,8 @@ class MelvoVanViewModel(application: Application) : findearbase.MelvoVanViewMode
 
     override fun onCleared() {
         super.onCleared()
-        getDeviceManager().getCurrentDevice()?.send(61442, byteArrayOf())
-        getDeviceManager().getCurrentDevice()?.send(61442, byteArrayOf())
+        getDeviceManager().getCurrentDevice()?.sendCommand(61442, byteArrayOf())
+        getDeviceManager().getCurrentDevice()?.sendCommand(61442, byteArrayOf())
         getDeviceManager().getCurrentDevice()?.removeListener(this)
     }
 

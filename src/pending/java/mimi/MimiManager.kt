@@ -3,7 +3,6 @@ package mimi
 import android.util.Log
 import app.base.repo.ApiResult
 import app.config.MimiSdkHolder
-import app.coroutines.CoroutineBuilders
 import app.data.DatabaseRegistry
 import app.jalrerio.JalreRioRepository
 import app.jalrerio.clearMimiAnonymousId
@@ -14,7 +13,7 @@ import app.processing2.ProcessingSession
 import app.processing2.ResolveState
 import app.protocol.JalreRioSppProtocol
 import app.settings.AncSettingsRepository
-import app.text.ByteUtils
+import app.text.unsignedByteOrNull
 import app.util.enabledRequest
 import app.util.intensityRequest
 import app.util.levelRequest
@@ -168,9 +167,7 @@ object MimiManager {
                 if (uploadItemResponse is ApiResult.Success) {
                     // 这里就可以将其存到本地对象数据表中
                     user.mimiAnonymousId = appUid
-                    CoroutineBuilders.consumeResult(
-                        DatabaseRegistry.instance.userDao.updateUser(user)
-                    )
+                    DatabaseRegistry.instance.userDao.updateUser(user)
                 } else if (uploadItemResponse is ApiResult.Failure) {
                     // Only code 10506 refreshes the SDK user and clears the stored ID. Any other
                     // failure leaves the local record as it was.
@@ -187,9 +184,7 @@ object MimiManager {
             }
         } else if (appUid == serverAppUid) {
             user.mimiAnonymousId = serverAppUid
-            CoroutineBuilders.consumeResult(
-                DatabaseRegistry.instance.userDao.updateUser(user)
-            )
+            DatabaseRegistry.instance.userDao.updateUser(user)
         } else {
             try {
                 // 服务器上的匿名ID与本地不同，用服务器上的匿名ID登录
@@ -202,9 +197,7 @@ object MimiManager {
             }
             // The server ID is stored even when the sign-in failed or threw.
             user.mimiAnonymousId = serverAppUid
-            CoroutineBuilders.consumeResult(
-                DatabaseRegistry.instance.userDao.updateUser(user)
-            )
+            DatabaseRegistry.instance.userDao.updateUser(user)
             return true
         }
         return false
@@ -291,7 +284,7 @@ object MimiManager {
             // The level is the unsigned byte at index 3 of the reply. It falls back to 4 when
             // there is no device, no reply, or too short a payload, which matches the initial
             // cachedLevel.
-            val safeLevel: Int = levelPayload?.let { ByteUtils.unsignedByteOrNull(it, 3) } ?: 4
+            val safeLevel: Int = levelPayload?.let { it.unsignedByteOrNull(3) } ?: 4
 
             cachedLevel = safeLevel
 

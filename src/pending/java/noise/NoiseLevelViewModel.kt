@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import tws.TwsDevice
+import tws.device.TwsDevice
 import util.stringOf
 
 class NoiseLevelViewModel(application: Application) : HomeViewModel(application) {
@@ -104,6 +104,6 @@ class NoiseLevelViewModel(application: Application) : HomeViewModel(application)
 
     suspend fun queryNoiseMessage(): Message? {
         // Returns null when there is no device.
-        return DeviceFirmwareHelper.getTwsDevice2()?.sendCommand(0xF013, byteArrayOf(1))
+        return DeviceFirmwareHelper.getTwsDevice2()?.request(0xF013, byteArrayOf(1))
     }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
 import app.hte.HteController
-import util.toEventProperties
-import util.withTestType
+import app.util.toEventProperties
+import app.util.withTestType
 import analytics.events.TestSetupFamiliarityNoiseSetEvent
 import analytics.events.TestSetupFamiliarityToneSetEvent
 import interruption.IdentityConverter

@@ -36,7 +36,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
         // The stored device record is only changed when a non-empty version was read.
         if(firmwareStr.isNotEmpty()) {
             // With no connected device the lookup gets an empty address.
-            val address: String = AppUtils.getConnectedTwsDevice()?.address()?.let { it } ?: ""
+            val address: String = AppUtils.getConnectedTwsDevice()?.address?.let { it } ?: ""
             val deviceItem = AppUtils.findDeviceByAddress(address)
             deviceItem?.setDeviceVersion(firmwareStr)
             deviceItem?.apply {  DatabaseRegistry.instance.update(this) }
@@ -54,7 +54,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
     }
 
     override fun connect() {
-        val selectDeviceMac = AppPreferences.instance.getSelectDeviceMac2()
+        val selectDeviceMac = AppPreferences.selectDeviceMac
         // Without a selected device, nothing is subscribed or read.
         if (selectDeviceMac.isEmpty()) {
             return;

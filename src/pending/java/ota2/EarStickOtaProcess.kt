@@ -2,11 +2,10 @@ package ota2
 
 import android.util.Log
 import app.data.DatabaseRegistry
-import app.text.describe
-import app.text.getUnsignedByteOrNull
+import app.text.describeBytes
+import app.text.unsignedByteOrNull
 import app.text.longToIntBytes
 import app.text.readUnsignedInt
-import app.text.readUnsignedIntDefault
 import app.text.startsWith
 import app.util.LogHelper
 import app.util2.AppUtils
@@ -100,7 +99,7 @@ class EarStickOtaProcess : OTAProcess() {
         // Stored resume codes are reused only when the current image has the same MD5. Otherwise
         // null is passed, which sends 32 zero bytes.
         val codesBytes = if (resume?.fileMD5 == finalCode) resume?.codesBytes else null
-        LogHelper.log(Log.DEBUG,"resume:$resume md5:$finalCode codes:${codesBytes?.describe()}")
+        LogHelper.log(Log.DEBUG,"resume:$resume md5:$finalCode codes:${codesBytes?.describeBytes()}")
         val resumeOtaResult = sendBreakPointCheckReq(codesBytes)
         LogHelper.log(Log.DEBUG,"resumeOtaResult:$resumeOtaResult,index:${resumeOtaResult?.result}")
         if (resumeOtaResult != null) {
@@ -214,7 +213,7 @@ class EarStickOtaProcess : OTAProcess() {
 
         // Byte 5 is the status. Only 0 carries the version, taken from byte 6 to the end. 1 and 2
         // are logged, and any other or missing value also gives null.
-        val rsp = otaCurrentVersionRsp.getUnsignedByteOrNull(5)
+        val rsp = otaCurrentVersionRsp.unsignedByteOrNull(5)
         if (rsp == 0) {
             return BaseFirmwareVersion.Companion.create(
                 otaCurrentVersionRsp.copyOfRange(
@@ -261,7 +260,7 @@ class EarStickOtaProcess : OTAProcess() {
 
     suspend fun sendBreakPointCheckReq(random: ByteArray?): ResumeOtaResult? {
 
-        LogHelper.log(Log.DEBUG,"resume sendBreakPointCheckReq ${random?.describe()}")
+        LogHelper.log(Log.DEBUG,"resume sendBreakPointCheckReq ${random?.describeBytes()}")
 
         // 45 bytes in total: type, 4 magic, 32 random, 4 sequence and 4 CRC.
         val buffer = ByteBuffer.allocate(1 + 4 + 32 + 4 + 4) // Allocate buffer with size
@@ -291,7 +290,7 @@ class EarStickOtaProcess : OTAProcess() {
         val response =
             otaDevice?.sendCommand(0x8D.toByte(), buffer.array()) ?: return null
 
-        LogHelper.log(Log.DEBUG,"resume   response:${response.describe()}")
+        LogHelper.log(Log.DEBUG,"resume   response:${response.describeBytes()}")
 
         // The response holds the result at bytes 1..4 and the new random at 5..36. A reply shorter
         // than 37 bytes makes copyOfRange throw.
@@ -313,15 +312,15 @@ class EarStickOtaProcess : OTAProcess() {
         }
 
         // Three 2-byte fields follow the 5-byte header.
-        val protocol = imageFileInfoRsp.readUnsignedIntDefault(5, 2)
-        val mtuLimit = imageFileInfoRsp.readUnsignedIntDefault(7, 2)
-        val maxRetryCount = imageFileInfoRsp.readUnsignedIntDefault(9, 2)
+        val protocol = imageFileInfoRsp.readUnsignedInt(5, 2)
+        val mtuLimit = imageFileInfoRsp.readUnsignedInt(7, 2)
+        val maxRetryCount = imageFileInfoRsp.readUnsignedInt(9, 2)
 
         return SendFileInfoResult(protocol, mtuLimit, maxRetryCount)
     }
 
     private suspend fun sendOtaConfig(otaConfig: ByteArray): Int? {
-        LogHelper.log(Log.DEBUG,"sendOtaConfig  ${otaConfig.describe()}")
+        LogHelper.log(Log.DEBUG,"sendOtaConfig  ${otaConfig.describeBytes()}")
 
         val buffer = ByteBuffer.allocate(otaConfig.size + 1) // Allocate buffer for type and otaConfig
         buffer.put(0x86.toByte()).put(otaConfig) // Put type and otaConfig
@@ -329,20 +328,20 @@ class EarStickOtaProcess : OTAProcess() {
         val configRsp =
             otaDevice?.sendCommand(0x87.toByte(), buffer.array()) ?: return null
         // Byte 1 is the status, and checkOtaConfig accepts only 1.
-        return configRsp.getUnsignedByteOrNull(1)
+        return configRsp.unsignedByteOrNull(1)
     }
 
     private suspend fun queryImgStatus(): Int? {
         // Byte 1 of the reply is the image status, and applyImg proceeds only on 1.
         return otaDevice?.sendCommand(0x91.toByte(), byteArrayOf(
             0x90.toByte(),0x00)
-        )?.getUnsignedByteOrNull(1)
+        )?.unsignedByteOrNull(1)
     }
 
     private suspend fun sendOverwritingConfirm(): Int? {
         val command =
             otaDevice?.sendCommand(0x93.toByte(), otaHeader(0x92.toByte())) ?: return null
-        return command.getUnsignedByteOrNull(1)
+        return command.unsignedByteOrNull(1)
     }
 
     private fun updateProgress(packetIndex: Int) {
@@ -501,7 +500,7 @@ class EarStickOtaProcess : OTAProcess() {
             return otaDataResult != null && otaDataResult.size == 1
         } else if (otaPackageType != null && otaPackageType == 0x82.toByte()) {
             val otaDataResult = otaDevice?.sendCommand(0x83.toByte(), otaData) ?: return false
-            val otaResult = otaDataResult.getUnsignedByteOrNull(1)
+            val otaResult = otaDataResult.unsignedByteOrNull(1)
             return otaResult != null && otaResult == 1
         }
         return false
@@ -536,6 +535,6 @@ class EarStickOtaProcess : OTAProcess() {
         // OTA complete request
         val otaCompleteResult =
             otaDevice?.sendCommand(0x84.toByte(), byteArrayOf(0x88.toByte())) ?: return null
-        return otaCompleteResult.getUnsignedByteOrNull(1)
+        return otaCompleteResult.unsignedByteOrNull(1)
     }
 }

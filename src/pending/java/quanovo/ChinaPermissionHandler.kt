@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import app.dialog.ConfirmDialogParams
 import app.route.GlobalRouter
-import app.login.GoogleLoginParams
-import app.login.GoogleLoginStrategy
+import login.GoogleLoginParams
+import login.GoogleLoginStrategy
 import app.start.StartFragment
 import app.text.ActivityNavigator
 import app.ui2.BaseFragment
@@ -85,7 +85,7 @@ class ChinaPermissionHandler : GlobalRouter {
     override fun showPermissionBeforeConfirm(
         confirm: Boolean,
         context: ComponentActivity,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         callback: () -> Unit
     ) {
         if (!confirm || context !is BaseActivity<*>) {

@@ -26,7 +26,7 @@ class RecoverPasswordFragment : BaseUserCenterFragment(),
     }
 
     override fun configureTitleBar(config: TitleBarConfig) {
-        config.actionBarLayout = com.taltato.util.R.layout.base_action_bar_view
+        config.layoutRes = com.taltato.util.R.layout.base_action_bar_view
         config.subtitle = getString(R.string.user_forgot_password_title)
     }
 

@@ -3,7 +3,7 @@ package router
 import android.bluetooth.BluetoothDevice
 import androidx.fragment.app.Fragment
 import app.router.ConnectionStateListener
-import app.router.FenbeLioService
+import fenbelio.FenbeLioService
 import app.device3.DeviceCache
 import app.fenbelio.NothingEarState
 import com.taltato.modularization.router.annotation.RouterComponent

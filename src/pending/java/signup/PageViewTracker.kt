@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.analytics.events2.SignUpPasswordAppearTrackingEvent
 import app.config.MimiSdkHolder
 import app.util.toPropertyMap
-import params.EventParams2
+import events.EventParams2
 
 /**
  * Tracks the password page appearing, with default event properties.

@@ -3,7 +3,8 @@ package signup
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.FormFieldAnalyticsTracker
 import app.analytics2.FormFieldTracker
@@ -82,19 +83,19 @@ class SignUpPasswordSection(
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent.
         var missingId = R.id.signupConfirmPassword
-        val confirmPasswordInput = x_2.Q(view, missingId) as EditText?
+        val confirmPasswordInput = ViewBindings.findChildViewById<View>(view, missingId) as EditText?
         if (confirmPasswordInput != null) {
             missingId = R.id.signupConfirmPasswordWrapper
-            val confirmPasswordWrapper = x_2.Q(view, missingId) as TextInputLayout?
+            val confirmPasswordWrapper = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
             if (confirmPasswordWrapper != null) {
                 missingId = R.id.signupPassword
-                val passwordInput = x_2.Q(view, missingId) as EditText?
+                val passwordInput = ViewBindings.findChildViewById<View>(view, missingId) as EditText?
                 if (passwordInput != null) {
                     missingId = R.id.signupPasswordNextBtn
-                    val nextBtn = x_2.Q(view, missingId) as Button?
+                    val nextBtn = ViewBindings.findChildViewById<View>(view, missingId) as Button?
                     if (nextBtn != null) {
                         missingId = R.id.signupPasswordWrapper
-                        val passwordWrapper = x_2.Q(view, missingId) as TextInputLayout?
+                        val passwordWrapper = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
                         if (passwordWrapper != null) {
                             // Reached only when all five views exist.
                             contentSection.binding = PasswordBinding(

@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.analytics.events2.SignUpPasswordInputTrackingEvent
 import app.config.MimiSdkHolder
 import app.util.toPropertyMap
-import params.EventParams2
+import events.EventParams2
 
 /**
  * Tracks a password input event; the section calls it only after validation succeeds.

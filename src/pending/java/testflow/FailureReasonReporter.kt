@@ -19,7 +19,7 @@ class FailureReasonReporter(
      * fixed per instance, 1 by default, so repeated calls report one value.
      */
     fun sendFailureReason(reason: InterruptionReason ) {
-        analyticsService.send(
+        analyticsService.trackNamed(
             TestInterruptionStartEvent(
                 emptyMap<String, Any?>()
                     .addDefaultProperties()

@@ -110,7 +110,7 @@ class TestEventReporter(val testType: TestType, val analyticsService: AnalyticsS
             )
             else -> analyticsService.track(
                 TestSubmissionAttemptTrackingEvent(
-                    emptyMap<String, Any>().copyProperties()
+                    properties = emptyMap<String, Any>().copyProperties()
                         .withTestType(testType)
                 )
             )
@@ -133,7 +133,7 @@ class TestEventReporter(val testType: TestType, val analyticsService: AnalyticsS
             )
             else -> analyticsService.trackNamed(
                 TestRunStartTrackingEvent(
-                    emptyMap<String, Any>().copyProperties()
+                    properties = emptyMap<String, Any>().copyProperties()
                         .withSideIndex(earSideIdx)
                         .withSideFlag()
                         .withEarSideType(earSideType)

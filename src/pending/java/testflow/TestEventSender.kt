@@ -39,7 +39,7 @@ class TestEventSender(
             0 -> {
                 analyticsService.track(
                     TestSetupVolumeAdjustTroubleshootTrackingEvent(
-                        emptyMap<String, Any?>().addDefaultProperties().addTestType(testType)
+                        properties = emptyMap<String, Any?>().addDefaultProperties().addTestType(testType)
                     )
                 )
             }
@@ -81,7 +81,7 @@ class TestEventSender(
                 // branch tracks TestSetupYobSetTrackingEvent.
                 analyticsService.track(
                     TestSetupYobSetTrackingEvent(
-                        emptyMap<String, Any?>().addTestType(testType)
+                        properties = emptyMap<String, Any?>().addTestType(testType)
                             .addDefaultProperties()
                     )
                 )

@@ -64,7 +64,7 @@ class UserFlowEventReporter {
             // two-argument constructor sends out-of-range kinds.
             0 -> (analyticsService as AnalyticsService).trackNamed(
                 TestSetupVolumeAdjustStartTrackingEvent(
-                    emptyMap<String, Any>().copyProperties()
+                    properties = emptyMap<String, Any>().copyProperties()
                         .withTestType(mimiUserFlow as TestType)
                 )
             )
@@ -82,13 +82,13 @@ class UserFlowEventReporter {
             )
             4 -> (analyticsService as AnalyticsService).track(
                 TestSetupCompleteTrackingEvent(
-                    emptyMap<String, Any>().withTestType(mimiUserFlow as TestType)
+                    properties = emptyMap<String, Any>().withTestType(mimiUserFlow as TestType)
                         .copyProperties()
                 )
             )
             else -> (analyticsService as AnalyticsService).track(
                 TestSetupYobInputAppearTrackingEvent(
-                    emptyMap<String, Any>().withTestType(mimiUserFlow as TestType)
+                    properties = emptyMap<String, Any>().withTestType(mimiUserFlow as TestType)
                         .copyProperties()
                 )
             )

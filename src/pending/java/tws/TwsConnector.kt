@@ -10,8 +10,8 @@ import ota.OtaDevice
 class TwsConnector(address: String, model: String) : DeviceHolder(address, model) {
     override fun createDeviceInfo(): OtaDevice? {
         val jalreRioOtaProcess = JalreRioOtaProcess()
-        val twsDevice = this.getTwsDevice()
-        val device = twsDevice?.device
+        val twsDevice = this.twsDevice
+        val device = twsDevice?.bluetoothDevice
         val otaDevice = if (twsDevice == null || device == null) {
             null
         } else {

@@ -57,4 +57,5 @@ object AppPreferences {
     var widgetRadio by FloatPrefDelegate(1.0f)
     var isNeedAutoConnect by BooleanPrefDelegate(true)
     var startFragmentDialogAgree by BooleanPrefDelegate(false)
+    var mimiFeatureEnabled by BooleanPrefDelegate(true)
 }

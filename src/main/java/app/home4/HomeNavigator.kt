@@ -16,5 +16,5 @@ interface HomeNavigator : NTRouter {
      */
     fun startHomeActivity(activity: ComponentActivity, requestCode: Int)
 
-    fun getWelcomeClass(): Class<*>
+    fun getWelcomeClass(): Class<*>?
 }

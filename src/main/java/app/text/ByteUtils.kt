@@ -235,9 +235,9 @@ fun floatToBytes(value: Float) : ByteArray {
 /**
  * Low byte first, and bits above 16 are dropped: 0x1234 gives [0x34, 0x12].
  */
-fun intToShortBytes(value: Int): ByteArray {
+fun Int.intToShortBytes(): ByteArray {
     val bytes = ByteArray(2)
-    var num = value
+    var num = this
     for (i in bytes.indices) {
         if ( i > 0) num = num shr 8
         bytes[i] = (num and 0xFF).toByte()
@@ -248,9 +248,9 @@ fun intToShortBytes(value: Int): ByteArray {
 /**
  * Low byte first, and bits above 32 are dropped.
  */
-fun longToIntBytes(value: Long): ByteArray {
+fun Long.longToIntBytes(): ByteArray {
     val bytes = ByteArray(4)
-    var num = value
+    var num = this
     for (i in bytes.indices) {
         if ( i > 0) num = num shr 8
         bytes[i] = (num and 0xFF).toByte()

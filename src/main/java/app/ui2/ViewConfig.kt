@@ -12,7 +12,7 @@ open class ViewConfig {
     /**
      * Returns this so calls can chain; entries are applied in insertion order.
      */
-    fun addBinding(id: Int, value: Any): ViewConfig {
+    open fun addBinding(id: Int, value: Any): ViewConfig {
         bindingValues.add(Pair(id, value))
         return this
     }

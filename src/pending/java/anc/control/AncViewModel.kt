@@ -1,26 +1,26 @@
 package anc.control
 
 import android.app.Application
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.bigdata.EventLogger
 import app.device3.BaseViewModel
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
 import command.AncSettingsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AncViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Holds -1 until a mode is first applied.
      */
-    val modeLiveData = c0_2<Int>(-1)
-    var reductionLiveData: b0_2<DeviceNoiseReduction>? = null
+    val modeLiveData = MutableLiveData<Int>(-1)
+    var reductionLiveData: LiveData<DeviceNoiseReduction>? = null
     var noiseLevel = 1
     val updating = AtomicBoolean(false)
     var updateJob: Job? = null
@@ -33,7 +33,7 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
         // This stays set until 1500 ms after the send, which keeps ReductionUpdater from applying
         // device values meanwhile.
         updating.set(true)
-        updateJob = viewModelScope.launch(l0_2.b) {
+        updateJob = viewModelScope.launch(Dispatchers.IO) {
             delay(300L)
             EventLogger.logEvent(EventParams("change_mode", mode.toString(), "int"), immediate = false)
             currentDevice()?.let {
@@ -75,35 +75,35 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
         when (mode) {
             2 -> {
                 noiseLevel = 2
-                modeLiveData.l(2)
+                modeLiveData.postValue(2)
             }
 
             3 -> {
                 noiseLevel = 3
-                modeLiveData.l(3)
+                modeLiveData.postValue(3)
             }
 
             4 -> {
                 noiseLevel = 4
-                modeLiveData.l(4)
+                modeLiveData.postValue(4)
             }
 
             7 -> {
-                modeLiveData.l(7)
+                modeLiveData.postValue(7)
             }
 
             0, 5 -> {
-                modeLiveData.l(5)
+                modeLiveData.postValue(5)
             }
 
             1 -> {
                 noiseLevel = 1
-                modeLiveData.l(1)
+                modeLiveData.postValue(1)
             }
 
             else -> {
                 if (mode == 254) {
-                    modeLiveData.l(7)
+                    modeLiveData.postValue(7)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package anc.control
 
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.protocol.model.Message
 import tws.device.TwsSyncController
@@ -13,23 +15,19 @@ class ReductionParser(controller: TwsSyncController) :
         if (payload != null) {
             try {
                 if (DeviceNoiseReduction::class.java == Int::class.javaPrimitiveType) {
-                    return ByteUtils.readUnsignedIntDefault(payload, 0, 3) as DeviceNoiseReduction
+                    return payload.readUnsignedInt(0, 3) as DeviceNoiseReduction
                 }
                 if (DeviceNoiseReduction::class.java == Long::class.javaPrimitiveType) {
-                    return ByteUtils.readLongDefault(payload, 0, 3) as DeviceNoiseReduction
+                    return payload.readLong(0, 3) as DeviceNoiseReduction
                 }
                 if (DeviceNoiseReduction::class.java == String::class.java) {
                     return String(payload, Charsets.UTF_8) as DeviceNoiseReduction
                 }
                 if (DeviceNoiseReduction::class.java == Boolean::class.javaPrimitiveType) {
-                    return (ByteUtils.readUnsignedIntDefault(
-                        payload,
-                        0,
-                        3
-                    ) == 1) as DeviceNoiseReduction
+                    return (payload.readUnsignedInt(0, 3) == 1) as DeviceNoiseReduction
                 }
                 if (DeviceNoiseReduction::class.java == Float::class.javaPrimitiveType) {
-                    return ByteUtils.readFloat(payload, 0, 0, 7) as DeviceNoiseReduction
+                    return payload.readFloat() as DeviceNoiseReduction
                 }
                 // The instance is built through a public constructor taking the raw payload. If
                 // that constructor is missing or throws, the stack trace is printed and null is

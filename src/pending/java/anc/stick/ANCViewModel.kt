@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.device3.BaseViewModel
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
 import app.bigdata.EventLogger
@@ -12,7 +12,7 @@ import anc.settings.AncSettingsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -40,7 +40,7 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
         // mode.
         noiseJob?.cancel()
         updating.set(true)
-        noiseJob = viewModelScope.launch(l0_2.b) {
+        noiseJob = viewModelScope.launch(Dispatchers.IO) {
             delay(300)
             EventLogger.instance.logEvent(
                 EventParams("change_mode", mode.toString(), "int"),

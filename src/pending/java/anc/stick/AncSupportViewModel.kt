@@ -14,7 +14,7 @@ class AncSupportViewModel(application: Application) : BaseViewModel(application)
         var mac = macAddress
         // An empty address falls back to the stored selected device.
         if (mac.isEmpty()) {
-            mac = AppPreferences.getSelectDeviceMac2()
+            mac = AppPreferences.selectDeviceMac
         }
         val device = DeviceCache.getDeviceByMac(mac)
         // An unknown device counts as unsupported. The two flags are always set to opposite

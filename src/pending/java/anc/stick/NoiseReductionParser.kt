@@ -1,6 +1,8 @@
 package anc.stick
 
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.protocol.model.Message
 import tws.device.TwsSyncController
@@ -20,16 +22,16 @@ class NoiseReductionParser(
                 // taking a ByteArray. If that constructor is missing or throws, the stack trace is
                 // printed and null is returned.
                 return if (DeviceNoiseReduction::class.java == Int::class.javaPrimitiveType) {
-                    ByteUtils.readUnsignedIntDefault(payload, 0, 3)
+                    payload.readUnsignedInt(0, 3)
                 } else if (DeviceNoiseReduction::class.java == Long::class.javaPrimitiveType) {
-                    ByteUtils.readLongDefault(payload, 0, 3)
+                    payload.readLong(0, 3)
                 } else if (DeviceNoiseReduction::class.java == String::class.java) {
                     String(payload, Charsets.UTF_8)
                 } else if (DeviceNoiseReduction::class.java == Boolean::class.javaPrimitiveType) {
-                    val value = ByteUtils.readUnsignedIntDefault(payload, 0, 3)
+                    val value = payload.readUnsignedInt(0, 3)
                     value == 1
                 } else if (DeviceNoiseReduction::class.java == Float::class.javaPrimitiveType) {
-                    ByteUtils.readFloat(payload, 0, 0, 7)
+                    payload.readFloat()
                 } else {
                     try {
                         DeviceNoiseReduction::class.java.getConstructor(ByteArray::class.java)

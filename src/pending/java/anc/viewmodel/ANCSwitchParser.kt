@@ -1,6 +1,8 @@
 package anc.viewmodel
 
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.base.protocol.entity.DeviceANCSwitch
 import com.taltato.protocol.model.Message
 import tws.device.TwsSyncController
@@ -16,19 +18,19 @@ class ANCSwitchParser(device: TwsSyncController) : (Message?) -> DeviceANCSwitch
                 val clazz = DeviceANCSwitch::class.java
                 return when {
                     clazz == Int::class.java -> {
-                        ByteUtils.readUnsignedIntDefault(it, 0, 3) as DeviceANCSwitch
+                        it.readUnsignedInt(0, 3) as DeviceANCSwitch
                     }
                     clazz == Long::class.java -> {
-                        ByteUtils.readLongDefault(it, 0, 3) as DeviceANCSwitch
+                        it.readLong(0, 3) as DeviceANCSwitch
                     }
                     clazz == String::class.java -> {
                         String(it, qm.a_2.b) as DeviceANCSwitch
                     }
                     clazz == Boolean::class.java -> {
-                        (ByteUtils.readUnsignedIntDefault(it, 0, 3) == 1) as DeviceANCSwitch
+                        (it.readUnsignedInt(0, 3) == 1) as DeviceANCSwitch
                     }
                     clazz == Float::class.java -> {
-                        ByteUtils.readFloat(it, 0, 0, 7) as DeviceANCSwitch
+                        it.readFloat() as DeviceANCSwitch
                     }
                     else -> {
                         try {

@@ -1,6 +1,8 @@
 package anc.viewmodel
 
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.protocol.model.Message
 import tws.device.TwsSyncController
@@ -16,19 +18,19 @@ class NoiseReductionParser(device: TwsSyncController) : (Message?) -> DeviceNois
                 val clazz = DeviceNoiseReduction::class.java
                 return when {
                     clazz == Int::class.java -> {
-                        ByteUtils.readUnsignedIntDefault(it, 0, 3) as DeviceNoiseReduction
+                        it.readUnsignedInt(0, 3) as DeviceNoiseReduction
                     }
                     clazz == Long::class.java -> {
-                        ByteUtils.readLongDefault(it, 0, 3) as DeviceNoiseReduction
+                        it.readLong(0, 3) as DeviceNoiseReduction
                     }
                     clazz == String::class.java -> {
                         String(it, qm.a_2.b) as DeviceNoiseReduction
                     }
                     clazz == Boolean::class.java -> {
-                        (ByteUtils.readUnsignedIntDefault(it, 0, 3) == 1) as DeviceNoiseReduction
+                        (it.readUnsignedInt(0, 3) == 1) as DeviceNoiseReduction
                     }
                     clazz == Float::class.java -> {
-                        ByteUtils.readFloat(it, 0, 0, 7) as DeviceNoiseReduction
+                        it.readFloat() as DeviceNoiseReduction
                     }
                     else -> {
                         try {

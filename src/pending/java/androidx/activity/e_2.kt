@@ -309,7 +309,7 @@ class e_2(@JvmField val k: Any, @JvmField val j: Int) : Runnable {
                 val activity = k as WelcomeActivity
                 // If the router already started a screen, no other screen is launched.
                 val startToXSelf = if (NothingOSUtil.isNothingOS()) {
-                    val xRouter = RouterHub.getOsRouter()
+                    val xRouter = RouterHub.osRouter
                     xRouter.startSettingOrGooglePlay(activity)
                 } else {
                     false
@@ -317,7 +317,7 @@ class e_2(@JvmField val k: Any, @JvmField val j: Int) : Runnable {
                 if (!startToXSelf) {
                     // A missing intent yields null, which is handled like false below.
                     val firmwareUpDate = activity.intent?.getBooleanExtra("notification_firmware_update", false)
-                    val isFirstStart = AppPreferences.instance.appFirstOpen
+                    val isFirstStart = AppPreferences.isAppFirstOpen
                     // On first open, FirstActivity starts and this activity finishes. The firmware
                     // extra is then ignored.
                     if (isFirstStart) {
@@ -326,9 +326,9 @@ class e_2(@JvmField val k: Any, @JvmField val j: Int) : Runnable {
                         activity.finish()
                     } else if (firmwareUpDate == true) {
                         EventLogger.instance.logEvent("ota_msg_clicked")
-                        RouterHub.getDeviceRouter().startDrawerActivity(activity, false, activity.intent.extras)
+                        RouterHub.deviceRouter.startDrawerActivity(activity, false, activity.intent.extras)
                     } else {
-                        RouterHub.getDeviceRouter().startDrawerActivity(activity, false, null)
+                        RouterHub.deviceRouter.startDrawerActivity(activity, false, null)
                     }
                 }
             }

@@ -1,5 +1,11 @@
 package androidx.activity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaCodec;
@@ -29,11 +35,9 @@ import ui.binding2.InputFieldBaseBinding;
 import bluetooth.broadcast.BleBroadcast;
 import builders.StringBuilders;
 import checks.NullChecks;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import bluetooth2.BluetoothConnection;
 import telrolio.control.BaseControlViewModel;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 import tws.DatabaseCache;
 import bluetooth.device.BaseTwsDevice;
 import dispatch.MainPoster;
@@ -49,7 +53,6 @@ import input.InputDialogFragment;
 import app.databinding.EqualizerBinding2;
 import player.PlayerHolder;
 import reflect.FunctionRef;
-import scope.ViewVisibilityAdapter;
 import search.ui.SearchDialog;
 import strings.StringUtils;
 import timer.TimerHost;
@@ -218,7 +221,7 @@ public final class j_2 implements Runnable {
                 appCompatEditText.requestFocus();
                 appCompatEditText.setSelection(appCompatEditText.getText().length());
                 Context context = appCompatEditText.getContext();
-                final InputMethodManager inputMethodManager = ColorCompat.getSystemService(context, InputMethodManager.class);
+                final InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
                 // With no InputMethodManager the field keeps focus, but no soft keyboard is
                 // requested.
                 if (inputMethodManager != null) {
@@ -273,7 +276,7 @@ public final class j_2 implements Runnable {
                 homeFragment.hasStarted = false;
                 // The interpolator's control points are (0, 0) and (0.2, 1), so motion starts fast
                 // and slows toward the end.
-                CoroutineBuilders.launch(ViewVisibilityAdapter.createScope(CoroutineDispatchers.mainDispatcher), null, null, new PlayPairAnimalCoroutine(homeFragment, new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f), null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPairAnimalCoroutine(homeFragment, new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f), null));
                 return;
             case 24:
                 ControlActivity controlActivity = (ControlActivity) this.k;

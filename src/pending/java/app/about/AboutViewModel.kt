@@ -33,9 +33,9 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
         isRateSupported.set(RouterHub.globalRouter.isSupportRate())
         val packageInfo =
             applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
-        val appPref = AppPreferences.instance
-        isRegionLocked.set(appPref.getJoinPlan())
-        isRegionAllowed.set(appPref.getDebugEnv2())
+        val appPref = AppPreferences
+        isRegionLocked.set(appPref.isJoinPlan)
+        isRegionAllowed.set(appPref.debugEnv)
         // longVersionCode exists only from API 28; older releases use the int versionCode.
         val code = if (Build.VERSION.SDK_INT >= 28)
             packageInfo.longVersionCode.toString()

@@ -21,7 +21,7 @@ class ActivityCacheCallbacks(
      * Find-ear screens are excluded from foreground tracking, except firmware ones.
      */
     override fun isIgnoredActivity(activity: Activity): Boolean {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             if (activity.isMelvoVanScreen()) {
                 return activity !is BaseFirmwareActivity
             }
@@ -31,7 +31,7 @@ class ActivityCacheCallbacks(
 
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             if (activity.isMelvoVanScreen()) {
                 run breaking@{
                     // Already-collected references are skipped.

@@ -50,7 +50,7 @@ class MelvoVanViewModel(
 
     fun bindDevice(address: String) {
         val device =
-            DeviceCache.findDeviceByModelId(AppPreferences.currentModel2)
+            DeviceCache.findDeviceByModelId(AppPreferences.currentModel)
         if (device != null) {
             leftImageRes.set(device.leftImage)
             rightImageRes.set(device.rightImage)

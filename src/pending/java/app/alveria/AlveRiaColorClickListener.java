@@ -9,8 +9,10 @@ import com.taltato.ear.one.light.SetAlveRiaViewModel;
 import app.databinding2.SetAlveRiaBindingBase;
 import app.util.ViewModelScopeKt;
 
-import rm.b0_2;
-import rm.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a colour picked in the dialog by launching SetBoxLedCoroutine in the view model's scope;
@@ -26,12 +28,12 @@ public final class AlveRiaColorClickListener implements View.OnClickListener {
         SetAlveRiaDialog this$0 = this.dialog;
         LightOption data = this.option;
         SetAlveRiaBindingBase binding = this.binding;
-        hk.i_2.g(this$0, "this$0");
-        hk.i_2.g(data, "$data");
-        hk.i_2.g(binding, "$binding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         SetAlveRiaViewModel lightViewModel = this$0.viewModel;
         if (lightViewModel == null) {
-            hk.i_2.o("lightViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("lightViewModel");
             throw null;
         }
         // defaultOption and the colour are captured at click time, so later changes to the view
@@ -39,7 +41,7 @@ public final class AlveRiaColorClickListener implements View.OnClickListener {
         int i2 = lightViewModel.defaultOption;
         int color = data.getColor();
         LightOptionSelectAction listener = new LightOptionSelectAction(this$0, binding, data);
-        b0_2.y0(ViewModelScopeKt.getViewModelScope(lightViewModel), l0_2.b, null, new SetBoxLedCoroutine(lightViewModel, i2, color, listener, null), 2);
+        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(lightViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBoxLedCoroutine(lightViewModel, i2, color, listener));
     }
 
     public AlveRiaColorClickListener(SetAlveRiaDialog dialog, LightOption option, SetAlveRiaBindingBase binding) {

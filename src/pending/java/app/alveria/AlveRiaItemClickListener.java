@@ -10,6 +10,7 @@ import com.taltato.ear.one.light.LightColorApplier;
 import com.taltato.ear.one.light.SetAlveRiaActivity;
 import com.taltato.ear.one.light.SetAlveRiaDialog;
 import com.taltato.ear.one.light.SetAlveRiaViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the colour dialog for one case-light item after marking which options match the item's
@@ -25,13 +26,13 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
         SetAlveRiaActivity this$0 = this.activity;
         ItemAlveRia item = this.item;
         RecyclerView recyclerView = this.recyclerView;
-        hk.i_2.g(this$0, "this$0");
-        hk.i_2.g(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
         SetAlveRiaViewModel setAlveRiaViewModel = this$0.viewModel;
         // Every read of viewModel repeats this check; a null view model never gets past it, and
         // the same holds for the dialog below.
         if (setAlveRiaViewModel == null) {
-            hk.i_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Both flags are recomputed for every option, so flags left by a previously clicked item
@@ -42,7 +43,7 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
         }
         SetAlveRiaViewModel setAlveRiaViewModel2 = this$0.viewModel;
         if (setAlveRiaViewModel2 == null) {
-            hk.i_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // defaultOption holds the item's type, not a colour; AlveRiaColorClickListener reads it
@@ -50,26 +51,26 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
         setAlveRiaViewModel2.defaultOption = item.getType();
         SetAlveRiaViewModel setAlveRiaViewModel3 = this$0.viewModel;
         if (setAlveRiaViewModel3 == null) {
-            hk.i_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         setAlveRiaViewModel3.lightName.set(item.getName());
         SetAlveRiaViewModel setAlveRiaViewModel4 = this$0.viewModel;
         if (setAlveRiaViewModel4 == null) {
-            hk.i_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         setAlveRiaViewModel4.lightMessage.set(item.getMsg());
         SetAlveRiaDialog setAlveRiaDialog = this$0.dialog;
         if (setAlveRiaDialog == null) {
-            hk.i_2.o("selectColorDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("selectColorDialog");
             throw null;
         }
         SetAlveRiaViewModel setAlveRiaViewModel5 = this$0.viewModel;
         if (setAlveRiaViewModel5 != null) {
             setAlveRiaDialog.show(this$0, setAlveRiaViewModel5, new LightColorApplier(this$0, item, recyclerView));
         } else {
-            hk.i_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

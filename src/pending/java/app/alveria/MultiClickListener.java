@@ -16,6 +16,7 @@ import com.taltato.ear.two.equalizer.PersonalisedSoundDialog;
 import app.binding.PersonalisedSoundDialogBinding;
 import app.databinding2.BatteryChargingBinding;
 import app.sound.PersonalSoundViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two unrelated click handlers. mode picks the handler and also fixes the runtime types of
@@ -38,11 +39,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 SetAlveRiaActivity this$0 = (SetAlveRiaActivity) first;
                 ItemAlveRia item = (ItemAlveRia) second;
                 RecyclerView recyclerView = (RecyclerView) third;
-                hk.i_2.g(this$0, "this$0");
-                hk.i_2.g(recyclerView, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
                 SetAlveRiaViewModel setAlveRiaViewModel = this$0.viewModel;
                 if (setAlveRiaViewModel == null) {
-                    hk.i_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Unlike AlveRiaItemClickListener, defaultOption is set before the option flags,
@@ -51,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 setAlveRiaViewModel.defaultOption = item.getType();
                 SetAlveRiaViewModel setAlveRiaViewModel2 = this$0.viewModel;
                 if (setAlveRiaViewModel2 == null) {
-                    hk.i_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 for (LightOption lightOption : setAlveRiaViewModel2.lightOptions) {
@@ -60,19 +61,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 SetAlveRiaDialog setAlveRiaDialog = this$0.dialog;
                 if (setAlveRiaDialog == null) {
-                    hk.i_2.o("selectColorDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectColorDialog");
                     throw null;
                 }
                 SetAlveRiaViewModel setAlveRiaViewModel3 = this$0.viewModel;
                 if (setAlveRiaViewModel3 == null) {
-                    hk.i_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 setAlveRiaDialog.show(this$0, setAlveRiaViewModel3, new SecondLightColorApplier(this$0, item, recyclerView));
                 // Skipped when the charging list has no adapter.
                 RecyclerView.Adapter adapter = ((BatteryChargingBinding) this$0.getBinding()).chargingList.getAdapter();
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -83,9 +84,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 PersonalisedSoundDialogBinding binding = (PersonalisedSoundDialogBinding) first;
                 PersonalisedSoundDialog this$02 = (PersonalisedSoundDialog) second;
                 Bundle bundle = (Bundle) third;
-                hk.i_2.g(binding, "$binding");
-                hk.i_2.g(this$02, "this$0");
-                hk.i_2.g(bundle, "$bundle");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 // The opposite of the current switch state is passed, e.g. checked true sends
                 // false.
                 boolean z3 = binding.enableSwitch.isChecked();

@@ -24,7 +24,7 @@ class FormFieldAnalyticsTracker : FormFieldTracker {
         }
 
         val event = SignUpValidationFailureTrackingEvent(
-            modificationData = payload.toImmutableMap()
+            properties = payload.toImmutableMap()
         )
 
         // One event is sent per call, so one failing field yields one event.

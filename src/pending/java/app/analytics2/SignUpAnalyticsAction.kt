@@ -18,7 +18,7 @@ class SignUpAnalyticsAction : SignUpAction {
 
     override fun invoke() {
         val event = AuthFlowFinishTrackingEvent(
-            modificationData = mapOf("flow" to "signUp").toImmutableMap()
+            properties = mapOf("flow" to "signUp").toImmutableMap()
         )
 
         analyticsService.track(event)

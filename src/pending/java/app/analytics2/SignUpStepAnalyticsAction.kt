@@ -15,7 +15,7 @@ class SignUpStepAnalyticsAction : SignUpStepAction {
 
     override fun invoke() {
         val event = AuthFlowStartTrackingEvent(
-            modificationData = mapOf("flow" to "signUp").toImmutableMap()
+            properties = mapOf("flow" to "signUp").toImmutableMap()
         )
 
         // This start event goes through trackNamed; the finish event uses track.

@@ -4,7 +4,7 @@ import android.app.Application
 import app.bigdata.EventLogger
 import app.command.ancSyncController
 import app.device3.BaseViewModel
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction

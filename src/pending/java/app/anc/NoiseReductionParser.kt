@@ -1,6 +1,8 @@
 package app.anc
 
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.protocol.model.Message
 import tws.device.TwsSyncController
@@ -15,23 +17,16 @@ class NoiseReductionParser(
                 // The class is tested against each primitive type in turn; only when none matches
                 // is it built from the raw payload.
                 return if (DeviceNoiseReduction::class.java == Int::class.javaPrimitiveType) {
-                    ByteUtils.readUnsignedIntDefault(message.payload!!, 0, 3) as DeviceNoiseReduction
+                    message.payload!!.readUnsignedInt(0, 3) as DeviceNoiseReduction
                 } else if (DeviceNoiseReduction::class.java == Long::class.javaPrimitiveType) {
-                    ByteUtils.readLongDefault(message.payload!!, 0, 3) as DeviceNoiseReduction
+                    message.payload!!.readLong(0, 3) as DeviceNoiseReduction
                 } else if (DeviceNoiseReduction::class.java == String::class.java) {
                     String(message.payload!!, Charsets.UTF_8) as DeviceNoiseReduction
                 } else if (DeviceNoiseReduction::class.java == Boolean::class.javaPrimitiveType) {
-                    (if (ByteUtils.readUnsignedIntDefault(
-                            message.payload!!,
-                            0,
-                            3
-                        ) == 1
+                    (if (message.payload!!.readUnsignedInt(0, 3) == 1
                     ) java.lang.Boolean.TRUE else java.lang.Boolean.FALSE) as DeviceNoiseReduction
                 } else if (DeviceNoiseReduction::class.java == Float::class.javaPrimitiveType) {
-                    ByteUtils.readFloat(
-                        message.payload!!, 0,
-                        0, 7
-                    ) as DeviceNoiseReduction
+                    message.payload!!.readFloat() as DeviceNoiseReduction
                 } else {
                     // The class needs a public constructor taking a ByteArray; if it is missing or
                     // throws, the trace is printed and null is returned.

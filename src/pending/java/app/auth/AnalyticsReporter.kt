@@ -4,9 +4,8 @@ import analytics.AnalyticsService
 import analytics.ErrorPropertiesMapper
 import config.ServiceRegistry
 import app.analytics.events.ProfileOnboardingStartEvent
-import app.analytics.events2.LoginFailureTrackingEvent
-import util.toEventMap
-import util.toSingleEventMap
+import app.analytics.events2.LoginFailureEvent
+import app.util.toEventProperties
 
 /**
  * Reports login errors and intro onboarding starts through the analytics service looked up from
@@ -20,13 +19,13 @@ internal class AnalyticsReporter(
     override fun onError(error: Exception) {
         // The base map is empty, so the event carries only the properties the mapper derives from
         // the exception.
-        val properties = ErrorPropertiesMapper.toErrorProperties(mapOf(), error).toEventMap()
-        analyticsService.track(LoginFailureTrackingEvent(properties))
+        val properties = ErrorPropertiesMapper.toErrorProperties(mapOf(), error).toEventProperties()
+        analyticsService.track(LoginFailureEvent(properties))
     }
 
     fun trackIntroOnboardingStart(showIntro: Boolean) {
-        analyticsService.trackEvent(
-            ProfileOnboardingStartEvent(mapOf("show_intro" to showIntro).toSingleEventMap()),
+        analyticsService.trackNamed(
+            ProfileOnboardingStartEvent(properties = mapOf("show_intro" to showIntro).toEventProperties()),
         )
     }
 }

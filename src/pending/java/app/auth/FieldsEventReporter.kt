@@ -2,8 +2,8 @@ package app.auth
 
 import analytics.AnalyticsService
 import config.ServiceRegistry
-import app.analytics.events2.LoginValidationFailureTrackingEvent
-import util.toEventMap
+import app.analytics.events2.LoginValidationFailureEvent
+import app.util.toEventProperties
 
 internal class FieldsEventReporter(
     private val analyticsService: AnalyticsService = ServiceRegistry.instance
@@ -27,6 +27,6 @@ internal class FieldsEventReporter(
                 properties["fields"] = "email, password"
             }
         }
-        analyticsService.track(LoginValidationFailureTrackingEvent(properties.toEventMap()))
+        analyticsService.track(LoginValidationFailureEvent(properties.toEventProperties()))
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.CredentialValidator.ValidationResult
 import app.auth.InvalidFieldsTracker.FieldsOption
@@ -78,19 +78,19 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
         val binding = run {
             // Any null result ends the block with null, which triggers the NullPointerException
             // below.
-            val activityIndicator = x_2.Q<LottieAnimationView>(view, missingId) ?: return@run null
+            val activityIndicator = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run null
             missingId = R.id.forgotPasswordButton
-            val forgotPasswordButton = x_2.Q<Button>(view, missingId) ?: return@run null
+            val forgotPasswordButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@run null
             missingId = R.id.loginButton
-            val loginButton = x_2.Q<Button>(view, missingId) ?: return@run null
+            val loginButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@run null
             missingId = R.id.loginEmail
-            val loginEmail = x_2.Q<EditText>(view, missingId) ?: return@run null
+            val loginEmail = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run null
             missingId = R.id.loginEmailWrapper
-            val loginEmailWrapper = x_2.Q<TextInputLayout>(view, missingId) ?: return@run null
+            val loginEmailWrapper = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run null
             missingId = R.id.loginPassword
-            val loginPassword = x_2.Q<EditText>(view, missingId) ?: return@run null
+            val loginPassword = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run null
             missingId = R.id.loginPasswordWrapper
-            val loginPasswordWrapper = x_2.Q<TextInputLayout>(view, missingId) ?: return@run null
+            val loginPasswordWrapper = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run null
             // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
             LoginBinding(
                     view as ConstraintLayout,

@@ -3,7 +3,7 @@ package app.auth
 import analytics.AnalyticsService
 import config.ServiceRegistry
 import app.analytics.events2.LoginTrackingEvent
-import util.toEventMap
+import app.util.toEventProperties
 
 internal class PageViewTracker(
     private val analyticsService: AnalyticsService = ServiceRegistry.instance
@@ -14,7 +14,7 @@ internal class PageViewTracker(
      * Each call sends one login tracking event with no properties.
      */
     override fun invoke() {
-        val properties = emptyMap<String, Any>().toEventMap()
+        val properties = emptyMap<String, Any>().toEventProperties()
         analyticsService.track(LoginTrackingEvent(properties))
     }
 }

@@ -1,7 +1,7 @@
 package app.bigdata
 
 import kotlinx.coroutines.delay
-import tws.TwsDevice
+import tws.device.TwsDevice
 
 // Starts a log fetch for a connected device that is not fetching yet.
 suspend fun autoFetchDelay(dev: TwsDevice) {

@@ -13,10 +13,10 @@ import app.base.repo.ApiResult
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device.ResultCallback
-import app.platform.DensityUtils
-import app.platform.NetworkUtils2
+import density.DensityUtils
+import app.network.NetworkUtils2
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.md5HexOfBytes
 import app.util.LogHelper
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
@@ -38,7 +38,7 @@ import event.log.net.ReportDeviceEventCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import tws.device.TwsDevice
 import java.util.Locale
 import kotlin.math.pow
@@ -60,7 +60,7 @@ object BigDataUploader : ResultCallback {
      * Uploading requires an application context, the user's opt-in and the global build;
      * uploadIfNeeded checks this first.
      */
-    fun isEnabled() = AppGlobals.get() != null && AppPreferences.instance.joinPlan && RouterHub.globalRouter.isGloableVersion()
+    fun isEnabled() = AppGlobals.get() != null && AppPreferences.isJoinPlan && RouterHub.globalRouter.isGloableVersion()
 
     fun getAppInfo(): AppInfo {
         val ctx = AppGlobals.get()!!
@@ -106,7 +106,7 @@ object BigDataUploader : ResultCallback {
             }
             if (isSpecialDevice(event.iot_device.model_name)) {
                 event.iot_device.sn_number =
-                    ByteUtils.md5HexOfBytes(sn.toByteArray(Charsets.UTF_8))
+                    md5HexOfBytes(sn.toByteArray(Charsets.UTF_8))
                 resultList.add(event)
                 continue
             }
@@ -128,7 +128,7 @@ object BigDataUploader : ResultCallback {
             } else {
                 // Any other serial is sent only as its MD5 hex, never raw.
                 event.iot_device.sn_number =
-                    ByteUtils.md5HexOfBytes(sn.toByteArray(Charsets.UTF_8))
+                    md5HexOfBytes(sn.toByteArray(Charsets.UTF_8))
                 resultList.add(event)
             }
         }
@@ -245,7 +245,7 @@ object BigDataUploader : ResultCallback {
         }
         val appInfo = BigDataUploader.getAppInfo()
         val name = RouterHub.appRouter.getProductName(
-            AppPreferences.instance.currentModel2,
+            AppPreferences.currentModel,
             false
         )
         val eventName = if (name.isEmpty()) appInfo.app_name.toString() else name
@@ -388,7 +388,7 @@ object BigDataUploader : ResultCallback {
     fun uploadIfNeeded(force: Boolean) {
         if (!isEnabled()) return
         val application = AppGlobals.get()
-        if (application != null && !NetworkUtils2.isConnected(application)) return
+        if (application != null && !NetworkUtils2.isNetworkAvailable(application)) return
         if (uploading) {
             LogHelper.log(Log.INFO, "Log is upload .....")
             return
@@ -399,15 +399,15 @@ object BigDataUploader : ResultCallback {
             // The flag is set before the coroutine starts, so calls made while it runs return
             // early until the loop finishes.
             uploading = true
-            CoroutineScope(l0_2.a).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 val fetchAll = DatabaseRegistry.instance.getAll()
                 // Maps both the hashed and the plain device address to the hashed serial number
                 val deviceMap = HashMap<String, String>()
                 for (device in fetchAll) {
                     val md5 =
-                        ByteUtils.md5HexOfBytes(device.address.toByteArray(Charsets.UTF_8));
+                        md5HexOfBytes(device.address.toByteArray(Charsets.UTF_8));
                     val snMd5 = if (device.sn != null) {
-                        ByteUtils.md5HexOfBytes(device.sn!!.toByteArray(Charsets.UTF_8))
+                        md5HexOfBytes(device.sn!!.toByteArray(Charsets.UTF_8))
                     } else
                         "";
                     deviceMap[md5] = snMd5 ?: ""

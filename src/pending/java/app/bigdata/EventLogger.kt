@@ -5,9 +5,9 @@ import com.taltato.event.log.database.EventDatabase
 import com.taltato.event.log.database.entity.EventEntity
 import com.taltato.event.log.database.entity.EventParams
 import app.data.AppPreferences
-import app.text.ByteUtils
+import app.text.toHexLiteral
 import app.router3.RouterHub
-import tws.TwsDevice
+import tws.device.TwsDevice
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,11 +21,7 @@ object EventLogger {
 
     fun logControlChange(first: Int, second: Int, third: Int, fourth: Int, sourceType: Boolean) {
         // Only the first value keeps its 0x prefix, so the four values join into one hex literal.
-        val control = ByteUtils.toHexLiteral(first) + ByteUtils.toHexLiteral(
-            second
-        ).removePrefix("0x") + ByteUtils.toHexLiteral(third).removePrefix("0x") + ByteUtils.toHexLiteral(
-            fourth
-        ).removePrefix("0x")
+        val control = first.toHexLiteral() + second.toHexLiteral().removePrefix("0x") + third.toHexLiteral().removePrefix("0x") + fourth.toHexLiteral().removePrefix("0x")
         logEventParams(EventParams("change_control", control, "string"), sourceType)
     }
 
@@ -47,17 +43,17 @@ object EventLogger {
             var h = s.appInfo
             var ap = AppPreferences
             // With an empty current model, the app name is used as the product name.
-            var productName = if (ap.getCurrentModel2().length == 0) {
+            var productName = if (ap.currentModel.length == 0) {
                 h.app_name.toString()
             } else {
-                RouterHub.getAppRouter().getProductName(ap.getCurrentModel2(), false)
+                RouterHub.appRouter.getProductName(ap.currentModel, false)
             }
             l.add(EventParams("product_name", productName, "string"))
             l.add(EventParams("source_type", if (sourceType) "1" else "0", "int"))
             // Any router exception leaves the device null, and the event is still stored.
             var dev: TwsDevice? =
                 try {
-                    RouterHub.getDeviceRouter().getTwsDevice() as TwsDevice?
+                    RouterHub.deviceRouter.twsDevice as TwsDevice?
                 } catch (ignored: Exception) {
                     null
                 }

@@ -1,5 +1,11 @@
 package app.binding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -11,8 +17,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import common.BindingAdapters;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 import app.ear.detail.ConfirmWarningAction;
 import app.ear.detail.DismissWarningAction;
 import app.ear.detail.DaldeVelViewModel;
@@ -24,7 +28,7 @@ import detail.SetAncSwitchCoroutine;
 import app.ear.detail.SetInEarCoroutine;
 import app.ear.detail.SetLowModeCoroutine;
 import tws.device.TwsDevice;
-import dialogs.ConfirmDialogParams;
+import app.dialog.ConfirmDialogParams;
 import app.bigdata.EventLogger;
 import device.firmware.DeviceFirmwareHelper;
 import ui.binding2.DetailStyleBaseBinding;
@@ -33,7 +37,6 @@ import kotlin.UninitializedPropertyAccessException;
 import listener.CheckedListener;
 import listener.ClickListener;
 import app.router3.RouterHub;
-import scope.ViewModelScopes;
 import tracker.ActivityTracker;
 import app.text.ActivityNavigator;
 import util.VersionUtils;
@@ -752,7 +755,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                         EventLogger.log(EventLogger.INSTANCE, new EventParams("low_latency", value, "int"), null, false, 2);
                         // The device write runs on the IO dispatcher inside the view model scope,
                         // so it ends with the view model.
-                        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), CoroutineDispatchers.IO, null, new SetLowModeCoroutine(viewModel, enable, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetLowModeCoroutine(viewModel, enable, null));
                     }
                 }
                 break;
@@ -769,7 +772,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                         boolean enable = !(inEarEnabled == null ? Boolean.FALSE : inEarEnabled);
                         String value = enable ? "1" : "0";
                         EventLogger.log(EventLogger.INSTANCE, new EventParams("in_ear_detection", value, "int"), null, false, 2);
-                        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), CoroutineDispatchers.IO, null, new SetInEarCoroutine(viewModel, enable, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetInEarCoroutine(viewModel, enable, null));
                     }
                 }
                 break;
@@ -784,7 +787,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     // ANC passes no target state; the coroutine works it out from the view model
                     // itself.
                     if (!Objects.equals(isChecked, viewModel.ancSwitchOn.get())) {
-                        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), CoroutineDispatchers.IO, null, new SetAncSwitchCoroutine(viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetAncSwitchCoroutine(viewModel, null));
                     }
                 }
                 break;
@@ -981,7 +984,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 if (activityNonNull) {
                     // No dispatcher is given here, unlike the switch handlers that pass IO, so the
                     // launch uses the scope's own default.
-                    CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new MimiLaunchCoroutine(viewModel, activity, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MimiLaunchCoroutine(viewModel, activity, null));
                 }
                 break;
             }

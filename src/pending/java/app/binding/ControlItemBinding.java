@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -262,10 +266,10 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
             }
         }
         if ((mDirtyFlags & 0x180L) != 0x0L) {
-            r0.f_2.a(this.rootLayout, this.mCallback15, equals);
+            ViewBindingAdapter.setOnClick(this.rootLayout, this.mCallback15, equals);
         }
         if ((mDirtyFlags & 0x182L) != 0x0L) {
-            r0.e_2.b(this.mboundView4, value2);
+            TextViewBindingAdapter.setText(this.mboundView4, value2);
         }
         // applied once, on the first full rebind
         if ((mDirtyFlags & 0x100L) != 0x0L) {
@@ -273,7 +277,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
             ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.titleText, 24);
         }
         if ((mDirtyFlags & 0x188L) != 0x0L) {
-            r0.e_2.b((AppCompatTextView) this.titleText, value3);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.titleText, value3);
         }
         // detailText becomes titleText's content description, while its text comes from title.
         if ((mDirtyFlags & 0x190L) != 0x0L) {

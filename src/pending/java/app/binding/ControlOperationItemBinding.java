@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -420,12 +424,12 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
             }
         }
         if ((mDirtyFlags & 0xC80L) != 0x0L) {
-            r0.f_2.a(this.mboundView2, this.clickHandler, b10);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.clickHandler, b10);
             ViewBindings.setInvisibleIf(this.mboundView4, obj);
             ViewBindings.setVisibleIf((View)this.indicatorView, b9);
         }
         if ((mDirtyFlags & 0xC01L) != 0x0L) {
-            r0.e_2.b(this.mboundView3, value);
+            TextViewBindingAdapter.setText(this.mboundView3, value);
         }
         if ((mDirtyFlags & 0xC02L) != 0x0L) {
             ViewBindings.setSelectedIf((View)this.mboundView4, value2);

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import listener.ClickListener;
 import app.ui.ViewBindings;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the dual-connection screen. Dirty bits: 0x1 connected, 0x2 online, 0x4 title, 0x8
@@ -153,8 +158,8 @@ public final class CynoRiaActivityBinding extends ConnectBaseBinding implements 
         final boolean b = mActivity != null;
         if (b) {
             Objects.requireNonNull(mActivity);
-            hk.i_2.g(mViewModel, "viewModel");
-            if (!hk.i_2.b(mViewModel.switching.d(), Boolean.TRUE)) {
+            Intrinsics.checkNotNullParameter(mViewModel, "viewModel");
+            if (!Intrinsics.areEqual(mViewModel.switching.d(), Boolean.TRUE)) {
                 final Boolean connected = (Boolean)mViewModel.connected.get();
                 // A null connected value counts as false. The toggle action receives this current
                 // state.
@@ -167,7 +172,7 @@ public final class CynoRiaActivityBinding extends ConnectBaseBinding implements 
                 final ConfirmMsgDialog warningDialog = mActivity.warningDialog;
                 // A missing dialog ends in an exception; there is no silent skip.
                 if (warningDialog == null) {
-                    hk.i_2.o("warningDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                     throw null;
                 }
                 warningDialog.show(mActivity, mActivity.dialogInfo, new ToggleConnectionAction(mViewModel, booleanValue, mActivity), new DismissWarningDialogAction(mActivity));
@@ -225,7 +230,7 @@ public final class CynoRiaActivityBinding extends ConnectBaseBinding implements 
         }
         // A view is written only when its bit is set. Other views keep their previous state.
         if ((dirtyFlags & 0x31L) != 0x0L) {
-            r0.b_2.a(this.mSwitch, b);
+            CompoundButtonBindingAdapter.setChecked(this.mSwitch, b);
         }
         // The click listener is attached on the first bind only.
         if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -239,7 +244,7 @@ public final class CynoRiaActivityBinding extends ConnectBaseBinding implements 
             ViewBindings.setVisible(this.mDeviceList, online);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            r0.e_2.b(this.mboundView5, text);
+            TextViewBindingAdapter.setText(this.mboundView5, text);
         }
     }
     

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -209,7 +211,7 @@ public final class DeviceItemBindingImpl extends DeviceItemBinding
         }
         // The item's name text is written to stateView.
         if ((dirtyFlags & 0x38L) != 0x0L) {
-            r0.e_2.b(this.stateView, text);
+            TextViewBindingAdapter.setText(this.stateView, text);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
             ViewBindings.setVisible(this.mboundView2, owner);

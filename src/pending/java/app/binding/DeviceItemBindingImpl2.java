@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -220,7 +224,7 @@ public final class DeviceItemBindingImpl2 extends DeviceItemBinding2 {
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            r0.b_2.a(this.checkBox, itemConnectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemConnectedGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindings.setVisibleIf(this.checkBox, notItemIsChangeState);
@@ -232,7 +236,7 @@ public final class DeviceItemBindingImpl2 extends DeviceItemBinding2 {
             ViewBindings.setVisibleIf(this.ownerText, itemOwnerDeviceGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            r0.e_2.b(this.nameText, itemNameGet);
+            TextViewBindingAdapter.setText(this.nameText, itemNameGet);
         }
     }
     // dirty flag

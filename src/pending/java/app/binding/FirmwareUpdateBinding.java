@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -133,7 +135,7 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
                 }
                 return true;
             case 2:
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) view;
+                MutableLiveData liveData = (MutableLiveData) view;
                 if (ignoredId != 0) {
                     return false;
                 }

@@ -19,6 +19,7 @@ import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.base.wiget.SwitchClickCompat;
 import com.taltato.ear.two.lhdc.os.LHDCActivity;
 import listener.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one switch to the view model's switch state and asks for confirmation before a tap acts on
@@ -155,7 +156,7 @@ public final class LhdcSwitchBinding extends EarLayoutBinding implements ClickLi
       if (activity != null) {
          // This is taken before the dialog opens, so the callback gets the state the tap started
          // from.
-         boolean switchOff = hk.i_2.b(activity.getViewModel().switchState.get(), Boolean.FALSE);
+         boolean switchOff = Intrinsics.areEqual(activity.getViewModel().switchState.get(), Boolean.FALSE);
          // The dialog texts live on the activity and are overwritten on every tap.
          activity.dialogTexts.content.set(activity.getString(com.taltato.ear.two.R.string.dual_connection_reboot));
          activity.dialogTexts.cancel.set(activity.getString(com.taltato.ear.two.R.string.cancel));

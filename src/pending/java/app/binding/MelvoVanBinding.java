@@ -23,6 +23,7 @@ import com.taltato.base.wiget.WaveView;
 import com.taltato.ear.two.R;
 import com.taltato.ear.two.find.MelvoVanActivity;
 import listener.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for MelvoVanActivity's layout. Dirty bits: 0x1 configChangeToggle, 0x2 rightImageRes, 0x4
@@ -285,19 +286,19 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
             if (feActivity != null) {
                MelvoVanViewModel vm = feActivity.melvoVanViewModel;
                if ((vm == null)) {
-                  hk.i_2.o("melvoVanViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                   throw null;
                }
 
                // A null status, or one outside 0 to 3, leaves the mode unchanged and shows no
                // dialog.
-               Integer leftEar = vm.leftEarStatus.d();
+               Integer leftEar = vm.leftEarStatus.getValue();
                // states 3 and 0 ask for confirmation first, states 2 and 1 act directly
                boolean _tmpBoolean = (leftEar != null && leftEar == 3) || (leftEar != null && leftEar == 0);
                if (_tmpBoolean) {
                   ConfirmMsgDialog dialog = feActivity.warningDialog;
                   if (dialog == null) {
-                     hk.i_2.o("warningDialog");
+                     Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                      throw null;
                   }
                   dialog.show(feActivity, feActivity.dialogTexts, new MelvoVanSwitchToModeTwo(feActivity),
@@ -308,7 +309,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
                   if ((isStateTwo || isStateOne)) {
                      vm = feActivity.melvoVanViewModel;
                      if ((vm == null)) {
-                        hk.i_2.o("melvoVanViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                      }
 
@@ -323,19 +324,19 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
                // A missing melvoVanViewModel ends at throw null, a NullPointerException.
                MelvoVanViewModel vm = feActivity2.melvoVanViewModel;
                if ((vm == null)) {
-                  hk.i_2.o("melvoVanViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                   throw null;
                }
 
                // Mirrors case 1 for the right ear. States 3 and 0 show the warning, states 2 and 1
                // switch to mode 3, and anything else does nothing.
-               Integer rightEar = vm.rightEarStatus.d();
+               Integer rightEar = vm.rightEarStatus.getValue();
                boolean showWarning = (rightEar != null && rightEar == 3) || (rightEar != null && rightEar == 0);
 
                if (showWarning) {
                   ConfirmMsgDialog dialog = feActivity2.warningDialog;
                   if (dialog == null) {
-                     hk.i_2.o("warningDialog");
+                     Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                      throw null;
                   }
                   dialog.show(feActivity2, feActivity2.dialogTexts, new MelvoVanSwitchToModeThree(feActivity2),
@@ -346,7 +347,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
                   if ((isStateTwo || isStateOne)) {
                      vm = feActivity2.melvoVanViewModel;
                      if (vm == null) {
-                        hk.i_2.o("melvoVanViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                      }
 

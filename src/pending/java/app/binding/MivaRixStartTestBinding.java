@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import app.binding3.BaseScreenBinding;
-import app.text.ByteUtils;
+import app.text.ByteUtilsKt;
 import app.ui.ViewBindings;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.two.R;
 import com.taltato.ear.two.seal.os.MivaRixStartTestActivity;
 import device.firmware.DeviceFirmwareHelper;
-import dialogs.ConfirmDialogParams;
+import app.dialog.ConfirmDialogParams;
 import mivarix.FirmwareStartHandler;
 import listener.ClickListener;
 
@@ -80,7 +80,7 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
     public void onItemClick(int position, View view) {
         MivaRixStartTestActivity activity = (MivaRixStartTestActivity) this.activity;
         if (activity != null) {
-            if (ByteUtils.isVersionAtLeast(DeviceFirmwareHelper.INSTANCE.getFirmwareVersion(), "1.0.1.85")) {
+            if (ByteUtilsKt.isUpgradeRequired(DeviceFirmwareHelper.INSTANCE.getFirmwareVersion(), "1.0.1.85")) {
                 activity.getViewModel().startTest();
             } else {
                 ConfirmDialogParams params = new ConfirmDialogParams();

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import listener.ClickListener;
 import app.ui.ViewBindings;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the OS dual-connection screen. Dirty bits: 0x1 connected, 0x2 online, 0x4 title, 0x8
@@ -152,8 +157,8 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
         final boolean b = osActivity != null;
         if (b) {
             Objects.requireNonNull(osActivity);
-            hk.i_2.g(viewModel, "viewModel");
-            if (!hk.i_2.b(viewModel.switching.d(), Boolean.TRUE)) {
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+            if (!Intrinsics.areEqual(viewModel.switching.d(), Boolean.TRUE)) {
                 final Boolean connected = (Boolean)viewModel.connected.get();
                 final boolean booleanValue = connected == null ? Boolean.FALSE : connected;
                 // The texts go into dialogInfo before the dialog is requested, so it opens with
@@ -232,10 +237,10 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
             ViewBindings.setVisible(this.deviceList, online);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            r0.e_2.b(this.mboundView3, text);
+            TextViewBindingAdapter.setText(this.mboundView3, text);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
-            r0.b_2.a(this.switchView, checked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
         }
         // The click listener is attached on the first bind only.
         if ((dirtyFlags & 0x40L) != 0x0L) {

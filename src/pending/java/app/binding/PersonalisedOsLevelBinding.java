@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,7 +17,12 @@ import com.taltato.ear.two.R;
 import com.taltato.ear.two.anc.personalised.os.PersonalisedOsLevelActivity;
 import listener.ClickListener;
 import noise.NoiseLevelViewModel;
-import anc.personalised.os.PersonalisedLevelStartTestCoroutine;
+import anc.personalised.os.PersonalisedLevelStartTestCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for PersonalisedOsLevelActivity's layout. Dirty bits: 0x1 resultText, 0x2 noiseLevel,
@@ -323,7 +330,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
       // Each write uses the same mask as its read above. Otherwise an unread value would push its
       // default (null, 0 or false) into the view.
       if ((dirtyFlagsLocal & 0x190) != 0) {
-         r0.e_2.b(this.titleText, noiseDbText);
+         TextViewBindingAdapter.setText(this.titleText, noiseDbText);
       }
       if ((dirtyFlagsLocal & 0x184) != 0) {
          this.progressBar.setProgress(_tmpInt4Progress);
@@ -332,7 +339,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
          this.secondaryProgressBar.setProgress(secondaryProgressValue);
       }
       if ((dirtyFlagsLocal & 0x181) != 0) {
-         r0.e_2.b(this.titleText3, resultText);
+         TextViewBindingAdapter.setText(this.titleText3, resultText);
       }
       if ((dirtyFlagsLocal & 0x1a0) != 0) {
          this.actionButton.setEnabled(resultOk);
@@ -362,10 +369,10 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
             NoiseLevelViewModel viewModel = activity.viewModel;
             // A missing viewModel ends at throw null, a NullPointerException, and no test starts.
             if (viewModel == null) {
-               hk.i_2.o("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
-            rm.b0_2.y0(ae.a_2.q0(viewModel), rm.l0_2.b, null, new PersonalisedLevelStartTestCoroutine(activity, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PersonalisedLevelStartTestCoroutineKt.startTestCoroutine(activity, continuation));
          }
       }
    }

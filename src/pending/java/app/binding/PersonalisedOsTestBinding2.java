@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,14 +20,11 @@ import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.two.R;
 import com.taltato.ear.two.anc.personalised.os.PersonalisedOsTestActivity;
 import com.taltato.event.log.database.entity.EventParams;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import listener.ClickListener;
 import personalised.PersonalisedTestViewModel;
 import personalised.RunAncTestCoroutine;
 import app.ui.ViewBindings;
-import app.util.ViewModelScopeKt;
 
 /**
  * Binds the personalised ANC test screen. Its one callback starts the test. Dirty bits: 0x1
@@ -52,7 +54,7 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
             }
             // Runs RunAncTestCoroutine on the IO dispatcher in the view model's scope. The click
             // thread does not wait for the test.
-            CoroutineBuilders.launch$default(ViewModelScopeKt.getViewModelScope(personalisedTestViewModel), CoroutineDispatchers.io, null, new RunAncTestCoroutine(personalisedTestViewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(personalisedTestViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RunAncTestCoroutine(personalisedTestViewModel, null));
             // The event is logged right after the launch, not after the test finishes.
             EventLogger.logEvent$default(EventLogger.instance, new EventParams("run_anc_test", "0", "int"), null, true, 2);
         }

@@ -14,6 +14,9 @@ import app.anc.run.PersonaliseRunViewModel;
 import app.ui.ViewBindings;
 import app.util.LogHelper;
 import app.util.ViewModelScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.taltato.base.view.BaseActivity;
@@ -106,7 +109,7 @@ public final class PersonalisedRunBindingImpl extends AbstractPersonalisedRunBin
 				if (state == null || state.intValue() != 2)
 					activity.startTest();
 				else
-					rm.b0_2.y0(ViewModelScopeKt.getViewModelScope(activity.getViewModel()), rm.l0_2.b, null, new OnClickApplyCoroutine(activity, null), 2);
+					BuildersKt.launch(ViewModelScopeKt.getViewModelScope(activity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new OnClickApplyCoroutine(activity).invoke(continuation));
 			}
 		}
 

@@ -389,7 +389,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             case 1: {
                 PersonalisedSoundActivity soundActivity = this.activity;
                 if (soundActivity != null) {
-                    ActivityNavigator.startActivity(soundActivity, MimiSdkActivity.class, null);
+                    ActivityNavigator.start(soundActivity, MimiSdkActivity.class, null);
                 }
                 return;
             }
@@ -409,7 +409,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             case 3: {
                 PersonalisedSoundActivity soundActivity3 = this.activity;
                 if (soundActivity3 != null) {
-                    ActivityNavigator.startActivity(soundActivity3, MimiSdkActivity.class, null);
+                    ActivityNavigator.start(soundActivity3, MimiSdkActivity.class, null);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -168,7 +170,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
             fetching = null;
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            r0.e_2.b(this.versionView, s);
+            TextViewBindingAdapter.setText(this.versionView, s);
         }
         // The progress bar and the status text always share one visibility value.
         if ((dirtyFlags & 0x1AL) != 0x0L) {
@@ -176,7 +178,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
             ViewBindings.setVisible((TextView)this.statusView, fetching);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            r0.e_2.b((TextView)this.tipView, tipText);
+            TextViewBindingAdapter.setText((TextView)this.tipView, tipText);
         }
     }
     

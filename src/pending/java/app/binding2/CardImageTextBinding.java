@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import io.mimi.sdk.profile.R;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardImageTextBinding implements a_2 {
+public final class CardImageTextBinding implements ViewBinding {
     public final CardView card;
     public final ImageView icon;
     public final TextView message;
@@ -31,12 +31,12 @@ public final class CardImageTextBinding implements a_2 {
         // The cast throws ClassCastException unless the view is a CardView.
         CardView cardView = (CardView) view;
         int id = R.id.iconIv;
-        ImageView imageView = (ImageView) x_2.Q(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // id always holds the last ID looked up, so the exception names whichever view was
             // missing first.
             id = R.id.messageTv;
-            TextView textView = (TextView) x_2.Q(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new CardImageTextBinding(cardView, cardView, imageView, textView);
             }

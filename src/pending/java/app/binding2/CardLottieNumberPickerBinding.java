@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import io.mimi.sdk.ux.widget.StyledNumberPicker;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardLottieNumberPickerBinding implements a_2 {
+public final class CardLottieNumberPickerBinding implements ViewBinding {
     public final LottieAnimationView animation;
     public final Button action;
     public final StyledNumberPicker picker;

@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import io.mimi.sdk.testflow.results.personalization.SoundLevelBarsView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card root holding one SoundLevelBarsView; getRoot returns the card, not the bars.
  */
-public final class CardSoundBarsBinding implements a_2 {
+public final class CardSoundBarsBinding implements ViewBinding {
     public final SoundLevelBarsView bars;
     public final CardView root;
 

@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.mimi.sdk.testflow.shared.ThumbColorableSeekBar;
 import io.mimi.sdk.ux.widget.MimiTintedToggleButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintLottieSeekBinding implements a_2 {
+public final class ConstraintLottieSeekBinding implements ViewBinding {
     public final LottieAnimationView animation;
     public final ConstraintLayout container;
     public final ConstraintLayout root;

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.mimi.sdk.testflow.R;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLayoutButtonsBinding implements a_2 {
+public final class LinearLayoutButtonsBinding implements ViewBinding {
     // selects which layout this binding wraps
     public final int kind;
 
@@ -35,10 +35,10 @@ public final class LinearLayoutButtonsBinding implements a_2 {
 
     public static LinearLayoutButtonsBinding bind(View view) {
         int id = R.id.actionButton;
-        Button button = (Button) x_2.Q(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.compactActionButton;
-            Button compactButton = (Button) x_2.Q(view, id);
+            Button compactButton = (Button) ViewBindings.findChildViewById(view, id);
             if (compactButton != null) {
                 // bind always yields kind 2 and needs a LinearLayout view.
                 return new LinearLayoutButtonsBinding((LinearLayout) view, button, compactButton);

@@ -3,9 +3,9 @@ package app.binding2;
 import android.view.View;
 import android.widget.ScrollView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollViewBinding implements a_2 {
+public final class ScrollViewBinding implements ViewBinding {
     /**
      * content is a nested binding, not a view; reach its views through that binding.
      */

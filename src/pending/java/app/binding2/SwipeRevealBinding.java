@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwipeRevealBinding implements a_2 {
+public final class SwipeRevealBinding implements ViewBinding {
     public final SwipeRevealLayout root;
     public final CardImageTextBinding swipeLayout;
     public final TextView subtitle;

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -477,13 +481,13 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
       }
 
       if ((0xc80L & dirty) != 0L) {
-         r0.f_2.a(this.titleRow, this.rowClick, rowClickable);
+         ViewBindingAdapter.setOnClick(this.titleRow, this.rowClick, rowClickable);
          ViewBindings.setIconState(this.iconView, clickable);
          ViewBindings.setVisible(this.contentView, contentVisible);
       }
 
       if ((0xc01L & dirty) != 0L) {
-         r0.e_2.b(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((0xc02L & dirty) != 0L) {

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -317,12 +321,12 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
       }
 
       if ((0x180L & dirty) != 0L) {
-         r0.f_2.a(this.rootLayout, this.rootClick, clickable);
+         ViewBindingAdapter.setOnClick(this.rootLayout, this.rootClick, clickable);
       }
 
       if ((0x182L & dirty) != 0L) {
          // The summary goes to labelText; the label field goes to labelView below.
-         r0.e_2.b(this.labelText, summary);
+         TextViewBindingAdapter.setText(this.labelText, summary);
       }
 
       // The text sizes are fixed, so they are set only on a full rebind.
@@ -332,7 +336,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
       }
 
       if ((dirty & 0x188L) != 0L) {
-         r0.e_2.b((AppCompatTextView) this.labelView, label);
+         TextViewBindingAdapter.setText((AppCompatTextView) this.labelView, label);
       }
 
       if ((dirty & 0x190L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {

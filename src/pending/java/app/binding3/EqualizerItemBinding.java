@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +16,7 @@ import callback.ClickListener;
 import com.taltato.dalnerel.equalizer.EqualizerActivity;
 import equalizer.viewmodel.BaseEqualizerViewModel;
 import equalizer.viewmodel.EqModeItem;
-import kotlin.internal.i_2;
-import r0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -93,7 +94,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
             ViewBindings.setThrottledClickListener(this.labelView, this.clickCallback);
         }
         if ((0x19L & flags) != 0) {
-            e_2.b(this.labelView, title);
+            TextViewBindingAdapter.setText(this.labelView, title);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.labelView.setContentDescription(title);
             }
@@ -160,12 +161,12 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
         if (isNotNull) {
             EqualizerActivity activity = (EqualizerActivity) this.secondView;
             Objects.requireNonNull(activity);
-            i_2.g(typeViewModel, "typeViewModel");
+            Intrinsics.checkNotNullParameter(typeViewModel, "typeViewModel");
             BaseEqualizerViewModel viewModel = activity.viewModel;
             // A null viewModel on the activity ends in a throw, so clicks must not arrive before
             // the activity assigns it.
             if (viewModel == null) {
-                i_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.setEqMode(typeViewModel, null);

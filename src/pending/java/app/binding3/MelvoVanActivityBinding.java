@@ -25,7 +25,7 @@ import melvovan.DismissWarningDialogLambda;
 import melvovan.MelvoVanViewModel;
 import melvovan.StartEarSessionLambda;
 import melvovan.StartEarSessionRightLambda;
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 0x1 configChangeToggle, 0x2 rightImage, 0x4 leftImage, 0x8 activity set, 0x10 view
@@ -216,7 +216,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                 if (leftViewModel == null) {
                     // A missing melvoVanViewModel ends in a throw, so clicks must not arrive before
                     // the activity assigns it.
-                    i_2.o("melvoVanViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 // A null state, or any value other than 0 to 3, leaves the click with no effect.
@@ -225,7 +225,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                 if ((currentLeftState != null && currentLeftState.intValue() == 3) || (currentLeftState != null && currentLeftState.intValue() == 0)) {
                     ConfirmMsgDialog confirmMsgDialog = currentActivity.confirmDialog3;
                     if (confirmMsgDialog == null) {
-                        i_2.o("warningDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                         throw null;
                     }
                     // The dialog gets a start callback and a dismiss callback. The right button
@@ -234,7 +234,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                 } else if ((currentLeftState != null && currentLeftState.intValue() == 2) || (currentLeftState != null && currentLeftState.intValue() == 1)) {
                     MelvoVanViewModel melvoVanViewModel = currentActivity.melvoVanViewModel;
                     if (melvoVanViewModel == null) {
-                        i_2.o("melvoVanViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
                     // States 2 and 1 stop playback. The left button passes 2 to stopPlay and the
@@ -247,21 +247,21 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
             if (currentActivity2 != null) {
                 MelvoVanViewModel rightViewModel = currentActivity2.melvoVanViewModel;
                 if (rightViewModel == null) {
-                    i_2.o("melvoVanViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 Integer currentRightState = rightViewModel.rightState.d();
                 if ((currentRightState != null && currentRightState.intValue() == 3) || (currentRightState != null && currentRightState.intValue() == 0)) {
                     ConfirmMsgDialog confirmMsgDialog2 = currentActivity2.confirmDialog3;
                     if (confirmMsgDialog2 == null) {
-                        i_2.o("warningDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                         throw null;
                     }
                     confirmMsgDialog2.show(currentActivity2, currentActivity2.dialogTexts, new StartEarSessionRightLambda(currentActivity2), new DismissWarningDialogActionLambda(currentActivity2));
                 } else if ((currentRightState != null && currentRightState.intValue() == 2) || (currentRightState != null && currentRightState.intValue() == 1)) {
                     MelvoVanViewModel melvoVanViewModel2 = currentActivity2.melvoVanViewModel;
                     if (melvoVanViewModel2 == null) {
-                        i_2.o("melvoVanViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
                     melvoVanViewModel2.stopPlay(3);

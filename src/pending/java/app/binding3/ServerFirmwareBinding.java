@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -103,7 +105,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             case 1:
                 return this.onChangeVm$FileSizeTextBinding((ObservableField<?>) object, fieldId);
             case 2:
-                return this.onChangeVmServerFirmwareLiveDataBinding((androidx.lifecycle.c0_2) object, fieldId);
+                return this.onChangeVmServerFirmwareLiveDataBinding((MutableLiveData) object, fieldId);
             case 3:
                 return this.onChangeVm$UpdateMessageBinding((ObservableField<?>) object, fieldId);
             case 4:
@@ -147,7 +149,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
         }
     }
 
-    private boolean onChangeVmServerFirmwareLiveDataBinding(androidx.lifecycle.c0_2 vm$ServerFirmwareLiveData, int fieldId) {
+    private boolean onChangeVmServerFirmwareLiveDataBinding(MutableLiveData vm$ServerFirmwareLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

@@ -16,7 +16,7 @@ import app.firmware.FirmwareViewModel;
 import app.ui.ViewBindings;
 import com.taltato.dalnerel.R;
 import device.detail.DeviceViewModel;
-import r0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 updateTipText, 0x2 isLoading, 0x4 currentVersionText, 0x8 view model set, 0x10
@@ -111,7 +111,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding {
         }
         // The version goes into titleView and the tip into trailingView.
         if ((flags & 0x1CL) != 0) {
-            e_2.b(this.titleView, version);
+            TextViewBindingAdapter.setText(this.titleView, version);
         }
         if ((flags & 0x1AL) != 0) {
             // One loading flag drives both the progress bar and the detail text. Null is passed
@@ -120,7 +120,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding {
             ViewBindings.setVisibleIf((TextView) this.detailView, loading);
         }
         if ((flags & 0x19L) != 0) {
-            e_2.b((TextView) this.trailingView, tip);
+            TextViewBindingAdapter.setText((TextView) this.trailingView, tip);
         }
     }
 

@@ -27,7 +27,7 @@ class BluetoothDeviceManager {
     /**
      * Devices are keyed by MAC address. There is at most one TwsDevice per address.
      */
-    private val devices: ConcurrentHashMap<String, TwsDevice> = ConcurrentHashMap()
+    val devices: ConcurrentHashMap<String, TwsDevice> = ConcurrentHashMap()
 
     /**
      * 检查应用所需的蓝牙权限是否已被授予。
@@ -84,7 +84,7 @@ class BluetoothDeviceManager {
         // A null device is ignored. Otherwise it is released before its map entry is dropped.
         tws ?: return
         tws.release()
-        devices.remove(tws.address())
+        devices.remove(tws.address)
     }
 
     @Synchronized

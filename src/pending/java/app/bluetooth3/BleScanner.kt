@@ -14,7 +14,6 @@ import app.settings.AncSettingsRepository
 import app.util4.hasNearbyDevicePermissions
 import bluetooth.scan.cache.ScanCache
 import com.taltato.link.bluetooth.scan.entity.BleScanMapItem
-import qm.p_2
 import java.util.LinkedList
 
 /**
@@ -185,11 +184,11 @@ object BleScanner {
 
                 if (clIsNullnameQ.isEmpty()) {
                     var fullClassName: String = javaClass.getName()
-                    val dotIndex = p_2.S1(fullClassName, ".", 6)
+                    val dotIndex = fullClassName.lastIndexOf(".")
                     if (dotIndex != -1) {
                         fullClassName = fullClassName.substring(dotIndex + 1)
                     }
-                    clIsNullnameQ = p_2.h2(fullClassName, "$")
+                    clIsNullnameQ = fullClassName.substringBefore("$")
                 }
 
                 Log.e(clIsNullnameQ, "onScanResult result is null")
@@ -208,11 +207,11 @@ object BleScanner {
 
             if (clIsNullnameQ.isEmpty()) {
                 var fullClassName: String = javaClass.getName()
-                val dotIndex = p_2.S1(fullClassName, ".", 6)
+                val dotIndex = fullClassName.lastIndexOf(".")
                 if (dotIndex != -1) {
                     fullClassName = fullClassName.substring(dotIndex + 1)
                 }
-                clIsNullnameQ = p_2.h2(fullClassName, "$")
+                clIsNullnameQ = fullClassName.substringBefore("$")
             }
 
             Log.e(clIsNullnameQ, "onScanFailed errorCode:$errorCode")

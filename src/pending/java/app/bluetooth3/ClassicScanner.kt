@@ -7,7 +7,6 @@ import app.logging.ClockSource
 import bluetooth.scan.cache.ScanCache
 import com.taltato.link.bluetooth.scan.entity.ClassicScanMapItem
 import com.taltato.nothing_protocol_tool.bluetooth_protocol.scan.BluetoothBroadcastReceiver
-import qm.p_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -35,11 +34,11 @@ object ClassicScanner {
 
             if (clIsNullnameQ.isEmpty()) {
                 var fullClassName: String = javaClass.getName()
-                val dotIndex = p_2.S1(fullClassName, ".", 6)
+                val dotIndex = fullClassName.lastIndexOf(".")
                 if (dotIndex != -1) {
                     fullClassName = fullClassName.substring(dotIndex + 1)
                 }
-                clIsNullnameQ = p_2.h2(fullClassName, "$")
+                clIsNullnameQ = fullClassName.substringBefore("$")
             }
 
             Log.d(clIsNullnameQ, "found classic device:" + device.address + " ")
@@ -107,11 +106,11 @@ object ClassicScanner {
 
             if (clIsNullnameQ.isEmpty()) {
                 var fullClassName: String = javaClass.getName()
-                val dotIndex = p_2.S1(fullClassName, ".", 6)
+                val dotIndex = fullClassName.lastIndexOf(".")
                 if (dotIndex != -1) {
                     fullClassName = fullClassName.substring(dotIndex + 1)
                 }
-                clIsNullnameQ = p_2.h2(fullClassName, "$")
+                clIsNullnameQ = fullClassName.substringBefore("$")
             }
 
             Log.i(clIsNullnameQ, "classic add new device:" + device.address)
@@ -122,11 +121,11 @@ object ClassicScanner {
 
             if (clIsNullnameQ.isEmpty()) {
                 var fullClassName: String = javaClass.getName()
-                val dotIndex = p_2.S1(fullClassName, ".", 6)
+                val dotIndex = fullClassName.lastIndexOf(".")
                 if (dotIndex != -1) {
                     fullClassName = fullClassName.substring(dotIndex + 1)
                 }
-                clIsNullnameQ = p_2.h2(fullClassName, "$")
+                clIsNullnameQ = fullClassName.substringBefore("$")
             }
 
             Log.i(clIsNullnameQ, "classic delete device:" + device.address)
@@ -144,11 +143,11 @@ object ClassicScanner {
 
             if (clIsNullnameQ.isEmpty()) {
                 var fullClassName: String = javaClass.getName()
-                val dotIndex = p_2.S1(fullClassName, ".", 6)
+                val dotIndex = fullClassName.lastIndexOf(".")
                 if (dotIndex != -1) {
                     fullClassName = fullClassName.substring(dotIndex + 1)
                 }
-                clIsNullnameQ = p_2.h2(fullClassName, "$")
+                clIsNullnameQ = fullClassName.substringBefore("$")
             }
 
             Log.i(

@@ -8,29 +8,28 @@ import adapters.TestResultTypes
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import java.util.Date
-import json.peek.x_2
-import json.peek.y_2
+import com.squareup.moshi.Moshi
 import sf.d_2
 import uf.b_2
 
 object SdkSetup {
 
     @SuppressLint("VisibleForTests")
-    val moshi: y_2
+    val moshi: Moshi
 
     val version: String
 
     init {
-        val builder = y_2.a_2()
-        builder.a(x_2(Date::class.java, d_2()))
-        builder.a(TestResultResponseTypes.factory)
-        builder.a(TestResultTypes.factory)
-        builder.a(b_2())
-        builder.a(EnumAdapterFactory())
-        builder.a(NumberAdapters.NumberAdapterFactory())
-        builder.a(PersonalizationVisualizationAdapterFactory())
+        val builder = Moshi.Builder()
+        builder.add(Date::class.java, d_2())
+        builder.add(TestResultResponseTypes.factory)
+        builder.add(TestResultTypes.factory)
+        builder.add(b_2())
+        builder.add(EnumAdapterFactory())
+        builder.add(NumberAdapters.NumberAdapterFactory())
+        builder.add(PersonalizationVisualizationAdapterFactory())
 
-        moshi = y_2(builder)
+        moshi = builder.build()
 
         // Keeps the text before the first hyphen; "7.5.1" has none, so it stays "7.5.1".
         version = "7.5.1".split(

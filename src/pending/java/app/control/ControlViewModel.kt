@@ -5,7 +5,7 @@ import adapter.ItemType
 import androidx.databinding.ObservableArrayList
 import app.bigdata.EventLogger
 import app.data.AppPreferences
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import command.AddCommand
 import com.taltato.telrolio.control.entity.ControlConfigurationEntity
 import com.taltato.protocol.model.Message
@@ -242,12 +242,12 @@ class ControlViewModel(val application: Application) : BaseControlViewModel(appl
     override fun onCleared() {
         super.onCleared()
         // The listener added in init is removed only when selectDeviceMac2 is not empty.
-        if (AppPreferences.instance.selectDeviceMac2.isNotEmpty()) {
+        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
             repository.connectedDevice?.removeListener(this)
         }
     }
 
-    override fun onMessageReceived(message: Int, payload: Message) {
+    override fun onDataReceived(message: Int, payload: Message) {
         // Every other message id is ignored.
         when (message) {
             49176 -> {

@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.h_2
 import androidx.databinding.ObservableField
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.anc.AncSettingsRepository
 import app.base.repo.ApiResult
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import app.util.LogHelper
 import app.util.getStringRes
 import app.util2.AppUtils
@@ -29,7 +29,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ota.api.DeviceServerRepo
-import vj.u_2
 
 class DaldeVelViewModel(
     application: Application
@@ -37,7 +36,7 @@ class DaldeVelViewModel(
 
     private var extraFeatureStatus: DeviceExtraFeatureStatus? = null
 
-    val isBusy = c0_2(false)
+    val isBusy = MutableLiveData(false)
     val debugEnabled = ObservableField(false)
     val lowModeEnabled = ObservableField(false)
     val inEarEnabled = ObservableField(false)
@@ -45,17 +44,17 @@ class DaldeVelViewModel(
     val firmwareVersion = ObservableField("")
     val deviceSerial = ObservableField(AppUtils.getConnectedTwsDevice()?.serialNumber)
     val deviceAddress = ObservableField(
-        AppPreferences.getSelectDeviceMac2().uppercase(Locale.ROOT)
+        AppPreferences.selectDeviceMac.uppercase(Locale.ROOT)
     )
 
     private val mainHandler = Handler(Looper.getMainLooper())
     val serialNumberInput = ObservableField<String?>("")
     val serialNumberValid = ObservableField(true)
     val connected = ObservableField(true)
-    val actionEnabled = c0_2(false)
+    val actionEnabled = MutableLiveData(false)
     val loading = ObservableField(false)
     val globalSupported = ObservableField(
-        RouterHub.getGlobalRouter().hasSupport()
+        RouterHub.globalRouter.hasSupport()
     )
 
     init {
@@ -73,7 +72,7 @@ class DaldeVelViewModel(
         updateFirmwareVersion()
         setBusy(this, false)
         val dao = DatabaseRegistry.recordDao
-        val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { u_2.L1(it) }
+        val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { it.firstOrNull() }
         updateSerialNumber(record?.sn)
     }
 
@@ -85,7 +84,7 @@ class DaldeVelViewModel(
         serialNumberValid.set(!(current != null && current.isEmpty()))
     }
 
-    override fun onVolumeChanged(volume: Int) {
+    override fun onStateChanged(volume: Int) {
         // Only an explicit false counts as a disconnect; with no device the comparison is null and
         // the state stays unchanged.
         if (deviceManager.connectedDevice?.isConnected == false) {
@@ -96,7 +95,7 @@ class DaldeVelViewModel(
 
     fun updateActionEnabled() {
         // A null connected value counts as not connected.
-        actionEnabled.l(connected.get() == true)
+        actionEnabled.postValue(connected.get() == true)
     }
 
     fun updateFirmwareVersion() {
@@ -138,7 +137,7 @@ class DaldeVelViewModel(
                 // ("" for a null sn).
                 updateSerialNumber(configuration?.getValue(3)?.sn)
                 val dao = DatabaseRegistry.recordDao
-                val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { u_2.J1(it) }
+                val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { it.first() }
                 if (record != null) {
                     record.sn = serialNumberInput.get() ?: ""
                 }
@@ -205,11 +204,11 @@ class DaldeVelViewModel(
         if (deviceManager.setEarDetect(enable)) {
             extraFeatureStatus?.let { status ->
                 status.setEnable(1, enable)
-                deviceManager.connectedDevice?.sendPacket(
+                deviceManager.connectedDevice?.sendCommand(
                     0xC00E,
                     status.obtainDataPacket()
                 )
-                deviceManager.connectedDevice?.clearPending(0xC00E)
+                deviceManager.connectedDevice?.clearCommand(0xC00E)
             }
             inEarEnabled.set(enable)
         }
@@ -217,12 +216,12 @@ class DaldeVelViewModel(
 
     suspend fun setLowModel(enable: Boolean) {
         if (deviceManager.setLowModeSend(enable)) {
-            deviceManager.connectedDevice?.sendPacket(
+            deviceManager.connectedDevice?.sendCommand(
                 0xC041,
-                if (enable) ByteUtils.intToShortBytes(1) else ByteUtils.intToShortBytes(2)
+                if (enable) (1).intToShortBytes() else (2).intToShortBytes()
             )
             lowModeEnabled.set(enable)
-            deviceManager.connectedDevice?.clearPending(0xC041)
+            deviceManager.connectedDevice?.clearCommand(0xC041)
         }
     }
 

@@ -9,8 +9,8 @@ class DebugIconToggleAction(private val activity: DaldeVelActivity) :
     override fun invoke(enabled: Boolean?) {
         // The icon shows only when enabled is true and the test tools router allows the debug
         // icon.
-        activity.getActionBarBinding().actionView.setRightIconVisible(
-            enabled == true && RouterHub.getTestToolsRouter().showDebugIcon()
+        activity.actionBarBinding.actionView.setRightIconVisible(
+            enabled == true && RouterHub.testToolsRouter.showDebugIcon()
         )
         activity.binding.containerLayout.postDelayed(
             n0_2(activity, enabled, 9), 10L

@@ -3,7 +3,6 @@ package app.daldevel
 import app.data.DatabaseRegistry
 import app.device3.DeviceCache
 import com.taltato.ear.stick.detail.DaldeVelActivity
-import vj.u_2
 
 class ForgetDeviceAction(private val activity: DaldeVelActivity) :
     () -> Unit {
@@ -14,7 +13,7 @@ class ForgetDeviceAction(private val activity: DaldeVelActivity) :
         // With no connected device, the record update and cache removal are skipped, but the
         // dialog still closes and the activity finishes.
         if (addr != null) {
-            val r = DatabaseRegistry.recordDao.findByAddress(addr)?.let { u_2.L1(it) }
+            val r = DatabaseRegistry.recordDao.findByAddress(addr)?.let { it.firstOrNull() }
             if (r != null) {
                 DatabaseRegistry.recordDao.update(r)
             }

@@ -11,7 +11,7 @@ import app.session.TestResultsLoader
 import app.session.TestsRepositoryHolder
 import app.session.TestsRepositoryWrapper
 import app.util3.PlatformInfo
-import dispatch.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import io.mimi.sdk.core.api.tests.TestsApiClient
 import io.mimi.sdk.core.model.headphones.Headphone
 import io.mimi.sdk.core.model.tests.DallaLin

@@ -59,12 +59,12 @@ object DatabaseRegistry {
                 .build()
                 .also { ProductDatabase.instance = it }
         }
-        database.productDao
+        database.productDao()
     }
 
     private val recordDaoLazy: Lazy<DeviceDao> = lazy {
         val application = AppGlobals.get()!!
-        SmartVoiceDatabase.getDatabase(application).recordDao
+        SmartVoiceDatabase.getInstance(application).deviceDao()
     }
 
     private val userDaoLazy: Lazy<UserDao> = lazy {
@@ -76,17 +76,17 @@ object DatabaseRegistry {
                 "account"
             )
                 .allowMainThreadQueries()
-                .addMigrations(UserDatabase.migration)
+                .addMigrations(UserDatabase.MIGRATION_2_3)
                 .fallbackToDestructiveMigration()
                 .build()
                 .also { UserDatabase.instance = it }
         }
-        database.userDao
+        database.userDao()
     }
 
     private val settingDaoLazy: Lazy<WidgetDao> = lazy {
         val application = AppGlobals.get()!!
-        SmartVoiceDatabase.getDatabase(application).settingDao
+        SmartVoiceDatabase.getInstance(application).widgetDao()
     }
 
     private val smartDaoLazy: Lazy<DeviceWidgetDao> = lazy {
@@ -102,17 +102,17 @@ object DatabaseRegistry {
                 .build()
                 .also { SmartDatabase.instance = it }
         }
-        database.smartDao()
+        database.deviceWidgetDao()
     }
 
     private val deviceDaoLazy: Lazy<OtaFirmwareDao> = lazy {
         val application = AppGlobals.get()!!
-        SmartVoiceDatabase.getDatabase(application).deviceDao
+        SmartVoiceDatabase.getInstance(application).otaFirmwareDao()
     }
 
     private val widgetDaoLazy: Lazy<ProfileDao> = lazy {
         val application = AppGlobals.get()!!
-        SmartVoiceDatabase.getDatabase(application).widgetDao
+        SmartVoiceDatabase.getInstance(application).profileDao()
     }
 
     /**

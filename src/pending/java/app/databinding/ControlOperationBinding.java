@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -242,7 +248,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
       }
 
       if ((dirtyFlags & 200L) != 0L) {
-         r0.f_2.a(this.mboundView0, this.mCallback1, itemEnabledGet);
+         ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback1, itemEnabledGet);
          this.mboundView1.setEnabled(itemEnabledGet);
          // setAlpha needs API 11, so older builds keep full opacity.
          if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -251,11 +257,11 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
       }
 
       if ((dirtyFlags & 194L) != 0L) {
-         r0.b_2.a(this.mboundView1, itemCheckedUnboxed);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView1, itemCheckedUnboxed);
       }
 
       if ((dirtyFlags & 193L) != 0L) {
-         r0.e_2.b(this.mboundView1, itemLabelGet);
+         TextViewBindingAdapter.setText(this.mboundView1, itemLabelGet);
       }
 
       if ((dirtyFlags & 196L) != 0L) {

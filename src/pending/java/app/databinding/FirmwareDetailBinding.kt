@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.lifecycle.MutableLiveData
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -97,9 +99,9 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
                     // before the toggle, then the state is flipped.
                     val isVisible = viewModel.isDetailsVisible.get() ?: false
                     if (isVisible) {
-                        viewModel.readMoreText.set(getString(viewModel, R.string.firmware_read_less))
+                        viewModel.readMoreText.set(viewModel.getString(R.string.firmware_read_less))
                     } else {
-                        viewModel.readMoreText.set(getString(viewModel, R.string.firmware_read_more))
+                        viewModel.readMoreText.set(viewModel.getString(R.string.firmware_read_more))
                     }
                     viewModel.isDetailsVisible.set(!isVisible)
                 }
@@ -193,7 +195,7 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
                 } else false
             }
             10 -> {
-                val liveData = obj as androidx.lifecycle.c0_2<*>?
+                val liveData = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x400L }
                     true

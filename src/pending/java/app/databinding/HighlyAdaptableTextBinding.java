@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,6 +22,7 @@ import equalizer.viewmodel.SimpleEqualizerViewModel;
 import rm.t1_2;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one mode item to a single text view. Dirty bits: 1 is the title, 2 the selected flag, 4
@@ -171,7 +174,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         r0.e_2.b(this.textView, modeItemTitleGet);
+         TextViewBindingAdapter.setText(this.textView, modeItemTitleGet);
          // The content description follows the title. The SDK check skips it below API 4.
          if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.textView.setContentDescription(modeItemTitleGet);
@@ -207,7 +210,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
             }
 
             item = iterator.next();
-         } while(!hk.i_2.b(item.selected.get(), Boolean.TRUE) || item.mode != modeItem.mode);
+         } while(!Intrinsics.areEqual(item.selected.get(), Boolean.TRUE) || item.mode != modeItem.mode);
       }
    }
 }

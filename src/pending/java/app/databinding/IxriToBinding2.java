@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -207,8 +209,8 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
       }
 
       if ((dirtyFlags & 48L) != 0L) {
-         r0.e_2.b(this.statusText, controllerLeftTipText);
-         r0.e_2.b(this.modeText, controllerRightTipText);
+         TextViewBindingAdapter.setText(this.statusText, controllerLeftTipText);
+         TextViewBindingAdapter.setText(this.modeText, controllerRightTipText);
       }
 
       if ((dirtyFlags & 49L) != 0L) {

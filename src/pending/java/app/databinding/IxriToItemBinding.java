@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -163,18 +167,18 @@ public final class IxriToItemBinding extends ImageTextBindingBase implements Cli
       }
 
       if ((dirtyFlags & 24L) != 0L) {
-         // The same flag goes to r0.f_2.a with the row callback and also enables the title view.
+         // The same flag goes to ViewBindingAdapter.setOnClick with the row callback and also enables the title view.
          // With no item view model set, it stays false.
-         r0.f_2.a(this.mboundView0, this.mCallback1, itemViewModelIsDefault);
+         ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback1, itemViewModelIsDefault);
          ((AppCompatTextView)this.firstView).setEnabled(itemViewModelIsDefault);
       }
 
       if ((dirtyFlags & 26L) != 0L) {
-         r0.e_2.b(this.mboundView2, itemViewModelKeyTextGet);
+         TextViewBindingAdapter.setText(this.mboundView2, itemViewModelKeyTextGet);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         r0.e_2.b((AppCompatTextView)this.firstView, itemViewModelTitleGet);
+         TextViewBindingAdapter.setText((AppCompatTextView)this.firstView, itemViewModelTitleGet);
       }
    }
 

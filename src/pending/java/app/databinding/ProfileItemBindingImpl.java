@@ -16,7 +16,7 @@ import app.dialog.InputDialogFragment;
 import app.eqbinding.ProfileItemBinding;
 import app.listener.ClickListener;
 import app.ui.ViewBindings;
-import app.util.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.base.wiget.RoundTextView;
@@ -223,7 +223,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
                 if (colorRes == null || colorRes.intValue() != 0) {
                     Integer colorResId = colorObservable.get();
                     if (colorResId != null) {
-                        view.setBackgroundColor(ColorCompat.getColor(view.getContext(), colorResId.intValue()));
+                        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorResId.intValue()));
                     }
                 } else {
                     view.setBackgroundColor(0);

@@ -15,7 +15,7 @@ import app.sylano.dialog.SylanoGuideDialog
 import app.firmware.FirmwareViewModel
 import app.text.DisplayUtils
 import adapter.InflatingAdapter
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.journeyapps.barcodescanner.`a_2$a`
 import com.taltato.ear.base.R
@@ -84,14 +84,14 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                 val booleanValue = arg as Boolean
                 val layoutParams = (activity.binding() as DaldeVelBindingBase).container.getLayoutParams()
                 // True gives a fixed 12dp gap. Otherwise the container is pushed down to end 26dp
-                // above the navigation bar. With f_2.b()=2400, divider top 1000 and height 2, bar
+                // above the navigation bar. With ScreenUtils.getScreenHeight()=2400, divider top 1000 and height 2, bar
                 // 100, 26dp=78 and container 800, the margin is 2400-1000-2-178-800=420.
                 val topMargin = if (booleanValue) {
                     DisplayUtils.dpToPxRounded(activity, 12.0f)
                 } else {
                     val location = IntArray(2)
                     (activity.binding() as DaldeVelBindingBase).divider.getLocationInWindow(location)
-                    f_2.b() - location[1] - (activity.binding() as DaldeVelBindingBase).divider.getHeight() - (DisplayUtils.getNavigationBarHeight(activity.getResources()) + DisplayUtils.dpToPxRounded(activity, 26.0f)) - (activity.binding() as DaldeVelBindingBase).container.getHeight()
+                    ScreenUtils.getScreenHeight() - location[1] - (activity.binding() as DaldeVelBindingBase).divider.getHeight() - (DisplayUtils.getNavigationBarHeight(activity.getResources()) + DisplayUtils.dpToPxRounded(activity, 26.0f)) - (activity.binding() as DaldeVelBindingBase).container.getHeight()
                 }
                 // Other LayoutParams types have no top margin, so the computed value is dropped.
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -146,7 +146,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                 val parent: ViewParent? = textView.getParent().getParent()
                 val location = IntArray(2)
                 textView.getLocationInWindow(location)
-                val spaceBelow: Int = f_2.b() - location[1]
+                val spaceBelow: Int = ScreenUtils.getScreenHeight() - location[1]
                 // Only a LinearLayout grandparent is adjusted; its child 1 holds the text and
                 // child 2 sits below it.
                 if (parent is LinearLayout) {

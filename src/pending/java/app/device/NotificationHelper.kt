@@ -12,15 +12,15 @@ import app.router3.RouterHub
 import com.taltato.event.log.fetch.FeedBackBuriedLogActivity
 import com.taltato.firebase.R
 
-import x.m_2
-import x.p_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationHelper(context: Context) {
-    var notificationManager: p_2
-    var notificationBuilder: m_2
+    var notificationManager: NotificationManagerCompat
+    var notificationBuilder: NotificationCompat.Builder
 
     init {
-        notificationManager = p_2(context)
+        notificationManager = NotificationManagerCompat.from(context)
         // Notification channels exist only from Android O, but the builder below always uses
         // channel id "1000".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -34,7 +34,7 @@ class NotificationHelper(context: Context) {
             notificationChannel.setSound(null, null)
             notificationChannel.enableVibration(false)
             notificationChannel.enableLights(false)
-            p_2.b_2.a(notificationManager.b, notificationChannel)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
         var competitiveProtocolPendingIntent: PendingIntent? = null
         // From Android S a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
@@ -55,12 +55,12 @@ class NotificationHelper(context: Context) {
             )
         }
         // This channel id must match the "1000" channel created above on Android O and later.
-        val builder = m_2(context, "1000")
-        builder.g = competitiveProtocolPendingIntent
-        builder.p.icon = RouterHub.getAppRouter().getAppIconResId()
-        builder.d(context.getString(R.string.feedback_title))
-        builder.h = -1
-        builder.b()
+        val builder = NotificationCompat.Builder(context, "1000")
+        builder.setContentIntent(competitiveProtocolPendingIntent)
+        builder.setSmallIcon(RouterHub.appRouter.getAppIconResId())
+        builder.setContentTitle(context.getString(R.string.feedback_title))
+        builder.priority = NotificationCompat.PRIORITY_LOW
+        builder.setAutoCancel(true)
         notificationBuilder = builder
     }
 }

@@ -72,7 +72,7 @@ internal object DeviceCache {
         // fills the map, so it is read again. No record or no modelId gives null.
         if (device == null) {
             val firstOrNull =
-                DatabaseRegistry.recordDao().queryByMac(mac)
+                DatabaseRegistry.recordDao.findByAddress(mac)
                     ?.firstOrNull()
             firstOrNull?.modelId?.let {
                 createDevice(mac, it)
@@ -116,19 +116,19 @@ internal object DeviceCache {
 
     fun removeDevice(mac: String?) {
         // Widget rows for the MAC are deleted even when no device is cached for it.
-        DatabaseRegistry.widgetDao().deleteByMac(mac);
+        DatabaseRegistry.settingDao.deleteByMac(mac)
         val remove = devicesByMac.remove(mac)
         if (remove != null) {
             val twsDevice = remove.twsDevice
             if (twsDevice != null) {
-                BluetoothDeviceManager.getDefaultInstance().removeDevice(twsDevice)
+                BluetoothDeviceManager.defaultInstance.removeDevice(twsDevice)
                 // 再按蓝牙地址查找并移除设备
-                SppConnectManager.getInstance()
+                SppConnectManager.instance
                 val bluetoothDevice = twsDevice.bluetoothDevice
-                val device = BluetoothDeviceManager.getDefaultInstance()
+                val device = BluetoothDeviceManager.defaultInstance
                     .getDevice(bluetoothDevice.address)
-                BluetoothDeviceManager.getDefaultInstance().removeDevice(device)
-                BluetoothBroadcast.getInstance().getHelper()?.let {
+                BluetoothDeviceManager.defaultInstance.removeDevice(device)
+                BluetoothBroadcast.instance.getHelper()?.let {
                     try {
                         // 通过反射解除配对
                         val removeBond = bluetoothDevice::class.java.getMethod("removeBond")

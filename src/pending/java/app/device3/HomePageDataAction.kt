@@ -26,7 +26,7 @@ open class HomePageDataAction(val iotDevice: DeviceInfo) {
             }
 
             // 获取UTC状态
-            if (iotDevice.isSupportUtc()) {
+            if (iotDevice.isSupportUtc) {
                 AncSettingsRepository.utcInfo(twsDevice).request(true, null)
             }
         }

@@ -1,6 +1,6 @@
 package app.device3
 
-import androidx.appcompat.app.x_2
+import navigation.DevicePageNavigator
 import com.taltato.ear.device.R
 import com.taltato.ota.entity.OTAProcess
 import model.DeviceType
@@ -14,7 +14,7 @@ open class Product {
      */
     var devices = HashSet<DeviceInfo>()
 
-    var pageConfig = x_2()
+    var pageConfig = DevicePageNavigator()
     var options = TranslationYValue()
 
     var type: DeviceType = DeviceType.NONE

@@ -4,7 +4,6 @@ import app.device3.DeviceCache
 import com.taltato.database.manager.SmartVoiceDatabase
 import com.taltato.log.util.AppGlobals
 import java.util.concurrent.ConcurrentHashMap
-import vj.u_2
 
 object DeviceRegistry {
         val cache: ConcurrentHashMap<String, DeviceInfo> = ConcurrentHashMap()
@@ -22,7 +21,7 @@ object DeviceRegistry {
                                                                 .getInstance(AppGlobals.get()!!)
                                                                 .deviceDao()
                                                                 .findByAddress(address)
-                                                                ?.let { u_2.L1(it) }
+                                                                ?.let { it.firstOrNull() }
                                 // A missing record gives an empty model ID instead of ending the
                                 // lookup early.
                                 val modelId = database?.modelId.orEmpty()

@@ -2,17 +2,17 @@ package app.di
 
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.AuthStore
-import util.Logger
+import app.util3.Logger2
 
 class AuthStoreProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> AuthStore {
     /**
      * Every invoke builds a new AuthStore and logs its hash as the tag.
      */
-    override fun invoke(): AuthStore = AuthStore(AppContextHolder.contextOf(contextHolder))
+    override fun invoke(): AuthStore = AuthStore(contextHolder.context)
         .also { store ->
-            Logger.log(logger, "Instance created: AuthStore (tag=${store.hashCode()})")
+            logger.debug("Instance created: AuthStore (tag=${store.hashCode()})")
         }
 }

@@ -3,7 +3,7 @@ package app.di
 import androidx.viewpager2.widget.d_2
 import loader.SessionLoader
 import app.mimicore.LazyValue
-import logging.Logger
+import app.util3.Logger2
 import app.scenario.ClearGroupsOnUserLogoutScenario
 import app.scenario.ClearLatestTestResultsOnLogoutScenario
 import app.scenario.ClearPersonalizationVisualizationOnLogoutScenario
@@ -18,7 +18,7 @@ import app.session.ScenarioStarter
 
 // Builds the scenario starter from a holder whose first value is the StoreModule and second the UseCaseModule.
 class BaseSettingsFragment(
-    val logger: Logger,
+    val logger: Logger2,
     val modules: d_2,
 ) : () -> ScenarioStarter {
     /**

@@ -1,7 +1,7 @@
 package app.di
 
 import appcontext.AppContextHolder
-import dispatch.DispatcherProvider
+import app.config.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import app.util3.Logging
 import app.personalization2.PersonalizationState
@@ -33,7 +33,7 @@ class CoreComponent(
     val repositories: StoreModule,
 ) {
     // Created on first use; each creation is logged with its hash code.
-    val mainStore by Logging.getLogger().let { logger ->
+    val mainStore by Logging.log.let { logger ->
         lazy {
             // The logger is fetched when CoreComponent is constructed, but this whole graph is
             // built only on first read. Kotlin's default lazy is synchronized, so concurrent

@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import appcontext.AppContextHolder
 import preferences.PreferenceStore
-import util.Logger
+import app.util3.Logger2
 
 class CoreStoreProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> PreferenceStore {
     override fun invoke(): PreferenceStore {
@@ -14,7 +14,7 @@ class CoreStoreProvider(
         // old name unread.
         val sharedPreferences = contextHolder.context.getSharedPreferences("mimi_core", Context.MODE_PRIVATE)
         return PreferenceStore(sharedPreferences).also { store ->
-            Logger.log(logger, "Instance created: ${PreferenceStore::class.java.simpleName} (tag=${store.hashCode()})")
+            logger.debug("Instance created: ${PreferenceStore::class.java.simpleName} (tag=${store.hashCode()})")
         }
     }
 }

@@ -3,17 +3,17 @@ package app.di
 import appcontext.AppContextHolder
 import app.config.SdkSetup
 import io.mimi.sdk.core.securestore.GroupStore
-import util.Logger
+import app.util3.Logger2
 
 class GroupStoreProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> GroupStore {
     /**
      * The store is given the shared Moshi instance from SdkSetup. Each invoke builds a new store.
      */
-    override fun invoke(): GroupStore = GroupStore(AppContextHolder.contextOf(contextHolder), SdkSetup.moshi)
+    override fun invoke(): GroupStore = GroupStore(contextHolder.context, SdkSetup.moshi)
         .also { store ->
-            Logger.log(logger, "Instance created: GroupStore (tag=${store.hashCode()})")
+            logger.debug("Instance created: GroupStore (tag=${store.hashCode()})")
         }
 }

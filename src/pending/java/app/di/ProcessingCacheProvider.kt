@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import appcontext.AppContextHolder
 import app.processing3.SharedPrefsParamCache
-import util.Logger
+import app.util3.Logger2
 
 class ProcessingCacheProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> SharedPrefsParamCache {
     override fun invoke(): SharedPrefsParamCache {
@@ -16,7 +16,7 @@ class ProcessingCacheProvider(
             "PreferencesFactory not yet set up"
         }
         return SharedPrefsParamCache(sharedPreferences).also { store ->
-            Logger.log(logger, "Instance created: ${SharedPrefsParamCache::class.java.simpleName} (tag=${store.hashCode()})")
+            logger.debug("Instance created: ${SharedPrefsParamCache::class.java.simpleName} (tag=${store.hashCode()})")
         }
     }
 }

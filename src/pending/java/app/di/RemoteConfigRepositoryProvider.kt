@@ -3,10 +3,10 @@ package app.di
 import component.ComponentHolder
 import app.session.RemoteConfigInitializerImpl
 import app.session.RemoteConfigProvider
-import util.Logger
+import app.util3.Logger2
 
 class RemoteConfigRepositoryProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: ComponentHolder,
 ) : () -> RemoteConfigInitializerImpl {
     /**
@@ -19,6 +19,6 @@ class RemoteConfigRepositoryProvider(
             contextHolder.stores.configurationStore(),
         ),
     ).also { provider ->
-        Logger.log(logger, "Instance created: ${RemoteConfigInitializerImpl::class.java.simpleName} (tag=${provider.hashCode()})")
+        logger.debug("Instance created: ${RemoteConfigInitializerImpl::class.java.simpleName} (tag=${provider.hashCode()})")
     }
 }

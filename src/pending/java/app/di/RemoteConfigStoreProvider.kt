@@ -2,17 +2,17 @@ package app.di
 
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.RemoteConfigStore
-import util.Logger
+import app.util3.Logger2
 
 class RemoteConfigStoreProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> RemoteConfigStore {
     /**
      * Every invoke creates a separate RemoteConfigStore. This provider does no caching of its own.
      */
-    override fun invoke(): RemoteConfigStore = RemoteConfigStore(AppContextHolder.contextOf(contextHolder))
+    override fun invoke(): RemoteConfigStore = RemoteConfigStore(contextHolder.context)
         .also { store ->
-            Logger.log(logger, "Instance created: RemoteConfigStore (tag=${store.hashCode()})")
+            logger.debug("Instance created: RemoteConfigStore (tag=${store.hashCode()})")
         }
 }

@@ -19,8 +19,7 @@ import personalization.PersonalizationControllerImpl
 import processing.ProcessingControllerImpl
 import sdk.SdkHolder
 import users.UserControllerImpl
-import util.Logger
-import util.LoggerFactory
+import app.util3.Logging
 import util.TimeProvider
 
 /**
@@ -42,7 +41,7 @@ class SdkComponent(
      * The logger is obtained when the component is constructed, but the controller is only built
      * on the first read of value.
      */
-    val personalizationService: Lazy<PersonalizationController> = LoggerFactory.logger().let { logger ->
+    val personalizationService: Lazy<PersonalizationController> = Logging.log.let { logger ->
         lazy {
             // The holder is read at first access, not when the component is constructed.
             val holder = dependencies
@@ -55,15 +54,12 @@ class SdkComponent(
                 PresetLocalSource(holder.stores.presetStore()),
                 FittingSourceFactory(sdkContext.remoteFittingFactory(), sdkContext.localFittingFactory()),
             ).also { repository ->
-                Logger.log(
-                    logger,
-                    "Instance created: ${PersonalizationControllerImpl::class.java.simpleName} (tag=${repository.hashCode()})",
-                )
+                logger.debug("Instance created: ${PersonalizationControllerImpl::class.java.simpleName} (tag=${repository.hashCode()})")
             }
         }
     }
 
-    val usersService: Lazy<UserController> = LoggerFactory.logger().let { logger ->
+    val usersService: Lazy<UserController> = Logging.log.let { logger ->
         lazy {
             // Reading the api client lazies here forces their creation together with this
             // controller.
@@ -74,15 +70,12 @@ class SdkComponent(
                 storeModule.userStore(),
                 useCaseModule.syncUseCase(),
             ).also { repository ->
-                Logger.log(
-                    logger,
-                    "Instance created: ${UserControllerImpl::class.java.simpleName} (tag=${repository.hashCode()})",
-                )
+                logger.debug("Instance created: ${UserControllerImpl::class.java.simpleName} (tag=${repository.hashCode()})")
             }
         }
     }
 
-    val testsService: Lazy<TestsController> = LoggerFactory.logger().let { logger ->
+    val testsService: Lazy<TestsController> = Logging.log.let { logger ->
         lazy {
             // A new TimeProvider is passed in, so this controller gets its own time source.
             TestsControllerImpl(
@@ -91,29 +84,23 @@ class SdkComponent(
                 useCaseModule.syncUseCase(),
                 TimeProvider(),
             ).also { service ->
-                Logger.log(
-                    logger,
-                    "Instance created: ${TestsControllerImpl::class.java.simpleName} (tag=${service.hashCode()})",
-                )
+                logger.debug("Instance created: ${TestsControllerImpl::class.java.simpleName} (tag=${service.hashCode()})")
             }
         }
     }
 
-    val processingService: Lazy<ProcessingController> = LoggerFactory.logger().let { logger ->
+    val processingService: Lazy<ProcessingController> = Logging.log.let { logger ->
         lazy {
             ProcessingControllerImpl(
                 coreComponent.processingRepository.value,
                 sdkContext.remoteFittingFactory(),
             ).also { provider ->
-                Logger.log(
-                    logger,
-                    "Instance created: ${ProcessingControllerImpl::class.java.simpleName} (tag=${provider.hashCode()})",
-                )
+                logger.debug("Instance created: ${ProcessingControllerImpl::class.java.simpleName} (tag=${provider.hashCode()})")
             }
         }
     }
 
-    val configService: Lazy<ConfigurationController> = LoggerFactory.logger().let { logger ->
+    val configService: Lazy<ConfigurationController> = Logging.log.let { logger ->
         lazy {
             val manager: ConfigurationController = ConfigurationControllerImpl(
                 storeModule.configurationStore(),
@@ -127,15 +114,12 @@ class SdkComponent(
                 manager
             }
             // The tag is the hash of the returned object, which is the wrapper in debug mode.
-            Logger.log(
-                logger,
-                "Instance created: ${ConfigurationController::class.java.simpleName} (tag=${decorated.hashCode()})",
-            )
+            logger.debug("Instance created: ${ConfigurationController::class.java.simpleName} (tag=${decorated.hashCode()})")
             decorated
         }
     }
 
-    val fittingService: Lazy<GroupController> = LoggerFactory.logger().let { logger ->
+    val fittingService: Lazy<GroupController> = Logging.log.let { logger ->
         lazy {
             GroupControllerImpl(
                 useCaseModule.groupsUseCase.value,
@@ -146,10 +130,7 @@ class SdkComponent(
                 useCaseModule.groupUpdateUseCase.value,
                 useCaseModule.groupCleanupUseCase.value,
             ).also { group ->
-                Logger.log(
-                    logger,
-                    "Instance created: ${GroupControllerImpl::class.java.simpleName} (tag=${group.hashCode()})",
-                )
+                logger.debug("Instance created: ${GroupControllerImpl::class.java.simpleName} (tag=${group.hashCode()})")
             }
         }
     }

@@ -14,12 +14,12 @@ class ServiceModule(private val context: Context, private val enabledProvider: (
      * Built once, on first access to service, so the app name and analytics provider are only read
      * when analytics is first used. A missing app name becomes an empty string.
      */
-    val service: Lazy<AnalyticsConfig> = lazy {
+    val analyticsConfig: Lazy<AnalyticsConfig> = lazy {
         val appName = AncSettingsRepository.getAppName(context) ?: ""
         val appPackage = context.packageName
         val info = AppInfo2(appName = appName, appPackage = appPackage)
         val mixpanel = MixpanelProvider(context)
-        val properties = AnalyticsRunner(enabledProvider, mixpanel,config.main)
+        val properties = AnalyticsRunner(enabledProvider, mixpanel,config.Main)
         AnalyticsConfig(properties,graph.sessionRepository,info,loggingEnabled)
     }
 

@@ -2,10 +2,10 @@ package app.di
 
 import appcontext.AppContextHolder
 import app.session.SessionClearer
-import util.Logger
+import app.util3.Logger2
 
 class StoreBundleProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> SessionClearer {
     /**
@@ -15,6 +15,6 @@ class StoreBundleProvider(
         contextHolder.authStore.value,
         contextHolder.remoteConfigStore.value,
     ).also { clearer ->
-        Logger.log(logger, "Instance created: ${SessionClearer::class.java.simpleName} (tag=${clearer.hashCode()})")
+        logger.debug("Instance created: ${SessionClearer::class.java.simpleName} (tag=${clearer.hashCode()})")
     }
 }

@@ -22,7 +22,7 @@ import app.personalization4.VisualizationSource
  */
 class StoreModule(storage: AppContextHolder) {
     // Each repository is created on first use; every creation is logged with its hash code.
-    private val authRepository by Logging.getLogger().let { logger ->
+    private val authRepository by Logging.log.let { logger ->
         lazy {
             SessionRepositoryImpl(
                 authStore = storage.authStore.value,
@@ -32,7 +32,7 @@ class StoreModule(storage: AppContextHolder) {
                 }
         }
     }
-    private val settingsRepository by Logging.getLogger().let { logger ->
+    private val settingsRepository by Logging.log.let { logger ->
         lazy {
             // This one takes nothing from storage, so its content is not tied to any store in the
             // holder.
@@ -42,7 +42,7 @@ class StoreModule(storage: AppContextHolder) {
                 }
         }
     }
-    private val remoteConfigRepository by Logging.getLogger().let { logger ->
+    private val remoteConfigRepository by Logging.log.let { logger ->
         lazy {
             RemoteConfigLocalSource(
                 remoteConfigStore = storage.remoteConfigStore.value,
@@ -52,7 +52,7 @@ class StoreModule(storage: AppContextHolder) {
                 }
         }
     }
-    private val groupRepository by Logging.getLogger().let { logger ->
+    private val groupRepository by Logging.log.let { logger ->
         lazy {
             GroupRepositoryImpl(
                 groupStore = storage.groupStore.value,
@@ -62,7 +62,7 @@ class StoreModule(storage: AppContextHolder) {
                 }
         }
     }
-    private val presetRepository by Logging.getLogger().let { logger ->
+    private val presetRepository by Logging.log.let { logger ->
         lazy {
             // Like the in-memory results repository, this source takes no store from storage.
             DefaultVisualizationSource()
@@ -71,7 +71,7 @@ class StoreModule(storage: AppContextHolder) {
                 }
         }
     }
-    private val upDownPresetRepository by Logging.getLogger().let { logger ->
+    private val upDownPresetRepository by Logging.log.let { logger ->
         lazy {
             // Each repository gets its own new mapper.
             UpDownPresetRepository(

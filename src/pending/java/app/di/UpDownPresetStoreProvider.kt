@@ -2,17 +2,17 @@ package app.di
 
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.UpDownPresetStoreImpl
-import util.Logger
+import app.util3.Logger2
 
 class UpDownPresetStoreProvider(
-    val logger: Logger,
+    val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> UpDownPresetStoreImpl {
     /**
      * Returns the concrete implementation type. Each invoke creates and logs a new instance.
      */
-    override fun invoke(): UpDownPresetStoreImpl = UpDownPresetStoreImpl(AppContextHolder.contextOf(contextHolder))
+    override fun invoke(): UpDownPresetStoreImpl = UpDownPresetStoreImpl(contextHolder.context)
         .also { store ->
-            Logger.log(logger, "Instance created: UpDownPresetStoreImpl (tag=${store.hashCode()})")
+            logger.debug("Instance created: UpDownPresetStoreImpl (tag=${store.hashCode()})")
         }
 }

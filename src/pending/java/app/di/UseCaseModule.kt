@@ -25,7 +25,7 @@ class UseCaseModule(
     apiClientModule: ApiClientModule,
 ) {
     // Each use case is created on first use; every creation is logged with its hash code.
-    val serviceUseCase by Logging.getLogger().let { logger ->
+    val serviceUseCase by Logging.log.let { logger ->
         lazy {
             // This holder, the group use case, the other holder and the sync use case all receive
             // the single instance returned by getAuthRepository.
@@ -35,7 +35,7 @@ class UseCaseModule(
                 }
         }
     }
-    val repositoryUseCase by Logging.getLogger().let { logger ->
+    val repositoryUseCase by Logging.log.let { logger ->
         lazy {
             GroupUseCaseImpl(storeModule.getAuthRepository())
                 .also {
@@ -43,7 +43,7 @@ class UseCaseModule(
                 }
         }
     }
-    val syncUseCase by Logging.getLogger().let { logger ->
+    val syncUseCase by Logging.log.let { logger ->
         lazy {
             // The tests client is read through value here, so that client is created no later than
             // this use case. The converter wraps a new mapper each time this is built.
@@ -57,7 +57,7 @@ class UseCaseModule(
                 }
         }
     }
-    val localUseCase by Logging.getLogger().let { logger ->
+    val localUseCase by Logging.log.let { logger ->
         lazy {
             GroupRepositoryHolder(
                 groupRepository = storeModule.getAuthRepository(),
@@ -67,7 +67,7 @@ class UseCaseModule(
                 }
         }
     }
-    val apiUseCase by Logging.getLogger().let { logger ->
+    val apiUseCase by Logging.log.let { logger ->
         lazy {
             // The group client is passed as held, not through value. The provider chain is built
             // fresh for this use case alone.
@@ -81,7 +81,7 @@ class UseCaseModule(
                 }
         }
     }
-    val simpleUseCase by Logging.getLogger().let { logger ->
+    val simpleUseCase by Logging.log.let { logger ->
         lazy {
             EmptyMarkerImpl()
                 .also {
@@ -89,7 +89,7 @@ class UseCaseModule(
                 }
         }
     }
-    val configUseCase by Logging.getLogger().let { logger ->
+    val configUseCase by Logging.log.let { logger ->
         lazy {
             // The personalization client is passed as held. The marker source is a new AppUtils
             // instance.

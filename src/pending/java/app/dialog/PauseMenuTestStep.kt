@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 
 import androidx.annotation.IdRes
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import click.ClickHelper
@@ -44,7 +44,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import logging.Logger
 
 import navigation.Destination
 import navigation.ToolbarConfig
@@ -155,7 +154,7 @@ class PauseMenuTestStep(
         // Keyed by ear, so a second run for the same ear replaces the first. The restart and skip
         // discard actions remove this entry.
         flowData.dallaLinResults[earSide] = testRun
-        Logger.log(logger.tag, Log.DEBUG, "Finished Test Run: $testRun", null)
+        logger.debug("Finished Test Run: $testRun")
     }
 
     // Only tracks and logs the failure; no state transition happens here.
@@ -285,19 +284,19 @@ class PauseMenuTestStep(
         var requiredViewId = R.id.exitOption
         // requiredViewId always holds the id being checked, so after a failed check it names the
         // missing view in the exception below.
-        val exitOption = x_2.Q<Button>(view, requiredViewId)
+        val exitOption = ViewBindings.findChildViewById<Button>(view, requiredViewId)
         if (exitOption != null) {
             // The cast assumes the layout root is a LinearLayout and throws ClassCastException
             // otherwise.
             val rootView = view as LinearLayout
             requiredViewId = R.id.practiceAgainOption
-            if (x_2.Q<Button>(view, requiredViewId) != null) {
+            if (ViewBindings.findChildViewById<Button>(view, requiredViewId) != null) {
                 requiredViewId = R.id.restartOption
-                if (x_2.Q<Button>(view, requiredViewId) != null) {
+                if (ViewBindings.findChildViewById<Button>(view, requiredViewId) != null) {
                     requiredViewId = R.id.resumeOption
-                    if (x_2.Q<Button>(view, requiredViewId) != null) {
+                    if (ViewBindings.findChildViewById<Button>(view, requiredViewId) != null) {
                         requiredViewId = R.id.skipOption
-                        val skipOption = x_2.Q<Button>(view, requiredViewId)
+                        val skipOption = ViewBindings.findChildViewById<Button>(view, requiredViewId)
                         if (skipOption != null) {
                             val binding = PauseMenuBinding(rootView, exitOption, skipOption)
                             // Every PauseMenuOption is looked up by its resId, including options
@@ -430,7 +429,7 @@ class PauseMenuTestStep(
     override fun observeTestStatus(stimulusResponseCallback: (Boolean) -> Unit) {
         val view = contentSection.contentView()
         val titleSubtitleId = R.id.include_title_subtitle
-        val titleSubtitleView = x_2.Q<View>(view, titleSubtitleId)
+        val titleSubtitleView = ViewBindings.findChildViewById<View>(view, titleSubtitleId)
         if (titleSubtitleView == null) {
             val resourceName = view.resources.getResourceName(titleSubtitleId)
             throw NullPointerException("Missing required view with ID: " + resourceName)

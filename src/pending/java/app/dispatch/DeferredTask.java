@@ -11,6 +11,8 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ScreenUtils;
+
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f_2;
@@ -62,7 +64,7 @@ import text.StringBuilders;
 
 import trackers.StateTracker;
 
-import app.text.ByteUtils;
+import app.text.ByteUtilsKt;
 import app.text.DisplayUtils;
 
 import video.VideoEventListener;
@@ -198,7 +200,7 @@ public final class DeferredTask implements Runnable {
             // Place the content below the divider, measured from the bottom of the screen.
             int[] location = new int[2];
             ((DaldeVelBinding) daldeVelActivity.getBinding()).dividerView.getLocationInWindow(location);
-            id = com.blankj.utilcode.util.f_2.b() - location[1] - ((DaldeVelBinding) daldeVelActivity.getBinding()).dividerView.getHeight() - (DisplayUtils.dpToPx(daldeVelActivity, 26.0F) + DisplayUtils.getSystemBarHeight(daldeVelActivity.getResources())) - ((DaldeVelBinding) daldeVelActivity.getBinding()).contentLayout.getHeight();
+            id = ScreenUtils.getScreenHeight() - location[1] - ((DaldeVelBinding) daldeVelActivity.getBinding()).dividerView.getHeight() - (DisplayUtils.dpToPx(daldeVelActivity, 26.0F) + DisplayUtils.getSystemBarHeight(daldeVelActivity.getResources())) - ((DaldeVelBinding) daldeVelActivity.getBinding()).contentLayout.getHeight();
          }
 
          // The margin is set only when the params support margins. Otherwise neither the margin
@@ -345,7 +347,7 @@ public final class DeferredTask implements Runnable {
       default: {
          byte[] message = (byte[]) this.payload;
          SppConnector connector = (SppConnector) this.target;
-         LogHelper.log(3, StringBuilders.newBuilder("sendMessage ").append(ByteUtils.describeBytes(message)).toString());
+         LogHelper.log(3, StringBuilders.newBuilder("sendMessage ").append(ByteUtilsKt.describeBytes(message)).toString());
          try {
             BluetoothSocket socket = connector.socket;
             OutputStream outputStream;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -71,7 +71,7 @@ class ImageAttachHandler(
             }
         }
         // Truncated value of b() × 8 / 920; for example, 1080 gives 9.
-        val cornerLength = (f_2.b() * 1.0f / 920 * 8).toInt()
+        val cornerLength = (ScreenUtils.getScreenHeight() * 1.0f / 920 * 8).toInt()
         val options = RequestOptions().transform(RoundedCorners(cornerLength))
         // Only the first three slots exist; items at index 3 or more are never shown.
         for ((i, item) in activity.viewModel.attachmentItems.withIndex()) {
@@ -81,8 +81,8 @@ class ImageAttachHandler(
                         Glide.with(activity).load(item.uri)
                             .apply(options)
                             .override(
-                                (f_2.b() * 1.0f / 920 * 100).toInt(),
-                                (f_2.b() * 1.0f / 920 * 100).toInt()
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt(),
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt()
                             )
                             .into(activity.binding.attachIcon)
                         activity.binding.attachLayout.visibility = View.VISIBLE
@@ -92,8 +92,8 @@ class ImageAttachHandler(
                         Glide.with(activity).load(item.uri)
                             .apply(options)
                             .override(
-                                (f_2.b() * 1.0f / 920 * 100).toInt(),
-                                (f_2.b() * 1.0f / 920 * 100).toInt()
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt(),
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt()
                             )
                             .into(activity.binding.galleryIcon)
                         activity.binding.galleryLayout.visibility = View.VISIBLE
@@ -103,8 +103,8 @@ class ImageAttachHandler(
                         Glide.with(activity).load(item.uri)
                             .apply(options)
                             .override(
-                                (f_2.b() * 1.0f / 920 * 100).toInt(),
-                                (f_2.b() * 1.0f / 920 * 100).toInt()
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt(),
+                                (ScreenUtils.getScreenHeight() * 1.0f / 920 * 100).toInt()
                             )
                             .into(activity.binding.previewIcon)
                         activity.binding.previewLayout.visibility = View.VISIBLE

@@ -130,17 +130,17 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
             val earItem = EarItemCache.loadItems().find {
                 it.name == deviceName
             }
-            AppPreferences.instance.supportSelectName = earItem?.name ?: ""
-            selectedName.set(AppPreferences.instance.supportSelectName2)
+            AppPreferences.supportSelectName = earItem?.name ?: ""
+            selectedName.set(AppPreferences.supportSelectName)
 
             val productItem = EarItemCache.loadItems().find {
-                it.name == AppPreferences.instance.supportSelectName2
+                it.name == AppPreferences.supportSelectName
             }
             selectedValue.set(productItem?.value)
 
             // Only items whose name equals supportSelectName2 end up selected.
             earItems.forEach { item ->
-                item.selected = item.name == AppPreferences.instance.supportSelectName2
+                item.selected = item.name == AppPreferences.supportSelectName
             }
         } else {
             val productList = DatabaseRegistry.productDao.getAll()
@@ -163,16 +163,16 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
                 val earItem = EarItemCache.loadItems().find {
                     it.name == deviceName
                 }
-                AppPreferences.instance.supportSelectName = earItem?.name ?: ""
-                selectedName.set(AppPreferences.instance.supportSelectName2)
+                AppPreferences.supportSelectName = earItem?.name ?: ""
+                selectedName.set(AppPreferences.supportSelectName)
 
                 val productItem = EarItemCache.loadItems().find {
-                    it.name == AppPreferences.instance.supportSelectName2
+                    it.name == AppPreferences.supportSelectName
                 }
                 selectedValue.set(productItem?.value)
 
                 earItems.forEach { item ->
-                    item.selected = item.name == AppPreferences.instance.supportSelectName2
+                    item.selected = item.name == AppPreferences.supportSelectName
                 }
             } else {
                 // Only reached when both the cache and the database are empty.

@@ -1,12 +1,14 @@
 package app.feedback
 
+import kotlinx.coroutines.Dispatchers
+
 import app.bigdata.EventLogger
 import app.base.repo.ApiResult
 import app.support.net.PutImageMessageRequest
 import app.support.net.PutImageUploadRequest
 import app.support.net.SupportRepo
 import app.support.net.UploadImagePathRequest
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.support.entity.CommentItem
 import com.taltato.support.entity.RequesterItem
@@ -50,7 +52,7 @@ class UploadScreenShotAction(
         private val source: String,
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val uploadJob = scope.launch(rm.l0_2.b) {
+            val uploadJob = scope.launch(Dispatchers.IO) {
                 ImageUploadTask(files, assetPaths).run()
             }
             // Joined so assetPaths is complete before it is appended to the body and compared with
@@ -68,7 +70,7 @@ class UploadScreenShotAction(
             // started empty.
             if (assetPaths.size == files.size) {
                 // 图片上传成功，上传 Ticket
-                viewModelScope(viewModel).launch(rm.l0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     ProblemUploader(
                         viewModel,
                         requester,

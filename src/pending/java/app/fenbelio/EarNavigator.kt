@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.x_2
+import navigation.DevicePageNavigator
 import androidx.core.app.ActivityOptionsCompat
 import app.text.ActivityNavigator
 import app.transition.ActivityNavigatorWithTransition
@@ -16,8 +16,8 @@ import com.taltato.ear.one.equalizer.EqualizerActivity
 import com.taltato.ear.one.guide.GuideActivity
 import com.taltato.ear.one.pair.PairActivity
 
-class EarNavigator : x_2() {
-    override fun U0(
+class EarNavigator : DevicePageNavigator() {
+    override fun navigateToControl(
         activity: ComponentActivity,
         ears: Pair<View, View>,
         isLeftSelected: Boolean
@@ -39,15 +39,15 @@ class EarNavigator : x_2() {
         )
     }
 
-    override fun V0(activity: ComponentActivity) {
-        ActivityNavigator.navigate(activity, DaldeVelActivity::class.java, null)
+    override fun navigateToDetail(activity: ComponentActivity) {
+        ActivityNavigator.start(activity, DaldeVelActivity::class.java, null)
     }
 
-    override fun W0(activity: ComponentActivity) {
-        ActivityNavigator.navigate(activity, EqualizerActivity::class.java, null)
+    override fun navigateToEqualizer(activity: ComponentActivity) {
+        ActivityNavigator.start(activity, EqualizerActivity::class.java, null)
     }
 
-    override fun Y0(activity: ComponentActivity, anim: View?, modeId: String?) {
+    override fun navigateToGuide(activity: ComponentActivity, anim: View?, modeId: String?) {
         if (anim != null) {
             val bundle = Bundle().apply {
                 putString("modeId", modeId)
@@ -60,7 +60,7 @@ class EarNavigator : x_2() {
         }
     }
 
-    override fun Z0(activity: ComponentActivity, views: Triple<View, View, View>) {
+    override fun navigateToPair(activity: ComponentActivity, views: Triple<View, View, View>) {
         ActivityNavigatorWithTransition.navigate(
             activity, PairActivity::class.java, Bundle(),
             androidx.core.util.Pair(views.first, ""),
@@ -68,7 +68,7 @@ class EarNavigator : x_2() {
         )
     }
 
-    override fun X(): ForBottomPopupWindow<*> {
+    override fun createAncDialog(): ForBottomPopupWindow<*> {
         return ANCDialog()
     }
 }

@@ -22,10 +22,10 @@ class WhiteEarDevice : DeviceInfo(DeviceColor.WHITE, "", "") {
     }
 
     override val leftEarImage: Int
-        get() = if (AppPreferences.instance.getEggImage2()) R.drawable.ear_one_egg_left else leftImage
+        get() = if (AppPreferences.eggImage) R.drawable.ear_one_egg_left else leftImage
 
     override val rightEarImage: Int
-        get() = if (AppPreferences.instance.getEggImage2()) R.drawable.ear_one_egg_right else rightImage
+        get() = if (AppPreferences.eggImage) R.drawable.ear_one_egg_right else rightImage
 
     override val isSupportUtc: Boolean
         get() = false

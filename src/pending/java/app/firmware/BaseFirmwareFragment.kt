@@ -57,7 +57,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
             downloadDialogs.negativeButtonText.set(getString(R.string.contact_us))
             showConfirmDialog(downloadDialogs,
                 {
-                    baseFirmwareViewModel.otaStateLiveData.l(7)
+                    baseFirmwareViewModel.otaStateLiveData.postValue(7)
                 },
                 {
                     activity?.let {
@@ -72,7 +72,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
             downloadDialogs.negativeButtonText.set(getString(R.string.cancel))
             showConfirmDialog(
                 downloadDialogs,
-                { baseFirmwareViewModel.otaStateLiveData.l(7) },
+                { baseFirmwareViewModel.otaStateLiveData.postValue(7) },
                 {
                     // The host activity is finished only when context is an AppCompatActivity;
                     // otherwise the button does nothing.
@@ -86,7 +86,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
         // The first callback posts state 11 and the last posts state 9.
         showChoiceDialog(
             installDialogs,
-            { baseFirmwareViewModel.otaStateLiveData.l(11) },
+            { baseFirmwareViewModel.otaStateLiveData.postValue(11) },
             {
                 activity?.let {
                     ActivityNavigator.openWebPage(
@@ -96,7 +96,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                     )
                 }
             },
-            { baseFirmwareViewModel.otaStateLiveData.l(9) }
+            { baseFirmwareViewModel.otaStateLiveData.postValue(9) }
         )
     }
 
@@ -156,7 +156,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                     // Only the current device moves on to state 10. For any other device the
                     // fields are reset as in state 6.
                     if (OtaHelper.isCurrentDevice(baseFirmwareViewModel.getDeviceAddress())) {
-                        baseFirmwareViewModel.otaStateLiveData.l(10)
+                        baseFirmwareViewModel.otaStateLiveData.postValue(10)
                     } else {
                         baseFirmwareViewModel.fileSizeText.set(baseFirmwareViewModel.serverFirmwareLiveData.value?.newFileSize)
                         baseFirmwareViewModel.updateHint(true)
@@ -204,7 +204,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                         val path = viewModel.firmwarePath
                         viewModel.firmwarePath = path
                         viewModel.installMode.l(1)
-                        viewModel.otaStateLiveData.l(15)
+                        viewModel.otaStateLiveData.postValue(15)
                     } else {
                         viewModel.startOtaWork(true)
                     }
@@ -244,10 +244,10 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                     // other state, including null, is left unchanged.
                     when (viewModel.otaStateLiveData.value) {
                         8, 7, 6 -> {
-                            viewModel.otaStateLiveData.l(7)
+                            viewModel.otaStateLiveData.postValue(7)
                         }
                         11, 9, 14, 10 -> {
-                            viewModel.otaStateLiveData.l(10)
+                            viewModel.otaStateLiveData.postValue(10)
                         }
                     }
                 }
@@ -266,9 +266,9 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
             val allowed = viewModel.checkBatteryAndStatus()
             withContext(Dispatchers.Main) {
                 if (allowed) {
-                    viewModel.statusCodeLiveData.l(1)
+                    viewModel.statusCodeLiveData.postValue(1)
                 } else {
-                    viewModel.statusCodeLiveData.l(2)
+                    viewModel.statusCodeLiveData.postValue(2)
                 }
             }
         }

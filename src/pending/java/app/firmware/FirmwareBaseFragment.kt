@@ -38,7 +38,7 @@ abstract class FirmwareBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
                 firmwareViewModel.releaseNotes.set(
                     firmwareViewModel.currentVersionText.get() + " " + firmwareViewModel.updateTipText.get())
             } else if (it == 6 || it == 9) {
-                firmwareViewModel.checkResultLiveData.l(1)
+                firmwareViewModel.checkResultLiveData.postValue(1)
             }
         }
     }

@@ -32,13 +32,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listener.ActionListener
 import app.listener.ProgressListener
-import network.NetworkUtils2
+import app.network.NetworkUtils2
 import app.ota.helper.OtaHelper
 import app.base.repo.ApiResult
 import tws.device.TwsDevice
 import upgrade.UpgradeConfig
 import app.util.LogHelper
-import x0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.work.BackoffPolicy
+import androidx.work.OneTimeWorkRequest
+import java.util.concurrent.TimeUnit
 import java.io.File
 
 /**
@@ -112,10 +115,10 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         val device = getTwsDevice() ?: return false
         val batteryMessage = device.request(49159) ?: return false
         val battery = batteryMessage.parse(DeviceBattery::class.java) ?: return false
-        if ((battery.left?.level ?: 0) < 30) {
+        if ((battery.left?.battery ?: 0) < 30) {
             return false
         }
-        if ((battery.right?.level ?: 0) < 30) {
+        if ((battery.right?.battery ?: 0) < 30) {
             return false
         }
         val statusDevice = getTwsDevice() ?: return false
@@ -137,7 +140,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
      * Retrieves the current firmware version from the selected device.
      */
     fun getCurrentFirmwareVersion(): String {
-        val mac = AppPreferences.SelectDeviceMac
+        val mac = AppPreferences.selectDeviceMac
         return DeviceCache.getDeviceByMac(mac)?.firmwareVersion ?: ""
     }
 
@@ -145,7 +148,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
      * Retrieves the selected device from cache.
      */
     fun getTwsDevice(): TwsDevice? {
-        val mac = AppPreferences.SelectDeviceMac
+        val mac = AppPreferences.selectDeviceMac
         val wrapper = DeviceCache.getDeviceByMac(mac)
         return wrapper?.twsDevice
     }
@@ -167,7 +170,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
      */
     fun checkForUpdate() {
         val myapp = AppGlobals.get()!!
-        if (!NetworkUtils2.isConnected(myapp)) {
+        if (!NetworkUtils2.isNetworkAvailable(myapp)) {
             otaStateLiveData.value = 2
             return
         }
@@ -199,7 +202,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                         if (result.code == 423) {
                             onServerFirmwareLoaded(ServerFirmware(need_update = 0))
                         } else {
-                            if (NetworkUtils2.isConnected(myapp)) {
+                            if (NetworkUtils2.isNetworkAvailable(myapp)) {
                                 otaStateLiveData.value = 4
                             } else {
                                 otaStateLiveData.value = 2
@@ -329,7 +332,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
             updateTipText.set(
                 String.format(
                     getApplication<Application>().getString(R.string.least_new_update),
-                    DeviceCache.findProductByModelId(AppPreferences.CurrentModel)?.deviceName
+                    DeviceCache.findProductByModelId(AppPreferences.currentModel)?.deviceName
                         ?.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
                         .toString()
                 )
@@ -352,7 +355,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                 val message = getTwsDevice()?.request(49218)
                 val version = message?.parse(FirmwareVersion::class.java)?.version ?: ""
                 if (version.isNotEmpty()) {
-                    val mac = AppPreferences.SelectDeviceMac
+                    val mac = AppPreferences.selectDeviceMac
                     val item = DatabaseRegistry.getDeviceItemDao().getByMac(mac)?.firstOrNull()
                     item?.deviceVersion = version
                     if (item != null) {
@@ -379,7 +382,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         }
         if (OtaHelper.localWorkId != null) {
             LogHelper.log(Log.INFO, "mWorkRequest cancel localJob")
-            OtaHelper.getWorkManager().a(OtaHelper.localWorkId!!)
+            OtaHelper.getWorkManager().cancelWorkById(OtaHelper.localWorkId!!)
             OtaHelper.localWorkId = null
         }
         UpgradeConfig.filePath = OtaHelper.getFirmware()?.filePath ?: ""
@@ -402,14 +405,14 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
             val remoteWorkId = OtaHelper.remoteWorkId
             if (remoteWorkId != null) {
                 LogHelper.log(Log.INFO, "mWorkRequest cancel remote job")
-                OtaHelper.getWorkManager().a(remoteWorkId)
+                OtaHelper.getWorkManager().cancelWorkById(remoteWorkId)
                 OtaHelper.remoteWorkId = null
             }
             LogHelper.log(Log.INFO, "mWorkRequest create ..." + OtaHelper.progress)
-            val request = s1.m_2.a_2(OTAWorker::class.java).d(s1.a_2.LINEAR).a()
+            val request = OneTimeWorkRequest.Builder(OTAWorker::class.java).setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS).build()
             OtaHelper.workRequest = request
-            OtaHelper.remoteWorkId = request.a
-            OtaHelper.getWorkManager().c(OtaHelper.workRequest!!)
+            OtaHelper.remoteWorkId = request.id
+            OtaHelper.getWorkManager().enqueue(OtaHelper.workRequest!!)
         }
     }
 
@@ -449,13 +452,13 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
     override fun onDeviceConnecting(twsDevice: TwsDevice) {
     }
 
-    override fun onDeviceDisconnected(twsDevice: TwsDevice?) {
+    override fun onDeviceDisconnected(twsDevice: TwsDevice) {
     }
 
-    override fun onData(messageId: Int, data: Message) {
+    override fun onDataReceived(messageId: Int, data: Message) {
     }
 
-    override fun onStatusSignal(status: Int) {
+    override fun onStateChanged(status: Int) {
     }
 
     open fun retry() {
@@ -551,7 +554,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
 
                 ValueAnimator.ofInt(1, 200).apply {
                     duration = 300
-                    interpolator = b_2()
+                    interpolator = FastOutSlowInInterpolator()
                     addUpdateListener { setValue(it.animatedValue as Int) }
                     start()
                 }

@@ -67,7 +67,7 @@ internal suspend fun invalidDownloadUrlCoroutine(viewModel: BaseFirmwareViewMode
                 if (checkResult.code == 423) {
                     viewModel.onFirmwareChecked(ServerFirmware(0))
                 } else {
-                    viewModel.otaStateLiveData.l(8)
+                    viewModel.otaStateLiveData.postValue(8)
                 }
             }
             else -> {}

@@ -6,14 +6,14 @@ import com.taltato.telrolio.ota.BaseFirmwareActivity
 
 class RemoveFragmentsAction(private val activity: BaseFirmwareActivity<ViewDataBinding>) : (FragmentTransaction) -> Unit {
     /**
-     * Passes every fragment the activity's manager currently holds to j, then calls f once after
-     * the loop.
+     * Passes every fragment the activity's manager currently holds to remove, then commits once
+     * after the loop.
      */
     override fun invoke(transaction: FragmentTransaction) {
         val fragments = activity.supportFragmentManager.fragments
         for (fragment in fragments) {
-            transaction.j(fragment)
+            transaction.remove(fragment)
         }
-        transaction.f()
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -6,6 +6,6 @@ import com.taltato.telrolio.ota.BaseFirmwareActivity
 class SetStateLambda(private val activity: BaseFirmwareActivity<ViewDataBinding>) : () -> Unit {
     override fun invoke() {
         // Always applies the fixed value 3, whatever the current OTA state.
-        activity.firmwareViewModel.otaStateLiveData.l(3)
+        activity.firmwareViewModel.otaStateLiveData.postValue(3)
     }
 }

@@ -86,7 +86,7 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                     // These codes restart from the start screen. Finishing removes this screen
                     // from the back stack, so its result layout is not returned to.
                     3, 4, 5 -> {
-                        ActivityNavigator.navigateTo(activity, StartFitTestActivity::class.java, null)
+                        ActivityNavigator.start(activity, StartFitTestActivity::class.java, null)
                         activity.finish()
                         return
                     }

@@ -41,7 +41,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
      * contrast, only fills in a missing result.
      */
     override fun onDisconnected() {
-        fitResult.l(DeviceFit(byteArrayOf(1, 1)))
+        fitResult.postValue(DeviceFit(byteArrayOf(1, 1)))
         leftIcon.set(R.drawable.ic_ear_fit_test_fail)
         rightIcon.set(R.drawable.ic_ear_fit_test_fail)
         leftStateIcon.set(R.drawable.ic_os_fit_fail_state)
@@ -89,7 +89,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
                 // No result before the timeout counts as a failed test
                 if (fitResult.value == null) {
                     loading.set(false)
-                    fitResult.l(
+                    fitResult.postValue(
                         DeviceFit(
                             byteArrayOf(
                                 1,
@@ -107,7 +107,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
         }
     }
 
-    override fun onReceive(code: Int, data: Message) {
+    override fun onDataReceived(code: Int, data: Message) {
         when (code) {
             // This is the only message code handled; every other code is ignored.
             57357 -> {
@@ -115,7 +115,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
                 // sides show initial icons, yet loading still ends.
                 val deviceFit = data.payloadAs(DeviceFit::class.java)
                 loading.set(false)
-                fitResult.l(deviceFit)
+                fitResult.postValue(deviceFit)
                 val (leftIconRes, leftStateRes) =
                     when (deviceFit?.leftFitResult) {
                         // For each side, 0 shows success, 1 shows failure and any other value
@@ -148,7 +148,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
     }
 
     fun loadFitImages() {
-        val deviceCode = AppPreferences.instance.currentModel2
+        val deviceCode = AppPreferences.currentModel
         val deviceInfo = DeviceCache.findDeviceByModelId(deviceCode)
 
         // An unknown model keeps the default images.
@@ -164,7 +164,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
         // that timeout fire again.
         fitTimerJob?.cancel()
         startFitTimer()
-        fitResult.l(null)
+        fitResult.postValue(null)
         leftIcon.set(R.drawable.ic_init_fit)
         rightIcon.set(R.drawable.ic_init_fit)
         leftStateIcon.set(R.drawable.ic_os_fit_init_state)
@@ -182,7 +182,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
                     // Only a reply of 1 posts a result here. Any other reply waits for the
                     // device's result message or the timeout.
                     if (code == 1) {
-                        fitResult.l(
+                        fitResult.postValue(
                             DeviceFit(byteArrayOf(4, 4))
                         )
                         leftIcon.set(R.drawable.ic_init_fit)

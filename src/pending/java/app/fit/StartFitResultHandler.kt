@@ -19,7 +19,7 @@ class StartFitResultHandler(private val activity: StartFitTestActivity) : (Devic
                 4 -> activity.showFailureDialog(activity.getString(R.string.anc_test_failed_move))
                 5 -> activity.showFailureDialog(activity.getString(R.string.anc_test_failed_earbuds))
                 else -> {
-                    ActivityNavigator.navigateTo(activity, FitTestActivity::class.java, null)
+                    ActivityNavigator.start(activity, FitTestActivity::class.java, null)
                     activity.finish()
                 }
             }

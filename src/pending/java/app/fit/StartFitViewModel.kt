@@ -35,7 +35,7 @@ class StartFitViewModel(application: Application) : HomeViewModel(application) {
         // Clearing the result first lets observers see null before the new outcome arrives.
         fitResult.value = null
         viewModelScope.launch(Dispatchers.IO) {
-            val earbuds = DeviceFirmwareHelper.twsDevice2?.sendCommand(49162)?.payloadAs(EarphoneStatus::class.java)
+            val earbuds = DeviceFirmwareHelper.getTwsDevice2()?.request(49162)?.payloadAs(EarphoneStatus::class.java)
             // A missing status reply or a missing earbud counts as in the ear and not calling, so
             // the fit test still goes ahead.
             val leftOutEar = earbuds?.left?.inEar?.not() ?: false

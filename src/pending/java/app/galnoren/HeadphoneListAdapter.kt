@@ -6,7 +6,8 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -38,17 +39,17 @@ class HeadphoneListAdapter(
             .inflate(R.layout.mimi_select_headphone_item_view, parent, false)
         // Look up every required child view; the last id tried names the missing one
         var missingId = R.id.headphoneImg
-        val headphoneImg = x_2.Q(view, missingId) as ImageView?
+        val headphoneImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
         if (headphoneImg != null) {
             val container = view as ConstraintLayout
             missingId = R.id.headphoneManufacturerName
-            val manufacturerName = x_2.Q(view, missingId) as TextView?
+            val manufacturerName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (manufacturerName != null) {
                 missingId = R.id.headphoneModelName
-                val modelName = x_2.Q(view, missingId) as TextView?
+                val modelName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (modelName != null) {
                     missingId = R.id.headphoneRB
-                    val headphoneRadioButton = x_2.Q(view, missingId) as RadioButton?
+                    val headphoneRadioButton = ViewBindings.findChildViewById<View>(view, missingId) as RadioButton?
                     if (headphoneRadioButton != null) {
                         // The view holder casts these binding fields back to concrete view types,
                         // so the argument order must match what it reads.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 
 import app.audio.FocusChangeCallback
 import app.audio.InterruptionCallback
@@ -79,10 +79,10 @@ class SetUpHeadphonesCheckStep(
         // Look up the content's child views; the last id tried names the missing one
         val contentView = this.contentSection.view
         var missingId = R.id.setUpEnvironmentImage
-        val environmentImage = x_2.Q(contentView, missingId) as ImageView?
+        val environmentImage = ViewBindings.findChildViewById<View>(contentView, missingId) as ImageView?
         if (environmentImage != null) {
             missingId = R.id.setUpEnvironmentStatusText
-            val environmentStatusText = x_2.Q(contentView, missingId) as TextView?
+            val environmentStatusText = ViewBindings.findChildViewById<View>(contentView, missingId) as TextView?
             if (environmentStatusText != null) {
                 this.contentSection.binding =
                     StatusImageBinding(contentView as LinearLayout, environmentImage, environmentStatusText, 0)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.SetUpHeadphonesSelectionBinding
-import events.TrackingEvent
+import analytics.events.TestSetupHeadphonesLoadFailureEvent
 import interruption.InterruptionDialogManager
 import interruption.InterruptionManager
 import io.mimi.sdk.core.MimiCoreException
@@ -295,7 +295,7 @@ class SetUpHeadphonesSelectionStep(
                     emptyMap<String, Any>().toMutableMap() + trackTestSetupHeadphonesLoadFailureUseCase.testType,
                     e
                 )
-                trackTestSetupHeadphonesLoadFailureUseCase.tracker.track(TrackingEvent(event))
+                trackTestSetupHeadphonesLoadFailureUseCase.tracker.track(TestSetupHeadphonesLoadFailureEvent(event))
                 if (reload) {
                     // setLoading(false) runs only after this, so on a touch reload the skeletons
                     // stay visible one extra second.

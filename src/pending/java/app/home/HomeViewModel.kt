@@ -21,12 +21,12 @@ open class HomeViewModel(application: Application) : BaseViewModel(application),
         super.onCleared()
         needsRefresh = true
         // The listener is removed only when a non-empty selected device address is stored.
-        if (AppPreferences.instance.getSelectDeviceMac2()?.isNotEmpty() == true) {
+        if (AppPreferences.selectDeviceMac?.isNotEmpty() == true) {
             controller.getConnectedDevice()?.removeListener(this)
         }
     }
 
-    override fun onStatusChanged(state: Int) {
+    override fun onStateChanged(state: Int) {
 
     }
 

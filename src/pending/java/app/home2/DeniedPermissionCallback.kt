@@ -5,6 +5,6 @@ import log.LogUtil
 class DeniedPermissionCallback(private val f: HomeFragment) : Function1<List<*>, Unit> {
     override fun invoke(permissions: List<*>) {
         // Falls back to an empty device name when the view model has no device.
-        LogUtil.writeEntry(f.homeViewModel.getDevice()?.name ?: "", "Bluetooth Permission denial", "HOME_CLICK_CONNECT denied")
+        LogUtil.writeEntry(f.homeViewModel.currentDevice()?.name ?: "", "Bluetooth Permission denial", "HOME_CLICK_CONNECT denied")
     }
 }

@@ -1,5 +1,6 @@
 package app.home2
 
+import home.HomeViewModel
 import app.base.repo.ApiResult
 import com.taltato.telrolio.ota.entity.ServerFirmware
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
     suspend fun requestHttp() {
         // The address is captured before the network call so a device switch or disconnect during
         // the request can be detected afterwards.
-        val checkingAddress = homeViewModel.getTwsDevice()?.address
+        val checkingAddress = homeViewModel.currentDevice()?.address
         val versionName = homeViewModel.getDeviceInfo()?.firmwareVersion ?: ""
 
         val result: ApiResult<ServerFirmware> = DeviceServerRepo.checkDeviceServer(versionName)
@@ -22,14 +23,14 @@ class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
             if (result is ApiResult.Success) {
 
                 // 如果在请求过程中断开了连接，不处理回调
-                if (checkingAddress != homeViewModel.getTwsDevice()?.address) {
+                if (checkingAddress != homeViewModel.currentDevice()?.address) {
                     return@withContext
                 }
                 // The dialog shows only if the server reports need_update == 1 and the device is
                 // still connected. Otherwise it is hidden.
                 homeViewModel.dialogVisible.value =
-                    result.data.need_update == 1 && homeViewModel.getTwsDevice()
-                        ?.isConnected() == true
+                    result.data.need_update == 1 && homeViewModel.currentDevice()
+                        ?.isConnected == true
             }
         }
     }

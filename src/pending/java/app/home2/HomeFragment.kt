@@ -1,5 +1,6 @@
 package app.home2
 
+import home.HomeViewModel
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Build
@@ -27,8 +28,8 @@ import com.taltato.control.help.HelpDialog
 import contract.HomeContract
 import kotlinx.coroutines.launch
 import log.LogUtil
-import rm.l0_2
-import rm.t1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class HomeFragment : BaseFragment(), HomeContract {
     private lateinit var homeViewModel: HomeViewModel
@@ -43,8 +44,8 @@ class HomeFragment : BaseFragment(), HomeContract {
     private var atCenter = false
     private var isIdle = true
 
-    private var leftJob: t1_2?=null
-    private var rightJob: t1_2?=null
+    private var leftJob: Job?=null
+    private var rightJob: Job?=null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -72,7 +73,7 @@ class HomeFragment : BaseFragment(), HomeContract {
                 // BaseActivity.
                 activity?.let { act ->
                     LogUtil.writeEntry(deviceTag(), "Bluetooth close", "HOME_CLICK_CONNECT bluetoothEnable false")
-                    (act as BaseActivity).getPermissionRegistry().launch(
+                    (act as BaseActivity<*>).permissionRegistry.launch(
                         Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
                         OnLocationResultCallback(this, act)
                     )
@@ -84,7 +85,7 @@ class HomeFragment : BaseFragment(), HomeContract {
             !BluetoothBroadcast.getInstance().isLocationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
                 LogUtil.writeEntry(deviceTag(), "Bluetooth close", "HOME_CLICK_CONNECT locationEnable false")
                 // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-                homeViewModel.viewModelScope.launch(l0_2.b, block = GrantedPermissionCoroutine(this))
+                homeViewModel.viewModelScope.launch(Dispatchers.IO) { grantedPermissionCoroutine(this@HomeFragment) }
             }
 
             else -> {
@@ -96,7 +97,7 @@ class HomeFragment : BaseFragment(), HomeContract {
     }
 
     private fun deviceTag(): String {
-        return homeViewModel.currentDevice()?.deviceName()?: ""
+        return homeViewModel.currentDevice()?.name ?: ""
     }
 
     override fun onThemeChanged() {
@@ -200,14 +201,14 @@ class HomeFragment : BaseFragment(), HomeContract {
 
     fun showGuideIfNeeded(){
         val currentDevice = homeViewModel.currentDevice()
-        if (currentDevice != null && currentDevice.isConnected()){
+        if (currentDevice != null && currentDevice.isConnected){
             // isDoubleClick also records the time, so the guide opens at most once per 700 ms.
             if (isDoubleClick()) return
 
             activity?.let { activity ->
                 homeViewModel.product()?.pageConfig?.run {
                     with(getBatteryBinding()){
-                        U0(activity, statusIcon to statusIconTwo, isNeedGuide = true)
+                        navigateToControl(activity, statusIcon to statusIconTwo, true)
                     }
                 }
             }
@@ -228,11 +229,11 @@ class HomeFragment : BaseFragment(), HomeContract {
             updateBatteryViews()
             cancelAnimations()
         }
-        if (AppPreferences.needAutoConnect) {
+        if (AppPreferences.isNeedAutoConnect) {
             homeViewModel.refreshHomeState()
-            homeViewModel.dialogVisible.l(false)
+            homeViewModel.dialogVisible.postValue(false)
             val currentDevice = homeViewModel.currentDevice()
-            if (currentDevice != null && currentDevice.isConnected()) {
+            if (currentDevice != null && currentDevice.isConnected) {
                 homeViewModel.refreshConnectedDevice()
             } else {
                 homeViewModel.updateEarConnectState(false, false)
@@ -286,14 +287,14 @@ class HomeFragment : BaseFragment(), HomeContract {
     override fun onResume() {
         super.onResume()
         if (!BluetoothBroadcast.getInstance().isBluetoothEnabled) {
-            homeViewModel.connectState.l(1)
+            homeViewModel.connectState.postValue(1)
             homeViewModel.updateEarConnectState(false, false)
         }
         // The inner if/else is this if's body. The first qualifying resume only arms
         // needAutoConnect; later ones refresh.
         if (AppPreferences.selectDeviceMac.isNotEmpty() && helpDialog?.isPopupShowing() != true)
-            if (!AppPreferences.needAutoConnect) {
-                AppPreferences.needAutoConnect = true
+            if (!AppPreferences.isNeedAutoConnect) {
+                AppPreferences.isNeedAutoConnect = true
             } else {
                 homeViewModel.refreshHomeState()
                 if (hasStarted) {

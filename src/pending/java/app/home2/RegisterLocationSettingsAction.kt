@@ -5,7 +5,7 @@ import com.taltato.base.view.BaseActivity
 
 class RegisterLocationSettingsAction(private val activity: FragmentActivity, private val f: HomeFragment) : () -> Unit {
     override fun invoke() {
-        (activity as BaseActivity<*>).psRegistry.registerForActivityResult("android.settings.LOCATION_SOURCE_SETTINGS") {
+        (activity as BaseActivity<*>).permissionRegistry.launchAction("android.settings.LOCATION_SOURCE_SETTINGS") {
             // Retries the connect click whatever the result once location settings closes.
             HomeFragment.handleConnectClick(f)
         }

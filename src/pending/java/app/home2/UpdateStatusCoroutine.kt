@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun HomeFragment.updateStatusCoroutine() {
 
-    if (AppPreferences.instance.selectDeviceMac2.isEmpty()) return
+    if (AppPreferences.selectDeviceMac.isEmpty()) return
 
     delay(1000)
 

@@ -19,7 +19,7 @@ internal class FirstActivityResultHandler(
                 false
             )
         } else {
-            RouterHub.getDeviceRouter().systemSwitchActivity(activity, true)
+            RouterHub.deviceRouter.systemSwitchActivity(activity, true)
             activity.finish()
         }
     }

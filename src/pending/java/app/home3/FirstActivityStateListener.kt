@@ -27,17 +27,17 @@ internal class FirstActivityStateListener(
                                     val prefs = AppPreferences
                                     // finish() does not return early, so the widget flag is still
                                     // cleared after it.
-                                    if (prefs.getWidgetGoto2()) {
+                                    if (prefs.widgetGoto) {
                                         activity.finish()
-                                        prefs.setWidgetGoto(false)
+                                        prefs.widgetGoto = false
                                     } else {
-                                        RouterHub.getDeviceRouter().startDrawerActivity(activity, false, null)
+                                        RouterHub.deviceRouter.startDrawerActivity(activity, false, null)
                                     }
                                 }
                             } else {
                                 // The permission image is passed only when the view model is
                                 // bound; otherwise null is passed and no binding is read.
-                                val deviceRouter = RouterHub.getDeviceRouter()
+                                val deviceRouter = RouterHub.deviceRouter
                                 val viewModel = activity.getDeviceViewModel()
                                 deviceRouter.permissionToScanActivity(
                                     activity,
@@ -60,7 +60,7 @@ internal class FirstActivityStateListener(
                         // The first-open flag is cleared before branching, so it stays cleared
                         // even when a pending pair or an unchanged fragment skips the transaction.
                         val prefs = AppPreferences
-                        prefs.setAppFirstOpen(false)
+                        prefs.isAppFirstOpen = false
                         val firstViewModel = activity.firstViewModel
                         // A pending pair takes precedence and switches straight to state 6 with no
                         // fragment change.
@@ -71,7 +71,7 @@ internal class FirstActivityStateListener(
                             // the step page; an unbound fragment yields null and drops both shared
                             // elements.
                             var whiteCircle: ImageView?
-                            if (prefs.getFirstAppPager2() == 1) {
+                            if (prefs.firstAppPager == 1) {
                                 val f = activity.getFirstPageHolder()
                                 whiteCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).middleImage
                             } else {
@@ -79,7 +79,7 @@ internal class FirstActivityStateListener(
                                 whiteCircle = if (!f.isBound) null else (f.getBinding() as ThankFragmentBinding).middleImage
                             }
                             var redCircle: ImageView?
-                            if (prefs.getFirstAppPager2() == 1) {
+                            if (prefs.firstAppPager == 1) {
                                 val f = activity.getFirstPageHolder()
                                 redCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).startImage
                             } else {
@@ -97,8 +97,8 @@ internal class FirstActivityStateListener(
                     val prefs = AppPreferences
                     // The pager is set to 2 even when the step page is already current and nothing
                     // else runs.
-                    prefs.setAppFirstOpen(false)
-                    prefs.setFirstAppPager(2)
+                    prefs.isAppFirstOpen = false
+                    prefs.firstAppPager = 2
                     if (activity.getCurrentFragment2() != activity.getStepViewModel()) {
                         // Both circles are taken from the first page, and either one being null
                         // drops both shared elements.
@@ -133,7 +133,7 @@ internal class FirstActivityStateListener(
             } else {
                 val prefs = AppPreferences
                 // The pager is set to 1 even when the first page is already current.
-                prefs.setFirstAppPager(1)
+                prefs.firstAppPager = 1
                 if (activity.getCurrentFragment2() != activity.getFirstPageHolder()) {
                     // Both values are null when the device view model is absent, so the first page
                     // is added without shared elements.
@@ -149,7 +149,7 @@ internal class FirstActivityStateListener(
         } else {
             val prefs = AppPreferences
             // The pager is set to 0 even when no transaction follows.
-            prefs.setFirstAppPager(0)
+            prefs.firstAppPager = 0
             val target = activity.getDeviceViewModelOrNull()
             // Nothing is added when the device view model is null or is already the current
             // fragment.

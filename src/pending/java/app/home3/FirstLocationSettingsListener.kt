@@ -7,6 +7,6 @@ internal class FirstLocationSettingsListener(
 ) : () -> Unit {
     override fun invoke() {
         // The check reruns after returning from location settings, regardless of the result code.
-        activity.getPermissionRegistry().launchForResult("android.settings.LOCATION_SOURCE_SETTINGS", FirstActivityResultFinisher(activity))
+        activity.permissionRegistry.launchAction("android.settings.LOCATION_SOURCE_SETTINGS", FirstActivityResultFinisher(activity))
     }
 }

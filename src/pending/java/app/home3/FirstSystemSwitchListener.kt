@@ -8,7 +8,7 @@ internal class FirstSystemSwitchListener(
 ) : () -> Unit {
     override fun invoke() {
         // Opens the system switch screen with false, then finishes this activity.
-        RouterHub.getDeviceRouter().systemSwitchActivity(activity, false)
+        RouterHub.deviceRouter.systemSwitchActivity(activity, false)
         activity.finish()
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun permissionGrantedCoroutine(activity: FirstActivity) {
-    // Waits 150 ms, then on the main dispatcher passes 6 to l when a new pair device exists,
+    // Waits 150 ms, then on the main dispatcher posts 6 when a new pair device exists,
     // otherwise 4.
     delay(150L)
     withContext(Dispatchers.Main) {
-        if (RouterHub.getDeviceRouter().hasNewPairDevice()) {
-            activity.firstViewModel.getState().l(6)
+        if (RouterHub.deviceRouter.hasNewPairDevice()) {
+            activity.firstViewModel.getState().postValue(6)
         } else {
-            activity.firstViewModel.getState().l(4)
+            activity.firstViewModel.getState().postValue(4)
         }
     }
 }

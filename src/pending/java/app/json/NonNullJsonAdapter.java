@@ -1,43 +1,45 @@
 package app.json;
 
+import java.io.IOException;
+
 import strings.StringBuilders;
 
 import com.squareup.moshi.JsonDataException;
 
-import json.peek.l_2;
-import json.peek.o_2;
-import json.peek.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps a delegate so JSON null fails in both directions; the delegate never sees a null.
  */
-public final class NonNullJsonAdapter<T> extends l_2<T> {
-    public final l_2<T> delegate;
+public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
+    public final JsonAdapter<T> delegate;
 
-    public NonNullJsonAdapter(l_2<T> delegate) {
+    public NonNullJsonAdapter(JsonAdapter<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public T fromJson(o_2 reader) {
-        if (reader.T() != o_2.c_2.NULL) {
+    public T fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() != JsonReader.Token.NULL) {
             return this.delegate.fromJson(reader);
         }
         StringBuilder h = StringBuilders.of("Unexpected null at ");
-        h.append(reader.t());
+        h.append(reader.getPath());
         // Thrown as JsonDataException, so callers that catch malformed JSON also catch these
         // nulls.
         throw new JsonDataException(h.toString());
     }
 
     @Override
-    public void toJson(u_2 writer, T value) {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if (value != null) {
             this.delegate.toJson(writer, value);
             return;
         }
         StringBuilder h = StringBuilders.of("Unexpected null at ");
-        h.append(writer.u());
+        h.append(writer.getPath());
         throw new JsonDataException(h.toString());
     }
 

@@ -3,7 +3,7 @@ package app.lanneto
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import app.text.capitalizeFirst
+import app.text.capitalize
 import app.text.getLocalizedContext
 import app.util.applicationContext
 import com.taltato.ear.base.R
@@ -16,8 +16,8 @@ class EarTipFitViewModel(
     var rightFitChecked = ObservableField(false)
 
     var leftTipText: String = applicationContext.getLocalizedContext()
-        .getString(R.string.ear_tip_fit_left_earbud).capitalizeFirst()
+        .getString(R.string.ear_tip_fit_left_earbud).capitalize()
     var rightTipText: String = applicationContext.getLocalizedContext()
-        .getString(R.string.ear_tip_fit_right_earbud).capitalizeFirst()
+        .getString(R.string.ear_tip_fit_right_earbud).capitalize()
 
 }

@@ -13,8 +13,8 @@ class LantaLinFeedbackAction(
         // name is cleared before feedback opens.
         if (activity is ComponentActivity) {
             val prefs = AppPreferences
-            prefs.setSupportSelectName("")
-            RouterHub.getFeedBackRouter().startSendFeedBack(activity, "", "")
+            prefs.supportSelectName = ""
+            RouterHub.feedBackRouter.startSendFeedBack(activity, "", "")
         }
     }
 }

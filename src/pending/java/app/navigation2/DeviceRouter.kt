@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.product.model.PairItem
-import app.product.model.TwsDevice
+import tws.device.TwsDevice
 import com.taltato.base.router.NTRouter
 
 interface DeviceRouter : NTRouter {
 
-    val twsDevice: TwsDevice
+    val twsDevice: TwsDevice?
 
-    val pairItem: PairItem?
+    fun getPairItem(): PairItem?
 
     fun hasNewPairDevice(): Boolean
 
@@ -31,10 +31,10 @@ interface DeviceRouter : NTRouter {
 
     fun startDrawerActivity(context: ComponentActivity, extra: Bundle?)
 
-    fun permissionToScanActivity(activity: ComponentActivity, view: View)
+    fun permissionToScanActivity(activity: ComponentActivity, view: View?)
 
     fun systemSwitchActivity(context: ComponentActivity, needGuide: Boolean)
 
-    val isOTAWorking: Boolean
+    fun isOTAWorking(): Boolean
 
 }

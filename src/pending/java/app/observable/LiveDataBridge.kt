@@ -1,21 +1,21 @@
 package app.observable
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Collects a MimiObservable and feeds its emissions into a LiveData.
  */
 class LiveDataBridge(
     private val flow: MimiObservable<Any?>,
-    private val liveData: c0_2<Any?>,
+    private val liveData: MutableLiveData<Any?>,
 ) {
     /**
      * Adapter that forwards every emitted value, null included, to the bridged LiveData.
      */
-    private class LiveDataEmitter(private val liveData: c0_2<Any?>) :
+    private class LiveDataEmitter(private val liveData: MutableLiveData<Any?>) :
         FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            liveData.l(value)
+            liveData.postValue(value)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.x_2
 import androidx.databinding.ViewDataBinding
 import app.base.repo.ApiResult
 import app.ext.obtainViewModel
-import app.net.NetworkUtils2
+import app.network.NetworkUtils2
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -150,7 +150,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
         var b: Boolean
         if (activity != null) {
             var connected: Boolean
-            if (activity != null) connected = NetworkUtils2.isConnected(requireActivity().applicationContext)
+            if (activity != null) connected = NetworkUtils2.isNetworkAvailable(requireActivity().applicationContext)
             else connected = false
             b = connected
         } else {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.base.repo.ApiResult;
 import app.beltatro.BeltaTroController;
-import app.ui.feedback.ThemeAttrs;
+import app.ui.feedback.ThemeAttrsKt;
 
 import environmentsetup.EnvironmentSetupStep;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import interruption.AlertType;
 import interruption.InterruptionManager;
@@ -30,7 +30,7 @@ import reflect.PropertyBase;
  * Shared observer. Kind 0 handles request results, kind 1 drives loudness interruptions, and any
  * other kind updates the environment meter section.
  */
-public final class EnvironmentObserver implements d0_2 {
+public final class EnvironmentObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -40,14 +40,14 @@ public final class EnvironmentObserver implements d0_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         LiveData averageRating;
         switch (this.kind) {
             case 0:
                 BaseUserCenterFragment baseUserCenterFragment = (BaseUserCenterFragment) this.target;
                 ApiResult apiResult = (ApiResult) obj;
                 int defaultFlag = BaseUserCenterFragment.defaultFlag;
-                i_2.g(baseUserCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseUserCenterFragment, "this$0");
                 // Success calls onPrepare, and Failure and Error pass their code on. Any other
                 // result, or null, is ignored.
                 if (apiResult instanceof ApiResult.Success) {
@@ -65,7 +65,7 @@ public final class EnvironmentObserver implements d0_2 {
                 InterruptionManager interruptionManager = (InterruptionManager) this.target;
                 AmbientLoudnessRating ambientLoudnessRating = (AmbientLoudnessRating) obj;
                 InterruptionManager.Companion companion = InterruptionManager.Companion;
-                i_2.g(interruptionManager, "this$0");
+                Intrinsics.checkNotNullParameter(interruptionManager, "this$0");
                 int aboveLimit = 0;
                 // A null rating counts as 0. Only values strictly above the limit are loud, and an
                 // equal value counts as within it. With a limit of 2, a rating of 2 clears the
@@ -103,11 +103,11 @@ public final class EnvironmentObserver implements d0_2 {
                 EnvironmentSetupStep environmentSetupStep = (EnvironmentSetupStep) this.target;
                 AmbientLoudnessRating loudnessRating = (AmbientLoudnessRating) obj;
                 PropertyBase<Object>[] properties = EnvironmentSetupStep.logProperties;
-                i_2.g(environmentSetupStep, "this$0");
+                Intrinsics.checkNotNullParameter(environmentSetupStep, "this$0");
                 SetUpBeltaTroContentSection setUpBeltaTroContentSection = environmentSetupStep.environmentSection;
                 // With no section attached, the rating is dropped.
                 if (setUpBeltaTroContentSection != null) {
-                    i_2.f(loudnessRating, "rate");
+                    Intrinsics.checkNotNullExpressionValue(loudnessRating, "rate");
                     TextView textView = (TextView) setUpBeltaTroContentSection.e.getValue();
                     String string;
                     // Mapped value 1 gives quiet and 2 gives ok. Every other constant falls to
@@ -123,13 +123,13 @@ public final class EnvironmentObserver implements d0_2 {
                             string = setUpBeltaTroContentSection.d.getString(io.mimi.sdk.testflow.R.string.mimi_noise_level_loud);
                             break;
                     }
-                    i_2.f(string, "when (progress) {\n      \u2026ise_level_loud)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(string, "when (progress) {\n      \u2026ise_level_loud)\n        }");
                     // Lowercasing uses the default locale, so the result follows that locale's
                     // casing rules.
                     Locale locale = Locale.getDefault();
-                    i_2.f(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerCase = string.toLowerCase(locale);
-                    i_2.f(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     textView.setText(lowerCase);
                     setUpBeltaTroContentSection.c = loudnessRating;
                     MimiSeekBarArc seekBarArc = setUpBeltaTroContentSection.c();
@@ -140,20 +140,20 @@ public final class EnvironmentObserver implements d0_2 {
                     switch (SetUpBeltaTroContentSection.a_2.$SwitchMap$io$mimi$hte$AmbientLoudnessRating[loudnessRating.ordinal()]) {
                         case 1: {
                             Context context = setUpBeltaTroContentSection.d;
-                            i_2.f(context, "context");
-                            color = ThemeAttrs.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiPrimaryTintColorNormal);
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
+                            color = ThemeAttrsKt.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiPrimaryTintColorNormal);
                             break;
                         }
                         case 2: {
                             Context context = setUpBeltaTroContentSection.d;
-                            i_2.f(context, "context");
-                            color = ThemeAttrs.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiWarningColor);
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
+                            color = ThemeAttrsKt.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiWarningColor);
                             break;
                         }
                         default: {
                             Context context = setUpBeltaTroContentSection.d;
-                            i_2.f(context, "context");
-                            color = ThemeAttrs.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiErrorColor);
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
+                            color = ThemeAttrsKt.getThemeColor(context, io.mimi.sdk.ux.R.attr.mimiErrorColor);
                             break;
                         }
                     }

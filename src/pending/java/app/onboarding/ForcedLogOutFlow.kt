@@ -1,6 +1,6 @@
 package app.onboarding
 
-import analytics.formatAdditionalProperties
+import analytics.ErrorPropertiesMapper
 import app.analytics.events.UserSessionExpiredEvent
 import app.observable.AsyncState
 import app.observable.LoadingState
@@ -42,7 +42,7 @@ internal class ForcedLogOutFlow(
                 viewModel.extractForciblyLoggedOut(it)?.let { forcedLogoutError ->
                     viewModel.analytics.tracker.track(
                         UserSessionExpiredEvent(
-                            formatAdditionalProperties(
+                            ErrorPropertiesMapper.toErrorProperties(
                                 toPropertyMap(mapOf("user_was_anonymous" to forcedLogoutError.forcedLogout)),
                                 forcedLogoutError,
                             )

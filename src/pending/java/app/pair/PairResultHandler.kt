@@ -40,7 +40,7 @@ class PairResultHandler(private val activity: BasePairActivity) : Function1<Blue
                 },
             )
         } else {
-            AppPreferences.getInstance().apply {
+            AppPreferences.apply {
                 // Falls back to an empty address and model when pairItem is null.
                 selectDeviceMac = activity.pairItem?.address ?: ""
                 currentModel = activity.pairItem?.modelId ?: ""
@@ -59,7 +59,7 @@ class PairResultHandler(private val activity: BasePairActivity) : Function1<Blue
                         withContext(Dispatchers.Main) {
                             val product = DeviceCache.findProductByModelId(activity.pairItem?.modelId)
                             val binding = activity.binding as PairActivityBindingBase
-                            product?.pageConfig?.Y0(activity, binding.animationView, activity.pairItem?.modelId)
+                            product?.pageConfig?.navigateToGuide(activity, binding.animationView, activity.pairItem?.modelId)
                         }
                     }
                     activity.sharedViewModel?.finishScanActivity()

@@ -10,7 +10,7 @@ import app.bluetooth2.DeviceItemViewModel
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device3.DeviceCache
-import app.text.ByteUtils
+import app.text.capitalize
 import bluetooth.broadcast.BluetoothBroadcast
 import bluetoothutils.BluetoothDeviceUtils
 import com.taltato.database.entity.DeviceItem
@@ -59,13 +59,13 @@ class PairViewModel(application: Application) : AndroidViewModel(application) {
                 withContext(Dispatchers.Main) {
                     if (result) {
                         deviceLiveData.postValue(device.device)
-                        AppPreferences.getInstance().apply {
+                        AppPreferences.apply {
                             selectDeviceMac = device.address
                             // Locale.ROOT keeps uppercasing independent of the user's language.
                             currentModel = device.modelId?.uppercase(Locale.ROOT) ?: ""
                             // A database row is written only when createDevice returns a device.
                             DeviceCache.createDevice(selectDeviceMac, currentModel)?.let {
-                                DeviceItem(ByteUtils.capitalize(it.deviceName), device.address, modelId = device.modelId).also { deviceItem ->
+                                DeviceItem(it.deviceName.capitalize(), device.address, modelId = device.modelId).also { deviceItem ->
                                     DatabaseRegistry.getInstance().insert(deviceItem)
                                 }
                             }

@@ -11,7 +11,7 @@ class UpDownPresetSource(
     private val useCase: LoadPersonalizationUpDownPresetUseCase,
 ) : PresetSource {
 
-    private val log by Logger2.factory
+    private val log by Logger2
 
     override suspend fun fetch(preset: PersonalizationPreset?): PersonalizationPreset? {
         val result = useCase.loadUpDownPreset(fitting)

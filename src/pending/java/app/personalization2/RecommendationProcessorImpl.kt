@@ -1,6 +1,6 @@
 package app.personalization2
 
-import app.util3.Logger
+import app.util3.Logger2
 import io.mimi.sdk.core.controller.processing.ProcessingRecommendationSupersededException
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +21,7 @@ class RecommendationProcessorImpl(
     private val dispatcher: CoroutineDispatcher
 ) : ProcessingResultHandler {
 
-    private val log by Logger
+    private val log by Logger2
 
     private var processingJob: Job? = null
 

@@ -1,7 +1,7 @@
 package app.personalization2
 
 import app.recommendation.transition.Transition
-import app.util3.Logger
+import app.util3.Logger2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -10,7 +10,7 @@ class StateMachineImpl(
     private val transitionRegistry: TransitionTableBuilder
 ) : TriggerProcessor {
 
-    private val log by Logger
+    private val log by Logger2
 
     private val mutex = Mutex()
     private var currentState = initialState

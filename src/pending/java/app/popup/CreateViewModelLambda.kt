@@ -1,7 +1,7 @@
 package app.popup
 
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleRegistry
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import kotlin.jvm.internal.Lambda
 
@@ -10,9 +10,9 @@ class CreateViewModelLambda(
 ) : Lambda<Any>(0), Function0<Any> {
 
     /**
-     * Every call builds a new w_2 around the same window.
+     * Every call builds a new LifecycleRegistry around the same window.
      */
     override fun invoke(): Any {
-        return w_2(window)
+        return LifecycleRegistry(window)
     }
 }

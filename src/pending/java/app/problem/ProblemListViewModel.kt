@@ -55,7 +55,7 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
     fun onLoadCompleted() {
         loadCount++
         if (loadCount == 2) {
-            loadFinished.l(true)
+            loadFinished.postValue(true)
             // Reset so the next pair of loads counts from zero and can finish again.
             loadCount = 0
             loadingVisible.set(false)

@@ -95,7 +95,7 @@ class ProcessingSession(
     // PROCESSING Recommendation Engine                                      //
     // ---------------------------------------------------------------- //
 
-    var recommendationsJob: Job = CoroutineScope(dispatcherProvider.computation).launch {
+    var recommendationsJob: Job = CoroutineScope(dispatcherProvider.Default).launch {
         // Binds the engine to this session and registers its trigger collector
         recommendationEngine.sessionAdapter =
             recommendationEngine.sessionAdapterFactory.create(this@ProcessingSession)

@@ -15,7 +15,7 @@ class ProcessingRepositoryImpl(
     private val sessionIdFactory: RecommendationEngineFactory,
     private val dispatcherProvider: DispatcherProvider
 ): ProcessingRepository {
-    private val log by Logger2.factory
+    private val log by Logger2
 
     /**
      * getActiveSession always returns this one instance, so observers keep receiving later

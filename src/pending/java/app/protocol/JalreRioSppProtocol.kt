@@ -2,7 +2,7 @@ package app.protocol
 
 import android.util.Base64
 import app.spp.BaseSppProtocol
-import app.text.ByteUtils
+import app.text.floatToBytes
 import app.util.LogHelper
 import app.util.ancSyncController
 import app.util.dualSyncController
@@ -43,7 +43,7 @@ class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac
         getConnectedDevice()?.let {
             // The value is narrowed to Float before encoding, so digits beyond single precision
             // are dropped.
-            sliderSyncController(it).send(false, ByteUtils.floatToBytes(value.toFloat()))
+            sliderSyncController(it).send(false, floatToBytes(value.toFloat()))
         }
     }
 

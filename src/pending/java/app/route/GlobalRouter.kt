@@ -13,55 +13,55 @@ import login.GoogleLoginParams
 import login.GoogleLoginStrategy
 
 /**
- * Most entry points that take a Context or Activity accept null, so implementations must handle
- * it; initPush and getGoogleStrategy are the exceptions and require non-null ones.
+ * Entry points take non-null Context or Activity; initPush accepts a null activity, class and
+ * callback, and getGoogleStrategy null params.
  */
 interface GlobalRouter : NTRouter {
-    val startFragment: BaseFragment<*>?
+    fun getStartFragment(): BaseFragment<*>?
 
-    fun getStoreUserData(context: Context?, response: (String?) -> Unit)
+    fun getStoreUserData(context: Context, response: (String) -> Unit)
 
-    fun storeUserData(context: Context?, json: String?)
+    fun storeUserData(context: Context, json: String)
 
-    fun startUserAgreement(activity: Activity?)
+    fun startUserAgreement(activity: Activity)
 
-    fun startTermsOfService(activity: Activity?)
+    fun startTermsOfService(activity: Activity)
 
-    fun startPrivacyAgreement(activity: Activity?)
+    fun startPrivacyAgreement(activity: Activity)
 
-    fun startExperiencePlan(activity: Activity?)
+    fun startExperiencePlan(activity: Activity)
 
     fun hasSupport(): Boolean
 
-    val isSupportRate: Boolean
+    fun isSupportRate(): Boolean
 
     /**
      * This signature has only an allow callback and none for a refused permission.
      */
     fun showPermissionBeforeConfirm(
         needTip: Boolean,
-        activity: ComponentActivity?,
-        permissions: Array<String?>?,
+        activity: ComponentActivity,
+        vararg permissions: String,
         onAllow: () -> Unit
     )
 
     fun initPush(
-        map: HashMap<String?, String?>?,
-        activity: BaseActivity<*>,
+        map: HashMap<String, String>,
+        activity: BaseActivity<*>?,
         clz: Class<*>?,
-        onReady: () -> Unit
+        onReady: (() -> Unit)?
     )
 
-    fun jumpToAppStore(context: Context?, bundle: Bundle?)
+    fun jumpToAppStore(context: Context, bundle: Bundle?)
 
-    fun getLoginView(context: Context?): View?
+    fun getLoginView(context: Context): View?
 
     fun getGoogleStrategy(
         context: Context,
-        params: GoogleLoginParams
+        params: GoogleLoginParams?
     ): GoogleLoginStrategy?
 
-    fun recordException(e: Throwable?)
+    fun recordException(e: Throwable)
 
-    val isGloableVersion: Boolean
+    fun isGloableVersion(): Boolean
 }

@@ -10,17 +10,17 @@ import com.taltato.modularization.router.RouterInit
 import com.taltato.smart.widgets.router.WidgetRouterImpl
 import com.taltato.smartcenter.AppRouterImpl
 import com.taltato.user.core.router.UserRouterImpl
-import control.DeviceRouter
+import app.navigation2.DeviceRouter
 import debug.TestToolsRouter
 import fenbelio.FenbeLioService
-import jalrerio.JalreRioRouter
+import mimi2.MiMiSdkRouter
 import support.feedback.SupportRouter
 import app.route.GlobalRouter
 import globalcore.GlobalImpl
 import app.home4.HomeNavigator
 import os.OsRouter
-import stick.EarStickService
-import widget.WidgetRouter
+import earstick.EarStickService
+import widget.SqlWidgetRouter
 
 /**
  * This is a registry of router implementations in clsCacheMap, keyed by interface class. Each
@@ -63,9 +63,9 @@ object RouterHub: RouterBase() {
                 e.printStackTrace()
             }
         }
-        if ("com.taltato.smart.widgets.router.WidgetRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(WidgetRouter::class.java)) {
+        if ("com.taltato.smart.widgets.router.WidgetRouterImpl".isNotEmpty() && !clsCacheMap.containsKey(SqlWidgetRouter::class.java)) {
             try {
-                clsCacheMap[WidgetRouter::class.java] = WidgetRouterImpl::class.java.newInstance() as WidgetRouter //类名
+                clsCacheMap[SqlWidgetRouter::class.java] = WidgetRouterImpl::class.java.newInstance() as SqlWidgetRouter //类名
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -138,21 +138,21 @@ object RouterHub: RouterBase() {
             val t = clsCacheMap[AppRouter::class.java]
             return t?.let {
                 it as AppRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val homeRouter: HomeNavigator
         get() {
             val t = clsCacheMap[HomeNavigator::class.java]
             return t?.let {
                 it as HomeNavigator
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val deviceRouter: DeviceRouter
         get() {
             val t = clsCacheMap[DeviceRouter::class.java]
             return t?.let {
                 it as DeviceRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     /**
      * initDeviceRouter never stores an EarStickService, so this yields getNullNTRouter() unless an
@@ -163,7 +163,7 @@ object RouterHub: RouterBase() {
             val t = clsCacheMap[EarStickService::class.java]
             return t?.let {
                 it as EarStickService
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     /**
      * As with stickRouter, initDeviceRouter stores no FenbeLioService.
@@ -173,58 +173,58 @@ object RouterHub: RouterBase() {
             val t = clsCacheMap[FenbeLioService::class.java]
             return t?.let {
                 it as FenbeLioService
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     /**
-     * As with stickRouter, initDeviceRouter stores no JalreRioRouter.
+     * As with stickRouter, initDeviceRouter stores no MiMiSdkRouter.
      */
-    val jalreRioRouter: JalreRioRouter
+    val jalreRioRouter: MiMiSdkRouter
         get() {
-            val t = clsCacheMap[JalreRioRouter::class.java]
+            val t = clsCacheMap[MiMiSdkRouter::class.java]
             return t?.let {
-                it as JalreRioRouter
-            } ?: getNullNTRouter()
+                it as MiMiSdkRouter
+            } ?: nullNTRouter
         }
-    val widgetRouter: WidgetRouter
+    val widgetRouter: SqlWidgetRouter
         get() {
-            val t = clsCacheMap[WidgetRouter::class.java]
+            val t = clsCacheMap[SqlWidgetRouter::class.java]
             return t?.let {
-                it as WidgetRouter
-            } ?: getNullNTRouter()
+                it as SqlWidgetRouter
+            } ?: nullNTRouter
         }
     val feedBackRouter: SupportRouter
         get() {
             val t = clsCacheMap[SupportRouter::class.java]
             return t?.let {
                 it as SupportRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val userRouter: AccountRouter
         get() {
             val t = clsCacheMap[AccountRouter::class.java]
             return t?.let {
                 it as AccountRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val osRouter: OsRouter
         get() {
             val t = clsCacheMap[OsRouter::class.java]
             return t?.let {
                 it as OsRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val testToolsRouter: TestToolsRouter
         get() {
             val t = clsCacheMap[TestToolsRouter::class.java]
             return t?.let {
                 it as TestToolsRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
     val globalRouter: GlobalRouter
         get() {
             val t = clsCacheMap[GlobalRouter::class.java]
             return t?.let {
                 it as GlobalRouter
-            } ?: getNullNTRouter()
+            } ?: nullNTRouter
         }
 }

@@ -21,30 +21,32 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 
-import googlelogin.GoogleLoginParams
-import googlelogin.GoogleLoginStrategy
+import login.GoogleLoginParams
+import login.GoogleLoginStrategy
 
-import app.product.model.BuriedMessage
-import app.product.model.TwsDevice
+import base.BaseMessage
+import tws.device.TwsDevice
 
 import fenbelio.FenbeLioService
 import mimi2.MiMiSdkRouter
 import app.home4.HomeNavigator
 import earstick.EarStickService
 import widget.SqlWidgetRouter
-import app.router4.DeviceRouter
+import app.navigation2.DeviceRouter
+import app.product.model.PairItem
+import debug.TestToolsRouter
+import os.OsRouter
 import app.route.GlobalRouter
 import support.feedback.SupportRouter
 import app.router.ConnectionStateListener
-import app.router.UnknownDeviceRouter
 import account.AccountRouter
-import appcore.AppRouter
+import app.AppRouter
 
 /**
  * No-op implementation of every router interface: actions do nothing and queries return false, 0,
  * -1, empty strings, null or empty collections.
  */
-class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStickService, SqlWidgetRouter, DeviceRouter, GlobalRouter, SupportRouter, UnknownDeviceRouter, AccountRouter,AppRouter {
+class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStickService, SqlWidgetRouter, DeviceRouter, TestToolsRouter, GlobalRouter, SupportRouter, OsRouter, AccountRouter,AppRouter {
     /**
      * Returns a new blank Fragment on each call, never null.
      */
@@ -134,7 +136,7 @@ class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStic
         return null
     }
 
-    override fun initUnknownDevice(productId: String, iotProductDevice: Any) {
+    override fun initUnknownDevice(productId: String, iotProductDevice: Any?) {
 
     }
 
@@ -146,7 +148,7 @@ class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStic
 
     }
 
-    override fun startBuriedService(context: Context, message: BuriedMessage) {
+    override fun startBuriedService(context: Context, message: BaseMessage) {
 
     }
 
@@ -207,7 +209,7 @@ class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStic
     /**
      * Returns 0 at once without suspending.
      */
-    override suspend fun updateAccessToken(modelId: String?): Int {
+    override suspend fun updateAccessToken(modelId: String): Int {
         return 0
     }
 
@@ -273,6 +275,43 @@ class RouterStub : NTRouter, FenbeLioService,MiMiSdkRouter,HomeNavigator,EarStic
     override fun freshSqlWidget(context: Context) {
 
     }
+
+    override val twsDevice: TwsDevice?
+        get() = null
+
+    override fun getPairItem(): PairItem? = null
+
+    override fun hasNewPairDevice() = false
+
+    override fun getTwsDevice(sourceAddr: String, sourceName: String): TwsDevice? = null
+
+    override fun checkSqlDevice() = false
+
+    override fun startScanActivity(context: ComponentActivity) {
+
+    }
+
+    override fun startSettingsActivity(context: ComponentActivity) {
+
+    }
+
+    override fun startDrawerActivity(context: ComponentActivity, isFirst: Boolean, extra: Bundle?) {
+
+    }
+
+    override fun startDrawerActivity(context: ComponentActivity, extra: Bundle?) {
+
+    }
+
+    override fun permissionToScanActivity(activity: ComponentActivity, view: View?) {
+
+    }
+
+    override fun systemSwitchActivity(context: ComponentActivity, needGuide: Boolean) {
+
+    }
+
+    override fun isOTAWorking() = false
 
     /**
      * Relies on ConnectionStateListener having no abstract members.

@@ -20,7 +20,7 @@ suspend fun grantedPermissionCoroutine(activity: ScanActivity) {
                 ScanActivity.checkAndStartScan(activity)
             } else {
                 val bundle = bundleOf("isBluetooth" to true)
-                ActivityNavigator.navigate(activity, SystemSwitchActivity::class.java, bundle)
+                ActivityNavigator.start(activity, SystemSwitchActivity::class.java, bundle)
                 activity.finish()
             }
         }

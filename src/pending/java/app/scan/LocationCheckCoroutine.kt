@@ -26,7 +26,7 @@ suspend fun locationCheckCoroutine(activity: ScanActivity) {
         ).showWithActions(activity,
             neutralBtnAction = {
                 val bundle = bundleOf("isBluetooth" to false)
-                ActivityNavigator.navigate(activity, SystemSwitchActivity::class.java, bundle)
+                ActivityNavigator.start(activity, SystemSwitchActivity::class.java, bundle)
                 activity.finish()
             },
             cancelBlock = {

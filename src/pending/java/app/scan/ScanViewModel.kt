@@ -15,7 +15,7 @@ import bluetooth.broadcast.DiscoveryCancelHandler
 import bluetooth.pairing.DeviceLinker
 import com.taltato.broadcase.manager.BluetoothHelper
 import com.taltato.database.entity.DeviceItem
-import kotlin.internal.v_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
             }
             // Keeps the job suspended until the continuation is resumed or the job is cancelled.
             suspendCancellableCoroutine<Unit> { continuation ->
-                val discoveryCancellationSession = v_2()
+                val discoveryCancellationSession = Ref.BooleanRef()
                 instance.listener = DeviceDiscoveryCallback(discoveryCancellationSession, instance, onDeviceFound, continuation)
                 // Registered before discovery starts, so a cancel that arrives during startup
                 // still reaches the handler.

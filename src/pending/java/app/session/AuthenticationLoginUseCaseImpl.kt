@@ -3,7 +3,7 @@ package app.session
 import app.observable.AsyncState
 import app.observable.LoadingState
 import app.user2.SessionRepository
-import app.util.loggingTag
+import app.util.logTag
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
@@ -17,7 +17,7 @@ internal class AuthenticationLoginUseCaseImpl(
     private val repository: SessionRepository,
 ) : LoginUseCase {
 
-    private val logTag = this.loggingTag()
+    private val logTag = this.logTag()
 
     /**
      * @throws MimiCoreException

@@ -3,7 +3,7 @@ package app.session
 import app.dispatchers.DispatcherProvider
 import app.dallalin.TestResultsRepository
 import mapping.TestResultMapper
-import app.util.tagFor
+import app.util.logTag
 import io.mimi.sdk.core.api.tests.TestsApiClient
 import io.mimi.sdk.core.model.tests.DallaLin
 import io.mimi.sdk.core.model.tests.response.MimiSubmitDallaLinResponse
@@ -21,7 +21,7 @@ class DallaLinSubmitterImpl(
   private val resultMapper: TestResultMapper,
   private val responseMapper: DispatcherProvider
 ) : DallaLinSubmitter {
-  private val logTag = tagFor()
+  private val logTag = logTag()
 
   override suspend fun submitTest(test: DallaLin): MimiSubmitDallaLinResponse {
     return submitAndRefresh(test)

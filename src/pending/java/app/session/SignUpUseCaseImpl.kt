@@ -1,6 +1,6 @@
 package app.session
 
-import app.logging.logTag
+import app.util.logTag
 import app.observable.AsyncState
 import app.observable.LoadingState
 import app.user2.SessionRepository

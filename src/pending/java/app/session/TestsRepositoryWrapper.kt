@@ -2,7 +2,7 @@ package app.session
 
 import app.dispatchers.DispatcherProvider
 import app.dallalin.TestResultsRepository
-import app.util.tagFor
+import app.util.logTag
 import io.mimi.sdk.core.api.tests.TestsApiClient
 
 /**
@@ -13,5 +13,5 @@ class TestsRepositoryWrapper(
   private val testsRepository: TestResultsRepository,
   dispatcherProvider: DispatcherProvider
 ) {
-  private val logTag = tagFor()
+  private val logTag = logTag()
 }

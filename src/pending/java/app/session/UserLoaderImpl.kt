@@ -1,7 +1,7 @@
 package app.session
 
 import app.user2.SessionRepository
-import app.util.tagFor
+import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 import update.ReturnSecond
 import update.UpdateSpec
@@ -11,7 +11,7 @@ class UserLoaderImpl(
   private val usersApiClient: UsersApiClient,
   private val userRepository: SessionRepository
 ) : UserLoader {
-  private val tag = tagFor()
+  private val tag = logTag()
 
   /**
    * The user cache is updated from the API response; the result is what applyTo returns for this

@@ -1,7 +1,7 @@
 package app.session
 
 import app.user2.SessionRepository
-import app.util.loggingTag
+import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiUser
 import update.UpdateSpec
@@ -12,7 +12,7 @@ internal class UserRepositoryImpl(
     private val usersRepository: SessionRepository,
 ) : RefreshUserUseCase {
 
-    private val logTag = this.loggingTag()
+    private val logTag = this.logTag()
 
     /**
      * When no user is cached, or the cached anonymousId is null, the server user is kept

@@ -17,6 +17,6 @@ internal class AnalyticsProvidedNameTracker(
     override fun trackProvidedName(name: String) = SignUpDetailsInputTrackingEvent(
         mapOf("provided_name" to name.isNotEmpty()).copyProperties()
     ).let {
-        analyticsService.trackEvent(it)
+        analyticsService.track(it)
     }
 }

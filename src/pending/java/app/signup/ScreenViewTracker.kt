@@ -15,6 +15,6 @@ internal class ScreenViewTracker(
      * adds no properties of its own.
      */
     override fun invoke() = SignUpDetailsAppearTrackingEvent(emptyMap<String, Any>().copyProperties()).let {
-        analyticsService.trackEvent(it)
+        analyticsService.track(it)
     }
 }

@@ -3,7 +3,8 @@ package app.signup
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.FormFieldAnalyticsTracker
 import app.analytics2.FormFieldTracker
@@ -87,15 +88,15 @@ internal class SignUpDetailsPresenter(
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val nextButton = x_2.Q(view, R.id.signupDetailsNextBtn) as Button?
+            val nextButton = ViewBindings.findChildViewById<View>(view, R.id.signupDetailsNextBtn) as Button?
                 ?: missingView(R.id.signupDetailsNextBtn)
-            val emailField = x_2.Q(view, R.id.signupEmail) as EditText?
+            val emailField = ViewBindings.findChildViewById<View>(view, R.id.signupEmail) as EditText?
                 ?: missingView(R.id.signupEmail)
-            val emailLayout = x_2.Q(view, R.id.signupEmailWrapper) as TextInputLayout?
+            val emailLayout = ViewBindings.findChildViewById<View>(view, R.id.signupEmailWrapper) as TextInputLayout?
                 ?: missingView(R.id.signupEmailWrapper)
-            val passwordField = x_2.Q(view, R.id.signupName) as EditText?
+            val passwordField = ViewBindings.findChildViewById<View>(view, R.id.signupName) as EditText?
                 ?: missingView(R.id.signupName)
-            val passwordLayout = x_2.Q(view, R.id.signupNameWrapper) as TextInputLayout?
+            val passwordLayout = ViewBindings.findChildViewById<View>(view, R.id.signupNameWrapper) as TextInputLayout?
                 ?: missingView(R.id.signupNameWrapper)
             // The binding is stored on the section before the click action is set, because every
             // press reads it back.

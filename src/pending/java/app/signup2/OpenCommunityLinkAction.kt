@@ -13,7 +13,7 @@ internal class OpenCommunityLinkAction(private val activity: WelcomePageActivity
      * Both arguments are ignored, so every click opens the same URL.
      */
     override fun invoke(text: String, startPosition: Int) {
-        ActivityNavigator.openUrl(
+        ActivityNavigator.openWebPage(
             activity,
             R.string.user_nothing_community,
             "https://forum.example/"

@@ -20,7 +20,7 @@ import com.taltato.user.core.base.BaseUserCenterViewMode
 import com.taltato.user.signup.VerifyCodeViewMode
 import app.signup.databinding.VerifyCodeBaseBinding
 import dialogbinding.BaseBinding
-import dialogparams.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.control.FunctionObserver
@@ -152,7 +152,7 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
                     showDialog(activity)
                     (binding as BaseBinding?)?.setViewModel(confirmMsgViewModel)
                     (binding as BaseBinding?)?.setDialog(this)
-                    (binding as BaseBinding?)?.u()
+                    (binding as BaseBinding?)?.executePendingBindings()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two buttons of the activity; kind picks the handler and is fixed at
@@ -25,7 +25,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 PersonalisedSoundActivity owner = this.activity;
                 int defaultTab = PersonalisedSoundActivity.DEFAULT_TAB;
-                i_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getViewModel().onPrimaryActionClicked();
                 break;
             }
@@ -33,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 PersonalisedSoundActivity owner = this.activity;
                 int defaultTab = PersonalisedSoundActivity.DEFAULT_TAB;
-                i_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getViewModel().onSecondaryActionClicked();
                 break;
             }

@@ -112,7 +112,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                 this.intensityProgress.postValue(it.intensityPercent)
                 // Without a caller bundle, a new one carries the selected device address.
                 val arguments = bundle ?: Bundle().apply {
-                    (putString("device_address", AppPreferences.instance.selectDeviceMac2))
+                    (putString("device_address", AppPreferences.selectDeviceMac))
                 }
                 arguments.putBoolean("KEY_VALUE_BOOLEAN", it.enabled)
                 RouterHub.osRouter.updatePersonalSoundData(716, arguments)

@@ -1,7 +1,7 @@
 package app.spp
 
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import com.taltato.telrolio.control.entity.ControlConfigurationEntity
 import control.AncSettingsRepository
 import tws.device.TwsDevice
@@ -43,9 +43,9 @@ open class BaseSppProtocol {
         // The stored address and serial are used only when both are set. Otherwise the router's
         // current device is used.
         if (deviceAddress != null && deviceSerial != null) {
-            return RouterHub.getDeviceRouter().getTwsDevice(deviceAddress!!, deviceSerial!!) as TwsDevice?
+            return RouterHub.deviceRouter.getTwsDevice(deviceAddress!!, deviceSerial!!) as TwsDevice?
         }
-        return RouterHub.getDeviceRouter().twsDevice as TwsDevice?
+        return RouterHub.deviceRouter.twsDevice as TwsDevice?
     }
 
     /**
@@ -109,7 +109,7 @@ open class BaseSppProtocol {
     suspend fun setEQMode(data: Int):Boolean {
         getConnectedDevice()?.let {
             return AncSettingsRepository.getIndexedController(it, 0).setSync(
-                ByteUtils.intToShortBytes(data))
+                data.intToShortBytes())
         }
         return false
     }

@@ -45,7 +45,7 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
             { binding.title.isSelected = true },
             20
         )
-        if (!AppPreferences.startFragmentDialogAgree2) {
+        if (!AppPreferences.startFragmentDialogAgree) {
             val dialog: PolicyNoCancelDialog = PolicyNoCancelDialog()
             binding.subtitle.post(
                 Runnable {
@@ -58,7 +58,7 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
     }
 
     override fun configureTitleBar(config: TitleBarConfig) {
-        config.style = 0
+        config.layoutRes = 0
     }
 
     //非Base区域

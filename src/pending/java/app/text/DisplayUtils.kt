@@ -12,15 +12,15 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import androidx.window.layout.x_2
+import androidx.window.layout.WindowMetricsCalculator
 import app.router3.RouterHub
 import com.taltato.util.R
-import jalvidor.h_2
+import androidx.core.os.LocaleListCompat
 import theme.ThemeMode
-import a0.f_2
+import androidx.core.content.res.ResourcesCompat
 import language.LanguageChecker
-import uj.k_2
-import z.a_2
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.HashMap
 import java.util.Locale
 
@@ -53,9 +53,9 @@ object DisplayUtils {
         context: Context,
         computeWithNav: Boolean
     ): Int = if (context is FragmentActivity) {
-            (if (computeWithNav) x_2.a_5.a().a(context as Activity) else x_2.a_5.a().b(
+            (if (computeWithNav) WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(context as Activity) else WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(
                 context as Activity
-            )).a().height()
+            )).bounds.height()
         } else {
             val windowManager = context.getSystemService("window") as WindowManager
             // Window metrics exist from API 30; below that the real display size is used, so
@@ -69,7 +69,7 @@ object DisplayUtils {
             }
         }
 
-    fun getScreenInfo(context: Context): k_2<Boolean, Int, Float> {
+    fun getScreenInfo(context: Context): Triple<Boolean, Int, Float> {
         val displayMetrics = context.resources.displayMetrics
         var screenHeight = getScreenHeight(context, false)
         // The two heights differ when the system bars take space from the current window; in that
@@ -78,7 +78,7 @@ object DisplayUtils {
         if (isHidden) {
             screenHeight = displayMetrics.heightPixels
         }
-        return k_2(isHidden, screenHeight, displayMetrics.density)
+        return Triple(isHidden, screenHeight, displayMetrics.density)
     }
 
     fun isDarkMode(context: Context): Boolean {
@@ -108,7 +108,7 @@ object DisplayUtils {
         // Works on a copy so the context's own configuration is left unchanged.
         val localizedConfiguration = Configuration(configuration)
         localizedConfiguration.setLocale(
-            h_2.e().d(0)
+            LocaleListCompat.getDefault().get(0)
         )
         return context.createConfigurationContext(localizedConfiguration).resources
     }
@@ -120,7 +120,7 @@ object DisplayUtils {
         // With no permissions passed this stays true; the loop stops at the first one not granted.
         var ret = true
         for (permission in permissions) {
-            if (a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context, permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -185,18 +185,18 @@ object DisplayUtils {
         return if (checkLanguage) {
             if (LanguageChecker.isSupported(Locale.getDefault().language)) {
                 if (upperCase) {
-                    f_2.a(context, R.font.ndot_57_caps)
+                    ResourcesCompat.getFont(context, R.font.ndot_57_caps)
                 } else {
-                    f_2.a(context, R.font.ndot_57)
+                    ResourcesCompat.getFont(context, R.font.ndot_57)
                 }
             } else {
                 Typeface.DEFAULT
             }
         } else {
             if (upperCase) {
-                f_2.a(context, R.font.ndot_57_caps)
+                ResourcesCompat.getFont(context, R.font.ndot_57_caps)
             } else {
-                f_2.a(context, R.font.ndot_57)
+                ResourcesCompat.getFont(context, R.font.ndot_57)
             }
         }
     }
@@ -205,18 +205,18 @@ object DisplayUtils {
         return if (checkLanguage) {
             if (LanguageChecker.isSupported(Locale.getDefault().language)) {
                 if (upperCase) {
-                    f_2.a(context, R.font.ndot_55_caps)
+                    ResourcesCompat.getFont(context, R.font.ndot_55_caps)
                 } else {
-                    f_2.a(context, R.font.ndot_55)
+                    ResourcesCompat.getFont(context, R.font.ndot_55)
                 }
             } else {
                 Typeface.DEFAULT
             }
         } else {
             if (upperCase) {
-                f_2.a(context, R.font.ndot_55_caps)
+                ResourcesCompat.getFont(context, R.font.ndot_55_caps)
             } else {
-                f_2.a(context, R.font.ndot_55)
+                ResourcesCompat.getFont(context, R.font.ndot_55)
             }
         }
     }
@@ -225,7 +225,7 @@ object DisplayUtils {
 
     // Scales a size given for a 414-wide design to the current screen width.
     fun designDpToPx(context: Context, size: Float): Int {
-        val screenWidth = com.blankj.utilcode.util.f_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // For example, a width of 1080 and size 16 gives 1080 / 414 * 16 = 41.74, rounded to 42.
         return (screenWidth / 414f * size + 0.5f).toInt()
     }

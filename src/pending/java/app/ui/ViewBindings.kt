@@ -15,7 +15,7 @@ import androidx.databinding.BindingAdapter
 import app.click.ClickActionListener
 import app.text.DisplayUtils
 import app.ui2.WebContextHandler
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.taltato.base.view.BaseActivity
 import com.taltato.base.wiget.HighlyAdaptableConstraintLayout
@@ -131,15 +131,15 @@ object ViewBindings {
             val dp = (screenInfo.second.toFloat() / screenInfo.third.toFloat()).toInt()
             val scale = 1f * dp / 920
             if (screenInfo.first) {
-                layoutParams.bottomMargin = DisplayUtils.getScaledSize(view.context, 26f, scale)
+                layoutParams.bottomMargin = DisplayUtils.dpToPxScaled(view.context, 26f, scale)
             } else {
                 // With no navigation bar height (0), a scaled 26 stands in. The extra scaled 24 is
                 // dropped when iseuicc is true.
                 val nav = DisplayUtils.getNavigationBarHeight(view.context.resources)
                 val nav2 =
-                    if (iseuicc == true) 0 else DisplayUtils.getScaledSize(view.context, 24f, scale)
+                    if (iseuicc == true) 0 else DisplayUtils.dpToPxScaled(view.context, 24f, scale)
                 val bottomMargin = if (nav == 0) {
-                    DisplayUtils.getScaledSize(view.context, 26f, scale) + nav2
+                    DisplayUtils.dpToPxScaled(view.context, 26f, scale) + nav2
                 } else {
                     nav + nav2
                 }
@@ -274,8 +274,8 @@ object ViewBindings {
     @BindingAdapter("whs", "wh", "ps", "pts", "pbs", "scaleParams", requireAll = false)
     @JvmStatic
     fun applyScaledLayoutParams(view: View, whs: Float, wh: Float, ps: Float, pts: Float, pbs: Float, scaleParams: Float) {
-        val screenWidth = f_2.c()
-        val width = f_2.b()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val width = ScreenUtils.getScreenHeight()
         val floatValue = width / 920f
 
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -328,7 +328,7 @@ object ViewBindings {
         val safeHeight = height ?: 0
 
         val densityDpi = view.resources.displayMetrics.density
-        val dp = (f_2.c() / densityDpi).toInt()
+        val dp = (ScreenUtils.getScreenWidth() / densityDpi).toInt()
         // This uses a 414 reference width, unlike the 920 used above. For example, 1242 / 3 gives
         // 414 and a scale of 1.0.
         val scale = 1f * dp / 414

@@ -106,7 +106,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             AppPreferences preferences = AppPreferences.INSTANCE;
             preferences.setSelectDeviceMac(selectedItem.getAddress());
             preferences.setCurrentModel(selectedItem.getModelIdUpperCase());
-            DeviceCache.createDevice(preferences.getSelectDeviceMac2(), preferences.getCurrentModel2());
+            DeviceCache.createDevice(preferences.getSelectDeviceMac(), preferences.getCurrentModel());
             break;
          default:
             CynoRiaActivity activity = (CynoRiaActivity)this.receiver;

@@ -11,7 +11,6 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.dialog.ConfirmDialogParams
-import app.dialog.ConfirmViewModel
 import app.ui3.ActionClickListener
 import app.ui3.ClickDispatcher
 import com.taltato.util.R
@@ -95,8 +94,8 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
             titleBinding.actionView.setRightLabel(titleBarConfig.rightLabel)
             titleBinding.actionView.setBackIcon(0)
             titleBinding.actionView.setRightIcon(titleBarConfig.rightIcon)
-            titleBinding.actionView.getRightLabel().setOnClickListener(ClickDispatcher(this, 4))
-            titleBinding.actionView.getBack().setOnClickListener(ActionClickListener(this, 6))
+            titleBinding.actionView.rightLabel.setOnClickListener(ClickDispatcher(this, 4))
+            titleBinding.actionView.back.setOnClickListener(ActionClickListener(this, 6))
             for (dataHolder in titleBarConfig.bindingValues) {
                 titleBinding.setVariable(dataHolder.first, dataHolder.second)
             }
@@ -139,9 +138,9 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
      * synchronously.
      */
     fun showConfirmDialog(
-        viewModel: ConfirmViewModel,
+        viewModel: ConfirmDialogParams,
         positiveAction: () -> Unit,
-        negativeAction: () -> Unit
+        negativeAction: (() -> Unit)? = null
     ) {
         mBinding.root.post(ShowConfirmTask(this, viewModel, positiveAction, negativeAction))
     }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.dialog.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import com.taltato.base.view.BaseActivity
 
 /**
@@ -8,9 +8,9 @@ import com.taltato.base.view.BaseActivity
  */
 class ShowConfirmTask(
     val fragment: BaseFragment<*>,
-    val viewModel: ConfirmViewModel,
+    val viewModel: ConfirmDialogParams,
     val positiveAction: () -> Unit,
-    val negativeAction: () -> Unit
+    val negativeAction: (() -> Unit)?
 ) : Runnable {
     override fun run() {
         if (fragment.activity?.isFinishing == true) return

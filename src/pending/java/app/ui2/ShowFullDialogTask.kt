@@ -17,7 +17,7 @@ class ShowFullDialogTask(
     override fun run() {
         if (fragment.activity?.isFinishing == true) return
         if (fragment.activity is BaseActivity<*>) {
-            (fragment.activity as BaseActivity<*>).showConfirmDialog(
+            (fragment.activity as BaseActivity<*>).showDialog(
                 viewModel,
                 positiveAction,
                 negativeAction,

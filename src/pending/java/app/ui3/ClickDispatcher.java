@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.x_2;
+import navigation.DevicePageNavigator;
 import androidx.fragment.app.FragmentActivity;
 
 import authflow.LoginFragment;
@@ -28,11 +28,15 @@ import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. type picks the branch and target holds the object
  * that branch casts to. Types outside 0 to 9 take the default branch, so target must then be a
- * gk.a_2. A mismatched target fails with ClassCastException only when the view is clicked.
+ * Function0. A mismatched target fails with ClassCastException only when the view is clicked.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -99,11 +103,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     final BottomAlertDialog dialog = (BottomAlertDialog) target;
-                    hk.i_2.g(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The popup is dismissed before the cancel action runs. The action is
                     // optional, and a null one is skipped.
                     dialog.dismissPopup();
-                    gk.a_2<uj.l_2> cancelAction = dialog.cancelAction;
+                    Function0<Unit> cancelAction = dialog.cancelAction;
                     if (cancelAction != null) {
                         cancelAction.invoke();
                     }
@@ -113,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     final BaseActivity baseActivity = (BaseActivity) target;
                     int noFlag = BaseActivity.NO_FLAG;
-                    hk.i_2.g(baseActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                     baseActivity.onBackClick();
                     return;
                 }
@@ -121,23 +125,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     final PassiveScreen screen = (PassiveScreen) target;
                     int defaultFlag = PassiveScreen.DEFAULT_FLAG;
-                    hk.i_2.g(screen, "this$0");
+                    Intrinsics.checkNotNullParameter(screen, "this$0");
                     return;
                 }
             case 5:
                 {
                     final DrawerActivity drawerActivity = (DrawerActivity) target;
                     int defaultFlag = DrawerActivity.DEFAULT_FLAG;
-                    hk.i_2.g(drawerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(drawerActivity, "this$0");
                     DeviceCache deviceCache = DeviceCache.INSTANCE;
                     // The product is looked up by the stored model id. An unknown model, or a
                     // product without pageConfig, makes this click do nothing.
-                    String model2 = AppPreferences.instance.getCurrentModel2();
+                    String model2 = AppPreferences.INSTANCE.getCurrentModel();
                     Product product = DeviceCache.findProductByModelId(model2);
                     if (product != null) {
-                        x_2 pageConfig = product.pageConfig;
+                        DevicePageNavigator pageConfig = product.pageConfig;
                         if (pageConfig != null) {
-                            pageConfig.V0(drawerActivity);
+                            pageConfig.navigateToDetail(drawerActivity);
                         }
                     }
                     return;
@@ -146,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     final EqualizerActivity equalizerActivity = (EqualizerActivity) target;
                     int defaultIndex = EqualizerActivity.DEFAULT_INDEX;
-                    hk.i_2.g(equalizerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
                     equalizerActivity.animateOverlays(false);
                     return;
                 }
@@ -154,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     final NoiseDialogFragment noiseDialogFragment = (NoiseDialogFragment) target;
                     int flag = NoiseDialogFragment.DEFAULT_FLAG;
-                    hk.i_2.g(noiseDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(noiseDialogFragment, "this$0");
                     // When onThirdOptionClick returns false, the third checkbox's checked state is
                     // inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onThirdOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
@@ -166,8 +170,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 {
                     final OnboardingFragment onboardingFragment = (OnboardingFragment) target;
-                    nk.k_2<Object>[] propertyDelegates = OnboardingFragment.propertyDelegates;
-                    hk.i_2.g(onboardingFragment, "this$0");
+                    KProperty<Object>[] propertyDelegates = OnboardingFragment.propertyDelegates;
+                    Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                     // The event is sent and the login tracked before the dialog opens. Tracking
                     // uses this fragment's simple class name as the source.
                     onboardingFragment.getLoginViewModel().eventSink.send();
@@ -177,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // requireActivity throws IllegalStateException when the fragment is not
                     // attached, so the dialog is never shown without an activity.
                     FragmentActivity activity = onboardingFragment.requireActivity();
-                    hk.i_2.f(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     LoginFragment loginFragment = new LoginFragment();
                     // Null credentials and a false sign-up flag open the login dialog with empty
                     // fields.
@@ -194,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     BeltaTroView exposure = (BeltaTroView) target;
-                    hk.i_2.g(exposure, "this$0");
+                    Intrinsics.checkNotNullParameter(exposure, "this$0");
                     // Observers are removed before the listener's onCancel runs.
                     exposure.removeObservers();
                     exposure.listener.onCancel();
@@ -202,8 +206,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 {
-                    gk.a_2 listener = (gk.a_2) target;
-                    hk.i_2.g(listener, "$listener");
+                    Function0 listener = (Function0) target;
+                    Intrinsics.checkNotNullParameter(listener, "$listener");
                     listener.invoke();
                     return;
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import actions.ActionItem;
 import app.control.binding.DrawerBinding;
@@ -27,6 +28,8 @@ import com.taltato.telrolio.os.equalizer.OsEqualizerActivity;
 import io.mimi.sdk.profile.R;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch pattern as ClickDispatcher, with types 0 to 10. Any other type takes the default
@@ -101,7 +104,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final BaseActivity baseActivity = (BaseActivity) target;
                     int noFlag = BaseActivity.NO_FLAG;
-                    hk.i_2.g(baseActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                     baseActivity.onBackClick();
                     return;
                 }
@@ -109,7 +112,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final WebActivity webActivity = (WebActivity) target;
                     int defaultPadding = WebActivity.DEFAULT_PADDING;
-                    hk.i_2.g(webActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(webActivity, "this$0");
                     webActivity.goBack();
                     return;
                 }
@@ -117,7 +120,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final DrawerActivity drawerActivity = (DrawerActivity) target;
                     int defaultFlag = DrawerActivity.DEFAULT_FLAG;
-                    hk.i_2.g(drawerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(drawerActivity, "this$0");
                     // The drawer on the START edge is looked up and passed to o. A layout without
                     // one throws IllegalArgumentException naming the gravity, rather than ignoring
                     // the click.
@@ -135,7 +138,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final EqualizerActivity equalizerActivity = (EqualizerActivity) target;
                     int defaultIndex = EqualizerActivity.DEFAULT_INDEX;
-                    hk.i_2.g(equalizerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
                     equalizerActivity.animateOverlays(false);
                     return;
                 }
@@ -143,7 +146,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final NoiseDialogFragment noiseDialogFragment = (NoiseDialogFragment) target;
                     int flag = NoiseDialogFragment.DEFAULT_FLAG;
-                    hk.i_2.g(noiseDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(noiseDialogFragment, "this$0");
                     // When onSecondOptionClick returns false, the second checkbox's checked state
                     // is inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onSecondOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
@@ -156,14 +159,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final OsEqualizerActivity osEqualizerActivity = (OsEqualizerActivity) target;
                     int defaultFlag = OsEqualizerActivity.DEFAULT_FLAG;
-                    hk.i_2.g(osEqualizerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(osEqualizerActivity, "this$0");
                     osEqualizerActivity.finish();
                     return;
                 }
             case 8:
                 {
                     final SearchDialog searchDialog = (SearchDialog) target;
-                    hk.i_2.g(searchDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(searchDialog, "this$0");
                     searchDialog.dismiss();
                     return;
                 }
@@ -171,30 +174,24 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     final IntroductionFragment introductionFragment = (IntroductionFragment) target;
                     IntroductionFragment.Companion companion = IntroductionFragment.Companion;
-                    hk.i_2.g(introductionFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(introductionFragment, "this$0");
                     FragmentManager parentFragmentManager = introductionFragment.getParentFragmentManager();
-                    hk.i_2.f(parentFragmentManager, "parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     // The full-screen container is replaced with a new OnboardingFragment, using
                     // fade-in and fade-out animations.
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                    fragmentTransaction.l(android.R.anim.fade_in, android.R.anim.fade_out);
-                    fragmentTransaction.k(R.id.mimiFullscreenContainer, new OnboardingFragment());
+                    FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    fragmentTransaction.replace(R.id.mimiFullscreenContainer, new OnboardingFragment());
                     String str = IntroductionFragment.TAG;
-                    // When h is false, this throws IllegalStateException with the back-stack
-                    // message before g, i or p are touched. Otherwise the entry is named
-                    // IntroductionFragment.TAG.
-                    if (!fragmentTransaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    fragmentTransaction.g = true;
-                    fragmentTransaction.i = str;
-                    fragmentTransaction.p();
+                    // The back-stack entry is named IntroductionFragment.TAG.
+                    fragmentTransaction.addToBackStack(str);
+                    fragmentTransaction.commit();
                     return;
                 }
             case 10:
                 {
-                    gk.a_2 listener = (gk.a_2) target;
-                    hk.i_2.g(listener, "$listener");
+                    Function0 listener = (Function0) target;
+                    Intrinsics.checkNotNullParameter(listener, "$listener");
                     listener.invoke();
                     return;
                 }

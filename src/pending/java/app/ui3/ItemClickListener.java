@@ -47,6 +47,7 @@ import com.taltato.support.search.SearchActivity;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for items that need two objects, target and extra. Their classes depend on type.
@@ -135,9 +136,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     Activity activity = (Activity) target;
                     HelpDialog dialog = (HelpDialog) extra;
-                    hk.i_2.g(activity, "$activity");
-                    hk.i_2.g(dialog, "this$0");
-                    ActivityNavigator.openWeb(
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    ActivityNavigator.openWebPage(
                             activity,
                             R.string.nothing_help, "https://support.example/pages/contact-support");
                     // The page opens before the popup is dismissed.
@@ -148,8 +149,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     final ImportProfileDialog importDialog = (ImportProfileDialog) target;
                     Activity activity = (Activity) extra;
-                    hk.i_2.g(importDialog, "this$0");
-                    hk.i_2.g(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(importDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
                     BaseActivity baseActivity = importDialog.baseActivity;
                     // Without a base activity no permission check runs. The popup is dismissed
                     // either way.
@@ -166,8 +167,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     final WidgetSelectItem widgetItem = (WidgetSelectItem) target;
                     EarWidgetsConfigActivity activity = (EarWidgetsConfigActivity) extra;
-                    hk.i_2.g(widgetItem, "$data");
-                    hk.i_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(widgetItem, "$data");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String widgetAddress = widgetItem.getDevice().getAddress();
                     String widgetModelId = widgetItem.getDevice().getModelId();
                     Bundle bundle = new Bundle();
@@ -177,7 +178,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // A null viewModel never gets past this point. The branch throws before any
                     // widget data is removed or written.
                     if (model == null) {
-                        hk.i_2.o("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     bundle.putInt("NOTHING_WIDGET_ID", model.appWidgetId);
@@ -206,7 +207,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     EarWidgetsViewModel model12 = activity.viewModel;
                     if (model12 == null) {
-                        hk.i_2.o("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     intent.putExtra("appWidgetId", model12.appWidgetId);
@@ -220,8 +221,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     final SupportProductItem supportProductItem = (SupportProductItem) target;
                     SupportActivity supportActivity = (SupportActivity) extra;
-                    hk.i_2.g(supportProductItem, "$data");
-                    hk.i_2.g(supportActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(supportProductItem, "$data");
+                    Intrinsics.checkNotNullParameter(supportActivity, "this$0");
                     // Any exception while building the item, logging, saving or starting the list
                     // screen is printed and swallowed. In that case no screen is opened.
                     try {
@@ -245,7 +246,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 "App_support", false, 4);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("DEVICE_ITEM", item);
-                        AppPreferences preferences = AppPreferences.instance;
+                        AppPreferences preferences = AppPreferences.INSTANCE;
                         String itemName = item.getName();
                         if (itemName != null) {
                             editName = itemName;
@@ -261,8 +262,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     Context context = (SearchActivity) target;
                     ArticleItem articleItem = (ArticleItem) extra;
-                    hk.i_2.g(context, "this$0");
-                    hk.i_2.g(articleItem, "$data");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
+                    Intrinsics.checkNotNullParameter(articleItem, "$data");
                     Intent intent = new Intent(context, ProblemDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARTICLE_ITEM", articleItem);
@@ -275,8 +276,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     final BaseAuthFragment loginFragment = (SignInFragment) target;
                     Context activity = (Context) extra;
                     int initialValue = SignInFragment.initialValue;
-                    hk.i_2.g(loginFragment, "this$0");
-                    hk.i_2.g(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
                     // The loading indicator is shown before the sign-in strategy is requested.
                     // This branch never hides it.
                     loginFragment.setLoadingVisible(true);

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
+import androidx.core.splashscreen.SplashScreen
 import androidx.core.widget.NestedScrollView
 import app.dispatch.Dispatcher
 import app.onboarding.OnboardingFragment
@@ -20,7 +21,6 @@ import com.google.android.material.search.SearchView
 import com.taltato.home.activity.WelcomeActivity
 import decoding.OutputBuffer
 import home.HomeViewModel
-import splash.SplashHost
 import subtitle.TextDecoder
 import subtitle.TextOutputBuffer
 import viewcompat.ContentPayload
@@ -32,9 +32,9 @@ import viewcompat.WindowInsetsWrapper
  * Each override casts target to the one type it serves, so calling a method meant for another type
  * throws ClassCastException.
  */
-class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashHost.KeepCondition, MediaCodecUtil.e_2,
+class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen.KeepOnScreenCondition, MediaCodecUtil.e_2,
     HomeViewModel.Listener, OutputBuffer.Owner, EQBaseBinding, InsetsListener, Dispatcher.Callback,
-    NestedScrollView.c_2 {
+    NestedScrollView.OnScrollChangeListener {
 
     override fun releaseBuffer(buffer: OutputBuffer) {
         val decoder = target as TextDecoder
@@ -49,7 +49,7 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashHost.K
         }
     }
 
-    override fun d(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val fragment = target as OnboardingFragment
         val parent = fragment.createHearingIdCard.parent as ViewGroup
         // Example: parent 1000, header 200, view 500 gives maxScroll 300.
@@ -74,7 +74,7 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashHost.K
         fragment.saveEstimateQuickly.isClickable = scrollY >= maxScroll
     }
 
-    override fun shouldKeep(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         val activity = target as WelcomeActivity
         // launchTimer must be set before the splash asks, or this throws.
         val timer = activity.launchTimer!!

@@ -16,7 +16,7 @@ import cm.s_2
 import com.google.gson.internal.ObjectConstructor
 import com.taltato.database.entity.DeviceItem
 import com.taltato.log.util.AppGlobals
-import device.TWSDevice
+import tws.device.TwsDevice
 import app.types.b0_2
 import app.types.g0_2
 import app.types.n0_2
@@ -419,13 +419,13 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun getConnectedTwsDevice(): TWSDevice? {
+        public fun getConnectedTwsDevice(): TwsDevice? {
             // Only the presence of a stored address is checked, not whether it matches the
             // router's device. The cast throws if the router holds another type.
-            if (AppPreferences.instance.getCurrentAddress().length > 0) {
+            if (AppPreferences.selectDeviceMac.length > 0) {
                 val manager = DeviceManager
                 if (manager.deviceRouter.twsDevice != null) {
-                    return manager.deviceRouter.twsDevice as TWSDevice
+                    return manager.deviceRouter.twsDevice as TwsDevice
                 }
             }
             return null

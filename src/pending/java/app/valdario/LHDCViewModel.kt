@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bigdata.EventLogger
 import app.home.HomeViewModel
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import app.util.LogHelper
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.protocol.model.Message
@@ -39,7 +39,7 @@ class LHDCViewModel(application: Application) : HomeViewModel(application) {
      * passes true to timeOut.
      */
     override fun onConnected() {
-        isWatching.l(false)
+        isWatching.postValue(false)
         cancelFetchTask()
         viewModelScope.launch(Dispatchers.IO) {
             val adapter = controller.bluetoothAdapter ?: return@launch
@@ -50,7 +50,7 @@ class LHDCViewModel(application: Application) : HomeViewModel(application) {
                 if (pendingStateChange) {
                     pendingStateChange = false
                     if (state.get() != highQuality) {
-                        timeOut.l(true)
+                        timeOut.postValue(true)
                         LogHelper.log(Log.DEBUG, "HIGH-QUALITY 8s delay set command not equals get command")
                     }
                 }
@@ -67,16 +67,16 @@ class LHDCViewModel(application: Application) : HomeViewModel(application) {
             EventLogger.instance.logEvent(EventParams("lhdc", level, "int"), null, true)
             highQuality = newState
             pendingStateChange = true
-            isWatching.l(true)
+            isWatching.postValue(true)
             val adapter = controller.bluetoothAdapter
             if (adapter != null) {
-                val payload = ByteUtils.intToShortBytes(if (newState) 1 else 0)
+                val payload = (if (newState) 1 else 0).intToShortBytes()
                 success = adapter.sendCommand(0xF01C, payload)
             }
             if (!success) {
                 pendingStateChange = false
-                isWatching.l(false)
-                timeOut.l(true)
+                isWatching.postValue(false)
+                timeOut.postValue(true)
                 LogHelper.log(Log.DEBUG, "HIGH-QUALITY 5s timeOut set command")
             } else {
                 state.set(newState)
@@ -85,15 +85,15 @@ class LHDCViewModel(application: Application) : HomeViewModel(application) {
                 delay(40000L)
                 val currentAdapter = controller.bluetoothAdapter
                 if (currentAdapter != null && !currentAdapter.isConnected) {
-                    isWatching.l(false)
+                    isWatching.postValue(false)
                     LogHelper.log(Log.DEBUG, "HIGH-QUALITY 40s timeOut connect")
-                    timeOut.l(true)
+                    timeOut.postValue(true)
                 }
             }
         }
     }
 
-    override fun onData(type: Int, data: Message) {
+    override fun onDataReceived(type: Int, data: Message) {
         if (type == 49193) {
             state.set(((data.payloadAs(Int::class.java) ?: 1) != 0))
             cancelFetchTask()

@@ -2,7 +2,7 @@ package app.valviria
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.data.AppPreferences
 import app.device3.DeviceCache
 import app.viewmodel.MelvoVanViewModel
@@ -13,43 +13,43 @@ class MelvoVanStateViewModel(
     application: Application
 ) : MelvoVanViewModel(application) {
 
-    val leftEarState = c0_2(0)
-    val rightEarState = c0_2(0)
+    val leftEarState = MutableLiveData(0)
+    val rightEarState = MutableLiveData(0)
     val leftEarImage = ObservableField(R.drawable.ear_stick_left)
     val rightEarImage = ObservableField(R.drawable.ear_stick_right)
-    val findingEar = c0_2(false)
+    val findingEar = MutableLiveData(false)
 
     override fun resetFind() {
-        findingEar.l(false)
-        leftEarState.l(3)
-        rightEarState.l(3)
+        findingEar.postValue(false)
+        leftEarState.postValue(3)
+        rightEarState.postValue(3)
     }
 
     // id 2 is the left ear, id 3 the right ear
     override fun setPendingState(id: Int) {
         when (id) {
-            2 -> leftEarState.l(1)
-            3 -> rightEarState.l(1)
+            2 -> leftEarState.postValue(1)
+            3 -> rightEarState.postValue(1)
         }
     }
 
     override fun setIdleState(id: Int) {
         when (id) {
-            2 -> leftEarState.l(0)
-            3 -> rightEarState.l(0)
+            2 -> leftEarState.postValue(0)
+            3 -> rightEarState.postValue(0)
         }
     }
 
     override fun setConnectedState(id: Int) {
         when (id) {
-            2 -> leftEarState.l(2)
-            3 -> rightEarState.l(2)
+            2 -> leftEarState.postValue(2)
+            3 -> rightEarState.postValue(2)
         }
     }
 
     fun loadDevice(modelId: String) {
         val model = DeviceCache.findDeviceByModelId(
-            AppPreferences.instance.getCurrentModel2()
+            AppPreferences.currentModel
         )
         if (model != null) {
             leftEarImage.set(model.leftImage)
@@ -70,11 +70,11 @@ class MelvoVanStateViewModel(
     }
 
     override fun startFind() {
-        findingEar.l(true)
-        if (leftEarState.d() == 1) {
+        findingEar.postValue(true)
+        if (leftEarState.value == 1) {
             requestState(2)
         }
-        if (rightEarState.d() == 1) {
+        if (rightEarState.value == 1) {
             requestState(3)
         }
     }

@@ -18,7 +18,7 @@ open class TwsViewModel(application: Application) : AndroidViewModel(application
      * receives callbacks.
      */
     init {
-        deviceManager.twsDevice?.addListener(this)
+        deviceManager.getConnectedDevice()?.addListener(this)
     }
 
     /**
@@ -26,7 +26,7 @@ open class TwsViewModel(application: Application) : AndroidViewModel(application
      */
     final override fun onCleared() {
         super.onCleared()
-        deviceManager.twsDevice?.removeListener(this)
+        deviceManager.getConnectedDevice()?.removeListener(this)
     }
 
     final override fun onDeviceAdded(twsDevice: TwsDevice) {
@@ -43,8 +43,8 @@ open class TwsViewModel(application: Application) : AndroidViewModel(application
     final override fun onDeviceDisconnected(twsDevice: TwsDevice) {
     }
 
-    final override fun onMessageReceived(code: Int, message: Message, twsDevice: TwsDevice) {
-        super.onMessageReceived(code, message, twsDevice)
+    final override fun onDeviceMessage(code: Int, message: Message, twsDevice: TwsDevice) {
+        super.onDeviceMessage(code, message, twsDevice)
     }
 
     override fun onDataReceived(code: Int, data: Message) {
@@ -62,6 +62,6 @@ open class TwsViewModel(application: Application) : AndroidViewModel(application
     override fun onDisconnected() {
     }
 
-    override fun onVolumeChanged(volume: Int) {
+    override fun onStateChanged(volume: Int) {
     }
 }

@@ -20,6 +20,6 @@ internal class SaveVolumeAdjustmentAction(
         // Map plus lets the right side win, so a "volume" key in commonProperties would replace
         // this value.
         val properties = mapOf("volume" to volume) + tracker.commonProperties
-        tracker.analytics.track(TestSetupVolumeAdjustSetTrackingEvent(properties))
+        tracker.analytics.track(TestSetupVolumeAdjustSetTrackingEvent(properties = properties))
     }
 }

@@ -11,7 +11,7 @@ import app.audio.SeekBarListener
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
 import app.hte.HteController
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import interruption.AudioAvailabilityDismissAction
 import interruption.AudioAvailabilityRetryAction
@@ -32,7 +32,6 @@ import io.mimi.sdk.ux.flow.ButtonFooterSection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
 import rm.b0_2
 import settings.AncSettingsRepository
 import step.FlowStep
@@ -432,9 +431,9 @@ class SetUpVolumeAdjustmentStep(
     }
 
     fun updateSeekBarColor(seekBar: VolumeAdjustmentSeekBar, isValidValue: Boolean, isSeekBarEnabled: Boolean) {
-        val defaultColor = ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiSecondaryTintColorNormal)
-        val disabledColor = ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiTertiaryTintColorHighlighted)
-        val errorColor = ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiErrorColor)
+        val defaultColor = getThemeColor(seekBar.context, R.attr.mimiSecondaryTintColorNormal)
+        val disabledColor = getThemeColor(seekBar.context, R.attr.mimiTertiaryTintColorHighlighted)
+        val errorColor = getThemeColor(seekBar.context, R.attr.mimiErrorColor)
 
         // A disabled seek bar shows the disabled colour even when the value is invalid.
         val newColor = when {
@@ -456,21 +455,21 @@ class SetUpVolumeAdjustmentStep(
         val (labels, tickIndexInPercentage) = if (isPtt) {
             val percentage = (fiftyPercentVolume.toFloat() / maxVolume)
             val thumbSize = seekBar.context.resources.getDimension(R.dimen.mimi_original_position_circle_size)
-            Logger.log(logger().tag, 3, "maxVolume $maxVolume", null)
-            Logger.log(logger().tag, 3, "fiftyPercentVolume $fiftyPercentVolume", null)
-            Logger.log(logger().tag, 3, "fiftyPercentVolume float ${fiftyPercentVolume.toFloat()}", null)
+            logger().debug("maxVolume $maxVolume")
+            logger().debug("fiftyPercentVolume $fiftyPercentVolume")
+            logger().debug("fiftyPercentVolume float ${fiftyPercentVolume.toFloat()}")
             Pair(percentage, thumbSize)
         } else {
             Pair(0f, 0f)
         }
 
-        val mainColor = ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiSecondaryTintColorNormal)
-        val secondaryColor = ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiTertiaryTintColorNormal)
+        val mainColor = getThemeColor(seekBar.context, R.attr.mimiSecondaryTintColorNormal)
+        val secondaryColor = getThemeColor(seekBar.context, R.attr.mimiTertiaryTintColorNormal)
         val dashThickness = seekBar.context.resources.getDimension(R.dimen.mimi_dash_thickness)
         val seekBarHeight = seekBar.context.resources.getDimension(R.dimen.mimi_seekbar_height)
         val seekBarThumbSize = seekBar.context.resources.getDimension(R.dimen.mimi_seekbar_thumb_size)
         // Alpha 0x80 is 128 of 255, roughly half-transparent.
-        val seekBarPrimaryTintColor = ColorUtils.setAlphaComponent(ThemeAttrs.getThemeColor(seekBar.context, R.attr.mimiPrimaryTintColorNormal), 0x80)
+        val seekBarPrimaryTintColor = ColorUtils.setAlphaComponent(getThemeColor(seekBar.context, R.attr.mimiPrimaryTintColorNormal), 0x80)
 
         val segmentedLevelDrawable = SegmentedLevelDrawable(
             mainColor, secondaryColor, dashThickness,

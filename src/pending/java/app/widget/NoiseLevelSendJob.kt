@@ -8,7 +8,9 @@ import com.taltato.smart.widgets.entity.WidgetUIModel
 import app.anc.AncSettingsRepository
 import app.bigdata.EventLogger
 import app.device3.DeviceCache
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 
 /**
  * Toggles the noise mode of the widget's device, logs the change, and on an accepted response
@@ -90,11 +92,11 @@ private inline fun <reified T : Any> Message?.parsePayload(): T? {
     val payload = this?.payload ?: return null
     try {
         when (T::class.java) {
-            Int::class.java -> return ByteUtils.toInt(payload, 0, 3) as T
-            Long::class.java -> return ByteUtils.toLong(payload, 0, 3) as T
+            Int::class.java -> return payload.readUnsignedInt(0, 3) as T
+            Long::class.java -> return payload.readLong(0, 3) as T
             String::class.java -> return String(payload) as T
-            Boolean::class.java -> return (ByteUtils.toInt(payload, 0, 3) == 1) as T
-            Float::class.java -> return ByteUtils.toFloat(payload, 0, 0, 7) as T
+            Boolean::class.java -> return (payload.readUnsignedInt(0, 3) == 1) as T
+            Float::class.java -> return payload.readFloat() as T
         }
         try {
             // Any other type needs a public constructor taking a ByteArray. If there is none, the

@@ -10,6 +10,7 @@ import testflow.PermissionRequester;
 import io.mimi.sdk.profile.cards.LogoutCardFragment;
 import io.mimi.sdk.profile.cards.UiPreferencesViewModel;
 import io.mimi.sdk.testflow.steps.testcompleted.CompletedContentSection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. caseIndex selects the action, owner must match that
@@ -57,7 +58,7 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
                 gk.a_2<uj.l_2> dialogPositiveButtonClicked = section.dialogPositiveButtonClicked;
                 if (dialogPositiveButtonClicked == null) {
                     // lateinit property was never assigned
-                    hk.i_2.o("dialogPositiveButtonClicked");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogPositiveButtonClicked");
                     throw null;
                 }
                 dialogPositiveButtonClicked.invoke();

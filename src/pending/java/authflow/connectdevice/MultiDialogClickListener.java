@@ -14,6 +14,7 @@ import testflow.InterruptionReason;
 import testflow.PermissionRequester;
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection;
 import io.mimi.sdk.testflow.steps.completed.sidecompleted.TestSideCompletedContentSection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. caseIndex picks the action, and owner must be the
@@ -38,7 +39,7 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 gk.l_2 close = section.close;
                 if (close == null) {
                     // lateinit property was never assigned
-                    hk.i_2.o("close");
+                    Intrinsics.throwUninitializedPropertyAccessException("close");
                     throw null;
                 }
                 close.invoke(null);
@@ -48,7 +49,7 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 TestSideCompletedContentSection section = (TestSideCompletedContentSection) this.owner;
                 gk.a_2<uj.l_2> dialogPositiveButtonClicked = section.dialogPositiveButtonClicked;
                 if (dialogPositiveButtonClicked == null) {
-                    hk.i_2.o("dialogPositiveButtonClicked");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogPositiveButtonClicked");
                     throw null;
                 }
                 dialogPositiveButtonClicked.invoke();
@@ -94,7 +95,7 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 Fragment view = step.view;
                 if (view == null) {
-                    hk.i_2.o("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 view.requireActivity().finish();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import app.dialog.ActionDialog;
 import app.galnoren.SetUpHeadphonesSelectionStep;
 import io.mimi.sdk.testflow.steps.testcompleted.CompletedContentSection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. caseIndex selects the action, owner must match that
@@ -53,7 +54,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 gk.a_2<uj.l_2> dialogNegativeButtonClicked = section.dialogNegativeButtonClicked;
                 if (dialogNegativeButtonClicked == null) {
                     // lateinit property was never assigned
-                    hk.i_2.o("dialogNegativeButtonClicked");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogNegativeButtonClicked");
                     throw null;
                 }
                 dialogNegativeButtonClicked.invoke();

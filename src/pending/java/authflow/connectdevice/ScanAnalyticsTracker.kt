@@ -10,6 +10,6 @@ internal class ScanAnalyticsTracker : Trackable {
     override fun invoke() {
         // Each invoke sends a DeviceConnectedEvent with an empty property map.
         val properties = emptyMap<String, Any>().toMap()
-        analyticsService.trackNamed(DeviceConnectedEvent(properties))
+        analyticsService.trackNamed(DeviceAuthCameraScanningStartTrackingEvent(properties = properties))
     }
 }

@@ -15,7 +15,7 @@ internal class SessionEndCleanup : CleanupAction {
 
     override fun invoke() {
         // The empty map still goes through copyMap, like the maps of the other flow events.
-        val properties = DeviceAuthorizeEvent(emptyMap<String, String>().copyMap())
+        val properties = DeviceAuthorizeTrackingEvent(properties = emptyMap<String, String>().copyMap())
         analytics.track(properties)
     }
 }

@@ -4,7 +4,6 @@ import analytics.AnalyticsService
 import app.analytics.events2.SignUpLandingAppearTrackingEvent
 import app.config.MimiSdkHolder
 import app.util.withDefaults
-import vj.x_2
 
 /**
  * Tracks the sign-up landing appearance. The service is looked up once per instance and reused by
@@ -15,7 +14,7 @@ internal class AnalyticsTrackAction : VoidAction {
         MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override fun invoke() {
-        val default = x_2.j.withDefaults()
+        val default = emptyMap<String, Any?>().withDefaults()
         val event = SignUpLandingAppearTrackingEvent(default)
         analyticsService.track(event)
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.SignUpAction
 import app.analytics2.SignUpAnalyticsAction
@@ -46,7 +46,7 @@ internal class SignUpWelcomePresenter(
         with(section.b()) {
             // Every view of the layout must be present, otherwise binding fails
             fun <T : View> requireView(id: Int): T =
-                x_2.Q(this, id) as T?
+                ViewBindings.findChildViewById<View>(this, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
             // These text views are only checked for presence and not used further.

@@ -4,7 +4,6 @@ import java.io.DataInputStream
 import java.io.InputStream
 import metadata.a_2
 import util.range.IntRange2
-import vj.u_2
 
 class BinaryVersion(vararg numbers: Int) : a_2(*numbers) {
 
@@ -25,7 +24,7 @@ class BinaryVersion(vararg numbers: Int) : a_2(*numbers) {
                 iterator.a()
                 list.add(dataStream.readInt())
             }
-            val numbers = u_2.i2(list)
+            val numbers = list.toIntArray()
             return BinaryVersion(*numbers)
         }
     }

@@ -10,7 +10,7 @@ import app.daldevel.SetLowModelCoroutine;
 import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.event.log.database.entity.EventParams;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -49,8 +49,8 @@ public final class EarToggleListener implements CompoundButton.OnCheckedChangeLi
                 // Toggles made before an activity is bound are dropped.
                 if (activity != null) {
                     Objects.requireNonNull(activity);
-                    i_2.g(viewModel, "viewModel");
-                    if (!i_2.b(checked, viewModel.lowLatency.value)) {
+                    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+                    if (!Intrinsics.areEqual(checked, viewModel.lowLatency.value)) {
                         Boolean current = viewModel.lowLatency.value;
                         // The new value flips the stored one, with null read as off; it is not
                         // taken from the switch's checked state. For example, a stored null gives
@@ -69,8 +69,8 @@ public final class EarToggleListener implements CompoundButton.OnCheckedChangeLi
             DaldeVelViewModel viewModel = binding.viewModel;
             if (activity != null) {
                 Objects.requireNonNull(activity);
-                i_2.g(viewModel, "viewModel");
-                if (!i_2.b(checked, viewModel.inEarDetection.value)) {
+                Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+                if (!Intrinsics.areEqual(checked, viewModel.inEarDetection.value)) {
                     Boolean current = viewModel.inEarDetection.value;
                     boolean enable = !(current == null ? Boolean.FALSE : current);
                     String value = !enable ? "0" : enabledValue;

@@ -73,7 +73,7 @@ class SppConnectManager {
                     BluetoothProfile.STATE_DISCONNECTED -> {
                         CoroutineScope(Dispatchers.IO).launch {
                             val modelId =
-                                DatabaseRegistry.getRecordDao().findByAddress(device.address() ?: "")
+                                DatabaseRegistry.getRecordDao().findByAddress(device.address ?: "")
                                     ?.firstOrNull()?.modelId
                         }
                         scope.launch {
@@ -86,7 +86,7 @@ class SppConnectManager {
                             delay(1000)
                             // SPP starts only if the device is still unconnected after the delay.
                             // Listeners hear onConnected before startConnection begins.
-                            if (!device.isConnected()) {
+                            if (!device.isConnected) {
                                 LogHelper.log(Log.DEBUG,
                                     "receive bluetooth broadcast connected need to connect spp device:${bluetoothDevice}")
                                 LogUtil.writeEntry(bluetoothDevice.address,

@@ -3,9 +3,8 @@ package bluetooth.device
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
-import android.support.v4.media.e_2
 import android.util.Log
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.bluetooth3.ClassicScanner
 import app.log.LogTags
 import app.settings.AncSettingsRepository
@@ -24,8 +23,8 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
     val cache = HashMap<String, DeviceRecord?>()
 
     //设备被移除并注销回调后置为true
-    private val disconnectResult = c0_2<Boolean>()
-    private val connectionState = c0_2<Int>()
+    private val disconnectResult = MutableLiveData<Boolean>()
+    val connectionState = MutableLiveData<Int>()
     /**
      * Callback of the pending connectAndWait; the state listener resolves it with false on
      * disconnect.
@@ -37,11 +36,11 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
      */
     suspend fun connectAndWait() = if (state.get() == 2 && isBluetoothConnected()) {
         // With state 2 and the link up, returns true at once without connecting again.
-        e_2.h(2, connectionState)
+        connectionState.postValue(2)
         true
     } else if (!isBluetoothConnected()) {
         // Without a Bluetooth link no connection is tried; 0 is posted and the result is false.
-        e_2.h(0, connectionState)
+        connectionState.postValue(0)
         false
     } else {
         (withTimeoutOrNull(10000L) {
@@ -90,7 +89,7 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
     } ?: AppUtils.isDeviceConnected(device2)
 
     private val callback = object : ClassicScanner.ClassicStateListener {
-        override fun onConnectStateChanged(device: BluetoothDevice, state: Int) {
+        override fun onConnectStateChanged(device: BluetoothDevice?, state: Int) {
             when (state) {
                 BluetoothProfile.STATE_CONNECTED -> {
                     // Connects only from state 0; the work runs on the IO dispatcher with the
@@ -132,9 +131,9 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
         }
 
 
-        override fun onDeviceRemoved(device: BluetoothDevice) {
+        override fun onDeviceRemoved(device: BluetoothDevice?) {
             // Only removal of this device's address unregisters the listener.
-            if (device.address == device2.address) {
+            if (device?.address == device2.address) {
                 unregisterCallback()
             }
         }
@@ -149,7 +148,7 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
 
     fun unregisterCallback() {
         ClassicScanner.listeners.remove(callback)
-        disconnectResult.l(true)
+        disconnectResult.postValue(true)
     }
 
     open fun send(data: ByteArray) {

@@ -6,7 +6,7 @@ import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device3.DeviceCache
 import app.fenbelio.NothingEarState
-import app.product.model.TwsDevice
+import tws.device.TwsDevice
 import app.util4.hasNearbyDevicePermissions
 import bluetooth.BluetoothDeviceUtils
 import bluetooth.broadcast.BluetoothBroadcast

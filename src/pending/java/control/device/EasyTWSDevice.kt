@@ -1,8 +1,8 @@
 package control.device
 
 import android.bluetooth.BluetoothDevice
-import androidx.lifecycle.c0
-import app.text.ByteUtils
+import androidx.lifecycle.MutableLiveData
+import app.text.readUnsignedInt
 import bluetooth.device.BaseTwsDevice
 import com.taltato.telrolio.ota.entity.DeviceColorEntity
 import com.taltato.telrolio.ota.entity.DeviceModelEntity
@@ -14,17 +14,17 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Builds frames from incoming chunks, hands replies to waiting listeners, and sends single
  * request/reply commands.
  */
-class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
+open class EasyTWSDevice(btDevice: BluetoothDevice) : BaseTwsDevice(btDevice) {
 
     @JvmField
-    val messages = c0<Message>()
+    val messages = MutableLiveData<Message>()
     @JvmField
     var pendingBuffer: ByteArray? = null
 
     /**
      * A partial frame kept from an earlier chunk is put in front of the new data before parsing.
      */
-    override fun send(data: ByteArray?) {
+    override fun send(data: ByteArray) {
         val remain = pendingBuffer
         if (remain != null && remain.isNotEmpty()) {
             try {
@@ -47,14 +47,10 @@ class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
     fun parseFrames(data: ByteArray?) {
         // Byte 0 is the frame flag, bytes 5–6 give the payload length, and bit 0x20 of bytes 1–2
         // adds 2 bytes. For example, a payload of 10 with 0x20 set gives 8 + 10 + 2 = 20 bytes.
-        val flag = ByteUtils.readUnsignedInt(data, 0, 1)
-        val payloadLength = ByteUtils.readUnsignedInt(data, 5, 2)
+        val flag = data!!.readUnsignedInt(0, 1)
+        val payloadLength = data.readUnsignedInt(5, 2)
         val messageLength =
-            8 + payloadLength + if (ByteUtils.readUnsignedInt(
-                    data,
-                    1,
-                    2
-                ) and 0x20 == 0
+            8 + payloadLength + if (data.readUnsignedInt(1, 2) and 0x20 == 0
             ) 0 else 2
         // Data that does not start with 0x55 is discarded together with any pending bytes.
         if (flag == 0x55) {
@@ -72,7 +68,7 @@ class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
                     parseFrames(remainBuffer)
                 } else {
                     pendingBuffer = if (remainBuffer.isNotEmpty()) {
-                        if (ByteUtils.readUnsignedInt(remainBuffer, 0, 1) == 0x55) {
+                        if (remainBuffer.readUnsignedInt(0, 1) == 0x55) {
                             remainBuffer
                         } else {
                             null
@@ -84,7 +80,7 @@ class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
             } else {
                 //不够
                 pendingBuffer = if (data.isNotEmpty()) {
-                    if (ByteUtils.readUnsignedInt(data, 0, 1) == 0x55) {
+                    if (data.readUnsignedInt(0, 1) == 0x55) {
                         data
                     } else {
                         null
@@ -111,7 +107,7 @@ class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
             removeMessageListener.onMessage(message)
             cache.remove((message.command and 0x7FFF).toString())
         } else {
-            messages.l(message)
+            messages.postValue(message)
         }
     }
 
@@ -151,11 +147,11 @@ class EasyTWSDevice(btDevice: BluetoothDevice?) : BaseTwsDevice(btDevice) {
             )
             // A null timeout means 3000 ms. On expiry the result is null instead of an exception.
             return withTimeoutOrNull((timeout
-                ?: 3000L), SendRequestBlock(session, message))
+                ?: 3000L)) { SyncSendCoroutine(session, message).send() }
         }
     }
 
     interface MessageListener : DeviceRecord {
-        fun onMessage(message: Message?)
+        fun onMessage(message: Message)
     }
 }

@@ -8,7 +8,7 @@ final class SyncSendCoroutine(private val device: EasyTWSDevice, private val mes
 
     suspend fun send(): Message = suspendCancellableCoroutine { continuation ->
         val id = (message.command and 0x7FFF).toString()
-        device.pendingMessages.put(id, object : EasyTWSDevice.MessageListener {
+        device.cache.put(id, object : EasyTWSDevice.MessageListener {
             override fun onMessage(incomingMessage: Message) {
                 if (continuation.isActive) {
                     continuation.resume(incomingMessage)
@@ -16,10 +16,10 @@ final class SyncSendCoroutine(private val device: EasyTWSDevice, private val mes
             }
         })
         continuation.invokeOnCancellation {
-            device.pendingMessages.remove(id)
+            device.cache.remove(id)
         }
         // The listener is registered before the bytes are queued, so a reply that arrives at once
         // still finds it.
-        device.sendQueue.add(message.toByteArray())
+        device.syncQueue.add(message.toByteArray())
     }
 }

@@ -1,7 +1,7 @@
 package cynoria.ui
 
 import com.taltato.ear.two.dual.os.OSCynoRiaActivity
-import app.util.log
+import app.util.LogHelper
 import app.binding.CynoRiaBaseBinding
 
 class RefreshListCallback(
@@ -10,7 +10,7 @@ class RefreshListCallback(
     override fun invoke(it: Boolean) {
         // Redraws the whole device list; nothing happens on false or without an adapter.
         if (it) {
-            log(3, "CynoRiaViewModel List fresh UI")
+            LogHelper.log(3, "CynoRiaViewModel List fresh UI")
             (activity.getBinding() as CynoRiaBaseBinding).deviceList.adapter?.notifyDataSetChanged()
         }
     }

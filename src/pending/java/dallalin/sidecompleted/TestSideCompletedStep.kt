@@ -6,7 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.audio.getEarSideName
@@ -86,12 +87,12 @@ internal class TestSideCompletedStep(
         // Bind the content view; a missing required child view is reported by its resource name
         val view = contentSection.b()
         var missingId = R.id.include_title_subtitle
-        val titleSubtitleView = x_2.Q(view, missingId)
+        val titleSubtitleView = ViewBindings.findChildViewById<View>(view, missingId)
         if (titleSubtitleView != null) {
             val titleSubtitle = AuthCloseBinding.bind(titleSubtitleView)
             // Reassigned before each lookup so the thrown message names whichever view was absent.
             missingId = R.id.restartTestButton
-            val restartTestButton = x_2.Q(view, missingId) as Button?
+            val restartTestButton = ViewBindings.findChildViewById<View>(view, missingId) as Button?
             if (restartTestButton != null) {
                 contentSection.binding =
                     LinearLayoutButtonsBinding(view as ConstraintLayout, titleSubtitle, restartTestButton, 1)

@@ -15,11 +15,11 @@ object DeviceFirmwareHelper {
      * Resolved on first use; AppGlobals.get() must already be non-null here, or this throws.
      */
     private val firmwareDao: OtaFirmwareDao by lazy {
-        SmartVoiceDatabase.getDatabase(AppGlobals.get()!!).otaFirmwareDao()
+        SmartVoiceDatabase.getInstance(AppGlobals.get()!!).otaFirmwareDao()
     }
 
     val deviceItemDao: DeviceDao by lazy {
-        SmartVoiceDatabase.getDatabase(AppGlobals.get()!!).deviceDao()
+        SmartVoiceDatabase.getInstance(AppGlobals.get()!!).deviceDao()
     }
 
     /**
@@ -39,7 +39,7 @@ object DeviceFirmwareHelper {
         val device = getTwsDevice2()
         // Empty string when there is no connected name and no stored item for the address.
         return when {
-            !device?.name.isNullOrEmpty() -> getTwsDevice2()?.name!!
+            !device?.firmwareVersion.isNullOrEmpty() -> getTwsDevice2()?.firmwareVersion!!
             findDeviceItem(getTwsDevice2()?.address ?: "") != null ->
                 findDeviceItem(getTwsDevice2()?.address ?: "")?.deviceVersion ?: ""
 

@@ -12,15 +12,15 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
 
     override fun connect() {
         // Without a selected device address, nothing is subscribed or requested.
-        if (AppPreferences.selectDeviceMac2.isEmpty()) return
+        if (AppPreferences.selectDeviceMac.isEmpty()) return
 
         // The subscription is registered before the state and version requests are sent.
         DeviceFirmwareHelper.getTwsDevice2()?.subscribe(
             intArrayOf(49162, 49159),
             true,
         )
-        DeviceFirmwareHelper.getTwsDevice2()?.requestState()
-        DeviceFirmwareHelper.getTwsDevice2()?.requestVersion()
+        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice2()?.sendCommand(49218)
     }
 
     override fun disconnect() {

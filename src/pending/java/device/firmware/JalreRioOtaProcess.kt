@@ -1,7 +1,11 @@
 package device.firmware
 
 import android.util.Log
-import app.text.ByteUtils
+import app.text.describeBytes
+import app.text.longToIntBytes
+import app.text.readUnsignedInt
+import app.text.startsWith
+import app.text.unsignedByteOrNull
 import app.util.LogHelper
 import app.util2.AppUtils
 import com.taltato.ear.two.core.protocol.entity.BaseFirmwareVersion
@@ -34,7 +38,7 @@ class JalreRioOtaProcess : OTAProcess() {
         } else {
             null
         }
-        LogHelper.log(Log.DEBUG, "resume:$resume$fileMD5 codes:${codeBytes?.let { ByteUtils.describeBytes(it) }}")
+        LogHelper.log(Log.DEBUG, "resume:$resume$fileMD5 codes:${codeBytes?.let { it.describeBytes() }}")
         val resumeOtaResult = sendBreakPointCheckReq(codeBytes)
         LogHelper.log(Log.DEBUG, "resumeOtaResult:$resumeOtaResult,index:${resumeOtaResult?.result}")
         resumeOtaResult?.let {
@@ -133,10 +137,10 @@ class JalreRioOtaProcess : OTAProcess() {
             buffer.put(versionHead)
             buffer.put(versionTail)
             val response = device.sendCommand(PHONE_TO_TWS_OTA_GET_VERSION, buffer.array())
-            if (response == null || !ByteUtils.startsWith(response, byteArrayOf(PHONE_TO_TWS_OTA_GET_VERSION))) {
+            if (response == null || !response.startsWith(byteArrayOf(PHONE_TO_TWS_OTA_GET_VERSION))) {
                 return null
             } else {
-                return when (ByteUtils.unsignedByteOrNull(response, 9) ?: return null) {
+                return when (response.unsignedByteOrNull(9) ?: return null) {
                     TYPE_CONNECT_BOTH -> {
                         BaseFirmwareVersion.create(response.copyOfRange(10, response.size))
                     }
@@ -175,7 +179,7 @@ class JalreRioOtaProcess : OTAProcess() {
         val device = otaDevice ?: return null
         val response = device.sendCommand(PHONE_TO_TWS_OTA_GET_PROTOCOL_VERSION, buffer.array()) ?: return null
 
-        return ByteUtils.unsignedByteOrNull(response, 1)
+        return response.unsignedByteOrNull(1)
     }
 
     /**
@@ -217,7 +221,7 @@ class JalreRioOtaProcess : OTAProcess() {
         val device = otaDevice ?: return null
         val response = device.sendCommand(PHONE_TO_TWS_OTA_SET_USER, buffer.array()) ?: return null
 
-        return ByteUtils.unsignedByteOrNull(response, 5)
+        return response.unsignedByteOrNull(5)
     }
 
     /**
@@ -267,7 +271,7 @@ class JalreRioOtaProcess : OTAProcess() {
         return otaDevice?.sendCommand(
             PHONE_TO_TWS_OTA_APPLY_IMG,
             buffer.array()
-        )?.let { ByteUtils.unsignedByteOrNull(it, 5) }
+        )?.let { it.unsignedByteOrNull(5) }
     }
 
     /**
@@ -276,7 +280,7 @@ class JalreRioOtaProcess : OTAProcess() {
      * @return ResumeOtaResult?
      */
     private suspend fun sendBreakPointCheckReq(codeBytes: ByteArray?): ResumeOtaResult? {
-        LogHelper.log(Log.DEBUG, "resume sendBreakPointCheckReq ${codeBytes?.let { ByteUtils.describeBytes(it) }}")
+        LogHelper.log(Log.DEBUG, "resume sendBreakPointCheckReq ${codeBytes?.let { it.describeBytes() }}")
         val buffer = ByteBuffer.allocate(49)
         buffer.put(TWS_TO_PHONE_OTA_BREAKPOINT_REQUEST)
         buffer.put(breakPointHead)
@@ -293,7 +297,7 @@ class JalreRioOtaProcess : OTAProcess() {
 
         val crC32 = CRC32()
         crC32.update(byteArray, 0, byteArray.size)
-        buffer.put(ByteUtils.longToIntBytes(crC32.value))
+        buffer.put(crC32.value.longToIntBytes())
         buffer.rewind()
 
         val data = otaDevice?.sendCommand(
@@ -301,9 +305,9 @@ class JalreRioOtaProcess : OTAProcess() {
             buffer.array()
         ) ?: return null
 
-        LogHelper.log(Log.DEBUG, "resume   response:${ByteUtils.describeBytes(data)}")
+        LogHelper.log(Log.DEBUG, "resume   response:${data.describeBytes()}")
         return ResumeOtaResult(
-            result = ByteUtils.readUnsignedInt(data, 5, 9),
+            result = data.readUnsignedInt(5, 9),
             random = data.copyOfRange(9, 9 + 32)
         )
     }
@@ -320,8 +324,8 @@ class JalreRioOtaProcess : OTAProcess() {
         buffer.put(TWS_TO_PHONE_OTA_FILE_INFO)
         buffer.put(fileInfoHead)
         buffer.put(fileInfoTail)
-        buffer.put(ByteUtils.longToIntBytes(fileLength))
-        buffer.put(ByteUtils.longToIntBytes(fileCrc32))
+        buffer.put(fileLength.longToIntBytes())
+        buffer.put(fileCrc32.longToIntBytes())
         buffer.rewind()
         val data = otaDevice?.sendCommand(
             PHONE_TO_TWS_OTA_FILE_INFO,
@@ -329,9 +333,9 @@ class JalreRioOtaProcess : OTAProcess() {
         ) ?: return null
 
         return SendFileInfoResult(
-            length = ByteUtils.readUnsignedIntDefault(data, 9, 2),
-            crc32 = ByteUtils.readUnsignedIntDefault(data, 11, 2),
-            mtu = ByteUtils.readUnsignedIntDefault(data, 13, 2)
+            length = data.readUnsignedInt(9, 2),
+            crc32 = data.readUnsignedInt(11, 2),
+            mtu = data.readUnsignedInt(13, 2)
         )
     }
 
@@ -341,7 +345,7 @@ class JalreRioOtaProcess : OTAProcess() {
      * @return Int?
      */
     private suspend fun sendOtaConfig(config: ByteArray): Int? {
-        LogHelper.log(Log.DEBUG, "sendOtaConfig  ${ByteUtils.describeBytes(config)}")
+        LogHelper.log(Log.DEBUG, "sendOtaConfig  ${config.describeBytes()}")
         val buffer = ByteBuffer.allocate(5 + config.size)
         val bytes = byteArrayOf(config.size.toByte(), 0, 0, 0)
         buffer.put(TWS_TO_PHONE_OTA_FILE_CONFIG)
@@ -353,7 +357,7 @@ class JalreRioOtaProcess : OTAProcess() {
             PHONE_TO_TWS_OTA_FILE_CONFIG,
             buffer.array()
         ) ?: return null
-        return ByteUtils.unsignedByteOrNull(data, 1)
+        return data.unsignedByteOrNull(1)
     }
 
     /**
@@ -378,7 +382,7 @@ class JalreRioOtaProcess : OTAProcess() {
         buffer.put(confirmTail)
 
         val response = device.sendCommand(PHONE_TO_TWS_OTA_OVERWRITING_CONFIRM, buffer.array()) ?: return null
-        return ByteUtils.unsignedByteOrNull(response, 5)
+        return response.unsignedByteOrNull(5)
     }
 
     override val sendProcess: Int
@@ -556,7 +560,7 @@ class JalreRioOtaProcess : OTAProcess() {
             PHONE_TO_TWS_OTA_END,
             byteArrayOf()
         ) ?: return null
-        val result = ByteUtils.unsignedByteOrNull(response, 5)
+        val result = response.unsignedByteOrNull(5)
         return result
     }
 
@@ -592,7 +596,7 @@ class JalreRioOtaProcess : OTAProcess() {
                 PHONE_TO_TWS_OTA_CRC,
                 bytes
             ) ?: return false
-            return ByteUtils.unsignedByteOrNull(response, 5) == 1
+            return response.unsignedByteOrNull(5) == 1
         } else if (byte1 == PHONE_TO_TWS_OTA_PACKET) {
             otaDevice?.let {
                 val sendCommand = it.sendCommand(

@@ -1,7 +1,7 @@
 package device.left
 
 import android.app.Activity
-import android.support.v4.media.a_2
+import androidx.core.os.bundleOf
 import androidx.activity.result.ActivityResult
 import app.text.ActivityNavigator
 import com.taltato.control.permission.SystemSwitchActivity
@@ -13,9 +13,9 @@ class BluetoothResultHandler(private val fragment: LeftDrawerFragment) : (Activi
         if (result.resultCode == Activity.RESULT_OK) {
             LeftDrawerFragment.checkBluetoothAndScan(fragment)
         } else {
-            val bundle = a_2.a("isBluetooth", true)
+            val bundle = bundleOf("isBluetooth" to true)
             val activity = fragment.requireActivity()
-            ActivityNavigator.launch(activity, SystemSwitchActivity::class.java, bundle)
+            ActivityNavigator.start(activity, SystemSwitchActivity::class.java, bundle)
         }
     }
 }

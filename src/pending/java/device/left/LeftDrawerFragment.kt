@@ -34,7 +34,7 @@ import app.ui2.ActivityTrackerViewModel
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import util.getString
+import app.util.getString
 import viewmodel.getViewModel
 
 class LeftDrawerFragment : BaseFragment(), ResultCallback {
@@ -88,7 +88,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
         )
 
         // Without router support, the name and its divider are hidden rather than left empty.
-        if (!RouterHub.getGlobalRouter().hasSupport()) {
+        if (!RouterHub.globalRouter.hasSupport()) {
             (binding as LeftDrawerFragmentBinding).nameText.visibility = View.GONE
             (binding as LeftDrawerFragmentBinding).divider.visibility = View.GONE
         }
@@ -121,7 +121,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
         // An expired token starts a refresh, and this pass treats the user as logged out: the
         // avatar is cleared and the title falls back to the login string.
         if (user?.isTokenExpire() == true) {
-            RouterHub.getUserRouter().refreshToken()
+            RouterHub.userRouter.refreshToken()
             user = null
         }
 
@@ -136,7 +136,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             leftViewModel.avatarUrl.set("")
         }
 
-        leftViewModel.titleText.set(user?.getUserName() ?: getString(leftViewModel, R.string.user_login))
+        leftViewModel.titleText.set(user?.getUserName() ?: leftViewModel.getString(R.string.user_login))
         leftViewModel.deviceName.set(user?.getNickNameFirstUpper())
         // Publishing the URL triggers the Glide observer. An empty URL is still loaded and may
         // reach AvatarLoadListener.onLoadFailed.
@@ -144,11 +144,11 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
     }
 
     override fun configureTitleBar(config: TitleBarConfig) {
-        config.style = 0
+        config.layoutRes = 0
     }
 
     fun openProfileOrLogin() {
-        RouterHub.getUserRouter()
+        RouterHub.userRouter
             .startProfileOrLoginActivity(requireActivity())
     }
 
@@ -178,7 +178,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             }
             val activity = fragment.requireActivity()
             // The scan screen is opened before the scan coroutine starts.
-            ActivityNavigator.startActivity(activity, ScanActivity::class.java, null)
+            ActivityNavigator.start(activity, ScanActivity::class.java, null)
             CoroutineScope(Dispatchers.Default).launch {
                 scanDevices(fragment)
             }

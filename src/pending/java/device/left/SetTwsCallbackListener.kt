@@ -14,7 +14,7 @@ private fun LeftViewModel.setTwsCallbackListener() {
         val twsDevice = device?.twsDevice
         val item = if (twsDevice != null) {
             LogHelper.log(3, "leftModel viewModel tws:$twsDevice")
-            twsDevice.connectionLiveData.observe(this@setTwsCallbackListener) {
+            twsDevice.connectionState.observe(this@setTwsCallbackListener) {
             }
             twsDevice.isConnected
         } else {
@@ -22,7 +22,7 @@ private fun LeftViewModel.setTwsCallbackListener() {
         }
         control.setSelected(item)
         // Only the item whose address matches the stored selected MAC shows loading.
-        control.loading.value = control.address == AppPreferences.selectDeviceMac2
+        control.loading.value = control.address == AppPreferences.selectDeviceMac
         LogHelper.log(3, "home problem LeftViewModel tws:" + DeviceCache.getDeviceByMac(control.address))
     }
 }

@@ -9,7 +9,7 @@ class DaldeVelForgetAction(private val activity: DaldeVelActivity) : Function0<U
     override fun invoke() {
         val twsDevice = this.activity.getDetailViewModel().service.twsDevice
         if (twsDevice != null) {
-            twsDevice.unpair()
+            twsDevice.forget()
         }
         // The device is read again after unpair. If it is null, record and cache cleanup are
         // skipped.

@@ -10,7 +10,7 @@ import app.data.DatabaseRegistry
 import app.device3.BaseViewModel
 import app.device3.DeviceCache
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.longToIntBytes
 import app.util.LogHelper
 import app.util.getString
 import command.AddCommand
@@ -47,7 +47,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
     /**
      * The device name.
      */
-    val currentDeviceName = ObservableField(ViewVisibilityAdapter.getCurrentTwsDevice()?.deviceName ?: "")
+    val currentDeviceName = ObservableField(ViewVisibilityAdapter.getCurrentTwsDevice()?.name ?: "")
 
     /**
      * The device address, upper-cased.
@@ -93,7 +93,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
     /**
      * Indicates whether global support is available.
      */
-    val isSupported = ObservableField(RouterHub.getGlobalRouter().hasSupport())
+    val isSupported = ObservableField(RouterHub.globalRouter.hasSupport())
 
     var extraFeatureStatus: DeviceExtraFeatureStatus? = null
 
@@ -113,17 +113,17 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         // Send the current time in seconds to the device.
         val currentSeconds = System.currentTimeMillis() / 1000
         // Integer division truncates, so 5,999 ms becomes 5 s.
-        service.twsDevice?.sendMessage(61450, ByteUtils.longToBytes(currentSeconds))
+        service.twsDevice?.sendCommand(61450, currentSeconds.longToIntBytes())
         // Falls back to false when no cached device or TwsDevice exists for the selected MAC.
         twsConnected.set(
             DeviceCache.getDeviceByMac(
-                AppPreferences.getSelectDeviceMac()
+                AppPreferences.selectDeviceMac
             )?.twsDevice?.isConnected ?: false
         )
         // connectedInfo must be refreshed after every twsConnected change, or observers see a
         // stale value.
         updateConnectionState()
-        service.twsDevice?.sendMessage(49158)
+        service.twsDevice?.sendCommand(49158)
         updateFirmwareVersion()
         switchRunning.set(false)
 
@@ -144,7 +144,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         }
     }
 
-    override fun onDeviceDisconnected(reason: Int) {
+    override fun onStateChanged(reason: Int) {
         service.twsDevice?.let {
             // Only reports a disconnect if the device confirms it. A null device changes nothing.
             if (!it.isConnected) {
@@ -170,7 +170,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         firmwareVersion.set(
             String.format(
                 getString(R.string.firmware_version),
-                DeviceCache.getDeviceByMac(AppPreferences.getSelectDeviceMac())?.firmwareVersion
+                DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)?.firmwareVersion
                     ?: ""
             )
         )
@@ -193,7 +193,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         service.sendCommand()
     }
 
-    override fun shouldAutoReconnect(): Boolean {
+    override fun shouldReconnect(): Boolean {
         // Always requests auto-reconnect.
         return true
     }
@@ -204,7 +204,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
 
     override fun onTwsRemoved(twsDevice: TwsDevice) {}
 
-    override fun onMessage(code: Int, data: Message) {
+    override fun onDataReceived(code: Int, data: Message) {
         when (code) {
             // Reply to the 49158 request sent in init. The serial number is read from
             // configuration entry 3.
@@ -254,8 +254,8 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         }
     }
 
-    override fun onTwsDataReceived(code: Int, msg: Message?, twsDevice: TwsDevice?) {
-        super.onTwsDataReceived(code, msg, twsDevice)
+    override fun onDeviceMessage(code: Int, msg: Message, twsDevice: TwsDevice) {
+        super.onDeviceMessage(code, msg, twsDevice)
     }
 
     override fun onTwsBound(twsDevice: TwsDevice?) {}

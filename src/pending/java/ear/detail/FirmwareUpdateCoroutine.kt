@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import ota.api.DeviceServerRepo
 
 suspend fun DaldeVelViewModel.requestHttp() {
-    val earInfo = DeviceCache.getDeviceByMac(AppPreferences.instance.getSelectDeviceMac2())
+    val earInfo = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
     // With no cached device for the selected MAC, an empty version string is sent to the check.
     val title = earInfo?.firmwareVersion ?: ""
     val model = DeviceServerRepo.checkDeviceServer(title)

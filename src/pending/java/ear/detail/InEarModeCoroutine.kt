@@ -14,8 +14,8 @@ suspend fun DaldeVelViewModel.setInEarModel(enable:Boolean) {
             // 更新开关状态
             currentConfig.setEnable(1, enable)
             // 发送更新后的额外功能状态到设备
-            service.getConnectedDevice()?.sendPacket(49166, currentConfig.obtainDataPacket())
-            service.getConnectedDevice()?.requestAck(49166)
+            service.getConnectedDevice()?.sendCommand(49166, currentConfig.obtainDataPacket())
+            service.getConnectedDevice()?.clearCommand(49166)
 
         }
         extraFeatureEnabled.value = enable

@@ -1,6 +1,6 @@
 package ear.detail
 
-import app.text.ByteUtils
+import app.text.intToShortBytes
 
 suspend fun DaldeVelViewModel.setLowModel(enable:Boolean) {
     // 先设置设备状态
@@ -8,7 +8,7 @@ suspend fun DaldeVelViewModel.setLowModel(enable:Boolean) {
     if (success) {
         isNotInCall.value = enable
         // Enabled sends short value 1 and disabled sends 2, never 0.
-        service.getConnectedDevice()?.sendPacket(49217,if (enable) ByteUtils.intToShortBytes(1) else ByteUtils.intToShortBytes(2))
-        service.getConnectedDevice()?.requestAck(49217)
+        service.getConnectedDevice()?.sendCommand(49217,if (enable) (1).intToShortBytes() else (2).intToShortBytes())
+        service.getConnectedDevice()?.clearCommand(49217)
     }
 }

@@ -11,15 +11,15 @@ suspend fun DaldeVelViewModel.setLowSoundSwitch(enable: Boolean) {
     syncCtrl.rightPayload = payload
     syncCtrl.leftSyncId = 49230
     // 发送并等待设备回复
-    device.sendAndAwait(syncCtrl.rightSyncId, syncCtrl.rightPayload, syncCtrl.requireAck)?.also {
+    device.request(syncCtrl.rightSyncId, syncCtrl.rightPayload)?.also {
         if (it.isRspOk()) {
             // 清除已缓存消息中的数据
-            val msg = device.getMessageStore().liveData(syncCtrl.leftSyncId, -1).value
+            val msg = device.liveDataFor(syncCtrl.leftSyncId).value
             // The null send and store happen only when the stored message still holds a payload.
             if (msg?.payload != null) {
-                device.sendPacket(syncCtrl.leftSyncId, null)
+                device.sendCommand(syncCtrl.leftSyncId, null)
                 msg.payload = null
-                device.storeMessage(syncCtrl.leftSyncId, msg)
+                device.liveDataFor(syncCtrl.leftSyncId).postValue(msg)
             }
         }
     }

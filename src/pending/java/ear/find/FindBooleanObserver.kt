@@ -1,7 +1,7 @@
 package ear.find
 
 import android.view.View
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding2.MelvoVanBinding
 import com.taltato.ear.one.R
 import com.taltato.ear.one.find.MelvoVanActivity
@@ -14,9 +14,9 @@ class FindBooleanObserver(private val activity: MelvoVanActivity) : (Boolean?) -
             viewBinding.earProgress.visibility = View.GONE
             viewBinding.earPlayStatus.visibility = View.VISIBLE
             viewBinding.earPlayStatus.setImageResource(R.drawable.ic_ear_one_find_play)
-            viewBinding.earPlayStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+            viewBinding.earPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             // Unlike the state observer, this also recolours the action button.
-            viewBinding.actionButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.nt_D71921))
+            viewBinding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.nt_D71921))
             viewBinding.waveView.start()
         }
     }

@@ -1,7 +1,7 @@
 package ear.find
 
 import android.view.View
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding2.MelvoVanBinding
 import com.taltato.ear.one.R
 import com.taltato.ear.one.find.MelvoVanActivity
@@ -20,7 +20,7 @@ class FindStateObserver(private val activity: MelvoVanActivity) : (Int?) -> Unit
 
                 viewBinding.earPlayStatus.visibility = View.VISIBLE
                 viewBinding.earPlayStatus.setImageResource(R.drawable.ic_ear_one_find_play)
-                viewBinding.earPlayStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                viewBinding.earPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             }
 
             2 -> {
@@ -30,7 +30,7 @@ class FindStateObserver(private val activity: MelvoVanActivity) : (Int?) -> Unit
 
                 viewBinding.earPlayStatus.visibility = View.VISIBLE
                 viewBinding.earPlayStatus.setImageResource(R.drawable.ic_ear_one_find_stop)
-                viewBinding.earPlayStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                viewBinding.earPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             }
 
             1 -> {
@@ -49,7 +49,7 @@ class FindStateObserver(private val activity: MelvoVanActivity) : (Int?) -> Unit
                 viewBinding.earPlayStatus.setImageResource(R.drawable.ic_ear_one_find_play)
                 // State 3 tints the play icon instead of leaving it transparent, and keeps the
                 // wave running.
-                viewBinding.earPlayStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_F0F2F2_60))
+                viewBinding.earPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_F0F2F2_60))
                 viewBinding.waveView.start()
             }
         }

@@ -5,7 +5,6 @@ import app.data.DatabaseRegistry
 import app.text.describeBytes
 import app.text.longToIntBytes
 import app.text.readUnsignedInt
-import app.text.readUnsignedIntDefault
 import app.text.startsWith
 import app.text.unsignedByteOrNull
 import app.util.LogHelper
@@ -441,9 +440,9 @@ class FenbeLioOTAProcess : OTAProcess() {
         return if (result == null || !result.startsWith(buildHeader(0x81.toByte()))) {
             null
         } else {
-            val mtu = result.readUnsignedIntDefault(5, 2)
-            val partitionId = result.readUnsignedIntDefault(7, 2)
-            val uuid = result.readUnsignedIntDefault(9, 2)
+            val mtu = result.readUnsignedInt(5, 2)
+            val partitionId = result.readUnsignedInt(7, 2)
+            val uuid = result.readUnsignedInt(9, 2)
             SendFileInfoResult(mtu, partitionId, uuid)
         }
     }

@@ -21,18 +21,18 @@ class FenbeLioProtocol : BaseDeviceProtocol() {
 
     override fun connect() {
         // 判断当前设备是否可用
-        if (AppPreferences.instance.selectDeviceMac.isEmpty()) {
+        if (AppPreferences.selectDeviceMac.isEmpty()) {
             return
         }
         // Notifications for these ids are enabled before reconnect and sync are requested.
-        UserTestResultsDetector.twsDevice?.enableNotifications(intArrayOf(
+        UserTestResultsDetector.twsDevice?.subscribe(intArrayOf(
             49159,
             49183,
             49217,
             49166,
         ), true)
-        UserTestResultsDetector.twsDevice?.reconnect()
-        UserTestResultsDetector.twsDevice?.sync()
+        UserTestResultsDetector.twsDevice?.readAll()
+        UserTestResultsDetector.twsDevice?.readAll()
     }
 
     override fun getRetryCounts(): HashMap<Int, Int> {
@@ -58,12 +58,12 @@ class FenbeLioProtocol : BaseDeviceProtocol() {
             }
             return versionString
         } ?: run {
-            val versionString = getBesVersion(twsDevice.device)
+            val versionString = getBesVersion(twsDevice.bluetoothDevice)
             if (versionString.isNotEmpty()) {
                 UserTestResultsDetector.saveVersion(versionString)
                 twsDevice.firmwareVersion = versionString
                 twsDevice.listeners.forEach {
-                    it.value.notifyUpdate()
+                    it.value.onDeviceUpdated(twsDevice)
                 }
             }
             return versionString

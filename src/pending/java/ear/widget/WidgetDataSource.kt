@@ -34,7 +34,7 @@ object WidgetDataSource {
     class VoiceDaoTwoSupplier : Function0<Any> {
         override fun invoke(): Any {
             val invoke = SmartVoiceDatabase.getInstance(AppGlobals.get()!!)
-            val voiceDao = invoke.voiceDao()
+            val voiceDao = invoke.widgetDao()
             return voiceDao
         }
 
@@ -61,8 +61,8 @@ object WidgetDataSource {
                         SmartDatabase::class.java,
                         "smart"
                     )
-                    builder.j = true
-                    builder.c()
+                    builder.allowMainThreadQueries()
+                    builder.fallbackToDestructiveMigration()
                     database = builder.build()
                     SmartDatabase.instance = database
                 }

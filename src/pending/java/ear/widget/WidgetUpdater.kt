@@ -12,7 +12,7 @@ import com.taltato.database.entity.WidgetItem
 import com.taltato.telrolio.anc.entity.DeviceNoiseItem
 import com.taltato.log.util.AppGlobals
 import com.taltato.smart.widgets.R
-import com.taltato.smart.widgets.entity.DeviceBattery
+import com.taltato.telrolio.ota.entity.DeviceBattery
 import com.taltato.smart.widgets.entity.WidgetUIModel
 import widget.views.RemoteViewUtil
 

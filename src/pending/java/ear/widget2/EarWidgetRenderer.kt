@@ -83,7 +83,7 @@ object EarWidgetRenderer {
         // Zero means no size was read. A null service, a RemoteException, a missing key or a zero
         // side all fall back to the stored ratio.
         return if (scale == 0) {
-            AppPreferences.getInstance().widgetRadio2
+            AppPreferences.widgetRadio
         } else scale.toFloat() / DisplayUtils.dpToPx(context, 172f).toFloat()
     }
 

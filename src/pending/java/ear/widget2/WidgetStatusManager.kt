@@ -6,7 +6,7 @@ import bluetooth.broadcast.BluetoothBroadcast
 import com.taltato.database.entity.WidgetItem
 import com.taltato.telrolio.anc.entity.DeviceNoiseItem
 import com.taltato.log.util.AppGlobals
-import com.taltato.smart.widgets.entity.DeviceBattery
+import com.taltato.telrolio.ota.entity.DeviceBattery
 import com.taltato.smart.widgets.entity.WidgetUIModel
 
 object WidgetStatusManager {

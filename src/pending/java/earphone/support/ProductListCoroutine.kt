@@ -43,13 +43,13 @@ internal suspend fun CoroutineScope.ProductListCoroutine(
         displayProducts.forEach { it.isShow.set(false) }
         // Only the visible and loading updates are switched onto the main thread.
         withContext(Dispatchers.Main) {
-            visible.l(true)
+            visible.postValue(true)
         }
         delay(1000L)
         displayProducts.forEach { it.isShow.set(true) }
         withContext(Dispatchers.Main) {
             loading.set(false)
-            visible.l(true)
+            visible.postValue(true)
         }
     }
 }

@@ -18,18 +18,18 @@ internal class SupportItemDecoration(
         state: RecyclerView.State
     ) {
         // Every item gets the same 24-unit bottom gap.
-        outRect.bottom = DisplayUtils.dp2px(
+        outRect.bottom = DisplayUtils.dpToPxRounded(
             context = activity,
             px = 24f
         )
         // The side gap goes on the trailing edge: left under RTL, right otherwise.
         if (recyclerView.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL)
-            outRect.left = DisplayUtils.dp2px(
+            outRect.left = DisplayUtils.dpToPxRounded(
                 context = activity,
                 px = 24f
             )
         else
-            outRect.right = DisplayUtils.dp2px(
+            outRect.right = DisplayUtils.dpToPxRounded(
                 context = activity,
                 px = 24f
             )

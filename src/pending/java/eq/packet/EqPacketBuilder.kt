@@ -1,6 +1,6 @@
 package eq.packet
 
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import com.taltato.core.entity.AdvanceCustomEQEntity
 import com.taltato.core.entity.EQEntity
 import tws.device.TwsDevice
@@ -20,7 +20,7 @@ object EqPacketBuilder {
         ctrl.apply {
             // A mode packet sets no leftPayload; only the right side carries the mode value.
             rightSyncId = 0xF04F
-            rightPayload = ByteUtils.intToShortBytes(entity.value)
+            rightPayload = entity.value.intToShortBytes()
             leftSyncId = 0xC04C
         }
         return ctrl
@@ -40,7 +40,7 @@ object EqPacketBuilder {
             // A null entity leaves rightPayload null, which buildEntityPacketFromFlags relies on.
             rightPayload = entity?.obtainDataPacket()
             leftSyncId = 0xC04D
-            leftPayload = ByteUtils.intToShortBytes(adaptiveFlag)
+            leftPayload = adaptiveFlag.intToShortBytes()
         }
         return ctrl
     }

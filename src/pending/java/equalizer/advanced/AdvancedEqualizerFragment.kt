@@ -15,7 +15,7 @@ import anim.FadeItemAnimator
 import app.bigdata.EventLogger
 import app.databinding.EqualizerBinding2
 import app.sylano.dialog.SylanoGuideDialog
-import app.text.ByteUtils
+import app.text.floatToBytes
 import app.ui2.BaseFragment
 import app.ui2.ViewConfig
 import bands.BandViewModel
@@ -30,7 +30,7 @@ import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog
 import com.taltato.telrolio.equalizer.dialog.ShareDialog
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.log.util.AppGlobals
-import dialogs.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import dialogs.InputDialogFragment
 import dialogs.InputDialogState
 import eq.packet.EqPacketBuilder
@@ -451,9 +451,9 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
 
         // 3. Write gain, frequency and quality of every band
         entity?.eqList?.forEach { band ->
-            buffer.put(ByteUtils.floatToBytes(band.gain))
-            buffer.put(ByteUtils.floatToBytes(band.frequency))
-            buffer.put(ByteUtils.floatToBytes(band.quality))
+            buffer.put(floatToBytes(band.gain))
+            buffer.put(floatToBytes(band.frequency))
+            buffer.put(floatToBytes(band.quality))
         }
 
         // 4. Footer

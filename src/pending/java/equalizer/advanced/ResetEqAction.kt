@@ -17,7 +17,7 @@ class ResetEqAction(private val fragment: AdvancedEqualizerFragment) : Lambda<Un
         viewModel.currentProfile.get()?.eqDescription?.set(viewModel.describeEq(selectedEq))
         viewModel.syncProfiles()
         // Posted after syncing so observers see the synced profile.
-        viewModel.profileLive.k(viewModel.currentProfile.get())
+        viewModel.profileLive.setValue(viewModel.currentProfile.get())
         viewModel.applyEq(selectedEq)
     }
 }

@@ -1,6 +1,7 @@
 package equalizer.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the owner's panel on every click. Variant 0 and any other value take the same action, so
@@ -18,14 +19,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 owner = this.owner;
                 final int flag = MimiSoundFragment.DEFAULT_FLAG;
-                hk.i_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.setPanelVisible(false);
                 return;
             }
             default: {
                 owner = this.owner;
                 final int flag2 = MimiSoundFragment.DEFAULT_FLAG;
-                hk.i_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.setPanelVisible(false);
                 return;
             }

@@ -3,6 +3,7 @@ package equalizer.ui;
 import android.view.View;
 
 import com.taltato.ear.two.equalizer.EqualizerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls animateOverlays(false) on the activity for every click. Variant 0 and all other values
@@ -20,14 +21,14 @@ public final class EqualizerOptionClickListener implements View.OnClickListener 
             case 0: {
                 activity = this.activity;
                 final int defaultIndex = EqualizerActivity.DEFAULT_INDEX;
-                hk.i_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.animateOverlays(false);
                 return;
             }
             default: {
                 activity = this.activity;
                 final int defaultIndex2 = EqualizerActivity.DEFAULT_INDEX;
-                hk.i_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.animateOverlays(false);
                 return;
             }

@@ -2,11 +2,12 @@ package equalizer.ui
 
 import android.widget.SeekBar
 import app.binding.PersonalisedSoundDialogBinding
-import app.sound.ChangeIntensityCoroutine
+import app.sound.changeIntensity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.taltato.ear.two.R
 import com.taltato.ear.two.equalizer.PersonalisedSoundDialog
-import rm.b0_2
-import rm.l0_2
 
 internal class IntensitySeekListener(
     private val offset: Float,
@@ -36,7 +37,7 @@ internal class IntensitySeekListener(
         val vm = dialog.personalisedViewModel
         if (vm != null) {
             val progress = seekBar.progress
-            b0_2.y0(ae.a_2.q0(vm), l0_2.b, null, ChangeIntensityCoroutine(progress, vm, null), 2)
+            vm.viewModelScope.launch(Dispatchers.IO) { vm.changeIntensity(progress) }
         }
     }
 }

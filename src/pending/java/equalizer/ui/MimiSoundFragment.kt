@@ -84,8 +84,8 @@ class MimiSoundFragment : AdvanceEQFragment() {
         }
         // The non-null assertion throws if no application context is held.
         val deviceDao = SmartVoiceDatabase.getInstance(AppGlobals.INSTANCE.get()!!).deviceDao()
-        val devices = deviceDao.queryDevices(AppPreferences.getCurrentDeviceId())
-        val deviceItem = if (devices != null) vj.u_2.L1(devices) else null
+        val devices = deviceDao.findByAddress(AppPreferences.selectDeviceMac)
+        val deviceItem = if (devices != null) devices.firstOrNull() else null
         // A null device list or missing device counts as not shown, so the guide appears but
         // nothing is saved.
         val shown = deviceItem?.tipsShow ?: false

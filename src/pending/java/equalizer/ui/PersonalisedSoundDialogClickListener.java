@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.sound.PersonalSoundViewModel;
 import com.taltato.ear.two.equalizer.PersonalisedSoundDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the dialog's personalised sound choice. Variant 0 picks the recommended setting, and
@@ -20,7 +21,7 @@ public final class PersonalisedSoundDialogClickListener implements View.OnClickL
         switch (variant) {
             case 0: {
                 dialog = this.dialog;
-                hk.i_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 PersonalSoundViewModel personalisedVieModel = dialog.personalisedViewModel;
                 // A click that arrives before the dialog has a view model does nothing, in either
                 // branch.
@@ -31,7 +32,7 @@ public final class PersonalisedSoundDialogClickListener implements View.OnClickL
             }
             default: {
                 dialog = this.dialog;
-                hk.i_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 PersonalSoundViewModel personalisedVieModel = dialog.personalisedViewModel;
                 if (personalisedVieModel != null) {
                     personalisedVieModel.changeToRicher();

@@ -88,7 +88,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
 
         // Initialize Original Profile
         val dao = SmartVoiceDatabase.getInstance(AppGlobals.get()!!).deviceDao()
-        device = dao.getDevicesByMac(AppPreferences.instance.selectDeviceMac2)?.firstOrNull()
+        device = dao.getDevicesByMac(AppPreferences.selectDeviceMac)?.firstOrNull()
         originalEntity = EQEntity(0, getCurrentGain())
 
         // Get profile data sources
@@ -109,7 +109,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         profileSource?.observe(this) { entity ->
             entity?.let {
                 if (it.isInitializer) {
-                    DatabaseRegistry.instance.widgetDao.deleteProfiles(AppPreferences.instance.selectDeviceMac2)
+                    DatabaseRegistry.instance.widgetDao.deleteProfiles(AppPreferences.selectDeviceMac)
                     profileList.clear()
                     val default = EQEntity(0, getCurrentGain())
                     sendProfileDataToDevice(default)
@@ -135,8 +135,8 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getCurrentGain(): Float {
-        val model = AppPreferences.instance.currentModel2
-        return DeviceCache.findProductByModelId(model)?.defaultScale ?: 0f
+        val model = AppPreferences.currentModel
+        return DeviceCache.findProductByModelId(model)?.getDefaultScale() ?: 0f
     }
 
     private fun applyEntity(entity: EQEntity) {
@@ -195,7 +195,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     fun addProfile(eqEntity: EQEntity, profileName: String): Pair<EqualizerStateViewModel, String> {
         val jsonValue = serializeEq(eqEntity)
         val pid = DatabaseRegistry.instance.widgetDao.insertProfile(
-            ProfileItem(profileName, AppPreferences.instance.selectDeviceMac2, jsonValue)
+            ProfileItem(profileName, AppPreferences.selectDeviceMac, jsonValue)
         )
         val newProfile = EqualizerStateViewModel().apply {
             titleText.set(profileName)

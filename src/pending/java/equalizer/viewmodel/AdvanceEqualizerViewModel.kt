@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import app.device3.BaseViewModel
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import com.taltato.core.entity.AdvanceCustomEQEntity
 import eq.packet.EqPacketBuilder
 
@@ -13,7 +15,7 @@ class AdvanceEqualizerViewModel(application: Application) : BaseViewModel(applic
 
     init {
         // Stays null when no device is connected, so observers must handle a null source.
-        entityData = twsDevice?.let { device ->
+        entityData = currentDevice()?.let { device ->
             val controller = EqPacketBuilder.buildModePacket(device, AdvanceCustomEQEntity.Mode.ON)
             // Re-maps on every message stored under leftSyncId and this message type.
             controller.device.messages.getLiveData(controller.leftSyncId, controller.messageType).map { message ->
@@ -24,19 +26,19 @@ class AdvanceEqualizerViewModel(application: Application) : BaseViewModel(applic
                     // value; any other outcome ends as null.
                     val type: Class<*> = AdvanceCustomEQEntity::class.java
                     if (type == Int::class.java) {
-                        return@map ByteUtils.bytesToInt(payload, 0, 3) as AdvanceCustomEQEntity
+                        return@map payload.readUnsignedInt(0, 3) as AdvanceCustomEQEntity
                     }
                     if (type == Long::class.java) {
-                        return@map ByteUtils.bytesToLong(payload, 0, 3) as AdvanceCustomEQEntity
+                        return@map payload.readLong(0, 3) as AdvanceCustomEQEntity
                     }
                     if (type == String::class.java) {
                         return@map String(payload, Charsets.UTF_8) as AdvanceCustomEQEntity
                     }
                     if (type == Boolean::class.java) {
-                        return@map (ByteUtils.bytesToInt(payload, 0, 3) == 1) as AdvanceCustomEQEntity
+                        return@map (payload.readUnsignedInt(0, 3) == 1) as AdvanceCustomEQEntity
                     }
                     if (type == Float::class.java) {
-                        return@map ByteUtils.bytesToFloat(payload, 0, 0, 7) as AdvanceCustomEQEntity
+                        return@map payload.readFloat() as AdvanceCustomEQEntity
                     }
                     // Builds the entity through its public constructor that takes the raw payload
                     // bytes. A failure is only logged, and this emission becomes null.
@@ -52,6 +54,6 @@ class AdvanceEqualizerViewModel(application: Application) : BaseViewModel(applic
                 null
             }
         } as MediatorLiveData<AdvanceCustomEQEntity?>?
-        twsDevice?.let { EqPacketBuilder.buildModePacket(it, AdvanceCustomEQEntity.Mode.ON).send(true, null) }
+        currentDevice()?.let { EqPacketBuilder.buildModePacket(it, AdvanceCustomEQEntity.Mode.ON).send(true, null) }
     }
 }

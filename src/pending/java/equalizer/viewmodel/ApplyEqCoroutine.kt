@@ -2,7 +2,7 @@ package equalizer.viewmodel
 
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
-import app.util.ViewModelScopeKt
+import app.util.getString
 import com.taltato.core.entity.EQEntity
 import com.taltato.ear.base.R
 import eq.packet.EqPacketBuilder
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun applyEq(viewModel: AdvanceEqViewModel) {
     val twsDevice =
-        viewModel.getTwsDevice() ?: return
+        viewModel.currentDevice() ?: return
 
     val syncController = EqPacketBuilder.createSyncController(twsDevice, 2)
     val replyMessage = syncController.sendForReply(true, null)
@@ -21,13 +21,13 @@ suspend fun applyEq(viewModel: AdvanceEqViewModel) {
 
     val eqEntity = replyMessage.payloadAs(EQEntity::class.java)
     if (eqEntity == null) return
-    eqEntity.setTotalGain(viewModel.getCurrentGain())
+    eqEntity.totalGain = viewModel.getCurrentGain()
     viewModel.sendProfileDataToDevice(eqEntity)
 
     withContext(Dispatchers.Main) {
         viewModel.profileList.clear()
-        DatabaseRegistry.instance.widgetDao.clearFor(AppPreferences.selectDeviceMac2)
-        val pageName = ViewModelScopeKt.getString(viewModel, R.string.eq_advanced_custom, "")
+        DatabaseRegistry.instance.widgetDao.clearFor(AppPreferences.selectDeviceMac)
+        val pageName = viewModel.getString(R.string.eq_advanced_custom)
         viewModel.addProfile(eqEntity, pageName)
         viewModel.profileLive.value = viewModel.profileSelection.value
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.bigdata.EventLogger
 import app.data.AppPreferences
 import app.spp.BaseSppProtocol
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import app.text.getLocalizedResources
 import com.taltato.base.util.AppGlobals
 import com.taltato.ear.base.R
@@ -221,7 +221,7 @@ open class BaseEqualizerViewModel(application: Application) :
             // it drives bound views.
             withContext(Dispatchers.Main) {
                 if (result) {
-                    protocol.connectedDevice?.sendCommand(49183, ByteUtils.intToBytes(mode.mode))
+                    protocol.connectedDevice?.sendCommand(49183, mode.mode.intToShortBytes())
                     modes.forEach {
                         it.selected.set(mode.mode == it.mode)
                     }
@@ -239,7 +239,7 @@ open class BaseEqualizerViewModel(application: Application) :
      */
     override fun onCleared() {
         super.onCleared()
-        if (AppPreferences.getInstance().selectDeviceMac2.isNotEmpty()) {
+        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
             protocol.connectedDevice?.removeListener(this)
         }
     }
@@ -253,7 +253,7 @@ open class BaseEqualizerViewModel(application: Application) :
     override fun onDeviceSwitched(device: TwsDevice?) {
     }
 
-    override fun onMessage(command: Int, message: Message) {
+    override fun onDataReceived(command: Int, message: Message) {
         when (command) {
             // A null or unknown mode deselects every item and leaves selectedMode unchanged.
             49183 -> {
@@ -283,7 +283,7 @@ open class BaseEqualizerViewModel(application: Application) :
         }
     }
 
-    override fun onStateChange(newState: Int) {
+    override fun onStateChanged(newState: Int) {
     }
 
     override fun onPaused() {
@@ -292,8 +292,8 @@ open class BaseEqualizerViewModel(application: Application) :
     override fun onReady() {
     }
 
-    override fun onEvent(event: Int, args: Message?, device: TwsDevice?) {
-        TwsDevice.TwsDeviceListener.Handler.handle(args, device)
+    override fun onDeviceMessage(event: Int, args: Message, device: TwsDevice) {
+        super.onDeviceMessage(event, args, device)
     }
 
     override fun onDeviceAdded(twsDevice: TwsDevice) {

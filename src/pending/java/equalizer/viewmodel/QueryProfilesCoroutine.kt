@@ -20,7 +20,7 @@ object QueryProfilesCoroutine {
     suspend fun queryAndUpdateProfiles(viewModel: AdvanceEqViewModel) {
         viewModel.profileList.clear()
         val queryProfiles =
-            DatabaseRegistry.instance.widgetDao.queryProfiles(AppPreferences.selectDeviceMac2)
+            DatabaseRegistry.instance.widgetDao.queryProfiles(AppPreferences.selectDeviceMac)
         // A missing result is treated as an empty list
         for (profileItem in (queryProfiles ?: ArrayList())) {
             val equalizerStateViewModel =

@@ -16,19 +16,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import model.EqBand
-import rm.t1_2
+import kotlinx.coroutines.Job
 import sync.createSync
 import sync.createSyncDefault
-import utils.bytesToFloat
-import utils.bytesToInt
-import utils.bytesToLong
+import app.text.intToShortBytes
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
 import utils.getLocalizedResources
-import utils.intToBytes
 
 class SimpleEqualizerViewModel(application: Application) : BaseViewModel(application) {
 
 
-    var scope: t1_2? = null
+    var scope: Job? = null
 
     val modes = arrayListOf<EqModeItem>()
 
@@ -95,11 +95,11 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
                             // a CustomEQ from the raw bytes.
                             val type: Class<*> = CustomEQ::class.java
                             when (type) {
-                                Int::class.java -> bytesToInt(payload, 0, 3) as CustomEQ
-                                Long::class.java -> bytesToLong(payload, 0, 3) as CustomEQ
+                                Int::class.java -> payload.readUnsignedInt(0, 3) as CustomEQ
+                                Long::class.java -> payload.readLong(0, 3) as CustomEQ
                                 String::class.java -> String(payload) as CustomEQ
-                                Boolean::class.java -> (bytesToInt(payload, 0, 3) == 1) as CustomEQ
-                                Float::class.java -> bytesToFloat(payload, 0, 0, 7) as CustomEQ
+                                Boolean::class.java -> (payload.readUnsignedInt(0, 3) == 1) as CustomEQ
+                                Float::class.java -> payload.readFloat() as CustomEQ
                                 else -> try {
                                     // If the ByteArray constructor fails, the result is null, the
                                     // band gains stay as they were, and the list is still
@@ -168,7 +168,7 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
             if (result != null && result.isSuccess()) {
                 // Keep the cached message in step with the selected mode
                 val liveData = sync.device.messageStore().getLiveData(sync.command, -1)
-                val bytes = intToBytes(item.mode)
+                val bytes = item.mode.intToShortBytes()
                 val cached = liveData.value
                 if (!(cached?.payload).contentEquals(bytes)) {
                     sync.device.updateData(sync.command, bytes)

@@ -1,5 +1,12 @@
 package feedback.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,9 +30,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.feedback.FeedBackActivity;
 import com.taltato.feedback.R;
 import com.taltato.feedback.service.FetchLogService;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import device.TwsDevice;
+import tws.device.TwsDevice;
 import app.feedback.listeners.FeedBackClickListener;
 import app.feedback.listeners.FeedBackDismissListener;
 import app.feedback.listeners.FeedBackEnableListener;
@@ -37,10 +42,8 @@ import app.feedback.listeners.LogFile;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.AppPreferences;
 import app.router3.RouterHub;
-import scope.ViewModelScopes;
 import strings.Strings;
 import textbinding.TextBindingAdapter;
-import tws.TwsDeviceImpl;
 import app.ui.ViewBindings;
 
 import java.io.File;
@@ -247,11 +250,11 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 noDescribeDialog.a(R.string.feedback_no_describe_content);
                                 noDescribeDialog.e();
                             } else {
-                                AppPreferences appPreferences = AppPreferences.instance;
+                                AppPreferences appPreferences = AppPreferences.INSTANCE;
                                 Objects.requireNonNull(appPreferences);
                                 // The notice is skipped once the user has picked the "don't show
                                 // again" button, which sets this preference.
-                                if (!(Boolean) AppPreferences.dotShowHci.getValue(appPreferences, AppPreferences.propertyDelegates[9])) {
+                                if (!appPreferences.getDotShowHci()) {
                                     androidx.appcompat.app.g_2.a_2 hciDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
                                             .setNegativeButton(R.string.feedback_dialog_dot_show_again, FeedBackEnableListener.INSTANCE)
                                             .setPositiveButton(R.string.feedback_dialog_ok, FeedBackClickListener.noOpListener);
@@ -293,30 +296,29 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 // Resulting layout, one item per line: time, "model:…", "brand:…",
                                 // "version:…", "desc:", then the free text with no trailing
                                 // newline.
-                                CoroutineBuilders.appendText(desFile, feedBackActivity.formatCurrentTime(true));
-                                CoroutineBuilders.appendText(desFile, "\n");
+                                FilesKt.appendText(desFile, feedBackActivity.formatCurrentTime(true), Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
                                 String model = Build.MODEL;
-                                CoroutineBuilders.appendText(desFile, "model:" + model);
-                                CoroutineBuilders.appendText(desFile, "\n");
+                                FilesKt.appendText(desFile, "model:" + model, Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
                                 String brand = Build.BRAND;
-                                CoroutineBuilders.appendText(desFile, "brand:" + brand);
-                                CoroutineBuilders.appendText(desFile, "\n");
+                                FilesKt.appendText(desFile, "brand:" + brand, Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
                                 String release = Build.VERSION.RELEASE;
-                                CoroutineBuilders.appendText(desFile, "version:" + release);
-                                CoroutineBuilders.appendText(desFile, "\n");
-                                CoroutineBuilders.appendText(desFile, "desc:");
-                                CoroutineBuilders.appendText(desFile, "\n");
+                                FilesKt.appendText(desFile, "version:" + release, Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "desc:", Charsets.UTF_8);
+                                FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
                                 String description = feedBackActivity.getViewModel().errorMessage.get();
                                 if (description != null) {
-                                    CoroutineBuilders.appendText(desFile, description);
+                                    FilesKt.appendText(desFile, description, Charsets.UTF_8);
                                 }
                                 paths.add(desFile.getAbsolutePath());
                                 TwsDevice twsDevice = RouterHub.INSTANCE.getDeviceRouter().getTwsDevice();
-                                TwsDeviceImpl device;
+                                TwsDevice device;
                                 if (twsDevice != null) {
-                                    // Throws ClassCastException if the router returns any other
-                                    // TwsDevice implementation.
-                                    device = (TwsDeviceImpl) twsDevice;
+                                    // TwsDeviceImpl was another name of TwsDevice.
+                                    device = (TwsDevice) twsDevice;
                                 } else {
                                     device = null;
                                 }
@@ -331,7 +333,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 sb.append('-');
                                 String mac;
                                 String macWithoutColons;
-                                if (device != null && (mac = device.getMacAddress()) != null) {
+                                if (device != null && (mac = device.getAddress()) != null) {
                                     macWithoutColons = Strings.replace(mac, ":", "");
                                 } else {
                                     macWithoutColons = null;
@@ -344,10 +346,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 // This keeps file I/O off the main thread.
                                 feedBackActivity.getLoadingFragment().showDialog(
                                         feedBackActivity.getSupportFragmentManager(), "feedback_loading");
-                                CoroutineBuilders.launch$default(ViewModelScopes.of(feedBackActivity.getViewModel()),
-                                        CoroutineDispatchers.background, null, new FeedbackLogZipper(paths, zipFile, feedBackActivity, null),
-                                        2
-                                );
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedBackActivity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FeedbackLogZipper(paths, zipFile, feedBackActivity, null));
                             }
                         }
                     }
@@ -520,7 +519,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
             recyclerView2.getContext();
             recyclerView2.setLayoutManager(new LinearLayoutManager(1));
             BindingAdapter.Builder builder = new BindingAdapter.Builder<>();
-            builder.layoutId = R.layout.feedback_screen_shot_item;
+            builder.setLayoutRes(R.layout.feedback_screen_shot_item);
             builder.eventHandler = eventHandler;
             builder.items = attachments;
             // A new adapter is created on every change, so any earlier adapter state is discarded.

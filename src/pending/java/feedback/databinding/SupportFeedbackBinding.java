@@ -1,5 +1,10 @@
 package feedback.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -24,10 +29,8 @@ import bluetooth.broadcast.BluetoothBroadcast;
 import callback.BindingListener;
 import checks.Checks;
 import collections.CollectionUtils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import bluetooth.connect.SppConnectManager;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 import app.data.DatabaseRegistry;
 import app.feedback.DeviceSelectResultHandler;
 import app.feedback.EmptyListConsumer;
@@ -35,10 +38,9 @@ import app.feedback.LaunchImagePickerAction;
 import app.feedback.RefreshOnListChanged;
 import app.feedback.SupportFeedbackViewModel;
 import app.feedback.UploadScreenShotAction;
-import network.NetworkUtils2;
+import app.network.NetworkUtils2;
 import app.ui.ViewBindings;
 import app.util.LogHelper;
-import app.util.ViewModelScopeKt;
 
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.RoundRelativeLayout;
@@ -472,7 +474,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     CharSequence feedbackInput = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit.getText();
                     if (feedbackInput == null || feedbackInput.length() == 0) {
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).replyContainer.setStrokeColor(ColorCompat.getColor(activity, R.color.nt_D71921));
+                        ((SupportFeedbackActivityBinding)activity.getBinding()).replyContainer.setStrokeColor(ContextCompat.getColor(activity, R.color.nt_D71921));
                         ((SupportFeedbackActivityBinding)activity.getBinding()).subtitleText.setVisibility(0);
                         if (nameFilled) {
                             EditText mBinding3 = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit;
@@ -484,7 +486,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     // Without a network connection submission is blocked even for a complete form,
                     // and a snackbar is shown instead of a field error.
-                    if (!NetworkUtils2.isAvailable(activity)) {
+                    if (!NetworkUtils2.isNetworkAvailable(activity)) {
                         String errorMsg = activity.getString(R.string.user_network_error_message);
                         Checks.checkNotNullExpressionValue(errorMsg, "getString(R.string.user_network_error_message)");
                         activity.showErrorSnackbar(errorMsg, false);
@@ -633,11 +635,11 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         if (viewModel2 != null) {
                             ArrayList<String> uploadedList = new ArrayList<>();
                             // isSubmitting turns TRUE before the upload coroutine starts.
-                            viewModel2.isSubmitting.l(Boolean.TRUE);
+                            viewModel2.isSubmitting.postValue(Boolean.TRUE);
                             // The upload runs on the IO dispatcher in the view model scope. It
                             // receives the attachment paths, a fresh empty list, the comment and
                             // the requester.
-                            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel2), CoroutineDispatchers.IO, null, new UploadScreenShotAction(attachmentPaths, uploadedList, commentItem, viewModel2, requestItem, "", null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadScreenShotAction(attachmentPaths, uploadedList, commentItem, viewModel2, requestItem, "", null));
 
 
                         } else {

@@ -13,7 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.HttpException
 import retrofit2.Retrofit
 
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -109,7 +109,7 @@ object NetworkLoadRepo {
             )
         }
     }.flowOn(
-        context = l0_2.b,
+        context = Dispatchers.IO,
     ).collect(
         collector = DownloadCollector(
             onComplete = onComplete,

@@ -10,7 +10,7 @@ import app.device3.ProductInfo
 import app.lang.DeviceInfo
 import app.ota.helper.DownloadConfig
 import app.ota.helper.KeyComparator
-import app.text.ByteUtils
+import app.text.md5HexOfString
 import com.taltato.base.util.AppGlobals
 import com.taltato.telrolio.ota.entity.ServerFirmware
 import com.taltato.event.log.cpp.AppKeyUtils
@@ -130,10 +130,10 @@ object DeviceServerRepo : NetworkRepoFactory() {
             // of the mobile id is used instead.
             if (currentMac.isNotEmpty()) {
                 params["mac_address"] =
-                    ByteUtils.md5HexOfString(currentMac).lowercase(Locale.ROOT)
+                    md5HexOfString(currentMac).lowercase(Locale.ROOT)
             } else {
                 params["mac_address"] =
-                    ByteUtils.md5HexOfString(mobile_id).lowercase(Locale.ROOT)
+                    md5HexOfString(mobile_id).lowercase(Locale.ROOT)
             }
             // 请求参数的拷贝，作为查询参数发送
             val sortedRequestParams: MutableMap<String, String> = mutableMapOf()

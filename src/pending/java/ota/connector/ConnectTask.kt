@@ -3,7 +3,7 @@ package ota.connector
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.util.Log
-import app.util.log
+import app.util.LogHelper
 import java.io.IOException
 
 internal class ConnectTask(
@@ -13,7 +13,7 @@ internal class ConnectTask(
 ) : () -> Unit {
     override fun invoke() {
         try {
-            log(Log.INFO, "OTA connect: socket:false")
+            LogHelper.log(Log.INFO, "OTA connect: socket:false")
             // connect() blocks until the link is up or fails, so this task must not run on the
             // main thread.
             socket.connect()
@@ -48,9 +48,9 @@ internal class ConnectTask(
                             ota.connector.ReadLoop(it)
                         })
                     } catch (e: IOException) {
-                        log(Log.ERROR, "OTA tmpSocket connect error:" + e.message)
+                        LogHelper.log(Log.ERROR, "OTA tmpSocket connect error:" + e.message)
                         tmpSocket.close()
-                        log(Log.ERROR, "OTA connect: handleError:257,e:" + e.message)
+                        LogHelper.log(Log.ERROR, "OTA connect: handleError:257,e:" + e.message)
                         // STATE_NONE is set before the error is reported, so onDisconnect is
                         // posted ahead of onError.
                         connector.setState(SppConnector.STATE_NONE)
@@ -58,13 +58,13 @@ internal class ConnectTask(
                     }
                 }
             } catch (e2: NoSuchMethodException) {
-                log(Log.ERROR, "createRfcommSocket NoSuchMethodException")
+                LogHelper.log(Log.ERROR, "createRfcommSocket NoSuchMethodException")
                 e2.printStackTrace()
                 connector.setState(SppConnector.STATE_NONE)
                 connector.reportError(SppConnector.ERROR_CONNECT, e2.message)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                log(Log.ERROR, "createRfcommSocket Exception")
+                LogHelper.log(Log.ERROR, "createRfcommSocket Exception")
                 connector.setState(SppConnector.STATE_NONE)
                 connector.reportError(SppConnector.ERROR_CONNECT, e2.message)
             }

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothSocket
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.text.ByteUtils
-import app.util.log
+import app.text.describeBytes
+import app.util.LogHelper
 import java.io.IOException
 import java.io.InputStream
 import java.util.UUID
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
 open class SppConnector {
     companion object {
         fun handleMessage(connector: SppConnector, bytes: ByteArray) {
-            log(Log.DEBUG, "handleMessage ${ByteUtils.describeBytes(bytes)}")
+            LogHelper.log(Log.DEBUG, "handleMessage ${bytes.describeBytes()}")
             // Reads arrive on the read thread. Posting to the main-looper handler makes
             // dispatchMessage always run on the main thread, in arrival order.
             connector.handler.post {
@@ -79,7 +79,7 @@ open class SppConnector {
     open fun dispatchMessage(bytes: ByteArray) {}
 
     fun reportError(code: Int, reason: String?) {
-        log(Log.ERROR, "handleError $code $reason")
+        LogHelper.log(Log.ERROR, "handleError $code $reason")
         handler.post {
             onError(code, reason)
         }
@@ -115,7 +115,7 @@ open class SppConnector {
             // bytes read, so one read is one message whatever framing it holds.
             val buffer = ByteArray(1024 * 1024)
             while (isConnected()) {
-                log(Log.DEBUG, "message reading...")
+                LogHelper.log(Log.DEBUG, "message reading...")
                 try {
                     bytes = mInput.read(buffer)
                     // 流结束时按读取错误处理

@@ -1,7 +1,7 @@
 package ota.connector
 
 import app.dispatch.DeferredTask
-import app.util.log
+import app.util.LogHelper
 import com.taltato.ota.entity.OTAProcess
 import java.util.UUID
 import kotlin.coroutines.resume
@@ -26,7 +26,7 @@ class SppOtaConnector : SppConnector() {
             }
         }
         cont.invokeOnCancellation {
-            log(6, "invokeOnCancellation $it response:${command.toInt()}")
+            LogHelper.log(6, "invokeOnCancellation $it response:${command.toInt()}")
             // Removing the waiter on cancellation sends a late response for this command to the
             // listener instead.
             responseHandlers.remove(command)

@@ -4,16 +4,16 @@ import a1.ViewVisibilityAdapter
 import android.os.Bundle
 import androidx.appcompat.app.x_2
 import androidx.fragment.app.viewModels
-import androidx.viewpager2.widget.d_2
 import app.binding2.ConstraintLottieSeekBinding
 import app.processing.ProcessingViewModel
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
-import b0.a_2
-import com.airbnb.lottie.h0_2
-import com.airbnb.lottie.n0_2
+import androidx.core.graphics.ColorUtils
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import io.mimi.sdk.profile.R
-import k2.e_2
 import profile.flow.ProfileLauncherFragment
 import profile.flow.showPersonalizationSnackbar
 
@@ -31,11 +31,11 @@ internal class PersonalizedProfileLauncherCardFragment :
         super.onActivityCreated(savedInstanceState)
         // Tint every layer of the animation with the theme's primary tint at ~70% opacity
         binding.animation.apply {
-            val color = ThemeAttrs.getThemeColor(requireContext(), R.attr.mimiPrimaryTintColorNormal)
+            val color = getThemeColor(requireContext(), R.attr.mimiPrimaryTintColorNormal)
             // 178 of 255 gives about 0.70, the opacity named above.
             val alpha = 178
-            val filter = n0_2(a_2.e(color, alpha))
-            q.a(e_2("**"), h0_2.K, d_2(filter))
+            val filter = SimpleColorFilter(ColorUtils.setAlphaComponent(color, alpha))
+            addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, LottieValueCallback(filter))
         }
         ViewHelper.setThrottledClickAction(binding.animation, ::showProfileActivity)
         binding.container.let {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import gk.a_2;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.f_2;
 
@@ -21,7 +21,7 @@ public final class RemoteBinderDeathHandler implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         f_2 callback = this.callback;
-        i_2.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         ((a_2) callback).invoke();
     }
 }

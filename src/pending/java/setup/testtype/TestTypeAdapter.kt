@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScrollContentBinding
 import app.ui.feedback.ViewHelper
@@ -28,9 +28,9 @@ internal class TestTypeAdapter(
 
         // Resolves every required view of the item; yields the id of the first one that is missing
         val missingId: Int = run {
-            val iconIv = x_2.Q<ImageView>(view, R.id.iconIv) ?: return@run R.id.iconIv
-            val subtitleTv = x_2.Q<TextView>(view, R.id.subtitleTv) ?: return@run R.id.subtitleTv
-            val titleTv = x_2.Q<TextView>(view, R.id.titleTv) ?: return@run R.id.titleTv
+            val iconIv = ViewBindings.findChildViewById<ImageView>(view, R.id.iconIv) ?: return@run R.id.iconIv
+            val subtitleTv = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleTv) ?: return@run R.id.subtitleTv
+            val titleTv = ViewBindings.findChildViewById<TextView>(view, R.id.titleTv) ?: return@run R.id.titleTv
             return TestTypeViewHolder(
                 ScrollContentBinding(view as FrameLayout, iconIv, subtitleTv, titleTv)
             )

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import analytics.events.TestSelectionTrackingEvent
@@ -78,24 +78,24 @@ internal class TestTypeDetailView(
 
         // Resolves every required view of the layout; yields the id of the first one that is missing
         val missingId: Int = run {
-            val actionBtn = x_2.Q<Button>(view, R.id.actionBtn) ?: return@run R.id.actionBtn
-            val explainerTv = x_2.Q<TextView>(view, R.id.explainerTv) ?: return@run R.id.explainerTv
-            x_2.Q<TextView>(view, R.id.mtAnnotationAboveTv) ?: return@run R.id.mtAnnotationAboveTv
-            x_2.Q<TextView>(view, R.id.mtAnnotationBelowTv) ?: return@run R.id.mtAnnotationBelowTv
-            x_2.Q<ImageView>(view, R.id.mtBottomIv) ?: return@run R.id.mtBottomIv
-            x_2.Q<ImageView>(view, R.id.mtGirlIv) ?: return@run R.id.mtGirlIv
-            x_2.Q<Guideline>(view, R.id.mtMiddle) ?: return@run R.id.mtMiddle
-            x_2.Q<ImageView>(view, R.id.mtSmallGirlIv) ?: return@run R.id.mtSmallGirlIv
-            x_2.Q<ImageView>(view, R.id.mtSmallGuyIv) ?: return@run R.id.mtSmallGuyIv
-            x_2.Q<ImageView>(view, R.id.mtTopIv) ?: return@run R.id.mtTopIv
-            x_2.Q<TextView>(view, R.id.pttAnnotationAboveTv) ?: return@run R.id.pttAnnotationAboveTv
-            x_2.Q<TextView>(view, R.id.pttAnnotationBelowTv) ?: return@run R.id.pttAnnotationBelowTv
-            x_2.Q<ImageView>(view, R.id.pttBottomIv) ?: return@run R.id.pttBottomIv
-            x_2.Q<ImageView>(view, R.id.pttGirlIv) ?: return@run R.id.pttGirlIv
-            x_2.Q<Guideline>(view, R.id.pttMiddle) ?: return@run R.id.pttMiddle
-            x_2.Q<ImageView>(view, R.id.pttTopIv) ?: return@run R.id.pttTopIv
-            val subtitleTv = x_2.Q<TextView>(view, R.id.subtitleTv) ?: return@run R.id.subtitleTv
-            val titleTv = x_2.Q<TextView>(view, R.id.titleTv) ?: return@run R.id.titleTv
+            val actionBtn = ViewBindings.findChildViewById<Button>(view, R.id.actionBtn) ?: return@run R.id.actionBtn
+            val explainerTv = ViewBindings.findChildViewById<TextView>(view, R.id.explainerTv) ?: return@run R.id.explainerTv
+            ViewBindings.findChildViewById<TextView>(view, R.id.mtAnnotationAboveTv) ?: return@run R.id.mtAnnotationAboveTv
+            ViewBindings.findChildViewById<TextView>(view, R.id.mtAnnotationBelowTv) ?: return@run R.id.mtAnnotationBelowTv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.mtBottomIv) ?: return@run R.id.mtBottomIv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.mtGirlIv) ?: return@run R.id.mtGirlIv
+            ViewBindings.findChildViewById<Guideline>(view, R.id.mtMiddle) ?: return@run R.id.mtMiddle
+            ViewBindings.findChildViewById<ImageView>(view, R.id.mtSmallGirlIv) ?: return@run R.id.mtSmallGirlIv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.mtSmallGuyIv) ?: return@run R.id.mtSmallGuyIv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.mtTopIv) ?: return@run R.id.mtTopIv
+            ViewBindings.findChildViewById<TextView>(view, R.id.pttAnnotationAboveTv) ?: return@run R.id.pttAnnotationAboveTv
+            ViewBindings.findChildViewById<TextView>(view, R.id.pttAnnotationBelowTv) ?: return@run R.id.pttAnnotationBelowTv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.pttBottomIv) ?: return@run R.id.pttBottomIv
+            ViewBindings.findChildViewById<ImageView>(view, R.id.pttGirlIv) ?: return@run R.id.pttGirlIv
+            ViewBindings.findChildViewById<Guideline>(view, R.id.pttMiddle) ?: return@run R.id.pttMiddle
+            ViewBindings.findChildViewById<ImageView>(view, R.id.pttTopIv) ?: return@run R.id.pttTopIv
+            val subtitleTv = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleTv) ?: return@run R.id.subtitleTv
+            val titleTv = ViewBindings.findChildViewById<TextView>(view, R.id.titleTv) ?: return@run R.id.titleTv
             // Root of the detail layout
             view as ConstraintLayout
 
@@ -110,14 +110,14 @@ internal class TestTypeDetailView(
                 // changed after bind.
                 val shownTestType = testTypeProvider()
 
-                trackingEmitter.analyticsService.send(
+                trackingEmitter.analyticsService.track(
                     TestSelectionViewDetailsTrackingEvent(
-                        emptyMap<String, Any>().copyMap().withTestType(shownTestType)
+                        properties = emptyMap<String, Any>().copyMap().withTestType(shownTestType)
                     )
                 )
-                contentSection.stateHolder.analyticsService.send(
+                contentSection.stateHolder.analyticsService.track(
                     TestSelectionTrackingEvent(
-                        emptyMap<String, Any>().copyMap().withTestType(testType)
+                        properties = emptyMap<String, Any>().copyMap().withTestType(testType)
                     )
                 )
             }

@@ -1,8 +1,8 @@
 package signup.result
 
 import analytics.AnalyticsService
-import analytics.toErrorProperties
-import app.analytics.events2.SignUpFailureTrackingEvent
+import analytics.ErrorPropertiesMapper
+import app.analytics.events2.SignUpFailureEvent
 import app.config.MimiSdkHolder
 import app.util.toMutableProperties
 
@@ -16,8 +16,8 @@ internal class RegisterFailedTracker(
 ) : RegisterFailedListener {
 
     override fun onRegisterFailed(ex: Exception) {
-        val properties = emptyMap<String, Any>().toErrorProperties(ex).toMutableProperties()
-        val event = SignUpFailureTrackingEvent(properties)
+        val properties = ErrorPropertiesMapper.toErrorProperties(emptyMap(), ex).toMutableProperties()
+        val event = SignUpFailureEvent(properties)
         analyticsService.track(event)
     }
 }

@@ -2,7 +2,7 @@ package support.feedback
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import app.product.model.BuriedParams
+import base.BaseMessage
 import com.taltato.base.router.NTRouter
 
 /**
@@ -14,7 +14,7 @@ interface SupportRouter : NTRouter {
 
     fun startSupport(activity: ComponentActivity)
 
-    fun startBuriedService(context: Context, json: BuriedParams)
+    fun startBuriedService(context: Context, json: BaseMessage)
 
     fun startBuriedActivity(activity: ComponentActivity)
 

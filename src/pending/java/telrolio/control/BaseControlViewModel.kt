@@ -40,7 +40,7 @@ abstract class BaseControlViewModel(
 
     abstract fun refreshControls()
     private suspend fun getKeyConfiguration(): Boolean {
-        val tD = getConnectedDevice()
+        val tD = currentDevice()
         if (tD != null) {
             AncSettingsRepository.getInstance(tD).refresh(true, null)
         }

@@ -116,7 +116,7 @@ open class ControlItemViewModel(entity: Operation, mContext: Context) :
         val gesture = entity.gesture
         // A null isEnabled counts as false and selects alternateSummary.
         val isCompatible = Pair(gesture, isEnabled.get() ?: false)
-        val data = DeviceCache.getDeviceByMac(AppPreferences.instance.getSelectDeviceMac2())?.let { item ->
+        val data = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)?.let { item ->
             item.gestureList.firstOrNull { it.gesture == isCompatible.first }?.let {
                 val label = mContext.localizedResources().getString(it.nameRes)
                 Triple(Pair(label, if (isCompatible.second) it.summary else it.alternateSummary), it.gestureRes, it.iconRes)
@@ -132,7 +132,7 @@ open class ControlItemViewModel(entity: Operation, mContext: Context) :
         // Without an application context, noiseSummary stays empty. An unknown model gives an
         // empty device name.
         AppGlobals.get()?.let {
-            val modelId = DeviceCache.findProductByModelId(AppPreferences.instance.getCurrentModel2())
+            val modelId = DeviceCache.findProductByModelId(AppPreferences.currentModel)
             noiseSummary.set(it.getString(R.string.os_noise_mode_summary, title.get(), modelId?.deviceName ?: ""))
         }
     }

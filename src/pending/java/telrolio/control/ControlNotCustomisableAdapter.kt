@@ -30,7 +30,7 @@ class ControlNotCustomisableAdapter(
             val viewModel = config.items[position] as ControlNotCustomisableViewModel
             binding.titleText.text = viewModel.title.get()
             val builder = BindingAdapter.Builder<ControlItemViewModel>()
-            builder.layoutId = R.layout.contrl_not_customisable_item
+            builder.layoutRes = R.layout.contrl_not_customisable_item
             // Every bind builds a new inner adapter and layout manager, replacing whatever the
             // list showed before.
             val adapter = BindingAdapter(builder)

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import app.dialog.BaseDialogFragment
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.capitalize
 import bluetooth.connect.SppConnectManager
 import com.taltato.base.util.AppGlobals
 import com.taltato.ear.base.R
@@ -31,7 +31,7 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
     /**
      * Read once at construction; may be null, and every later use goes through a safe call.
      */
-    private val twsDevice = RouterHub.getDeviceRouter().twsDevice as TwsDevice?
+    private val twsDevice = RouterHub.deviceRouter.twsDevice as TwsDevice?
     private var loadingJob: Job? = null
     private var dismissOnDisconnect = true
     private var message = ""
@@ -46,7 +46,7 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
     override fun onBind(binding: PanelBinding) {
         super.onBind(binding)
         twsDevice?.addListener(this)
-        (this.binding as ProgressBinding).progressText.text = ByteUtils.capitalize(message)
+        (this.binding as ProgressBinding).progressText.text = message.capitalize()
     }
 
     override fun dismissLoading() {
@@ -146,12 +146,12 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
         }
     }
 
-    override fun onData(position: Int, message: Message) {
+    override fun onDataReceived(position: Int, message: Message) {
     }
     override fun onDeviceAttached(twsDevice: TwsDevice) {
     }
 
-    override fun onDeviceDetached(twsDevice: TwsDevice?) {
+    override fun onDeviceDetached(twsDevice: TwsDevice) {
     }
 
     override fun onDeviceConnecting(twsDevice: TwsDevice) {
@@ -160,8 +160,8 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
     override fun onDeviceDisconnected(twsDevice: TwsDevice) {
     }
 
-    override fun onMessage(position: Int, message: Message?, twsDevice: TwsDevice?) {
+    override fun onDeviceMessage(position: Int, message: Message, twsDevice: TwsDevice) {
         // Forwards to the shared TwsDeviceListener handler; the position is dropped.
-        TwsDeviceListener.onMessage(message, twsDevice)
+        super.onDeviceMessage(position, message, twsDevice)
     }
 }

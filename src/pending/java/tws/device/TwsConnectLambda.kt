@@ -17,9 +17,9 @@ internal suspend fun TwsDevice.connectDevice(includeBonded: Boolean, forceTry: B
     if (BluetoothBroadcast.instance.helper?.a2dp == null) {
         delay(150)
     }
-    val shouldConnectBle = isBonded() || (!NothingOSUtil.isNothingOS() && SppConnectManager.instance.isSupportedDevice(device))
+    val shouldConnectBle = isBonded() || (!NothingOSUtil.isNothingOS && SppConnectManager.instance.isSupportedDevice(bluetoothDevice))
     if (shouldConnectBle || forceTry) {
-        connectService.connectDevice(device)
+        connectAndWait()
     } else {
         if (includeBonded) {
             for (c in listeners) {
@@ -27,20 +27,20 @@ internal suspend fun TwsDevice.connectDevice(includeBonded: Boolean, forceTry: B
                 l.onAutoConnect()
                 l.onConnectRequested(this)
             }
-            LogUtil.writeEntry(address() ?: "", "TWSDevice", "isWidgetAutoConnect")
+            LogUtil.writeEntry(address ?: "", "TWSDevice", "isWidgetAutoConnect")
         } else {
             if (BluetoothBroadcast.instance.helper?.a2dp == null) {
                 LogHelper.log(Log.DEBUG, "instance.helper?.bluetoothA2dp is null")
             }
             LogHelper.log(Log.DEBUG, "need to class")
             // A null helper counts as a failed classic connect.
-            val connected = BluetoothBroadcast.instance.helper?.connectDevice(device) ?: false
-            LogUtil.writeEntry(address() ?: "", "TWSDevice", "classic try connected $connected")
+            val connected = BluetoothBroadcast.instance.helper?.connectDevice(bluetoothDevice) ?: false
+            LogUtil.writeEntry(address ?: "", "TWSDevice", "classic try connected $connected")
             // After a successful classic connection, connect over the protocol once the device shows up as bonded
             if (connected) {
                 delay(150)
                 if (isBonded()) {
-                    connectService.connectDevice(device)
+                    connectAndWait()
                 }
             }
         }
@@ -50,4 +50,4 @@ internal suspend fun TwsDevice.connectDevice(includeBonded: Boolean, forceTry: B
 /**
  * A null bonded set counts as not bonded.
  */
-internal fun TwsDevice.isBonded() = BluetoothBroadcast.instance.bondedDevices?.any { it.address == address() } == true
+internal fun TwsDevice.isBonded() = BluetoothBroadcast.instance.getBondedDevices()?.any { it?.address == address } == true

@@ -6,7 +6,7 @@ import com.taltato.protocol.model.Message
 /**
  * Left and right sides keep separate sync ids and default payloads.
  */
-class TwsSyncController(private val device: TwsDevice) {
+class TwsSyncController(val device: TwsDevice) {
     internal var sessionType = 0
     internal var leftSyncId = 0
     internal var rightSyncId = 0
@@ -20,7 +20,7 @@ class TwsSyncController(private val device: TwsDevice) {
      * A null payload falls back to the stored payload for that side.
      */
     fun send(isLeft: Boolean, payload: ByteArray?) {
-        device.sendMessage(
+        device.sendCommand(
             if (isLeft) leftSyncId else rightSyncId,
             payload ?: if (isLeft) leftPayload else rightPayload,
             false,
@@ -32,13 +32,9 @@ class TwsSyncController(private val device: TwsDevice) {
         val id = if (isLeft) leftSyncId else rightSyncId
         // An id of 0 means that side has no sync id, so nothing is sent and null is returned.
         if (id == 0) return null
-        return device.connectService.sendForReply(
+        return device.request(
             id,
-            payload ?: if (isLeft) leftPayload else rightPayload,
-            null,
-            requireAck,
-            false,
-            forceResponse
+            payload ?: if (isLeft) leftPayload else rightPayload
         )
     }
 
@@ -49,6 +45,6 @@ class TwsSyncController(private val device: TwsDevice) {
 
     fun getMessageLiveData(): LiveData<com.taltato.protocol.model.Message> {
         // Observes leftSyncId only, even for right-side replies.
-        return device.protocol().liveDataFor(leftSyncId, sessionType)
+        return device.liveDataFor(leftSyncId)
     }
 }

@@ -30,7 +30,7 @@ open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDe
      */
     final override fun onCleared() {
         super.onCleared()
-        if (AppPreferences.instance.selectDeviceMac2.isNotEmpty()) {
+        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
             repository.currentDevice()?.removeListener(this)
         }
     }
@@ -74,7 +74,7 @@ open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDe
 
     }
 
-    override fun onMessage(code: Int, data: Message) {
+    override fun onDataReceived(code: Int, data: Message) {
 
     }
 

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.os.Build;
 import android.view.View;
 
@@ -272,12 +276,12 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
         // Hide drives the row click binding, the icon's hidden state and the selector together, so
         // all three rebind under one mask, 200.
         if ((200 & j) != 0) {
-            r0.f_2.a(this.mainLayout1, this.mCallback1, z1);
+            ViewBindingAdapter.setOnClick(this.mainLayout1, this.mCallback1, z1);
             ViewBindings.setHiddenState(this.ivIcon, bool2);
             ViewBindings.setVisibleIf(this.selector, z);
         }
         if ((193 & j) != 0) {
-            r0.e_2.b(this.tvTitle, str);
+            TextViewBindingAdapter.setText(this.tvTitle, str);
         }
         if ((j & 194) != 0) {
             ViewBindings.setCheckedState(this.ivIcon, bool);

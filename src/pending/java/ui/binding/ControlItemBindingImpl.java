@@ -1,5 +1,9 @@
 package ui.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.os.Build;
 import android.view.View;
 
@@ -343,12 +347,12 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
         }
         if ((j & 384) != 0) {
             // Bound on 384 because z comes from isClickable; field changes alone never update it.
-            r0.f_2.a(this.mainLayout, this.mCallback1, z);
+            ViewBindingAdapter.setOnClick(this.mainLayout, this.mCallback1, z);
         }
         if ((j & 386) != 0) {
             // tvPrimaryOption shows key; tvOption shows title and carries option as its content
             // description.
-            r0.e_2.b(this.tvPrimaryOption, str3);
+            TextViewBindingAdapter.setText(this.tvPrimaryOption, str3);
         }
         if ((j & 256) != 0) {
             // Fixed sizes, applied only on a full rebind.
@@ -359,7 +363,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             ((AppCompatTextView) this.tvOption).setContentDescription(str);
         }
         if ((j & 392) != 0) {
-            r0.e_2.b((AppCompatTextView) this.tvOption, str2);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.tvOption, str2);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
 import app.binding3.BaseScreenBinding;
@@ -141,7 +141,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 }
                 return z10;
             case 2:
-                c0_2 liveData = (c0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (localFieldId != 0) {
                     return false;
                 }

@@ -20,6 +20,7 @@ import com.taltato.base.wiget.OsPlayView;
 import com.taltato.ear.stick.R;
 import com.taltato.ear.stick.find.os.OsMelvoVanActivity;
 import melvovan.MelvoVanViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dirty bits are: 1 for configChangeToggle, 2 for the activity variable and 8 for everything.
@@ -141,7 +142,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                     if (melvoVanViewModel == null) {
                         // throw null raises a NullPointerException if this call returns, so the
                         // code below never sees a null view model.
-                        hk.i_2.o("melvoVanViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
                     // State 3 or 0 asks for confirmation first. State 2 or 1 goes straight to find
@@ -161,7 +162,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                     if (z14) {
                         MelvoVanViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                         if (viewModel == null) {
-                            hk.i_2.o("melvoVanViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                             throw null;
                         }
                         viewModel.updateFindState(3);
@@ -183,7 +184,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
             MelvoVanStateViewModel melvoVanViewModel3 = melvoVanActivity2.melvoVanViewModel;
             boolean z12 = true;
             if (melvoVanViewModel3 == null) {
-                hk.i_2.o("melvoVanViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
             // This follows the same rule as the right ear, except that state 2 or 1 leads to find
@@ -203,7 +204,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
             if (z11) {
                 MelvoVanViewModel viewModel2 = melvoVanActivity2.melvoVanViewModel;
                 if (viewModel2 == null) {
-                    hk.i_2.o("melvoVanViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 viewModel2.updateFindState(2);

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
 import com.taltato.base.wiget.RoundTextView;
 
-import confirm.ConfirmViewModel;
+import app.dialog.ConfirmDialogParams;
 
 public abstract class AbstractPopupBinding extends ViewDataBinding {
 
-    public ConfirmViewModel callback;
+    public ConfirmDialogParams callback;
 
     public ConfirmDialog dialog;
 
@@ -33,7 +33,7 @@ public abstract class AbstractPopupBinding extends ViewDataBinding {
     /**
      * Subclasses store the value and schedule a rebind.
      */
-    public abstract void setCallback(ConfirmViewModel viewmodel);
+    public abstract void setCallback(ConfirmDialogParams viewmodel);
 
     public abstract void setDialog(ConfirmDialog dialog);
 }

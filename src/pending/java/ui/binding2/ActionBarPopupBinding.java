@@ -1,5 +1,7 @@
 package ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,11 +22,10 @@ import app.ui.ViewBindings;
 
 import com.taltato.base.popupwindow.ActionBarPopupWindow;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import r0.e_2;
 
 /**
  * Dirty bits: 1 is the numberValue field, 2 titleText, 4 the popup window, 8 the view model, and
@@ -113,7 +114,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
         PopupViewModel popupViewModel = (PopupViewModel) this.firstView;
         if ((actionBarPopupWindow != null) == true) {
             Objects.requireNonNull(actionBarPopupWindow);
-            i_2.g(popupViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(popupViewModel, "viewModel");
             gk.l_2 listener = actionBarPopupWindow.clickListener;
             if (listener != null) {
                 listener.invoke(popupViewModel);
@@ -166,7 +167,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
             ViewBindings.setImageResourceOrClear(this.iconView, num);
         }
         if ((dirty & 26) != 0) {
-            e_2.b(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 

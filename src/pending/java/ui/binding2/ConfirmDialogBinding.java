@@ -17,10 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import textadapters.TextBindingAdapter;
-import viewmodel.ConfirmViewModel;
+import app.dialog.ConfirmDialogParams;
 
 /**
- * Binds six observables of ConfirmViewModel to the two buttons, and sends button clicks to the
+ * Binds six observables of ConfirmDialogParams to the two buttons, and sends button clicks to the
  * actions of the bound ConfirmDialog.
  */
 public final class ConfirmDialogBinding extends AbstractPopupBinding implements ClickActionListener.ClickActionCallback {
@@ -109,7 +109,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
       setDialog((ConfirmDialog) variable);
     }
     else if (7 == variableId) {
-      setCallback((ConfirmViewModel) variable);
+      setCallback((ConfirmDialogParams) variable);
     }
     else {
       variableSet = false;
@@ -130,7 +130,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
   }
 
   @Override
-  public final void setCallback(final ConfirmViewModel Callback) {
+  public final void setCallback(final ConfirmDialogParams Callback) {
     this.mCallback = Callback;
     synchronized(this) {
       // Every per-field mask includes 0x80. A new view model makes all six observables be read
@@ -246,7 +246,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ConfirmViewModel callback = mCallback;
+    ConfirmDialogParams callback = mCallback;
     // These defaults apply when the view model or an observable is null: color 0, null text and
     // visibility, and a disabled positive button.
     int callbackPositiveButtonBgColor = 0;
@@ -386,7 +386,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
     switch(sourceId) {
       case 1: {
         ConfirmDialog dialog = mDialog;
-        ConfirmViewModel callback = mCallback;
+        ConfirmDialogParams callback = mCallback;
         // With no dialog bound, the click does nothing.
         if (dialog != null) {
           // Throws when a dialog is bound but the view model is not. Both must be set before a
@@ -406,7 +406,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
       }
       case 2: {
         ConfirmDialog dialog = mDialog;
-        ConfirmViewModel callback = mCallback;
+        ConfirmDialogParams callback = mCallback;
         if (dialog != null) {
           Intrinsics.checkNotNullParameter(callback, "viewModel");
           Function0<Unit> dialogNegativeAction = dialog.negativeAction;

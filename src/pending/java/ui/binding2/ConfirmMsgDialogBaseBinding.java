@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
 import com.taltato.base.wiget.RoundTextView;
-import viewmodel.ConfirmDialogParams;
+import app.dialog.ConfirmDialogParams;
 
 /**
  * Holds the title, message and two-button dialog views. The 8 observable slots match localFieldIds

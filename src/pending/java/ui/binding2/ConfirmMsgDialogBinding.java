@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import textadapters.TextBindingAdapter;
-import viewmodel.ConfirmDialogParams;
+import app.dialog.ConfirmDialogParams;
 
 /**
  * Binds eight observables of ConfirmDialogParams to the title and buttons, and sends clicks to the

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.taltato.base.dialog.confirm.ConfirmMsgNoCancelDialog;
 import com.taltato.base.wiget.RoundTextView;
-import viewmodel.ConfirmDialogParams;
+import app.dialog.ConfirmDialogParams;
 
 /**
  * The single-button dialog variant, holding title, message and one button. It passes 6 observable

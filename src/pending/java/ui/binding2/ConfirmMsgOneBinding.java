@@ -1,5 +1,7 @@
 package ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,9 +20,8 @@ import app.ui.ViewBindings;
 import com.taltato.base.dialog.confirm.ConfirmMsgOneDialog;
 import com.taltato.base.wiget.RoundTextView;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.e_2;
 
 /**
  * Dirty bits: 1 is the buttonText field, 2 the message field, 4 dialog, 8 viewModel, and 16 the
@@ -120,7 +121,7 @@ public final class ConfirmMsgOneBinding extends BaseBinding implements ClickActi
                 confirmMsgOneDialog.l();
                 return;
             }
-            i_2.o("action");
+            Intrinsics.throwUninitializedPropertyAccessException("action");
             throw null;
         }
     }
@@ -164,14 +165,14 @@ public final class ConfirmMsgOneBinding extends BaseBinding implements ClickActi
             messageText = null;
         }
         if ((dirty & 26) != 0) {
-            e_2.b(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         // The click listener is attached only on the initial pass (bit 16).
         if ((dirty & 16) != 0) {
             ViewBindings.setThrottledClickListener(this.button, this.callback);
         }
         if ((dirty & 25) != 0) {
-            e_2.b(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
     }
 

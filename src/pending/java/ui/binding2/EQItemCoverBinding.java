@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.taltato.util.R;
 
 import adapters.TextBindingAdapter;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import ui.banner.BannerViewModel;
 
 /**
@@ -205,7 +205,7 @@ public final class EQItemCoverBinding extends PanelBinding {
         this.titleView.setBackground(null);
       } else if (modelErrorBackgroundGet != null) {
         Integer modelErrorBackgroundGetRef = modelErrorBackgroundGet;
-        this.titleView.setBackground(ColorCompat.Drawables.getDrawable(this.titleView.getContext(), modelErrorBackgroundGetRef));
+        this.titleView.setBackground(ContextCompat.getDrawable(this.titleView.getContext(), modelErrorBackgroundGetRef));
       }
     }
   }

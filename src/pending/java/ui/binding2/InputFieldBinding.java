@@ -1,5 +1,7 @@
 package ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +32,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
         @Override
         public void onChange() {
             // An edit is dropped when there is no viewModel or its inputText is null.
-            String value = r0.e_2.a(inputField);
+            String value = TextViewBindingAdapter.getTextString(inputField);
             if (((viewModel) != null)) {
                 ObservableField<String> obs = ((viewModel).inputText);
                 if (((obs) != null)) {
@@ -386,16 +388,16 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
 
             ViewBindings.setThrottledClickListener(this.confirmButton, mPrimaryListener);
             ViewBindings.setThrottledClickListener(this.subtitleView, mSecondaryListener);
-            r0.e_2.c(this.inputField, mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, mTextWatcher);
             ViewBindings.setMonoFontStyle(this.labelView, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            r0.e_2.b(this.confirmButton, viewModelConfirmTextGet);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelConfirmTextGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            r0.e_2.b(this.subtitleView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1804L) != 0 && getBuildSdkInt() >= 3) {
 
@@ -403,15 +405,15 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            r0.e_2.b(this.inputField, viewModelInputTextGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelInputTextGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            r0.e_2.b(this.labelView, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.labelView, viewModelLabelGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            r0.e_2.b(this.counterView, viewModelCounterTextGet);
+            TextViewBindingAdapter.setText(this.counterView, viewModelCounterTextGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 

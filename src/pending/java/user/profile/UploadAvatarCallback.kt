@@ -32,7 +32,7 @@ class UploadAvatarCallback(
         } else {
             // On failure the logged-in user's previous avatar is loaded again.
             if (userManager.isLogin()) {
-                model.avatarLiveData.l(userManager.getUser()?.avatar)
+                model.avatarLiveData.postValue(userManager.getUser()?.avatar)
             }
         }
     }

@@ -36,14 +36,17 @@ internal object EndpointConfig {
     }
 
     fun useDefaultEndpoints() {
-        endpoints["DEFAULT"] = "https://asset.vendor.example/api/"
-        endpoints["HOST_OTA"] = "https://iota.vendor.example/api/v2/"
-        endpoints["HOST_DATA_COLLECTION"] = "https://dc-api.vendor.example/device/"
-        endpoints["HOST_ZENDESK_URL"] = "https://dc-api.vendor.example/"
-        endpoints["HOST_SUPPORT_URL"] = "https://dc-api.vendor.example/feedback/"
-        endpoints["HOST_ZENDESK_LIKE_URL"] = "https://dc-api.vendor.example/"
-        endpoints["HOST_MIMI_URL"] = "https://dc-api.vendor.example/mimi/"
-        endpoints["HOST_CMF_URL"] = "https://dc-api.vendor.example/cmf/"
+        // The server is a setting (system property "app.server.url"); by default it is the
+        // stand-in server on this machine. Each vendor host becomes a path under it.
+        val server = System.getProperty("app.server.url", "http://localhost:8080/")
+        endpoints["DEFAULT"] = "${server}asset/api/"
+        endpoints["HOST_OTA"] = "${server}iota/api/v2/"
+        endpoints["HOST_DATA_COLLECTION"] = "${server}dc-api/device/"
+        endpoints["HOST_ZENDESK_URL"] = "${server}dc-api/"
+        endpoints["HOST_SUPPORT_URL"] = "${server}dc-api/feedback/"
+        endpoints["HOST_ZENDESK_LIKE_URL"] = "${server}dc-api/"
+        endpoints["HOST_MIMI_URL"] = "${server}dc-api/mimi/"
+        endpoints["HOST_CMF_URL"] = "${server}dc-api/cmf/"
         endpoints["DEBUG"] = "false"
     }
 

@@ -14,6 +14,6 @@ interface ProductDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg item: ProductItem?)
 
-    @Query("SELECT * FROM product_item")
+    @Query("SELECT * FROM product")
     fun getAll(): List<ProductItem?>?
 }

@@ -2,6 +2,7 @@ package app.database.dao
 
 import android.database.Cursor
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -32,5 +33,11 @@ interface WidgetDao {
     /** 删  */
     @Query("DELETE FROM widget_item WHERE appWidgetId = :id ")
     fun deleteById(id: Int)
+
+    @Delete
+    fun delete(vararg widget: WidgetItem?)
+
+    @Query("DELETE FROM widget_item WHERE address = :address")
+    fun deleteByMac(address: String?)
 
 }

@@ -1,6 +1,6 @@
 package anc.personalised.os
 
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.ear.two.R
 import com.taltato.ear.two.anc.personalised.os.PersonalisedOsLevelActivity
 
@@ -11,11 +11,11 @@ internal class PersonalisedLevelButtonStyler(private val activity: PersonalisedO
      */
     override fun invoke(enabled: Boolean) {
         if (enabled) {
-            activity.binding.actionButton.setTextColor(ColorCompat.getColor(activity, R.color.os_btn_text_color))
-            activity.binding.actionButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.os_button_background))
+            activity.binding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_btn_text_color))
+            activity.binding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_button_background))
         } else {
-            activity.binding.actionButton.setTextColor(ColorCompat.getColor(activity, R.color.os_start_test_unable_text_color))
-            activity.binding.actionButton.setBackgroundColor(ColorCompat.getColor(activity, R.color.os_firmware_btn_unable_bg))
+            activity.binding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_start_test_unable_text_color))
+            activity.binding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_firmware_btn_unable_bg))
         }
     }
 }

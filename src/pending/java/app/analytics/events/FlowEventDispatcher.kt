@@ -19,11 +19,11 @@ import app.util.withSessionProperties
  *   [sendWithSenderAndFlow] всегда отправляет [ProfileLaunchAuthTrackingEvent]
  */
 class FlowEventDispatcher(
-    private val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
     private var mode: Int
 ) {
     // режим вне 1..7 сводится к 0
-    constructor(mode: Int) : this(
+    constructor(mode: Int = 0) : this(
         SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..7) mode else 0
     )
@@ -57,7 +57,7 @@ class FlowEventDispatcher(
             }
             else -> {
                 val eventProperties = withSessionProperties(emptyMap())
-                val event = ResultConditionsDisappearTrackingEvent(eventProperties)
+                val event = ResultConditionsDisappearTrackingEvent(properties = eventProperties)
                 analyticsService.track(event)
             }
         }

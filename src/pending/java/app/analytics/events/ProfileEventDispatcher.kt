@@ -18,11 +18,11 @@ import app.util.withSessionProperties
  *      - остальные - [TestSelectionAppearTrackingEvent]
  */
 class ProfileEventDispatcher(
-    private val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
     private var mode: Int
 ) {
     // режим вне 1..6 сводится к 0
-    constructor(mode: Int) : this(
+    constructor(mode: Int = 0) : this(
         SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..6) mode else 0
     )
@@ -64,7 +64,7 @@ class ProfileEventDispatcher(
                 // Unlike the other branches, this one builds on session properties, not default
                 // ones.
                 val eventProperties = withSessionProperties(emptyMap())
-                val event = TestSelectionAppearTrackingEvent(eventProperties)
+                val event = TestSelectionAppearTrackingEvent(properties = eventProperties)
                 analyticsService.track(event)
             }
         }

@@ -25,11 +25,11 @@ import app.util.withSessionProperties
  *      - остальные - [LaunchTestTrackingEvent]
  */
 class SessionEventDispatcher(
-    private val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
     private var mode: Int
 ) {
     // режим вне 1..8 сводится к 0
-    constructor(mode: Int) : this(
+    constructor(mode: Int = 0) : this(
         SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..8) mode else 0
     )
@@ -77,7 +77,7 @@ class SessionEventDispatcher(
             }
             else -> {
                 val eventProperties = withSessionProperties(emptyMap())
-                val event = TestSelectionDetailsAppearTrackingEvent(eventProperties)
+                val event = TestSelectionDetailsAppearTrackingEvent(properties = eventProperties)
                 analyticsService.track(event)
             }
         }
@@ -107,7 +107,7 @@ class SessionEventDispatcher(
                         "sender" to sender
                     )
                 )
-                val event = LaunchTestTrackingEvent(eventProperties)
+                val event = LaunchTestTrackingEvent(properties = eventProperties)
                 analyticsService.track(event)
             }
         }

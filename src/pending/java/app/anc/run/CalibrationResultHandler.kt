@@ -21,7 +21,7 @@ class CalibrationResultHandler(private val activity: PersonalisedRunActivity) :
                 // Too much ambient noise: show the noise level screen instead
                 val bundle = Bundle()
                 bundle.putInt("CURRENT_NOISE", result.noiseValue)
-                ActivityNavigator.startActivity(activity, NoiseLevelActivity::class.java, bundle)
+                ActivityNavigator.start(activity, NoiseLevelActivity::class.java, bundle)
                 // The run screen is closed once the noise level screen has been launched.
                 activity.finish()
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.home.HomeViewModel
-import app.util.modelScope
+import androidx.lifecycle.viewModelScope
 import com.taltato.base.protocol.entity.DeviceCalibration
 import com.taltato.protocol.model.Message
 import device.firmware.DeviceFirmwareHelper
@@ -26,18 +26,18 @@ class PersonaliseRunViewModel(application: Application) : HomeViewModel(applicat
         if (twsDevice == null) {
             return false
         } else {
-            val result = twsDevice.sendForResult(61457, byteArrayOf(1))
+            val result = twsDevice.sendAndWait(61457, byteArrayOf(1))
             return result
         }
     }
 
-    override fun onUpdate(deviceId: Int, data: Message) {
+    override fun onDataReceived(deviceId: Int, data: Message) {
         if (57356 == deviceId) {
             val status = data.payloadAs(Int::class.java)
             if (status != null && status == 0) {
                 progressTask?.cancel()
 
-                modelScope(this).launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO) {
                     // Fill the remaining progress quickly, then move to stage 2.
                     var counter = progress.get() ?: 0
                     progressTask?.cancel()
@@ -58,7 +58,7 @@ class PersonaliseRunViewModel(application: Application) : HomeViewModel(applicat
             } else {
                 progressTask?.cancel()
 
-                modelScope(this).launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO) {
                     delay(200L)
                     stage.postValue(1)
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun remakeTest(viewModel: PersonaliseRunViewModel) {
     val twsDevice = DeviceFirmwareHelper.getConnectedDevice() ?: return
-    val message = twsDevice.query(61458, byteArrayOf(1))
+    val message = twsDevice.request(61458, byteArrayOf(1))
     if (message != null) {
         val deviceCalibration = message.payloadAs(DeviceCalibration::class.java)
         withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import org.json.JSONException
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import json.peek.j_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.io.InputStream
 import java.net.ConnectException
@@ -62,7 +62,7 @@ open class NetworkRepoFactory {
             .build()
 
         val moshi = Moshi.Builder()
-            .add(j_2())
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         val retrofit = Retrofit.Builder()

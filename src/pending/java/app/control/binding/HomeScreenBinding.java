@@ -1,5 +1,7 @@
 package app.control.binding;
 
+import navigation.DevicePageNavigator;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -268,13 +270,13 @@ extends BatteryCardBinding implements ClickListener.ClickHandler {
                         if (activity != null) {
                             DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
                             if (config != null) {
-                                androidx.appcompat.app.x_2 controller = config.controller;
+                                DevicePageNavigator controller = config.controller;
                                 if (controller != null) {
                                     // Both ear views are read from the fragment's own binding and
                                     // passed right first, then left.
                                     ImageView rightEar = ((BatteryCardBinding)homeFragment.getBinding()).rightEarView;
                                     ImageView leftEar = ((BatteryCardBinding)homeFragment.getBinding()).leftEarView;
-                                    controller.U0(activity, new Tuple<>(rightEar, leftEar), false);
+                                    controller.navigateToControl(activity, new Tuple<>(rightEar, leftEar), false);
                                 }
                             }
                         }
@@ -289,9 +291,9 @@ extends BatteryCardBinding implements ClickListener.ClickHandler {
                     if (activity != null) {
                         DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
                         if (config != null) {
-                            androidx.appcompat.app.x_2 controller = config.controller;
+                            DevicePageNavigator controller = config.controller;
                             if (controller != null) {
-                                controller.W0(activity);
+                                controller.navigateToEqualizer(activity);
                             }
                         }
                     }
@@ -313,9 +315,9 @@ extends BatteryCardBinding implements ClickListener.ClickHandler {
                     if (activity != null) {
                         DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
                         if (config != null) {
-                            androidx.appcompat.app.x_2 controller = config.controller;
+                            DevicePageNavigator controller = config.controller;
                             if (controller != null) {
-                                window = controller.X();
+                                window = controller.createAncDialog();
                             }
                         }
                         // The window is stored even when null, so a failed lookup leaves the guard

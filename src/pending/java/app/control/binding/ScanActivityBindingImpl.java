@@ -190,7 +190,7 @@ public final class ScanActivityBindingImpl extends ScanActivityBinding implement
             AppPreferences preferences = AppPreferences.INSTANCE;
             // If getWidgetGoto2 is true, the screen finishes and setWidgetGoto(false) runs before
             // returning. Otherwise the drawer activity is started without finishing here.
-            if (preferences.getWidgetGoto2()) {
+            if (preferences.getWidgetGoto()) {
                 scanActivity.finish();
                 preferences.setWidgetGoto(false);
                 return;

@@ -1,7 +1,7 @@
 package app.control.device
 
 import android.app.Activity
-import android.support.v4.media.a_2
+import androidx.core.os.bundleOf
 import androidx.activity.result.ActivityResult
 import app.text.ActivityNavigator
 import com.taltato.control.permission.SystemSwitchActivity
@@ -13,9 +13,8 @@ class BluetoothResultAction(private val fragment: EmptyFragment) : (ActivityResu
             if (it.resultCode == Activity.RESULT_OK) {
                 EmptyFragment.requestBluetoothOrScan(fragment)
             } else {
-                val bundle = a_2.a(
-                    "isBluetooth",
-                    true
+                val bundle = bundleOf(
+                    "isBluetooth" to true
                 )
                 // Refusal goes to the system switch screen with the Bluetooth flag set.
                 ActivityNavigator.start(fragment.requireActivity(), SystemSwitchActivity::class.java, bundle)

@@ -7,7 +7,7 @@ class DrawerEnableAction(private val activity: DrawerActivity) : (Boolean?) -> U
         override fun invoke(it: Boolean?) {
             if (it == true) {
                 // Only true acts; null and false change neither preference nor home.
-                AppPreferences.setSettChangeDevice(true)
+                AppPreferences.settChangeDevice = true
                 activity.refreshHomeState()
             }
         }

@@ -11,7 +11,7 @@ class DrawerVisibilityAction(private val activity: DrawerActivity) : (Boolean) -
             // device setting changed.
             if (it) {
                 (activity.binding as DrawerBinding).actionBar.visibility = View.VISIBLE
-                AppPreferences.setSettChangeDevice(true)
+                AppPreferences.settChangeDevice = true
                 activity.refreshHomeState()
             }
         }

@@ -8,6 +8,7 @@ import app.router3.RouterHub;
 import com.taltato.control.device.DrawerActivity;
 
 import widget.SqlWidgetRouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once when the main thread's message queue goes idle, so the widget refresh waits until
@@ -20,10 +21,10 @@ public final class WidgetRefreshIdleHandler implements MessageQueue.IdleHandler 
     public final boolean queueIdle() {
         DrawerActivity this$0 = this.activity;
         int flag = DrawerActivity.DEFAULT_FLAG;
-        hk.i_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SqlWidgetRouter widgetRouter = RouterHub.INSTANCE.getWidgetRouter();
         Application application = this$0.getApplication();
-        hk.i_2.f(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         widgetRouter.freshSqlWidget(application);
         // Returning false removes this handler from the queue after its single run.
         return false;

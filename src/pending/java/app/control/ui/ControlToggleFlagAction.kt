@@ -6,7 +6,7 @@ class ControlToggleFlagAction(private val activity: ControlActivity) : (Boolean)
     override fun invoke(show: Boolean) {
         if (show) {
             // Only true sets loading; false never clears it, and null links skip.
-            activity.appViewModel?.isLoading?.l(true)
+            activity.appViewModel?.isLoading?.postValue(true)
         }
     }
 }

@@ -108,7 +108,7 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
                             item.applyOperation(item.operationCode, mApplication)
                         }
                     }
-                    resultEvent.l(Pair(4, false))
+                    resultEvent.postValue(Pair(4, false))
                 }
             }
         }
@@ -165,12 +165,12 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
 
         if (mGestureCommand == "0100011011111") {
             AppPreferences.eggLight = true
-            leftEnabled.l(true)
+            leftEnabled.postValue(true)
         } else if (mGestureCommand == "10111100000010110") {
             // Each full match flips eggImage, so entering the sequence twice restores the previous
             // images.
             AppPreferences.eggImage = !AppPreferences.eggImage
-            rightEnabled.l(true)
+            rightEnabled.postValue(true)
             refreshImages()
         }
     }
@@ -197,7 +197,7 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
         }
     }
 
-    override fun onMessageReceived(command: Int, data: Message) {
+    override fun onDataReceived(command: Int, data: Message) {
         when (command) {
             49176 -> {
                 val keyList = ObservableArrayList<ItemType>()
@@ -252,7 +252,7 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
                     pendingItems = pendingList
                 }
 
-                resultEvent.l(Pair(1, hasUnassignedKeys()))
+                resultEvent.postValue(Pair(1, hasUnassignedKeys()))
             }
             else -> {}
         }

@@ -76,7 +76,7 @@ class GestureOptionBuilder(operation: Operation, context: Context) : ControlItem
      */
     fun getOperationLabel(operation: Int, context: Context): Pair<String?, Int> {
         return if (operation == 1) {
-            Pair(DisplayUtils.localized(context).getString(R.string.control_no_extra_action), 0)
+            Pair(DisplayUtils.getLocalizedResources(context).getString(R.string.control_no_extra_action), 0)
         } else {
             getActionLabel(operation, context)
         }

@@ -6,9 +6,9 @@ class UpdateRightLabelAction(private val activity: ControlActivity) : () -> Unit
     override fun invoke() {
         // hasUnassignedKeys is queried on each call; the label ends empty either way.
         if (activity.viewModel.hasUnassignedKeys()) {
-            activity.getActionBarBinding().titleBar.getRightLabel().setText("")
+            activity.actionBarBinding.titleBar.getRightLabel().setText("")
         } else {
-            activity.getActionBarBinding().titleBar.getRightLabel().setText("")
+            activity.actionBarBinding.titleBar.getRightLabel().setText("")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.x_2
+import navigation.DevicePageNavigator
 import androidx.core.app.ActivityOptionsCompat
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.dalnerel.anc.ANCDialog
@@ -16,13 +16,13 @@ import com.taltato.dalnerel.pair.PairActivity
 import app.text.ActivityNavigator
 import transition.ActivityNavigatorWithTransition
 
-class EarActivityNavigator : x_2() {
+class EarActivityNavigator : DevicePageNavigator() {
 
     /**
      * With a view, the guide opens with a shared-element transition named "guide_animal" and
      * receives modeId. Without one it starts plainly and modeId is not passed.
      */
-    override fun Y0(activity: ComponentActivity, view: View?, modeId: String?) {
+    override fun navigateToGuide(activity: ComponentActivity, view: View?, modeId: String?) {
         if (view != null) {
             val bundle = Bundle()
             bundle.putString("modeId", modeId)
@@ -37,7 +37,7 @@ class EarActivityNavigator : x_2() {
         }
     }
 
-    override fun U0(
+    override fun navigateToControl(
         activity: ComponentActivity,
         earViews: Pair<View, View>,
         isLeftSelected: Boolean
@@ -60,11 +60,11 @@ class EarActivityNavigator : x_2() {
         )
     }
 
-    override fun V0(activity: ComponentActivity) {
+    override fun navigateToDetail(activity: ComponentActivity) {
         ActivityNavigator.start(activity, DaldeVelActivity::class.java, null)
     }
 
-    override fun W0(activity: ComponentActivity) {
+    override fun navigateToEqualizer(activity: ComponentActivity) {
         ActivityNavigator.start(activity, EqualizerActivity::class.java, null)
     }
 
@@ -72,7 +72,7 @@ class EarActivityNavigator : x_2() {
      * The pair screen gets an empty bundle and animates only the first and second views of the
      * triple.
      */
-    override fun Z0(activity: ComponentActivity, earView: Triple<View, View, View>) {
+    override fun navigateToPair(activity: ComponentActivity, earView: Triple<View, View, View>) {
         ActivityNavigatorWithTransition.start(
             activity,
             PairActivity::class.java,
@@ -85,7 +85,7 @@ class EarActivityNavigator : x_2() {
     /**
      * A new dialog instance is created on every call.
      */
-    override fun X(): ForBottomPopupWindow<*> {
+    override fun createAncDialog(): ForBottomPopupWindow<*> {
         return ANCDialog()
     }
 }

@@ -1,6 +1,6 @@
 package app.dalnerel.device
 
-import colors.DeviceColor
+import app.color.DeviceColor
 import com.taltato.dalnerel.R
 import app.device3.ControlAction
 import app.device3.DeviceInfo

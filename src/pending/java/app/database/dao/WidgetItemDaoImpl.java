@@ -27,16 +27,19 @@ public final class WidgetItemDaoImpl implements WidgetDao {
 
   public final DeleteAdapter __deleteAdapter;
 
+  public final UpdateAdapter __updateAdapter;
+
   public final DeleteByIdQuery __deleteByIdQuery;
+
+  public final DeleteByAddressQuery __deleteByAddressQuery;
 
   public WidgetItemDaoImpl(Database __db) {
     this.__db = __db;
     this.__insertAdapter = new InsertAdapter(__db);
     this.__deleteAdapter = new DeleteAdapter(__db);
-    // Created but not kept; nothing in this class runs these statements.
-    new UpdateAdapter(__db);
+    this.__updateAdapter = new UpdateAdapter(__db);
     this.__deleteByIdQuery = new DeleteByIdQuery(__db);
-    new DeleteByAddressQuery(__db);
+    this.__deleteByAddressQuery = new DeleteByAddressQuery(__db);
   }
 
   @Override
@@ -83,6 +86,37 @@ public final class WidgetItemDaoImpl implements WidgetDao {
       // This runs after endTransaction and inside finally, so the statement goes back to the cache
       // even when the delete throws.
       this.__deleteByIdQuery.release(_stmt);
+    }
+  }
+
+  @Override
+  public void update(WidgetItem... widget) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
+    try {
+      this.__updateAdapter.handleAll(widget);
+      this.__db.setTransactionSuccessful();
+    } finally {
+      this.__db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByMac(String address) {
+    this.__db.assertNotSuspendingTransaction();
+    SqlStatement _stmt = this.__deleteByAddressQuery.acquire();
+    if (address == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, address);
+    }
+    this.__db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
+    } finally {
+      this.__db.endTransaction();
+      this.__deleteByAddressQuery.release(_stmt);
     }
   }
 

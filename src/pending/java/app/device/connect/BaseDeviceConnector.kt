@@ -27,7 +27,7 @@ open class BaseDeviceConnector(device: BluetoothDevice, coroutineScope: Coroutin
      * the device info is polled until a version appears.
      */
     override fun onConnected() {
-        if (twsDevice?.macAddress?.isNotEmpty() == true) {
+        if (twsDevice?.address?.isNotEmpty() == true) {
             onReconnectRequired()
         } else {
             // This branch is only ever reached on a DeviceConnectJob
@@ -37,7 +37,7 @@ open class BaseDeviceConnector(device: BluetoothDevice, coroutineScope: Coroutin
                 // after updateDeviceInfo. The arguments are 6 and 1000.
                 RetryUtil.retryRequiredTimes(6, 1000) {
                     twsDevice?.updateDeviceInfo()
-                    if (!(twsDevice?.version).isNullOrEmpty()) {
+                    if (!(twsDevice?.firmwareVersion).isNullOrEmpty()) {
                         true
                     } else {
                         false
@@ -58,7 +58,7 @@ open class BaseDeviceConnector(device: BluetoothDevice, coroutineScope: Coroutin
     override fun onDisconnected() {
     }
 
-    override fun onConnectStateChanged(state: Int) {
+    override fun onStateChanged(state: Int) {
     }
 
     override fun onDeviceFound(device: TwsDevice) {

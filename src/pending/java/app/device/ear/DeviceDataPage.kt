@@ -4,7 +4,7 @@ import app.device3.DeviceInfo
 import app.device3.HomePageDataAction
 import eq.packet.EqPacketBuilder
 
-internal class DeviceDataPage(private val iotDevice: DeviceInfo) : HomePageDataAction(iotDevice) {
+internal class DeviceDataPage(iotDevice: DeviceInfo) : HomePageDataAction(iotDevice) {
     override fun loadHomePageData() {
         super.loadHomePageData()
         // After the base load, sends an EQ packet only for devices supporting advance EQ, and only

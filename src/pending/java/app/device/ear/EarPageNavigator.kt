@@ -54,7 +54,7 @@ class EarPageNavigator : DevicePageNavigator() {
     override fun navigateToEqualizer(activity: ComponentActivity) {
         // Falls back to EqualizerActivity when no cached device matches the selected MAC or it
         // lacks advance EQ support.
-        val selectDevice = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac2)
+        val selectDevice = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
         if (selectDevice != null && selectDevice.isSupportAdvanceEQ()) {
             ActivityNavigator.start(activity, BaseSylanoActivity::class.java, null)
         } else {

@@ -1,9 +1,9 @@
 package app.device.ear
 
-import color.DeviceColor
+import app.color.DeviceColor
 import com.taltato.ear.two.R
 import app.device3.DeviceInfo
-import app.text.ByteUtils
+import app.text.isUpgradeRequired
 
 /**
  * Same B155 argument as BlackEar2Device; differs only in colour arguments and artwork.
@@ -13,7 +13,7 @@ class WhiteEar2Device : DeviceInfo(DeviceColor.WHITE, "DEE8C0", "B155") {
      * Decides both which sylano screen opens and whether the home page sends an EQ packet.
      */
     override fun isSupportAdvanceEQ(): Boolean {
-        return ByteUtils.isUpgradeRequired(firmwareVersion, "1.0.1.95")
+        return isUpgradeRequired(firmwareVersion, "1.0.1.95")
     }
 
     init {

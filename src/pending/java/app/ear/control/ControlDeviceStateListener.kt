@@ -15,7 +15,7 @@ class ControlDeviceStateListener(
         if (pair != null) {
             if (pair.first == 1) {
                 activity.bindViewModel(activity.viewModel, activity.getCurrentState())
-                val rvControl = (activity.requireBinding() as ControlActivityBinding).rvControl
+                val rvControl = (activity.binding as ControlActivityBinding).rvControl
                 // The posted action runs one second after the rebind.
                 rvControl.postDelayed(m0_2(activity, 18), 1000L)
             }

@@ -140,13 +140,13 @@ class ControlViewModel(val application: Application) : BaseControlViewModel(appl
     public override fun onCleared() {
         super.onCleared()
         // The listener is removed only when a device MAC is selected. An empty MAC skips removal.
-        if (AppPreferences.instance.getSelectDeviceMac2().length > 0) {
+        if (AppPreferences.selectDeviceMac.length > 0) {
             val connectedDevice = controlService.connectedDevice
             connectedDevice?.removeListener(this)
         }
     }
 
-    override fun onMessage(i: Int, message: Message) {
+    override fun onDataReceived(i: Int, message: Message) {
         // Control configuration reported by the device
         if (i == 49176) {
             val controlConfigurationEntity =

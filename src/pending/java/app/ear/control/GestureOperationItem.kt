@@ -58,7 +58,7 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
                 }
             }
             7 -> {
-                val device = DeviceCache.getDeviceByMac(AppPreferences.instance.getSelectDeviceMac2())
+                val device = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
                 // A device missing from the cache is treated like one without ANC.
                 if (device != null && device.isSupportAnc()) {
                     operationCode = 10
@@ -94,7 +94,7 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
             }
             9 -> {
                 operationCode = 1
-                val device = DeviceCache.getDeviceByMac(AppPreferences.instance.getSelectDeviceMac2())
+                val device = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
                 if (device != null && device.isSupportAnc()) {
                     for (i in ANC_ALL_OPTIONS) {
                         val dialogItem = DialogItemViewModel(i, getActionLabel(i, context))

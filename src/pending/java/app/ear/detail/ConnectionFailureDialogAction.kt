@@ -14,7 +14,7 @@ internal class ConnectionFailureDialogAction(
             activity.pendingTexts.title.update(activity.getString(R.string.try_again_later))
             // Connected means the operation itself failed; otherwise the message reports a
             // connection timeout.
-            if (activity.getViewModel().getProduct().getConnectedDevice()?.isConnected() == true) {
+            if (activity.getViewModel().getProduct().getConnectedDevice()?.isConnected == true) {
                 activity.pendingTexts.message.update(activity.getString(R.string.fail_to_operate))
             } else {
                 activity.pendingTexts.message.update(activity.getString(R.string.connection_timeout))

@@ -3,7 +3,7 @@ package app.ear.detail
 import android.app.Application
 import android.util.Log
 import androidx.databinding.ObservableField
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.taltato.base.protocol.entity.DeviceANCSwitch
 import com.taltato.base.protocol.entity.DeviceConfiguration
@@ -14,16 +14,15 @@ import com.taltato.event.log.database.entity.EventParams
 import com.taltato.protocol.model.Message
 import app.home.HomeViewModel
 import app.util.LogHelper
-import common.getString
+import app.util.getString
 import common.syncCommand
 import command.autoReportCommand
 import command.needReportCommand
-import vj.u_2
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import device.firmware.DeviceFirmwareHelper
 import app.router3.RouterHub
-import app.text.ByteUtils
+import app.text.intToShortBytes
 import app.bigdata.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
  * always returns true.
  */
 class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
-    var isLoading = c0_2<Boolean>(false)
+    var isLoading = MutableLiveData<Boolean>(false)
     var lowModel = ObservableField(false)
     var lhdcEnabled = ObservableField(false)
     var inEarEnabled = ObservableField(false)
@@ -49,15 +48,15 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
     val firmwareNeedsUpdate = ObservableField(false)
     val firmwareVersion = ObservableField("")
     val deviceSn= ObservableField(DeviceFirmwareHelper.instance.twsDevice2?.name ?: "")
-    val modelName= ObservableField(AppPreferences.instance.selectDeviceMac2.uppercase())
+    val modelName= ObservableField(AppPreferences.selectDeviceMac.uppercase())
     val connected = ObservableField(true)
-    var connectedEvent=c0_2<Boolean>(false)
-    val timeoutEvent=c0_2<Boolean>(false)
+    var connectedEvent=MutableLiveData<Boolean>(false)
+    val timeoutEvent=MutableLiveData<Boolean>(false)
     val serialNumber=ObservableField("")
     val hasSerialNumber=ObservableField(true)
     var featureEnabled = ObservableField(false)
     var featureStatus: DeviceExtraFeatureStatus? = null
-    val lhdcLoading = c0_2<Boolean>(false)
+    val lhdcLoading = MutableLiveData<Boolean>(false)
     var ancSwitchOn = ObservableField(false)
     var ancCalibrated = ObservableField(false)
     val routerSupported=ObservableField(RouterHub.globalRouter.hasSupport())
@@ -81,7 +80,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         // modelName holds the uppercased selectDeviceMac2, so this looks the record up by that
         // value, or by an empty string when it is null.
         var item=DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get()?:"")?.let {
-            u_2.L1(it)
+            it.firstOrNull()
         }
 
         updateSerialNumber(item?.sn)
@@ -121,15 +120,15 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
             // checked against the wanted value.
             lhdcPending=enable
             lhdcRequested=true
-            lhdcLoading.l(true)
+            lhdcLoading.postValue(true)
             // Payload 1 enables and 0 disables; a missing device or a false reply is treated as a
             // failed send.
-            if (controller.connectedDevice?.sendAwait(61468, ByteUtils.intToShortBytes(if (enable) 1 else 0)) == true) {
+            if (controller.connectedDevice?.sendAndWait(61468, (if (enable) 1 else 0).intToShortBytes()) == true) {
                 lhdcEnabled.set(enable)
             }else{
                 lhdcRequested=false
-                lhdcLoading.l(false)
-                timeoutEvent.l(true)
+                lhdcLoading.postValue(false)
+                timeoutEvent.postValue(true)
                 LogHelper.log(Log.DEBUG,"HIGH-QUALITY 5s timeOut set command")
                 return@launch
             }
@@ -137,9 +136,9 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
             // neither arrives.
             delay(40L*1000L)
             if (controller.connectedDevice?.isConnected==false){
-                lhdcLoading.l(false)
+                lhdcLoading.postValue(false)
                 LogHelper.log(Log.DEBUG,"HIGH-QUALITY 40s timeOut connect")
-                timeoutEvent.l(true)
+                timeoutEvent.postValue(true)
             }
         }
     }
@@ -157,7 +156,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         hasSerialNumber.set(!serialNumber.get().isNullOrEmpty())
     }
     fun refreshConnected(){
-        connectedEvent.l(connected.get())
+        connectedEvent.postValue(connected.get())
     }
 
     fun loadFirmwareVersion(){
@@ -175,7 +174,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
     override fun onConnected() {
         connected.set(true)
         refreshConnected()
-        lhdcLoading.l(false)
+        lhdcLoading.postValue(false)
         controller.onDeviceConnected()
         // The device is back, so the pending 40 s disconnect check is dropped.
         cancelLhdcJob()
@@ -191,7 +190,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
                     // A read-back that differs from the requested value is reported to the UI as a
                     // timeout.
                     if (lhdcEnabled.get()!=lhdcPending){
-                        timeoutEvent.l(true)
+                        timeoutEvent.postValue(true)
                         LogHelper.log(Log.DEBUG,"HIGH-QUALITY 8s delay set command not equals get command")
                     }
                 }
@@ -200,7 +199,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         }
     }
 
-    override fun onMessageReceived(respCode: Int, packet: Message) {
+    override fun onDataReceived(respCode: Int, packet: Message) {
         when (respCode) {
             49166 -> {
                 val status = packet.payloadAs(DeviceExtraFeatureStatus::class.java)
@@ -212,7 +211,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
                 val sn = config?.getValue(3)?.sn
                 updateSerialNumber(sn)
                 var item = DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get() ?: "")?.let {
-                    u_2.J1(it)
+                    it.first()
                 }
                 // The stored record is updated only when the serial is non-empty, so an empty
                 // serial never overwrites it.

@@ -10,8 +10,8 @@ internal class DebugIconAction(
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         // The right icon shows only when enabled and the test tools router allows the debug icon.
-        activity.getActionBarBinding().actionView.setRightIconVisible(
-            enabled && RouterHub.getTestToolsRouter().showDebugIcon()
+        activity.actionBarBinding.actionView.setRightIconVisible(
+            enabled && RouterHub.testToolsRouter.showDebugIcon()
         )
         (activity.getBinding() as DaldeVelBinding).contentLayout.postDelayed(
             DeferredTask(activity, enabled, 10),

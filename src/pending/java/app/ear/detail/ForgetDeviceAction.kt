@@ -3,7 +3,6 @@ package app.ear.detail
 import app.device3.DeviceCache
 import com.taltato.ear.two.detail.DaldeVelActivity
 import device.firmware.DeviceFirmwareHelper
-import vj.u_2
 
 internal class ForgetDeviceAction(
     private val activity: DaldeVelActivity,
@@ -18,7 +17,7 @@ internal class ForgetDeviceAction(
             val deviceItemDao = DeviceFirmwareHelper.instance.getDeviceItemDao()
             // Looks up stored items by address and deletes the one picked from the list, if any.
             val deviceEntity = deviceItemDao.findByAddress(address)
-                ?.let { list -> u_2.L1(list) }
+                ?.let { list -> list.firstOrNull() }
             deviceEntity?.let { device ->
                 DeviceFirmwareHelper.instance.getDeviceItemDao().delete(device)
             }

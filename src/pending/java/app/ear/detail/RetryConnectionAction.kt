@@ -9,7 +9,7 @@ internal class RetryConnectionAction(
         val viewModel = activity.getViewModel()
         // When connected, re-applies the pending LHDC status; otherwise starts a connect. The
         // dialog closes either way.
-        if (viewModel.getProduct().getConnectedDevice()?.isConnected() == true) {
+        if (viewModel.getProduct().getConnectedDevice()?.isConnected == true) {
             viewModel.setLhdcStatus(viewModel.lhdcPending)
         } else {
             activity.getViewModel().getProduct().getConnectedDevice()?.connect()

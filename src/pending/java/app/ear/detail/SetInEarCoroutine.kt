@@ -12,11 +12,11 @@ class SetInEarCoroutine(
             // flag changes.
             if (status != null) {
                 status.setEnable(1, enable)
-                viewModel.controller.connectedDevice?.send(
+                viewModel.controller.connectedDevice?.sendCommand(
                     49166,
                     status.obtainDataPacket()
                 )
-                viewModel.controller.connectedDevice?.invalidate(49166)
+                viewModel.controller.connectedDevice?.clearCommand(49166)
             }
             viewModel.inEarEnabled.set(enable)
         }

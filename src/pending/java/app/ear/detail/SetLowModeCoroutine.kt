@@ -1,6 +1,6 @@
 package app.ear.detail
 
-import app.text.ByteUtils
+import app.text.intToShortBytes
 
 class SetLowModeCoroutine(
     private val viewModel: DaldeVelViewModel,
@@ -10,11 +10,11 @@ class SetLowModeCoroutine(
         if (viewModel.controller.setLowModeSend(enable)) {
             viewModel.lowModel.set(enable)
             // 1 means on and 2 means off, which is how onMessageReceived reads 49217.
-            viewModel.controller.connectedDevice?.send(
+            viewModel.controller.connectedDevice?.sendCommand(
                 49217,
-                if (enable) ByteUtils.intToShortBytes(1) else ByteUtils.intToShortBytes(2)
+                if (enable) (1).intToShortBytes() else (2).intToShortBytes()
             )
-            viewModel.controller.connectedDevice?.invalidate(49217)
+            viewModel.controller.connectedDevice?.clearCommand(49217)
         }
     }
 }

@@ -32,7 +32,7 @@ class DaldeVelViewModel(application: Application) : TwsViewModel(application) {
     val loadingLiveData = ObservableField(false)
     val firmwareVersionText = ObservableField("")
     val deviceNameText = ObservableField(ClockSource.currentDevice?.name)
-    val productNameText = ObservableField(AppPreferences.instance.selectDeviceMac2.uppercase())
+    val productNameText = ObservableField(AppPreferences.selectDeviceMac.uppercase())
     var lowModeLiveData = ObservableField(false)
     var extraFeatureLiveData = ObservableField(false)
     val connectedLiveData = ObservableField(true)
@@ -51,7 +51,7 @@ class DaldeVelViewModel(application: Application) : TwsViewModel(application) {
         wearingLiveData.set(false)
     }
 
-    override fun onConnectionError(error: Int) {
+    override fun onStateChanged(error: Int) {
         try {
             // Only an explicit false resets the flags; a null device leaves them unchanged.
             if (repository.connectedDevice?.isConnected == false) {
@@ -82,7 +82,7 @@ class DaldeVelViewModel(application: Application) : TwsViewModel(application) {
     }
 
 
-    override fun onMessageReceived(type: Int, data: Message) {
+    override fun onDataReceived(type: Int, data: Message) {
         when (type) {
             49217 -> {
                 try {
@@ -120,10 +120,7 @@ class DaldeVelViewModel(application: Application) : TwsViewModel(application) {
     fun updateFirmwareVersion() {
         firmwareVersionText.set(
             String.format(
-                getString(
-                    this@DaldeVelViewModel,
-                    R.string.firmware_version
-                ), ClockSource.firmwareVersion
+                getString(R.string.firmware_version), ClockSource.firmwareVersion
             )
         )
     }

@@ -1,17 +1,17 @@
 package app.ear.detail2
 
-import app.text.ByteUtils
+import app.text.intToShortBytes
 
 suspend fun setLowMode(viewModel: DaldeVelViewModel, isChecked: Boolean) {
     if (viewModel.repository.setLowModeSend(isChecked)) {
-        viewModel.repository.connectedDevice?.send(
+        viewModel.repository.connectedDevice?.sendCommand(
             49217,
             when (isChecked) {
-                true -> ByteUtils.intToShortBytes(1)
-                false -> ByteUtils.intToShortBytes(2)
+                true -> (1).intToShortBytes()
+                false -> (2).intToShortBytes()
             }
         )
-        viewModel.repository.connectedDevice?.commit(49217)
+        viewModel.repository.connectedDevice?.clearCommand(49217)
         viewModel.lowModeLiveData.set(isChecked)
     }
 }

@@ -14,6 +14,6 @@ class LaunchFirmwareUpdateAction(
         intent.setClass(activity, OsFirmwareActivity::class.java)
         // Launched through the activity's registry, and the callback finishes the activity when
         // the result arrives.
-        activity.getPermissionRegistry().launch(intent, UpgradeResultCallback(activity))
+        activity.permissionRegistry.launch(intent, UpgradeResultCallback(activity))
     }
 }

@@ -12,6 +12,6 @@ class LaunchFirmwareUpgradeAction(
         // UPGRADE_TYPE 2 tells this launch apart from the update action, which sends 1.
         intent.putExtra("UPGRADE_TYPE", 2)
         // When OsFirmwareActivity returns, the callback finishes this activity.
-        activity.getPermissionRegistry().launch(intent, NoiseReductionResultCallback(activity))
+        activity.permissionRegistry.launch(intent, NoiseReductionResultCallback(activity))
     }
 }

@@ -22,8 +22,7 @@ import mimi2.MiMiSdkRouter
 
 @RouterComponent(path = "com.taltato.base.router.device.jalrerio.JalreRioRouter")
 class JalreRioRouter : MiMiSdkRouter {
-    override val homeFragment: Fragment
-        get() = Fragment()
+    override fun getHomeFragment(): Fragment = Fragment()
     fun getMimiSDKAnonymousId(): String {
         // Empty string when no user is cached or the cached value is not a MimiUser.
         return (MimiSdkHolder.getNetworkStore().observeUser().current().value as? MimiUser)?.anonymousId
@@ -81,7 +80,7 @@ class JalreRioRouter : MiMiSdkRouter {
     override fun initRouter() {
         DeviceCache.cacheProduct(EarDevice())
         // The SDK starts only in the global version or once startFragmentDialogAgree2 is set.
-        if (RouterHub.getGlobalRouter().isGloableVersion() || AppPreferences.startFragmentDialogAgree2) {
+        if (RouterHub.globalRouter.isGloableVersion() || AppPreferences.startFragmentDialogAgree) {
             initMiMiSDK()
         }
     }

@@ -9,11 +9,12 @@ import app.bigdata.EventLogger;
 import app.databinding2.DaldeVelBinding;
 import app.databinding2.DaldeVelBindingBase;
 import app.ear.detail2.DaldeVelViewModel;
-import app.ear.detail2.SetInEarModeCoroutine;
-import app.ear.detail2.SetLowModeCoroutine;
+import app.ear.detail2.SetInEarModeCoroutineKt;
+import app.ear.detail2.SetLowModeCoroutineKt;
 import app.util.ViewModelScopeKt;
-import rm.b0_2;
-import rm.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes a switch's check changes to the in-ear detection or low-latency setting, chosen by
@@ -53,7 +54,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         boolean enable = !(current == null ? Boolean.FALSE : current);
                         String reported = enable ? "1" : "0";
                         EventLogger.logEvent(EventLogger.INSTANCE, new EventParams("in_ear_detection", reported, "int"), null, false, 2);
-                        b0_2.y0(ViewModelScopeKt.getViewModelScope(viewModel), l0_2.b, null, new SetInEarModeCoroutine(viewModel, enable, null), 2);
+                        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetInEarModeCoroutineKt.setInEarMode(viewModel, enable, continuation));
                     }
                 }
                 break;
@@ -68,7 +69,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         boolean enable = !(current == null ? Boolean.FALSE : current);
                         String reported = enable ? "1" : "0";
                         EventLogger.logEvent(EventLogger.INSTANCE, new EventParams("low_latency", reported, "int"), null, false, 2);
-                        b0_2.y0(ViewModelScopeKt.getViewModelScope(viewModel), l0_2.b, null, new SetLowModeCoroutine(viewModel, enable, null), 2);
+                        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetLowModeCoroutineKt.setLowMode(viewModel, enable, continuation));
                     }
                 }
                 break;

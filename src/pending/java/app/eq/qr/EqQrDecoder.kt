@@ -7,7 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
-import app.text.ByteUtils
+import app.text.readFloat
+import app.text.readUnsignedInt
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
@@ -76,9 +77,9 @@ object EqQrDecoder {
         for (i in 0 until 2) { // key and eq
             if (index + 2 > srcBytes.size) return null
             // 读 key(0,eq) (1, key_name)
-            val key = ByteUtils.readUnsignedInt(srcBytes, index, 1); index++
+            val key = srcBytes.readUnsignedInt(index, 1); index++
             // 读 length
-            val len = ByteUtils.readUnsignedInt(srcBytes, index, 1); index++
+            val len = srcBytes.readUnsignedInt(index, 1); index++
             if (len < 0 || index + len > srcBytes.size) return null
             if (key == 1) {
                 key_name = String(srcBytes.copyOfRange(index, index + len), charset = Charsets.UTF_8)
@@ -93,11 +94,7 @@ object EqQrDecoder {
                     // Each band needs 12 more bytes.
                     if (index + 12 > srcBytes.size) return null
                     // gain
-                    ByteUtils.readFloat(
-                        srcBytes,
-                        index,
-                        4, 4
-                    ).run {
+                    srcBytes.readFloat(index, 4, 4).run {
                         // One out-of-range value rejects the whole preset, not just this band.
                         val result = checkRange(this, -15f, 15f)
                         if (result.first) it.gain = result.second
@@ -105,7 +102,7 @@ object EqQrDecoder {
                     }
                     index += 4 // 读取 gain 后 index 向后移动四个字节
                     // frequency
-                    ByteUtils.readFloat(srcBytes, index, 4, 4).run {
+                    srcBytes.readFloat(index, 4, 4).run {
                         // Frequency limits come from each band's own min and max.
                         val result = checkRange(this, it.minFrequency, it.maxFrequency)
                         if (result.first) it.frequency = result.second
@@ -113,7 +110,7 @@ object EqQrDecoder {
                     }
                     index += 4 // 读取 frequency 后 index 向后移动四个字节
                     // quality
-                    ByteUtils.readFloat(srcBytes, index, 4, 4).run {
+                    srcBytes.readFloat(index, 4, 4).run {
                         val result = checkRange(this, 0.1f, 10f)
                         if (result.first) it.quality = result.second
                         else return null

@@ -14,11 +14,11 @@ public final class FeedBackEnableListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int defaultIndex = FeedBackActivity.DEFAULT_INDEX;
-        AppPreferences appPreferences = AppPreferences.instance;
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
         // Throws NullPointerException if the preferences singleton is not set yet.
         Objects.requireNonNull(appPreferences);
         // Stores TRUE for dotShowHci and passes the descriptor at index 9 of propertyDelegates
         // with it.
-        AppPreferences.dotShowHci.b(appPreferences, AppPreferences.propertyDelegates[9], Boolean.TRUE);
+        appPreferences.setDotShowHci(true);
     }
 }

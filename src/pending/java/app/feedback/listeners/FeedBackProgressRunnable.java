@@ -5,7 +5,7 @@ import com.taltato.feedback.LoadingDialogFragment;
 
 import java.util.Objects;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a percentage label to the loading dialog's view model.
@@ -23,13 +23,13 @@ public final class FeedBackProgressRunnable implements Runnable {
     public final void run() {
         FeedBackActivity activity = this.activity;
         int progress = this.progress;
-        i_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LoadingDialogFragment loadingFragment = activity.getLoadingFragment();
         // A progress of 42 becomes "42%". The value is not clamped, so 150 shows as "150%".
         String str = progress + "%";
         // Throws NullPointerException when the activity has no loading fragment.
         Objects.requireNonNull(loadingFragment);
-        i_2.g(str, "progress");
+        Intrinsics.checkNotNullParameter(str, "progress");
         loadingFragment.getViewModel().progress.set(str);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import io.mimi.hte.EarSideType
@@ -169,13 +169,13 @@ public class PracticeHteStep(
         val view = contentSection.userRootView
         // Bind the status layout; a missing child view ends in the exception below
         var missingId = R.id.statusImageView
-        val statusImageView = x_2.Q(view, missingId) as LottieAnimationView?
+        val statusImageView = ViewBindings.findChildViewById<View>(view, missingId) as LottieAnimationView?
         if (statusImageView != null) {
             missingId = R.id.statusTextView
-            val statusTextView = x_2.Q(view, missingId) as StyledTextView?
+            val statusTextView = ViewBindings.findChildViewById<View>(view, missingId) as StyledTextView?
             if (statusTextView != null) {
                 missingId = R.id.statusView
-                val statusView = x_2.Q(view, missingId) as LinearLayout?
+                val statusView = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                 if (statusView != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
                     contentSection.binding = HteStatusBinding(view as ConstraintLayout, statusImageView, statusTextView, statusView)

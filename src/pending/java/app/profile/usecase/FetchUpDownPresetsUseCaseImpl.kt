@@ -21,6 +21,6 @@ class FetchUpDownPresetsUseCaseImpl(
             status.recommended -> "rec"
             else -> "invalid"
         }
-        eventBus.tracker.track(ProfilePresetsFetchEvent(mapOf("preset_batch" to presetBatchAvailability)))
+        eventBus.analyticsService.track(ProfilePresetsFetchEvent(properties = mapOf("preset_batch" to presetBatchAvailability)))
     }
 }

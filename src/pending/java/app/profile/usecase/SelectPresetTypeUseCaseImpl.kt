@@ -18,7 +18,7 @@ class SelectPresetTypeUseCaseImpl(
         fineTuningPresetRepository.selectPreset(presetType)
         analytics.analyticsService.track(
             ProfilePresetTypeSetEvent(
-                mapOf("preset_type" to presetType.toTrackingName()).toEventProperties()
+                properties = mapOf("preset_type" to presetType.toTrackingName()).toEventProperties()
             )
         )
     }

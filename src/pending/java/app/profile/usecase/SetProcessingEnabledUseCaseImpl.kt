@@ -1,6 +1,6 @@
 package app.profile.usecase
 
-import app.analytics.ProcessingSetEnabledEvent
+import app.analytics.ProcessingSetEnabledTrackingEvent
 import app.analytics.events.ProfileEventDispatcher
 import app.processing2.ResolveState
 import app.repository.SessionRepository
@@ -18,7 +18,7 @@ internal class SetProcessingEnabledUseCaseImpl(
         // Only a ResolveNone result is tracked.
         if (changed == ResolveState.ResolveNone) {
             analytics.analyticsService.track(
-                ProcessingSetEnabledEvent(mapOf("value" to enabled).toEventProperties())
+                ProcessingSetEnabledTrackingEvent(properties = mapOf("value" to enabled).toEventProperties())
             )
         }
     }

@@ -21,7 +21,7 @@ internal class SetProcessingIntensityUseCaseImpl(
         if (changed == ResolveState.ResolveNone) {
             analytics.analyticsService.track(
                 ProcessingSetIntensityEvent(
-                    mapOf("value" to value, "preset_type" to presetType.toTrackingName()).toEventProperties()
+                    properties = mapOf("value" to value, "preset_type" to presetType.toTrackingName()).toEventProperties()
                 )
             )
         }

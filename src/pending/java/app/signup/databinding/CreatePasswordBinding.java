@@ -1,5 +1,10 @@
 package app.signup.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +27,8 @@ import com.taltato.user.core.api.entity.UserApiEntity;
 import com.taltato.user.signup.CreatePasswordFragment;
 import com.taltato.user.signup.CreatePasswordViewModel;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 
 import kotlin.jvm.internal.Ref;
 
@@ -35,7 +38,6 @@ import text.TextBindingAdapter;
 
 import app.ui.ViewBindings;
 
-import app.util.ViewModelScopeKt;
 
 /**
  * Dirty bits: 0x1 hasDigit, 0x2 passwordStrength, 0x4 hasValidLength, 0x8 hasUppercase, 0x10
@@ -261,7 +263,7 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
                 body.element.setNeed_details(Boolean.TRUE);
                 // The request runs on the IO dispatcher in the view model's scope. The loading
                 // view is shown right after launch, not after the reply.
-                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), CoroutineDispatchers.IO, null, new CreatePasswordSignUpCoroutine(body, viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreatePasswordSignUpCoroutine(body, viewModel, null));
                 presenter.setLoadingVisible(true);
             }
         }
@@ -425,11 +427,11 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
                 // Tint the strength indicator: 0 = neutral, 1 = weak, 2 = strong
                 Integer strengthValue;
                 if (strength != null && (strengthValue = strength.get()) != null && strengthValue.intValue() == 0) {
-                    rootValue.getBackground().setTint(ColorCompat.getColor(rootValue.getContext(), R.color.nt_F0F2F2_06080A));
+                    rootValue.getBackground().setTint(ContextCompat.getColor(rootValue.getContext(), R.color.nt_F0F2F2_06080A));
                 } else if (strength != null && (strengthValue = strength.get()) != null && strengthValue.intValue() == 1) {
-                    rootValue.getBackground().setTint(ColorCompat.getColor(rootValue.getContext(), R.color.nt_D71921));
+                    rootValue.getBackground().setTint(ContextCompat.getColor(rootValue.getContext(), R.color.nt_D71921));
                 } else if (strength != null && (strengthValue = strength.get()) != null && strengthValue.intValue() == 2) {
-                    rootValue.getBackground().setTint(ColorCompat.getColor(rootValue.getContext(), R.color.nt_009043));
+                    rootValue.getBackground().setTint(ContextCompat.getColor(rootValue.getContext(), R.color.nt_009043));
                 }
             }
         }

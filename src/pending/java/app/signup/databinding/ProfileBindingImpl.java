@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 
 import app.binding.TextBindingAdapter;
 import app.click.ClickListenerFactory;
-import app.dialog.ConfirmViewModel;
+import app.dialog.ConfirmDialogParams;
 import app.text.ActivityNavigator;
 import app.ui.ViewBindings;
 
@@ -26,7 +26,7 @@ import com.taltato.user.R;
 import com.taltato.user.profile.ProfileActivity;
 import com.taltato.user.profile.ProfileViewModel;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.profile.LogoutConfirmAction;
 import user.profile.NoOpAction;
@@ -208,14 +208,14 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickLis
             case 5: {
                 ProfileActivity activity = this.activity;
                 if (activity != null) {
-                    ConfirmViewModel confirmConfig = new ConfirmViewModel();
+                    ConfirmDialogParams confirmConfig = new ConfirmDialogParams();
                     confirmConfig.title.set(activity.getString(R.string.user_log_out_confirm_title));
                     confirmConfig.confirmText.set(activity.getString(R.string.user_log_out));
                     confirmConfig.cancelText.set(activity.getString(R.string.cancel));
                     ConfirmDialog dialog = activity.confirmDialog;
                     if (dialog == null) {
                         // lateinit property read before it was set
-                        i_2.o("confirmDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
                         throw null;
                     }
                     dialog.show(activity, confirmConfig, new LogoutConfirmAction(activity), NoOpAction.INSTANCE);

@@ -1,5 +1,10 @@
 package app.signup.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,12 +18,9 @@ import androidx.databinding.ObservableField;
 
 import app.binding.TextBindingAdapter;
 import app.click.ClickListenerFactory;
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineDispatchers;
 import app.observers.BaseUserCenterFragment;
 import app.text.SpanLinkUtils;
 import app.ui.ViewBindings;
-import app.util.ViewModelScopeKt;
 import app.view.ViewVisibilityAdapter;
 
 import com.taltato.user.R;
@@ -204,7 +206,7 @@ public final class RecoverPasswordBindingImpl extends RecoverPasswordBinding imp
                 entity.set_check(true);
                 entity.setSource("app");
                 // Launched on the IO dispatcher in the view model's scope.
-                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(model), CoroutineDispatchers.IO, null, new CheckEmailInServerCoroutine(entity, model, email2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckEmailInServerCoroutine(entity, model, email2, null));
 
                 // Loading is shown as soon as the request is launched, not when it completes.
                 fragment.setLoadingVisible(true);

@@ -23,8 +23,8 @@ import app.text.SpanLinkUtils;
 import app.ui.ViewBindings;
 import visibility.ViewVisibilityAdapter;
 import adapter.TextBindingAdapter;
-import compat.ColorCompat;
-import dialog.ConfirmViewModel;
+import androidx.core.content.ContextCompat;
+import app.dialog.ConfirmDialogParams;
 
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.user.R;
@@ -36,6 +36,7 @@ import login.LoginFragment;
 import login.NoOpAction;
 import login.SubmitLoginAction;
 import login.UserAgreementLinkAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the sign-in layout to a SignInViewModel, a UserCenterModel and a LoginFragment listener.
@@ -417,7 +418,7 @@ public final class SignInFragmentBinding extends SignInBaseBinding implements Cl
                 boolean hasListener = (null != listener);
                 if (hasListener) {
                     Boolean hasAgreed = ((SignInViewModel) listener.getViewModel()).agreementChecked.get();
-                    boolean toCheck = hk.i_2.b(hasAgreed, Boolean.TRUE);
+                    boolean toCheck = Intrinsics.areEqual(hasAgreed, Boolean.TRUE);
                     ((SignInViewModel) listener.getViewModel()).agreementChecked.set(!toCheck);
                 }
                 break;
@@ -452,19 +453,19 @@ public final class SignInFragmentBinding extends SignInBaseBinding implements Cl
                         ((SignInViewModel) listener.getViewModel()).email.set(null);
                         // With no network the click ends here, after the errors have been updated.
                         if (listener.isNetworkAvailable()) {
-                            // The result of hk.i_2.b against Boolean.FALSE decides whether a
+                            // The result of Intrinsics.areEqual against Boolean.FALSE decides whether a
                             // confirm dialog comes before login.
-                            boolean hasAgree = hk.i_2.b(((SignInViewModel) listener.getViewModel()).agreementChecked.get(), Boolean.FALSE);
+                            boolean hasAgree = Intrinsics.areEqual(((SignInViewModel) listener.getViewModel()).agreementChecked.get(), Boolean.FALSE);
                             if (hasAgree) {
                                 Context context = listener.getContext();
                                 // A null context drops the click without logging in.
                                 if (context != null) {
-                                    ConfirmViewModel confirmModel = new ConfirmViewModel();
+                                    ConfirmDialogParams confirmModel = new ConfirmDialogParams();
                                     confirmModel.titleResId = R.string.user_sign_up_privacy_hint;
                                     confirmModel.positiveText.set(context.getString(R.string.start_private_argree_continue));
                                     confirmModel.negativeText.set(context.getString(R.string.cancel));
-                                    confirmModel.positiveColor.set(ColorCompat.getColor(context, R.color.nt_F0F2F2_06080A));
-                                    confirmModel.negativeColor.set(ColorCompat.getColor(context, R.color.nt_06080A_F0F2F2));
+                                    confirmModel.positiveColor.set(ContextCompat.getColor(context, R.color.nt_F0F2F2_06080A));
+                                    confirmModel.negativeColor.set(ContextCompat.getColor(context, R.color.nt_06080A_F0F2F2));
                                     confirmModel.linkTextResIds = new int[]{R.string.user_agreement, R.string.privacy_notice_title};
                                     confirmModel.linkAction = new UserAgreementLinkAction(listener);
                                     // The positive action runs SubmitLoginAction and the negative

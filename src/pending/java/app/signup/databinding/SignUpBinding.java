@@ -19,9 +19,9 @@ import com.taltato.user.R;
 import com.taltato.user.center.UserCenterModel;
 import com.taltato.user.signup.SignUpViewModel;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import dialog.ConfirmViewModel;
+import app.dialog.ConfirmDialogParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -252,12 +252,12 @@ public final class SignUpBinding extends SignUpBaseBinding implements ClickListe
                         } else {
                             Context context = fragment.getContext();
                             if (context != null) {
-                                ConfirmViewModel dialog = new ConfirmViewModel();
+                                ConfirmDialogParams dialog = new ConfirmDialogParams();
                                 dialog.titleRes = R.string.user_sign_up_privacy_hint;
                                 dialog.confirmText.set(context.getString(R.string.start_private_argree_continue));
                                 dialog.cancelText.set(context.getString(R.string.cancel));
-                                dialog.confirmColor.set(ColorCompat.getColor(context, R.color.nt_F0F2F2_06080A));
-                                dialog.cancelColor.set(ColorCompat.getColor(context, R.color.nt_06080A_F0F2F2));
+                                dialog.confirmColor.set(ContextCompat.getColor(context, R.color.nt_F0F2F2_06080A));
+                                dialog.cancelColor.set(ContextCompat.getColor(context, R.color.nt_06080A_F0F2F2));
                                 dialog.linkTextRes = new int[]{R.string.user_agreement, R.string.privacy_notice_title};
                                 dialog.linkClickHandler = new AgreementLinkClickHandler(fragment);
                                 fragment.showConfirmDialog(dialog, new ResendEmailCheckAction(fragment), NoOpAction.INSTANCE);

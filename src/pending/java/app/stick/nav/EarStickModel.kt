@@ -5,25 +5,25 @@ import app.dalnerel.device.DevicePageData
 import app.device3.DeviceCache
 import app.device3.DeviceInfo
 import app.data.AppPreferences
-import app.text.ByteUtils
+import app.text.isUpgradeRequired
 import com.taltato.ear.stick.R
 
 class EarStickModel : DeviceInfo(DeviceColor.WHITE, "", "") {
 
     init {
-        setLeftImage(R.drawable.ear_stick_left)
-        setRightImage(R.drawable.ear_stick_right)
-        setOsLeftImage(R.drawable.os_device_ear_stick_left)
-        setOsRightImage(R.drawable.os_device_ear_stick_right)
-        setOsCaseImage(R.drawable.os_device_ear_stick_case)
-        setOsDisconnectedImage(R.drawable.os_device_ear_stick_case_disconnected)
-        setOsSystemUIImage(R.drawable.ear_stick_small_icon)
-        setGuideLottieJson("lottie/stick_onboarding_white.json")
-        setWidgetImage(R.drawable.ear_stick_widget_icon)
-        setWidgetDisconnectImage(R.drawable.ear_stick_widget_dark_disconnect_icon)
-        setPageData(DevicePageData(this, 1))
-        setWidgetLeftImage(R.drawable.stick_widget_left)
-        setWidgetRightImage(R.drawable.stick_widget_right)
+        leftImage = R.drawable.ear_stick_left
+        rightImage = R.drawable.ear_stick_right
+        osLeftImage = R.drawable.os_device_ear_stick_left
+        osRightImage = R.drawable.os_device_ear_stick_right
+        osCaseImage = R.drawable.os_device_ear_stick_case
+        osDisconnectedImage = R.drawable.os_device_ear_stick_case_disconnected
+        osSystemUIImage = R.drawable.ear_stick_small_icon
+        guideLottieJson = "lottie/stick_onboarding_white.json"
+        widgetImage = R.drawable.ear_stick_widget_icon
+        widgetDisconnectImage = R.drawable.ear_stick_widget_dark_disconnect_icon
+        pageData = DevicePageData(this, 1)
+        widgetLeftImage = R.drawable.stick_widget_left
+        widgetRightImage = R.drawable.stick_widget_right
     }
 
     override fun isSupportPassThrough(): Boolean {
@@ -32,7 +32,7 @@ class EarStickModel : DeviceInfo(DeviceColor.WHITE, "", "") {
 
     override fun isSupportAncByVersion(mac: String?): Boolean {
         val address =
-            if (mac.isNullOrEmpty()) AppPreferences.selectDeviceMac2 else mac
+            if (mac.isNullOrEmpty()) AppPreferences.selectDeviceMac else mac
 
         val deviceInfo = DeviceCache.getDeviceByMac(address)
         val versionParts = (deviceInfo?.firmwareVersion ?: "").split(".")
@@ -40,7 +40,7 @@ class EarStickModel : DeviceInfo(DeviceColor.WHITE, "", "") {
     }
 
     override fun isSupportAdvanceEQ(): Boolean {
-        return ByteUtils.isUpgradeRequired(firmwareVersion, "1.0.1.80")
+        return isUpgradeRequired(firmwareVersion, "1.0.1.80")
     }
 
     override fun isSupportAnc(address: String): Boolean {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.x_2
+import navigation.DevicePageNavigator
 import app.data.AppPreferences
 import app.device3.DeviceCache
 import app.sparse.TransitionPair
@@ -22,9 +22,9 @@ import com.taltato.ear.stick.pair.PairActivity
 import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity
 import transition.ActivityOptionsHelper
 
-class EarStickNavigator : x_2() {
+class EarStickNavigator : DevicePageNavigator() {
 
-    override fun U0(
+    override fun navigateToControl(
         activity: ComponentActivity,
         earView: kotlin.Pair<View, View>,
         isLeftSelected: Boolean,
@@ -49,7 +49,7 @@ class EarStickNavigator : x_2() {
         )
     }
 
-    override fun Z0(
+    override fun navigateToPair(
         activity: ComponentActivity,
         earView: Triple<View, View, View>,
     ) {
@@ -62,7 +62,7 @@ class EarStickNavigator : x_2() {
         )
     }
 
-    override fun Y0(
+    override fun navigateToGuide(
         activity: ComponentActivity,
         view: View?,
         modeId: String?,
@@ -81,21 +81,21 @@ class EarStickNavigator : x_2() {
         }
     }
 
-    override fun X0(activity: ComponentActivity) {
+    override fun navigateToFirmware(activity: ComponentActivity) {
         val bundle = Bundle()
         bundle.putBoolean("notification_update", true)
-        ActivityNavigator.navigate(
+        ActivityNavigator.start(
             activity,
             FirmwareActivity::class.java,
             bundle,
         )
     }
 
-    override fun W0(activity: ComponentActivity) {
-        val deviceInfo = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac2)
+    override fun navigateToEqualizer(activity: ComponentActivity) {
+        val deviceInfo = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
         if (deviceInfo != null) {
             if (deviceInfo.isSupportAdvanceEQ) {
-                ActivityNavigator.navigate(
+                ActivityNavigator.start(
                     activity,
                     BaseSylanoActivity::class.java,
                     null,
@@ -103,22 +103,22 @@ class EarStickNavigator : x_2() {
                 return
             }
         }
-        ActivityNavigator.navigate(
+        ActivityNavigator.start(
             activity,
             EqualizerActivity::class.java,
             null,
         )
     }
 
-    override fun V0(activity: ComponentActivity) {
-        ActivityNavigator.navigate(
+    override fun navigateToDetail(activity: ComponentActivity) {
+        ActivityNavigator.start(
             activity,
             DaldeVelActivity::class.java,
             null,
         )
     }
 
-    override fun X(): ForBottomPopupWindow<*>? {
+    override fun createAncDialog(): ForBottomPopupWindow<*>? {
         return ANCDialog()
     }
 }

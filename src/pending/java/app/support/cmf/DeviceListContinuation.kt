@@ -4,8 +4,8 @@ import app.base.repo.EndpointConfig
 import app.support.net.SupportRepo
 import com.taltato.network.core.ApiCommonResponse
 import com.taltato.support.entity.CMFProductData
-import zm.b0_2
-import zm.u_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal suspend fun getCMFDeviceList(): ApiCommonResponse<CMFProductData> {
     val timestamp = System.currentTimeMillis()
@@ -19,6 +19,6 @@ internal suspend fun getCMFDeviceList(): ApiCommonResponse<CMFProductData> {
     }
     // The type is always one of two fixed literals, so no JSON escaping is needed.
     val jsonString = "{\"device_type\":\"$deviceType\"}"
-    val body = b0_2.a.a(jsonString, u_2.f.b("application/json;charset=UTF-8"))
+    val body = jsonString.toRequestBody("application/json;charset=UTF-8".toMediaType())
     return CMFRepo.getService().getProducts("application/json", signature, timestamp.toString(), body)
 }

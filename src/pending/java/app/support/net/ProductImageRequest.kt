@@ -7,7 +7,7 @@ suspend fun ProductImageRequest(): Response<ProductImage> {
     val timeNow = System.currentTimeMillis()
     // The same timeNow is signed and sent as text, so the two always match.
     val signature = SupportRepo.instance.createSignature(timeNow)
-    val version = AppPreferences.instance.getSupportVersion()
+    val version = AppPreferences.supportVersion
 
     return SupportRepo.instance.getApiService().getModes(
         "application/json",

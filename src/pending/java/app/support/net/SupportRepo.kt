@@ -33,7 +33,7 @@ object SupportRepo : NetworkRepoFactory() {
         return service as SupportApiService
     }
 
-    override fun getDefaultHost(): String = EndpointConfig.getUrl("HOST_SUPPORT_URL")
+    override fun getDefaultHost(): String = EndpointConfig.getEndpoint("HOST_SUPPORT_URL")
 
     /**
      * Returns null, so no custom socket factory is supplied here.

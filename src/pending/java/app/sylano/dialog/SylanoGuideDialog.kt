@@ -14,7 +14,7 @@ import app.db.DispatchTask
 import app.text.DisplayUtils
 import app.ui2.BaseDialogFragment
 import app.ui2.ViewConfig
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.taltato.ear.base.R
 import ui.binding2.PanelBinding
 import kotlin.math.min
@@ -138,7 +138,7 @@ class SylanoGuideDialog : BaseDialogFragment<PagerLayoutBinding>() {
 
     override fun onStart() {
         super.onStart()
-        val screenWidth = f_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val maxWidth = DisplayUtils.dpToPx(binding.root.context, 366f)
         // screenWidth minus 48dp, capped at 366dp; for example 1080px at density 3 gives
         // min(1080-144, 1098) = 936px.

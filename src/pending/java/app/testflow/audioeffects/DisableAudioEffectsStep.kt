@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.flow.BaseFlowFragment
@@ -68,17 +69,17 @@ internal class DisableAudioEffectsStep(
         var id = R.id._dndDescriptionTv
         // Views are checked in a fixed order. id always holds the view just looked up, so a
         // failure names that view.
-        if (x_2.Q(view, id) as TextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
             id = R.id._dndHeaderTv
-            if (x_2.Q(view, id) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                 id = R.id._effectsDescriptionTv
-                if (x_2.Q(view, id) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                     id = R.id._effectsHeaderTv
-                    if (x_2.Q(view, id) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                         id = R.id.effectsMoreActionTv
                         // Only the button is kept. The text views are checked for presence but not
                         // otherwise used.
-                        val button = x_2.Q(view, id) as Button?
+                        val button = ViewBindings.findChildViewById<View>(view, id) as Button?
                         if (button != null) {
                             // Throws ClassCastException if the content root is not a
                             // ConstraintLayout.

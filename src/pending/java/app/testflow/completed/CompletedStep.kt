@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import io.mimi.sdk.core.MimiCoreException
@@ -39,7 +39,7 @@ import buttons.BottomButtonsBinding
 import titles.TitleSubtitleBinding
 import sections.CompletedSectionBinding
 import logging.LogDelegate
-import errors.addErrorProperties
+import analytics.ErrorPropertiesMapper
 import submission.HearingTestSubmitter
 import broadcast.TestFlowBroadcast
 import appinfo.AppInfo
@@ -99,16 +99,16 @@ class CompletedStep(
         // missingId always holds the id of the child being looked up, so the exception below names
         // the first view that was not found.
         var missingId = R.id.include_bottomButtons
-        val bottomButtonsView = x_2.Q<View>(view, missingId)
+        val bottomButtonsView = ViewBindings.findChildViewById<View>(view, missingId)
         if (bottomButtonsView != null) {
             val bottomButtons = BottomButtonsBinding.bind(bottomButtonsView)
             missingId = R.id.include_title_subtitle
-            val titleSubtitleView = x_2.Q<View>(view, missingId)
+            val titleSubtitleView = ViewBindings.findChildViewById<View>(view, missingId)
             if (titleSubtitleView != null) {
                 val titleSubtitle = TitleSubtitleBinding.bind(titleSubtitleView)
                 val root = view as ConstraintLayout
                 missingId = R.id.statusImage
-                val statusImage = x_2.Q<LottieAnimationView>(view, missingId)
+                val statusImage = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId)
                 if (statusImage != null) {
                     section.binding = CompletedSectionBinding(root, bottomButtons, titleSubtitle, statusImage)
                     section.headerTitleSubtitleBinding = titleSubtitle
@@ -304,7 +304,7 @@ class CompletedStep(
                 }
                 errorCodeText = code.toString()
                 val failureUseCase = trackTestSubmissionFailureUseCase
-                val properties = addErrorProperties(failureUseCase.baseProperties(true), e)
+                val properties = ErrorPropertiesMapper.toErrorProperties(failureUseCase.baseProperties(true), e)
                 failureUseCase.tracker.track(TestSubmissionFailureEvent(properties))
                 // An IOException counts as a network failure, and anything else as a general
                 // failure. Both show the retry action.

@@ -1,10 +1,10 @@
 package app.testflow.interruption
 
 import analytics.events.TestInterruptionDisableEvent
-import analytics.withBaseParams
-import analytics.withInterruptionReason
-import analytics.withSdkSetup
-import analytics.withTestType
+import app.util.addDefaultProperties
+import app.util.addStopFailureReason
+import app.util.addCount
+import app.util.withTestType
 import android.app.Activity
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
@@ -204,11 +204,11 @@ abstract class AbstractTestFlow(
             onDismissed = { trackInterruptionFinishUseCase.sendStopReason(it) }
             onResume = {
                 val useCase = trackInterruptionDisableUseCase
-                val params = emptyMap<String, Any>().withBaseParams()
+                val params = emptyMap<String, Any>().addDefaultProperties()
                     .withTestType(useCase.testType)
-                    .withInterruptionReason(it)
-                    .withSdkSetup(useCase.sdkSetup)
-                useCase.analyticsService.send(TestInterruptionDisableEvent(params))
+                    .addStopFailureReason(it)
+                    .addCount(useCase.sdkSetup)
+                useCase.analyticsService.track(TestInterruptionDisableEvent(params))
             }
         }
         interruptionManager = InterruptionManager(

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +37,7 @@ public final class ActivityIndicatorBinding implements ViewBinding {
 
   /**
    * Checks activityIndicatorIv, messageTv, titleStartGuide and titleTv, in that order. The first
-   * null from x_2.Q ends the block.
+   * null from findChildViewById ends the block.
    */
   @NonNull
   public static ActivityIndicatorBinding bindLoading(@NonNull View root) {
@@ -45,27 +45,27 @@ public final class ActivityIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activityIndicatorIv;
-      View activityIndicatorIv = x_2.Q(root, id);
+      View activityIndicatorIv = ViewBindings.findChildViewById(root, id);
       if (activityIndicatorIv == null) {
         break missingId;
       }
       LottieAnimationView activityIndicatorAnimation = (LottieAnimationView) activityIndicatorIv;
 
       id = R.id.messageTv;
-      TextView messageTv = (TextView) x_2.Q(root, id);
+      TextView messageTv = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageTv == null) {
         break missingId;
       }
 
       // Only checked for presence, not kept.
       id = R.id.titleStartGuide;
-      Guideline titleStartGuide = (Guideline) x_2.Q(root, id);
+      Guideline titleStartGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (titleStartGuide == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) x_2.Q(root, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +27,7 @@ public final class AuthCloseBinding implements ViewBinding {
   public final View tertiaryView;
 
   /**
-   * Checks closeBtn, endGuide and startGuide in that order. The first one for which x_2.Q returns
+   * Checks closeBtn, endGuide and startGuide in that order. The first one for which findChildViewById returns
    * null ends the block, and the result otherwise has kind 1.
    */
   @NonNull
@@ -35,19 +35,19 @@ public final class AuthCloseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) x_2.Q(root, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(root, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.endGuide;
-      Guideline endGuide = (Guideline) x_2.Q(root, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.startGuide;
-      Guideline startGuide = (Guideline) x_2.Q(root, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (startGuide == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class AuthCloseBinding implements ViewBinding {
     int id;
     missingId: {
       id = io.mimi.sdk.testflow.R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) x_2.Q(root, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = io.mimi.sdk.testflow.R.id.titleTextView;
-      TextView titleTextView = (TextView) x_2.Q(root, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -48,7 +48,7 @@ public final class ErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorInclude;
-      View errorInclude = x_2.Q(root, id);
+      View errorInclude = ViewBindings.findChildViewById(root, id);
       if (errorInclude == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class ErrorBinding implements ViewBinding {
       int headerErrorTvId = R.id.headerErrorTv;
       // Searched under errorInclude, not root. A failure here throws at once instead of leaving
       // the block, so the message names headerErrorTv whatever id holds.
-      TextView headerErrorTv = (TextView) x_2.Q(errorInclude, headerErrorTvId);
+      TextView headerErrorTv = (TextView) ViewBindings.findChildViewById(errorInclude, headerErrorTvId);
       if (headerErrorTv == null) {
         String missingHeaderId = errorInclude.getResources().getResourceName(headerErrorTvId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingHeaderId));
@@ -69,19 +69,19 @@ public final class ErrorBinding implements ViewBinding {
       CardMessageBinding errorIncludeBinding = new CardMessageBinding(errorIncludeCardView,
           errorIncludeCardView, headerErrorTv);
       id = R.id.logoIv;
-      ImageView logoIv = (ImageView) x_2.Q(root, id);
+      ImageView logoIv = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logoIv == null) {
         break missingId;
       }
 
       id = R.id.subtitleTv;
-      TextView subtitleTv = (TextView) x_2.Q(root, id);
+      TextView subtitleTv = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) x_2.Q(root, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = io.mimi.sdk.testflow.R.id.ambientNoiseIndicator;
-      View ambientNoiseIndicator = x_2.Q(root, id);
+      View ambientNoiseIndicator = ViewBindings.findChildViewById(root, id);
       if (ambientNoiseIndicator == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class ErrorBinding implements ViewBinding {
       MimiSeekBarArc ambientNoiseArc = (MimiSeekBarArc) ambientNoiseIndicator;
 
       id = io.mimi.sdk.testflow.R.id.leftGuide;
-      Guideline leftGuide = (Guideline) x_2.Q(root, id);
+      Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (leftGuide == null) {
         break missingId;
       }
 
       id = io.mimi.sdk.testflow.R.id.rightGuide;
-      Guideline rightGuide = (Guideline) x_2.Q(root, id);
+      Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (rightGuide == null) {
         break missingId;
       }
 
       id = io.mimi.sdk.testflow.R.id.tvLevel;
-      TextView tvLevel = (TextView) x_2.Q(root, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvLevel == null) {
         break missingId;
       }

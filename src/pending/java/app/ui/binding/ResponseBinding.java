@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -43,7 +43,7 @@ public final class ResponseBinding implements ViewBinding {
   }
 
   /**
-   * Checks the three guidelines and then responseButton, in that order. The first null from x_2.Q
+   * Checks the three guidelines and then responseButton, in that order. The first null from findChildViewById
    * ends the block.
    */
   @NonNull
@@ -51,25 +51,25 @@ public final class ResponseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id._guidelineBottom;
-      Guideline guidelineBottom = (Guideline) x_2.Q(root, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id._guidelineEnd;
-      Guideline guidelineEnd = (Guideline) x_2.Q(root, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id._guidelineStart;
-      Guideline guidelineStart = (Guideline) x_2.Q(root, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.responseButton;
-      Button responseButton = (Button) x_2.Q(root, id);
+      Button responseButton = (Button) ViewBindings.findChildViewById(root, id);
       if (responseButton == null) {
         break missingId;
       }

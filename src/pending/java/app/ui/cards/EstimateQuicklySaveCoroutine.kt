@@ -44,7 +44,7 @@ class EstimateQuicklySaveCoroutine(
             if (coroutineScope.isActive) {
                 val formatter = EstimateHearingCardFragment.D(fragment).formatter
                 val errorProps = ErrorPropertiesMapper.toErrorProperties(emptyMap<String, Any>().toMutableMap(), e)
-                val event = ProfileOnboardingFailureTrackingEvent(errorProps)
+                val event = ProfileOnboardingFailureTrackingEvent(properties = errorProps)
                 formatter.analyticsService.track(event)
 
                 val ctx = fragment.requireContext()

@@ -1,6 +1,6 @@
 package app.ui.cards
 
-import app.analytics.events.ProfileSamplePlaybackSetEvent
+import app.analytics.events.ProfileSamplePlayBackSetEvent
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 
 /**
@@ -14,7 +14,7 @@ class SoundEnhancementToggleHandler(
         val isChecked = p1 as Boolean
         val dispatcher = fragment.I().eventDispatcher
         // The payload holds a single key, enabled, set to the toggle's new state.
-        val event = ProfileSamplePlaybackSetEvent(mapOf<String, Any>("enabled" to isChecked).toMutableMap())
+        val event = ProfileSamplePlayBackSetEvent(properties = mapOf<String, Any>("enabled" to isChecked).toMutableMap())
         dispatcher.analyticsService.track(event)
     }
 }

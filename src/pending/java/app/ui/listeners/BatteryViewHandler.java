@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.taltato.base.wiget.BatteryView;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides parts of the battery view in response to messages sent to its handler.
@@ -22,7 +22,7 @@ public final class BatteryViewHandler implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         BatteryView batteryView = this.batteryView;
         int defaultTen = BatteryView.INITIAL_STATE;
-        i_2.g(batteryView, "this$0");
+        Intrinsics.checkNotNullParameter(batteryView, "this$0");
         // 1002 hides the status, indicator, hint and animation views, while 1001 hides only the
         // animation. Any other code changes nothing.
         switch (msg.what) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.taltato.base.wiget.SystemCheckBox;
 import com.taltato.util.R;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.mimi.sdk.authflow.step.signup.terms.SignUpTermsContentSection;
 
@@ -31,7 +31,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 0: {
                 AppCompatCheckBox systemCheckBox = (SystemCheckBox) this.target;
                 int defaultValue = SystemCheckBox.DEFAULT_VALUE;
-                i_2.g(systemCheckBox, "this$0");
+                Intrinsics.checkNotNullParameter(systemCheckBox, "this$0");
                 // The checked and unchecked states each get their own drawable.
                 if (b) {
                     systemCheckBox.setButtonDrawable(R.drawable.system_option_checked_fix);
@@ -42,7 +42,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             // Any kind other than 0 calls f(), whatever the new checked state is.
             default: {
                 SignUpTermsContentSection contentSection = (SignUpTermsContentSection) this.target;
-                i_2.g(contentSection, "this$0");
+                Intrinsics.checkNotNullParameter(contentSection, "this$0");
                 contentSection.f();
             } break;
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.taltato.base.wiget.MyCheckBox;
 
-import kotlin.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the checkbox's button drawable in step with its checked state on every change.
@@ -20,7 +20,7 @@ public final class MyCheckBoxListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         MyCheckBox checkBox = this.checkBox;
         int defaultValue = MyCheckBox.DEFAULT_VALUE;
-        i_2.g(checkBox, "this$0");
+        Intrinsics.checkNotNullParameter(checkBox, "this$0");
         checkBox.updateButtonDrawable(b);
     }
 }

@@ -7,7 +7,7 @@ import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.camera.CameraSettings
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.base.R
-import dialog.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import app.databinding.BarcodeScannerBinding
 import app.ui2.ViewConfig
 

@@ -104,19 +104,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/category_item_0".equals(tag)) {
             return new CategoryItemTextBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for category_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/common_support_activity_0".equals(tag)) {
             return new TabbedFeedbackFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for common_support_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for common_support_activity is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/feedback_activity_0".equals(tag)) {
             return new FeedBackActivityBinding2(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_activity is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/feedback_category_activity_0".equals(tag)) {
@@ -124,103 +124,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pairing as it is when editing either case.
             return new RecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_category_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_category_activity is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/feedback_device_item_0".equals(tag)) {
             return new EarItemNameBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_device_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_device_item is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/feedback_finish_activity_0".equals(tag)) {
             return new FeedbackFinishActionBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_finish_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_finish_activity is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/feedback_loading_dialog_0".equals(tag)) {
             return new FeedbackFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_loading_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_loading_dialog is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/feedback_screen_shot_item_0".equals(tag)) {
             return new FeedBackItemBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_screen_shot_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_screen_shot_item is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/problem_describe_item_0".equals(tag)) {
             return new ArticleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_describe_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_describe_item is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/problem_detail_activity_0".equals(tag)) {
             return new ProblemDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_detail_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_detail_activity is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/problem_dividing_item_0".equals(tag)) {
             return new ConstraintContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_dividing_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_dividing_item is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/problem_head_view_0".equals(tag)) {
             return new ConstraintContainerAltBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_head_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_head_view is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/problem_send_feedback_0".equals(tag)) {
             return new SendFeedbackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_send_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_send_feedback is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/problem_type_item_0".equals(tag)) {
             return new ProblemTypeItemBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_type_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_type_item is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/problem_viewpager_list_0".equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for problem_viewpager_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for problem_viewpager_list is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/search_activity_0".equals(tag)) {
             return new SearchActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for search_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for search_activity is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/search_dialog_0".equals(tag)) {
             return new SearchMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for search_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for search_dialog is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/support_activity_0".equals(tag)) {
             return new ProductListFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for support_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for support_activity is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/support_feedback_activity_0".equals(tag)) {
             return new SupportFeedbackBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for support_feedback_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for support_feedback_activity is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/support_product_item_0".equals(tag)) {
             return new ProductItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for support_product_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for support_product_item is invalid. Received: " + tag);
         }
       }
     }

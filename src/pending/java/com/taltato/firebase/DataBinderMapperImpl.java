@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/feedback_buried_activity_0".equals(tag)) {
             return new firebasebinding.FeedbackBuriedActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(android.support.v4.media.b_2.f("The tag for feedback_buried_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_buried_activity is invalid. Received: " + tag);
         }
       }
     }

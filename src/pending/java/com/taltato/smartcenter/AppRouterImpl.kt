@@ -6,10 +6,9 @@ import com.taltato.base.util.AppGlobals
 import app.data.AppPreferences
 import app.device3.DeviceCache
 import app.router3.RouterHub
-import model.TwsDevice
-import router.AppRouter
-import app.text.ByteUtils
-import tws.EarDevice
+import tws.device.TwsDevice
+import app.AppRouter
+import app.text.capitalize
 import app.util.FileLogWriter
 import app.util.LogSink
 import app.util.SmartVoiceManager
@@ -47,8 +46,8 @@ class AppRouterImpl : AppRouter {
     }
 
     override fun getIotDevice(twsDevice: TwsDevice): Triple<String, String, Pair<String, String>> {
-        // Throws ClassCastException for any TwsDevice that is not an EarDevice.
-        val device = twsDevice as EarDevice
+        // EarDevice was another name of TwsDevice, so this cast always holds.
+        val device = twsDevice as TwsDevice
         val serial = device.serialNumber
         // Without a serial number every field comes back empty.
         if (serial.isNullOrEmpty()) {
@@ -57,7 +56,7 @@ class AppRouterImpl : AppRouter {
         val macAddress = device.address
         // The cached device is found by the saved model id, not by this device; its serial wins
         // unless empty.
-        val earphone = DeviceCache.findDeviceByModelId(AppPreferences.modelId)
+        val earphone = DeviceCache.findDeviceByModelId(AppPreferences.currentModel)
         return if (earphone != null) {
             Triple(
                 earphone.serialNumber.ifEmpty { serial }, macAddress ?:"",
@@ -101,7 +100,7 @@ class AppRouterImpl : AppRouter {
         var name = DeviceCache.findProductByModelId(model)?.deviceName ?: ""
         // Capitalizes only when formatHump is false; an unknown model gives "".
         if (!formatHump && name.isNotEmpty()) {
-            name = ByteUtils.capitalize(name)
+            name = name.capitalize()
         }
         return name
     }

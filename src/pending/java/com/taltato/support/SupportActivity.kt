@@ -21,13 +21,13 @@ import earphone.support.RefreshOnShowListener
 import earphone.support.SupportItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkUtils
+import app.network.NetworkUtils2
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.util.ViewModelScopeKt
 
-class SupportActivity : BaseActivity() {
+class SupportActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: EarProductViewModel
 
@@ -71,7 +71,7 @@ class SupportActivity : BaseActivity() {
             (scaleRate * DisplayUtils.dpToPx(this@SupportActivity, 117f)).toInt()
         viewModel.itemSize = SupportItemSize(width, height, itemImageHeight)
 
-        viewBinding<ProductListBinding>().apply {
+        binding<ProductListBinding>().apply {
 
             recyclerView.layoutManager = GridLayoutManager(this@SupportActivity, viewModel.columns, RecyclerView.VERTICAL, false)//设置列表布局
             recyclerView.addItemDecoration(SupportItemDecoration(this@SupportActivity, recyclerView))
@@ -86,7 +86,7 @@ class SupportActivity : BaseActivity() {
             placeholderLayout.startAnimation(loadAnimation)
         }
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils2.isNetworkAvailable(this)) {
             viewModel.loading.value = true
             viewModel.visible.postValue(false)
             // Lists are emptied before the load starts so results aren't appended to earlier ones.

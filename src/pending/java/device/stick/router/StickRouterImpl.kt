@@ -2,7 +2,7 @@ package device.stick.router
 
 import androidx.fragment.app.Fragment
 import app.device3.DeviceCache
-import app.router.EarStickService
+import earstick.EarStickService
 import app.stick.nav.WidgetUpdater
 import com.taltato.modularization.router.annotation.RouterComponent
 

@@ -1,6 +1,6 @@
 package ear.find.ui
 
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.ear.one.R
 import com.taltato.ear.one.find.os.OsMelvoVanActivity
 
@@ -10,7 +10,7 @@ internal class MelvoVanFoundHandler(private val activity: OsMelvoVanActivity) : 
         // state.
         if (found == true) {
             activity.binding.playView.showFound()
-            activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+            activity.binding.tvFirst.setTextColor(ContextCompat.getColor(activity, R.color.os_firmware_version_color))
             activity.binding.tvFirst.text = activity.getString(R.string.find_my_device_hint_1)
         }
     }

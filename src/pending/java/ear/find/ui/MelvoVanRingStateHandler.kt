@@ -1,6 +1,6 @@
 package ear.find.ui
 
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.ear.one.R
 import com.taltato.ear.one.find.os.OsMelvoVanActivity
 
@@ -18,12 +18,12 @@ internal class MelvoVanRingStateHandler(private val activity: OsMelvoVanActivity
             state == 2 -> {
                 activity.binding.playView.start()
                 activity.binding.tvFirst.text = activity.getString(R.string.ring)
-                activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+                activity.binding.tvFirst.setTextColor(ContextCompat.getColor(activity, R.color.os_firmware_version_color))
             }
             state == 3 -> {
                 activity.binding.playView.showFailed()
                 activity.binding.tvFirst.text = activity.getString(R.string.ring_failed)
-                activity.binding.tvFirst.setTextColor(ColorCompat.getColor(activity, R.color.nt_F2B8B5))
+                activity.binding.tvFirst.setTextColor(ContextCompat.getColor(activity, R.color.nt_F2B8B5))
             }
         }
     }

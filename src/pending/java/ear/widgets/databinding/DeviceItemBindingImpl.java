@@ -1,5 +1,9 @@
 package ear.widgets.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -186,7 +190,7 @@ public final class DeviceItemBindingImpl extends SettingsBaseBinding {
             circle = false;
         }
         if ((50 & mask) != 0) {
-            r0.b_2.a((MyCheckBox) this.firstView, checked);
+            CompoundButtonBindingAdapter.setChecked((MyCheckBox) this.firstView, checked);
         }
         if ((52 & mask) != 0) {
             // labelView takes its visibility from circle and its image from thumbImage, so a
@@ -201,7 +205,7 @@ public final class DeviceItemBindingImpl extends SettingsBaseBinding {
             ViewBindings.setVisibleIf((ImageView) this.progressView, isNotCircle);
         }
         if ((mask & 48) != 0) {
-            r0.e_2.b(this.versionView, name);
+            TextViewBindingAdapter.setText(this.versionView, name);
         }
     }
 

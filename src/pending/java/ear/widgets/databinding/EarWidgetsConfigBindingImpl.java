@@ -109,11 +109,11 @@ public final class EarWidgetsConfigBindingImpl extends EarWidgetsConfigBinding i
         // Clicks before an activity is bound do nothing.
         if (callbackActivity != null) {
             Objects.requireNonNull(callbackActivity);
-            AppPreferences preferences = AppPreferences.instance;
+            AppPreferences preferences = AppPreferences.INSTANCE;
             // The home screen opens only when the first-open flag is set and isCantOpenApp is
             // false; otherwise the scan screen opens. widgetGoto is set to true on both paths
             // before the screen starts.
-            if (preferences.getAppFirstOpen() && !NothingOSUtil.INSTANCE.isCantOpenApp()) {
+            if (preferences.isAppFirstOpen() && !NothingOSUtil.INSTANCE.isCantOpenApp()) {
                 preferences.setWidgetGoto(true);
                 RouterHub.INSTANCE.getHomeRouter().startHomeActivity(callbackActivity);
             } else {

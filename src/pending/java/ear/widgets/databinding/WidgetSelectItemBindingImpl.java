@@ -1,5 +1,7 @@
 package ear.widgets.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -120,7 +122,7 @@ public final class WidgetSelectItemBindingImpl extends WidgetSelectItemBinding {
             ViewBindings.setImageResource(this.rightImageView, rightImage);
         }
         if ((flags & 12) != 0) {
-            r0.e_2.b(this.nameView, value);
+            TextViewBindingAdapter.setText(this.nameView, value);
         }
     }
 

@@ -8,7 +8,7 @@ import app.base.repo.EndpointConfig
 import app.base.repo.NetworkRepoFactory
 import com.taltato.base.util.AppGlobals
 import com.taltato.event.log.cpp.AppKeyUtils
-import zm.e0_2
+import okhttp3.ResponseBody
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -95,11 +95,11 @@ object LogRepo : NetworkRepoFactory() {
     }
 
     /**
-     * Success only when n() returns exactly "OK", case-sensitive; everything else becomes
+     * Success only when string() returns exactly "OK", case-sensitive; everything else becomes
      * Failure(-1, "Fail").
      */
     override fun <T> toResult(response: Any): ApiResult<T> = when (response) {
-        is e0_2 -> if (response.n().equals("OK", false)) ApiResult.Success(
+        is ResponseBody -> if (response.string().equals("OK", false)) ApiResult.Success(
             "OK"
         ) as ApiResult<T>
         else ApiResult.Failure(-1, "Fail")
@@ -108,6 +108,6 @@ object LogRepo : NetworkRepoFactory() {
 
     override fun getDefaultHost(): String {
         // Read on every getApiService call, which is what makes host changes take effect.
-        return EndpointConfig.getHost("HOST_DATA_COLLECTION")
+        return EndpointConfig.getEndpoint("HOST_DATA_COLLECTION")
     }
 }

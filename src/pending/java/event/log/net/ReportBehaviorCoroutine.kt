@@ -4,10 +4,10 @@ import crypto.AppContextHolder
 import crypto.PayloadCipher
 import app.base.repo.PayloadCodec
 import com.taltato.base.util.NothingOSUtil
-import zm.b0_2
-import zm.e0_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
-suspend fun reportBehaviorCoroutine(encryptContent: String): e0_2 {
+suspend fun reportBehaviorCoroutine(encryptContent: String): ResponseBody {
     val timestamp = System.currentTimeMillis()
     val signContent = LogRepo.createSignature(timestamp)
     // A new key for each call; it travels RSA-encrypted as secretContent.
@@ -15,7 +15,7 @@ suspend fun reportBehaviorCoroutine(encryptContent: String): e0_2 {
     val secretContent = LogRepo.rsaEncrypt(payloadKey)
     // The body is encrypted first and gzipped after; !! throws if encryption returns null.
     val encryptedBody = PayloadCipher.encrypt(encryptContent.toByteArray(Charsets.UTF_8), payloadKey)!!
-    val gzipped: b0_2 = PayloadCodec.gzip(encryptedBody)
+    val gzipped: RequestBody = PayloadCodec.gzip(encryptedBody)
     return LogRepo.getApiService().reportBehavior(
         timestamp, signContent, secretContent, NothingOSUtil.isNotGooglePlay(), gzipped
     )

@@ -2,7 +2,7 @@ package signup.terms.ui
 
 import analytics.AnalyticsService
 import app.analytics.events2.SignUpConsentApprovalTrackingEvent
-import app.analytics.toProperties
+import app.util.toEventProperties
 import app.config.SdkHolder
 
 class ClickLogger: ClickTracker {
@@ -14,7 +14,7 @@ class ClickLogger: ClickTracker {
 
     override fun invoke() {
         // The approval event carries no properties.
-        val event = SignUpConsentApprovalTrackingEvent(emptyMap<String, Any>().toProperties())
+        val event = SignUpConsentApprovalTrackingEvent(emptyMap<String, Any>().toEventProperties())
         analyticsService.track(event)
     }
 }

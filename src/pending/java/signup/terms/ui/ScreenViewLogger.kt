@@ -2,7 +2,7 @@ package signup.terms.ui
 
 import analytics.AnalyticsService
 import app.analytics.events2.SignUpConsentAppearTrackingEvent
-import app.analytics.toProperties
+import app.util.toEventProperties
 import app.config.SdkHolder
 
 class ScreenViewLogger: ScreenViewTracker {
@@ -14,7 +14,7 @@ class ScreenViewLogger: ScreenViewTracker {
 
     override fun invoke() {
         // The appear event carries no properties.
-        val event = SignUpConsentAppearTrackingEvent(emptyMap<String, Any>().toProperties())
+        val event = SignUpConsentAppearTrackingEvent(emptyMap<String, Any>().toEventProperties())
         analyticsService.track(event)
     }
 }

@@ -69,7 +69,7 @@ class TestIssuesDialogFragment : SheetDialogFragment() {
             "errors" to errorCount
         ).copyMap()
         // Sent on every resume, so coming back to the sheet reports the counts again.
-        issuesViewModel.analytics.send(ResultConditionsAppearTrackingEvent(conditions))
+        issuesViewModel.analytics.send(ResultConditionsAppearTrackingEvent(properties = conditions))
     }
 
     @Suppress("UNCHECKED_CAST")

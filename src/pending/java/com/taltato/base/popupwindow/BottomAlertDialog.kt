@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.activity.ComponentActivity
 import ui.binding2.AbstractDialogBinding
 import com.taltato.util.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Title and button texts are resolved once, from the constructor context.
@@ -52,7 +52,7 @@ class BottomAlertDialog(
                 positiveButton.backgroundTintList = ColorStateList.valueOf(it)
             }
             if(useAccentColor){
-                positiveButton.setTextColor(ColorCompat.getColor(activity, R.color.nt_F0F2F2))
+                positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.nt_F0F2F2))
             }
 
             // The confirm path runs onBeforeDismiss directly instead of dismissWithReason, so

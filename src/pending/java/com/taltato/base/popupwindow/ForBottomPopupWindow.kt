@@ -71,7 +71,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
         get() = lifecycleRegistryLazy.value
 
     init {
-        lifecycleRegistry.j(Lifecycle.State.CREATED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
     }
 
 
@@ -191,7 +191,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
             // of about 0.47 applied to the 26 dp padding.
             val scale = (availableDp * 1.0f) / refWidth
 
-            val defaultPadding = context?.let { DisplayUtils.dp2px(it, 26.0f) } ?: 0
+            val defaultPadding = context?.let { DisplayUtils.dpToPxRounded(it, 26.0f) } ?: 0
 
             val basePadding = defaultPadding * scale
 
@@ -243,7 +243,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
      */
     override fun onDismiss() {
         attached = false
-        backPressCallback?.b()
+        backPressCallback?.remove()
         backPressCallback = null
     }
 
@@ -261,19 +261,19 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
     @Synchronized
     fun tearDown() {
         // Cleared before the attached check, so it is dropped even when already detached.
-        backPressCallback?.b()
+        backPressCallback?.remove()
         backPressCallback = null
 
         if (!attached) return
 
         try {
-            lifecycleRegistry.j(Lifecycle.State.DESTROYED)
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
         } catch (e: Exception) {
             // Ignore lifecycle state exception
         }
 
         // Remove lifecycle observer
-        activityRef?.get()?.lifecycle?.c(this)
+        activityRef?.get()?.lifecycle?.removeObserver(this)
         activityRef = null
 
         attached = false
@@ -340,7 +340,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
 
         activityRef = WeakReference(activity)
 
-        lifecycleRegistry.j(Lifecycle.State.CREATED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
 
         // Set before building, so re-entry returns early.
         attached = true
@@ -368,16 +368,16 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
             // builds a new one.
             backPressCallback =
                 object : OnBackPressedCallback(true) {
-                    override fun a() {
+                    override fun handleOnBackPressed() {
                         // 1: dismissed by back press
                         if (dismissWithReason(1)) {
                             tearDown()
                         }
                     }
                 }
-            activity.lifecycle.a(this)
+            activity.lifecycle.addObserver(this)
 
-            activity.onBackPressedDispatcher.b(backPressCallback!!)
+            activity.onBackPressedDispatcher.addCallback(backPressCallback!!)
         }
 
         // Show the popup
@@ -404,7 +404,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
                 220,
             )
 
-            lifecycleRegistry.j(Lifecycle.State.STARTED)
+            lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
 
             onShown()
         } catch (e: Exception) {
@@ -420,18 +420,18 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
         get() = lifecycleRegistry
 
     // LifecycleObserver implementation
-    final override fun c(owner: LifecycleOwner) {}
+    final override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onStart(owner: LifecycleOwner) {
         // Acts only while showing with a live callback.
         if (isPopupShowing && backPressCallback != null) {
-            activityRef?.get()?.onBackPressedDispatcher?.b(backPressCallback!!)
+            activityRef?.get()?.onBackPressedDispatcher?.addCallback(backPressCallback!!)
         }
     }
 
-    final override fun d(owner: LifecycleOwner) {}
+    final override fun onResume(owner: LifecycleOwner) {}
 
-    final override fun j(owner: LifecycleOwner) {}
+    final override fun onPause(owner: LifecycleOwner) {}
 
     final override fun onDestroy(owner: LifecycleOwner) {
     }

@@ -31,15 +31,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import androidx.window.layout.x_2
-import anim.Interpolators
+import androidx.window.layout.WindowMetricsCalculator
+import motion.Interpolators
 import ui.banner.BannerHideAnimator
 import banner.BannerSlideListener
 import ui.banner.BannerViewModel
 import ui.binding2.ActionViewBinding2
-import binding.LoadingDialogBinding
 import ui.binding2.PanelBinding
-import com.blankj.utilcode.util.f_2
+import ui.binding2.ProgressTextBinding
+import com.blankj.utilcode.util.ScreenUtils
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.dialog.confirm.ConfirmMsgNoCancelDialog
@@ -48,8 +48,7 @@ import com.taltato.dalnerel.find.os.OsMelvoVanActivity
 import com.taltato.util.R
 import density.DensityUtils
 import app.text.DisplayUtils
-import model.ConfirmDialogParams
-import model.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import app.picker.ImagePicker
 import app.picker.PermissionRequester
 import tasks.DelayedPostRunnable
@@ -87,7 +86,7 @@ import app.ui2.WebContextHandler
  *   │    └─ configureContent()
  *   ├─ onInitData(savedInstanceState)
  *   ├─ onBindingReady(mBinding)
- *   └─ back gesture / back button: hides the loading view or calls exitScreen()
+ *   └─ back gesture: hides the loading view or calls dispatchBackPressed(); back button: onBackClick()
  * ```
  */
 abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
@@ -100,6 +99,14 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var mBinding: Binding
 
+    /** The content binding. */
+    val binding: Binding
+        get() = mBinding
+
+    /** The content binding as the type the caller names; throws if it is another type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> binding(): T = mBinding as T
+
     var currentFragment: Fragment? = null
 
     private val confirmMsgDialog by lazy { ConfirmMsgDialog() }
@@ -110,13 +117,13 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     val permissionRequester by lazy { PermissionRequester() }
 
-    val imagePicker by lazy { ImagePicker() }
+    val permissionRegistry by lazy { ImagePicker() }
 
     var viewModelDialog: AlertDialog? = null
 
     var alertDialog: AlertDialog? = null
 
-    private var screenSizeClass: Int = -1 //use getter
+    private var sizeClass: Int = -1 //use screenSizeClass
 
     /** Toggled on every configuration change. */
     val configChangeToggle = ObservableField(false)
@@ -141,7 +148,17 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      *
      * @param binding subclass content binding ([ViewDataBinding] for this screen)
      */
-    protected open fun onBindingReady(binding: Binding) {}
+    protected open fun onBindingReady(binding: Binding) = observeData(binding)
+
+    /**
+     * The same step under the names some subclasses override; each default passes on to the next.
+     */
+    protected open fun observeData(binding: Binding) = observeLiveData(binding)
+    protected open fun observeLiveData(binding: Binding) = observeViewModel(binding)
+    protected open fun observeViewModel(binding: Binding) = observeViewModels(binding)
+    protected open fun observeViewModels(binding: Binding) = bindViewModel(binding)
+    protected open fun bindViewModel(binding: Binding) = observePairState(binding)
+    protected open fun observePairState(binding: Binding) {}
 
     /**
      * Override this method to provide the title of the page in the title bar.
@@ -180,7 +197,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         permissionRequester.register(this)
-        imagePicker.register(this)
+        permissionRegistry.register(this)
     }
 
     /**
@@ -191,28 +208,29 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     /**
      * Returns the width size class of the screen: 0 below 480dp, 1 below 840dp, 2 otherwise.
      */
-    fun getScreenSizeClass(): Int {
-        // Cached after the first call, with -1 meaning not yet computed. onConfigurationChanged
-        // does not clear it, so the first result stays for the life of this activity.
-        if (screenSizeClass != -1) {
-            return screenSizeClass
-        }
-        val width = f_2.c()
-        val density = resources.displayMetrics.density
-        // Pixels divided by density give dp. For example, 1080 px at density 2.75 is about 392.7
-        // dp, which is class 0.
-        val widthDp = width / density
+    val screenSizeClass: Int
+        get() {
+            // Cached after the first call, with -1 meaning not yet computed. onConfigurationChanged
+            // does not clear it, so the first result stays for the life of this activity.
+            if (sizeClass != -1) {
+                return sizeClass
+            }
+            val width = ScreenUtils.getScreenWidth()
+            val density = resources.displayMetrics.density
+            // Pixels divided by density give dp. For example, 1080 px at density 2.75 is about 392.7
+            // dp, which is class 0.
+            val widthDp = width / density
 
-        // For example, 1600 px at density 2.0 is 800 dp, which is class 1. 1800 px at 2.0 is 900
-        // dp, which is class 2.
-        screenSizeClass = when {
-            widthDp < 480f -> 0
-            widthDp < 840f -> 1
-            else -> 2
-        }
+            // For example, 1600 px at density 2.0 is 800 dp, which is class 1. 1800 px at 2.0 is 900
+            // dp, which is class 2.
+            sizeClass = when {
+                widthDp < 480f -> 0
+                widthDp < 840f -> 1
+                else -> 2
+            }
 
-        return screenSizeClass
-    }
+            return sizeClass
+        }
 
     /**
      * Pads the content below the status bar and, except on the app settings screen, above the
@@ -220,14 +238,17 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      *
      * @param binding root layout binding
      */
-    open fun applyStatusBarPadding(binding: PanelBinding) {
+    open fun applyStatusBarPadding(binding: PanelBinding) = styleActionBar(binding)
+
+    /** Same step as [applyStatusBarPadding], under the name some subclasses override. */
+    open fun styleActionBar(binding: PanelBinding) {
         // The layout flags above draw content behind the bars. Top padding equals the status bar
         // height; bottom padding equals the navigation bar height, except 0 on the app settings
         // screen.
         binding.contentFrame.setPadding(
             0, DisplayUtils.getStatusBarHeight(
                 resources
-            ), 0, if (isAppSettingsScreen) 0 else DisplayUtils.getNavigationBarHeight(
+            ), 0, if (isAppSettingsScreen()) 0 else DisplayUtils.getNavigationBarHeight(
                 resources
             )
         )
@@ -250,7 +271,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         onPreCreate()
-        if (this.isMelvoVanScreen) {
+        if (this.isMelvoVanScreen()) {
             this.q().z()
         }
         super.onCreate(bundle)
@@ -265,7 +286,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         rootBinding.model = with
         applyStatusBarPadding(rootBinding)
 
-        // The action bar is inflated into contentView before the content, so it is attached there
+        // The action bar is inflated into topBar before the content, so it is attached there
         // first.
         setupActionBar(rootBinding)
 
@@ -275,7 +296,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         onInitData(bundle)
         onBindingReady(mBinding)
         // While bottomBar (the loading view) is visible, back only hides it, and only if
-        // loadingDismissible is true; otherwise back is swallowed. exitScreen failures are
+        // loadingDismissible is true; otherwise back is swallowed. dispatchBackPressed failures are
         // printed, not rethrown.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -285,7 +306,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
                     }
                 } else {
                     try {
-                        exitScreen()
+                        dispatchBackPressed()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -296,9 +317,9 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     open fun setupActionBar(binding: PanelBinding) {
         val titleBarConfig = TitleBarConfig()
-        titleBarConfig.layoutId = R.layout.base_action_bar_view
+        titleBarConfig.layoutRes = R.layout.base_action_bar_view
         configureActionBar(titleBarConfig)
-        val r1 = titleBarConfig.layoutId
+        val r1 = titleBarConfig.layoutRes
         // A layout id of 0 from configureActionBar skips the action bar entirely. actionBarBinding
         // then stays uninitialized, and reading it throws.
         if (r1 == 0) {
@@ -308,7 +329,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         // ClassCastException.
         actionBarBinding =
             DataBindingUtil.inflate<ViewDataBinding>(
-                layoutInflater, r1, binding.contentView, true, null
+                layoutInflater, r1, binding.topBar, true, null
             ) as ActionViewBinding2
         actionBarBinding.actionView.setTitle(titleBarConfig.title)
         actionBarBinding.actionView.setTitle2(titleBarConfig.subtitle)
@@ -319,15 +340,15 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         actionBarBinding.actionView.rightLabel.setOnClickListener {
             onRightLabelClick()
         }
-        actionBarBinding.actionView.rightIconView.setOnClickListener {
+        actionBarBinding.actionView.right.setOnClickListener {
             onRightIconClick()
         }
         actionBarBinding.actionView.back.setOnClickListener {
-            exitScreen()
+            onBackClick()
         }
         // Each pair is (binding variable id, value), applied after the default title, labels and
         // click listeners.
-        for (entry in titleBarConfig.bindings) {
+        for (entry in titleBarConfig.bindingValues) {
             actionBarBinding.setVariable(
                 entry.first,
                 entry.second
@@ -335,14 +356,14 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         }
 
         // The find-ear styling runs after the defaults so it overrides them.
-        if (this.isMelvoVanScreen) {
+        if (this.isMelvoVanScreen()) {
             val typeFace = DisplayUtils.getNdot57Typeface(
                 this, true, true
             )
             actionBarBinding.actionView.subtitle.setPadding(0 , 0, 0, 0)
             actionBarBinding.actionView.setBackIcon(R.drawable.os_back)
             actionBarBinding.actionView.back.setPadding(0, 0 , 0, 0)
-            actionBarBinding.actionView.getTitleTextView().setTypeface(typeFace)
+            actionBarBinding.actionView.titleTextView.setTypeface(typeFace)
             // 36sp is converted to px and set with COMPLEX_UNIT_PX, so the size is scaled only
             // once.
             actionBarBinding.actionView.subtitle.setTextSize( TypedValue.COMPLEX_UNIT_PX, DisplayUtils.spToPx( this, 36f).toFloat())
@@ -355,7 +376,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
                     R.color.os_firmware_version_color
                 )
             )
-            actionBarBinding.actionView.getRightLabel().setTypeface(typeFace)
+            actionBarBinding.actionView.rightLabel.setTypeface(typeFace)
         }
 
     }
@@ -364,21 +385,19 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         val config = ViewConfig()
         configureContent(config)
         mBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            layoutInflater, config.layoutId, binding.contentView, true, null
+            layoutInflater, config.layoutRes, binding.topBar, true, null
         ) as Binding
 
-        for (pair in config.bindings) {
+        for (pair in config.bindingValues) {
             mBinding.setVariable(
                 pair.first, pair.second
             )
         }
     }
 
-    open val isAppSettingsScreen: Boolean
-        get() = this is AppSettingsActivity
+    open fun isAppSettingsScreen(): Boolean = this is AppSettingsActivity
 
-    open val isMelvoVanScreen: Boolean
-        get() = this is OsMelvoVanActivity
+    open fun isMelvoVanScreen(): Boolean = this is OsMelvoVanActivity
 
     final override fun onCreateContextMenu(
         menu: ContextMenu, view: View?, contextMenuInfo: ContextMenu.ContextMenuInfo?
@@ -430,7 +449,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     }
 
     override fun finish() {
-        if (this.isMelvoVanScreen) {
+        if (this.isMelvoVanScreen()) {
             // On the find-ear screen, finishing also removes the task.
             super.finishAndRemoveTask()
         } else {
@@ -439,15 +458,35 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     }
 
     /**
-     * Default: call [finish].
+     * Back gesture while no loading view is shown. Default: [onBackClick].
      */
-    protected open fun exitScreen() {
-        finish()
-    }
+    open fun dispatchBackPressed() = onBackClick()
 
-    open fun onRightLabelClick() {}
+    /**
+     * Back button of the action bar. Subclasses override this step under the names below; each
+     * default passes on to the next, the last one calls [finish].
+     */
+    open fun onBackClick() = handleBackPressed()
+    open fun handleBackPressed() = handleBackPress()
+    open fun handleBackPress() = onNavigateBack()
+    open fun onNavigateBack() = onNavigationBack()
+    open fun onNavigationBack() = onExit()
+    open fun onExit() = onCloseRequested()
+    open fun onCloseRequested() = finishWithResult()
+    open fun finishWithResult() = onInitView()
+    open fun onInitView() = onPrepareViews()
+    open fun onPrepareViews() = onPostSetup()
+    open fun onPostSetup() = finishWithTransition()
+    open fun finishWithTransition() = finish()
 
-    open fun onRightIconClick() {}
+    /** Right label of the action bar. Default: [onReady]. */
+    open fun onRightLabelClick() = onReady()
+
+    /** Right icon of the action bar. Default: [onReady]. */
+    open fun onRightIconClick() = onReady()
+
+    /** Action of the action bar's right label or icon. Default: nothing. */
+    open fun onReady() {}
 
     open fun navigateBack() {
         onBackPressedDispatcher.onBackPressed()
@@ -466,19 +505,39 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     /**
      * Runs [block] on a new transaction and commits it, unless the fragment manager refuses it.
      */
-    fun commitSafely(manager: FragmentManager, block: (FragmentTransaction) -> Unit) {
+    fun commitFragmentTransaction(manager: FragmentManager, block: (FragmentTransaction) -> Unit) {
         // When this check on the manager is true, block is never called and nothing is committed.
-        if (manager.H) {
+        if (manager.isDestroyed) {
             return
         }
-        val transaction = androidx.fragment.app.a_2(manager)
+        val transaction = manager.beginTransaction()
         block(transaction)
         try {
             // A failing commit is printed and swallowed, so callers get no signal.
-            transaction.f()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Shows [target] in [containerId] and hides [current] (kept, not removed); [target] becomes
+     * [currentFragment]. Through [commitFragmentTransaction], so nothing happens after the state
+     * is saved.
+     */
+    fun addFragment(current: Fragment?, target: Fragment, containerId: Int, addToBackStack: Boolean) {
+        commitFragmentTransaction(supportFragmentManager) { transaction ->
+            current?.let { transaction.hide(it) }
+            if (target.isAdded) {
+                transaction.show(target)
+            } else {
+                transaction.add(containerId, target)
+            }
+            if (addToBackStack) {
+                transaction.addToBackStack(null)
+            }
+        }
+        currentFragment = target
     }
 
     /**
@@ -486,14 +545,14 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      * [AlertDialog] is shown, elsewhere a [ConfirmMsgDialog].
      */
     fun showDialog(
-        viewModel: ConfirmViewModel,
-        positiveAction: (() -> Unit)?,
+        viewModel: ConfirmDialogParams,
+        positiveAction: () -> Unit,
         negativeAction: (() -> Unit)? = null,
         dismissAction: (() -> Unit)? = null,
         dismissOnClick: Boolean = true
     ) {
         when {
-            this.isMelvoVanScreen -> {
+            this.isMelvoVanScreen() -> {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(viewModel.title.get())
                 builder.setMessage(viewModel.message.get())
@@ -537,9 +596,9 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     fun showConfirmDialog(
         params: ConfirmDialogParams,
         positiveAction: () -> Unit,
-        negativeAction: () -> Unit
+        negativeAction: (() -> Unit)? = null
     ) {
-        if (this.isMelvoVanScreen) {
+        if (this.isMelvoVanScreen()) {
             val builder = AlertDialog.Builder(this)
             builder.setMessage(params.message.get())
 
@@ -554,18 +613,18 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
             viewModelDialog?.show()
             styleAlertDialog(viewModelDialog)
         } else {
-            confirmDialog.show(this, params, { positiveAction() }, { negativeAction() })
+            confirmDialog.show(this, params, { positiveAction() }, { negativeAction?.invoke() })
         }
     }
 
     fun postDialog(
-        viewModel: ConfirmViewModel,
+        viewModel: ConfirmDialogParams,
         positiveAction: (() -> Unit)?,
         onResult: ((Int) -> Unit)?
     ) {
         // Posted to the content root, so it runs on the UI thread after the current message, not
         // immediately.
-        mBinding.root.post(DelayedPostRunnable(this, viewModel, positiveAction, onResult, 1))
+        mBinding.root.post(DelayedPostRunnable(this, viewModel, positiveAction, onResult))
     }
 
     fun requestPermissions(
@@ -575,8 +634,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         onDontAskAgain: ((List<String>) -> Unit)?
     ) {
         permissionRequester.requestPermissions(
-            this, *permissions,
-            onGranted = onAllGranted, onDenied = denied, onDontAskAgain = onDontAskAgain
+            this, permissions, onAllGranted ?: {}, denied, onDontAskAgain ?: {}
         )
     }
 
@@ -592,19 +650,18 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionRequester.requestPermissions(
                 this,
-                "android.permission.BLUETOOTH_SCAN",
-                "android.permission.BLUETOOTH_ADVERTISE",
-                "android.permission.BLUETOOTH_CONNECT",
-                onGranted = onAllGranted, onDenied = denied, onDontAskAgain = dotAskAgain,
-                rationalize = rationalize
+                arrayOf(
+                    "android.permission.BLUETOOTH_SCAN",
+                    "android.permission.BLUETOOTH_ADVERTISE",
+                    "android.permission.BLUETOOTH_CONNECT"
+                ),
+                onAllGranted ?: {}, denied, dotAskAgain, rationalize
             )
         } else {
             permissionRequester.requestPermissions(
                 this,
-                "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION",
-                onGranted = onAllGranted, onDenied = denied, onDontAskAgain = dotAskAgain,
-                rationalize = rationalize
+                arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
+                onAllGranted ?: {}, denied, dotAskAgain, rationalize
             )
         }
     }
@@ -619,13 +676,13 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionRequester.requestPermissions(
-                this, "android.permission.READ_MEDIA_IMAGES",
-                onGranted = onAllGranted, onDenied = denied, onDontAskAgain = onDontAskAgain
+                this, arrayOf("android.permission.READ_MEDIA_IMAGES"),
+                onAllGranted ?: {}, denied, onDontAskAgain ?: {}
             )
         } else {
             permissionRequester.requestPermissions(
-                this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                onGranted = onAllGranted, onDenied = denied, onDontAskAgain = onDontAskAgain
+                this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
+                onAllGranted ?: {}, denied, onDontAskAgain ?: {}
             )
         }
     }
@@ -641,7 +698,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         loadingDismissible = false
         // Inflation happens only when bottomBar is hidden, so repeated calls add no second view
         // and leave the first message unchanged.
-        if (this.isMelvoVanScreen && rootBinding.bottomBar.visibility != View.VISIBLE) {
+        if (this.isMelvoVanScreen() && rootBinding.bottomBar.visibility != View.VISIBLE) {
             val loadingBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this),
                 R.layout.base_os_loading_dialog,
@@ -649,7 +706,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
                 true,
                 null
             )
-            (loadingBinding as LoadingDialogBinding).message = message
+            (loadingBinding as ProgressTextBinding).setText(message)
             rootBinding.bottomBar.visibility = View.VISIBLE
         }
     }
@@ -662,7 +719,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     fun showErrorSnackbar(text: String?, inflate: Boolean = false) {
         // Ignored while a slide is running or before the controller exists, because the comparison
         // is false for null.
-        if (snackbarController?.isAnimating == false) {
+        if (snackbarController?.animating == false) {
             snackbarController!!.viewModel.errorMessage.set(text)
             if (inflate) {
                 snackbarController!!.viewModel.errorBackground.set(
@@ -678,11 +735,11 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
             // Slides from the measured hidden offset to 0 over 200 ms, then hides after a delay of
             // 3000.
             animator.setIntValues(snackbarController!!.measureHiddenOffset(), 0)
-            animator.setInterpolator(Interpolators.standard)
+            animator.setInterpolator(Interpolators.STANDARD)
             animator.setDuration(200L) // ms
             animator.addUpdateListener(BannerSlideListener(animator, snackbarController!!))
             // Marked animating before start, so a second call during the slide is ignored.
-            snackbarController!!.isAnimating = true
+            snackbarController!!.animating = true
             animator.start()
             snackbarController!!.hideWithDelay(3000)
         }
@@ -763,7 +820,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         dialog.window?.decorView?.setBackgroundResource(R.drawable.os_alert_dialog_bg)
 
         //set dialog width to 88.5% of the window width
-        val displayWidth: Int = x_2.a_5.a().b(this).a().width()
+        val displayWidth: Int = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds.width()
 
         val attributes = dialog.window?.attributes
         // 88.5% of the current window width. For example, 1080 px gives 955 (955.8 truncated).
@@ -774,5 +831,9 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         // Reassigning the attributes makes the window apply the new width and gravity.
         dialog.window?.attributes = attributes
 
+    }
+
+    companion object {
+        const val NO_FLAG = 0
     }
 }

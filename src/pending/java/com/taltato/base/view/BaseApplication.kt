@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.util2.AppUtils
 
 import display.Animations
-import display.DensityUtils
+import density.DensityUtils
 import display.ThemeMode
 
 import app.router3.RouterHub

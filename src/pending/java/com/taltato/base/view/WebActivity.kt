@@ -28,7 +28,7 @@ class WebActivity : BaseActivity<WebViewBinding>() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.style = 0
+        config.layoutRes = 0
     }
 
     override fun applyStatusBarPadding(binding: PanelBinding) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import com.taltato.util.R
 import databinding.ActionViewLayoutBinding
-import z.a_2
+import androidx.core.content.ContextCompat
 
 class ActionView : ConstraintLayout {
     lateinit var back: ImageView
@@ -41,7 +41,7 @@ class ActionView : ConstraintLayout {
         val titleGravity = typedArray.getInt(R.styleable.ActionView_android_gravity, Gravity.CENTER_VERTICAL)
         val rightIcon = typedArray.getResourceId(R.styleable.ActionView_right_icon, 0)
         val rightTint = typedArray.getColorStateList(R.styleable.ActionView_right_tint)
-            ?: a_2.c(context, R.color.nt_F0F2F2_87)
+            ?: ContextCompat.getColorStateList(context, R.color.nt_F0F2F2_87)
         // Every attribute is read before recycling, because a TypedArray must not be used after
         // recycle().
         typedArray.recycle()
@@ -79,7 +79,7 @@ class ActionView : ConstraintLayout {
         // A resource id of 0 is ignored, so the current icon stays.
         if (resId == 0) return
         val context = context
-        a_2.c_2.b(context, resId)?.let {
+        ContextCompat.getDrawable(context, resId)?.let {
             back.setImageDrawable(it)
         }
         // This always replaces any back_icon_desc given in XML.

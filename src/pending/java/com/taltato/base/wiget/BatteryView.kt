@@ -13,9 +13,8 @@ import app.ui.listeners.BatteryViewHandler
 import com.taltato.util.R
 import ui.binding2.WaitingDialogBaseBinding
 import app.product.model.Battery
-import qm.l_2
 import app.text.DisplayUtils
-import z.a_2
+import androidx.core.content.ContextCompat
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -128,7 +127,7 @@ class BatteryView : RelativeLayout {
                     if (DisplayUtils.isDarkMode(context)) R.color.nt_E7E9E9 else R.color.nt_1B1D1F
                 }
             }
-            val color = ColorStateList.valueOf(a_2.b(context, colorRes))
+            val color = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
             binding.progressBar.progressTintList = color
 
             binding.waitingProgress.visibility = INVISIBLE
@@ -158,8 +157,8 @@ class BatteryView : RelativeLayout {
         // first.
         percentFormat = if (layoutDirection == LAYOUT_DIRECTION_RTL) {
             val language = Locale.getDefault().language
-            if (l_2.H1(language, "he", true) ||
-                l_2.H1(language, "iw", true)
+            if (language.equals("he", true) ||
+                language.equals("iw", true)
             ) {
                 DecimalFormat("0%")
             } else {

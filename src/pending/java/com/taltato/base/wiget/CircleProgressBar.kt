@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.taltato.util.R
 import app.text.DisplayUtils
-import z.a_2
+import androidx.core.content.ContextCompat
 import java.text.DecimalFormat
 import kotlin.math.cos
 import kotlin.math.sin
@@ -31,19 +31,19 @@ class CircleProgressBar : LinearLayout {
         maxProgress = typedArray.getInt(R.styleable.CircleProgressBar_progress_max, 100)
         val backgroundColor = typedArray.getColor(
             R.styleable.CircleProgressBar_progress_background,
-            a_2.b(context, R.color.nt_61F0F2F2_6106080A)
+            ContextCompat.getColor(context, R.color.nt_61F0F2F2_6106080A)
         )
         progressColor = typedArray.getColor(
             R.styleable.CircleProgressBar_progress_color,
-            a_2.b(context, R.color.nt_F0F2F2_06080A)
+            ContextCompat.getColor(context, R.color.nt_F0F2F2_06080A)
         )
         completeColor = typedArray.getColor(
             R.styleable.CircleProgressBar_complete_color,
-            a_2.b(context, R.color.nt_1DB159)
+            ContextCompat.getColor(context, R.color.nt_1DB159)
         )
         failureColor = typedArray.getColor(
             R.styleable.CircleProgressBar_failure_color,
-            a_2.b(context, R.color.nt_D71921)
+            ContextCompat.getColor(context, R.color.nt_D71921)
         )
 
         val completeIcon = typedArray.getResourceId(

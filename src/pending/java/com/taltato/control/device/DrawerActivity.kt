@@ -34,7 +34,7 @@ import control.device.DeviceManager
 import app.ota.helper.OtaHelper
 import ui.binding2.PanelBinding
 import app.device3.DeviceCache
-import tws.TwsDevice
+import tws.device.TwsDevice
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -63,7 +63,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         }
         config.layoutRes = R.layout.drawer_activity
         getSupportFragmentManager().commitFragmentTransaction { detach(deviceFragment) }
-        AppPreferences.instance.setNeedAutoConnect(true)
+        AppPreferences.isNeedAutoConnect = true
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
@@ -80,10 +80,10 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         }
         getBinding().actionBar.rightView.setOnClickListener {
             // 打开当前设备页面
-            if (AppPreferences.instance.currentModel2.isNotEmpty()) {
+            if (AppPreferences.currentModel.isNotEmpty()) {
                 // An empty model skips the lookup; an unknown model opens nothing.
-                DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
-                    ?.pageConfig?.X0(this)
+                DeviceCache.findProductByModelId(AppPreferences.currentModel)
+                    ?.pageConfig?.navigateToFirmware(this)
             }
         }
         // 导航栏顶部留出状态栏高度
@@ -96,30 +96,26 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             getBinding().actionBar.requestLayout()
         }
         getBinding().actionBar.bringToFront()
-        val drawerListener = object : DrawerLayout.e_2 {
-            override fun b(drawerView: View) {
+        val drawerListener = object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
                 setDeviceHandClick(true)
             }
 
-            override fun a() {
+            override fun onDrawerStateChanged(newState: Int) {
 
             }
 
-            override fun c(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 setDeviceHandClick(false)
             }
 
-            override fun d(drawerView: View) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
             }
 
         }
         val drawerLayout = getBinding().drawerLayout
-        // The listener list may not exist yet, so it is created before the first add.
-        if (drawerLayout.C == null) {
-            drawerLayout.C = ArrayList()
-        }
-        drawerLayout.C.add(drawerListener)
+        drawerLayout.addDrawerListener(drawerListener)
         // 关闭引导页
         applicationViewModel?.let { viewModel ->
             if (viewModel.activityRefs["guideActivity"] != null) {
@@ -133,14 +129,14 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         }
         isPairing = intent?.getBooleanExtra("isPair", false) ?: false
         // hasStarted is set only for a pairing launch whose model maps to a known product.
-        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2) != null) {
+        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.currentModel) != null) {
             deviceFragment.hasStarted = true
         }
         // Looper.getQueue is only available from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mainLooper.queue.addIdleHandler(WidgetRefreshIdleHandler(this))
         }
-        val needLoadingPair = AppPreferences.instance.selectDeviceMac2
+        val needLoadingPair = AppPreferences.selectDeviceMac
         if (needLoadingPair.isNotEmpty()) {
             try {
                 val twsDevice = DeviceManager.findTwsDevice()
@@ -150,7 +146,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 val recordDao = DatabaseRegistry.instance.getRecordDao()
-                val records = recordDao.findByAddress(AppPreferences.instance.selectDeviceMac2)
+                val records = recordDao.findByAddress(AppPreferences.selectDeviceMac)
                 if (records != null) {
                     val record = records.firstOrNull()
                     if (record != null) {
@@ -159,7 +155,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                 }
             }
         }
-        leftViewModel.leftSelected.l(false)
+        leftViewModel.leftSelected.postValue(false)
     }
 
     override fun observeViewModels(binding: DrawerBinding) {
@@ -203,13 +199,13 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     }
 
     fun showDefaultState(bundle: Bundle?) {
-        replaceFragment(deviceFragment, AppPreferences.instance.currentModel2)
+        replaceFragment(deviceFragment, AppPreferences.currentModel)
         // A null bundle, from the back button or a refresh, always opens the drawer; it stays as
         // it is only when "fromUser" is true.
         if (bundle == null || !bundle.getBoolean("fromUser")) {
             toggleDrawer(true)
         }
-        leftViewModel.connectedState.l(false)
+        leftViewModel.connectedState.postValue(false)
         setRightIcon(R.drawable.ic_settings)
         if (deviceFragment.isAdded && !deviceFragment.isDetached) {
             deviceFragment.checkSettingsChanged()
@@ -241,12 +237,12 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         val deviceAddr = intent?.getStringExtra("GOTO_HOME_DEVICE_ADDRESS") ?: ""
         // A missing or empty address leaves both preferences untouched.
         if (deviceAddr.isEmpty()) return
-        val appPreferences = AppPreferences.instance
-        appPreferences.setSelectDeviceMac(deviceAddr)
+        val appPreferences = AppPreferences
+        appPreferences.selectDeviceMac = deviceAddr
         // A missing model extra stores an empty model, so the lookup below fails and no connection
         // is started.
-        appPreferences.setCurrentModel(intent?.getStringExtra("GOTO_HOME_DEVICE_MODEL") ?: "")
-        if (DeviceCache.findProductByModelId(appPreferences.currentModel2) != null) deviceFragment.connectDevice()
+        appPreferences.currentModel = intent?.getStringExtra("GOTO_HOME_DEVICE_MODEL") ?: ""
+        if (DeviceCache.findProductByModelId(appPreferences.currentModel) != null) deviceFragment.connectDevice()
     }
 
     /**
@@ -267,8 +263,8 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         val future = if (currentTask != null && taskId != null) OtaHelper.getManager().getWorkInfoById(taskId)
         else null
         if (future != null && !future.isDone && !future.isCancelled) {
-            DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
-                ?.pageConfig?.X0(this)
+            DeviceCache.findProductByModelId(AppPreferences.currentModel)
+                ?.pageConfig?.navigateToFirmware(this)
         }
 
         val deviceList = DatabaseRegistry.instance.getRecordDao().getAll()
@@ -282,12 +278,12 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         val candidates = matchedDevices.filter { (it.deviceVersion ?: "") < version }
         // The currently selected address is preferred when it is among the outdated candidates and
         // its Bluetooth device is supported.
-        val targetDevice = candidates.find { it.address == AppPreferences.instance.selectDeviceMac2 }
-        val selectedDevice = BluetoothDeviceManager.defaultInstance.getDevice(AppPreferences.instance.selectDeviceMac2)
+        val targetDevice = candidates.find { it.address == AppPreferences.selectDeviceMac }
+        val selectedDevice = BluetoothDeviceManager.defaultInstance.getDevice(AppPreferences.selectDeviceMac)
         if (targetDevice != null && SppConnectManager.instance.isSupportedDevice(selectedDevice?.bluetoothDevice)) {
-            AppPreferences.instance.setSelectDeviceMac(selectedDevice?.address ?: "")
-            DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
-                ?.pageConfig?.X0(this)
+            AppPreferences.selectDeviceMac = selectedDevice?.address ?: ""
+            DeviceCache.findProductByModelId(AppPreferences.currentModel)
+                ?.pageConfig?.navigateToFirmware(this)
             return
         }
         // Otherwise the first candidate, in record order, whose Bluetooth device is supported
@@ -296,10 +292,10 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             val device = BluetoothDeviceManager.defaultInstance.getDevice(bondDevice.address)
             SppConnectManager.instance.isSupportedDevice(device?.bluetoothDevice)
         } ?: return
-        AppPreferences.instance.setSelectDeviceMac(newDevice.address)
-        AppPreferences.instance.setCurrentModel(newDevice.modelId ?: "")
-        DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
-            ?.pageConfig?.X0(this)
+        AppPreferences.selectDeviceMac = newDevice.address
+        AppPreferences.currentModel = newDevice.modelId ?: ""
+        DeviceCache.findProductByModelId(AppPreferences.currentModel)
+            ?.pageConfig?.navigateToFirmware(this)
     }
 
     /**
@@ -307,7 +303,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
      */
     fun setRightIcon(drawableRes: Int) {
         // With no current model, the icon is cleared to 0 whatever resource is passed in.
-        if (AppPreferences.instance.currentModel2.isNotEmpty()) {
+        if (AppPreferences.currentModel.isNotEmpty()) {
             getBinding().actionBar.setRightIcon(drawableRes)
         } else {
             getBinding().actionBar.setRightIcon(0)
@@ -336,7 +332,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         showDefaultState(intent?.extras)
         // Pairing starts only after the device fragment has been put in place, and only when the
         // current model maps to a known product.
-        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2) != null) {
+        if (isPairing && DeviceCache.findProductByModelId(AppPreferences.currentModel) != null) {
             deviceFragment.startPairing()
         }
     }
@@ -354,14 +350,14 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                     // is no longer bonded stays selected while any other record remains.
                     if (it.isEmpty()) {
                         leftViewModel.deviceItems.clear()
-                        AppPreferences.instance.setCurrentModel("")
-                        AppPreferences.instance.setSelectDeviceMac("")
+                        AppPreferences.currentModel = ""
+                        AppPreferences.selectDeviceMac = ""
                     }
                 }
         } else if (DatabaseRegistry.instance.getRecordDao().getAll().isEmpty()) {
             leftViewModel.deviceItems.clear()
-            AppPreferences.instance.setCurrentModel("")
-            AppPreferences.instance.setSelectDeviceMac("")
+            AppPreferences.currentModel = ""
+            AppPreferences.selectDeviceMac = ""
         }
         // Runs after the clearing above so an emptied model shows the empty page. The firmware
         // intent is handled afterwards against the updated selection.
@@ -370,7 +366,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     }
 
     fun refreshHomeState() {
-        if (AppPreferences.instance.currentModel2.isEmpty()) {
+        if (AppPreferences.currentModel.isEmpty()) {
             replaceFragment(emptyFragment, "empty")
             getBinding().actionBar.setVisibility(View.VISIBLE)
             setRightIcon(DEFAULT_FLAG)
@@ -379,12 +375,12 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                 deviceFragment.resetBatteryIfConnected()
             }
         } else {
-            replaceFragment(deviceFragment, AppPreferences.instance.currentModel2)
+            replaceFragment(deviceFragment, AppPreferences.currentModel)
             getBinding().actionBar.setVisibility(View.VISIBLE)
             getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             // The one-shot flag is reset before showDefaultState so it fires only once.
-            if (AppPreferences.instance.isSettChangeDevice) {
-                AppPreferences.instance.isSettChangeDevice = false
+            if (AppPreferences.settChangeDevice) {
+                AppPreferences.settChangeDevice = false
                 showDefaultState(null)
             }
         }
@@ -395,7 +391,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.mode = DEFAULT_FLAG
+        config.layoutRes = DEFAULT_FLAG
     }
 
     override fun applyStatusBarPadding(keyFloat: PanelBinding) {

@@ -31,13 +31,12 @@ import app.util.LogHelper
 
 import adapter.InflatingAdapter
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.base.view.BaseActivity
 import com.taltato.control.R
 
-import vj.u_2
 
 class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_scan_help_dialog) {
     private val items: MutableList<LantaLinItemViewModel> = mutableListOf()
@@ -70,21 +69,21 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
     override fun onBind(hostActivity: Activity, root: PopupWindow, binding: ScanListBinding) {
         // Column count depends on the activity's screen size class
         val row = if (hostActivity is BaseActivity<*> && hostActivity.screenSizeClass != 0) 3 else 2
-        // With two columns, a 1080 value from f_2.c() and 24dp = 72px, this gives (1080 - 72 * 3)
+        // With two columns, a 1080 value from ScreenUtils.getScreenWidth() and 24dp = 72px, this gives (1080 - 72 * 3)
         // / 2 = 432px per cell.
-        val parentSize = (f_2.c() - DisplayUtils.dp2px(hostActivity, 24f) * (row + 1)) / row
+        val parentSize = (ScreenUtils.getScreenWidth() - DisplayUtils.dpToPxRounded(hostActivity, 24f) * (row + 1)) / row
         // Scale against a 171dp reference cell, so 432 / 513 gives about 0.842.
-        val radio = 1.0f * parentSize / DisplayUtils.dp2px(hostActivity, 171f)
+        val radio = 1.0f * parentSize / DisplayUtils.dpToPxRounded(hostActivity, 171f)
         // At that scale 123dp (369px) becomes about 310px wide, and 117dp (351px) becomes about
         // 295px high.
-        val imageWidthSize = (DisplayUtils.dp2px(hostActivity, 123f) * radio).toInt()
-        val imageHeightSize = (DisplayUtils.dp2px(hostActivity, 117f) * radio).toInt()
+        val imageWidthSize = (DisplayUtils.dpToPxRounded(hostActivity, 123f) * radio).toInt()
+        val imageHeightSize = (DisplayUtils.dpToPxRounded(hostActivity, 117f) * radio).toInt()
         LogHelper.log(3, "countSize parentSize:$parentSize,radio:$radio,imageWidthSize:$imageWidthSize,imageHeightSize:$imageHeightSize")
         LogHelper.log(3, "scan_help row:$row")
         val productList = mutableListOf<LantaLinItem>()
-        // Products are sorted with ScanResultComparator before u_2.Y1, so the grid order follows
+        // Products are sorted with ScanResultComparator before toList(), so the grid order follows
         // that comparator.
-        u_2.Y1(DeviceCache.getProducts().sortedWith(ScanResultComparator()))
+        DeviceCache.getProducts().sortedWith(ScanResultComparator()).toList()
             .forEach {
                 productList.add(
                     LantaLinItem(
@@ -110,13 +109,13 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
         }
         this.binding?.listLayout?.deviceList?.apply {
             layoutManager = GridLayoutManager(hostActivity, row, GridLayoutManager.VERTICAL, false)
-            g(LantaLinItemDecoration(hostActivity, this@LantaLinDialog))
+            addItemDecoration(LantaLinItemDecoration(hostActivity, this@LantaLinDialog))
             adapter = InflatingAdapter(
                 LantaLinItemInflater,
                 items,
                 LantaLinItemBinder(this@LantaLinDialog)
             )
-            adapter?.f()
+            adapter?.notifyDataSetChanged()
         }
         binding.dialog = this@LantaLinDialog
         val stillNeedHelp = hostActivity.getString(R.string.still_need_help)
@@ -124,7 +123,7 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
             String.format(stillNeedHelp, hostActivity.getString(R.string.contact_us))
         // The message is hidden when the router lacks support, but its text and link are still
         // set.
-        if (!RouterHub.getGlobalRouter().hasSupport()) {
+        if (!RouterHub.globalRouter.hasSupport()) {
             binding.listLayout.problemBottomMsg.visibility = View.GONE
         }
         binding.listLayout.problemBottomMsg.setLinkedTextFromString(

@@ -24,7 +24,7 @@ class HelpDialog(
 
     override fun onBind(hostActivity: Activity, root: PopupWindow, binding: LearnMoreBinding) {
         // The hint is hidden without router support, but its click listener is still attached.
-        if (!RouterHub.getGlobalRouter().hasSupport()) {
+        if (!RouterHub.globalRouter.hasSupport()) {
             binding.hintView.visibility = View.GONE
         }
         // Hint clicks dispatch action 1, and the learn-more button dispatches item 8.

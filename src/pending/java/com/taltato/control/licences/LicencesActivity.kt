@@ -49,7 +49,7 @@ class LicencesActivity : BaseActivity<AbstractLicencesListBinding>() {
                 // Every row dispatches the same action, 7.
                 holder.itemView.setOnClickListener(ActionClickDispatcher(this@LicencesActivity, 7))
             }
-            adapter?.f()
+            adapter?.notifyDataSetChanged()
         }
     }
 

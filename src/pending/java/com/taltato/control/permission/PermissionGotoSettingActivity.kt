@@ -25,7 +25,7 @@ class PermissionGotoSettingActivity: BaseActivity<PermissionGotoSettingBinding>(
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.visibility = View.VISIBLE
+        config.layoutRes = 0
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {

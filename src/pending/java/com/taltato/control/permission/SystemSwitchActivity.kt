@@ -28,7 +28,7 @@ class SystemSwitchActivity: BaseActivity<SystemSwitchBinding>() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.visibility = View.VISIBLE
+        config.layoutRes = 0
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import com.taltato.control.permission.PermissionGotoSettingActivity
 import com.taltato.control.permission.SystemSwitchActivity
 import com.taltato.control.scan.ScanActivity
 import com.taltato.database.entity.DeviceItem
-import data.DeviceDatabase
+import app.data.DatabaseRegistry
 import control.device.DeviceManager
 import java.util.concurrent.Future
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.product.model.TwsDevice
+import tws.device.TwsDevice
 import app.navigation2.DeviceRouter
 import app.ota.helper.OtaHelper
 import app.text.ActivityNavigator
@@ -74,7 +74,7 @@ class DeviceRouterImpl: DeviceRouter {
      * stored, 3 unbonded: returns false.
      */
     override fun checkSqlDevice(): Boolean {
-        val deviceItems = DeviceDatabase.instance.getAll()
+        val deviceItems = DatabaseRegistry.recordDao.getAll()
         val bluetoothList = BluetoothBroadcast.instance.getBondedDevices()
 
         val macs = bluetoothList?.map { it.address }
@@ -91,13 +91,13 @@ class DeviceRouterImpl: DeviceRouter {
         }
 
         for (item in nonDupDeviceList) {
-            DeviceDatabase.instance.delete(item)
+            DatabaseRegistry.recordDao.delete(item)
         }
 
         return deviceItems.count() > nonDupDeviceList.count()
     }
 
-    override fun startDrawerActivity(context: ComponentActivity, extras: Bundle) {
+    override fun startDrawerActivity(context: ComponentActivity, extras: Bundle?) {
         val deviceActivity = Intent(context, DrawerActivity::class.java)
         deviceActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         deviceActivity.putExtras(extras)
@@ -155,14 +155,14 @@ class DeviceRouterImpl: DeviceRouter {
 
     override fun getPairItem() = DeviceManager.deviceSession
 
-    override fun getTwsDevice() = DeviceManager.findTwsDevice()
+    override val twsDevice get() = DeviceManager.findTwsDevice()
 
     override fun getTwsDevice(macAddress: String, modelID: String): TwsDevice? {
         // Runs before the lookup by the same MAC. A null from the lookup or from getTwsDevice
         // returns null.
         DeviceCache.createDevice(macAddress, modelID)
         val dev = DeviceCache.getDeviceByMac(macAddress)
-        return dev?.getTwsDevice()
+        return dev?.twsDevice
     }
 
     companion object {

@@ -56,13 +56,13 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import uiutil.dpToPx
 import uiutil.getStatusBarHeight
-import uiutil.md5HexOfString
+import app.text.md5HexOfString
 import uiutil.navigationBarHeight
 import uiutil.screenMetrics
 import uiutil.setLinkedText
 import java.lang.ref.WeakReference
 
-class ScanActivity : BaseActivity() {
+class ScanActivity : BaseActivity<ViewDataBinding>() {
     companion object {
         private const val initialIndex = 0
     }
@@ -159,7 +159,7 @@ class ScanActivity : BaseActivity() {
         // While the help popup is showing, back does nothing here.
         if (!lantaLinDialog.isPopupShowing) {
             val appPreferences = AppPreferences
-            if (appPreferences.widgetGoto2) {
+            if (appPreferences.widgetGoto) {
                 finish()
                 appPreferences.widgetGoto = false
             } else {
@@ -244,7 +244,7 @@ class ScanActivity : BaseActivity() {
                     "App_Setup"
                 )
                 val avatarPair: Triple<View, View, View> = target.earView
-                DeviceCache.findProductByModelId(data.pairItemModel.modelId)?.pageConfig?.Z0(this@ScanActivity, avatarPair)
+                DeviceCache.findProductByModelId(data.pairItemModel.modelId)?.pageConfig?.navigateToPair(this@ScanActivity, avatarPair)
                 val activityTracker = applicationViewModel
                 if (activityTracker != null) {
                     // The tracker is application-scoped and holds this activity only weakly, so

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import anc.control.AncViewModel
 import anc.control.ModeChangeHandler
 import anc.control.ReductionParser
@@ -19,7 +19,7 @@ import com.taltato.dalnerel.R
 import settings.AncSettingsRepository
 import viewmodel.StringBuilders
 
-class ANCDialog : ForBottomPopupWindow(R.layout.ear_dalnerel_noise_cancellation_dialog), StateListener {
+class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_noise_cancellation_dialog), StateListener {
 
     private var viewModel: AncViewModel? = null
 
@@ -78,7 +78,7 @@ class ANCDialog : ForBottomPopupWindow(R.layout.ear_dalnerel_noise_cancellation_
         } else {
             null
         }
-        vm.reductionLiveData = reduction as b0_2<*>?
+        vm.reductionLiveData = reduction as LiveData<*>?
         if (reduction != null) {
             // The view model is the lifecycle owner here, so these updates follow the view model's
             // lifecycle and not the dialog's.

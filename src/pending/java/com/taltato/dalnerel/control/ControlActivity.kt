@@ -31,7 +31,7 @@ import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.dalnerel.R
 import compat.TransitionCompat
-import confirm.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import telrolio.control.ControlItemViewModel
 import telrolio.control.ControlNotCustomisableAdapter
 import telrolio.control.EndActionListener
@@ -120,7 +120,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         // The reset dialog opens only while the right label shows the reset text. Any other label
         // text makes this a no-op.
         if (actionBarBinding.titleBar.rightLabel.text == resetLabel) {
-            resetDialog.show(this, ConfirmViewModel().apply {
+            resetDialog.show(this, ConfirmDialogParams().apply {
                 setMessage(DisplayUtils.getMessage(this@ControlActivity))
             }, {
                 viewModel.refreshControls()

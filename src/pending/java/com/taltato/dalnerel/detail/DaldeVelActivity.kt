@@ -22,14 +22,14 @@ import ear.detail.DaldeVelRebootAction
 import ear.detail.DaldeVelViewAction
 import ear.detail.DaldeVelViewModel
 import ear.detail.FirmwareUpdateCoroutine
-import dialogtext.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import kotlinx.coroutines.launch
 
 /**
  * Device settings screen; its state comes from DaldeVelViewModel, which the layout gets under
  * binding id 7, with this activity under id 4.
  */
-class DaldeVelActivity : BaseActivity() {
+class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     private lateinit var viewModel: DaldeVelViewModel
     private var sharedViewModel: ActivityTrackerViewModel? = null
     private lateinit var confirmDialog: ConfirmDialog
@@ -41,7 +41,7 @@ class DaldeVelActivity : BaseActivity() {
     override fun configureActionBar(actionBarConfig: TitleBarConfig) {
         actionBarConfig.subtitle = getString(R.string.device_settings)
         // The debug icon appears only when the test tools router says so.
-        if (RouterHub.getTestToolsRouter().showDebugIcon()) {
+        if (RouterHub.testToolsRouter.showDebugIcon()) {
             actionBarConfig.rightIcon = R.drawable.debug_icon
         }
     }
@@ -84,12 +84,12 @@ class DaldeVelActivity : BaseActivity() {
         ArrayList<Any>()
     }
 
-    private val dialogTexts = ConfirmViewModel()
+    private val dialogTexts = ConfirmDialogParams()
 
     override fun onReady() {
         // Opens the debug tool only when the title bar reports debug enabled.
         if (actionBarBinding.titleBar.isDebugEnabled()) {
-            RouterHub.getTestToolsRouter().startDebugToolActivity(this)
+            RouterHub.testToolsRouter.startDebugToolActivity(this)
         }
     }
 

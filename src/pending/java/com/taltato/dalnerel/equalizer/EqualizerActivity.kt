@@ -19,7 +19,7 @@ import equalizer.ui2.EqualizerViewModel
 import equalizer.ui2.RadarListUpdater
 import listener.BandChangeListener
 
-class EqualizerActivity : BaseActivity(), BandChangeListener {
+class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
     private lateinit var viewModel: EqualizerViewModel
 
     override fun configureActionBar(actionBarConfig: TitleBarConfig) {
@@ -39,12 +39,12 @@ class EqualizerActivity : BaseActivity(), BandChangeListener {
     }
 
     override fun onInitData(data: Bundle?) {
-        val layoutParams = getBinding<EqualizerBindingBase>().dividerView.layoutParams
+        val layoutParams = binding<EqualizerBindingBase>().dividerView.layoutParams
         // With no navigation bar (height 0) the divider is 24dp + 0 = 24dp; otherwise it is
         // exactly the navigation bar height.
         if (DisplayUtils.getNavigationBarHeight(resources) == 0) {
             if (layoutParams != null) {
-                layoutParams.height = DisplayUtils.dp2px(this, 24f) + DisplayUtils.getNavigationBarHeight(resources)
+                layoutParams.height = DisplayUtils.dpToPxRounded(this, 24f) + DisplayUtils.getNavigationBarHeight(resources)
             }
         } else {
             if (layoutParams != null) {
@@ -52,7 +52,7 @@ class EqualizerActivity : BaseActivity(), BandChangeListener {
             }
         }
         // setLayoutParams makes the view lay out again with the new height.
-        this.getBinding<EqualizerBindingBase>().dividerView.setLayoutParams(layoutParams)
+        this.binding<EqualizerBindingBase>().dividerView.setLayoutParams(layoutParams)
         val equalizerList = viewModel.modes
         val gridLayoutManager = NoScrollGridLayoutManager(this)
         // An odd last item spans both columns
@@ -64,25 +64,25 @@ class EqualizerActivity : BaseActivity(), BandChangeListener {
                 if (position == lastItemPosition) 2 else 1
         }
         // 8dp spacing between grid items, converted to pixels for this screen's density.
-        this.getBinding<EqualizerBindingBase>().recyclerView.addItemDecoration(
+        this.binding<EqualizerBindingBase>().recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                DisplayUtils.dp2px(
+                DisplayUtils.dpToPxRounded(
                     this,
                     8f
                 )
             )
         )
-        this.getBinding<EqualizerBindingBase>().recyclerView.layoutManager = gridLayoutManager
+        this.binding<EqualizerBindingBase>().recyclerView.layoutManager = gridLayoutManager
         val adapterBuilder = BindingAdapter.Builder<Any>().apply {
             layoutRes = R.layout.dalnerel_equalizer_item
             extraState = this@EqualizerActivity
             setItems(equalizerList)
         }
-        this.getBinding<EqualizerBindingBase>().recyclerView.adapter =
+        this.binding<EqualizerBindingBase>().recyclerView.adapter =
             BindingAdapter(adapterBuilder)
 
         // Radar band changes come back through onBandChanged.
-        this.getBinding<EqualizerBindingBase>().radarView.setChangeListener(this)
+        this.binding<EqualizerBindingBase>().radarView.setChangeListener(this)
     }
 
     override fun observeLiveData(view: ViewDataBinding) {

@@ -16,12 +16,12 @@ import app.binding3.MelvoVanBaseBinding
 import melvovan.EarPlayingStateLambda
 import melvovan.EarStoppedStateLambda
 import melvovan.MelvoVanViewModel
-import dialogtext.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 
 /**
  * Shows one status panel per earbud; every helper below changes only the side chosen by isLeft.
  */
-class MelvoVanActivity : BaseActivity() {
+class MelvoVanActivity : BaseActivity<ViewDataBinding>() {
     private lateinit var melvoVanViewModel: MelvoVanViewModel
     private lateinit var confirmDialog: ConfirmMsgDialog
     private val dialogTexts = ConfirmDialogParams()
@@ -31,13 +31,13 @@ class MelvoVanActivity : BaseActivity() {
         // Searching state: progress bar shown, wave stopped, status icon hidden.
         fun updateSearchingState(that: MelvoVanActivity, isLeft: Boolean) {
             if (isLeft) {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     leftProgressBar.setVisibility(View.VISIBLE)
                     leftWaveView.stop()
                     leftEarStatus.setVisibility(View.GONE)
                 }
             } else {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     rightProgressBar.setVisibility(View.VISIBLE)
                     rightWaveView.stop()
                     rightEarStatus.setVisibility(View.GONE)
@@ -49,7 +49,7 @@ class MelvoVanActivity : BaseActivity() {
         // is applied every time, so no earlier tint stays on the icon.
         fun showPlayState(that: MelvoVanActivity, isLeft: Boolean) {
             if (isLeft) {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     leftProgressBar.setVisibility(View.GONE)
                     leftWaveView.stop()
                     leftEarStatus.setVisibility(View.VISIBLE)
@@ -57,7 +57,7 @@ class MelvoVanActivity : BaseActivity() {
                     leftEarStatus.setColorFilter(ContextCompat.getColor(that, R.color.nt_transparent))
                 }
             } else {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     rightProgressBar.setVisibility(View.GONE)
                     rightWaveView.stop()
                     rightEarStatus.setVisibility(View.VISIBLE)
@@ -71,7 +71,7 @@ class MelvoVanActivity : BaseActivity() {
         // the wave animation.
         fun showStopState(that: MelvoVanActivity, isLeft: Boolean) {
             if (isLeft) {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     leftProgressBar.setVisibility(View.GONE)
                     leftWaveView.start()
                     leftEarStatus.setVisibility(View.VISIBLE)
@@ -79,7 +79,7 @@ class MelvoVanActivity : BaseActivity() {
                     leftEarStatus.setColorFilter(ContextCompat.getColor(that, R.color.nt_transparent))
                 }
             } else {
-                that.getBinding<MelvoVanBaseBinding>().run {
+                that.binding<MelvoVanBaseBinding>().run {
                     rightProgressBar.setVisibility(View.GONE)
                     rightWaveView.start()
                     rightEarStatus.setVisibility(View.VISIBLE)
@@ -119,27 +119,27 @@ class MelvoVanActivity : BaseActivity() {
         melvoVanViewModel.leftState.observe(this, EarPlayingStateLambda(this))
         melvoVanViewModel.rightState.observe(this, EarStoppedStateLambda(this))
         //left wave view
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setStyle(DisplayUtils.dp2px(this, 1f).toFloat())
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setColor(ContextCompat.getColor(this, R.color.nt_D71921))
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setInitialRadius(DisplayUtils.dp2px(this, 40f) / 2f)
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setMaxRadius(DisplayUtils.dp2px(this, 80f) / 2f)
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setDuration(1950L)
-        getBinding<MelvoVanBaseBinding>().leftWaveView.setSpeed(1000)
+        binding<MelvoVanBaseBinding>().leftWaveView.setStyle(DisplayUtils.dpToPxRounded(this, 1f).toFloat())
+        binding<MelvoVanBaseBinding>().leftWaveView.setColor(ContextCompat.getColor(this, R.color.nt_D71921))
+        binding<MelvoVanBaseBinding>().leftWaveView.setInitialRadius(DisplayUtils.dpToPxRounded(this, 40f) / 2f)
+        binding<MelvoVanBaseBinding>().leftWaveView.setMaxRadius(DisplayUtils.dpToPxRounded(this, 80f) / 2f)
+        binding<MelvoVanBaseBinding>().leftWaveView.setDuration(1950L)
+        binding<MelvoVanBaseBinding>().leftWaveView.setSpeed(1000)
         //right wave view
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setStyle(DisplayUtils.dp2px(this, 1f).toFloat())
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setColor(ContextCompat.getColor(this, R.color.nt_D71921))
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setInitialRadius(DisplayUtils.dp2px(this, 40f) / 2f)
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setMaxRadius(DisplayUtils.dp2px(this, 80f) / 2f)
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setDuration(1950L)
-        getBinding<MelvoVanBaseBinding>().rightWaveView.setSpeed(1000)
+        binding<MelvoVanBaseBinding>().rightWaveView.setStyle(DisplayUtils.dpToPxRounded(this, 1f).toFloat())
+        binding<MelvoVanBaseBinding>().rightWaveView.setColor(ContextCompat.getColor(this, R.color.nt_D71921))
+        binding<MelvoVanBaseBinding>().rightWaveView.setInitialRadius(DisplayUtils.dpToPxRounded(this, 40f) / 2f)
+        binding<MelvoVanBaseBinding>().rightWaveView.setMaxRadius(DisplayUtils.dpToPxRounded(this, 80f) / 2f)
+        binding<MelvoVanBaseBinding>().rightWaveView.setDuration(1950L)
+        binding<MelvoVanBaseBinding>().rightWaveView.setSpeed(1000)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Both waves are stopped on destroy so neither animation keeps running after the screen is
         // gone; the order of the two calls does not matter.
-        getBinding<MelvoVanBaseBinding>().rightWaveView.stop()
-        getBinding<MelvoVanBaseBinding>().leftWaveView.stop()
+        binding<MelvoVanBaseBinding>().rightWaveView.stop()
+        binding<MelvoVanBaseBinding>().leftWaveView.stop()
     }
 
     override fun applyStatusBarPadding(panelBinding: PanelBinding) {

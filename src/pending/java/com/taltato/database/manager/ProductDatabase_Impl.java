@@ -2,16 +2,15 @@ package com.taltato.database.manager;
 
 import app.database.dao.ProductDao;
 import app.database.dao.ProductDaoImpl;
-import migration.Migration;
-import schema.TableInfo;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import framework.FrameworkSQLiteDatabase;
-import settings.AncSettingsRepository;
-import app.util2.AppUtils;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,18 +44,17 @@ public final class ProductDatabase_Impl extends ProductDatabase {
 
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) db;
-                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `product` (`name` TEXT, `value` TEXT, `picture` TEXT, `modeId` TEXT NOT NULL, `categoryId` TEXT, `label` TEXT, PRIMARY KEY(`modeId`))");
-                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product` (`name` TEXT, `value` TEXT, `picture` TEXT, `modeId` TEXT NOT NULL, `categoryId` TEXT, `label` TEXT, PRIMARY KEY(`modeId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity hash written here must stay identical to the first hash passed to
                 // RoomOpenHelper below, because Room compares the two on open to detect a schema
                 // that no longer matches.
-                frameworkSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '815be2449415236308286fe1db564db3')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '815be2449415236308286fe1db564db3')");
             }
 
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `product`");
+                db.execSQL("DROP TABLE IF EXISTS `product`");
                 if (mCallbacks != null)
                     for (int i = 0, size = mCallbacks.size(); i < size; i++)
                         Objects.requireNonNull(mCallbacks.get(i));
@@ -74,7 +72,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
                 // The handle is stored before internalInitialize and the callbacks run, so they
                 // can use it.
                 mDatabase = db;
-                internalInitialize(db);
+                internalInitInvalidationTracker(db);
                 if (mCallbacks != null)
                     for (int i = 0, size = mCallbacks.size(); i < size; i++)
                         mCallbacks.get(i).onOpen(db);
@@ -83,11 +81,11 @@ public final class ProductDatabase_Impl extends ProductDatabase {
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // Runs on the database being migrated, before any migration steps are applied.
-                AncSettingsRepository.resetSettings(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -117,13 +115,30 @@ public final class ProductDatabase_Impl extends ProductDatabase {
             }
         }, "815be2449415236308286fe1db564db3", "2790cdd8ba51e4abfd67c33e8cb68d4a");
         SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-        _sqliteConfigBuilder.name = configuration.name;
-        _sqliteConfigBuilder.callback = _helperCallback;
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_helperCallback);
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `product`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -150,12 +165,12 @@ public final class ProductDatabase_Impl extends ProductDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AppUtils>, AppUtils> autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList();
     }
 
     @Override
-    public final Set<Class<? extends AppUtils>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 }

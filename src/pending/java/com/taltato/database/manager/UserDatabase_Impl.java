@@ -1,24 +1,17 @@
 package com.taltato.database.manager;
 
-import automigration.AutoMigrationSpec;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.UserDao;
 import app.database.dao.UserDaoImpl;
-
-import framework.FrameworkSqlDatabase;
-
-import migration.Migration;
-
-import roomdb.DatabaseConfig;
-import roomdb.InvalidationTracker;
-import roomdb.OpenHelper;
-
-import schema.TableInfo;
-
-import sqlite.SqliteOpenHelper;
-import sqlite.SupportDatabase;
-
-import app.util2.AppUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,71 +37,70 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfig config) {
-        OpenHelper callback = new OpenHelper(config, new OpenHelper.Delegate(3) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
-            public final void createAllTables(SupportDatabase db) {
-                FrameworkSqlDatabase frameworkDb = (FrameworkSqlDatabase) db;
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Every column and type here must match the expectations in onValidateSchema. IF
                 // NOT EXISTS lets a repeated call leave an existing table alone.
-                frameworkDb.execSql("CREATE TABLE IF NOT EXISTS `user` (`username` TEXT NOT NULL, `nickname` TEXT NOT NULL, `avatar` TEXT NOT NULL, `email` TEXT NOT NULL, `gender` INTEGER NOT NULL, `loginType` TEXT NOT NULL, `password` TEXT NOT NULL, `login` INTEGER NOT NULL, `defaultAvatarColor` INTEGER NOT NULL, `nothingToken` TEXT NOT NULL, `thirdPartToken` TEXT NOT NULL, `mimiAnonymousId` TEXT NOT NULL, PRIMARY KEY(`email`))");
-                frameworkDb.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`username` TEXT NOT NULL, `nickname` TEXT NOT NULL, `avatar` TEXT NOT NULL, `email` TEXT NOT NULL, `gender` INTEGER NOT NULL, `loginType` TEXT NOT NULL, `password` TEXT NOT NULL, `login` INTEGER NOT NULL, `defaultAvatarColor` INTEGER NOT NULL, `nothingToken` TEXT NOT NULL, `thirdPartToken` TEXT NOT NULL, `mimiAnonymousId` TEXT NOT NULL, PRIMARY KEY(`email`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The same hash is passed to OpenHelper below as the identity hash, so change both
                 // together. Id 42 with INSERT OR REPLACE keeps a single row.
-                frameworkDb.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3ea9730360fb4e3d5c069df0342e0039')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3ea9730360fb4e3d5c069df0342e0039')");
             }
 
             @Override
-            public final void dropAllTables(SupportDatabase db) {
-                ((FrameworkSqlDatabase) db).execSql("DROP TABLE IF EXISTS `user`");
-                List list = UserDatabase_Impl.this.callbacks;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `user`");
+                List list = UserDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(UserDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public final void onCreate(SupportDatabase db) {
-                List list = UserDatabase_Impl.this.callbacks;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List list = UserDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(UserDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public final void onOpen(SupportDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 UserDatabase_Impl userDatabase_Impl = UserDatabase_Impl.this;
                 // The handle is stored before initialization and the open callbacks run, so both
                 // already see the opened database.
-                userDatabase_Impl.database = db;
-                userDatabase_Impl.internalInitialize(db);
-                List list = userDatabase_Impl.callbacks;
+                userDatabase_Impl.mDatabase = db;
+                userDatabase_Impl.internalInitInvalidationTracker(db);
+                List list = userDatabase_Impl.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        userDatabase_Impl.callbacks.get(i).onOpen(db);
+                        userDatabase_Impl.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void onPreMigrate(SupportDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // FTS sync triggers are dropped before any migration runs.
-                AppUtils.dropFtsSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final OpenHelper.ValidationResult onValidateSchema(SupportDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(12);
                 hashMap.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
                 hashMap.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
@@ -123,9 +115,8 @@ public final class UserDatabase_Impl extends UserDatabase {
                 hashMap.put("defaultAvatarColor", new TableInfo.Column("defaultAvatarColor", "INTEGER", true, 0, null, 1));
                 hashMap.put("nothingToken", new TableInfo.Column("nothingToken", "TEXT", true, 0, null, 1));
                 hashMap.put("thirdPartToken", new TableInfo.Column("thirdPartToken", "TEXT", true, 0, null, 1));
-                // Puts the last column and yields the table's foreign key set
-                HashSet foreignKeys = android.support.v4.media.d_2.k(hashMap, "mimiAnonymousId",
-                        new TableInfo.Column("mimiAnonymousId", "TEXT", true, 0, null, 1), 0);
+                hashMap.put("mimiAnonymousId", new TableInfo.Column("mimiAnonymousId", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 // The table declares no indices, so an index added to the table alone makes
                 // validation fail.
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
@@ -134,24 +125,41 @@ public final class UserDatabase_Impl extends UserDatabase {
                 // Any difference in columns, types, nullability or key fails validation. The
                 // message shows both the expected and the found table.
                 if (!expected.equals(found)) {
-                    return new OpenHelper.ValidationResult(false,
-                            android.support.v4.media.c_2.b("user(com.taltato.database.entity.User).\n Expected:\n", expected,
-                            "\n Found:\n", found));
+                    return new RoomOpenHelper.ValidationResult(false,
+                            "user(com.taltato.database.entity.User).\n Expected:\n" + expected
+                            + "\n Found:\n" + found);
                 }
-                return new OpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "3ea9730360fb4e3d5c069df0342e0039", "47acf33738771377bf0b3cff7fc329e7");
-        SqliteOpenHelper.Configuration.Builder builder = SqliteOpenHelper.Configuration.builder(config.context);
-        builder.name = config.name;
-        builder.callback = callback;
-        SqliteOpenHelper.Configuration configuration = builder.build();
-        return config.openHelperFactory.create(configuration);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(callback);
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto migrations are declared, matching the empty spec set below.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

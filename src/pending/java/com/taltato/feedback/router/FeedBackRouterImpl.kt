@@ -8,7 +8,7 @@ import com.taltato.feedback.FeedBackActivity
 import com.taltato.support.SupportActivity
 import com.taltato.support.feedback.SupportFeedbackActivity
 import app.util.LogHelper
-import model.BaseMessage
+import base.BaseMessage
 import support.feedback.SupportRouter
 
 /**

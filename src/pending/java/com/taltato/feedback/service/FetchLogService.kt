@@ -18,7 +18,7 @@ import manager.FileManager
 import notification.NotificationHelper
 import notification.PendingTask
 import tws.device.TwsDevice
-import app.text.ByteUtils
+import app.text.readUnsignedInt
 import java.nio.ByteBuffer
 
 /**
@@ -94,10 +94,10 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
     override fun onDeviceLost(twsDevice: TwsDevice) {
     }
 
-    override fun onDeviceSwitched(twsDevice: TwsDevice) {
+    override fun onDeviceSwitched(twsDevice: TwsDevice?) {
     }
 
-    override fun onDeviceChanged(device: TwsDevice?) {
+    override fun onDeviceChanged(device: TwsDevice) {
     }
 
     override fun onConnected() {
@@ -199,7 +199,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
         mainHandler.post { notificationHelper?.notifyProgress(newProgress, text, isDone) }
     }
 
-    override fun onMessage(what: Int, data: Message) {
+    override fun onDataReceived(what: Int, data: Message) {
 
         when (what) {
             // ENTER_TEST_MODE
@@ -398,11 +398,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                         val payloadData = data.payload
 
                         if (payloadData != null) {
-                            ByteUtils.readUnsignedInt(
-                                payloadData,
-                                0,
-                                1
-                            )
+                            payloadData.readUnsignedInt(0, 1)
                         }
                         // the bytes after the first one are file data
                         val file =

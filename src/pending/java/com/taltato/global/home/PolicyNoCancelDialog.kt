@@ -12,7 +12,7 @@ import com.taltato.china.R
 /**
  * 协议弹窗（不可取消）
  */
-class PolicyNoCancelDialog : ForBottomPopupWindow(R.layout.policy_nocancel_dialog) {
+class PolicyNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.policy_nocancel_dialog) {
     lateinit var onDisagreeCallback: () -> Unit
     lateinit var onAgreeCallback: () -> Unit
 
@@ -20,7 +20,7 @@ class PolicyNoCancelDialog : ForBottomPopupWindow(R.layout.policy_nocancel_dialo
         // Any binding that is not a PolicyDialogBinding fails at this cast.
         super.onBind(activity, popupWindow, binding as PolicyDialogBinding)
         binding.setDialog(this)
-        binding.u()
+        binding.executePendingBindings()
         val msgText = binding.msg
         SpanLinkUtils.setLinkedText(msgText, R.string.start_private_summary, intArrayOf(R.string.start_user_summary, R.string.start_permission_summary, R.string.start_sensitive_summary, R.string.start_privacy_summary), StartSummaryClickAction(activity))
         animateOnShow = false

@@ -11,7 +11,7 @@ import app.data.AppPreferences
 import app.home3.FirstActivityResultHandler
 import app.home3.FirstLocationSettingsListener
 import app.home3.FirstSystemSwitchListener
-import app.home3.PermissionGrantedCoroutine
+import app.home3.permissionGrantedCoroutine
 import app.router3.RouterHub
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
@@ -25,9 +25,9 @@ import fragment.JoinFragment
 import fragment.PermissionFragment
 import fragment.ThankFragment
 import ui.binding2.PanelBinding
-import rm.b0_2
-import rm.l0_2
-import rm.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class FirstActivity : BaseActivity<FirstActivityBinding>() {
     /**
@@ -37,7 +37,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
     private var currentFragment2: Fragment? = null
 
     private val startFragmentProvider: BaseFragment<*>? by lazy {
-        RouterHub.globalRouter.startFragment
+        RouterHub.globalRouter.getStartFragment()
     }
     private val firstPageHolder: JoinFragment by lazy { JoinFragment() }
 
@@ -131,7 +131,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
     }
 
     override fun configureActionBar(titleBarConfig: TitleBarConfig) {
-        titleBarConfig.mode = 0
+        titleBarConfig.layoutRes = 0
     }
 
     override fun applyStatusBarPadding(binding: PanelBinding) {
@@ -169,7 +169,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
                 )
             } else {
                 //条件满足，继续向下执行
-                b0_2.y0(x0_2.j, l0_2.b, null, PermissionGrantedCoroutine(activity, null), 2)
+                GlobalScope.launch(Dispatchers.IO) { permissionGrantedCoroutine(activity) }
             }
         }
     }

@@ -21,18 +21,20 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.ui4.DelegatingCallbacks
 import app.viewmodel.WelcomeViewModel
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.taltato.base.view.BaseActivity
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.home.R
 import databinding.WelcomeActivityBinding
-import k0.d0_2
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import ui.binding2.PanelBinding
 import java.util.HashMap
 
-class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
+class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
     private lateinit var viewModel: WelcomeViewModel
-    private var guideHelper: h0.c_2? = null
+    private var guideHelper: SplashScreen? = null
 
     override fun configureContent(viewConfig: ViewConfig) {
         viewConfig.layoutRes = R.layout.welcome_activity
@@ -47,7 +49,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
     }
 
     override fun configureActionBar(titleBarConfig: TitleBarConfig) {
-        titleBarConfig.mode = 0
+        titleBarConfig.layoutRes = 0
     }
 
     /**
@@ -56,17 +58,16 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
     override fun onPreCreate() {
         intent?.getBooleanExtra("notification_firmware_update", false)
         intent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID)
-        val helper = h0.c_2(this)
-        helper.a.a()
+        val helper = SplashScreen.installSplashScreen(this)
         guideHelper = helper
         //加载部分配置
         val appPreferences = AppPreferences
         // Copies values from the "smart" preferences only while appFirstOpen is set. appFirstOpen
         // stays true while first_date is missing (0), so this copy runs again on each launch until
         // first_date is stored.
-        if (appPreferences.appFirstOpen) {
+        if (appPreferences.isAppFirstOpen) {
             val preferences = getSharedPreferences("smart", Context.MODE_PRIVATE)
-            appPreferences.appFirstOpen = preferences.getLong("first_date", 0L) == 0L
+            appPreferences.isAppFirstOpen = preferences.getLong("first_date", 0L) == 0L
             appPreferences.eggImage = preferences.getBoolean("egg_ear_model", false)
             appPreferences.eggLight = preferences.getBoolean("egg_light", false)
             appPreferences.widgetTheme = preferences.getInt("widgetTheme", 2)
@@ -94,7 +95,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
             window?.insetsController?.hide(WindowInsets.Type.systemBars())
         } else {
             window.let {
-                d0_2.n(it.decorView)?.a?.a(7)
+                ViewCompat.getWindowInsetsController(it.decorView)?.hide(WindowInsetsCompat.Type.systemBars())
             }
         }
         //判断是否在任务栈内，由快捷方式进入
@@ -108,7 +109,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
                 }
             }
         }
-        guideHelper?.let { it.a.b(DelegatingCallbacks(this)) }
+        guideHelper?.let { it.setKeepOnScreenCondition(DelegatingCallbacks(this)) }
 
         //初始化Region环境（需注意 是否 需要初始化语言）
         RouterHub.userRouter.initEnv()
@@ -117,8 +118,8 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding?>() {
         //计算宽度
         val density = resources.displayMetrics.density
         val appPreferences = AppPreferences
-        appPreferences.phoneWidth = f_2.c()
-        appPreferences.phoneHeight = f_2.b()
+        appPreferences.phoneWidth = ScreenUtils.getScreenWidth()
+        appPreferences.phoneHeight = ScreenUtils.getScreenHeight()
         // Pixel sizes are converted to dp and truncated. For example, 1080 px at density 2.75
         // gives 392 dp.
         appPreferences.phoneWidthDp = (appPreferences.phoneWidth / density).toInt()

@@ -18,9 +18,9 @@ import com.taltato.ota.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.load.NetworkLoadRepo
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import scope.RepoScope
-import x.m_2
+import androidx.core.app.NotificationCompat
 import java.io.File
 
 class DownloadService : Service() {
@@ -35,19 +35,19 @@ class DownloadService : Service() {
         return DownloadBinder()
     }
 
-    var notificationBuilder: m_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
     override fun onCreate() {
         super.onCreate()
         notificationBuilder = createNotification("DOWNLOADING",true)
         try {
             // If this throws, only the trace is printed and the service keeps running.
-            startForeground(1003, notificationBuilder!!.a())
+            startForeground(1003, notificationBuilder!!.build())
         }catch (e:Exception){
             e.printStackTrace()
         }
     }
 
-    fun createNotification(channelId:String,isOngoing:Boolean): m_2{
+    fun createNotification(channelId:String,isOngoing:Boolean): NotificationCompat.Builder{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = notificationManagerLazy.value
             if (notificationManager != null) {
@@ -61,11 +61,11 @@ class DownloadService : Service() {
                 notificationManager.createNotificationChannel(notificationChannel)
             }
         }
-        return m_2(AppGlobals.get()!!, channelId).apply {
+        return NotificationCompat.Builder(AppGlobals.get()!!, channelId).apply {
             // small icon of the notification
-            p.icon = RouterHub.appRouter.getAppIconResId()
-            d(AppGlobals.get()!!.getString(R.string.downloading_firmware))
-            b()
+            setSmallIcon(RouterHub.appRouter.getAppIconResId())
+            setContentTitle(AppGlobals.get()!!.getString(R.string.downloading_firmware))
+            setAutoCancel(true)
         }
     }
 
@@ -80,7 +80,7 @@ class DownloadService : Service() {
             // notice from outliving a new download.
             notificationManagerLazy.value?.cancel(1003)
             notificationManagerLazy.value?.cancel(1004)
-            downloadJob = RepoScope(l0_2.a).launch {
+            downloadJob = RepoScope(Dispatchers.Default).launch {
                 NetworkLoadRepo.download(url,path,length,{
                         throwable ->
                     throwable.printStackTrace()
@@ -90,11 +90,11 @@ class DownloadService : Service() {
                     // progress.
                     notificationManagerLazy.value?.let { manager ->
                         createNotification("DOWNLOADED",false).apply {
-                            e(progress)
-                            c("$progress%")
-                            d(AppGlobals.get()!!.getString(R.string.firmware_failed_msg))
+                            setProgress(100, progress, false)
+                            setContentText("$progress%")
+                            setContentTitle(AppGlobals.get()!!.getString(R.string.firmware_failed_msg))
                         }.let {
-                            manager.notify(1004,it.a())
+                            manager.notify(1004,it.build())
                         }
                     }
                     EventLogger.instance.logEvent(EventParams("OTA_download","1","int"), realTime = false)
@@ -106,10 +106,10 @@ class DownloadService : Service() {
                     progress = (rawProgress*progressScale).toInt()
                     downloadListener?.onProgressChanged(rawProgress)
                     notificationBuilder?.let {
-                        it.e(progress)
-                        it.c("${progress}%")
-                        it.d(AppGlobals.get()!!.getString(R.string.updating_firmware))
-                        notificationManagerLazy.value?.notify(1003,notificationBuilder?.a())
+                        it.setProgress(100, progress, false)
+                        it.setContentText("${progress}%")
+                        it.setContentTitle(AppGlobals.get()!!.getString(R.string.updating_firmware))
+                        notificationManagerLazy.value?.notify(1003,notificationBuilder?.build())
                     }
                 },{
                     it: File ->

@@ -3,13 +3,12 @@ package com.taltato.protocol.model
 import android.os.Parcel
 import android.os.Parcelable
 import base.BaseMessage
-import bytes.describeBytes
-import bytes.intToShortBytes
-import bytes.readFloat
-import bytes.readLongDefault
-import bytes.readUnsignedInt
-import bytes.readUnsignedIntDefault
-import bytes.toHexLiteral
+import app.text.describeBytes
+import app.text.intToShortBytes
+import app.text.readFloat
+import app.text.readLong
+import app.text.readUnsignedInt
+import app.text.toHexLiteral
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
 
@@ -131,12 +130,12 @@ class Message(
 
         // Automatically select parsing strategy based on target type
         return when {
-            targetClass == Int::class.java -> payload.readUnsignedIntDefault(0, 3) as T
-            targetClass == Long::class.java -> payload.readLongDefault(0, 3) as T
+            targetClass == Int::class.java -> payload.readUnsignedInt(0, 3) as T
+            targetClass == Long::class.java -> payload.readLong(0, 3) as T
             targetClass == String::class.java -> payload.toString(Charsets.UTF_8) as T
             // True only for exactly 1. Any other value gives false.
-            targetClass == Boolean::class.java -> (payload.readUnsignedIntDefault(0, 3) == 1) as T
-            targetClass == Float::class.java -> payload.readFloat(0, 0, 7) as T
+            targetClass == Boolean::class.java -> (payload.readUnsignedInt(0, 3) == 1) as T
+            targetClass == Float::class.java -> payload.readFloat() as T
             else -> {
                 // Try custom deserialization (assuming the target class has a constructor accepting ByteArray)
                 try {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.u_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.taltato.base.view.BaseActivity
 import com.taltato.feedback.R
 import com.taltato.support.entity.CategoryItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import feedback.databinding.SupportFeedbackActivityBinding
@@ -81,17 +81,17 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
             // Restores the last product chosen on this screen from preferences. If no cached item
             // has that name, the value is left unchanged and categories are requested with an
             // empty model id.
-            if(AppPreferences.getSupportSelectName2().isNotEmpty()) {
-                viewModel.selectedName.value = AppPreferences.getSupportSelectName2()
+            if(AppPreferences.supportSelectName.isNotEmpty()) {
+                viewModel.selectedName.value = AppPreferences.supportSelectName
                 val selected = EarItemCache.loadItems().find {
-                    it.name == AppPreferences.getSupportSelectName2()
+                    it.name == AppPreferences.supportSelectName
                 }
                 selected?.let {
                     viewModel.selectedValue.value = it.value
                 }
                 viewModel.getCategoryList(selected?.modelId ?: "")
                 viewModel.earItems.forEach {
-                    it.selected = it.name == AppPreferences.getSupportSelectName2()
+                    it.selected = it.name == AppPreferences.supportSelectName
                 }
             } else if (viewModel.earItems.isEmpty()){
                 // The cached list is empty here, so the product lookup runs on the IO dispatcher.
@@ -155,11 +155,11 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 if ((s?.length ?: 0) > 0 || showErrors) {
                     mBinding.replyContainer.strokeColor =
-                        ColorCompat.getColor(this@SupportFeedbackActivity, R.color.nt_4DF0F2F2_4D2B2D2F)
+                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_4DF0F2F2_4D2B2D2F)
                     mBinding.subtitleText.visibility = View.GONE
                 } else {
                     mBinding.replyContainer.strokeColor =
-                        ColorCompat.getColor(this@SupportFeedbackActivity, R.color.nt_D71921)
+                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_D71921)
                     mBinding.subtitleText.visibility = View.VISIBLE
                 }
             }
@@ -174,9 +174,9 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
         ) { _, linkIndex ->
             // linkIndex is the position in the array above: 0 is the privacy notice
             if (linkIndex == 0) {
-                RouterHub.getGlobalRouter().startPrivacyAgreement(this@SupportFeedbackActivity)
+                RouterHub.globalRouter.startPrivacyAgreement(this@SupportFeedbackActivity)
             } else {
-                RouterHub.getGlobalRouter().startTermsOfService(this@SupportFeedbackActivity)
+                RouterHub.globalRouter.startTermsOfService(this@SupportFeedbackActivity)
             }
         }
     }
@@ -249,17 +249,17 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 mBinding.previewLayout.visibility = View.GONE
             }
         }
-        // The corner radius is f_2.b() scaled by 8/920. For example, 1840 gives 16.
+        // The corner radius is ScreenUtils.getScreenHeight() scaled by 8/920. For example, 1840 gives 16.
         val options = RequestOptions().transform(
             RoundedCorners(
-                (f_2.b() * 1f / 920 * 8).toInt()
+                (ScreenUtils.getScreenHeight() * 1f / 920 * 8).toInt()
             )
         )
         // CenterCrop runs before the rounding, so the corners are cut on the cropped image.
         options.transform(
             CenterCrop(),
             RoundedCorners(
-                (f_2.b() * 1f / 920 * 8).toInt()
+                (ScreenUtils.getScreenHeight() * 1f / 920 * 8).toInt()
             )
         )
         viewModel.attachmentItems.forEachIndexed { position, item ->
@@ -276,8 +276,8 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                         .load(item.imageUri)
                         .apply(options)
                         .override(
-                            (f_2.b() * 1f / 920 * 100).toInt(),
-                            (f_2.b() * 1f / 920 * 100).toInt()
+                            (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt(),
+                            (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt()
                         )
                         .into(imageView)
 
@@ -288,8 +288,8 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                             .load(item.imageUri)
                             .apply(options)
                             .override(
-                                (f_2.b() * 1f / 920 * 100).toInt(),
-                                (f_2.b() * 1f / 920 * 100).toInt()
+                                (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt(),
+                                (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt()
                             )
                             .into(imageView)
                     }
@@ -338,7 +338,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 viewModel.categoryHint.value = category
                 // The text colour changes only once a real category replaces the default prompt.
                 if (viewModel.categoryHint.value != getString(R.string.select_category)) {
-                    mBinding.emailText.setTextColor(ColorCompat.getColor(this, R.color.nt_A6F0F2F2_CC06080A))
+                    mBinding.emailText.setTextColor(ContextCompat.getColor(this, R.color.nt_A6F0F2F2_CC06080A))
                 }
                 // The service hint follows the first selected category. If none is selected it
                 // keeps its previous value.

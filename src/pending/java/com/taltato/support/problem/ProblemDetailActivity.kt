@@ -17,7 +17,7 @@ import app.text.setLinkedText
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.taltato.base.view.BaseActivity
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.feedback.R
@@ -97,7 +97,7 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
                         val myLocation = IntArray(2)
                         mBinding.sendFeedback.getLocationInWindow(myLocation)
 
-                        val screenHeight = f_2.b()
+                        val screenHeight = ScreenUtils.getScreenHeight()
                         val footerHeight = mBinding.sendFeedback.height + DisplayUtils.getActionBarHeight(resources) + DisplayUtils.dpToPx(this@ProblemDetailActivity, 90f)
 
                         val containerLocation = IntArray(2)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui3.ItemClickListener
 import app.util.LogHelper
-import network.NetworkUtils2
+import app.network.NetworkUtils2
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -34,7 +34,7 @@ import search.ui.SearchViewModel
 import app.text.DisplayUtils
 import app.text.SpanLinkUtils
 
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: SearchViewModel
     lateinit var applicationViewModel: ActivityTrackerViewModel
     var layoutPending = true
@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.leftIcon = DEFAULT_VALUE
+        config.layoutRes = DEFAULT_VALUE
     }
 
     override fun isAppSettingsScreen(): Boolean {

@@ -68,7 +68,7 @@ class NoiseControlView : ConstraintLayout {
         val paramsAnc = mBinding.ancBgRight.layoutParams as ViewGroup.MarginLayoutParams
         // The background spans one 74 dp slot per level after the first, plus 24 dp. Four levels
         // give 3 * 74 + 24 = 246 dp, and a single level gives only the 24 dp.
-        var width = DisplayUtils.dpToPixels(context, (levels.size - 1) * 74f)
+        var width = DisplayUtils.dpToPxRounded(context, (levels.size - 1) * 74f)
         paramsAnc.width = width + DisplayUtils.dpToPx(context, 24f)
         mBinding.ancBgRight.layoutParams = paramsAnc
 
@@ -82,7 +82,7 @@ class NoiseControlView : ConstraintLayout {
                 null, false
             )
             val mTab: TabLayout.Tab = mBinding.ancTabTwo.newTab()
-            mTab.view.setMinimumWidth(DisplayUtils.dpToPixels(context, 74f))
+            mTab.view.setMinimumWidth(DisplayUtils.dpToPxRounded(context, 74f))
             mTab.setCustomView(mItemsBinding.root)
             // The tag keeps the tab's index and drawable id on its custom view.
             mTab.customView?.tag = Pair(index, drawableId)
@@ -142,7 +142,7 @@ class NoiseControlView : ConstraintLayout {
                 null, false
             )
             val mTab: TabLayout.Tab = mBinding.ancTabOne.newTab()
-            mTab.view.setMinimumWidth(DisplayUtils.dpToPixels(context, 74f))
+            mTab.view.setMinimumWidth(DisplayUtils.dpToPxRounded(context, 74f))
             mTab.setCustomView(mItemsBinding.root)
             mTab.view.setOnTouchListener(ConsumeTouchListener.INSTANCE)
             mItemsBinding.root.setOnClickListener(NoiseLevelClickListener(this, index, valueId))

@@ -134,7 +134,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
             binding.guideLottie.setImageAssetsFolder("lottie/images/")
             binding.guideLottie.setAnimation(curDevice.guideLottieJson)
         }
-        // Both animation views get the same 1080 x 920 size through DensityUtils.toPx; their
+        // Both animation views get the same 1080 x 920 size through DensityUtils.dpToPx; their
         // margins are left as they are.
         applyLayoutSize(
             this,
@@ -179,7 +179,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                     deviceNavPending = false
                     // Navigation waits for the closing frames to finish instead of happening in
                     // finishPairingFlow.
-                    DeviceRouter.navigate(RouterHub.deviceRouter, this@BaseGuideActivity, true)
+                    RouterHub.deviceRouter.startDrawerActivity(this@BaseGuideActivity, true)
                 }
             }
 
@@ -370,7 +370,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
 
     companion object {
         /**
-         * Sizes and margins pass through DensityUtils.toPx. A null or 0 margin leaves the existing
+         * Sizes and margins pass through DensityUtils.dpToPx. A null or 0 margin leaves the existing
          * margin untouched rather than clearing it. Views without MarginLayoutParams are not
          * changed at all.
          */
@@ -387,22 +387,22 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
         ) {
             val lp = v.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {
-                lp.width = DensityUtils.toPx(w)
-                lp.height = DensityUtils.toPx(h)
+                lp.width = DensityUtils.dpToPx(w)
+                lp.height = DensityUtils.dpToPx(h)
                 if (l != null && l != 0.0f) {
-                    lp.leftMargin = DensityUtils.toPx(l)
+                    lp.leftMargin = DensityUtils.dpToPx(l)
                 }
 
                 if (r != null && r != 0.0f) {
-                    lp.rightMargin = DensityUtils.toPx(r)
+                    lp.rightMargin = DensityUtils.dpToPx(r)
                 }
 
                 if (t != null && t != 0.0f) {
-                    lp.topMargin = DensityUtils.toPx(t)
+                    lp.topMargin = DensityUtils.dpToPx(t)
                 }
 
                 if (b != null && b != 0.0f) {
-                    lp.bottomMargin = DensityUtils.toPx(b)
+                    lp.bottomMargin = DensityUtils.dpToPx(b)
                 }
 
                 v.requestLayout()

@@ -11,8 +11,7 @@ import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device3.DeviceCache
 import app.device4.ActivityStack
-import dialog.ConfirmDialogParams
-import dialog.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import app.firmware.DelegatingAction
 import app.firmware.EmptyListHandler
 import app.firmware.FinishOrRetryAction
@@ -100,7 +99,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
         // including null, sets the result and finishes at once.
         val status = firmwareViewModel.checkResultLiveData.value
         if (status == 1 && firmwareViewModel.isInUpdatingState) {
-            showDialog(ConfirmViewModel().apply {
+            showDialog(ConfirmDialogParams().apply {
                 message.set(getString(R.string.exit_updating))
                 positiveText.set(getString(R.string.exit))
                 negativeText.set(getString(R.string.cancel))
@@ -176,7 +175,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                 3 ->
                     firmwareViewModel.run {
                         // 保持设备信息
-                        DeviceCache.getProduct(AppPreferences.currentDeviceId)?.otaProcess?.let {
+                        DeviceCache.getProduct(AppPreferences.currentModel)?.otaProcess?.let {
                             checkForUpdate()
                             twsDevice?.bluetoothDevice?.let { bluetoothDevice ->
                                 OtaHelper.run {
@@ -237,7 +236,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                 // States 8, 14 and 13 open the result screen only when isMelvoVanScreen is true. On
                 // return, 8 retries with state 7, 14 retries with 11, and 13 closes.
                 8 -> {
-                    if (isMelvoVanScreen) {
+                    if (isMelvoVanScreen()) {
                         permissionRegistry.launch(Intent(this@BaseFirmwareActivity, OsFirmwareResultActivity::class.java).apply {
                             putExtras(Bundle().apply { putBoolean("SUCCESS", false) })
                         }, ResultRetryCallback(this@BaseFirmwareActivity))
@@ -245,7 +244,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                 }
 
                 14 -> {
-                    if (isMelvoVanScreen) {
+                    if (isMelvoVanScreen()) {
                         permissionRegistry.launch(Intent(this@BaseFirmwareActivity, OsFirmwareResultActivity::class.java).apply {
                             putExtras(Bundle().apply { putBoolean("SUCCESS", false) })
                         }, ResultRetryUpdateCallback(this@BaseFirmwareActivity))
@@ -256,7 +255,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                     if (notificationUpdate) {
                         EventLogger.logFirmwareMessage("ota_msg_upgraded")
                     }
-                    if (isMelvoVanScreen) {
+                    if (isMelvoVanScreen()) {
                         permissionRegistry.launch(Intent(this@BaseFirmwareActivity, OsFirmwareResultActivity::class.java).apply {
                             putExtras(Bundle().apply { putBoolean("SUCCESS", true) })
                         }, ActivityFinishCallback(this@BaseFirmwareActivity))
@@ -273,7 +272,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
         super.inflateContent(panel)
         firmwareViewModel = createFirmwareViewModel()
         // Must come after createFirmwareViewModel, because the property is lateinit.
-        firmwareViewModel.isRemoteTriggered = isMelvoVanScreen
+        firmwareViewModel.isRemoteTriggered = isMelvoVanScreen()
         // A null intent counts as false.
         notificationUpdate = intent?.getBooleanExtra("notification_update", false) ?: false
     }

@@ -21,14 +21,14 @@ import ui.binding2.PanelBinding
  */
 class OsFirmwareResultActivity : BaseActivity<EarLayoutBinding>(), ActionListener {
 
-    override val isMelvoVanScreen: Boolean = true
+    override fun isMelvoVanScreen(): Boolean = true
 
     lateinit var viewModel: ToggleViewModel
 
     var hasFinished = false
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.leftIcon = 0
+        config.layoutRes = 0
     }
 
     override fun configureContent(config: ViewConfig) {

@@ -26,7 +26,7 @@ import app.pair.MoveEarCoroutine
 import app.pair.PairResultHandler
 import app.pair.PairViewModel
 import ui.binding2.PanelBinding
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.router3.RouterHub
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
@@ -128,7 +128,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
                 super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots)
                 // The ear animation starts only after the shared element transition ends, so the
                 // two do not move the views at once.
-                CoroutineScopes.create(l0_2.a).launch(
+                CoroutineScopes.create(Dispatchers.Default).launch(
                     block = MoveEarCoroutine(this@BasePairActivity)
                 )
             }
@@ -136,7 +136,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
 
         // When the screen is set up again, the shared element transition does not run
         if (pairViewModel.pairing) {
-            CoroutineScopes.create(l0_2.a).launch(
+            CoroutineScopes.create(Dispatchers.Default).launch(
                 block = MoveEarCoroutine(this@BasePairActivity)
             )
         }
@@ -206,7 +206,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
         window.sharedElementExitTransition = transitionSet
     }
 
-    override fun applyStatusBarPadding(panelBinding: PanelBinding?) {
+    override fun applyStatusBarPadding(panelBinding: PanelBinding) {
     }
 
     /**
@@ -217,7 +217,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun configureActionBar(titleBarConfig: TitleBarConfig) {
-        titleBarConfig.visibility = View.VISIBLE
+        titleBarConfig.layoutRes = 0
     }
 
     /**

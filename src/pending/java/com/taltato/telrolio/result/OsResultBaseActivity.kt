@@ -34,7 +34,7 @@ open class OsResultBaseActivity : BaseActivity<ResultBaseBinding>() {
     }
 
     override fun configureActionBar(titleBarConfig: TitleBarConfig) {
-        titleBarConfig.visibility = View.VISIBLE
+        titleBarConfig.layoutRes = 0
     }
 
     open fun onResultShown() {

@@ -51,7 +51,7 @@ open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.visibility = View.VISIBLE
+        config.layoutRes = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

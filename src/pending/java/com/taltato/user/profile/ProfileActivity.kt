@@ -16,7 +16,7 @@ import com.taltato.user.R
 import fragment.CancelableFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkUtils2
+import app.network.NetworkUtils2
 import ui.binding2.PanelBinding
 import user.profile.AvatarLoadAction
 import user.profile.AvatarMenuCallback
@@ -45,10 +45,10 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
             // The avatar preview updates even offline; upload runs only when connected and a
             // repository exists.
             userAvatarDialog = ChangeProfileAvatarDialog(profileModel) { fileMsg ->
-                if (NetworkUtils2.isConnected(this@ProfileActivity)) {
+                if (NetworkUtils2.isNetworkAvailable(this@ProfileActivity)) {
                     val file = fileMsg.file
                     // Status 1 is posted before the upload starts; AvatarMenuCallback observes it.
-                    profileModel.statusLiveData.l(1)
+                    profileModel.statusLiveData.postValue(1)
                     val repository = profileModel.userRepository
                     if (repository != null) {
                         // viewModelScope cancels the upload when profileModel is cleared; IO keeps
@@ -58,7 +58,7 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
                         }
                     }
                 }
-                profileModel.avatarLiveData.l(fileMsg.file.absolutePath)
+                profileModel.avatarLiveData.postValue(fileMsg.file.absolutePath)
 
             }
         }
@@ -68,7 +68,7 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
         (binding as ProfileBinding).let {
             // Both observers follow this activity's lifecycle.
             profileModel.statusLiveData.observe(this, AvatarMenuCallback(this))
-            (requireBinding() as ProfileBinding).contentView.visibility = View.VISIBLE
+            (binding as ProfileBinding).contentView.visibility = View.VISIBLE
             profileModel.avatarLiveData.observe(this,AvatarLoadAction(this))
         }
     }

@@ -28,7 +28,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         if (user != null) {
             userLiveData.set(user)
         }
-        avatarLiveData.l(user?.avatar)
+        avatarLiveData.postValue(user?.avatar)
     }
 
 

@@ -2,13 +2,13 @@ package com.taltato.user.recover
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.taltato.user.R
 import com.taltato.user.core.api.entity.UserApiEntity
 import com.taltato.user.core.base.BaseUserCenterViewMode
-import recoverpassword.SendResetEmailCoroutine
-import rm.b0_2
-import rm.l0_2
+import recoverpassword.sendResetEmailCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RecoverPasswordModel(applicationContext: Application) : BaseUserCenterViewMode(applicationContext) {
 
@@ -34,7 +34,7 @@ class RecoverPasswordModel(applicationContext: Application) : BaseUserCenterView
             // A null or empty email sends nothing and leaves recoverResult unchanged.
             if (!email.isNullOrEmpty()) {
                 val scope = viewModel.viewModelScope
-                b0_2.y0(scope, l0_2.b, null, SendResetEmailCoroutine(param, viewModel, null), 2)
+                scope.launch(Dispatchers.IO) { sendResetEmailCoroutine(param, viewModel) }
             }
         }
     }

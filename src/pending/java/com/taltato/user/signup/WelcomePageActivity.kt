@@ -12,7 +12,7 @@ import com.taltato.base.view.BaseActivity
 import com.taltato.user.R
 import ui.binding2.PanelBinding
 
-class WelcomePageActivity : BaseActivity() {
+class WelcomePageActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: WelcomeModel
 
@@ -37,7 +37,7 @@ class WelcomePageActivity : BaseActivity() {
 
     override fun onBindingReady(binding: ViewDataBinding) {
         // The hint view is only reachable once the binding is ready.
-        val editProfileHit = (getBinding<ViewDataBinding>() as WelcomePageBinding).welcomeEditProfileHint
+        val editProfileHit = (binding<ViewDataBinding>() as WelcomePageBinding).welcomeEditProfileHint
         SpanLinkUtils.setLinkedText(
             editProfileHit, R.string.user_login_welcome_edit_profile_hint,
             intArrayOf(R.string.user_nothing_dot_community),

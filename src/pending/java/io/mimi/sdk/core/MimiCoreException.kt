@@ -2,12 +2,12 @@ package io.mimi.sdk.core
 
 import config.errorDetailsAdapter
 import config.oAuth2ErrorDetailsAdapter
-import on.x_2
+import retrofit2.Response
 
 sealed class MimiCoreException(message: String? = null,
                                cause: Throwable? = null) : Exception(message, cause) {
 
-    class OAuth2Response(response: x_2<*>) : ServerResponse(response) {
+    class OAuth2Response(response: Response<*>) : ServerResponse(response) {
 
         /**
          * Parsed once, on first access. It is null when the response gave no message, and adapter
@@ -20,7 +20,7 @@ sealed class MimiCoreException(message: String? = null,
         }
     }
 
-    class MimiErrorResponse(response: x_2<*>) : ServerResponse(response) {
+    class MimiErrorResponse(response: Response<*>) : ServerResponse(response) {
 
         val errorDetails: ServerError? by lazy {
             message?.let {
@@ -33,8 +33,8 @@ sealed class MimiCoreException(message: String? = null,
      * The exception message is taken from the response, and statusCode is read once at
      * construction.
      */
-    open class ServerResponse(response: x_2<*>) : MimiCoreException(response.c?.n()) {
-        val statusCode: Int = response.a.m
+    open class ServerResponse(response: Response<*>) : MimiCoreException(response.errorBody()?.string()) {
+        val statusCode: Int = response.code()
 
         val errorKind: ErrorCategory? by lazy {
             // Codes outside 400..599, such as 302, give a null category.

@@ -30,7 +30,7 @@ open class ChoosePictureDialog(
     private val lifecycleOwner: LifecycleOwner,
     private val showRemoveButton: Boolean,
     private val resultCallback: (EqProfileInfo) -> Unit
-) : ForBottomPopupWindow(R.layout.choose_picture_dialog) {
+) : ForBottomPopupWindow<ViewDataBinding>(R.layout.choose_picture_dialog) {
 
     private var activity: BaseActivity<*>? = null
 

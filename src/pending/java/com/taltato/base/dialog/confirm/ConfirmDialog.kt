@@ -14,19 +14,19 @@ import app.text.SpanClickAction
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.util.R
 import spans.WidgetUpdater
-import viewmodels.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import ui.binding2.AbstractPopupBinding
 
 /**
  * Bottom popup whose content text can carry bold, clickable key strings looked up from resource
  * ids in the view model.
  */
-class ConfirmDialog : ForBottomPopupWindow(R.layout.confirm_dialog) {
+class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dialog) {
     /**
      * Must be assigned before onBind runs, because reading an unset lateinit throws; show()
      * assigns it before calling show(activity).
      */
-    lateinit var confirmViewModel: ConfirmViewModel
+    lateinit var confirmViewModel: ConfirmDialogParams
 
     var positiveAction : (() -> Unit)? = null
     var negativeAction : (() -> Unit)? = null
@@ -95,7 +95,7 @@ class ConfirmDialog : ForBottomPopupWindow(R.layout.confirm_dialog) {
                 textView.highlightColor = Color.TRANSPARENT
                 textView.text = ssb
             } ?: run {
-                content.text = confirmViewModel.content.value
+                content.text = confirmViewModel.content.get()
             }
 
         }
@@ -106,7 +106,7 @@ class ConfirmDialog : ForBottomPopupWindow(R.layout.confirm_dialog) {
      * Afterwards the model and dialog are bound again, and that step is skipped while binding is
      * null.
      */
-    fun show(activity: ComponentActivity, viewModel: ConfirmViewModel,
+    fun show(activity: ComponentActivity, viewModel: ConfirmDialogParams,
              positiveAction : (() -> Unit)?,
              negativeAction : () -> Unit
     ) {

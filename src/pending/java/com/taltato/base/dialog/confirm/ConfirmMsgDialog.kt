@@ -11,17 +11,17 @@ import androidx.activity.ComponentActivity
 import androidx.databinding.ViewDataBinding
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.util.R
-import viewmodels.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import ui.binding2.ConfirmMsgDialogBaseBinding
 
 /**
  * Bottom popup with a message, positive, negative and optional cancel callbacks, driven by
  * ConfirmDialogParams.
  */
-class ConfirmMsgDialog : ForBottomPopupWindow(R.layout.confirm_msg_dialog) {
+class ConfirmMsgDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_msg_dialog) {
     lateinit var confirmMsgViewModel: ConfirmDialogParams
 
-    var cancelAction : (() -> Unit)? = null
+    var cancelAction : (() -> Unit?)? = null
     var positiveAction : (() -> Unit)? = null
     var negativeAction : (() -> Unit)? = null
 
@@ -33,10 +33,10 @@ class ConfirmMsgDialog : ForBottomPopupWindow(R.layout.confirm_msg_dialog) {
             setDialog(this@ConfirmMsgDialog)
             // Comparing with false means a null value keeps the view visible; only an explicit
             // false hides it.
-            if (confirmMsgViewModel.showMessage.value == false) {
+            if (confirmMsgViewModel.showMessage.get() == false) {
                 message.visibility = View.GONE
             }
-            if (confirmMsgViewModel.showPositive.value == false) {
+            if (confirmMsgViewModel.showPositive.get() == false) {
                 positiveButton.visibility = View.GONE
             }
 
@@ -61,13 +61,13 @@ class ConfirmMsgDialog : ForBottomPopupWindow(R.layout.confirm_msg_dialog) {
         viewModel: ConfirmDialogParams,
         action: () -> Unit,
         negativeAction: () -> Unit,
-        cancel: (() -> Unit)?
+        cancel: (() -> Unit?)?
     ) {
         this.positiveAction = action
         this.negativeAction = negativeAction
         this.cancelAction = cancel
         // Apply dismissible from ConfirmDialogParams
-        this.dismissible = viewModel.dismissible.value
+        this.dismissible = viewModel.dismissible.get()
         ConfirmDialogParams.attach(viewModel, activity)
         this.confirmMsgViewModel = viewModel
 
@@ -77,7 +77,7 @@ class ConfirmMsgDialog : ForBottomPopupWindow(R.layout.confirm_msg_dialog) {
         // message becomes an empty string, and each keyword found in it is bolded at its first
         // occurrence only.
         if (confirmMsgViewModel.keywords.isNotEmpty()) {
-            val msg = confirmMsgViewModel.message.value ?: ""
+            val msg = confirmMsgViewModel.message.get() ?: ""
             val ssb = SpannableStringBuilder(msg)
             confirmMsgViewModel.keywords.forEachIndexed { index, keyword ->
                 val keyStart = msg.indexOf(keyword)
@@ -92,7 +92,7 @@ class ConfirmMsgDialog : ForBottomPopupWindow(R.layout.confirm_msg_dialog) {
             }
             (binding as ConfirmMsgDialogBaseBinding?)?.title?.text = ssb
         } else {
-            (binding as ConfirmMsgDialogBaseBinding?)?.title?.text = confirmMsgViewModel.message.value
+            (binding as ConfirmMsgDialogBaseBinding?)?.title?.text = confirmMsgViewModel.message.get()
         }
         (binding as ConfirmMsgDialogBaseBinding?)?.setViewModel(this.confirmMsgViewModel)
         (binding as ConfirmMsgDialogBaseBinding?)?.setDialog(this@ConfirmMsgDialog)

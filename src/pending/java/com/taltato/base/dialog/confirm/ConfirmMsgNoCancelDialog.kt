@@ -11,13 +11,13 @@ import androidx.activity.ComponentActivity
 import androidx.databinding.ViewDataBinding
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.util.R
-import viewmodels.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import ui.binding2.ConfirmMsgNoCancelDialogBaseBinding
 
 /**
  * Bottom popup with only a positive callback plus a state listener, driven by ConfirmDialogParams.
  */
-class ConfirmMsgNoCancelDialog : ForBottomPopupWindow(R.layout.confirm_msg_nocancel_dialog) {
+class ConfirmMsgNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_msg_nocancel_dialog) {
     lateinit var confirmMsgViewModel: ConfirmDialogParams
 
     var positiveAction : (() -> Unit)? = null
@@ -30,7 +30,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow(R.layout.confirm_msg_nocan
             setViewModel(confirmMsgViewModel)
             setDialog(this@ConfirmMsgNoCancelDialog)
             // Only an explicit false hides the message; a null value leaves it visible.
-            if (confirmMsgViewModel.showMessage.value == false) {
+            if (confirmMsgViewModel.showMessage.get() == false) {
                 message.visibility = View.GONE
             }
             executePendingBindings()
@@ -48,7 +48,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow(R.layout.confirm_msg_nocan
         this.positiveAction = positiveAction
         this.onStateChanged = onStateChanged
         // Apply dismissible from ConfirmDialogParams
-        this.dismissible = viewModel.dismissible.value
+        this.dismissible = viewModel.dismissible.get()
         ConfirmDialogParams.attach(viewModel, activity)
         this.confirmMsgViewModel = viewModel
         show(activity)
@@ -68,7 +68,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow(R.layout.confirm_msg_nocan
      */
     fun updateMessage() {
         if (confirmMsgViewModel.keywords.isNotEmpty()) {
-            val msg = confirmMsgViewModel.message.value ?: ""
+            val msg = confirmMsgViewModel.message.get() ?: ""
             val ssb = SpannableStringBuilder(msg)
             confirmMsgViewModel.keywords.forEachIndexed { index, keyword ->
                 val keyStart = msg.indexOf(keyword)
@@ -84,7 +84,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow(R.layout.confirm_msg_nocan
             (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.title?.text = ssb
         } else {
             (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.title?.text =
-                confirmMsgViewModel.message.value
+                confirmMsgViewModel.message.get()
         }
     }
 

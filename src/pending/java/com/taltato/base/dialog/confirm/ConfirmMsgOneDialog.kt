@@ -5,14 +5,14 @@ import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.util.R
-import viewmodels.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import bindings.BaseBinding
 
 /**
  * Bottom popup that only binds the params and itself. confirmMsgViewModel must be assigned before
  * onBind, since reading an unset lateinit throws.
  */
-class ConfirmMsgOneDialog : ForBottomPopupWindow(R.layout.confirm_msg_one_dialog) {
+class ConfirmMsgOneDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_msg_one_dialog) {
     lateinit var confirmMsgViewModel: ConfirmDialogParams
 
     var positiveAction : (() -> Unit)? = null

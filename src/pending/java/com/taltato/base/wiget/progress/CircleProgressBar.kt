@@ -17,7 +17,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.round
 import kotlin.math.sin
-import z.ColorCompat
+import androidx.core.content.ContextCompat
 
 class CircleProgressBar @JvmOverloads constructor(
         context: Context,
@@ -153,10 +153,10 @@ class CircleProgressBar @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
         currentProgress = a.getInt(R.styleable.CircleProgressBar_current_progress, 0)
         maxProgress = a.getInt(R.styleable.CircleProgressBar_progress_max, 100)
-        val backgroundColor = a.getColor(R.styleable.CircleProgressBar_progress_background, ColorCompat.getColor(context, R.color.nt_surface_38))
-        progressColor = a.getColor(R.styleable.CircleProgressBar_progress_color, ColorCompat.getColor(context, R.color.nt_surface_87))
-        completeColor = a.getColor(R.styleable.CircleProgressBar_complete_color, ColorCompat.getColor(context, R.color.nt_green_500))
-        failureColor = a.getColor(R.styleable.CircleProgressBar_failure_color, ColorCompat.getColor(context, R.color.nt_red_700))
+        val backgroundColor = a.getColor(R.styleable.CircleProgressBar_progress_background, ContextCompat.getColor(context, R.color.nt_surface_38))
+        progressColor = a.getColor(R.styleable.CircleProgressBar_progress_color, ContextCompat.getColor(context, R.color.nt_surface_87))
+        completeColor = a.getColor(R.styleable.CircleProgressBar_complete_color, ContextCompat.getColor(context, R.color.nt_green_500))
+        failureColor = a.getColor(R.styleable.CircleProgressBar_failure_color, ContextCompat.getColor(context, R.color.nt_red_700))
 
         completeIcon = a.getResourceId(R.styleable.CircleProgressBar_complete_icon, R.drawable.ic_update_success)
 

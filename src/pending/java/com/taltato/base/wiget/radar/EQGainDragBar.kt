@@ -21,7 +21,7 @@ import app.ui.listeners.EQRadarView
 
 import viewmodel.BandViewModel
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Vertical gain slider bound to a BandViewModel. The thumb snaps to 0.5 steps from -6 to 6.
@@ -96,13 +96,13 @@ class EQGainDragBar @JvmOverloads constructor(
         consumed = true
         startGain = 0.0f
         val eQGainDragBar = this
-        eQGainDragBar.activeColor = ColorCompat.getColor(context, R.color.nt_red_700)
-        eQGainDragBar.normalColor = ColorCompat.getColor(context, R.color.nt_F0F2F2_06080A)
-        eQGainDragBar.fillColor = ColorCompat.getColor(context, R.color.nt_1B1D1F_E7E9E9)
-        eQGainDragBar.strokeColor = ColorCompat.getColor(context, R.color.nt_33F0F2F2_3306080A)
-        eQGainDragBar.focusedIndicatorColor = ColorCompat.getColor(context, R.color.nt_red_700_50)
-        eQGainDragBar.indicatorColor = ColorCompat.getColor(context, R.color.nt_33F0F2F2_3306080A)
-        eQGainDragBar.tickColor = ColorCompat.getColor(context, R.color.nt_1AF0F2F2_1A06080A)
+        eQGainDragBar.activeColor = ContextCompat.getColor(context, R.color.nt_red_700)
+        eQGainDragBar.normalColor = ContextCompat.getColor(context, R.color.nt_F0F2F2_06080A)
+        eQGainDragBar.fillColor = ContextCompat.getColor(context, R.color.nt_1B1D1F_E7E9E9)
+        eQGainDragBar.strokeColor = ContextCompat.getColor(context, R.color.nt_33F0F2F2_3306080A)
+        eQGainDragBar.focusedIndicatorColor = ContextCompat.getColor(context, R.color.nt_red_700_50)
+        eQGainDragBar.indicatorColor = ContextCompat.getColor(context, R.color.nt_33F0F2F2_3306080A)
+        eQGainDragBar.tickColor = ContextCompat.getColor(context, R.color.nt_1AF0F2F2_1A06080A)
         eQGainDragBar.sizePx = dpToPx(24.0f).toFloat()
         eQGainDragBar.widthPx = dpToPx(24.0f).toFloat()
         eQGainDragBar.borderPaint.setStyle(Paint.Style.STROKE)
@@ -115,7 +115,7 @@ class EQGainDragBar @JvmOverloads constructor(
         eQGainDragBar.tickPaint.setStyle(Paint.Style.FILL)
         eQGainDragBar.tickPaint.setColor(eQGainDragBar.tickColor)
         eQGainDragBar.thumbPaint.setStyle(Paint.Style.FILL)
-        eQGainDragBar.thumbPaint.setColor(ColorCompat.getColor(context, R.color.nt_F0F2F2_06080A))
+        eQGainDragBar.thumbPaint.setColor(ContextCompat.getColor(context, R.color.nt_F0F2F2_06080A))
         eQGainDragBar.trackPaint.setColor(eQGainDragBar.indicatorColor)
         eQGainDragBar.trackPaint.setStyle(Paint.Style.FILL)
         if (!isInEditMode()) {
@@ -140,12 +140,7 @@ class EQGainDragBar @JvmOverloads constructor(
                     break
                 }
             }
-            thumbY = android.support.v4.media.b_2.a(
-                1,
-                animProgress,
-                (found?.first ?: 0f) - centerY,
-                centerY
-            )
+            thumbY = animProgress * ((found?.first ?: 0f) - centerY) + centerY
         }
         else
         {

@@ -43,7 +43,7 @@ class EQInnerCircle : View {
         paint.isAntiAlias = true
         // Only a context that is itself a BaseActivity sets systemPage. A wrapped context leaves
         // it false until setSystemPage is called.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             systemPage = context.isMelvoVanScreen()
         }
     }

@@ -9,10 +9,9 @@ import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.taltato.control.R
-import d7.DensityUtils
+import density.DensityUtils
 import app.device3.DeviceCache
 import scan.ear.ScanEarData
-import uj.DimensionPair
 
 /**
  * Shows left and right ear images over a background and animates them by a progress value from 0
@@ -175,7 +174,7 @@ class ScanEarView : RelativeLayout {
   /**
    * The order is left image, right image, then background.
    */
-  fun getEarView(): DimensionPair<View, View, View> {
-    return DimensionPair(leftEarImage, rightEarImage, earBg)
+  fun getEarView(): Triple<View, View, View> {
+    return Triple(leftEarImage, rightEarImage, earBg)
   }
 }

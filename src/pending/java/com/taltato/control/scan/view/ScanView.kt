@@ -17,7 +17,7 @@ import scan.ear.ScanViewResetAction
 import app.util.LogHelper
 import app.data.AppPreferences
 import uikit.Animations
-import uikit.DensityUtils
+import density.DensityUtils
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -80,11 +80,11 @@ class ScanView : RelativeLayout {
         earViews.clear()
         earDataList.clear()
         edgeOffset = ContextDimens.dp(context, 56.5f)
-        earWidth = DensityUtils.dp(161f)
-        earHeight = DensityUtils.dp(191f)
-        topY = DensityUtils.dp(316.5f)
-        centerY = DensityUtils.dp(453f)
-        screenEdgeInset = DensityUtils.dp(116f)
+        earWidth = DensityUtils.dpToPx(161f)
+        earHeight = DensityUtils.dpToPx(191f)
+        topY = DensityUtils.dpToPx(316.5f)
+        centerY = DensityUtils.dpToPx(453f)
+        screenEdgeInset = DensityUtils.dpToPx(116f)
 
         // 初始化 16 个耳视图供复用
         for (i in 0 until 16) {
@@ -183,7 +183,7 @@ class ScanView : RelativeLayout {
             clickCallback.onItemAdded(
                 earDataList.size,
                 currentPosition,
-                if (deviceInfo.deviceNameAllUpCase) {
+                if (deviceInfo.isDeviceNameAllUpCase) {
                     deviceInfo.deviceName.uppercase()
                 } else {
                     deviceInfo.deviceName
@@ -274,7 +274,7 @@ class ScanView : RelativeLayout {
     private fun positionAtRight(view: ScanEarView) {
         val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             rightLayout.left - 2 * moveDistance -
-                    (AppPreferences.phoneWidth2 / 2 + earWidth - screenEdgeInset)
+                    (AppPreferences.phoneWidth / 2 + earWidth - screenEdgeInset)
         } else {
             rightLayout.left.toFloat()
         }
@@ -290,7 +290,7 @@ class ScanView : RelativeLayout {
         // 2 - earWidth / 2, the centre slot. At moveDistance, x is -edgeOffset, the left slot.
         val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             rightLayout.left.minus(offset)
-                .minus(moveDistance).minus((AppPreferences.phoneWidth2 / 2 + earWidth - screenEdgeInset).toFloat())
+                .minus(moveDistance).minus((AppPreferences.phoneWidth / 2 + earWidth - screenEdgeInset).toFloat())
         } else {
             rightLayout.left.minus(offset).minus(moveDistance)
         }
@@ -310,7 +310,7 @@ class ScanView : RelativeLayout {
         // Mirror of placeLeftEar: offset 0 is the centre slot and moveDistance is the right slot.
         val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             rightLayout.left.plus(offset)
-                .minus(moveDistance).minus((AppPreferences.phoneWidth2 / 2 + earWidth - screenEdgeInset).toFloat())
+                .minus(moveDistance).minus((AppPreferences.phoneWidth / 2 + earWidth - screenEdgeInset).toFloat())
         } else {
             rightLayout.left.plus(offset).minus(moveDistance)
         }
@@ -332,7 +332,7 @@ class ScanView : RelativeLayout {
         // -edgeOffset) and moveDistance puts it at the centre.
         val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             rightLayout.left.plus(offset)
-                .minus(moveDistance * 2).minus((AppPreferences.phoneWidth2 / 2 + earWidth - screenEdgeInset).toFloat())
+                .minus(moveDistance * 2).minus((AppPreferences.phoneWidth / 2 + earWidth - screenEdgeInset).toFloat())
         } else {
             rightLayout.left.plus(offset).minus(moveDistance * 2)
         }
@@ -351,7 +351,7 @@ class ScanView : RelativeLayout {
         // centre. The heights still match because the arc is symmetric about arcCenter.x.
         val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             rightLayout.left.minus(offset)
-                .minus((AppPreferences.phoneWidth2 / 2 + earWidth - screenEdgeInset).toFloat())
+                .minus((AppPreferences.phoneWidth / 2 + earWidth - screenEdgeInset).toFloat())
         } else {
             rightLayout.left.minus(offset)
         }
@@ -374,7 +374,7 @@ class ScanView : RelativeLayout {
         if (null != deviceInfo) {
             clickCallback.onPositionChanged(
                 currentPosition,
-                if (deviceInfo.deviceNameAllUpCase) {
+                if (deviceInfo.isDeviceNameAllUpCase) {
                     deviceInfo.deviceName.uppercase()
                 } else {
                     deviceInfo.deviceName

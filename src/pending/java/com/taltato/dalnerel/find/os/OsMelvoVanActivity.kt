@@ -11,7 +11,7 @@ import app.melvovan.MelvoVanRefreshCallback
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.base.view.BaseActivity
 import com.taltato.dalnerel.R
 import melvovan.MelvoVanViewModel
@@ -21,7 +21,7 @@ import ui.binding2.PanelBinding
  * Static helpers take the activity and reach views through its OsMelvoVanBaseBinding. One status
  * line, leftStatusText, serves both sides, so every side-specific helper writes to it.
  */
-class OsMelvoVanActivity : BaseActivity() {
+class OsMelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -48,7 +48,7 @@ class OsMelvoVanActivity : BaseActivity() {
             activity.binding<OsMelvoVanBaseBinding>().leftStatusText.text = activity.getString(
                 R.string.ring_failed)
             activity.binding<OsMelvoVanBaseBinding>().leftStatusText.setTextColor(
-                ColorCompat.getColor(activity, R.color.nt_F2B8B5))
+                ContextCompat.getColor(activity, R.color.nt_F2B8B5))
         }
 
         @JvmStatic
@@ -73,13 +73,13 @@ class OsMelvoVanActivity : BaseActivity() {
                 activity.binding<OsMelvoVanBaseBinding>().leftStatusText.text = activity.getString(
                     R.string.ring_left)
                 activity.binding<OsMelvoVanBaseBinding>().leftStatusText.setTextColor(
-                    ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+                    ContextCompat.getColor(activity, R.color.os_firmware_version_color))
             } else {
                 activity.binding<OsMelvoVanBaseBinding>().rightPlayView.setPlayLeperPosition()
                 activity.binding<OsMelvoVanBaseBinding>().leftStatusText.text = activity.getString(
                     R.string.ring_right)
                 activity.binding<OsMelvoVanBaseBinding>().leftStatusText.setTextColor(
-                    ColorCompat.getColor(activity, R.color.os_firmware_version_color))
+                    ContextCompat.getColor(activity, R.color.os_firmware_version_color))
             }
         }
     }

@@ -22,7 +22,7 @@ import viewmodel.StringBuilders
  * Bottom popup for noise control. It shows the mode and level menus, forwards taps to the view
  * model, and keeps the menus in sync with the stored noise-reduction state of the current device.
  */
-class ANCDialog : ForBottomPopupWindow(R.layout.ear_one_noise_cancellation_dialog), StateListener {
+class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_cancellation_dialog), StateListener {
     var viewModel: AncViewModel? = null
 
     public override fun onBind(

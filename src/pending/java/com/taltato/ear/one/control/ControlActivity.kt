@@ -47,7 +47,7 @@ import app.text.DisplayUtils
  * Gesture settings screen for one earbud at a time. The selected ear is the one whose image has
  * scaleX of exactly 1.0.
  */
-class ControlActivity : BaseActivity() {
+class ControlActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: ControlViewModel
     var appViewModel: FlagViewModel? = null
     lateinit var adapter: ControlNotCustomisableAdapter
@@ -127,7 +127,7 @@ class ControlActivity : BaseActivity() {
         b.putBoolean("IS_LEFT_SELECTED", isLeftSelected)
         b.putParcelable("SELECTED_OPERATION", model.operation)
         i.putExtras(b)
-        getPermissionRegistry().launch(i) { result: ActivityResult ->
+        permissionRegistry.launch(i) { result: ActivityResult ->
             if (result.resultCode == -1 && result.data?.getBooleanExtra("CHANGE_OPERATION", false) == true) {
                 viewModel.getGestureData(true)
             }
@@ -304,13 +304,13 @@ class ControlActivity : BaseActivity() {
         if (toZero) {
             val growLabelFadeOut =
                 ObjectAnimator.ofFloat(
-                    getActionBarBinding().toolbar.getRightLabel(),
+                    actionBarBinding.toolbar.getRightLabel(),
                     "alpha",
                     *floatArrayOf(1.0f, 0.0f)
                 )
             val growLabelFadeIn =
                 ObjectAnimator.ofFloat(
-                    getActionBarBinding().toolbar.getRightLabel(),
+                    actionBarBinding.toolbar.getRightLabel(),
                     "alpha",
                     *floatArrayOf(0.0f, 1.0f)
                 )
@@ -324,13 +324,13 @@ class ControlActivity : BaseActivity() {
         }
         val growLabelFadeIn =
             ObjectAnimator.ofFloat(
-                getActionBarBinding().toolbar.getRightLabel(),
+                actionBarBinding.toolbar.getRightLabel(),
                 "alpha",
                 *floatArrayOf(0.0f, 1.0f)
             )
         val growLabelFadeOut =
             ObjectAnimator.ofFloat(
-                getActionBarBinding().toolbar.getRightLabel(),
+                actionBarBinding.toolbar.getRightLabel(),
                 "alpha",
                 *floatArrayOf(1.0f, 0.0f)
             )

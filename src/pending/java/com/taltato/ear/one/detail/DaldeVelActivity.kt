@@ -16,22 +16,22 @@ import app.ui2.ViewConfig
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
-import confirm.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import telrolio.detail.LoadingDialog
 import kotlinx.coroutines.launch
 import ui.binding2.PanelBinding
 
-class DaldeVelActivity : BaseActivity() {
+class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     private val loadingDialog by lazy { LoadingDialog.FACTORY.create() }
 
     private lateinit var viewModel: DaldeVelViewModel
     private lateinit var confirmDialog: ConfirmDialog
 
-    private val dialogTexts = ConfirmViewModel()
+    private val dialogTexts = ConfirmDialogParams()
 
     override fun applyStatusBarPadding(content: PanelBinding) {
-        content.contentFrame.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+        content.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 
     override fun configureContent(actionBar: ViewConfig) {

@@ -17,7 +17,7 @@ import ui.binding2.PanelBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
-class EqualizerActivity : BaseActivity() {
+class EqualizerActivity : BaseActivity<ViewDataBinding>() {
 
     // get EarViewModel associated with the EqualizerActivity
     private lateinit var equalizerViewModel: EarViewModel
@@ -75,7 +75,7 @@ class EqualizerActivity : BaseActivity() {
                 // reaches the decoration.
                 recyclerView.addItemDecoration(
                     GridSpacingDecoration(
-                        (DisplayUtils.dp(
+                        (DisplayUtils.dpToPxRounded(
                             this@EqualizerActivity, 8f
                         ))
                     )
@@ -104,6 +104,6 @@ class EqualizerActivity : BaseActivity() {
      */
     override fun applyStatusBarPadding(panel: PanelBinding) {
         // Top padding equal to the status bar height keeps the content below the status bar.
-        panel.contentFrame.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+        panel.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding2.MelvoVanBinding
-import dialog.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import app.text.DisplayUtils
 import find.BusyStateHandler
 import find.FindEarViewModel
@@ -21,7 +21,7 @@ import app.ui2.ViewConfig
  * Find-my-earbud screen that connects without a device address and drives a sonar wave view from
  * the view model's state.
  */
-class MelvoVanActivity : BaseActivity() {
+class MelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     // use lateinit as the FindEarViewModel associated with MelvoVanActivity will be initialized later
     private lateinit var melvoVanViewModel: FindEarViewModel
@@ -85,11 +85,11 @@ class MelvoVanActivity : BaseActivity() {
                 busy.observe(this@MelvoVanActivity, BusyStateHandler(this@MelvoVanActivity))
 
                 // Set style
-                waveView.setStyle(DisplayUtils.dp(this@MelvoVanActivity, 2f))
+                waveView.setStyle(DisplayUtils.dpToPxRounded(this@MelvoVanActivity, 2f))
                 // Set line color
-                waveView.setColor(ColorCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
+                waveView.setColor(ContextCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
                 // Set initial radius
-                waveView.setInitialRadius(DisplayUtils.dp(this@MelvoVanActivity, 124f).toFloat() / 2)
+                waveView.setInitialRadius(DisplayUtils.dpToPxRounded(this@MelvoVanActivity, 124f).toFloat() / 2)
                 // Set max radius
                 waveView.setMaxRadius(280f)
             }
@@ -107,7 +107,7 @@ class MelvoVanActivity : BaseActivity() {
      * Applies status bar padding to the content frame using DisplayUtils
      */
     override fun applyStatusBarPadding(panel: PanelBinding) {
-        panel.contentFrame.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+        panel.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class EggLightActivity : BaseActivity<FenbeLioLightEggLightActivityBinding>() {
         // The theme is read once, at data init, so the dark or light case drawable reflects the
         // theme at that moment only.
         caseImage.set(
-            if (DisplayUtils.isDarkTheme(this)) R.drawable.ear_one_case_dark
+            if (DisplayUtils.isDarkMode(this)) R.drawable.ear_one_case_dark
             else R.drawable.ear_one_case_light
         )
     }

@@ -18,7 +18,7 @@ import com.taltato.ear.one.databinding.FenbeLioSetCaseDialogBinding
  * 使用原生 PopupWindow + ForBottomPopupWindow 架构。
  */
 class SetAlveRiaDialog
-    : ForBottomPopupWindow(R.layout.ear_one_set_case_dialog) {
+    : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_set_case_dialog) {
 
     // Must be assigned before onBind reads it; showDialog sets it before calling show.
     lateinit var lightViewModel: SetAlveRiaViewModel
@@ -28,7 +28,7 @@ class SetAlveRiaDialog
         val dialogBinding = binding as FenbeLioSetCaseDialogBinding
         super.onBind(activity, popup, dialogBinding)
         dialogBinding.setViewModel(lightViewModel)
-        dialogBinding.u()
+        dialogBinding.executePendingBindings()
 
         with(dialogBinding.lightList) {
             layoutManager = LinearLayoutManager(context)
@@ -44,7 +44,7 @@ class SetAlveRiaDialog
         // covers a binding created by an earlier show.
         show(activity)
         (binding as FenbeLioSetCaseDialogBinding?)?.setViewModel(lightViewModel)
-        (binding as FenbeLioSetCaseDialogBinding?)?.u()
+        (binding as FenbeLioSetCaseDialogBinding?)?.executePendingBindings()
         (binding as FenbeLioSetCaseDialogBinding?)?.lightList?.adapter?.notifyDataSetChanged()
     }
 }

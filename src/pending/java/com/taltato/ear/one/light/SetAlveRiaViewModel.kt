@@ -5,12 +5,12 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import com.taltato.ear.one.R
 import com.taltato.ear.one.core.protocol.entity.DeviceBoxLed
 import com.taltato.ear.one.core.protocol.entity.ItemAlveRia
 import com.taltato.ear.one.core.protocol.entity.LightOption
-import com.taltato.protocol.device.TWSDevice
+import tws.device.TwsDevice
 import com.taltato.protocol.model.Message
 import app.data.AppPreferences
 import app.router3.RouterHub
@@ -22,7 +22,7 @@ import util.applicationOf
  * item lists shown by the activity.
  */
 class SetAlveRiaViewModel(application: Application) : AndroidViewModel(application),
-    u_2, TWSDevice.TwsDeviceListener {
+    LifecycleObserver, TwsDevice.TwsDeviceListener {
 
     var deviceLed: DeviceBoxLed? = null
 
@@ -70,15 +70,15 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
     init {
         ClockSource.currentDevice()?.addListener(this)
         // 请求当前灯光配置
-        ClockSource.currentDevice()?.send(49175)
+        ClockSource.currentDevice()?.sendCommand(49175)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The listener is removed only when a device address is stored and the router holds a
         // device; otherwise nothing is removed.
-        val twsDevice = if (AppPreferences.deviceAddress().isNotEmpty() && RouterHub.deviceRouter.twsDevice != null) {
-            RouterHub.deviceRouter.twsDevice as TWSDevice
+        val twsDevice = if (AppPreferences.selectDeviceMac.isNotEmpty() && RouterHub.deviceRouter.twsDevice != null) {
+            RouterHub.deviceRouter.twsDevice as TwsDevice
         } else {
             null
         }
@@ -98,8 +98,8 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
         // is written back if sending fails.
         data.setLed(ledId, color)
 
-        val twsDevice = if (AppPreferences.deviceAddress().isNotEmpty() && RouterHub.deviceRouter.twsDevice != null) {
-            RouterHub.deviceRouter.twsDevice as TWSDevice
+        val twsDevice = if (AppPreferences.selectDeviceMac.isNotEmpty() && RouterHub.deviceRouter.twsDevice != null) {
+            RouterHub.deviceRouter.twsDevice as TwsDevice
         } else {
             null
         }
@@ -119,7 +119,7 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
         return if (sendResult) 1 else 0
     }
 
-    override fun onDataReceived(what: Int, data: Message, device: TWSDevice) {
+    override fun onDeviceMessage(what: Int, data: Message, device: TwsDevice) {
         when (what) {
             // 携带 DeviceBoxLed 的消息
             49175,
@@ -146,7 +146,7 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
                         })
                     }
                     // Posted only after both lists are rebuilt, so observers see the full data.
-                    connectionState.l(true)
+                    connectionState.postValue(true)
                 }
             }
         }
@@ -155,15 +155,15 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
     override fun onSelectionChanged(value: Int) {
     }
 
-    override fun onDeviceDetached(device: TWSDevice) {}
-    override fun onDeviceAttached(device: TWSDevice?) {}
-    override fun shouldRetry(): Boolean = false
+    override fun onDeviceDetached(device: TwsDevice) {}
+    override fun onDeviceAttached(device: TwsDevice) {}
+    override fun shouldReconnect(): Boolean = false
     override fun onConnected() {}
     override fun onSyncStarted() {}
     override fun onSyncFinished() {}
-    override fun onDeviceDisconnected(device: TWSDevice) {}
-    override fun onDeviceConnecting(device: TWSDevice) {}
-    override fun onMessageIgnored(what: Int, data: Message) {}
+    override fun onDeviceDisconnected(device: TwsDevice) {}
+    override fun onDeviceConnecting(device: TwsDevice) {}
+    override fun onDataReceived(what: Int, data: Message) {}
     override fun onDisconnected() {
     }
 }

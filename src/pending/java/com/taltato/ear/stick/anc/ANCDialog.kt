@@ -21,7 +21,7 @@ import ui.binding.NoiseControlBinding
 import settings.AncSettingsRepository
 import viewmodel.ActivityViewModels
 
-class ANCDialog : ForBottomPopupWindow(R.layout.ear_stick_noise_cancellation_dialog), StateListener {
+class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise_cancellation_dialog), StateListener {
 
     var viewModel: ANCViewModel? = null
 

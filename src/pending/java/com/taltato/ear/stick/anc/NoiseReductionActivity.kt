@@ -7,8 +7,8 @@ import anc.stick.AncSupportViewModel
 import app.control.binding.AbstractTabBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import com.taltato.app.listener.ConfirmDialogParams
-import app.text.ByteUtils
+import app.dialog.ConfirmDialogParams
+import app.text.capitalizeWords
 import com.taltato.ear.stick.R
 
 class NoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
@@ -41,11 +41,11 @@ class NoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
                     "${getString(
                         R.string.noise_reduction_on_msg2,
                         getString(R.string.controls),
-                        ByteUtils.capitalizeWords(getString(R.string.anc_noise_control))
+                        getString(R.string.anc_noise_control).capitalizeWords()
                     )}")
             // Order matters: the options follow the order the labels appear in the message.
             options.add(getString(R.string.controls))
-            options.add(ByteUtils.capitalizeWords(getString(R.string.anc_noise_control)))
+            options.add(getString(R.string.anc_noise_control).capitalizeWords())
             confirmText.set(getString(R.string.user_continue))
             cancelText.set(getString(R.string.cancel))
         }
@@ -54,10 +54,10 @@ class NoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
             message.set("${getString(R.string.noise_reduction_off_msg)}\n" +
                     getString(
                         R.string.noise_reduction_off_msg2,
-                        ByteUtils.capitalizeWords(getString(R.string.control_tap_hold)),
-                        ByteUtils.capitalizeWords(getString(R.string.control_volume_control))))
-            options.add(ByteUtils.capitalizeWords(getString(R.string.control_tap_hold)))
-            options.add(ByteUtils.capitalizeWords(getString(R.string.control_volume_control)))
+                        getString(R.string.control_tap_hold).capitalizeWords(),
+                        getString(R.string.control_volume_control).capitalizeWords()))
+            options.add(getString(R.string.control_tap_hold).capitalizeWords())
+            options.add(getString(R.string.control_volume_control).capitalizeWords())
             confirmText.set(getString(R.string.user_continue))
             cancelText.set(getString(R.string.cancel))
         }

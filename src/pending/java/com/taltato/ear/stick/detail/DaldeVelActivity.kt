@@ -3,8 +3,8 @@ package com.taltato.ear.stick.detail
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.confirm.ConfirmViewModel
-import app.coroutine.viewModelScope
+import app.dialog.ConfirmDialogParams
+import androidx.lifecycle.viewModelScope
 import app.daldevel.DebugIconToggleAction
 import app.daldevel.DaldeVelViewModel
 import app.daldevel.RequestFirmwareCoroutine
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import ui.binding.DaldeVelBinding
 import ui.binding2.PanelBinding
 
-class DaldeVelActivity : BaseActivity() {
+class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: DaldeVelViewModel
     private lateinit var confirmDialog: ConfirmDialog
-    private val confirmViewModel = ConfirmViewModel()
+    private val confirmViewModel = ConfirmDialogParams()
 
     private companion object {
         const val DEFAULT_VALUE = 0

@@ -20,7 +20,7 @@ import ui.binding.EqualizerBinding
 import ui.binding2.PanelBinding
 import ui.spacing.GridSpacingDecoration
 
-class EqualizerActivity : BaseActivity(), BandChangeListener {
+class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
 
     private lateinit var viewModel: EqualizerViewModel
 

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.confirm.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import app.valviria.MelvoVanStateColorHandler
 import app.valviria.MelvoVanStateHandler
 import app.valviria.MelvoVanStateViewModel
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.stick.R
 import ui.binding.MelvoVanLayoutBinding
 import ui.binding2.PanelBinding
 
-class MelvoVanActivity : BaseActivity() {
+class MelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     private lateinit var melvoVanViewModel: MelvoVanStateViewModel
     private lateinit var confirmDialog: ConfirmMsgDialog
@@ -43,7 +43,7 @@ class MelvoVanActivity : BaseActivity() {
                 binding.leftPlayStatus.visibility = View.VISIBLE
                 binding.leftPlayStatus.setImageResource(R.drawable.ic_find_play)
                 binding.leftPlayStatus.setColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity, R.color.nt_transparent
                     )
                 )
@@ -53,7 +53,7 @@ class MelvoVanActivity : BaseActivity() {
                 binding.rightPlayStatus.visibility = View.VISIBLE
                 binding.rightPlayStatus.setImageResource(R.drawable.ic_find_play)
                 binding.rightPlayStatus.setColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity, R.color.nt_transparent
                     )
                 )
@@ -72,7 +72,7 @@ class MelvoVanActivity : BaseActivity() {
                 binding.leftPlayStatus.visibility = View.VISIBLE
                 binding.leftPlayStatus.setImageResource(R.drawable.ic_find_stop)
                 binding.leftPlayStatus.setColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity, R.color.nt_transparent
                     )
                 )
@@ -82,7 +82,7 @@ class MelvoVanActivity : BaseActivity() {
                 binding.rightPlayStatus.visibility = View.VISIBLE
                 binding.rightPlayStatus.setImageResource(R.drawable.ic_find_stop)
                 binding.rightPlayStatus.setColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity, R.color.nt_transparent
                     )
                 )
@@ -173,7 +173,7 @@ class MelvoVanActivity : BaseActivity() {
             ).toFloat()
         )
         binding.leftWaveView.setColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.nt_D71921
             )
@@ -203,7 +203,7 @@ class MelvoVanActivity : BaseActivity() {
             ).toFloat()
         )
         binding.rightWaveView.setColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.nt_D71921
             )

@@ -30,7 +30,7 @@ import viewmodelutil.obtainViewModel
  * Bottom popup for noise control. LiveData inside it is observed with the view model itself as the
  * lifecycle owner.
  */
-class ANCDialog : ForBottomPopupWindow(R.layout.ear_two_noise_cancellation_dialog),
+class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_cancellation_dialog),
     StateListener {
     private var viewModel: ANCViewModel? = null
 

@@ -25,7 +25,7 @@ import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.ui2.ViewConfig
-import confirm.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import control.ControlActivityObserver
 import control.ControlViewModel
 import telrolio.control.ControlItemViewModel
@@ -46,7 +46,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
      * onReady.
      */
     val resetLabel = lazy {
-        DisplayUtils.displayContext(this@ControlActivity).getString(R.string.control_reset_controls)
+        DisplayUtils.getLocalizedResources(this@ControlActivity).getString(R.string.control_reset_controls)
     }
 
     override fun configureContent(config: ViewConfig) {
@@ -119,8 +119,8 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         if (actionBarBinding.titleBar.rightLabel.text == resetLabel.value) {
             resetDialog.show(
                 this,
-                ConfirmViewModel().apply {
-                    init(DisplayUtils.displayContext(this@ControlActivity))
+                ConfirmDialogParams().apply {
+                    init(DisplayUtils.getLocalizedResources(this@ControlActivity))
                 },
                 { viewModel.refreshControls() },
                 {}

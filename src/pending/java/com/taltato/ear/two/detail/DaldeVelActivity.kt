@@ -10,8 +10,7 @@ import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.binding.DaldeVelBinding
-import dialogs.ConfirmDialogParams
-import dialogs.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import app.text.DisplayUtils
 import app.ear.detail.ConnectionFailureDialogAction
 import app.ear.detail.DebugIconAction
@@ -27,14 +26,14 @@ import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
-class DaldeVelActivity : BaseActivity() {
+class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         lateinit var viewModel: DaldeVelViewModel // LateInit viewModel.
         var confirmMsgDialog2: ConfirmMsgDialog? = null
         var confirmDialog8: ConfirmDialog? = null
         var appCache: ActivityTrackerViewModel? = null
 
         val pendingTexts = ConfirmDialogParams()
-        val forgetDialogTexts = ConfirmViewModel()
+        val forgetDialogTexts = ConfirmDialogParams()
         val lazyService by lazy { LoadingDialog.FACTORY.create() }
 
         override fun configureActionBar(config: TitleBarConfig) {
@@ -124,7 +123,7 @@ class DaldeVelActivity : BaseActivity() {
     override fun applyStatusBarPadding(binding: PanelBinding) {
         // The top padding equals the status bar height so the title bar sits below it; the other
         // sides are set to 0.
-        binding.titleBar.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+        binding.titleBar.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 
 

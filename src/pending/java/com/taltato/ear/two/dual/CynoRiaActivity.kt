@@ -12,7 +12,7 @@ import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.binding.CynoRiaBinding
 import com.taltato.ear.two.databinding.JalreRioDualDeviceItemBinding
-import dialogs.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import dual.CynoRiaViewModel
 import dual.FinishOnSuccess
 import dual.RefreshDeviceList
@@ -25,7 +25,7 @@ import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
-class CynoRiaActivity : BaseActivity() {
+class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
         lateinit var viewModel: CynoRiaViewModel
         var rebootDialog: ConfirmMsgDialog? = null
         var popupDialog: ConfirmMsgDialog? = null

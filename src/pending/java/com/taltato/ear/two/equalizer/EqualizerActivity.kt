@@ -38,9 +38,8 @@ import equalizer.ui.SoundViewModel
 import io.mimi.sdk.core.model.MimiUser
 import mimi.MimiSettingsSnapshot
 import ui.spacing.GridSpacingDecoration
-import vj.u_2
 
-public class EqualizerActivity : BaseActivity(), EqualizerChangeListener {
+public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChangeListener {
 
     public lateinit var viewModel: SoundViewModel
     public lateinit var personalisedViewModel: PersonalSoundViewModel
@@ -70,7 +69,7 @@ public class EqualizerActivity : BaseActivity(), EqualizerChangeListener {
         // with an odd number of modes the last one spans both columns
         val spanIndex = if (modesCount % 2 != 0) modesCount - 1 else -1
         layoutManager.spanSizeLookup = EqualizerSpanSizeLookup(spanIndex)
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DisplayUtils.dp2px(this, 8f)))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DisplayUtils.dpToPxRounded(this, 8f)))
         binding.recyclerView.setLayoutManager(layoutManager)
         val adapterBuilder = BindingAdapter.Builder<Any>()
         adapterBuilder.layoutId = R.layout.ear_two_equalizer_item
@@ -119,9 +118,9 @@ public class EqualizerActivity : BaseActivity(), EqualizerChangeListener {
         // The !! throws NullPointerException if no application instance is available yet.
         val application = AppGlobals.get()!!
         val deviceDao = SmartVoiceDatabase.getInstance(application).deviceDao()
-        val deviceItems = deviceDao.findByAddress(AppPreferences.selectDeviceMac2)
+        val deviceItems = deviceDao.findByAddress(AppPreferences.selectDeviceMac)
         val deviceItem = deviceItems?.let { items: List<DeviceItem> ->
-            u_2.L1(items)
+            items.firstOrNull()
         }
         // A missing device record counts as "not shown", so the overlays appear whenever no record
         // is found.
@@ -226,7 +225,7 @@ public class EqualizerActivity : BaseActivity(), EqualizerChangeListener {
         // A null or empty anonymous id, or no preset, sends the user to the Mimi SDK screen
         // instead of the dialog.
         if (hasNoAnonymous || state.noPreset) {
-            ActivityNavigator.navigate(this, MimiSdkActivity::class.java, null)
+            ActivityNavigator.start(this, MimiSdkActivity::class.java, null)
         } else {
             // Any earlier dialog is torn down first, so at most one is held in personalisedDialog.
             personalisedDialog?.tearDown()

@@ -37,7 +37,7 @@ public class PersonalisedSoundDialog : ForBottomPopupWindow {
         dataBinding.setDialog(this)
         dataBinding.setViewModel(viewModel)
         val state = Bundle()
-        state.putString("device_address", AppPreferences.selectDeviceMac2)
+        state.putString("device_address", AppPreferences.selectDeviceMac)
         dataBinding.enableSwitch.setOnClickListener(MultiClickListener(dataBinding, this, state, 1))
         
         val vm3 = this.personalisedViewModel

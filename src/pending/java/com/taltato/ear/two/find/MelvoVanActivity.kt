@@ -21,13 +21,13 @@ import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 
-import dialogconfig.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 
 import ui.binding2.PanelBinding
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
-class MelvoVanActivity : BaseActivity() {
+class MelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var melvoVanViewModel: MelvoVanViewModel
     var confirmDialog9: ConfirmMsgDialog? = null
@@ -57,13 +57,13 @@ class MelvoVanActivity : BaseActivity() {
                 (activity.binding as MelvoVanBindingBase).leftWaveView.stop();
                 (activity.binding as MelvoVanBindingBase).leftEarStatus.setVisibility(View.VISIBLE)
                 (activity.binding as MelvoVanBindingBase).leftEarStatus.setImageResource(R.drawable.ic_find_play)
-                (activity.binding as MelvoVanBindingBase).leftEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                (activity.binding as MelvoVanBindingBase).leftEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             } else {
                 (activity.binding as MelvoVanBindingBase).rightProgressBar.setVisibility(View.GONE)
                 (activity.binding as MelvoVanBindingBase).rightWaveView.stop()
                 (activity.binding as MelvoVanBindingBase).rightEarStatus.setVisibility(View.VISIBLE)
                 (activity.binding as MelvoVanBindingBase).rightEarStatus.setImageResource(R.drawable.ic_find_play)
-                (activity.binding as MelvoVanBindingBase).rightEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                (activity.binding as MelvoVanBindingBase).rightEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             }
         }
 
@@ -74,13 +74,13 @@ class MelvoVanActivity : BaseActivity() {
                 (activity.binding as MelvoVanBindingBase).leftWaveView.start()
                 (activity.binding as MelvoVanBindingBase).leftEarStatus.setVisibility(View.VISIBLE)
                 (activity.binding as MelvoVanBindingBase).leftEarStatus.setImageResource(R.drawable.ic_find_stop)
-                (activity.binding as MelvoVanBindingBase).leftEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                (activity.binding as MelvoVanBindingBase).leftEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             } else {
                 (activity.binding as MelvoVanBindingBase).rightProgressBar.setVisibility(View.GONE)
                 (activity.binding as MelvoVanBindingBase).rightWaveView.start()
                 (activity.binding as MelvoVanBindingBase).rightEarStatus.setVisibility(View.VISIBLE)
                 (activity.binding as MelvoVanBindingBase).rightEarStatus.setImageResource(R.drawable.ic_find_stop)
-                (activity.binding as MelvoVanBindingBase).rightEarStatus.setColorFilter(ColorCompat.getColor(activity, R.color.nt_transparent))
+                (activity.binding as MelvoVanBindingBase).rightEarStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_transparent))
             }
         }
     }
@@ -128,7 +128,7 @@ class MelvoVanActivity : BaseActivity() {
                 MelvoVanStatusOffListener(this@MelvoVanActivity)
             )
             leftWaveView.setStyle(DisplayUtils.dpToPx(this@MelvoVanActivity, 1f))
-            leftWaveView.setColor(ColorCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
+            leftWaveView.setColor(ContextCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
             // Both radii are half the given diameter. At a density of 2.0, 40dp becomes 80px, so
             // the initial radius is 40px; 80dp becomes 160px, so the maximum radius is 80px.
             leftWaveView.setInitialRadius(DisplayUtils.dpToPx(this@MelvoVanActivity, 40f) / 2f)
@@ -138,7 +138,7 @@ class MelvoVanActivity : BaseActivity() {
             // The right wave uses exactly the same settings as the left one, so both sides look
             // alike.
             rightWaveView.setStyle(DisplayUtils.dpToPx(this@MelvoVanActivity, 1f))
-            rightWaveView.setColor(ColorCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
+            rightWaveView.setColor(ContextCompat.getColor(this@MelvoVanActivity, R.color.nt_D71921))
             rightWaveView.setInitialRadius(DisplayUtils.dpToPx(this@MelvoVanActivity, 40f) / 2f)
             rightWaveView.setMaxRadius(DisplayUtils.dpToPx(this@MelvoVanActivity, 80f) / 2f)
             rightWaveView.setDuration(1950)

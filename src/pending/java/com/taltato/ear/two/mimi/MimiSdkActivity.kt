@@ -32,7 +32,7 @@ class MimiSdkActivity : BaseActivity<AbstractIconRowBinding>() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.visibility = View.VISIBLE
+        config.layoutRes = 0
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {

@@ -13,11 +13,11 @@ import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import com.taltato.base.dialog.confirm.ConfirmDialog
-import confirm.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import transition.ChangeBoundsTransition
 import transition.FadeSharedTransition
 import transition.SharedElementTransition
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import ui.binding2.PanelBinding
@@ -27,7 +27,7 @@ import ui.binding2.PanelBinding
  */
 class FitTestActivity : BaseActivity<FitTestBinding>() {
     lateinit var viewModel: FitTestViewModel
-    private val dialogModel = ConfirmViewModel()
+    private val dialogModel = ConfirmDialogParams()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -57,8 +57,8 @@ class FitTestActivity : BaseActivity<FitTestBinding>() {
 
          val dialog = ConfirmDialog()
          dialogModel.confirmText.value = getString(R.string.okay)
-         dialogModel.confirmBackgroundColor.value = ColorCompat.getColor(this, R.color.nt_F0F2F2_06080A)
-         dialogModel.confirmTextColor.value = ColorCompat.getColor(this, R.color.nt_06080A_F0F2F2)
+         dialogModel.confirmBackgroundColor.value = ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A)
+         dialogModel.confirmTextColor.value = ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2)
          dialogModel.cancelable.value = false
     }
 

@@ -11,9 +11,9 @@ import app.fit.StartFitViewModel
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import confirm.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import com.taltato.base.dialog.confirm.ConfirmMsgNoCancelDialog
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.data.AppPreferences
@@ -40,7 +40,7 @@ class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
         config.addBinding(7, viewModel)
 
         // With no device for the current model, both earbud images keep their existing values.
-        val model = DeviceCache.findDeviceByModelId(AppPreferences.currentModel2)
+        val model = DeviceCache.findDeviceByModelId(AppPreferences.currentModel)
         if (null != model) {
             viewModel.leftEarImage.setValue(model.leftImage)
             viewModel.rightEarImage.setValue(model.rightImage)
@@ -52,8 +52,8 @@ class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
         failureDialog = ConfirmMsgNoCancelDialog()
         dialogModel.title.value = getString(R.string.attention)
         dialogModel.confirmText.value = getString(R.string.okay)
-        dialogModel.confirmBackgroundColor.value = ColorCompat.getColor(this, R.color.nt_F0F2F2_06080A)
-        dialogModel.confirmTextColor.value = ColorCompat.getColor(this, R.color.nt_06080A_F0F2F2)
+        dialogModel.confirmBackgroundColor.value = ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A)
+        dialogModel.confirmTextColor.value = ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2)
         // The dialog can only be closed with its confirm button.
         dialogModel.cancelable.value = false
     }

@@ -19,7 +19,7 @@ class FetchBinder(action: FetchStarter) : Binder() {
     }
 
     fun startFetch(success: Boolean, device: TwsDevice) {
-        AppPreferences.selectDeviceModel
+        AppPreferences.currentModel
         // Becomes null once the service is gone, which also clears currentWrapper.
         currentWrapper = serviceRef?.get()?.startFetch(success, device)
     }

@@ -60,7 +60,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
 
     }
 
-    override fun onLinkStateChanged(state: Int) {
+    override fun onStateChanged(state: Int) {
     }
 
     override fun onDisconnected() {
@@ -145,7 +145,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
             }
             LogHelper.log(Log.INFO, "updateProgress:$progress%")
             // A lost connection ends the fetch as done, even when progress is below 100.
-            val text: String = if (progress < 100 && device.isConnected()) {
+            val text: String = if (progress < 100 && device.isConnected) {
                 "$progress%"
             } else {
                 fetching.set(false)
@@ -188,7 +188,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
      */
     fun getWrapper(device: TwsDevice) = fetchingDevices[device] as WrapperFetch
 
-    override fun onCommand(what: Int, data: Message<*>, twsDevice: TwsDevice) {
+    override fun onDeviceMessage(what: Int, data: Message, twsDevice: TwsDevice) {
         when (what) {
             // buried log info
             64545 -> {
@@ -268,7 +268,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
 
     }
 
-    override fun onRawData(what: Int, data: Message<*>) {
+    override fun onDataReceived(what: Int, data: Message) {
 
     }
 

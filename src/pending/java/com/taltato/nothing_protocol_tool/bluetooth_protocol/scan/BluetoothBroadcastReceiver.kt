@@ -14,7 +14,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Build
 import android.util.Log
-import c3.logTag
+import app.util.logTag
 import app.util2.AppUtils
 import app.util4.hasNearbyDevicePermissions
 
@@ -173,7 +173,7 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
         // end the classic link.
         if (abnormalDisconnectSpp) {
             if (isClassicConnected(device)) {
-                Log.w(logTag(this), "ACTION_CONNECTION_STATE_CHANGED :Try to Disconnected Spp ,But Classic is Connected! So ignore it !!!")
+                Log.w(this.logTag(), "ACTION_CONNECTION_STATE_CHANGED :Try to Disconnected Spp ,But Classic is Connected! So ignore it !!!")
                 return
             }
         }
@@ -196,7 +196,7 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
         }
         // 设备与 null 比较，条件恒不成立
         if (device == null && state == BluetoothProfile.STATE_CONNECTED) {
-            Log.i(logTag(this), "device [$device] re-pairing (does not pop up pairing request box)")
+            Log.i(this.logTag(), "device [$device] re-pairing (does not pop up pairing request box)")
             notifyRepairing(device)
         }
     }
@@ -223,11 +223,11 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
                 // states are logged and otherwise ignored.
                 val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)
                 val preState = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
-                Log.i(logTag(this), "bluetooth switch state change state:$state preState:$preState")
+                Log.i(this.logTag(), "bluetooth switch state change state:$state preState:$preState")
                 when (state) {
                     //蓝牙断开
                     BluetoothAdapter.STATE_OFF -> {
-                        Log.i(logTag(this), "bluetooth switch is close")
+                        Log.i(this.logTag(), "bluetooth switch is close")
                         connectionListeners.toList().forEach {
                             try {
                                 it.onBluetoothOff()
@@ -238,7 +238,7 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
                     }
                     //蓝牙打开
                     BluetoothAdapter.STATE_ON -> {
-                        Log.i(logTag(this), "bluetooth switch is open")
+                        Log.i(this.logTag(), "bluetooth switch is open")
                         connectionListeners.toList().forEach {
                             try {
                                 it.onBluetoothOn()
@@ -380,7 +380,7 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
     }
 
     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
-        Log.i(logTag(this), "onServiceConnected $profile $proxy")
+        Log.i(this.logTag(), "onServiceConnected $profile $proxy")
         // The proxy is stored by its type rather than by the profile number. Any other type, or
         // null, is only logged.
         when (proxy) {
@@ -395,7 +395,7 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
     }
 
     override fun onServiceDisconnected(profile: Int) {
-        Log.i(logTag(this), "onServiceDisconnected $profile")
+        Log.i(this.logTag(), "onServiceDisconnected $profile")
     }
 
 }

@@ -19,7 +19,7 @@ import ear.widget.DeviceItemInflater
  * Screen for choosing which device a widget shows. It is opened from the widget's select-device
  * click.
  */
-class EarWidgetsConfigActivity : BaseActivity() {
+class EarWidgetsConfigActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: EarWidgetsViewModel
 
     /**
@@ -49,7 +49,7 @@ class EarWidgetsConfigActivity : BaseActivity() {
         // Set so that the onResume right after this initial load does not load a second time.
         viewModel.skipNextRefresh = true
 
-        val recycler = getBinding<EarWidgetsConfigBinding>().deviceList
+        val recycler = binding<EarWidgetsConfigBinding>().deviceList
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.adapter =
             InflatingAdapter(
@@ -71,7 +71,7 @@ class EarWidgetsConfigActivity : BaseActivity() {
      * The value is ignored. Any refreshEvent emission redraws the whole list.
      */
     private fun onBoolean(x: Boolean) {
-        getBinding<EarWidgetsConfigBinding>().deviceList.adapter?.notifyDataSetChanged()
+        binding<EarWidgetsConfigBinding>().deviceList.adapter?.notifyDataSetChanged()
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import bluetooth.broadcast.BluetoothBroadcast
 import com.taltato.base.util.NothingOSUtil
 import com.taltato.database.old.entity.Device
@@ -20,7 +20,7 @@ import ear.widget.WidgetDataSource
  */
 class EarWidgetsViewModel(
     application: Application,
-) : AndroidViewModel(application), u_2 {
+) : AndroidViewModel(application), LifecycleObserver {
     var appWidgetId = 0
 
     val emptyState = ObservableField(true)
@@ -51,7 +51,7 @@ class EarWidgetsViewModel(
                             it.address,
                             false,
                             version,
-                            RouterHub.getAppRouter().getOldDeviceModelId(it.colorType),
+                            RouterHub.appRouter.getOldDeviceModelId(it.colorType),
                         )
                     WidgetDataSource.getVoiceDao().insert(v1Device)
                 }
@@ -65,7 +65,7 @@ class EarWidgetsViewModel(
                     com.taltato.database.entity.WidgetItem(
                         appWidgetId = it.appWidgetId,
                         address = it.address,
-                        modelID = RouterHub.getAppRouter().getOldDeviceModelId(it.deviceColor),
+                        modelID = RouterHub.appRouter.getOldDeviceModelId(it.deviceColor),
                         name = it.widgetTheme,
                         bgcolor = 0,
                     ),
@@ -126,6 +126,6 @@ class EarWidgetsViewModel(
         // The first device starts selected. An empty list selects nothing.
         items.firstOrNull()?.selected = true
         widgetItems.addAll(items)
-        refreshEvent.l(true)
+        refreshEvent.postValue(true)
     }
 }

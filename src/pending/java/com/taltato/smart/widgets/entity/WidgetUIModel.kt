@@ -1,5 +1,6 @@
 package com.taltato.smart.widgets.entity
 
+import com.taltato.telrolio.ota.entity.DeviceBattery
 import com.taltato.database.entity.WidgetItem
 import com.taltato.telrolio.anc.entity.DeviceNoiseItem
 import com.taltato.smart.widgets.R

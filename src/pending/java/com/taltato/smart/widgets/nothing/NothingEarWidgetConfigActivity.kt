@@ -17,7 +17,7 @@ import ear.widgets.databinding.NothingWidgetConfigBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
-class NothingEarWidgetConfigActivity : BaseActivity() {
+class NothingEarWidgetConfigActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: EarWidgetsViewModel
 

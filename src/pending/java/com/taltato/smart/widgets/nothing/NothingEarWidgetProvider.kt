@@ -90,7 +90,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
     override fun onHostViewResumed(methodActionType: Int) {
         updateWidgetScale(methodActionType, null)
         // Falls back to 1.0 when there is no context.
-        AppPreferences.instance.widgetRadio = context?.let {
+        AppPreferences.widgetRadio = context?.let {
             EarWidgetRenderer.getWidgetScale(
                 it, methodActionType
             )
@@ -120,7 +120,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
 
     override fun onHostViewStopped(methodActionType: Int) {
 
-        AppPreferences.instance.widgetRadio = context?.let {
+        AppPreferences.widgetRadio = context?.let {
             EarWidgetRenderer.getWidgetScale(
                 it, methodActionType
             )
@@ -193,7 +193,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
                 }
                 // scale relative to the 172dp base size
                 scale = if (size == 0) {
-                    AppPreferences.instance.widgetRadio2
+                    AppPreferences.widgetRadio
                 } else {
                     size.toFloat() / DisplayUtils.dpToPx(it, 172f)
                 }
@@ -207,7 +207,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
             }
         }
         // The scale is stored before the refresh is triggered.
-        AppPreferences.instance.widgetRadio = scale
+        AppPreferences.widgetRadio = scale
         WidgetStatusManager.deviceListener
             .refreshWidgets(
                 context,

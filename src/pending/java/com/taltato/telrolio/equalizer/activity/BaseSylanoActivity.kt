@@ -25,7 +25,7 @@ import com.taltato.core.entity.AdvanceCustomEQEntity
 import com.taltato.ear.base.R
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.util.R as UtilR
-import common.ViewVisibilityAdapter
+import androidx.lifecycle.lifecycleScope
 import adapter.BindingAdapter
 import anim.InterpolatorProps
 import app.anc.callback.TouchConsumerListener
@@ -41,7 +41,7 @@ import app.text.DisplayUtils
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import equalizer.advanced.AdvanceEQFragment
 import equalizer.advanced.SimpleEQFragment
 import equalizer.viewmodel.AdvanceEqualizerViewModel
@@ -77,7 +77,7 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
     }
 
     override fun onInitData(bundle: Bundle?) {
-        val product = DeviceCache.findProductByModelId(AppPreferences.instance.currentModel2)
+        val product = DeviceCache.findProductByModelId(AppPreferences.currentModel)
         val simpleFragment = product?.pageConfig?.i0() ?: SimpleEQFragment()
         // Cleared first so a repeated call does not append a second pair. Index 0 must stay the
         // simple page and index 1 the advanced page; the tabs, the observer and the menu all rely
@@ -91,13 +91,13 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
             // 8 is View.GONE. The more-menu icon is shown only on the advanced page.
             actionBarBinding.topBar.rightImage.setVisibility(8)
 
-            CoroutineBuilders.launch(ViewVisibilityAdapter.lifecycleScope(this), block = SimpleTabInitSuspend(this, null))
+            lifecycleScope.launch(block = SimpleTabInitSuspend(this, null))
         }
         val advancedTab = addTab(R.string.eq_advanced, false) {
             binding.viewPager.setCurrentItem(1, true)
             actionBarBinding.topBar.rightImage.setVisibility(View.VISIBLE)
 
-            CoroutineBuilders.launch(ViewVisibilityAdapter.lifecycleScope(this), block = AdvanceTabInitSuspend(this, null))
+            lifecycleScope.launch(block = AdvanceTabInitSuspend(this, null))
         }
         // Swiping is off, so pages change only through the tabs or the mode observer.
         binding.viewPager.setUserInputEnabled(false)

@@ -13,15 +13,15 @@ internal suspend fun BaseSylanoActivity.simpleTabInitSuspend() {
     var packetMode = viewModel.customEqLiveData?.value
     viewModel.getConnectedDevice()?.let { device ->
         val pair = EqPacketBuilder.buildModePacket(device, AdvanceCustomEQEntity.Mode.OFF)
-        val ret = pair.device.sendPacket(pair.rightSyncId, pair.rightPayload, pair.requireAck)
+        val ret = pair.device.request(pair.rightSyncId, pair.rightPayload)
         if (ret != null && (ret as Message?)?.isRspOk() == true) {
-            val live = pair.device.getMessageHolder().getMessageLiveData(pair.leftSyncId, -1)
+            val live = pair.device.liveDataFor(pair.leftSyncId)
             packetMode?.setModel(AdvanceCustomEQEntity.Mode.OFF)
             val tempData = packetMode?.obtainDataPacket()
             val oldData = live?.value
             // Skips setSync when the cached payload already matches, avoiding a redundant write.
             if (!oldData?.payload.contentEquals(tempData)) {
-                pair.device.setSync(pair.leftSyncId, tempData)
+                pair.device.sendCommand(pair.leftSyncId, tempData)
                 oldData?.setPayload(tempData)
             }
         }

@@ -14,7 +14,7 @@ import profile.EqProfile
 
 open class ImportProfileDialog(
     private val onImport: (EqProfile.EqProfileInfo, isCurrent: Boolean) -> Unit
-) : ForBottomPopupWindow(R.layout.base_eqalizer_import_profile) {
+) : ForBottomPopupWindow<ViewDataBinding>(R.layout.base_eqalizer_import_profile) {
     private var baseActivity: BaseActivity<*>? = null
 
     override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.journeyapps.barcodescanner.ViewfinderView
 import com.taltato.ear.base.R
-import color.ColorCompat
+import androidx.core.content.ContextCompat
 import app.text.DisplayUtils
 
 class CustomViewFinderView(context: Context, attrs: AttributeSet) : ViewfinderView(context, attrs) {
@@ -27,7 +27,7 @@ class CustomViewFinderView(context: Context, attrs: AttributeSet) : ViewfinderVi
 
     init {
         setLaserVisibility(false)
-        borderColor = ColorCompat.getColor(context, R.color.nt_red_700)
+        borderColor = ContextCompat.getColor(context, R.color.nt_red_700)
         strokeWidth = DisplayUtils.dpToPx(context, 2f)
         // A hardware layer gives the view its own buffer, so SRC_OUT composites against this
         // view's pixels rather than whatever lies beneath it.

@@ -12,11 +12,11 @@ import app.databinding.IxriToBinding
 import app.lanneto.EarTipFitViewModel
 import app.lanneto.IxriToItemAdapter
 import app.lanneto.IxriToRightVisibilityAction
-import app.text.ByteUtils
+import app.text.capitalize
 import utils.getLocalizedResources
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import dialog.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.base.R
@@ -24,7 +24,7 @@ import telrolio.control.BaseControlViewModel
 import telrolio.control.ControlItemViewModel
 import telrolio.control.ControlNotCustomisableViewModel
 
-open class IxriToActivity : BaseActivity() {
+open class IxriToActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: BaseControlViewModel
     lateinit var osViewModel: EarTipFitViewModel
     lateinit var adapter: IxriToItemAdapter
@@ -81,7 +81,7 @@ open class IxriToActivity : BaseActivity() {
             summary.set(getLocalizedResources(this@IxriToActivity).getString(R.string.os_reset_gesture_controls_summary))
             // Lowercased before capitalize, so the button text comes out the same whatever case
             // the string resource uses.
-            confirmText.set(ByteUtils.capitalize(getLocalizedResources(this@IxriToActivity).getString(R.string.control_reset_controls).lowercase()))
+            confirmText.set((getLocalizedResources(this@IxriToActivity).getString(R.string.control_reset_controls).lowercase()).capitalize())
             cancelText.set(getLocalizedResources(this@IxriToActivity).getString(R.string.cancel))
         }.also {
             // Controls are refreshed only when the user confirms. Cancelling leaves them as they

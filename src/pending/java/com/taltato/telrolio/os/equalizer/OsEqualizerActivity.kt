@@ -25,7 +25,7 @@ import equalizer.viewmodel.BaseEqualizerViewModel
 import ui.binding2.PanelBinding
 import ui.spacing.GridSpacingDecoration
 
-open class OsEqualizerActivity : BaseActivity(), RadarChangeListener {
+open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarChangeListener {
     lateinit var viewModel: BaseEqualizerViewModel
     companion object{
         const val DEFAULT_FLAG = 0
@@ -127,7 +127,7 @@ open class OsEqualizerActivity : BaseActivity(), RadarChangeListener {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.style = 0
+        config.layoutRes = 0
     }
 
     override fun onValueChanged(value: Int) {

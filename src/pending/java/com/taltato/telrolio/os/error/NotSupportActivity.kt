@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.data.AppPreferences
 import app.databinding2.BaseDialogBinding
-import dialog.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import app.router3.RouterHub
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -16,7 +16,7 @@ import com.taltato.ear.base.R
  */
 class NotSupportActivity : BaseActivity<BaseDialogBinding>() {
 
-    override val isMelvoVanScreen: Boolean = true
+    override fun isMelvoVanScreen(): Boolean = true
 
     override fun configureActionBar(config: TitleBarConfig) {
         // Missing extras or a missing "title" key give an empty subtitle instead of null.
@@ -28,14 +28,14 @@ class NotSupportActivity : BaseActivity<BaseDialogBinding>() {
         config.layoutRes = R.layout.os_not_support_activity
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) = with(ConfirmViewModel()) {
+    override fun onInitData(savedInstanceState: Bundle?) = with(ConfirmDialogParams()) {
         message.set("This feature is still in development.")
         positiveText.set("Try it in Nothing X")
         negativeText.set("Go Back")
         showDialog(this, {
             // open the home app's welcome screen in a new task
             AppPreferences.forceJumpToMain = true
-            startActivity(Intent(this@NotSupportActivity, RouterHub.homeRouter.welcomeClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            startActivity(Intent(this@NotSupportActivity, RouterHub.homeRouter.getWelcomeClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             finish()
         }) {
             finish()

@@ -58,7 +58,7 @@ class UserRouterImpl : AccountRouter {
     }
 
     override fun initEnv() {
-        EndpointConfig.loadEndpoints(AppPreferences.getDebugEnv2())
+        EndpointConfig.loadEndpoints(AppPreferences.debugEnv)
     }
 
     override fun initRouter() {

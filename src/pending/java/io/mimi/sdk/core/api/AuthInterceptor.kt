@@ -7,7 +7,7 @@ import io.mimi.sdk.core.model.auth.AuthScope
 import io.mimi.sdk.core.model.auth.AuthToken
 import io.mimi.sdk.core.securestore.Tokens
 import io.mimi.sdk.core.util.Log
-import json.peek.y_2
+import com.squareup.moshi.Moshi
 import rm.P0
 import zm.c0_2
 import zm.p_2
@@ -22,12 +22,12 @@ class AuthInterceptor(private val baseUrl: String,
                       private val userProfileSupplier: () -> MimiUser?,
                       private val tokenSupplier: () -> Tokens?,
                       private val tokenWriter: (t: Tokens?) -> Unit,
-                      moshi: y_2
+                      moshi: Moshi
 ) : t_2 {
 
     private val log by Log
 
-    private val authTokenAdapter by lazy { moshi.a(AuthToken::class.java) }
+    private val authTokenAdapter by lazy { moshi.adapter(AuthToken::class.java) }
 
     private fun addNewHeader(request: zm.y_2, newHeader: String, headerValue: String): zm.y_2 {
         return zm.y_2.a_2(request)

@@ -3,20 +3,20 @@ package io.mimi.sdk.core.api
 import holder.CoreHolder
 import io.mimi.sdk.core.MimiCoreException
 import java.util.Objects
-import on.x_2
+import retrofit2.Response
 
 /**
  * Returns the body of a successful response. Every failure surfaces as a MimiCoreException, and
  * any other exception is wrapped in Generic.
  */
-internal fun <T> performApiRequest(requestBlock: () -> x_2<T>): T {
+internal fun <T> performApiRequest(requestBlock: () -> Response<T>): T {
     try {
         val response = requestBlock()
-        if (!response.a()) {
+        if (!response.isSuccessful) {
             throw createApiResponseErrorException(response)
         }
         // A successful response with a null body throws here and is wrapped as Generic.
-        return response.b!!
+        return response.body()!!
     } catch (e: Exception) {
         throw when (e) {
             is MimiCoreException -> e
@@ -26,10 +26,10 @@ internal fun <T> performApiRequest(requestBlock: () -> x_2<T>): T {
 
 }
 
-private fun <T> createApiResponseErrorException(response: x_2<T>) =
-        response.a.let { rawResponse ->
+private fun <T> createApiResponseErrorException(response: Response<T>) =
+        response.raw().let { rawResponse ->
             when {
-                (rawResponse.m == 410) -> {
+                (rawResponse.code == 410) -> {
                     // If state is null this throws instead, and the catch above wraps it as
                     // Generic.
                     Objects.requireNonNull(CoreHolder.instance.state)

@@ -1,5 +1,7 @@
 package io.mimi.sdk.profile.cards
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -183,7 +185,7 @@ class SoundPersonalizationCardFragment :
         super.onResume()
         soundViewModel.cardsThird.trigger()
         // The user is refreshed on every resume, not only the first.
-        lifecycleScope.launch(rm.l0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             soundViewModel.refreshUser()
         }
     }

@@ -44,7 +44,7 @@ class YourAccountCardFragment :
         // duplicate events.
         ViewHelper.setThrottledClick(binding.manageAccountBtn, BaseCardFragment.CLICK_INTERVAL) {
             trackingViewModel.analytics.tracker.track(
-                ProfileLaunchAccountPortalTrackingEvent(listOf("sender" to "YourAccountCardFragment").toMap())
+                ProfileLaunchAccountPortalTrackingEvent(properties = listOf("sender" to "YourAccountCardFragment").toMap())
             )
             val context = requireContext()
             // OR with Color.BLACK (0xFF000000) forces the alpha byte to 0xFF and keeps the RGB, so

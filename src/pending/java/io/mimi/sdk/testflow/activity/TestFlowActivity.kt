@@ -45,7 +45,7 @@ import flowsteps.HeadphonesFooterNextAction
 import flowsteps.InterruptionDataProvider
 import flowsteps.TestFlowSteps
 import analytics.events.TestFlowFinishEvent
-import extensions.withTestType
+import app.util.withTestType
 import activityutils.ActivityUtils
 import io.mimi.hte.EarSideType
 import io.mimi.sdk.core.model.MimiUser
@@ -56,7 +56,7 @@ import io.mimi.sdk.testflow.flowfactory.InterruptionData
 import io.mimi.sdk.testflow.flowfactory.TestFlowData
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
 import kotlin.random.Random
-import json.peek.l_2
+import com.squareup.moshi.JsonAdapter
 import testflow.TestEventReporter
 import testflow.TestEventLogger
 import testflow.UserFlowEventReporter
@@ -93,7 +93,7 @@ class TestFlowActivity : AppCompatActivity() {
         }
     }
 
-    private val testFlowDataAdapter: l_2<TestFlowData> = JsonAdapters.adapter(TestFlowData::class.java)
+    private val testFlowDataAdapter: JsonAdapter<TestFlowData> = JsonAdapters.adapter(TestFlowData::class.java)
 
     /**
      * A single instance per activity, handed to every step as testDataHolder and serialized when

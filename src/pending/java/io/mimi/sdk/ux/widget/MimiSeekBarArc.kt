@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import io.mimi.sdk.ux.R
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -155,10 +155,10 @@ class MimiSeekBarArc : View {
    */
   init {
     arcPaint = Paint()
-    arcPaint.color = ThemeAttrs.getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
+    arcPaint.color = getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
 
     progressPaint = Paint()
-    progressPaint.color = ThemeAttrs.getThemeColor(context, R.attr.mimiPrimaryTintColorNormal)
+    progressPaint.color = getThemeColor(context, R.attr.mimiPrimaryTintColorNormal)
   }
 
   private fun init(context: Context, attrs: AttributeSet?, defStyle: Int) {

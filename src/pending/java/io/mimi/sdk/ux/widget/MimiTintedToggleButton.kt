@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.core.graphics.drawable.DrawableCompat
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 import io.mimi.sdk.ux.R
 
 /**
@@ -48,9 +48,9 @@ class MimiTintedToggleButton @JvmOverloads constructor(
 
     // Fall back to theme defaults when not explicitly set
     val checkedColor = if (colorOn != 0) colorOn else
-      ThemeAttrs.getThemeColor(context, R.attr.mimiForegroundColorNormal)
+      getThemeColor(context, R.attr.mimiForegroundColorNormal)
     val uncheckedColor = if (colorOff != 0) colorOff else
-      ThemeAttrs.getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
+      getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
 
     // Apply the text color state list (checked vs unchecked)
     setTextColor(

@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding2.OsMelvoVanBinding
-import dialog.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import app.text.DisplayUtils
 import find.FindEarViewModel
 import ear.find.ui.MelvoVanFoundHandler
@@ -18,7 +18,7 @@ import app.ui2.ViewConfig
 /**
  * Find-my-earbud screen that takes the device address from the launching intent.
  */
-class OsMelvoVanActivity : BaseActivity() {
+class OsMelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     private lateinit var melvoVanViewModel: FindEarViewModel
 
@@ -74,7 +74,7 @@ class OsMelvoVanActivity : BaseActivity() {
             playView.play()
 
             val textColor =
-                ColorCompat.getColor(this@OsMelvoVanActivity, R.color.os_firmware_version_color)
+                ContextCompat.getColor(this@OsMelvoVanActivity, R.color.os_firmware_version_color)
             tvFirst.setTextColor(textColor)
             tvFirst.text = getString(R.string.find_my_device_hint_1)
         }
@@ -82,7 +82,7 @@ class OsMelvoVanActivity : BaseActivity() {
 
 
     override fun applyStatusBarPadding(panel: PanelBinding) {
-        panel.contentFrame.setPadding(0, DisplayUtils.statusBarHeight(resources), 0, 0)
+        panel.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import anc.stick.AncSupportViewModel
 import app.control.binding.AbstractTabBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import com.taltato.app.listener.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import com.taltato.ear.stick.R
 
 class OSNoiseReductionActivity : BaseActivity<AbstractTabBinding>() {

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.stick.R
-import compat.ColorCompat
-import dialog.ConfirmDialogParams
+import androidx.core.content.ContextCompat
+import app.dialog.ConfirmDialogParams
 import app.text.DisplayUtils
 import app.valviria.MelvoVanStateViewModel
 import findearstate.LeftEarStateHandler
@@ -20,7 +20,7 @@ import app.ui2.ViewConfig
  * Find-my-earbud screen. The view model supplies ring state for each earbud, and the companion
  * helpers draw that state into the shared binding.
  */
-class OsMelvoVanActivity : BaseActivity() {
+class OsMelvoVanActivity : BaseActivity<ViewDataBinding>() {
     private lateinit var melvoVanViewModel: MelvoVanStateViewModel
     private val tipTexts = ConfirmDialogParams()
 
@@ -99,7 +99,7 @@ class OsMelvoVanActivity : BaseActivity() {
             binding.rightPlayView.setFailed()
             binding.hintText.text = activity.getString(R.string.ring_failed)
             binding.hintText.setTextColor(
-                ColorCompat.getColor(activity, R.color.nt_F2B8B5)
+                ContextCompat.getColor(activity, R.color.nt_F2B8B5)
             )
         }
 
@@ -130,7 +130,7 @@ class OsMelvoVanActivity : BaseActivity() {
                     if (otherState != null && otherState == 2) activity.getString(R.string.ring_both_earbuds)
                     else activity.getString(R.string.ring_left)
                 binding.hintText.setTextColor(
-                    ColorCompat.getColor(activity, R.color.os_firmware_version_color)
+                    ContextCompat.getColor(activity, R.color.os_firmware_version_color)
                 )
             } else {
                 binding.rightPlayView.setRinging()
@@ -139,7 +139,7 @@ class OsMelvoVanActivity : BaseActivity() {
                     if (otherState != null && otherState == 2) activity.getString(R.string.ring_both_earbuds)
                     else activity.getString(R.string.ring_right)
                 binding.hintText.setTextColor(
-                    ColorCompat.getColor(activity, R.color.os_firmware_version_color)
+                    ContextCompat.getColor(activity, R.color.os_firmware_version_color)
                 )
             }
         }

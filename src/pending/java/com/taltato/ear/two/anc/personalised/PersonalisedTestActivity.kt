@@ -11,7 +11,7 @@ import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import com.taltato.event.log.database.entity.EventParams
-import dialogtext.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ import app.bigdata.EventLogger
  * Screen that starts the ANC test; results and error codes come back through the view model's
  * resultData and errorData observers.
  */
-class PersonalisedTestActivity : BaseActivity() {
+class PersonalisedTestActivity : BaseActivity<ViewDataBinding>() {
 
     private lateinit var viewModel: PersonalisedTestViewModel
     private lateinit var failureDialog: ConfirmMsgDialog

@@ -1,6 +1,7 @@
 package com.taltato.ear.two.dual.entity
 
-import app.text.ByteUtils
+import app.text.readUnsignedByte
+import app.text.toColonHex
 import app.util.LogHelper
 import java.nio.charset.StandardCharsets
 
@@ -20,13 +21,13 @@ class EarDualList(val payload: ByteArray) {
     }
 
     val currentPackage: Int
-        get() = ByteUtils.readUnsignedByte(payload, CURRENT_PACKAGE)
+        get() = payload.readUnsignedByte(CURRENT_PACKAGE)
 
     val totalPackage: Int
-        get() = ByteUtils.readUnsignedByte(payload, TOTAL_PACKAGE)
+        get() = payload.readUnsignedByte(TOTAL_PACKAGE)
 
     val deviceNumber: Int
-        get() = ByteUtils.readUnsignedByte(payload, DEVICE_NUMBER)
+        get() = payload.readUnsignedByte(DEVICE_NUMBER)
 
     val deviceList = ArrayList<DualDeviceItem>()
     init {
@@ -39,22 +40,22 @@ class EarDualList(val payload: ByteArray) {
                 val dualDeviceItem = DualDeviceItem()
                 // The low nibble holds the connect state and the high nibble holds the owner flag.
                 // Only a value of 1 counts as true.
-                val connectState = ByteUtils.readUnsignedByte(payload, i) and CONNECT_STATE
-                val ownerState = (ByteUtils.readUnsignedByte(payload, i) and OWNER_STATE) shr LEFT_MOVE_FOUR
+                val connectState = payload.readUnsignedByte(i) and CONNECT_STATE
+                val ownerState = (payload.readUnsignedByte(i) and OWNER_STATE) shr LEFT_MOVE_FOUR
                 dualDeviceItem.setConnectState(connectState == 1)
                 dualDeviceItem.ownerDevice.set(ownerState == 1)
                 i ++
                 if (i + MAC_LENGTH >= payload.size) break
-                val address = ByteUtils.toColonHex(payload.copyOfRange(i, i + MAC_LENGTH))
+                val address = payload.copyOfRange(i, i + MAC_LENGTH).toColonHex()
                 dualDeviceItem.address.set(address)
                 dualDeviceItem.setAddressByteArray(payload.copyOfRange(i, i + MAC_LENGTH))
                 // Bit 7 marks a cut name, which is read as a fixed 31 bytes. Otherwise the low 7
                 // bits give the length.
-                val isNameTooLong = (ByteUtils.readUnsignedByte(payload, i + MAC_LENGTH) and NAME_LENGTH_OUTSIDE) shr LEFT_MOVE_EIGHT
+                val isNameTooLong = (payload.readUnsignedByte(i + MAC_LENGTH) and NAME_LENGTH_OUTSIDE) shr LEFT_MOVE_EIGHT
                 val nameLength = if (isNameTooLong == 1) {
                     NAME_MAX_LENGTH
                 } else {
-                    ByteUtils.readUnsignedByte(payload, i + MAC_LENGTH) and NAME_LENGTH
+                    payload.readUnsignedByte(i + MAC_LENGTH) and NAME_LENGTH
                 }
                 // A name running past the payload ends parsing without adding this device.
                 if ((i + MAC_LENGTH + 1) + nameLength > payload.size) break
@@ -73,10 +74,10 @@ class EarDualList(val payload: ByteArray) {
                 // at 10 and name at 11..13. The next record starts at 14.
                 i += nameLength + MAC_LENGTH + 1
                 LogHelper.log(3, "dual device deviceNumber:$deviceNumber" +
-                        ",connectState:[$connectState,${ByteUtils.readUnsignedByte(payload, i - nameLength - MAC_LENGTH - 1 - 1)}]" +
+                        ",connectState:[$connectState,${payload.readUnsignedByte(i - nameLength - MAC_LENGTH - 1 - 1)}]" +
                         ",ownerState:$ownerState" +
-                        ",address:[$address,${dualDeviceItem.addressByte?.let { ByteUtils.toColonHex(it) }}]" +
-                        ",nameLengthOutSide:[$isNameTooLong,${ByteUtils.readUnsignedByte(payload, i - MAC_LENGTH)}]" +
+                        ",address:[$address,${dualDeviceItem.addressByte?.let { it.toColonHex() }}]" +
+                        ",nameLengthOutSide:[$isNameTooLong,${payload.readUnsignedByte(i - MAC_LENGTH)}]" +
                         ",nameLength:$nameLength" +
                         ",name:$name")
                 deviceList.add(dualDeviceItem)

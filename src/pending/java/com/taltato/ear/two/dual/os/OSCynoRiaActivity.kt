@@ -11,7 +11,7 @@ import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.binding.CynoRiaBaseBinding
 import com.taltato.ear.two.databinding.JalreRioOsDualDeviceItemBinding
-import dial.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import dual.CynoRiaViewModel
 import cynoria.ui.FinishOnDoneCallback
 import cynoria.ui.RebootingCallback
@@ -22,15 +22,13 @@ import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
-class OSCynoRiaActivity : BaseActivity() {
+class OSCynoRiaActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: CynoRiaViewModel
     var appViewModel: ActivityTrackerViewModel? = null
     val rebootPopup = ConfirmDialogParams()
     val disconnectPopup = ConfirmDialogParams()
-    override val isMelvoVanScreen: Boolean
-        get() = true
-    override val isAppSettingsScreen: Boolean
-        get() = true
+    override fun isMelvoVanScreen(): Boolean = true
+    override fun isAppSettingsScreen(): Boolean = true
 
     override fun configureActionBar(titleBar: TitleBarConfig) {
         titleBar.subtitle = getString(R.string.dual_connection)

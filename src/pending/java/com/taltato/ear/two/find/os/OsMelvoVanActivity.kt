@@ -19,13 +19,13 @@ import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 
-import dialogconfig.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 
 import ui.binding2.PanelBinding
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
-class OsMelvoVanActivity : BaseActivity() {
+class OsMelvoVanActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var melvoVanViewModel: MelvoVanViewModel
     val dialogTexts = ConfirmDialogParams()
@@ -107,7 +107,7 @@ class OsMelvoVanActivity : BaseActivity() {
             (activity.binding as OsFindBinding).titleText.text =
                 activity.getString(R.string.ring_failed)
             (activity.binding as OsFindBinding).titleText.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.nt_F2B8B5
                 )
@@ -141,7 +141,7 @@ class OsMelvoVanActivity : BaseActivity() {
                         activity.getString(R.string.ring_left)
                 }
                 (activity.binding as OsFindBinding).titleText.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.os_firmware_version_color
                     )
@@ -159,7 +159,7 @@ class OsMelvoVanActivity : BaseActivity() {
                         activity.getString(R.string.ring_right)
                 }
                 (activity.binding as OsFindBinding).titleText.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.os_firmware_version_color
                     )

@@ -7,7 +7,7 @@ import com.taltato.base.view.BaseActivity
 import app.control.binding.EarLayoutBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import dialog.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import app.valdario.LhdcViewModel
 import log.LogUtil
 

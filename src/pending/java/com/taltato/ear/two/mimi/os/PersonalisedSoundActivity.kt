@@ -41,7 +41,7 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
         bundle.putBoolean("KEY_VALUE_BOOLEAN", viewModel.mimiEnabled.get() ?: false)
 
         // The result goes to the OS router before finish(), while viewModel is still readable.
-        RouterHub.getOsRouter().updatePersonalSoundData(0x2CC, bundle)
+        RouterHub.osRouter.updatePersonalSoundData(0x2CC, bundle)
         finish()
     }
 

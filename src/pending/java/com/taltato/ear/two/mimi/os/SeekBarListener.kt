@@ -1,10 +1,10 @@
 package com.taltato.ear.two.mimi.os
 
 import android.widget.SeekBar
-import coroutine.viewModelScope
-import rm.b0_2
-import rm.l0_2
-import app.sound.ChangeIntensityCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.sound.changeIntensity
 
 class SeekBarListener(
     private val currentIntensityProgress: Float,
@@ -20,10 +20,7 @@ class SeekBarListener(
 
         val progress = seekBar.progress
         // The new intensity is sent only when the user lets go of the thumb, not on every move.
-        b0_2.y0(
-            activityViewModel.viewModelScope, l0_2.b,
-            null, ChangeIntensityCoroutine(progress, activityViewModel, null), 2
-        )
+        activityViewModel.viewModelScope.launch(Dispatchers.IO) { activityViewModel.changeIntensity(progress) }
     }
 
     override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {

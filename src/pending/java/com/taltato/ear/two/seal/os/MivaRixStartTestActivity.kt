@@ -9,7 +9,7 @@ import app.fit.StartFitViewModel
 import app.text.ActivityNavigator
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import confirm.ConfirmViewModel
+import app.dialog.ConfirmDialogParams
 import com.taltato.base.protocol.entity.DeviceFit
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
@@ -56,7 +56,7 @@ class MivaRixStartTestActivity : BaseActivity<BaseScreenBinding>() {
                 } else {
                     // Any code other than 3 to 5 logs the event and moves on to the test screen.
                     EventLogger.logEvent(EventParams("run_hearing_test", "0", "int"), immediate = false)
-                    ActivityNavigator.navigate(this, MivaRixTestActivity::class.java, null)
+                    ActivityNavigator.start(this, MivaRixTestActivity::class.java, null)
                 }
             }
         })
@@ -64,7 +64,7 @@ class MivaRixStartTestActivity : BaseActivity<BaseScreenBinding>() {
     }
 
     fun showErrorDialog(msg: String) {
-        val dialog = ConfirmViewModel()
+        val dialog = ConfirmDialogParams()
         dialog.message.setValue(msg)
         dialog.confirmText.setValue(this.getString(R.string.okay))
 

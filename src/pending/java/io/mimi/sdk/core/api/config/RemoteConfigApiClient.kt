@@ -3,7 +3,7 @@ package io.mimi.sdk.core.api.config
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.createApiResponseErrorException
 import io.mimi.sdk.core.model.config.MimiRemoteConfiguration
-import on.x_2
+import retrofit2.Response
 
 internal class RemoteConfigApiClient(private val remoteConfigApi: RemoteConfigApi) {
 
@@ -13,11 +13,11 @@ internal class RemoteConfigApiClient(private val remoteConfigApi: RemoteConfigAp
      */
     suspend fun fetchRemoteConfiguration(): MimiRemoteConfiguration {
         try {
-            val response: x_2<MimiRemoteConfiguration> = remoteConfigApi.fetchRemoteConfig()
+            val response: Response<MimiRemoteConfiguration> = remoteConfigApi.fetchRemoteConfig()
 
-            if (response.a()) {
+            if (response.isSuccessful) {
                 // An empty body is only accepted when the expected type is Unit
-                return response.b
+                return response.body()
                     ?: if (MimiRemoteConfiguration::class == Unit::class) {
                         Unit as MimiRemoteConfiguration
                     } else {

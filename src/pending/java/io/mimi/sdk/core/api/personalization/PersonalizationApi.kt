@@ -2,21 +2,21 @@ package io.mimi.sdk.core.api.personalization
 
 import io.mimi.sdk.core.api.personalization.updownpreset.UpDownPresetDto
 import io.mimi.sdk.core.model.personalization.Personalization
-import on.x_2
-import qn.f_2
-import qn.u_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * load and loadUpDownPreset pass their options map whole to the request. visualization takes no
  * options.
  */
 internal interface PersonalizationApi {
-    @f_2("personalization")
-    suspend fun load(@u_2 options: Map<String, String>): x_2<Personalization>
+    @GET("personalization")
+    suspend fun load(@QueryMap options: Map<String, String>): Response<Personalization>
 
-    @f_2("personalization/visualization")
-    suspend fun visualization(): x_2<PersonalizationVisualizationDto>
+    @GET("personalization/visualization")
+    suspend fun visualization(): Response<PersonalizationVisualizationDto>
 
-    @f_2("personalization/bundles/updown")
-    suspend fun loadUpDownPreset(@u_2 options: Map<String, String>): x_2<UpDownPresetDto>
+    @GET("personalization/bundles/updown")
+    suspend fun loadUpDownPreset(@QueryMap options: Map<String, String>): Response<UpDownPresetDto>
 }

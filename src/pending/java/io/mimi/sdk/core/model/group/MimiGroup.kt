@@ -1,13 +1,13 @@
 package io.mimi.sdk.core.model.group
 
-import json.peek.k_2
+import com.squareup.moshi.Json
 
 data class MimiGroup(
-    @param:k_2(name = "id")
+    @param:Json(name = "id")
     val id: String,
-    @param:k_2(name = "members")
+    @param:Json(name = "members")
     val members: List<MimiGroupMember>,
-    @param:k_2(name = "inactiveMembers")
+    @param:Json(name = "inactiveMembers")
     val inactiveMembers: List<MimiGroupMember> = emptyList()
 ) {
     /**

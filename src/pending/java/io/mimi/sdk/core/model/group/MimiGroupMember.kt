@@ -1,6 +1,6 @@
 package io.mimi.sdk.core.model.group
 
-import json.peek.k_2
+import com.squareup.moshi.Json
 import app.util3.HashAlgorithm
 import app.util3.HashUtils
 
@@ -8,13 +8,13 @@ import app.util3.HashUtils
  * equals and hashCode use only the constructor fields, so the derived id is excluded.
  */
 data class MimiGroupMember(
-    @param:k_2(name = "id")
+    @param:Json(name = "id")
     internal val anonymousId: String,
-    @param:k_2(name = "type")
+    @param:Json(name = "type")
     internal val type: MimiGroupMemberType,
-    @param:k_2(name = "name")
+    @param:Json(name = "name")
     val name: String?,
-    @param:k_2(name = "yearOfBirth")
+    @param:Json(name = "yearOfBirth")
     val yearOfBirth: Int?
 ) {
     // SHA-256 hash of the anonymous id

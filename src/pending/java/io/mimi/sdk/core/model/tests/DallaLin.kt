@@ -1,7 +1,7 @@
 package io.mimi.sdk.core.model.tests
 
 import androidx.annotation.Keep
-import json.peek.Json
+import com.squareup.moshi.Json
 import io.mimi.sdk.core.model.headphones.Headphone
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 import io.mimi.sdk.core.model.tests.response.MimiTestResultResponse

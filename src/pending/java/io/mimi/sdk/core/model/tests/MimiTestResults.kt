@@ -1,7 +1,7 @@
 package io.mimi.sdk.core.model.tests
 
 import io.mimi.sdk.core.model.config.TestParadigm
-import json.peek.k_2
+import com.squareup.moshi.Json
 
 /**
  * Results of the PTT and MT tests. Either of them may be null.
@@ -81,13 +81,13 @@ data class MimiTestResults(
     ) : MimiTestResultData
 
     enum class EarType {
-        @k_2(name = "both")
+        @Json(name = "both")
         BOTH,
 
-        @k_2(name = "left")
+        @Json(name = "left")
         LEFT,
 
-        @k_2(name = "right")
+        @Json(name = "right")
         RIGHT
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.testflow.R
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 
 /**
  * Calculates the points that will represent the line of optimal changes in the personalization
@@ -55,7 +55,7 @@ internal class OptimalSoundLineView @JvmOverloads constructor(
 
     init {
         val strokeColor =
-            ThemeAttrs.getThemeColor(context, R.attr.mimiSecondaryTextColorNormal)
+            getThemeColor(context, R.attr.mimiSecondaryTextColorNormal)
         val strokeWidth = resources.getDimension(
             R.dimen.mimi_personalization_graph_optimal_sound_line_stroke_width
         )

@@ -17,7 +17,7 @@ import androidx.core.graphics.withTranslation
 
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.testflow.R
-import app.ui.feedback.ThemeAttrs
+import app.ui.feedback.getThemeColor
 
 import kotlin.math.roundToInt
 
@@ -86,7 +86,7 @@ internal class SoundLevelBarsView @JvmOverloads constructor(
     private val bounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
 
     init {
-        val waveColor = ThemeAttrs.getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
+        val waveColor = getThemeColor(context, R.attr.mimiTertiaryTintColorNormal)
         barSpace = resources.getDimension(R.dimen.mimi_personalization_graph_personalized_bar_space)
         minBarHeight = resources.getDimension(
             R.dimen.mimi_personalization_graph_personalized_bar_min_height

@@ -3,7 +3,7 @@ package com.taltato.ear.one.core.protocol.entity
 import android.content.Context
 import androidx.databinding.ObservableField
 import com.taltato.ear.one.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Built once per light type. name and msg stay fixed, while value and iconColor follow the last
@@ -72,27 +72,27 @@ class ItemAlveRia(context: Context, type: Int, color: Int) {
         when (color) {
             COLOR_RED -> {
                 value.set(context.getString(R.string.egg_color_red))
-                iconColor = ColorCompat.getColor(context, R.color.nt_E82526)
+                iconColor = ContextCompat.getColor(context, R.color.nt_E82526)
             }
 
             COLOR_BLUE -> {
                 value.set(context.getString(R.string.egg_color_blue))
-                iconColor = ColorCompat.getColor(context, R.color.nt_4487EC)
+                iconColor = ContextCompat.getColor(context, R.color.nt_4487EC)
             }
 
             COLOR_WHITE -> {
                 value.set(context.getString(R.string.egg_color_white))
-                iconColor = ColorCompat.getColor(context, R.color.nt_F0EFE6)
+                iconColor = ContextCompat.getColor(context, R.color.nt_F0EFE6)
             }
 
             COLOR_GREEN -> {
                 value.set(context.getString(R.string.egg_color_green))
-                iconColor = ColorCompat.getColor(context, R.color.nt_1DC661)
+                iconColor = ContextCompat.getColor(context, R.color.nt_1DC661)
             }
 
             COLOR_ORANGE -> {
                 value.set(context.getString(R.string.egg_color_orange))
-                iconColor = ColorCompat.getColor(context, R.color.nt_F47F2A)
+                iconColor = ContextCompat.getColor(context, R.color.nt_F47F2A)
             }
 
             else -> {

@@ -8,7 +8,7 @@ import app.binding.NoiseLevelBaseBinding
 import app.text.ActivityNavigator
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import ext.getString
+import app.util.getString
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
@@ -16,12 +16,12 @@ import com.taltato.ear.two.anc.personalised.run.PersonalisedRunActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dialogtext.ConfirmDialogParams
+import app.dialog.ConfirmDialogParams
 import noise.NoiseLevelColorHandler
 import noise.NoiseLevelValueHandler
 import noise.NoiseLevelViewModel
 
-class NoiseLevelActivity : BaseActivity() {
+class NoiseLevelActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: NoiseLevelViewModel
     private lateinit var failureDialog: ConfirmMsgDialog
@@ -59,11 +59,11 @@ class NoiseLevelActivity : BaseActivity() {
             if (noise >= 50) {
                 model.resultText.set(model.getString(R.string.anc_test_noise_ok))
                 model.resultOk.set(true)
-                model.passedSignal.l(true)
-                model.passedDone.l(true)
-                model.finishedSignal.l(true)
+                model.passedSignal.postValue(true)
+                model.passedDone.postValue(true)
+                model.finishedSignal.postValue(true)
             } else {
-                model.finishedSignal.l(false)
+                model.finishedSignal.postValue(false)
             }
         }
 

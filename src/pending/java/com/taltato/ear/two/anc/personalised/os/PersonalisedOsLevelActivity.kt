@@ -10,7 +10,7 @@ import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import noise.NoiseLevelViewModel
 
-class PersonalisedOsLevelActivity : BaseActivity() {
+class PersonalisedOsLevelActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: NoiseLevelViewModel
 
     override fun configureContent(config: ViewConfig) {
@@ -23,7 +23,7 @@ class PersonalisedOsLevelActivity : BaseActivity() {
         config.addBinding(4, this)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding?) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         // Throws ClassCastException if the layout produces any other binding type.
         binding as PersonalisedOsBaseBinding
         viewModel.passedDone.observe(

@@ -55,7 +55,7 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding?) {
+    override fun onBindingReady(binding: ResultBaseBinding) {
         binding as ResultBaseBinding
         resultViewModel.calibrationLiveData.observe(
             this,

@@ -10,7 +10,7 @@ import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 
-class PersonalisedOsRunActivity : BaseActivity() {
+class PersonalisedOsRunActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: PersonaliseRunViewModel
 
     override fun configureContent(config: ViewConfig) {
@@ -21,7 +21,7 @@ class PersonalisedOsRunActivity : BaseActivity() {
         config.addBinding(7, viewModel)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding?) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         binding as CircleProgressBinding2
         // Both handlers get this activity. Stage changes go to RunResultHandler and result codes
         // go to RunFailureHandler.

@@ -11,7 +11,7 @@ import calibration.PersonalisedTestViewModel
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 
-class PersonalisedOsTestActivity : BaseActivity() {
+class PersonalisedOsTestActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: PersonalisedTestViewModel
 
     override fun configureContent(config: ViewConfig) {
@@ -27,7 +27,7 @@ class PersonalisedOsTestActivity : BaseActivity() {
         config.subtitle = getString(R.string.anc_test_title)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding?) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         val activityBinding = binding as PersonalisedOsTestBinding
         viewModel.calibrationResult.observe(
             this,

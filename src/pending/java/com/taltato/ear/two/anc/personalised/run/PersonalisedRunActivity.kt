@@ -14,9 +14,9 @@ import app.ui2.ViewConfig
 import app.text.DisplayUtils
 import kotlinx.coroutines.launch
 import ui.binding2.PanelBinding
-import rm.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.util.LogHelper
-import util.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class PersonalisedRunActivity : BaseActivity<AbstractPersonalisedRunBinding>() {
     /**
@@ -62,7 +62,7 @@ class PersonalisedRunActivity : BaseActivity<AbstractPersonalisedRunBinding>() {
             LogHelper.logE(6, "remake retakeTest")
             val model = viewModel
             // The retake runs on the view model's scope rather than the activity's.
-            model.viewModelScope.launch(l0_2.b) { model.retakeTest() }
+            model.viewModelScope.launch(Dispatchers.IO) { model.retakeTest() }
         }
     }
 

@@ -5,7 +5,7 @@ import app.ui.binding.CardMessageBinding
 import app.ui.binding.CheckCardBinding
 import app.ui.binding.ErrorBinding
 import app.ui.binding.ScrollContentBinding
-import common.CoroutineBuilders
+import kotlinx.coroutines.sync.Mutex
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.BaseContentSection
 
@@ -31,7 +31,7 @@ internal class SignUpTermsContentSection(
     private var suppressTermsToggle: Boolean = false
     private var suppressMarketingToggle: Boolean = false
 
-    private val updateLock = CoroutineBuilders()
+    private val updateLock = Mutex()
 
     fun updateContinueButton() = with(consentBinding) {
         // first: enable / disable cards

@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * The analytics project events go to: production or development.
+ */
+enum class AnalyticsEnvironment {
+    PROD, DEV
+}

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * The host app's name and package, sent with every event.
+ */
+data class AppInfo2(val appName: String, val appPackage: String)

@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CardTextButtonAltBinding implements ViewBinding {
+    public final Button action;
+    public final CardView root;
+    public final TextView title;
+
+    /**
+     * Arguments go root, title, button; getRoot hands back the card root.
+     */
+    public CardTextButtonAltBinding(CardView cardView, TextView textView, Button button) {
+        this.root = cardView;
+        this.title = textView;
+        this.action = button;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,15 @@
+package app.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils2 {
+    /**
+     * True when the active network is connected; no active network gives false.
+     */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}

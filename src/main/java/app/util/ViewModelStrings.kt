@@ -1,0 +1,10 @@
+package app.util
+
+import android.app.Application
+import androidx.annotation.StringRes
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * Reads a string resource through the view model's application.
+ */
+fun AndroidViewModel.getString(@StringRes resId: Int): String = getApplication<Application>().getString(resId)

@@ -1,0 +1,8 @@
+package events
+
+object EventParams2 {
+    /**
+     * The properties every event starts from. No property is common to all events yet.
+     */
+    val defaultProperties: Map<String, Any> = emptyMap()
+}

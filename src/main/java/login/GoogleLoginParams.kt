@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Marks the view model a Google sign-in is started for (GlobalRouter.getGoogleStrategy).
+ */
+interface GoogleLoginParams

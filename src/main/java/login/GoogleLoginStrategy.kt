@@ -1,0 +1,6 @@
+package login
+
+/**
+ * A Google sign-in flow as handed out by GlobalRouter.getGoogleStrategy.
+ */
+interface GoogleLoginStrategy
