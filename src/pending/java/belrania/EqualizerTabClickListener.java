@@ -10,7 +10,8 @@ import com.taltato.event.log.database.entity.EventParams;
 import app.bigdata.EventLogger;
 import app.databinding.TabPagerBinding;
 
-import function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for an equalizer tab. It runs the action, logs the advanced flag, then selects the
@@ -18,13 +19,13 @@ import function.NoArgFunction;
  */
 public final class EqualizerTabClickListener implements View.OnClickListener {
 	public final      BaseSylanoActivity activity;
-	public final      NoArgFunction         action;
+	public final      Function0<Unit>       action;
 	public final      boolean               advanced;
 	public final      TabLayout.Tab         tab;
 
 	@Override
 	public final void onClick(View view) {
-		NoArgFunction action           = this.action;
+		Function0<Unit> action         = this.action;
 		boolean   advanced             = this.advanced;
 		BaseActivity activity          = this.activity;
 		TabLayout.Tab tab              = this.tab;
@@ -37,7 +38,7 @@ public final class EqualizerTabClickListener implements View.OnClickListener {
 		((TabPagerBinding) activity.getBinding()).tabLayout.selectTab(tab, true);
 	}
 
-	public EqualizerTabClickListener(NoArgFunction action, boolean advanced, BaseSylanoActivity activity, TabLayout.Tab tab) {
+	public EqualizerTabClickListener(Function0<Unit> action, boolean advanced, BaseSylanoActivity activity, TabLayout.Tab tab) {
 		this.action = action;
 		this.advanced = advanced;
 		this.activity = activity;

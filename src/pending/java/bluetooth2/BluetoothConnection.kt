@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import app.bluetooth3.BleScanner
 import app.bluetooth3.ClassicScanner
-import util.hasNearbyDevicePermissions
+import app.util4.hasNearbyDevicePermissions
 
 open class BluetoothConnection {
     companion object {
@@ -67,7 +67,7 @@ open class BluetoothConnection {
         setState(1)
         this.device = device
         this.serviceUuid = connectUuid ?: DEFAULT_UUID
-        if (context == null || !hasNearbyDevicePermissions(context)) {
+        if (context == null || !context.hasNearbyDevicePermissions()) {
             setState(0)
             Log.e("${javaClass.simpleName}", "connect fail not has permission")
             return
@@ -87,14 +87,14 @@ open class BluetoothConnection {
                 val receiver: BluetoothBroadcastReceiver = ClassicScanner.instance!!
                 // Without permission, discovery counts as running, but the cancel below still
                 // needs permission, so nothing is cancelled.
-                val isDiscovering = if (hasNearbyDevicePermissions(context)) {
+                val isDiscovering = if (context.hasNearbyDevicePermissions()) {
                     receiver.bluetoothAdapter?.isDiscovering == true
                 } else {
                     true
                 }
                 if (isDiscovering) {
                     val discoveryReceiver: BluetoothBroadcastReceiver = ClassicScanner.instance!!
-                    if (hasNearbyDevicePermissions(context)) {
+                    if (context.hasNearbyDevicePermissions()) {
                         discoveryReceiver.bluetoothAdapter?.cancelDiscovery()
                     }
                 }

@@ -27,7 +27,7 @@ import fragment.JoinAlphaUpdater;
 import fragment.JoinClickCoroutine;
 import fragment.JoinFragment;
 import ui.click.ItemClickListener;
-import viewmodel.OnboardingViewModel;
+import onboarding.OnboardingViewModel;
 
 public final class HomeBindingImpl extends HomeItemBinding implements ItemClickListener.Listener {
 

@@ -13,7 +13,7 @@ class DeviceConnectionStateAction(
         device.isChangeState.value=true
         // Requests the opposite of the current state. A null state counts as disconnected, so it
         // asks to connect.
-        activity.viewModel.updateConnection(!(device.connected.value ?: false), device.address.value ?: "")
+        activity.viewModel.setDeviceConnected(!(device.connected.value ?: false), device.address.value ?: "")
         // The disconnect dialog only closes for the owner device.
         if(device.ownerDevice.value==true){
             activity.disconnectDialog.tearDown()

@@ -15,7 +15,7 @@ class ShowErrorDialogWithRetry(private val activity: CynoRiaActivity) : (Boolean
 
         // A connected device gets the operation-failed status. Otherwise it gets the timeout
         // status.
-        if (activity.viewModel.controller.current()?.isConnected() == true) {
+        if (activity.viewModel.controller.getConnectedDevice()?.isConnected == true) {
             activity.rebootTexts.statusText.value = activity.getString(R.string.fail_to_operate)
         } else {
             activity.rebootTexts.statusText.value = activity.getString(R.string.connection_timeout)

@@ -10,6 +10,6 @@ internal suspend fun JoinFragment.onClickJoin() {
     delay(100)
     withContext(Dispatchers.Main) {
         AppPreferences.isJoinPlan = true
-        firstViewModel.state.postValue(2)
+        firstViewModel.step.postValue(2)
     }
 }

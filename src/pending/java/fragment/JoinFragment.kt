@@ -21,7 +21,7 @@ import onboarding.OnboardingViewModel
 import app.router3.RouterHub
 import util.dpToPx
 import util.isDarkTheme
-import util.setLinkedText
+import app.text.setLinkedText
 import util.statusBarHeight
 
 /**
@@ -59,7 +59,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
     override fun onInit(savedInstanceState: Bundle?) {
         // Only the linked span of the hint opens the experience plan, and a click while detached
         // from an activity does nothing.
-        getBinding().tvHint.setLinkedText(R.string.join_improvement_plan_hint, R.string.join_plan_hint_here) { _, _ ->
+        getBinding().tvHint.setLinkedText(R.string.join_improvement_plan_hint, intArrayOf(R.string.join_plan_hint_here)) { _, _ ->
             RouterHub.globalRouter.startExperiencePlan(activity ?: return@setLinkedText)
         }
 
@@ -89,7 +89,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
         // pass.
         getBinding().closeImage.post {
 
-            Animations.animateValues(floatArrayOf(1f, 0f), doOnUpdate = { getBinding().closeImage.alpha = it })
+            Animations.animate(floatArrayOf(1f, 0f), doOnUpdate = { getBinding().closeImage.alpha = it })
         }
 
         // endImage stays hidden while the logo plays, and animationFinished turns true only on a

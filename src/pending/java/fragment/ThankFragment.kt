@@ -53,7 +53,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
             getBinding().contentLayout.requestLayout()
         }
         // Content and logo fade in together from transparent to opaque.
-        Animations.animateValues(floatArrayOf(0f, 1f), 100, doOnUpdate = {
+        Animations.animate(floatArrayOf(0f, 1f), 100, doOnUpdate = {
             getBinding().contentLayout.alpha = it
             getBinding().logoImage.alpha = it
         })
@@ -62,7 +62,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
         CoroutineScope(Dispatchers.Default).launch {
             delay(3000)
             withContext(Dispatchers.Main) {
-                firstViewModel.state.postValue(3)
+                firstViewModel.step.postValue(3)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.route.GlobalRouter
+import app.start.StartFragment
 import app.text.ActivityNavigator
 import app.ui2.BaseFragment
 import app.util.LogHelper
@@ -28,11 +29,8 @@ class GlobalImpl : GlobalRouter {
 
     override fun clear() {}
 
-    /**
-     * The consent start page (StartFragment) belongs to the China variant; the global flow begins
-     * at the first page.
-     */
-    override fun getStartFragment(): BaseFragment<*>? = null
+    /** The consent start page (StartFragment with its PolicyNoCancelDialog). */
+    override fun getStartFragment(): BaseFragment<*>? = StartFragment()
 
     /**
      * No push service is bundled with this build, so no topic is registered; the callback still

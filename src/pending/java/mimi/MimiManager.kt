@@ -5,19 +5,17 @@ import app.base.repo.ApiResult
 import app.config.MimiSdkHolder
 import app.data.DatabaseRegistry
 import app.jalrerio.JalreRioRepository
-import app.jalrerio.clearMimiAnonymousId
-import app.jalrerio.getMimiAnonymousId
+import app.jalrerio.GetMimiAnonymousIdContinuation
 import app.processing2.Fitting
 import app.processing2.FittingState
 import app.processing2.ProcessingSession
 import app.processing2.ResolveState
 import app.protocol.JalreRioSppProtocol
-import app.settings.AncSettingsRepository
+import app.preset.toPersonalizationPreset
 import app.text.unsignedByteOrNull
 import app.util.enabledRequest
 import app.util.intensityRequest
 import app.util.levelRequest
-import bluetooth.ConnectService
 import com.taltato.base.util.AppGlobals
 import com.taltato.protocol.model.Message
 import io.mimi.sdk.core.model.MimiAuthRoute
@@ -130,7 +128,7 @@ object MimiManager {
             2 -> presets?.presets?.up?.payload ?: ""
             else -> ""
         }
-        val personalization = AncSettingsRepository.parsePreset(presetSourcePayload)
+        val personalization = presetSourcePayload.toPersonalizationPreset()
         val setPresetRes = session.presetParameter.apply(personalization)
         return if (setPresetRes is ResolveState.ResolveNone) {
             Log.i("","changeToRecommended Success")
@@ -148,7 +146,7 @@ object MimiManager {
         var serverAppUid = ""
         // 取回已经备份到服务器上的匿名ID作为目前设备要保存的匿名ID
         val response = JalreRioRepository.instance.safeCall(
-            getMimiAnonymousId(user.email)
+            GetMimiAnonymousIdContinuation(user.email)
         )
         if (response is ApiResult.Success) {
             val account = response.data
@@ -211,9 +209,7 @@ object MimiManager {
             user.mimiAnonymousId = ""
             DatabaseRegistry.instance.userDao.updateUser(user)
             // 将匿名ID数据在服务器上清除
-            JalreRioRepository.instance.safeCall(
-                clearMimiAnonymousId(user.email)
-            )
+            JalreRioRepository.clearMimiAnonymousId(user.email)
         }
     }
 
@@ -271,15 +267,7 @@ object MimiManager {
             // 获取评级
             val currentDevice = protocol?.getConnectedDevice()
             val levelMessage: Message? =
-                if (currentDevice != null) ConnectService.sendCommand(
-                    currentDevice.address,
-                    49189,
-                    null,
-                    null,
-                    true,
-                    false,
-                    true
-                ) else null
+                currentDevice?.request(49189, null)
             val levelPayload: ByteArray? = levelMessage?.payload
             // The level is the unsigned byte at index 3 of the reply. It falls back to 4 when
             // there is no device, no reply, or too short a payload, which matches the initial

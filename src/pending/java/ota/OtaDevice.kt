@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
 import ota.connector.ConnectTask
 import ota.connector.SppConnector
 import ota.connector.SppOtaConnector
-import permission.BluetoothPermissions
+import app.bluetooth.BluetoothDeviceManager
 import worker.CallbackThread
 
 /**
@@ -65,14 +65,14 @@ internal class OtaDevice(
                 // UUID order: the process's sppUUID, then DEFAULT_OTA_UUID, then DEFAULT_SPP_UUID.
                 val uuid: UUID = sppUUID ?: SppConnector.DEFAULT_SPP_UUID
                 try {
-                    if (!BluetoothPermissions.hasPermissions()) {
+                    if (!BluetoothDeviceManager.defaultInstance.hasBluetoothPermissions()) {
                         // Every failure path returns state to 0 and reports error 257, so connect
                         // can be called again.
                         connector.updateState(0)
                         connector.notifyError(257, "Missing necessary permissions")
                     } else {
                         val socket: BluetoothSocket = target.createRfcommSocketToServiceRecord(uuid)
-                        if (!BluetoothPermissions.hasPermissions()) {
+                        if (!BluetoothDeviceManager.defaultInstance.hasBluetoothPermissions()) {
                             connector.updateState(0)
                             connector.notifyError(257, "Missing necessary permissions")
                         } else {

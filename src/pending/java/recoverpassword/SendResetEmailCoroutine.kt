@@ -6,26 +6,24 @@ import com.taltato.user.core.api.entity.UserApiEntity
 import com.taltato.user.recover.RecoverPasswordModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import user.api.ForgetPasswordCoroutine
 import user.api.UserRepo
 
 /**
- * Makes one request per call and maps its outcome onto resetEmailState on Main.
+ * Makes one request per call and maps its outcome onto userResult on Main.
  */
 suspend fun sendResetEmailCoroutine(
     resetPasswordEntity: UserApiEntity,
     model: RecoverPasswordModel
 ) {
-    val result = UserRepo.instance
-        .safeCall(ForgetPasswordCoroutine(PayloadCodec.toJsonMap(resetPasswordEntity), null))
+    val result = UserRepo.forgetPassword(PayloadCodec.toJsonMap(resetPasswordEntity))
     withContext(Dispatchers.Main) {
         when (result) {
             is ApiResult.Success -> {
-                model.resetEmailState.value = ApiResult.Success(233)
+                model.userResult.value = ApiResult.Success(233)
             }
 
             is ApiResult.Failure, is ApiResult.Error -> {
-                model.resetEmailState.value = ApiResult.Failure(
+                model.userResult.value = ApiResult.Failure(
                     433,
                     null,
                     "reset password fail"

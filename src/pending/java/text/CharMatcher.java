@@ -1,13 +1,13 @@
 package text;
 
-import repository.AncSettingsRepository;
+import java.util.Objects;
 
 public abstract class CharMatcher implements Condition<Character> {
     public abstract boolean matches(char c);
 
     public int indexIn(CharSequence sequence, int start) {
         int length = sequence.length();
-        AncSettingsRepository.checkPositionIndex(start, length);
+        Objects.checkFromIndexSize(start, 0, length);
         for (int currentIndex = start; currentIndex < length; currentIndex++) {
             if (matches(sequence.charAt(currentIndex))) {
                 return currentIndex;
@@ -75,7 +75,7 @@ public abstract class CharMatcher implements Condition<Character> {
 
         @Override
         public final int indexIn(CharSequence sequence, int start) {
-            AncSettingsRepository.checkPositionIndex(start, sequence.length());
+            Objects.checkFromIndexSize(start, 0, sequence.length());
             return -1;
         }
     }

@@ -57,7 +57,7 @@ import search.ui.SearchDialog;
 import strings.StringUtils;
 import timer.TimerHost;
 import app.feedback.listeners.UploadStatusViewModel;
-import app.util.ViewModelScopeKt;
+import kotlin.collections.CollectionsKt;
 import equalizer.viewmodel.AdvanceEqViewModel;
 import views.ViewGroupChildren;
 
@@ -336,7 +336,7 @@ public final class j_2 implements Runnable {
                                 }
                                 bandIndex = nextBandIndex;
                             } else {
-                                ViewModelScopeKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -384,7 +384,7 @@ public final class j_2 implements Runnable {
                             }
                             bandIndex = nextBandIndex;
                         } else {
-                            ViewModelScopeKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

@@ -8,8 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.data.AppPreferences
 import app.router3.RouterHub
 import app.util.SmartVoiceManager
-import app.util.applicationContext
-import app.util.formatString
+import app.util.getString
 import com.taltato.base.util.NothingOSUtil
 import com.taltato.control.R
 import java.util.Calendar
@@ -32,7 +31,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
         isAlphaBuild.set(NothingOSUtil.isAlpha())
         isRateSupported.set(RouterHub.globalRouter.isSupportRate())
         val packageInfo =
-            applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
+            getApplication<Application>().packageManager.getPackageInfo(getApplication<Application>().packageName, 0)
         val appPref = AppPreferences
         isRegionLocked.set(appPref.isJoinPlan)
         isRegionAllowed.set(appPref.debugEnv)
@@ -55,7 +54,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             val versionNumber = if (showDDVer) "($ddVer-$shortCode)" else shortCode
 
             firmwareText.set(
-                formatString(
+                getString(
                     R.string.firmware_version,
                     packageInfo.versionName
                 ) + versionNumber
@@ -63,14 +62,14 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
         } else if (com.taltato.base.util.NothingOSUtil.isBeta()) {
             firmwareText.set(
-                formatString(R.string.firmware_version, packageInfo.versionName) + "($shortCode)"
+                getString(R.string.firmware_version, packageInfo.versionName) + "($shortCode)"
             )
         } else {
-            firmwareText.set(formatString(R.string.firmware_version, packageInfo.versionName))
+            firmwareText.set(getString(R.string.firmware_version, packageInfo.versionName))
         }
         // The year is read once, when the view model is created.
         copyrightText.set(
-            formatString(
+            getString(
                 R.string.copy_right_text,
                 Calendar.getInstance().get(Calendar.YEAR)
             )

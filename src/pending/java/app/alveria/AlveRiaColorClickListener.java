@@ -7,7 +7,7 @@ import com.taltato.ear.one.light.SetAlveRiaDialog;
 import com.taltato.ear.one.light.SetAlveRiaViewModel;
 
 import app.databinding2.SetAlveRiaBindingBase;
-import app.util.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,7 +41,7 @@ public final class AlveRiaColorClickListener implements View.OnClickListener {
         int i2 = lightViewModel.defaultOption;
         int color = data.getColor();
         LightOptionSelectAction listener = new LightOptionSelectAction(this$0, binding, data);
-        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(lightViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBoxLedCoroutine(lightViewModel, i2, color, listener));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(lightViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBoxLedCoroutine(lightViewModel, i2, color, listener));
     }
 
     public AlveRiaColorClickListener(SetAlveRiaDialog dialog, LightOption option, SetAlveRiaBindingBase binding) {

@@ -2,7 +2,7 @@ package app.auth
 
 import analytics.AnalyticsService
 import analytics.ErrorPropertiesMapper
-import config.ServiceRegistry
+import app.config.MimiSdkHolder
 import app.analytics.events.ProfileOnboardingStartEvent
 import app.analytics.events2.LoginFailureEvent
 import app.util.toEventProperties
@@ -12,7 +12,7 @@ import app.util.toEventProperties
  * the service registry.
  */
 internal class AnalyticsReporter(
-    private val analyticsService: AnalyticsService = ServiceRegistry.instance
+    val analyticsService: AnalyticsService = MimiSdkHolder
         .getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
 ) : LoginErrorHandler {
 
@@ -23,7 +23,7 @@ internal class AnalyticsReporter(
         analyticsService.track(LoginFailureEvent(properties))
     }
 
-    fun trackIntroOnboardingStart(showIntro: Boolean) {
+    fun reportShowIntro(showIntro: Boolean) {
         analyticsService.trackNamed(
             ProfileOnboardingStartEvent(properties = mapOf("show_intro" to showIntro).toEventProperties()),
         )

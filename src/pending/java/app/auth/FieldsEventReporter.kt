@@ -1,12 +1,12 @@
 package app.auth
 
 import analytics.AnalyticsService
-import config.ServiceRegistry
+import app.config.MimiSdkHolder
 import app.analytics.events2.LoginValidationFailureEvent
 import app.util.toEventProperties
 
 internal class FieldsEventReporter(
-    private val analyticsService: AnalyticsService = ServiceRegistry.instance
+    private val analyticsService: AnalyticsService = MimiSdkHolder
         .getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
 ) : FieldsSelector {
 

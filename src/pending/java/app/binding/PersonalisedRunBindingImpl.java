@@ -13,7 +13,7 @@ import app.anc.run.OnClickApplyCoroutine;
 import app.anc.run.PersonaliseRunViewModel;
 import app.ui.ViewBindings;
 import app.util.LogHelper;
-import app.util.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -109,7 +109,7 @@ public final class PersonalisedRunBindingImpl extends AbstractPersonalisedRunBin
 				if (state == null || state.intValue() != 2)
 					activity.startTest();
 				else
-					BuildersKt.launch(ViewModelScopeKt.getViewModelScope(activity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new OnClickApplyCoroutine(activity).invoke(continuation));
+					BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new OnClickApplyCoroutine(activity).invoke(continuation));
 			}
 		}
 

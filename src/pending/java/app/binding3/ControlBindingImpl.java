@@ -19,7 +19,7 @@ import com.taltato.dalnerel.control.ControlActivity;
 
 import app.control.ControlViewModel;
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 import telrolio.control.BaseControlViewModel;
 
 /**
@@ -162,7 +162,7 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 		return variableSet;
 	}
 
-	public void onClick(int item, View view) {
+	public void onItemClick(int item, View view) {
 		boolean activityNotNull = false;
 		ControlActivity clickActivity;
 		boolean activityInt0;

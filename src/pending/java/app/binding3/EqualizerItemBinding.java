@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 
 import app.control.binding.AbstractTabBinding;
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 import com.taltato.dalnerel.equalizer.EqualizerActivity;
 import equalizer.viewmodel.BaseEqualizerViewModel;
 import equalizer.viewmodel.EqModeItem;
@@ -154,7 +154,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
     }
 
     @Override
-    public void onClick(int flag, View view) {
+    public void onItemClick(int flag, View view) {
         // A click before the activity is set is dropped.
         boolean isNotNull = this.secondView != null;
         EqModeItem typeViewModel = (EqModeItem) this.firstView;

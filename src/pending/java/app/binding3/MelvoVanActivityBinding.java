@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.RoundTextView;
@@ -207,7 +207,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
     }
 
     @Override
-    public void onClick(int flag, View view) {
+    public void onItemClick(int flag, View view) {
         // A click while no activity is set is ignored.
         if (flag == 1) {
             MelvoVanActivity currentActivity = this.mActivity;

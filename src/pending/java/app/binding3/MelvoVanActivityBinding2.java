@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 
 import app.melvovan.MelvoVanModeThreeAction;
 import app.melvovan.MelvoVanModeTwoAction;
-import callback.ClickListener;
+import listener.ClickListener;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.OsPlayView;
 import com.taltato.dalnerel.R;
@@ -272,7 +272,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
     }
 
     @Override
-    public final void onClick(int sourceViewId, View viewClicked) {
+    public final void onItemClick(int sourceViewId, View viewClicked) {
         Integer rightStateGet;
         Integer leftStateGet;
         OsMelvoVanActivity activity;

@@ -18,7 +18,7 @@ import com.taltato.dalnerel.pair.PairActivity;
 import com.taltato.telrolio.pair.BasePairActivity;
 
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 
 public final class PairBindingImpl extends PairBinding implements ClickListener.ClickCallback {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public final class PairBindingImpl extends PairBinding implements ClickListener.
 		return variableSet;
 	}
 
-	public void onClick(int item, View view) {
+	public void onItemClick(int item, View view) {
 		BasePairActivity viewModel;
 		boolean viewModelInt0;
 		switch (item) {

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import listener.ClickListener;
 import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.dalnerel.R;
@@ -461,7 +461,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceViewId, View viewClicked) {
+    public final void onItemClick(int sourceViewId, View viewClicked) {
         // footerText holds the fragment only through setFooterText. If it is unset, the click is
         // dropped.
         OsNewFirmwareFragment view$FooterTextCallback$ActionButtonBinding = (OsNewFirmwareFragment) this.footerText;

@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.ParcelUuid
 import android.util.Log
-import app.logging.ClockSource
-import app.settings.AncSettingsRepository
+import app.util.logTag
+import com.taltato.log.util.AppGlobals
 import app.util4.hasNearbyDevicePermissions
 import bluetooth.scan.cache.ScanCache
 import com.taltato.link.bluetooth.scan.entity.BleScanMapItem
@@ -51,15 +51,15 @@ object BleScanner {
     fun setScanning(scanning: Boolean, context: Context) {
         // Resolves the Application through ActivityThread when none is stored. If that fails, the
         // !! below throws.
-        if (AncSettingsRepository.application == null) {
+        if (AppGlobals.application == null) {
             try {
-                AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                AppGlobals.application = Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null) as Application
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        ClassicScanner.ensureInit(AncSettingsRepository.application!!)
+        ClassicScanner.ensureInit(AppGlobals.application!!)
 
         val receiver = ClassicScanner.receiver
 
@@ -67,25 +67,25 @@ object BleScanner {
         // With the adapter missing or off, this returns without touching the running scan or
         // pending restarts.
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
-            android.util.Log.e(ClockSource.tag(this), "bluetooth switch is close")
+            android.util.Log.e(this.logTag(), "bluetooth switch is close")
             return
         }
 
         val hasPermission: Boolean = hasNearbyDevicePermissions(context)
         if (!hasPermission) {
-            android.util.Log.e(ClockSource.tag(this), "not has permission")
+            android.util.Log.e(this.logTag(), "not has permission")
             return
         }
 
-        if (AncSettingsRepository.application == null) {
+        if (AppGlobals.application == null) {
             try {
-                AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                AppGlobals.application = Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null) as Application
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        ClassicScanner.ensureInit(AncSettingsRepository.application!!)
+        ClassicScanner.ensureInit(AppGlobals.application!!)
 
         val scanReceiver = ClassicScanner.receiver
         val scanAdapter = scanReceiver!!.bluetoothAdapter ?: return

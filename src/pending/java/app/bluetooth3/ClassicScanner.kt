@@ -3,7 +3,7 @@ package app.bluetooth3
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.util.Log
-import app.logging.ClockSource
+import app.util.logTag
 import bluetooth.scan.cache.ScanCache
 import com.taltato.link.bluetooth.scan.entity.ClassicScanMapItem
 import com.taltato.nothing_protocol_tool.bluetooth_protocol.scan.BluetoothBroadcastReceiver
@@ -52,11 +52,11 @@ object ClassicScanner {
         }
 
         override fun onScanStarted() {
-            Log.i(ClockSource.tag(this), "Start classic bluetooth scan")
+            Log.i(this.logTag(), "Start classic bluetooth scan")
         }
 
         override fun onScanStopped() {
-            Log.i(ClockSource.tag(this), "Turn off classic bluetooth scanning")
+            Log.i(this.logTag(), "Turn off classic bluetooth scanning")
         }
     }
 
@@ -67,7 +67,7 @@ object ClassicScanner {
     @Synchronized
     fun ensureInit(context: Context) {
         if (receiver == null) {
-            Log.e(ClockSource.tag(this), "ClassicBluetooth not init")
+            Log.e(this.logTag(), "ClassicBluetooth not init")
             init(context)
         }
     }
@@ -75,7 +75,7 @@ object ClassicScanner {
     fun init(context: Context) {
         // A repeated call keeps the first receiver and the context it was built with.
         if (receiver != null) {
-            Log.w(ClockSource.tag(this), "repeat init Manager")
+            Log.w(this.logTag(), "repeat init Manager")
             return
         }
 
@@ -90,11 +90,11 @@ object ClassicScanner {
     private val stateCallback: BluetoothBroadcastReceiver.ConnectionListener =
         object : BluetoothBroadcastReceiver.ConnectionListener {
         override fun onBluetoothOn() {
-            Log.i(ClockSource.tag(this), "bluetooth switch open")
+            Log.i(this.logTag(), "bluetooth switch open")
         }
 
         override fun onBluetoothOff() {
-            Log.i(ClockSource.tag(this), "bluetooth switch close")
+            Log.i(this.logTag(), "bluetooth switch close")
             // Only bluetooth-off reaches listeners. Bluetooth-on is just logged.
             listeners.forEach {
                 it.onBluetoothOff()

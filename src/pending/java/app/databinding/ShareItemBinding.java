@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sylano.dialog.SylanoGuideDialog;
 import app.ui.ViewBindings;
 
@@ -57,8 +57,8 @@ public final class ShareItemBinding extends ShareItemBaseBinding {
         }
         if (j3 != 0) {
             ViewBindings.setImageResourceOrClear(this.mainIcon, resource);
-            TextBindingAdapter.bindText(this.mainSubtitle, subtitle);
-            TextBindingAdapter.bindText(this.mainTitle, title);
+            TextViewBindingAdapter.setText(this.mainSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.mainTitle, title);
         }
         // The bold font is set only on a full rebind. A new item alone does not touch the font.
         if ((j & 2) != 0) {

@@ -1,11 +1,14 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.taltato.base.wiget.RoundTextView;
+import com.taltato.ear.one.R;
 import com.taltato.ear.one.core.protocol.entity.ItemAlveRia;
 
 /**
@@ -33,4 +36,8 @@ public abstract class AlveRiaItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ItemAlveRia item);
+
+    public static AlveRiaItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ear_one_item_case_light, root, attachToRoot, null);
+    }
 }

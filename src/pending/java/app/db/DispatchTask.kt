@@ -15,15 +15,15 @@ import app.sylano.dialog.SylanoGuideDialog
 import app.firmware.FirmwareViewModel
 import app.text.DisplayUtils
 import adapter.InflatingAdapter
+import androidx.core.view.get
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.journeyapps.barcodescanner.`a_2$a`
 import com.taltato.ear.base.R
 import com.taltato.ear.one.detail.DaldeVelActivity
 import com.taltato.telrolio.equalizer.dialog.ShareDialog
-import imaging.ScanResult
+import com.journeyapps.barcodescanner.BarcodeResult
 import presenter.Presenter
-import ui.ViewGroupUtil
 
 /**
  * Runs one of several small deferred actions; [kind] selects the action,
@@ -76,7 +76,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
             }
             5 -> {
                 val callback = target as `a_2$a`
-                val result = arg as ScanResult
+                val result = arg as BarcodeResult
                 callback.`this$0`.h(result)
             }
             6 -> {
@@ -130,14 +130,14 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                 waveView.setTopLinearGradient(null)
                 waveView.setBottomLinearGradient(null)
                 waveView.reset()
-                waveView.setNeedAnimal(false)
+                waveView.isAnimating = false
                 // The lists are cleared before the adds, so the dialog's data replaces the old
                 // points rather than being appended.
-                waveView.getDataList().clear()
-                waveView.getPointList().clear()
-                waveView.getDataList().addAll(dialog.cureDataList)
-                waveView.getPointList().addAll(dialog.pointDataList)
-                waveView.setCurrentSelectPointIndex(-1)
+                waveView.curveData.clear()
+                waveView.pointList.clear()
+                waveView.curveData.addAll(dialog.cureDataList)
+                waveView.pointList.addAll(dialog.pointDataList)
+                waveView.selectedIndex = -1
                 waveView.invalidate()
             }
             9 -> {
@@ -150,10 +150,10 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                 // Only a LinearLayout grandparent is adjusted; its child 1 holds the text and
                 // child 2 sits below it.
                 if (parent is LinearLayout) {
-                    val childView: View = ViewGroupUtil.childAt(parent, 1)
+                    val childView: View = parent[1]
                     val height: Int = childView.getHeight()
-                    val height2: Int = ViewGroupUtil.childAt(parent, 2).getHeight()
-                    val layoutParams3: ViewGroup.LayoutParams = ViewGroupUtil.childAt(parent, 2).getLayoutParams()
+                    val height2: Int = parent[2].getHeight()
+                    val layoutParams3: ViewGroup.LayoutParams = parent[2].getLayoutParams()
                     val marginLayoutParams: ViewGroup.MarginLayoutParams? = (if (layoutParams3 is ViewGroup.MarginLayoutParams) layoutParams3 else null)
                     val bottomMargin: Int = height2 + (marginLayoutParams?.bottomMargin ?: 0)
                     val availableHeight: Int = spaceBelow - bottomMargin
@@ -176,11 +176,11 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                     val remaining: Int = maxHeight - height
                     // The gap above child 2 is clamped at 0 when the text is taller than the cap.
                     val topMargin: Int = (if (remaining >= 0) remaining else 0)
-                    val layoutParams5: ViewGroup.LayoutParams = ViewGroupUtil.childAt(parent, 2).getLayoutParams()
+                    val layoutParams5: ViewGroup.LayoutParams = parent[2].getLayoutParams()
                     // Child 2 must use MarginLayoutParams here, or this cast throws.
                     val layoutParams6: ViewGroup.MarginLayoutParams = (layoutParams5 as ViewGroup.MarginLayoutParams)
                     layoutParams6.topMargin = topMargin
-                    ViewGroupUtil.childAt(parent, 2).setLayoutParams(layoutParams6)
+                    parent[2].setLayoutParams(layoutParams6)
                     viewModel.isHintVisible.update(true)
                 }
             }

@@ -63,4 +63,18 @@ class NotificationHelper(context: Context) {
         builder.setAutoCancel(true)
         notificationBuilder = builder
     }
+
+    /**
+     * Posts notification 1000 with text as its content; the bar shows progress out of 100 until
+     * isDone, then it is removed.
+     */
+    fun notifyProgress(progress: Int, text: String, isDone: Boolean) {
+        notificationBuilder.setContentText(text)
+        if (isDone) {
+            notificationBuilder.setProgress(0, 0, false)
+        } else {
+            notificationBuilder.setProgress(100, progress, false)
+        }
+        notificationManager.notify(1000, notificationBuilder.build())
+    }
 }

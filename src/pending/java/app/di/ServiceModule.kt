@@ -6,7 +6,6 @@ import analytics.AnalyticsRunner
 import analytics.AppInfo2
 import analytics.MixpanelProvider
 import app.config.DispatcherProvider
-import app.settings.AncSettingsRepository
 
 class ServiceModule(private val context: Context, private val enabledProvider: () -> Boolean, private val loggingEnabled: Boolean, private val graph: RepositoryModule, private val config:DispatcherProvider) {
 
@@ -15,7 +14,7 @@ class ServiceModule(private val context: Context, private val enabledProvider: (
      * when analytics is first used. A missing app name becomes an empty string.
      */
     val analyticsConfig: Lazy<AnalyticsConfig> = lazy {
-        val appName = AncSettingsRepository.getAppName(context) ?: ""
+        val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         val appPackage = context.packageName
         val info = AppInfo2(appName = appName, appPackage = appPackage)
         val mixpanel = MixpanelProvider(context)

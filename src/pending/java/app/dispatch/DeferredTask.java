@@ -16,9 +16,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f_2;
-import androidx.fragment.app.o0_2;
-import androidx.window.layout.q_2;
-import androidx.window.layout.v_2;
+import androidx.window.layout.SidecarWindowBackend;
+import androidx.window.layout.WindowLayoutInfo;
 
 import app.binding.DaldeVelBinding;
 import app.binding.EqualizerBinding;
@@ -32,10 +31,9 @@ import com.taltato.telrolio.snowfall.RotateSnowFallView;
 
 import equalizer.ui.IntensitySeekListener;
 
-import extractor.SeekTable;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
-import futures.ResultFuture;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -44,14 +42,14 @@ import java.util.List;
 
 import app.util.LogHelper;
 
-import motion.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import observers.StateObserver;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import particles.Particle;
 import particles.ParticleConfig;
 
-import render.RenderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import app.sound.PersonalSoundViewModel;
 
@@ -62,12 +60,12 @@ import ota.connector.SppConnector;
 
 import text.StringBuilders;
 
-import trackers.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.text.ByteUtilsKt;
 import app.text.DisplayUtils;
 
-import video.VideoEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import ui.binding2.AbstractVideoBinding;
 
@@ -98,7 +96,7 @@ public final class DeferredTask implements Runnable {
       switch (this.taskId) {
       case 1: {
          f_2.b_2 transitionInfo = (f_2.c_2) this.payload;
-         o0_2.c_2 operation = (o0_2.c_2) this.target;
+         Object operation = this.target;
          transitionInfo.a();
          if (FragmentManager.N(2)) {
             Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
@@ -106,27 +104,27 @@ public final class DeferredTask implements Runnable {
          break;
       }
       case 2: {
-         q_2.c_2 observerConfig = (q_2.c_2) this.payload;
-         v_2 newLayout = (v_2) this.target;
-         observerConfig.c.accept(newLayout);
+         SidecarWindowBackend.WindowLayoutChangeCallbackWrapper observerConfig = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.payload;
+         WindowLayoutInfo newLayout = (WindowLayoutInfo) this.target;
+         observerConfig.getCallback().accept(newLayout);
          break;
       }
       case 3: {
          List list = (List) this.payload;
-         StateTracker workSpecs = (StateTracker) this.target;
+         ConstraintTracker workSpecs = (ConstraintTracker) this.target;
          Iterator iterator = list.iterator();
 
          while (iterator.hasNext()) {
-            ((StateObserver) iterator.next()).onStateChanged(workSpecs.currentState);
+            ((ConstraintListener) iterator.next()).onConstraintChanged(workSpecs.getState());
          }
          break;
       }
       case 4: {
          WorkRunner worker = (WorkRunner) this.payload;
-         SettableResult future = (SettableResult) this.target;
+         SettableFuture future = (SettableFuture) this.target;
          // If the outer result future is already cancelled, the delegate is never started, and the
          // settable result is cancelled with interruption allowed.
-         if (!(worker.resultFuture.value instanceof ResultFuture.Cancelled)) {
+         if (!worker.resultFuture.isCancelled()) {
             future.set(worker.delegate.start());
          } else {
             future.cancel(true);
@@ -135,7 +133,7 @@ public final class DeferredTask implements Runnable {
       }
       case 5: {
          com.google.android.exoplayer2.audio.a_2.a_3 callback = (com.google.android.exoplayer2.audio.a_2.a_3) this.payload;
-         RenderCounters audioAttributes = (RenderCounters) this.target;
+         DecoderCounters audioAttributes = (DecoderCounters) this.target;
          com.google.android.exoplayer2.audio.a_2 audio = callback.b;
          audio.Y(audioAttributes);
          break;
@@ -147,11 +145,11 @@ public final class DeferredTask implements Runnable {
       }
       case 7: {
          ProgressivePeriod callback = (ProgressivePeriod) this.payload;
-         SeekTable timeline = (SeekTable) this.target;
+         SeekMap timeline = (SeekMap) this.target;
          // A non-null metadataHeaders replaces the table with a non-seekable one of sentinel
          // duration. In either case durationUs and the seekable flag passed on below are read from
          // timeline.
-         callback.seekTable = callback.metadataHeaders == null ? timeline : new SeekTable.NonSeekable(-9223372036854775807L);
+         callback.seekTable = callback.metadataHeaders == null ? timeline : new SeekMap.Unseekable(-9223372036854775807L);
          callback.durationUs = timeline.getDurationUs();
          // Live only when length is -1 and the timeline duration equals the sentinel used above.
          // The data type follows from this flag alone.
@@ -170,10 +168,10 @@ public final class DeferredTask implements Runnable {
          break;
       }
       case 8: {
-         VideoEventListener.Dispatcher qualityChangeInfo = (VideoEventListener.Dispatcher) this.payload;
-         RenderCounters timeline = (RenderCounters) this.target;
-         VideoEventListener audioManager = qualityChangeInfo.listener;
-         audioManager.onRenderCounters(timeline);
+         VideoRendererEventListener.EventDispatcher qualityChangeInfo = (VideoRendererEventListener.EventDispatcher) this.payload;
+         DecoderCounters timeline = (DecoderCounters) this.target;
+         // The dispatcher's listener is private; enabled() hands the counters to its onVideoEnabled.
+         qualityChangeInfo.enabled(timeline);
          break;
       }
       case 9: {
@@ -243,7 +241,7 @@ public final class DeferredTask implements Runnable {
          set.playTogether(new Animator[]{maskFade, bottomMaskFade, topMaskFade, dragMaskFade, contentFade, triangleFade, objectAnimator, val});
          // Because it is set on the AnimatorSet, this interpolator replaces those of all eight
          // child animators.
-         set.setInterpolator(new SmoothInterpolator());
+         set.setInterpolator(new FastOutSlowInInterpolator());
          set.start();
          break;
       }

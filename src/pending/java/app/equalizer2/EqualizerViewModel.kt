@@ -2,7 +2,7 @@ package app.equalizer2
 
 import android.app.Application
 import app.device4.DeviceInfo
-import equalizer.model.EqBand
+import model.EqBand
 import equalizer.viewmodel.BaseEqualizerViewModel
 
 class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(application) {
@@ -22,7 +22,7 @@ class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(appl
      * 140.
      */
     override fun getBandQ(band: EqBand): Float {
-        return when (band.index) {
+        return when (band.filterType) {
             1 -> 0.66f
             2 -> 1.0f
             else -> 0.8f
@@ -30,7 +30,7 @@ class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(appl
     }
 
     override fun getBandFrequency(band: EqBand): Float {
-        return when (band.index) {
+        return when (band.filterType) {
             1 -> 980.0f
             2 -> 3500.0f
             else -> 140.0f

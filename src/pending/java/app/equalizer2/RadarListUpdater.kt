@@ -1,7 +1,7 @@
 package app.equalizer2
 
 import com.taltato.ear.stick.equalizer.EqualizerActivity
-import equalizer.model.EqBand
+import model.EqBand
 import ui.binding.EqualizerBinding
 
 internal class RadarListUpdater(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.InflatingAdapter;
 
-import app.util.ViewModelScopeKt;
+import kotlin.collections.CollectionsKt;
 
 import com.taltato.feedback.R;
 import com.taltato.support.entity.CategoryItem;
@@ -63,7 +63,7 @@ public final class CategorySelectListener implements View.OnClickListener {
             int i2 = i + 1;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
             if (i < 0) {
-                ViewModelScopeKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CategoryItem categoryItem2 = (CategoryItem) obj;

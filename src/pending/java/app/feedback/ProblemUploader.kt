@@ -8,7 +8,7 @@ import com.taltato.support.entity.CustomItem
 import com.taltato.support.entity.RequesterItem
 import com.taltato.support.entity.TicketItem
 import app.device3.DeviceCache
-import info.DeviceInfo
+import app.device.DeviceInfo
 import app.support.net.CreateTicketContinuation
 import app.support.net.SupportRepo
 import app.base.repo.ApiResult

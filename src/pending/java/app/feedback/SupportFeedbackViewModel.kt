@@ -12,7 +12,7 @@ import com.taltato.support.entity.CategoryItem
 import com.taltato.support.entity.EarItem
 import com.taltato.support.entity.EarProductItem
 import earphone.support.EarItemCache
-import eq.EqProfile.EqProfileInfo
+import files.EqProfile.EqProfileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,8 +23,8 @@ import app.base.repo.ApiResult
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.util.LogHelper
-import util.getAppContext
-import util.getStringRes
+import app.util.getString as getStringRes
+import util.applicationOf
 
 /**
  * SupportFeedbackViewModel - Ticket form state for the support feedback screen.
@@ -234,7 +234,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
         const val CUSTOM_HEADPHONE_ID = 1900004828553
 
         fun getAppVersion(viewModel: SupportFeedbackViewModel): Pair<String, String> {
-            val pi = viewModel.getAppContext().packageManager.getPackageInfo(viewModel.getAppContext().packageName, 0)
+            val pi = applicationOf(viewModel).packageManager.getPackageInfo(applicationOf(viewModel).packageName, 0)
             // longVersionCode exists from API 28 (P). Older releases only have the int
             // versionCode.
             val longVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.OtaServer
+import ota.api.DeviceServerRepo
 import app.bigdata.EventLogger
 import com.taltato.base.util.AppGlobals
 import com.taltato.database.entity.OTAFirmware
@@ -36,7 +36,7 @@ import app.network.NetworkUtils2
 import app.ota.helper.OtaHelper
 import app.base.repo.ApiResult
 import tws.device.TwsDevice
-import upgrade.UpgradeConfig
+import app.util2.AppUtils
 import app.util.LogHelper
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.work.BackoffPolicy
@@ -162,7 +162,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
     }
 
     open suspend fun checkServerDevice(version: String): ApiResult<ServerFirmware> {
-        return OtaServer.checkDeviceServer(version)
+        return DeviceServerRepo.checkDeviceServer(version)
     }
 
     /**
@@ -385,8 +385,8 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
             OtaHelper.getWorkManager().cancelWorkById(OtaHelper.localWorkId!!)
             OtaHelper.localWorkId = null
         }
-        UpgradeConfig.filePath = OtaHelper.getFirmware()?.filePath ?: ""
-        UpgradeConfig.mode = 2
+        AppUtils.filePath = OtaHelper.getFirmware()?.filePath ?: ""
+        AppUtils.sourceType = 2
         if (OtaHelper.isRunning(OtaHelper.otaDevice?.address ?: "") && !force) {
             LogHelper.log(
                 Log.DEBUG,

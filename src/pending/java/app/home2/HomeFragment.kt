@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import animation.Animations
+import anim.Animations
 import app.control.binding.BatteryCardBinding
 import app.data.AppPreferences
 import app.router3.RouterHub

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.contract.HomeContract
+import contract.HomeContract
 
 class NotifyActivityCallback(private val f: HomeFragment) : Function1<Boolean, Unit> {
     override fun invoke(visible: Boolean) {

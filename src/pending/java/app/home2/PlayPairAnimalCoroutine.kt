@@ -2,7 +2,7 @@ package app.home2
 
 import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
-import app.contract.HomeContract
+import contract.HomeContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

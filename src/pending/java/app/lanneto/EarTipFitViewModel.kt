@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import app.text.capitalize
 import app.text.getLocalizedContext
-import app.util.applicationContext
 import com.taltato.ear.base.R
 
 class EarTipFitViewModel(
@@ -15,9 +14,9 @@ class EarTipFitViewModel(
     var leftFitChecked = ObservableField(true)
     var rightFitChecked = ObservableField(false)
 
-    var leftTipText: String = applicationContext.getLocalizedContext()
+    var leftTipText: String = getApplication<Application>().getLocalizedContext()
         .getString(R.string.ear_tip_fit_left_earbud).capitalize()
-    var rightTipText: String = applicationContext.getLocalizedContext()
+    var rightTipText: String = getApplication<Application>().getLocalizedContext()
         .getString(R.string.ear_tip_fit_right_earbud).capitalize()
 
 }

@@ -40,7 +40,7 @@ internal class ForcedLogOutFlow(
                 // Analytics is tracked only when the cause extracts as ForciblyLoggedOut.
                 // user_was_anonymous takes the exception's forcedLogout flag.
                 viewModel.extractForciblyLoggedOut(it)?.let { forcedLogoutError ->
-                    viewModel.analytics.tracker.track(
+                    viewModel.analytics.analyticsService.track(
                         UserSessionExpiredEvent(
                             ErrorPropertiesMapper.toErrorProperties(
                                 toPropertyMap(mapOf("user_was_anonymous" to forcedLogoutError.forcedLogout)),

@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.lifecycle.ViewModel
 import app.analytics.events.FlowEventDispatcher
 import app.analytics.events.ProfileEventDispatcher
-import app.auth.AnalyticsHub
+import app.auth.AnalyticsReporter
 import app.config.MimiSdkHolder
 
 internal class OnboardingViewModel : ViewModel(), OnboardingTracker by OnboardingTrackerImpl() {
@@ -15,7 +15,7 @@ internal class OnboardingViewModel : ViewModel(), OnboardingTracker by Onboardin
     internal val signUpEnabled = MimiSdkHolder.getConfiguration().signUpEnabled
     internal val anonymousEnabled = MimiSdkHolder.getConfiguration().anonymousLogin.enabled
 
-    val analytics = AnalyticsHub()
+    val analytics = AnalyticsReporter()
     val logger = FlowEventDispatcher()
     val eventSink = ProfileEventDispatcher()
 }

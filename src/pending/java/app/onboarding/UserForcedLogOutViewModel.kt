@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AnalyticsHub
+import app.auth.AnalyticsReporter
 import app.config.MimiSdkHolder
 import app.observable.AsyncState
 import app.observable.LoadingState
@@ -17,7 +17,7 @@ internal class UserForcedLogOutViewModel : ViewModel() {
 
     val userController: AuthRepository = MimiSdkHolder.getNetworkStore()
 
-    val analytics = AnalyticsHub()
+    val analytics = AnalyticsReporter()
 
     /**
      * Passes itself so the collector can reuse extractForciblyLoggedOut and reach this ViewModel's

@@ -12,7 +12,7 @@ import app.data.DatabaseRegistry
 import app.device3.DeviceCache
 import app.text.capitalize
 import bluetooth.broadcast.BluetoothBroadcast
-import bluetoothutils.BluetoothDeviceUtils
+import bluetooth.BluetoothDeviceUtils
 import com.taltato.database.entity.DeviceItem
 import com.taltato.event.log.database.entity.EventParams
 import kotlinx.coroutines.Dispatchers

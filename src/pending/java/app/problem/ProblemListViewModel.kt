@@ -10,7 +10,7 @@ import app.base.repo.ApiResult
 import app.support.net.ProductFeatureArticlesRequest
 import app.support.net.SectionsRequest
 import app.support.net.SupportRepo
-import app.util.getStringFor
+import app.util.getString
 import com.taltato.feedback.R
 import com.taltato.support.entity.ArticleItem
 import com.taltato.support.entity.SectionItem
@@ -26,8 +26,8 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
      */
     var productId = ""
     var troubleShootingId = ""
-    val productFeatureTabTitle = getStringFor(R.string.product_feature_tab)
-    val troubleShootingTabTitle = getStringFor(R.string.trouble_shooting_tab)
+    val productFeatureTabTitle = getString(R.string.product_feature_tab)
+    val troubleShootingTabTitle = getString(R.string.trouble_shooting_tab)
     /**
      * Fixed category used for the troubleshooting tab's section request.
      */
@@ -47,8 +47,8 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
      * Tab order is product feature first, then troubleshooting.
      */
     init {
-        tabs.add(TabItem(getStringFor(R.string.product_feature_tab), productFeatureItems))
-        tabs.add(TabItem(getStringFor(R.string.trouble_shooting_tab), troubleShootingItems))
+        tabs.add(TabItem(getString(R.string.product_feature_tab), productFeatureItems))
+        tabs.add(TabItem(getString(R.string.trouble_shooting_tab), troubleShootingItems))
     }
 
     /** Both tabs report here; once both have loaded, loading state is cleared. */

@@ -4,7 +4,6 @@ import app.config.DispatcherProvider
 import app.interruption.ProcessingEnabledSource
 import app.personalization2.RecommendationEngine
 import app.personalization2.RecommendationTriggerCollector
-import app.preset.SessionPresetSource
 import app.processing3.ParamStateFlow
 import app.processing3.PresetProcessingParameter
 import app.processing3.ProcessingParameterCache
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
  * cached parameter instead of storing null.
  */
 class ProcessingSession(
-    private val sessionStore: SessionPresetSource,
+    private val sessionStore: PresetSource,
     private val paramCache: ProcessingParameterCache,
     private val recommendationEngine: RecommendationEngine,
     dispatcherProvider: DispatcherProvider

@@ -6,9 +6,9 @@ import app.processing2.Operation
 import app.processing2.ResolveState
 import app.processing2.ResolveState.ResolveFailure
 import app.processing2.ValueSource
-import configs.ParameterConfig
+import app.config.ParameterConfig
 import io.mimi.sdk.core.controller.processing.ProcessingParameterDataSourceException
-import strategies.UpdateStrategy
+import app.util2.AppUtils
 
 /**
  * A parameter whose value is fetched from updater and then applied, with its update state
@@ -24,7 +24,7 @@ class PresetProcessingParameter<T : Any>(
     initialValue,
     setAction,
     ParameterConfig(dispatcherProvider),
-    UpdateStrategy(),
+    AppUtils(),
     "presetProcessingParameter"
 ), Operation<T> {
     val updater: ValueSource<T>

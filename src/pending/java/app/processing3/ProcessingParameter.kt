@@ -6,9 +6,9 @@ import app.processing2.ResolveState
 import app.processing2.Subscription
 import app.util2.AppUtils
 import app.util3.Logger2
-import app.view.ViewVisibilityAdapter
 import io.mimi.sdk.core.controller.processing.ProcessingParameterApplicatorFailedException
 import io.mimi.sdk.core.controller.processing.ProcessingParameterApplicatorRefusedException
+import kotlinx.coroutines.sync.Mutex
 
 public abstract class ProcessingParameter<T>(
     private val initialValue: T,
@@ -25,7 +25,7 @@ public abstract class ProcessingParameter<T>(
         ProcessingParameterState(value, ParameterUpdateState.Completed())
     }
 
-    private val mutex = ViewVisibilityAdapter()
+    private val mutex = Mutex()
 
     /**
      * Reading lazyState here runs the initializer during construction. A null result falls back to

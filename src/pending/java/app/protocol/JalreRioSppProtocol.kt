@@ -9,7 +9,6 @@ import app.util.dualSyncController
 import app.util.featureSyncController
 import app.util.sliderSyncController
 import app.util.textSyncController
-import bluetooth.ConnectService
 import com.taltato.protocol.model.Message
 import settings.AncSettingsRepository
 
@@ -68,7 +67,7 @@ class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac
      */
     suspend fun requestStatusMessage(): Message? {
         getConnectedDevice()?.let {
-            return ConnectService.requestMessage(it.exportWrapper, 61458, byteArrayOf(1), null, false, false, true)
+            return it.request(61458, byteArrayOf(1))
         }
         return null
     }

@@ -19,13 +19,13 @@ import com.taltato.user.R
 import com.taltato.user.core.base.BaseUserCenterViewMode
 import com.taltato.user.signup.VerifyCodeViewMode
 import app.signup.databinding.VerifyCodeBaseBinding
-import dialogbinding.BaseBinding
+import ui.binding2.BaseBinding
 import app.dialog.ConfirmDialogParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.control.FunctionObserver
 import app.base.repo.ApiResult
-import span.ColorClickableSpan
+import app.sheet.ClickableLinkSpan
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
@@ -203,7 +203,7 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
             val start = text.indexOf(word)
             if (start >= 0) {
                 spannable.setSpan(
-                    ColorClickableSpan(0) { onClick(word, index) },
+                    ClickableLinkSpan(0) { onClick(word, index) },
                     start, start + word.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 spannable.setSpan(

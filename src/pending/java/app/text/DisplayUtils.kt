@@ -156,7 +156,7 @@ object DisplayUtils {
     }
 
     @Suppress("SpellCheckingInspection")
-    private val isoToHyphenSupported = HashMap<String?, Boolean>().apply {
+    val isoToHyphenSupported = HashMap<String?, Boolean>().apply {
         put(Locale.ENGLISH.language, true)
         put(Locale.FRANCE.language, true)
         put(Locale.GERMAN.language, true)

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.m0_2;
 
 import app.anc.callback.NoiseDialogFragment;
 import app.databinding.CheckBoxGroupBinding;
@@ -67,75 +66,11 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 2:
                 ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
                 break;
-            case 3: {
-                SearchView searchView = (SearchView) this.target;
-                // Nothing happens while the view is already SHOWN or SHOWING, so repeated clicks
-                // do not restart the transition.
-                if (!searchView.H.equals(SearchView.TransitionState.SHOWN)) {
-                    SearchView.TransitionState prevState = searchView.H;
-                    SearchView.TransitionState showingState = SearchView.TransitionState.SHOWING;
-                    if (!prevState.equals(showingState)) {
-                        com.google.android.material.search.n_2 animationHelper = searchView.x;
-                        // The menu and text are copied from m only when m is non-null; otherwise
-                        // only c is hidden and a runnable posted.
-                        if (animationHelper.m != null) {
-                            if (animationHelper.a.c()) {
-                                animationHelper.a.d();
-                            }
-
-                            // The state becomes SHOWING before the menu and text are rebuilt.
-                            animationHelper.a.setTransitionState(showingState);
-
-                            Menu toolbarMenu = animationHelper.g.getMenu();
-                            if (toolbarMenu != null) {
-                                // Cleared first so items from an earlier show are not kept
-                                // alongside the new ones.
-                                toolbarMenu.clear();
-                            }
-
-                            // The toolbar g shows a menu only when m has a menu id other than -1
-                            // and a.D is set; otherwise it is GONE.
-                            if (animationHelper.m.getMenuResId() != -1 && animationHelper.a.D) {
-                                animationHelper.g.o(animationHelper.m.getMenuResId());
-                                ViewGroup menuView = com.google.android.material.internal.u_2.a(animationHelper.g);
-                                if (menuView != null) {
-                                    // 菜单项不可点击、不可获取焦点
-                                    for (int index = 0; index < menuView.getChildCount(); index++) {
-                                        View child = menuView.getChildAt(index);
-                                        child.setClickable(false);
-                                        child.setFocusable(false);
-                                        child.setFocusableInTouchMode(false);
-                                    }
-                                }
-                                animationHelper.g.setVisibility(0);
-                            } else {
-                                animationHelper.g.setVisibility(8);
-                            }
-                            animationHelper.i.setText(animationHelper.m.getText());
-
-                            EditText searchEditText = animationHelper.i;
-                            // Puts the cursor after the copied text.
-                            searchEditText.setSelection(searchEditText.getText().length());
-
-                            // INVISIBLE, not GONE, so c keeps its layout space until the posted
-                            // runnable runs.
-                            animationHelper.c.setVisibility(4);
-                            animationHelper.c.post(new m0_2(animationHelper, 11));
-                        } else {
-                            if (animationHelper.a.c()) {
-                                SearchView helperSearchView = animationHelper.a;
-                                // Runs 150 ms later, and only when a.c() is true.
-                                helperSearchView.postDelayed(new com.google.android.material.search.f_2(helperSearchView, 1), 150L);
-                            }
-                            animationHelper.c.setVisibility(4);
-                            animationHelper.c.post(new androidx.activity.h_2(animationHelper, 11));
-                        }
-                        // Set on both paths once the show transition starts.
-                        searchView.setModalForAccessibility(true);
-                    }
-                }
+            case 3:
+                // SearchView.show(): nothing happens while the view is already SHOWN or SHOWING,
+                // so repeated clicks do not restart the transition.
+                ((SearchView) this.target).show();
                 break;
-            }
             case 4:
                 ((com.google.android.material.textfield.j_2) this.target).w();
                 break;

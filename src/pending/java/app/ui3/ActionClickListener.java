@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.device.LeDeviceSearchDialogFragment;
 import app.eq.EqClickListener;
 import app.problem.ProblemListAdapter;
-import app.screen.ActionScreen;
+import app.ui2.BaseFragment;
 import app.signup.databinding.CreatePasswordBaseBinding;
 import app.sound.PersonalSoundViewModel;
-import app.util.ClickThrottle;
+import app.ui.ViewBindings;
 import log.LogUtil;
 import tws.device.TwsDevice;
 import ui.password.PasswordVisibilityToggle;
@@ -82,21 +82,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ActionScreen screen = (ActionScreen) this.target;
-                screen.onActionClick();
+                BaseFragment<?> fragment = (BaseFragment<?>) this.target;
+                fragment.requireActivity().onBackPressed();
                 break;
             }
             case 7: {
                 EQDragView dragView = (EQDragView) this.target;
                 // 100ms 内的重复点击被忽略
                 boolean tooFast = false;
-                // lastClickTime is a static field of ClickThrottle, so the 100 ms window is shared
+                // lastClickTime is a static field of ViewBindings, so the 100 ms window is shared
                 // by every user of it. An ignored click does not reset the window, e.g. clicks at
                 // 0, 50 and 120 ms: only 0 and 120 act.
-                if (ClickThrottle.lastClickTime > System.currentTimeMillis() - 100L) {
+                if (ViewBindings.lastClickTime > System.currentTimeMillis() - 100L) {
                     tooFast = true;
                 } else {
-                    ClickThrottle.lastClickTime = System.currentTimeMillis();
+                    ViewBindings.lastClickTime = System.currentTimeMillis();
                 }
                 if (!tooFast) {
                     EqClickListener listener = dragView.clickListener;

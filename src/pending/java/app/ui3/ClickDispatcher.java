@@ -8,7 +8,7 @@ import android.widget.EditText;
 import navigation.DevicePageNavigator;
 import androidx.fragment.app.FragmentActivity;
 
-import authflow.LoginFragment;
+import app.authflow.LoginFragment;
 import app.data.AppPreferences;
 import app.databinding.CheckBoxGroupBinding;
 import app.device3.DeviceCache;
@@ -17,7 +17,7 @@ import app.beltatro.BeltaTroView;
 import app.anc.callback.NoiseDialogFragment;
 import app.onboarding.OnboardingFragment;
 import app.onboarding.OnboardingViewModel;
-import screens.PassiveScreen;
+import app.ui2.BaseFragment;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.R;
@@ -123,8 +123,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 4:
                 {
-                    final PassiveScreen screen = (PassiveScreen) target;
-                    int defaultFlag = PassiveScreen.DEFAULT_FLAG;
+                    final BaseFragment screen = (BaseFragment) target;
+                    int defaultFlag = BaseFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
                     return;
                 }

@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.bigdata.EventLogger;
-import auth.AuthService;
-import base.BaseAuthFragment;
+import app.user.UserManager;
+import app.observers.BaseUserCenterFragment;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.device3.DeviceCache;
 import app.device3.Product;
-import login.SignInFragment;
+import login.LoginFragment;
 import app.text.ActivityNavigator;
 import app.sylano.dialog.EmptyListCallback;
 import app.sylano.dialog.ImportCancelCallback;
 import app.sylano.dialog.ImportStorageAction;
 import app.router3.RouterHub;
-import util.EqualityUtil;
+import com.google.android.exoplayer2.util.Util;
 import app.widget.DeviceEventHub;
 import ear.widget.WidgetUpdater;
 
@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // An equal override already stored is left untouched.
                                     // Otherwise the new one is put, replacing any different
                                     // override for the same track groups.
-                                    if (!existingOverride.containsKey(trackGroups) || !EqualityUtil
+                                    if (!existingOverride.containsKey(trackGroups) || !Util
                                             .areEqual(existingOverride.get(trackGroups), override)) {
                                         existingOverride.put(trackGroups, override);
                                     }
@@ -273,17 +273,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    final BaseAuthFragment loginFragment = (SignInFragment) target;
+                    final BaseUserCenterFragment loginFragment = (LoginFragment) target;
                     Context activity = (Context) extra;
-                    int initialValue = SignInFragment.initialValue;
+                    int initialValue = LoginFragment.initialValue;
                     Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                     Intrinsics.checkNotNullParameter(activity, "$activity");
                     // The loading indicator is shown before the sign-in strategy is requested.
                     // This branch never hides it.
                     loginFragment.setLoadingVisible(true);
                     RouterHub.INSTANCE.getGlobalRouter().getGoogleStrategy(activity, loginFragment.getViewModel());
-                    Objects.requireNonNull((AuthService) loginFragment.lazyValue.getValue());
-                    Objects.requireNonNull((AuthService) loginFragment.lazyValue.getValue());
+                    Objects.requireNonNull((UserManager) loginFragment.getLazyValue().getValue());
+                    Objects.requireNonNull((UserManager) loginFragment.getLazyValue().getValue());
                     return;
                 }
         }

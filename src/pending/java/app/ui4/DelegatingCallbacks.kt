@@ -14,29 +14,29 @@ import androidx.core.widget.NestedScrollView
 import app.dispatch.Dispatcher
 import app.onboarding.OnboardingFragment
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.mediacodec.c_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.search.SearchView
 import com.taltato.home.activity.WelcomeActivity
-import decoding.OutputBuffer
 import home.HomeViewModel
 import subtitle.TextDecoder
 import subtitle.TextOutputBuffer
-import viewcompat.ContentPayload
-import viewcompat.ContentReceivers
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Each override casts target to the one type it serves, so calling a method meant for another type
  * throws ClassCastException.
  */
 class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen.KeepOnScreenCondition, MediaCodecUtil.e_2,
-    HomeViewModel.Listener, OutputBuffer.Owner, EQBaseBinding, InsetsListener, Dispatcher.Callback,
+    HomeViewModel.Listener, DecoderOutputBuffer.Owner<DecoderOutputBuffer>, EQBaseBinding, OnApplyWindowInsetsListener, Dispatcher.Callback,
     NestedScrollView.OnScrollChangeListener {
 
-    override fun releaseBuffer(buffer: OutputBuffer) {
+    override fun releaseOutputBuffer(buffer: DecoderOutputBuffer) {
         val decoder = target as TextDecoder
         val output = buffer as TextOutputBuffer
         // Reset the buffer and hand it back to the decoder's pool of free outputs
@@ -103,15 +103,11 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         }
         val clip = ClipData(info.impl.description(), ClipData.Item(info.impl.contentUri()))
         // Source 2 marks content coming from an input method
-        val builder: ContentPayload.Builder = if (sdkInt >= 31) {
-            ContentPayload.PlatformBuilder(clip, 2)
-        } else {
-            ContentPayload.CompatBuilder(clip, 2)
-        }
+        val builder = ContentInfoCompat.Builder(clip, 2)
         builder.setLinkUri(info.impl.linkUri())
         builder.setExtras(extras)
         // Reports true only when receive returns null.
-        if (ContentReceivers.receive(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             result = true
         }
         return result
@@ -124,17 +120,17 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
 
     override fun b(o: Any): Int {
         val format = target as Format
-        val codecInfo = o as c_2
+        val codecInfo = o as MediaCodecInfo
         // -1 when the query throws, 1 when the check passes, 0 otherwise.
         var score = -1
         try {
-            score = if (codecInfo.e(format)) 1 else 0
+            score = if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
         }
         return score
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         SearchView.a(target as SearchView, insets)
         // Insets are passed on unchanged, not consumed.
         return insets

@@ -17,12 +17,12 @@ import com.google.gson.internal.ObjectConstructor
 import com.taltato.database.entity.DeviceItem
 import com.taltato.log.util.AppGlobals
 import tws.device.TwsDevice
-import app.types.b0_2
-import app.types.g0_2
-import app.types.n0_2
-import app.types.q0_2
-import app.types.v_2
-import app.types.z0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import io.mimi.sdk.core.api.personalization.PersonalizationVisualizationDto
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
@@ -37,27 +37,25 @@ import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
-import jm.j_2
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import k0.o0_2
 import app.util.LogHelper
-import manager.DeviceManager
-import app.util2.c_2
-import app.reflect.u0_2
+import app.router3.RouterHub
+import androidx.versionedparcelable.VersionedParcelable
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import rm.a2_2
 import rm.e1_2
 import rm.w1_2
 import sk.f_2
 import app.data.AppPreferences
-import storage.DeviceRepository
-import vj.o_2
-import vj.q_2
+import app.data.DatabaseRegistry
 import vj.u_2
-import vj.w_2
-import vk.e_2
-import vk.h_2
-import vk.k_2
-import vl.y_2
-import zj.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.coroutines.Continuation
 import zm.l_2
 
 public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_2<MimiTestResults?, Date?>, l_2 {
@@ -85,7 +83,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
      * Only the platform-type id is accepted. Any other id gives an error type carrying the id and
      * both bounds instead of throwing.
      */
-    override fun f(proto: ll.p_2, flexibleId: String, lowerBound: g0_2, upperBound: g0_2): b0_2 {
+    override fun f(proto: ll.p_2, flexibleId: String, lowerBound: SimpleType, upperBound: SimpleType): KotlinType {
         if (flexibleId != "kotlin.jvm.PlatformType") {
             return gm.u_2.d("Error java flexible type with id: " + flexibleId + ". (" + lowerBound + ".." + upperBound + ")")
         }
@@ -99,15 +97,15 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
     /**
      * Returns the comparison result; nothing is thrown on a mismatch.
      */
-    public fun assertEqualTypeConstructors(a: n0_2, b: n0_2): Boolean {
+    public fun assertEqualTypeConstructors(a: TypeConstructor, b: TypeConstructor): Boolean {
         return a.equals(b)
     }
 
-    public fun assertEqualTypes(a: b0_2, b: b0_2, typeCheckingProcedure: hm.k_2): Boolean {
+    public fun assertEqualTypes(a: KotlinType, b: KotlinType, typeCheckingProcedure: hm.k_2): Boolean {
         return typeCheckingProcedure.c(a, b)
     }
 
-    public fun assertSubtype(subtype: b0_2, supertype: b0_2, typeCheckingProcedure: hm.k_2): Boolean {
+    public fun assertSubtype(subtype: KotlinType, supertype: KotlinType, typeCheckingProcedure: hm.k_2): Boolean {
         return typeCheckingProcedure.i(subtype, supertype)
     }
 
@@ -211,7 +209,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         public val ALTERNATE_INSTANCE: AppUtils = AppUtils()
 
         @JvmField
-        public val EMPTY_CONTINUATIONS: Array<d_2<*>?> = arrayOfNulls(0)
+        public val EMPTY_CONTINUATIONS: Array<Continuation<*>?> = arrayOfNulls(0)
 
         @JvmField
         public val UNDEFINED: wm.s_2 = wm.s_2("UNDEFINED")
@@ -385,8 +383,8 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun getFunctionalClassKind(descriptor: k_2): tk.b_2.c_2? {
-            if (descriptor !is e_2) {
+        public fun getFunctionalClassKind(descriptor: DeclarationDescriptor): tk.b_2.c_2? {
+            if (descriptor !is ClassDescriptor) {
                 return null
             }
             if (!f_2.L(descriptor)) {
@@ -405,17 +403,17 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun getReceiverTypeFromFunctionType(type: b0_2): b0_2? {
+        public fun getReceiverTypeFromFunctionType(type: KotlinType): KotlinType? {
             isBuiltinFunctionalType(type)
             // The receiver is the first type argument and is returned only when the extension
             // marker annotation is present.
-            return if (isExtensionFunctionType(type)) u_2.J1(type.Q0()).c() else null
+            return if (isExtensionFunctionType(type)) type.arguments.first().type else null
         }
 
         @JvmStatic
-        public fun getReturnTypeFromFunctionType(type: b0_2): b0_2 {
+        public fun getReturnTypeFromFunctionType(type: KotlinType): KotlinType {
             isBuiltinFunctionalType(type)
-            return u_2.S1(type.Q0()).c()
+            return type.arguments.last().type
         }
 
         @JvmStatic
@@ -423,7 +421,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
             // Only the presence of a stored address is checked, not whether it matches the
             // router's device. The cast throws if the router holds another type.
             if (AppPreferences.selectDeviceMac.length > 0) {
-                val manager = DeviceManager
+                val manager = RouterHub
                 if (manager.deviceRouter.twsDevice != null) {
                     return manager.deviceRouter.twsDevice as TwsDevice
                 }
@@ -432,9 +430,9 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun getValueParameterTypesFromFunctionType(type: b0_2): List<q0_2> {
+        public fun getValueParameterTypesFromFunctionType(type: KotlinType): List<TypeProjection> {
             isBuiltinFunctionalType(type)
-            val arguments = type.Q0()
+            val arguments = type.arguments
             // Arguments follow the layout from createFunctionType: [receiver?] + parameters +
             // return type. For (A).(B, C) -> D the arguments are [A, B, C, D] and subList(1, 3) =
             // [B, C]. For (B) -> D it is subList(0, 1) = [B].
@@ -445,7 +443,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun getSessionToken(bundle: Bundle): c_2? {
+        public fun getSessionToken(bundle: Bundle): VersionedParcelable? {
             return try {
                 val tokenBundle: Bundle =
                     bundle.getParcelable<Bundle>("android.support.v4.media.session.SESSION_TOKEN2") ?: return null
@@ -456,15 +454,15 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                 if (parcelable !is ParcelImpl) {
                     throw IllegalArgumentException("Invalid parcel")
                 }
-                parcelable.j
+                parcelable.getVersionedParcel<VersionedParcelable>()
             } catch (e: RuntimeException) {
                 null
             }
         }
 
         @JvmStatic
-        public fun isBuiltinFunctionalType(type: b0_2): Boolean {
-            val descriptor = type.R0().y()
+        public fun isBuiltinFunctionalType(type: KotlinType): Boolean {
+            val descriptor = type.constructor.declarationDescriptor
             val kind = if (descriptor != null) getFunctionalClassKind(descriptor) else null
             return kind == tk.b_2.c_2.Function || kind == tk.b_2.c_2.SuspendFunction
         }
@@ -473,7 +471,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         public fun isCommonDenotableType(context: gm.e_2, type: jm.f_2): Boolean {
             val classic = context as hm.b_2
             val typeConstructor = jm.l_2.a_2.i(classic, type)
-            if (typeConstructor !is n0_2) {
+            if (typeConstructor !is TypeConstructor) {
                 throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + typeConstructor + ", " + typeConstructor::class)
             }
             return typeConstructor.z() && !jm.l_2.a_2.e(classic, type) && !jm.l_2.a_2.d(classic, type) &&
@@ -518,18 +516,18 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                     classic.k(subArgument)
                     val invariant = jm.n_2.INV
                     val subArgumentType = hm.c_2.a_2.g(subArgument)
-                    if (superConstructor !is n0_2) {
+                    if (superConstructor !is TypeConstructor) {
                         throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + superConstructor + ", " + superConstructor::class)
                     }
                     val parameter = superConstructor.parameters[index] as jm.k_2
-                    if (parameter !is vk.n0_2) {
+                    if (parameter !is TypeParameterDescriptor) {
                         throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + parameter + ", " + parameter::class)
                     }
                     // Combines declaration-site and use-site variance. An invariant declaration
                     // takes the use-site variance. An invariant or equal use-site keeps the
                     // declaration. A conflict, such as declared OUT used as IN, gives null, and
                     // classic.m decides the result.
-                    var variance: jm.n_2? = x_2.C(parameter.Y())
+                    var variance: jm.n_2? = x_2.C(parameter.variance)
                     val useSite = hm.c_2.a_2.h(superArgument)
                     if (variance == invariant) {
                         variance = useSite
@@ -576,7 +574,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                 if (!classic.H(subLower) && !classic.H(superUpper)) {
                     classic.K(subLower)
                     classic.K(superUpper)
-                    if (superUpper !is g0_2) {
+                    if (superUpper !is SimpleType) {
                         throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + superUpper + ", " + superUpper::class)
                     }
                     val captured = superUpper as? hm.g_2
@@ -708,7 +706,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                     return true
                 }
                 val anyConstructor = hm.c_2.a_2.r(sup)
-                if (anyConstructor !is n0_2) {
+                if (anyConstructor !is TypeConstructor) {
                     throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + anyConstructor + ", " + anyConstructor::class)
                 }
                 // A super type whose constructor matches f_2.k.a accepts any sub that got this
@@ -757,7 +755,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                     context.f()
                     val result = ArrayList<jm.g_2>()
                     for (candidate in candidates) {
-                        vj.s_2.y1(result, findCorrespondingSupertypes(context, candidate, superConstructor))
+                        result.addAll(findCorrespondingSupertypes(context, candidate, superConstructor))
                     }
                     result
                 }
@@ -786,7 +784,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                         val newArguments = jm.a_2(classic.L(superConstructor))
                         val argumentCount = classic.L(superConstructor)
                         for (index in 0 until argumentCount) {
-                            val argumentTypes = ArrayList<jm.f_2>(q_2.v1(supertypes))
+                            val argumentTypes = ArrayList<jm.f_2>(supertypes.size)
                             for (supertype in supertypes) {
                                 var argument = context.h(supertype, index)
                                 if (argument != null) {
@@ -810,17 +808,17 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                                 throw IllegalStateException("Expected some types")
                             }
                             // A single argument type is used as is, with no intersection.
-                            val intersection: z0_2 = if (typeCount != 1) {
+                            val intersection: UnwrappedType = if (typeCount != 1) {
                                 run intersect@{
-                                    val simpleTypes = ArrayList<g0_2>(q_2.v1(argumentTypes))
+                                    val simpleTypes = ArrayList<SimpleType>(argumentTypes.size)
                                     var hasErrorType = false
                                     var hasFlexibleType = false
                                     for (item in argumentTypes) {
-                                        val type = item as z0_2
+                                        val type = item as UnwrappedType
                                         hasErrorType = hasErrorType || rm.b0_2.k0(type)
-                                        val simpleType: g0_2 = when (type) {
-                                            is g0_2 -> type
-                                            is v_2 -> {
+                                        val simpleType: SimpleType = when (type) {
+                                            is SimpleType -> type
+                                            is FlexibleType -> {
                                                 // A flexible argument for which a1.a_2.O holds
                                                 // becomes the whole intersection.
                                                 if (a1.a_2.O(type)) {
@@ -842,16 +840,16 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                                     } else if (!hasFlexibleType) {
                                         hm.l_2.a.b(simpleTypes)
                                     } else {
-                                        val lowerBounds = ArrayList<g0_2>(q_2.v1(argumentTypes))
+                                        val lowerBounds = ArrayList<SimpleType>(argumentTypes.size)
                                         for (item in argumentTypes) {
-                                            lowerBounds.add(x_2.p1(item as z0_2))
+                                            lowerBounds.add(x_2.p1(item as UnwrappedType))
                                         }
                                         val intersector = hm.l_2.a
                                         x_2.T(intersector.b(simpleTypes), intersector.b(lowerBounds))
                                     }
                                 }
                             } else {
-                                u_2.a2(argumentTypes) as z0_2
+                                u_2.a2(argumentTypes) as UnwrappedType
                             }
                             newArguments.add(x_2.k(intersection))
                         }
@@ -905,7 +903,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun putSessionToken(bundle: Bundle, token: c_2?) {
+        public fun putSessionToken(bundle: Bundle, token: VersionedParcelable?) {
             if (token == null) {
                 return
             }
@@ -915,7 +913,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun resumeCancellableWith(continuation: d_2<Any?>, result: Any?, onCancellation: gk.l_2<*, *>?) {
+        public fun resumeCancellableWith(continuation: Continuation<Any?>, result: Any?, onCancellation: gk.l_2<*, *>?) {
             if (continuation is wm.e_2<*>) {
                 val dispatched = continuation as wm.e_2<Any?>
                 val state = ae.a_2.g1(result, onCancellation)
@@ -1003,7 +1001,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         @JvmStatic
         public fun signature(method: Method): String {
             val name = method.name
-            val parameters = o_2.O1(method.parameterTypes, "", "(", ")", u0_2.j, 24)
+            val parameters = method.parameterTypes.joinToString("", "(", ")", transform = { ReflectClassUtilKt.getDesc(it) })
             return name + parameters + om.b_2.c(method.returnType)
         }
 
@@ -1034,25 +1032,25 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun collectSupertypesWithConstructor(context: gm.e_2, type: jm.g_2, typeConstructor: j_2): List<jm.g_2> {
+        public fun collectSupertypesWithConstructor(context: gm.e_2, type: jm.g_2, typeConstructor: TypeConstructorMarker): List<jm.g_2> {
             val classic = context as hm.b_2
             if (!hm.c_2.a_2.j(typeConstructor) && context.u(type)) {
-                return w_2.j
+                return emptyList()
             }
-            if (typeConstructor !is n0_2) {
+            if (typeConstructor !is TypeConstructor) {
                 throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + typeConstructor + ", " + typeConstructor::class)
             }
-            val classDescriptor = typeConstructor.y() as? e_2
+            val classDescriptor = typeConstructor.y() as? ClassDescriptor
             // For classes where rm.b0_2.l0 holds, other than enum entries and annotation classes,
             // only the type itself is compared. No walk is done.
             if (classDescriptor != null && rm.b0_2.l0(classDescriptor) &&
-                classDescriptor.o() != vk.f_2.ENUM_ENTRY && classDescriptor.o() != vk.f_2.ANNOTATION_CLASS
+                classDescriptor.kind != ClassKind.ENUM_ENTRY && classDescriptor.kind != ClassKind.ANNOTATION_CLASS
             ) {
                 return if (context.d(hm.c_2.a_2.r(type), typeConstructor)) {
                     val captured = classic.F(type, jm.b_2.FOR_SUBTYPING)
                     ae.a_2.x0(captured ?: type)
                 } else {
-                    w_2.j
+                    emptyList()
                 }
             }
             val result = mm.g_2<jm.g_2>()
@@ -1095,7 +1093,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
 
         // Prefers supertypes whose arguments are all free of captured types.
         @JvmStatic
-        public fun findCorrespondingSupertypes(context: gm.e_2, type: jm.g_2, typeConstructor: j_2): List<jm.g_2> {
+        public fun findCorrespondingSupertypes(context: gm.e_2, type: jm.g_2, typeConstructor: TypeConstructorMarker): List<jm.g_2> {
             val supertypes = collectSupertypesWithConstructor(context, type, typeConstructor)
             if (supertypes.size >= 2) {
                 val filtered = ArrayList<jm.g_2>()
@@ -1125,14 +1123,14 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         public fun createFunctionType(
             builtIns: f_2,
             annotations: wk.h_2,
-            receiverType: b0_2?,
-            parameterTypes: List<b0_2>,
-            returnType: b0_2,
+            receiverType: KotlinType?,
+            parameterTypes: List<KotlinType>,
+            returnType: KotlinType,
             suspendFunction: Boolean
-        ): g0_2 {
+        ): SimpleType {
             // For receiver R, parameters (A, B) and return T, the arguments are [R, A, B, T].
             // parameterCount is then 3, because the receiver counts toward the arity.
-            val arguments = ArrayList<q0_2>(parameterTypes.size + (if (receiverType != null) 1 else 0) + 1)
+            val arguments = ArrayList<TypeProjection>(parameterTypes.size + (if (receiverType != null) 1 else 0) + 1)
             val receiverProjection = if (receiverType != null) x_2.k(receiverType) else null
             if (receiverProjection != null) {
                 arguments.add(receiverProjection)
@@ -1153,7 +1151,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
                 // twice.
                 if (annotations.q(names.w) == null) {
                     // Marks the type as an extension function type.
-                    val list = u_2.V1(annotations, wk.j_2(builtIns, names.w, vj.x_2.j))
+                    val list = u_2.V1(annotations, wk.j_2(builtIns, names.w, emptyMap()))
                     // An empty list maps to the shared empty-annotations instance.
                     typeAnnotations = if (list.isEmpty()) wk.h_2.a_2.a else wk.i_2(list)
                 } else {
@@ -1166,17 +1164,17 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun describeTypeConstructor(typeConstructor: n0_2): String {
+        public fun describeTypeConstructor(typeConstructor: TypeConstructor): String {
             val builder = StringBuilder()
             val appendLine = hm.p_2(builder)
             appendLine.invoke("type: " + typeConstructor)
             appendLine.invoke("hashCode: " + typeConstructor.hashCode())
             appendLine.invoke("javaClass: " + typeConstructor.javaClass.canonicalName)
-            var descriptor: k_2? = typeConstructor.y()
+            var descriptor: DeclarationDescriptor? = typeConstructor.declarationDescriptor
             while (descriptor != null) {
                 appendLine.invoke("fqName: " + sl.c_2.a_5.O(descriptor))
                 appendLine.invoke("javaClass: " + descriptor.javaClass.canonicalName)
-                descriptor = descriptor.d_5()
+                descriptor = descriptor.containingDeclaration
             }
             return builder.toString()
         }
@@ -1204,12 +1202,12 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun extractParameterName(type: b0_2): ql.e_2? {
+        public fun extractParameterName(type: KotlinType): ql.e_2? {
             // Returns null unless the annotation value is a String that ql.e_2.h accepts.
-            val annotation = type.p().q(f_2.k.x)
+            val annotation = type.annotations.findAnnotation(f_2.k.x)
             if (annotation != null) {
                 val value = u_2.b2(annotation.a().values)
-                val name = (value as? y_2)?.a as String?
+                val name = (value as? StringValue)?.value as String?
                 if (name != null && ql.e_2.h(name)) {
                     return ql.e_2.g(name)
                 }
@@ -1285,14 +1283,14 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
         }
 
         @JvmStatic
-        public fun isSuspendFunctionType(type: b0_2): Boolean {
-            val descriptor = type.R0().y()
+        public fun isSuspendFunctionType(type: KotlinType): Boolean {
+            val descriptor = type.constructor.declarationDescriptor
             return (if (descriptor != null) getFunctionalClassKind(descriptor) else null) == tk.b_2.c_2.SuspendFunction
         }
 
         @JvmStatic
-        public fun isExtensionFunctionType(type: b0_2): Boolean {
-            return type.p().q(f_2.k.w) != null
+        public fun isExtensionFunctionType(type: KotlinType): Boolean {
+            return type.annotations.findAnnotation(f_2.k.w) != null
         }
 
         // sRGB channel (0..255) to linear value scaled to 0..100.
@@ -1314,7 +1312,7 @@ public open class AppUtils : ObjectConstructor<Any>, h1.c_2.c_3, s_2, o0_2, k.a_
 
         @JvmStatic
         public fun find(address: String): DeviceItem? {
-            val list = DeviceRepository.getInstance().findByAddress(address)
+            val list = DatabaseRegistry.recordDao.findByAddress(address)
             // Null when the repository returns null; otherwise whatever u_2.L1 picks from the
             // list.
             return if (list != null) u_2.L1(list) else null

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rm.b0_2
-import settings.AncSettingsRepository
 import step.FlowStep
 import step.StepData
 import stepui.FooterState
@@ -218,7 +217,9 @@ class SetUpVolumeAdjustmentStep(
         // The timer is created after showStateContent. This works because in INITIAL the delay is
         // never required and rampUpDuration is not called. Showing a non-initial state first would
         // read it before initialisation.
-        volumeRampUpTimeMeasurer = ButtonDelayTimer(AncSettingsRepository())
+        volumeRampUpTimeMeasurer = ButtonDelayTimer(object : TimeSource {
+            override val currentTimeMillis: Long get() = System.currentTimeMillis()
+        })
         this.footerSection.setOnNextClickListener(SaveVolumeAdjustmentAction(this@SetUpVolumeAdjustmentStep))
     }
 

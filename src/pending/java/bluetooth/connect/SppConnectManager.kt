@@ -8,7 +8,7 @@ import app.data.DatabaseRegistry
 import app.util.LogHelper
 import bluetooth.broadcast.BluetoothBroadcast
 import bluetooth.callback.BluetoothScanCallback
-import bluetooth.util.BluetoothDeviceUtils
+import bluetooth.BluetoothDeviceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -6,8 +6,8 @@ import android.bluetooth.BluetoothProfile
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.bluetooth3.ClassicScanner
-import app.log.LogTags
-import app.settings.AncSettingsRepository
+import app.util.logTag
+import com.taltato.log.util.AppGlobals
 import app.util2.AppUtils
 import bluetooth2.BluetoothConnection
 import kotlin.coroutines.resume
@@ -58,16 +58,16 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
 
                 }
                 it.invokeOnCancellation {
-                    Log.d(LogTags.tagOf(this), "cancel connect")
+                    Log.d(this.logTag(), "cancel connect")
                     // Cancellation, including the timeout, clears the callback so later state
                     // events have nothing to resume.
                     connection = null
                 }
                 // Application is looked up through ActivityThread when not yet set; on failure it
                 // stays null and is still passed on.
-                if (AncSettingsRepository.application == null) {
+                if (AppGlobals.application == null) {
                     try {
-                        AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                        AppGlobals.application = Class.forName("android.app.ActivityThread")
                             .getMethod("currentApplication").invoke(null) as Application
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -75,7 +75,7 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
                 }
                 // connection is assigned above before connecting, so an event arriving during
                 // connect can resume this call.
-                connect(AncSettingsRepository.application, device2, BluetoothConnection.DEFAULT_UUID)
+                connect(AppGlobals.application, device2, BluetoothConnection.DEFAULT_UUID)
             }
         }?: false)
     }
@@ -96,15 +96,15 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
                     // event's device and a null UUID.
                     if (this@BaseTwsDevice.state.get() == 0) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            if (AncSettingsRepository.application == null) {
+                            if (AppGlobals.application == null) {
                                 try {
-                                    AncSettingsRepository.application = Class.forName("android.app.ActivityThread")
+                                    AppGlobals.application = Class.forName("android.app.ActivityThread")
                                         .getMethod("currentApplication").invoke(null) as Application
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
-                            connect(AncSettingsRepository.application, device, null)
+                            connect(AppGlobals.application, device, null)
                         }
                     }
                 }

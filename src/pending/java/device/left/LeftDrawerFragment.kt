@@ -20,8 +20,8 @@ import app.ui.ViewClickHandler
 import com.bumptech.glide.Glide
 import com.taltato.base.view.BaseActivity
 import com.taltato.control.R
-import com.taltato.control.databinding.LeftDeviceItemBinding
-import com.taltato.control.databinding.LeftDrawerFragmentBinding
+import app.control.binding.ConnectionBaseBinding
+import app.control.binding.AbstractCircleListBinding
 import com.taltato.control.scan.ScanActivity
 import com.taltato.event.log.database.entity.EventParams
 import app.data.DatabaseRegistry
@@ -35,7 +35,6 @@ import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.util.getString
-import viewmodel.getViewModel
 
 class LeftDrawerFragment : BaseFragment(), ResultCallback {
     lateinit var leftViewModel: LeftViewModel
@@ -45,7 +44,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             // leftViewModel is lateinit and is set only when the context is an AppCompatActivity.
             // With any other host, every later access throws UninitializedPropertyAccessException,
             // including the binding below.
-            leftViewModel = getViewModel(it, LeftViewModel::class.java)
+            leftViewModel = ViewModelProvider(it).get(LeftViewModel::class.java)
         }
         val tracker = (requireActivity().application as? ViewModelStoreOwner)?.let {
             ViewModelProvider(it).get(ActivityTrackerViewModel::class.java)
@@ -64,12 +63,12 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             leftViewModel.leftTextColor = textColor
             leftViewModel.leftMainColor = mainColor
         }
-        (binding as LeftDrawerFragmentBinding).list.layoutManager = LinearLayoutManager(requireContext())
-        (binding as LeftDrawerFragmentBinding).list.adapter = InflatingAdapter(
-            LeftDeviceItemBinding::inflate,
+        (binding as AbstractCircleListBinding).list.layoutManager = LinearLayoutManager(requireContext())
+        (binding as AbstractCircleListBinding).list.adapter = InflatingAdapter(
+            ConnectionBaseBinding::inflate,
             leftViewModel.deviceItems
         ) { holder, item ->
-            holder.binding.viewModel = item
+            holder.binding.setViewModel(item)
             holder.itemView.setOnClickListener(ViewClickHandler(this@LeftDrawerFragment, item))
         }
 
@@ -79,7 +78,7 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             Glide.with(this)
                 .load(url)
                 .addListener(AvatarLoadListener(this))
-                .into((binding as LeftDrawerFragmentBinding).avatarImage)
+                .into((binding as AbstractCircleListBinding).avatarImage)
         }
 
         EventLogger.logEvent(
@@ -89,17 +88,17 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
 
         // Without router support, the name and its divider are hidden rather than left empty.
         if (!RouterHub.globalRouter.hasSupport()) {
-            (binding as LeftDrawerFragmentBinding).nameText.visibility = View.GONE
-            (binding as LeftDrawerFragmentBinding).divider.visibility = View.GONE
+            (binding as AbstractCircleListBinding).nameText.visibility = View.GONE
+            (binding as AbstractCircleListBinding).divider.visibility = View.GONE
         }
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        (binding as LeftDrawerFragmentBinding)
+        (binding as AbstractCircleListBinding)
         // The device list is redrawn only when rightSelected turns true. A false value is ignored.
         leftViewModel.rightSelected.observe(this) { selected ->
             if (selected) {
-                (this.binding as LeftDrawerFragmentBinding).list.adapter?.notifyDataSetChanged()
+                (this.binding as AbstractCircleListBinding).list.adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -3,7 +3,7 @@ package ear.widget
 import adapter.InflatingAdapter
 import app.ui3.ItemClickListener
 import com.taltato.smart.widgets.config.EarWidgetsConfigActivity
-import com.taltato.smart.widgets.databinding.NothingWidgetDeviceItemBinding
+import ear.widgets.databinding.WidgetSelectItemBinding
 import com.taltato.smart.widgets.entity.WidgetSelectItem
 
 /**
@@ -16,9 +16,9 @@ class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Functio
         p3: WidgetSelectItem
     ) {
         val itemViewModel = p3
-        // The holder must carry a NothingWidgetDeviceItemBinding; any other binding throws
+        // The holder must carry a WidgetSelectItemBinding; any other binding throws
         // ClassCastException.
-        val binding = p2.binding as NothingWidgetDeviceItemBinding
+        val binding = p2.binding as WidgetSelectItemBinding
 
         binding.setItem(itemViewModel)
         binding.rootLayout.setOnClickListener(

@@ -14,7 +14,7 @@ import com.taltato.log.util.AppGlobals
 import com.taltato.smart.widgets.R
 import com.taltato.telrolio.ota.entity.DeviceBattery
 import com.taltato.smart.widgets.entity.WidgetUIModel
-import widget.views.RemoteViewUtil
+import remoteview.RemoteViewUtil
 
 /**
  * Renders ear widgets in response to events from the shared DeviceEventHub. All listener callbacks
@@ -55,7 +55,7 @@ class WidgetUpdater {
             RemoteViewUtil.setVisible(views, R.id.has_anc_ear_group, false)
             RemoteViewUtil.setVisible(views, R.id.no_anc_ear_group, false)
             RemoteViewUtil.setVisible(views, R.id.no_device_group, false)
-            RemoteViewUtil.setClickAction(
+            RemoteViewUtil.setClickEvent(
                 views,
                 widgetId,
                 groupId,
@@ -70,7 +70,7 @@ class WidgetUpdater {
             RemoteViewUtil.setVisible(views, R.id.no_anc_ear_group, false)
             val groupId = R.id.no_device_group
             RemoteViewUtil.setVisible(views, groupId, true)
-            RemoteViewUtil.setClickAction(
+            RemoteViewUtil.setClickEvent(
                 views,
                 widgetId,
                 groupId,

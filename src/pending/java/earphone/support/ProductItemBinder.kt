@@ -4,13 +4,13 @@ import adapter.InflatingAdapter
 import app.ui3.ItemClickListener
 import com.taltato.support.SupportActivity
 import com.taltato.support.entity.SupportProductItem
-import feedback.databinding.SupportProductItemBinding
+import feedback.databinding.ProductItemBinding
 
 internal class ProductItemBinder(
     private val activity: SupportActivity,
 ) : (InflatingAdapter, InflatingAdapter.ItemViewHolder, SupportProductItem) -> Unit {
     /**
-     * The casts assume the holder was inflated as SupportProductItemBinding; a tap on the row root
+     * The casts assume the holder was inflated as ProductItemBinding; a tap on the row root
      * goes to ItemClickListener with the item, activity and 4.
      */
     override operator fun invoke(
@@ -18,7 +18,7 @@ internal class ProductItemBinder(
         holder: InflatingAdapter.ItemViewHolder,
         item: SupportProductItem,
     ) {
-        (holder.binding as SupportProductItemBinding).setProduct(item)
-        (holder.binding as SupportProductItemBinding).root.setOnClickListener(ItemClickListener(item, activity, 4))
+        (holder.binding as ProductItemBinding).setProduct(item)
+        (holder.binding as ProductItemBinding).root.setOnClickListener(ItemClickListener(item, activity, 4))
     }
 }

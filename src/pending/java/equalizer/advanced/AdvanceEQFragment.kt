@@ -10,7 +10,7 @@ import app.command.getAncMonitorCommand
 import app.command.getUsbEqCommand
 import app.databinding.EqSoundBinding
 import app.radar.RadarAdapterListener
-import app.text.dp2px
+import app.text.DisplayUtils
 import ui.spacing.GridSpacingDecoration
 import app.ui2.BaseFragment
 import app.ui2.ViewConfig
@@ -97,8 +97,8 @@ open class AdvanceEQFragment : BaseFragment<EqSoundBinding>(), RadarAdapterListe
             // Spacing is 8 dp converted to pixels for this context.
             binding.soundList.addItemDecoration(
                 GridSpacingDecoration(
-                    ctx.dp2px(
-                        8F
+                    DisplayUtils.dpToPxRounded(
+                        ctx, 8F
                     )
                 )
             )

@@ -11,15 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.BindingAdapter
-import anim.FadeItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.bigdata.EventLogger
 import app.databinding.EqualizerBinding2
 import app.sylano.dialog.SylanoGuideDialog
 import app.text.floatToBytes
 import app.ui2.BaseFragment
 import app.ui2.ViewConfig
-import bands.BandViewModel
+import band.BandViewModel
 import com.journeyapps.barcodescanner.ScanActivity
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import com.taltato.base.wiget.FrequencyView
 import com.taltato.base.wiget.radar.EQGainDragBar
 import com.taltato.core.entity.EQEntity
@@ -35,8 +37,6 @@ import dialogs.InputDialogFragment
 import dialogs.InputDialogState
 import eq.packet.EqPacketBuilder
 import equalizer.viewmodel.AdvanceEqViewModel
-import imaging.ScanIntentBuilder
-import imaging.ScanResultContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.zip.GZIPOutputStream
 
-class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragBar.GainDragListener {
+class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragBar.ActionCallback {
     var qFactorDialog: InputDialogFragment? = null
     var frequencyDialog: InputDialogFragment? = null
     var shareDialog: ShareDialog? = null
@@ -212,7 +212,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
         }
 
         // Item animator: 500 ms add duration, no remove animation
-        val animator = FadeItemAnimator()
+        val animator = DefaultItemAnimator()
         animator.addDuration = 500L
         animator.removeDuration = 0L
         binding.recyclerView.itemAnimator = animator
@@ -346,8 +346,8 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
             // The scanner is launched only when the callback also supplies a non-null item.
             if (scan) {
                 if (item != null) {
-                    val scanner = ScanIntentBuilder()
-                    scanner.targetClass = ScanActivity::class.java
+                    val scanner = ScanOptions()
+                    scanner.setCaptureActivity(ScanActivity::class.java)
                     scanner.addExtra("SCAN_ORIENTATION_LOCKED", true)
                     scanner.addExtra("BEEP_ENABLED", false)
                     scanner.addExtra("SCAN_TYPE", 2)
@@ -679,8 +679,8 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
      * Registration happens as a property initializer, during construction.
      * registerForActivityResult must be called before the fragment is created.
      */
-    val importLauncher: ActivityResultLauncher<ScanIntentBuilder?> = registerForActivityResult(
-        ScanResultContract(),
+    val importLauncher: ActivityResultLauncher<ScanOptions?> = registerForActivityResult(
+        ScanContract(),
         CameraPermissionCallback(this)
     )
 

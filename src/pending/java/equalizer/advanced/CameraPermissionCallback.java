@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.eq.qr.EqQrDecoder;
-import imaging.ActivityResultData;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 /**
  * Handles the scan result and always clears the host's scanning flag afterwards, whatever the
@@ -21,11 +21,11 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object resultObject) {
         AdvancedEqualizerFragment fragment = host;
-        ActivityResultData scanResult = (ActivityResultData) resultObject;
-        String contents = scanResult.contents;
+        ScanIntentResult scanResult = (ScanIntentResult) resultObject;
+        String contents = scanResult.getContents();
         if (contents == null) {
             // no contents: the scan was cancelled or the camera permission is missing
-            Intent intent = scanResult.intent;
+            Intent intent = scanResult.getOriginalIntent();
             if (intent != null) {
                 intent.hasExtra("MISSING_CAMERA_PERMISSION");
             }

@@ -18,7 +18,7 @@ import app.observable.AsyncState
 import app.data.AppPreferences
 import app.sound.PersonalSoundViewModel
 import app.ui2.ViewConfig
-import app.viewmodel.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import com.taltato.database.manager.SmartVoiceDatabase
 import com.taltato.ear.two.equalizer.PersonalisedSoundDialog
 import com.taltato.ear.two.mimi.MimiSdkActivity
@@ -48,10 +48,9 @@ class MimiSoundFragment : AdvanceEQFragment() {
 
     override fun configureContent(config: ViewConfig) {
         super.configureContent(config)
-        viewModel = ViewModelHelper.obtain(
-            context as AppCompatActivity,
-            PersonalSoundViewModel::class.java
-        )
+        viewModel = ViewModelProvider(
+            context as AppCompatActivity
+        ).get(PersonalSoundViewModel::class.java)
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {

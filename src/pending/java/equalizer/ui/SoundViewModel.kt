@@ -1,7 +1,7 @@
 package equalizer.ui
 
 import android.app.Application
-import app.eq.EqBand
+import model.EqBand
 import equalizer.viewmodel.BaseEqualizerViewModel
 import app.protocol.JalreRioSppProtocol
 
@@ -17,7 +17,7 @@ class SoundViewModel(application: Application) : BaseEqualizerViewModel(applicat
 
     override fun getBandQ(band: EqBand): Float {
         // Bands 1 and 2 use Q 0.7; band 0 and any other index use 0.8.
-        return when (band.index) {
+        return when (band.filterType) {
             1, 2 -> 0.7f
             0 -> 0.8f
             else -> 0.8f
@@ -26,7 +26,7 @@ class SoundViewModel(application: Application) : BaseEqualizerViewModel(applicat
 
     override fun getBandFrequency(band: EqBand): Float {
         // Bands 0, 1 and 2 map to 140, 980 and 3400; any other index falls back to 140.
-        return when (band.index) {
+        return when (band.filterType) {
             0 -> 140.0f
             1 -> 980.0f
             2 -> 3400.0f

@@ -1,7 +1,7 @@
 package equalizer.ui
 
 import app.binding.PersonalisedSoundDialogBinding
-import app.tasks.ViewUpdateRunnable
+import app.dispatch.DeferredTask
 import com.taltato.ear.two.equalizer.PersonalisedSoundDialog
 
 internal class TabRefreshLambda(
@@ -10,6 +10,6 @@ internal class TabRefreshLambda(
 ) : (Any?) -> Unit {
     override fun invoke(obj: Any?) {
         // Posting to the seek bar's queue runs the refresh on the UI thread.
-        binding.seekBar.post(ViewUpdateRunnable(binding, dialog, 12))
+        binding.seekBar.post(DeferredTask(binding, dialog, 12))
     }
 }

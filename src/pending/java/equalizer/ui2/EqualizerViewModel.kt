@@ -2,7 +2,7 @@ package equalizer.ui2
 
 import android.app.Application
 import command.AddCommand
-import equalizer.model.EqBand
+import model.EqBand
 import equalizer.viewmodel.BaseEqualizerViewModel
 
 class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(application) {
@@ -17,7 +17,7 @@ class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(appl
 
     override fun getBandFrequency(band: EqBand): Float {
         // Any index other than 1 or 2 falls back to 140.
-        return when (band.index) {
+        return when (band.filterType) {
             1 -> 980.00f
             2 -> 3500.0f
             else -> 140.0f
@@ -25,7 +25,7 @@ class EqualizerViewModel(application: Application) : BaseEqualizerViewModel(appl
     }
 
     override fun getBandQ(band: EqBand): Float {
-        return when (band.index) {
+        return when (band.filterType) {
             1 -> 0.66f
             2 -> 1.0f
             else -> 0.8f

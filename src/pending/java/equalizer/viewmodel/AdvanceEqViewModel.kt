@@ -18,7 +18,7 @@ import app.equalizer.BiquadCoefficients
 import app.equalizer.Complex
 import app.equalizer.EqualizerState
 import app.util.LogHelper
-import app.util.string
+import app.util.getString
 import band.BandViewModel
 import com.google.gson.GsonBuilder
 import com.taltato.core.entity.EQEntity
@@ -115,7 +115,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
                     sendProfileDataToDevice(default)
                     addProfile(
                         eqEntity = default,
-                        profileName = string(R.string.eq_advanced_custom, "")
+                        profileName = getString(R.string.eq_advanced_custom, "")
                     )
                     profileLive.value = profileSelection.get()
                 } else if (it.profileIndex == 0) {
@@ -144,7 +144,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
             // No profile yet: add one for the entity
             addProfile(
                 eqEntity = entity,
-                profileName = string(R.string.eq_advanced_custom, "")
+                profileName = getString(R.string.eq_advanced_custom, "")
             )
             profileLive.value = profileSelection.get()
         } else {
@@ -253,7 +253,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         for (b in bandList) {
             bandParams.add(
                 BandParams().apply {
-                    q = b.q
+                    q = b.q.toDouble()
                     frequency = b.frequency.toInt()
                     gain = b.gain.get()?.toInt() ?: 0
                 }

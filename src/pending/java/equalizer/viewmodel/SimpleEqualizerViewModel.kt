@@ -17,13 +17,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import model.EqBand
 import kotlinx.coroutines.Job
-import sync.createSync
-import sync.createSyncDefault
+import settings.AncSettingsRepository
 import app.text.intToShortBytes
 import app.text.readFloat
 import app.text.readLong
 import app.text.readUnsignedInt
-import utils.getLocalizedResources
+import app.text.getLocalizedResources
 
 class SimpleEqualizerViewModel(application: Application) : BaseViewModel(application) {
 
@@ -66,7 +65,7 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
         }
 
         getProductId()?.let { device ->
-            createSync(device, 0).messageLiveData
+            AncSettingsRepository.getIndexedController(device, 0).messageLiveData
                     .map { it?.payloadAs(Int::class.java) }
                     .distinctUntilChanged()
                     .observe(this, Observer {
@@ -85,7 +84,7 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
                     })
         }
         getProductId()?.let { device ->
-            val sync = createSyncDefault(device)
+            val sync = AncSettingsRepository.getSyncController(device)
             sync.device.messageStore().getLiveData(sync.command, sync.index)
                     .map { message ->
                         val payload = message?.payload ?: return@map null
@@ -136,7 +135,7 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
 
     suspend fun setCustomEQ(data: ByteArray?) {
         val device = getProductId() ?: return
-        val sync = createSyncDefault(device)
+        val sync = AncSettingsRepository.getSyncController(device)
         // A null data falls back to the sync's default payload.
         val result = sync.device.send(sync.setCommand, data ?: sync.data, sync.needResponse)
         if (result != null && result.isSuccess()) {
@@ -163,7 +162,7 @@ class SimpleEqualizerViewModel(application: Application) : BaseViewModel(applica
         EventLogger.logEvent(EventParams("change_EQ", item.mode.toString(), "int"), upload = false)
         val device = getProductId()
         val success = device?.let { d ->
-            val sync = createSync(d, item.mode)
+            val sync = AncSettingsRepository.getIndexedController(d, item.mode)
             val result = sync.device.send(sync.setCommand, sync.data, sync.needResponse)
             if (result != null && result.isSuccess()) {
                 // Keep the cached message in step with the selected mode

@@ -1,11 +1,14 @@
 package feedback.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.taltato.feedback.R;
 import com.taltato.support.entity.ArticleItem;
 
 /**
@@ -25,4 +28,8 @@ public abstract class ArticleBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ArticleItem item);
+
+    public static ArticleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.problem_describe_item, root, attachToRoot, null);
+    }
 }

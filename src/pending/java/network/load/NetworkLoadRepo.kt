@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import app.base.repo.EndpointConfig
-import network.Interceptors
+import app.base.repo.NetworkRepoFactory
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,7 +33,7 @@ object NetworkLoadRepo {
                 OkHttpClient
                     .Builder()
                     .apply {
-                        addInterceptor(Interceptors.HostRewriteInterceptor())
+                        addInterceptor(NetworkRepoFactory.HostRewriteInterceptor())
                         if (EndpointConfig.isGooglePlayAlpha()) {
                             addInterceptor(
                                 HttpLoggingInterceptor().apply {

@@ -4,10 +4,9 @@ import app.base.repo.ApiResult
 import app.base.repo.EndpointConfig
 import app.base.repo.NetworkRepoFactory
 import app.data.AppPreferences
-import app.device3.BaseDevice
 import app.device3.DeviceCache
-import app.device3.ProductInfo
-import app.lang.DeviceInfo
+import app.device3.Product
+import app.device.DeviceInfo
 import app.ota.helper.DownloadConfig
 import app.ota.helper.KeyComparator
 import app.text.md5HexOfString
@@ -42,7 +41,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
             // Type 0 adds the _ANC suffix only when the selected device supports ANC. Type 1
             // always adds it, and any other type adds none.
             0 -> {
-                val device: BaseDevice? = DeviceCache.getDeviceByMac(
+                val device = DeviceCache.getDeviceByMac(
                     AppPreferences.selectDeviceMac
                 )
                 if (device != null && device.isSupportAncByVersion("")) {
@@ -115,7 +114,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
                     language = "en-US"
                 }
             }
-            val device: ProductInfo? = DeviceCache.findProductByModelId(
+            val device: Product? = DeviceCache.findProductByModelId(
                 AppPreferences.currentModel.uppercase(
                     Locale.ROOT
                 )

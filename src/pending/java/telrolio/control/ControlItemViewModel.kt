@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import app.device3.DeviceCache
 import app.data.AppPreferences
-import app.text.localizedResources
+import app.text.DisplayUtils
 import com.taltato.base.util.AppGlobals
 import com.taltato.ear.base.R
 import com.taltato.telrolio.control.entity.ControlConfigurationEntity.Operation
@@ -17,7 +17,7 @@ open class ControlItemViewModel(entity: Operation, mContext: Context) :
     var operationCode: Int=0
 
     fun getActionLabel(id: Int, mContext: Context): Pair<String, Int> {
-        val res = mContext.localizedResources()
+        val res = DisplayUtils.getLocalizedResources(mContext)
         // Unlisted ids give an empty label. Several ids share a label: 6 and 18, 7 and 19, and 10,
         // 20, 21, 22. The second value is always 0.
         return when (id) {
@@ -118,7 +118,7 @@ open class ControlItemViewModel(entity: Operation, mContext: Context) :
         val isCompatible = Pair(gesture, isEnabled.get() ?: false)
         val data = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)?.let { item ->
             item.gestureList.firstOrNull { it.gesture == isCompatible.first }?.let {
-                val label = mContext.localizedResources().getString(it.nameRes)
+                val label = DisplayUtils.getLocalizedResources(mContext).getString(it.nameRes)
                 Triple(Pair(label, if (isCompatible.second) it.summary else it.alternateSummary), it.gestureRes, it.iconRes)
             }
         } ?: Triple(Pair("", ""), 0, 0)

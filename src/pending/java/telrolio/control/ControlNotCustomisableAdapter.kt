@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.text.dp2px
+import app.text.DisplayUtils
 import app.text.getNavBarHeight
 import app.text.getScreenHeight
 import com.taltato.ear.base.R
@@ -41,10 +41,10 @@ class ControlNotCustomisableAdapter(
             val lp = binding.bottomView.layoutParams
             Log.d("resources.navBarHeight","height:${context.resources.getScreenHeight()},hasNavBar:${context.resources.getNavBarHeight()}")
             if (lp is ConstraintLayout.LayoutParams) {
-                val dp30 = context.dp2px(30f)
+                val dp30 = DisplayUtils.dpToPxRounded(context, 30f)
                 val screenHeight = context.resources.getScreenHeight()
                 // The bottom view's height is the screen height, but never below
-                // context.dp2px(30f). A 2400 px screen gives 2400.
+                // DisplayUtils.dpToPxRounded(context, 30f). A 2400 px screen gives 2400.
                 lp.height = if (screenHeight < dp30) dp30 else screenHeight
                 binding.bottomView.requestLayout()
             }

@@ -6,21 +6,21 @@ import app.data.AppPreferences
 import com.taltato.protocol.model.Message
 import tws.device.TwsDevice
 import tws.device.TwsDevice.TwsDeviceListener
-import tws.repository.TwsRepository
+import app.spp.BaseSppProtocol
 
 open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDeviceListener {
 
     /**
      * init reads this at once, so the repository is built during construction despite lazy.
      */
-    val repository: TwsRepository by lazy {
-        TwsRepository()
+    val repository: BaseSppProtocol by lazy {
+        BaseSppProtocol(null, null)
     }
 
     init {
         // Attaches to the device current at construction, if any; with no device here, no
         // callbacks are registered.
-        repository.currentDevice()?.addListener(this)
+        repository.getConnectedDevice()?.addListener(this)
     }
 
 
@@ -31,7 +31,7 @@ open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDe
     final override fun onCleared() {
         super.onCleared()
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            repository.currentDevice()?.removeListener(this)
+            repository.getConnectedDevice()?.removeListener(this)
         }
     }
 

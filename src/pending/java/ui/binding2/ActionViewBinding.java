@@ -1,6 +1,8 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,10 @@ public abstract class ActionViewBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public abstract void setActionView(ActionView actionView);
+
+    public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.taltato.util.R.layout.action_view_layout, root, attachToRoot, null);
+    }
 
     public ActionViewBinding(Object obj, View view, ImageView backIcon, ImageView rightIcon, TextView rightLabel, TextView titleView, TextView subtitleView) {
         super(obj, view, 1);

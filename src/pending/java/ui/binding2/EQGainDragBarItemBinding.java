@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
 import com.taltato.base.wiget.radar.EQGainDragBar;
 
 import adapters.TextBindingAdapter;
-import eq.BandViewModel;
+import band.BandViewModel;
 import app.ui.ViewBindings;
 
 /**

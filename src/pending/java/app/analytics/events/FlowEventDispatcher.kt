@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import analytics.events.ResultConditionsDisappearTrackingEvent
 import analytics.events.TestFlowStartEvent
 import analytics.onboarding.ProfileOnboardingCreateTrackingEvent
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.withDefaultProperties
 import app.util.withSessionProperties
 
@@ -24,7 +24,7 @@ class FlowEventDispatcher(
 ) {
     // режим вне 1..7 сводится к 0
     constructor(mode: Int = 0) : this(
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..7) mode else 0
     )
 

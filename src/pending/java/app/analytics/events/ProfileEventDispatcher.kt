@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics.AnalyticsService
 import analytics.events.TestSelectionAppearTrackingEvent
 import analytics.onboarding.ProfileOnboardingLogInTrackingEvent
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.withDefaultProperties
 import app.util.withSessionProperties
 
@@ -23,7 +23,7 @@ class ProfileEventDispatcher(
 ) {
     // режим вне 1..6 сводится к 0
     constructor(mode: Int = 0) : this(
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..6) mode else 0
     )
 

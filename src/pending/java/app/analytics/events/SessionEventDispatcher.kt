@@ -6,7 +6,7 @@ import analytics.events.ResultsDisclaimerAppearEvent
 import analytics.events.TestSelectionDetailsAppearTrackingEvent
 import analytics.onboarding.ProfileOnboardingTestTrackingEvent
 import app.analytics.sessions.ProfileOnboardedProfileShowDisclaimerEvent
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.withDefaultProperties
 import app.util.withSessionProperties
 
@@ -30,7 +30,7 @@ class SessionEventDispatcher(
 ) {
     // режим вне 1..8 сводится к 0
     constructor(mode: Int = 0) : this(
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
         if (mode in 1..8) mode else 0
     )
 

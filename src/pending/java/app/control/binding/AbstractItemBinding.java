@@ -1,6 +1,8 @@
 package app.control.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -18,4 +20,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ItemModel itemModel);
+
+    public static AbstractItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.taltato.control.R.layout.licences_item, root, attachToRoot, null);
+    }
 }

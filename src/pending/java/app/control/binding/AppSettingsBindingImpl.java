@@ -19,12 +19,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.about.AboutViewModel;
-import adapters.CheckedBindingAdapter;
-import adapters.CheckedListenerAdapter;
-import adapters.ClickBindingAdapter;
-import adapters.TextBindingAdapter;
-import callback.CheckedChangeListener;
-import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import listener.CheckedListener;
+import listener.ClickListener;
 import app.text.ActivityNavigator;
 import app.router3.RouterHub;
 import app.ui.ViewBindings;
@@ -34,9 +33,9 @@ import com.taltato.control.R;
 import com.taltato.control.setting.AppSettingsActivity;
 import com.taltato.control.theme.ThemeSetActivity;
 
-public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedHandler {
+public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
     public static final SparseIntArray sViewsWithIds;
-    public final CheckedChangeListener checkedListener;
+    public final CheckedListener checkedListener;
     public final ClickListener clickListener1;
     public final ClickListener clickListener10;
     public final ClickListener clickListener2;
@@ -144,7 +143,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
         this.clickListener5 = new ClickListener(this, 2);
         this.clickListener6 = new ClickListener(this, 7);
         this.clickListener7 = new ClickListener(this, 3);
-        this.checkedListener = new CheckedChangeListener(this);
+        this.checkedListener = new CheckedListener(this, 11);
         this.clickListener8 = new ClickListener(this, 10);
         this.clickListener9 = new ClickListener(this, 4);
         this.clickListener10 = new ClickListener(this, 8);
@@ -246,7 +245,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
     }
 
     @Override
-    public final void onClick(int clickId, View view) {
+    public final void onItemClick(int clickId, View view) {
         switch (clickId) {
         case 5:
             AppSettingsActivity appSettingsActivity = this.activity;
@@ -485,20 +484,20 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
         // Uses the same mask as the slot 6 read. The switch is pushed only on a full bind or when
         // isRegionAllowed or the view model changed.
         if ((j & 832) != 0) {
-            CheckedBindingAdapter.setChecked(this.firstSwitch, isRegionAllowed);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, isRegionAllowed);
         }
         // Listener wiring and content descriptions depend only on bit 512. They run once per
         // invalidateAll, not on each data change.
         if ((512 & j) != 0) {
             SwitchCompat switchCompat = this.firstSwitch;
-            CheckedChangeListener checkedChangeListener = this.checkedListener;
+            CheckedListener checkedChangeListener = this.checkedListener;
             InverseBindingListener inverseBindingListener = this.checkedChangeCallback;
             if (inverseBindingListener == null) {
                 switchCompat.setOnCheckedChangeListener(checkedChangeListener);
             } else {
                 // The adapter lets both the checked handler and the inverse callback see each
                 // switch change, so the view model is updated too.
-                switchCompat.setOnCheckedChangeListener(new CheckedListenerAdapter(checkedChangeListener, inverseBindingListener));
+                CompoundButtonBindingAdapter.setListeners(switchCompat, checkedChangeListener, inverseBindingListener);
             }
             ViewBindings.setThrottledGroupClickListener(this.firstLayout, this.clickListener3);
             ViewBindings.setThrottledGroupClickListener(this.secondLayout, this.clickListener8);
@@ -521,13 +520,13 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             }
         }
         if ((j & 784) != 0) {
-            CheckedBindingAdapter.setChecked(this.secondSwitch, isRegionLocked);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, isRegionLocked);
         }
         if ((j & 772) != 0) {
             ViewBindings.setVisibleIf(this.secondLayout, isAlphaBuild);
         }
         if ((j & 770) != 0) {
-            TextBindingAdapter.setText(this.versionText, copyright);
+            TextViewBindingAdapter.setText(this.versionText, copyright);
         }
         // Runs on a full bind, a new activity or a toggle flip, and always passes FALSE.
         if (j2 != 0) {
@@ -537,10 +536,10 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView2.setContentDescription(softwareUpdateDescription);
             }
-            TextBindingAdapter.setText(this.mboundView5, firmware);
+            TextViewBindingAdapter.setText(this.mboundView5, firmware);
         }
         if ((j & 800) != 0) {
-            ClickBindingAdapter.setOnClick(this.mboundView2, this.clickListener2, isRateSupported);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.clickListener2, isRateSupported);
             ViewBindings.setVisibleIf(this.mboundView3, showRateSupported);
             ViewBindings.setVisibleIf(this.mboundView4, showRateUnsupported);
             ViewBindings.setVisibleIf(this.mboundView8, isRateSupported);

@@ -1,11 +1,14 @@
 package app.control.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.taltato.base.wiget.RoundTextView;
+import com.taltato.control.R;
 
 import app.device2.DeviceItemModel;
 
@@ -31,4 +34,8 @@ extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DeviceItemModel deviceItemModel);
+
+    public static ConnectionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.left_device_item, root, attachToRoot, null);
+    }
 }

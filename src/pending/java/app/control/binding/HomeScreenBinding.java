@@ -23,7 +23,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.control.R;
 
 import adapter.TextBindingAdapter;
-import callback.ClickListener;
+import listener.ClickListener;
 import app.ui2.BaseFragment;
 import app.home2.ConnectAction;
 import app.home2.DeniedPermissionCallback;
@@ -45,7 +45,7 @@ import viewmodel.DeviceViewModel;
  * 10 a full rebind.
  */
 public final class HomeScreenBinding
-extends BatteryCardBinding implements ClickListener.ClickHandler {
+extends BatteryCardBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor's
@@ -248,7 +248,7 @@ extends BatteryCardBinding implements ClickListener.ClickHandler {
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ForBottomPopupWindow window = null;
         switch (sourceId) {
             case 1: {

@@ -23,7 +23,7 @@ import app.ui.ViewBindings
  * Bits of mDirtyFlags: 0x1 description, 0x2 value and 0x4 summary for observable changes; 0x8
  * dialog, 0x10 viewModel; 0x20 initial bind from invalidateAll().
  */
-class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickHandler {
+class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickCallback {
     // views
     val titleView: TextView
 
@@ -177,7 +177,7 @@ class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickHandler {
      * Ids follow executeBindings(): 1 bottomLayout, 2 roundTextView, 3 bottomText. A null dialog makes every
      * click a no-op.
      */
-    override fun onClick(variableId: Int, listener: View?) {
+    override fun onItemClick(variableId: Int, listener: View?) {
         when (variableId) {
             1 -> {
                 val dialog1 = dialog

@@ -17,13 +17,13 @@ import com.taltato.control.permission.PermissionGotoSettingActivity;
 
 import adapters.TextBindingAdapter;
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 
 /**
  * Binds the permission page. It picks the title, message and visible icon by SDK level and routes
  * two click ids to the activity.
  */
-public final class PermissionGotoSettingBindingImpl extends PermissionGotoSettingBinding implements ClickListener.ClickHandler {
+public final class PermissionGotoSettingBindingImpl extends PermissionGotoSettingBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -163,7 +163,7 @@ public final class PermissionGotoSettingBindingImpl extends PermissionGotoSettin
     }
 
     @Override
-    public void onClick(int sourceId, View callbackArg_0) {
+    public void onItemClick(int sourceId, View callbackArg_0) {
         // The local shadows the field. It stays true while the activity is null, so a click before
         // setVariable does nothing.
         boolean mActivity = true;

@@ -20,13 +20,13 @@ import com.taltato.control.scan.view.ScanView;
 import app.data.AppPreferences;
 import app.router3.RouterHub;
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 
 /**
  * Binds the scan screen. Fonts and the back click are set once. Margins are reapplied whenever the
  * activity or its configChangeToggle changes.
  */
-public final class ScanActivityBindingImpl extends ScanActivityBinding implements ClickListener.ClickHandler {
+public final class ScanActivityBindingImpl extends ScanActivityBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -179,7 +179,7 @@ public final class ScanActivityBindingImpl extends ScanActivityBinding implement
     }
 
     @Override
-    public void onClick(int sourceId, View callbackArg_0) {
+    public void onItemClick(int sourceId, View callbackArg_0) {
         // Stays true when no activity is set, and the click is then dropped.
         boolean mActivity = true;
         ScanActivity scanActivity = this.mActivity;

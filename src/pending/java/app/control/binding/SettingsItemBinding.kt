@@ -23,7 +23,7 @@ class SettingsItemBinding private constructor(
 ) : AbstractTabBinding(
     bindingComponent, root,
     bindings[1] as TextView
-), ClickListener.ClickHandler {
+), ClickListener.ClickCallback {
     // views
     val linearLayout: LinearLayoutCompat = bindings[2] as LinearLayoutCompat
 
@@ -86,7 +86,7 @@ class SettingsItemBinding private constructor(
      * does nothing. requireActivity and the cast throw if the fragment is detached or hosted by
      * another activity type.
      */
-    override fun onClick(variableId: Int, listener: View?) {
+    override fun onItemClick(variableId: Int, listener: View?) {
         val eventHandler1 = eventHandler
         if (eventHandler1 != null) {
             val activity = eventHandler1.requireActivity() as BaseActivity<*>

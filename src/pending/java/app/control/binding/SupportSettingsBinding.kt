@@ -31,7 +31,7 @@ import app.ui.ViewBindings
  * isSelecting for observable changes; 0x20 eventHandler and 0x40 dataSource for variable sets;
  * 0x80 for the initial full bind.
  */
-class SupportSettingsBinding : AbstractCircleListBinding, ClickListener.ClickHandler {
+class SupportSettingsBinding : AbstractCircleListBinding, ClickListener.ClickCallback {
     // views
     val roundTextView: RoundTextView
     val subtitleView: TextView
@@ -212,7 +212,7 @@ class SupportSettingsBinding : AbstractCircleListBinding, ClickListener.ClickHan
     /**
      * Clicks read eventHandler at click time; while it is null, every click is ignored.
      */
-    override fun onClick(variableId: Int, listener: View?) {
+    override fun onItemClick(variableId: Int, listener: View?) {
         when (variableId) {
             // Ids follow bindClick in executeBindings(): 1 avatarImage, 2 roundTextView, 3 footerText, 4
             // subtitleView, 5 footerView, 6 nameText.

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.picker.ActivityResultHelper;
-import callback.ClickListener;
+import listener.ClickListener;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.control.R;
@@ -27,7 +27,7 @@ import systemswitch.PermissionDeniedCallback;
 import systemswitch.PermissionRationaleCallback;
 import ui.ViewAdapters;
 
-public final class SystemSwitchBindingImpl extends SystemSwitchBinding implements ClickListener.ClickHandler {
+public final class SystemSwitchBindingImpl extends SystemSwitchBinding implements ClickListener.ClickCallback {
 
     /**
      * centerRL is looked up as index 7 only. No field is kept for it, so index 7 is the highest
@@ -230,7 +230,7 @@ public final class SystemSwitchBindingImpl extends SystemSwitchBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Back opens the drawer screen and closes this one. It does nothing when no

@@ -14,13 +14,13 @@ import com.taltato.control.R;
 import com.taltato.control.theme.ThemeSetActivity;
 
 import app.ui.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 
 /**
  * Binds the theme screen. Each of the three buttons applies one mode, and contentLayout refreshes
  * when configChangeToggle changes.
  */
-public final class ThemeSetBindingImpl extends ThemeSetBinding implements ClickListener.ClickHandler {
+public final class ThemeSetBindingImpl extends ThemeSetBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -167,7 +167,7 @@ public final class ThemeSetBindingImpl extends ThemeSetBinding implements ClickL
     }
 
     @Override
-    public void onClick(int sourceId, View callbackArg_0) {
+    public void onItemClick(int sourceId, View callbackArg_0) {
         ThemeSetActivity themeSetActivity;
         // Stays true when no activity is set, so the click is dropped.
         boolean mActivity = true;

@@ -3,7 +3,6 @@ package app.control.device
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Build
-import androidx.appcompat.app.x_2
 import bluetooth.broadcast.BluetoothBroadcast
 import app.control.binding.AbstractTabBinding
 import app.ui2.BaseFragment
@@ -50,7 +49,7 @@ class EmptyFragment : BaseFragment<AbstractTabBinding>() {
                         }
                     } else {
                         //跳转到扫描页面
-                        x_2.T0(fragment, ScanActivity::class.java)
+                        fragment.startActivity(Intent(fragment.requireContext(), ScanActivity::class.java))
                     }
                 }
             }

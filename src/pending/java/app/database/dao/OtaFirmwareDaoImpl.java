@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.repository.AncSettingsRepository;
-import app.util.ViewModelScopeKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import com.taltato.database.entity.OTAFirmware;
 
 import app.db.q_2;
@@ -79,19 +79,19 @@ public final class OtaFirmwareDaoImpl implements OtaFirmwareDao {
         }
         this.db.b();
 
-        Cursor cursor = AncSettingsRepository.Q(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false);
         ArrayList<OTAFirmware> result2;
         try {
             // Column indexes are looked up by name, so the read does not depend on the table's
             // column order.
-            int columnAddress = ViewModelScopeKt.f0(cursor, "address");
-            int columnUpdateStatus = ViewModelScopeKt.f0(cursor, "updateStatus");
-            int columnFileSize = ViewModelScopeKt.f0(cursor, "fileSize");
-            int columnServerVersion = ViewModelScopeKt.f0(cursor, "serverVersion");
-            int columnDownloadUrl = ViewModelScopeKt.f0(cursor, "downloadUrl");
-            int columnFilePath = ViewModelScopeKt.f0(cursor, "filePath");
-            int columnCodes = ViewModelScopeKt.f0(cursor, "codes");
-            int columnFileMD5 = ViewModelScopeKt.f0(cursor, "fileMD5");
+            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int columnUpdateStatus = CursorUtil.getColumnIndexOrThrow(cursor, "updateStatus");
+            int columnFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int columnServerVersion = CursorUtil.getColumnIndexOrThrow(cursor, "serverVersion");
+            int columnDownloadUrl = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+            int columnFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int columnCodes = CursorUtil.getColumnIndexOrThrow(cursor, "codes");
+            int columnFileMD5 = CursorUtil.getColumnIndexOrThrow(cursor, "fileMD5");
             // The list is sized from the row count. An address with no rows yields an empty list,
             // never null.
             result2 = new ArrayList<>(cursor.getCount());

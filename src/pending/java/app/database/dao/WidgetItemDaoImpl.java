@@ -10,8 +10,8 @@ import tws.EntityAdapter;
 import app.db.SqlQuery;
 import sqlite.SqlStatement;
 
-import app.util.ViewModelScopeKt;
-import repository.AncSettingsRepository;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,13 +125,13 @@ public final class WidgetItemDaoImpl implements WidgetDao {
     final String _sql = "select * from widget_item";
     final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AncSettingsRepository.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfWidgetAppId = ViewModelScopeKt.getColumnIndex(_cursor, "widget_app_id");
-      final int _cursorIndexOfAddress = ViewModelScopeKt.getColumnIndex(_cursor, "address");
-      final int _cursorIndexOfModelID = ViewModelScopeKt.getColumnIndex(_cursor, "model_id");
-      final int _cursorIndexOfWidgetTheme = ViewModelScopeKt.getColumnIndex(_cursor, "widget_theme");
-      final int _cursorIndexOfWidgetType = ViewModelScopeKt.getColumnIndex(_cursor, "widgetType");
+      final int _cursorIndexOfWidgetAppId = CursorUtil.getColumnIndex(_cursor, "widget_app_id");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(_cursor, "address");
+      final int _cursorIndexOfModelID = CursorUtil.getColumnIndex(_cursor, "model_id");
+      final int _cursorIndexOfWidgetTheme = CursorUtil.getColumnIndex(_cursor, "widget_theme");
+      final int _cursorIndexOfWidgetType = CursorUtil.getColumnIndex(_cursor, "widgetType");
       // The list is presized to the cursor's row count.
       final List<WidgetItem> _result = new ArrayList<WidgetItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {

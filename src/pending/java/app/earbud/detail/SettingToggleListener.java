@@ -11,7 +11,7 @@ import app.databinding2.DaldeVelBindingBase;
 import app.ear.detail2.DaldeVelViewModel;
 import app.ear.detail2.SetInEarModeCoroutineKt;
 import app.ear.detail2.SetLowModeCoroutineKt;
-import app.util.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -54,7 +54,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         boolean enable = !(current == null ? Boolean.FALSE : current);
                         String reported = enable ? "1" : "0";
                         EventLogger.logEvent(EventLogger.INSTANCE, new EventParams("in_ear_detection", reported, "int"), null, false, 2);
-                        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetInEarModeCoroutineKt.setInEarMode(viewModel, enable, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetInEarModeCoroutineKt.setInEarMode(viewModel, enable, continuation));
                     }
                 }
                 break;
@@ -69,7 +69,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         boolean enable = !(current == null ? Boolean.FALSE : current);
                         String reported = enable ? "1" : "0";
                         EventLogger.logEvent(EventLogger.INSTANCE, new EventParams("low_latency", reported, "int"), null, false, 2);
-                        BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetLowModeCoroutineKt.setLowMode(viewModel, enable, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetLowModeCoroutineKt.setLowMode(viewModel, enable, continuation));
                     }
                 }
                 break;

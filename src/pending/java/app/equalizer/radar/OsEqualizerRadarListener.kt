@@ -1,8 +1,8 @@
 package app.equalizer.radar
 
 import com.taltato.telrolio.os.equalizer.OsEqualizerActivity
-import app.databinding.OsEqualizerBinding
-import equalizer.model.EqBand
+import app.databinding.EqualizerBinding
+import model.EqBand
 
 internal class OsEqualizerRadarListener(
     private val activity: OsEqualizerActivity
@@ -10,7 +10,7 @@ internal class OsEqualizerRadarListener(
     override fun invoke(list: Any?) {
         // A null list is ignored; otherwise it is cast to an EqBand list for the radar view.
         if (list != null) {
-            val binding = activity.getBinding() as OsEqualizerBinding
+            val binding = activity.getBinding() as EqualizerBinding
             binding.radarView.setRadarList(list as List<EqBand>)
         }
     }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.common.Dimensions
+import app.text.DisplayUtils
 import app.data.DatabaseRegistry
 import app.listener.ActionListener
 import app.listener.ProgressListener
@@ -175,7 +175,7 @@ object OtaHelper {
         return if (Build.VERSION.SDK_INT >= 31) {
             AppGlobals.get()?.run {
                 val hasPermissions =
-                    Dimensions.hasPermissions(
+                    DisplayUtils.hasPermissions(
                         this,
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_ADVERTISE,
@@ -186,7 +186,7 @@ object OtaHelper {
         } else {
             AppGlobals.get()?.run {
                 val hasPermissions =
-                    Dimensions.hasPermissions(
+                    DisplayUtils.hasPermissions(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -16,7 +16,7 @@ import io.mimi.sdk.profile.R
 import kotlinx.coroutines.launch
 import profile.flow.ContextHolder
 import profile.flow.ForcedLogOutCollector
-import profile.flow.ForcedLogOutFlowCollector
+import profile.flow.ForcedLogOutState
 
 class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
 
@@ -44,13 +44,13 @@ class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
     }
 
     // A new collector is built for every view creation and holds the current context.
-    val forcedLogOutCollector = ForcedLogOutCollector(profileViewModel.forcedLogOutFlow, ContextHolder(requireContext()))
+    val forcedLogOutCollector = ForcedLogOutState(profileViewModel.forcedLogOutFlow, ContextHolder(requireContext()))
     // Collect only while the fragment is resumed
     lifecycleScope.launch {
       // The source is collected again on each resume and cancelled when the fragment pauses.
       repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        forcedLogOutCollector.source.collect(
-          ForcedLogOutFlowCollector(forcedLogOutCollector) {
+        forcedLogOutCollector.userForcedLogOutEventFlow.collect(
+          ForcedLogOutCollector(forcedLogOutCollector) {
             // This uses the view model's scope so the extraction keeps running after the
             // resumed-only collection is cancelled on pause.
             profileViewModel.viewModelScope.launch { profileViewModel.extractForciblyLoggedOut() }

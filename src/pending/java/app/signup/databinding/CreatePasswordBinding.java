@@ -20,7 +20,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListenerFactory;
+import listener.ClickListener;
 
 import com.taltato.user.R;
 import com.taltato.user.core.api.entity.UserApiEntity;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.signup2.CreatePasswordSignUpCoroutine;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.ViewBindings;
 
@@ -44,7 +44,7 @@ import app.ui.ViewBindings;
  * hasLowercase, 0x20 inputLength, 0x40 hasSymbol, 0x80 password, 0x100 presenter, 0x200 viewModel,
  * 0x400 full rebind. Each field mask in executeBindings is 0x600 plus that field's own bit.
  */
-public final class CreatePasswordBinding extends CreatePasswordBaseBinding implements ClickListenerFactory.ClickHandler {
+public final class CreatePasswordBinding extends CreatePasswordBaseBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public InverseBindingListener emailWatcher;
     public long dirtyFlags;
@@ -53,7 +53,7 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
     public final TextView requirementThree;
     public final TextView requirementFour;
     public final TextView requirementFive;
-    public final ClickListenerFactory clickListener;
+    public final ClickListener clickListener;
 
     static {
         // The hint view has no layout tag and goes into slot 12, the last of the 13 slots
@@ -75,7 +75,7 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String password = TextBindingAdapter.getText(emailInput);
+                String password = TextViewBindingAdapter.getTextString(emailInput);
                 CreatePasswordViewModel model = viewModel;
                 if (model != null) {
                     ObservableField<String> passwordObs = model.password;
@@ -108,7 +108,7 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // There is only one click target, so onClick ignores the index.
-        this.clickListener = new ClickListenerFactory(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -237,7 +237,7 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
     }
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         // Nothing is sent without a presenter or network, or when validatePassword returns false.
         CreatePasswordFragment presenter = this.presenter;
         if (presenter != null && presenter.isNetworkAvailable()) {
@@ -438,13 +438,13 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
         // Listeners and the margin are set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {
             ViewBindings.setThrottledClickListener(submitButton, clickListener);
-            TextBindingAdapter.setTextWatcher(emailInput, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailWatcher);
             ViewBindings.applyScaledMargins(rootLayout, null, null, 0x28, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             // Writes the view model's password back into the edit text that emailWatcher reads
             // from.
-            TextBindingAdapter.setText(emailInput, password);
+            TextViewBindingAdapter.setText(emailInput, password);
             ViewBindings.setVisibleIf(errorHint, hasPassword);
         }
         // The requirement views map as follows: One to symbol, Two to length, Three to uppercase,

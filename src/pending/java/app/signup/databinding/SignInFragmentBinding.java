@@ -31,7 +31,7 @@ import com.taltato.user.R;
 import com.taltato.user.center.UserCenterModel;
 import com.taltato.user.login.SignInViewModel;
 
-import callback.ClickListenerFactory;
+import listener.ClickListener;
 import login.LoginFragment;
 import login.NoOpAction;
 import login.SubmitLoginAction;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observed fields use local ids 0–5 (dirty bit 1<<id). Bits from 0x400 up are never stored in
  * mDirtyFlags; executeBindings sets them on its local copy to pass results between its own steps.
  */
-public final class SignInFragmentBinding extends SignInBaseBinding implements ClickListenerFactory.ClickHandler {
+public final class SignInFragmentBinding extends SignInBaseBinding implements ClickListener.ClickCallback {
 
     /**
      * These views have no binding expression and are found by id. The values are their slots in
@@ -63,13 +63,13 @@ public final class SignInFragmentBinding extends SignInBaseBinding implements Cl
      */
     public final TextView mboundView13;
 
-    public final ClickListenerFactory mCallback3;
+    public final ClickListener mCallback3;
 
-    public final ClickListenerFactory mCallback1;
+    public final ClickListener mCallback1;
 
-    public final ClickListenerFactory mCallback2;
+    public final ClickListener mCallback2;
 
-    public final ClickListenerFactory mCallback4;
+    public final ClickListener mCallback4;
 
     /**
      * Two-way write-back listeners. They are attached once, in the 0x200 block of executeBindings.
@@ -132,10 +132,10 @@ public final class SignInFragmentBinding extends SignInBaseBinding implements Cl
         // The second argument is the sourceId that onClick receives. mCallback1 is 2 (sign in),
         // mCallback2 is 1 (agreement), mCallback3 is 4 (forget password) and mCallback4 is 3
         // (round button). The field suffixes do not match the ids.
-        mCallback1 = new ClickListenerFactory(this, 2);
-        mCallback2 = new ClickListenerFactory(this, 1);
-        mCallback3 = new ClickListenerFactory(this, 4);
-        mCallback4 = new ClickListenerFactory(this, 3);
+        mCallback1 = new ClickListener(this, 2);
+        mCallback2 = new ClickListener(this, 1);
+        mCallback3 = new ClickListener(this, 4);
+        mCallback4 = new ClickListener(this, 3);
         // Sets 0x200 so the first pass runs the one-time setup block.
         invalidateAll();
     }
@@ -410,7 +410,7 @@ public final class SignInFragmentBinding extends SignInBaseBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, @Nullable View callbackArg_0) {
+    public final void onItemClick(int sourceId, @Nullable View callbackArg_0) {
 
         switch (sourceId) {
             case 1: {

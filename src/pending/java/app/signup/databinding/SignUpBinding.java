@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListenerFactory;
+import listener.ClickListener;
 
 import com.taltato.user.R;
 import com.taltato.user.center.UserCenterModel;
@@ -45,13 +45,13 @@ import validation.EmailValidator;
  * errorMessage, 0x2 signUpViewModel.hasError, 0x4 sectionModel.hasError, 0x8 email, 0x10
  * isLoading, 0x20/0x40/0x80 the three variables, 0x100 full rebind.
  */
-public final class SignUpBinding extends SignUpBaseBinding implements ClickListenerFactory.ClickHandler {
+public final class SignUpBinding extends SignUpBaseBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public InverseBindingListener emailWatcher;
     public long dirtyFlags;
     public final TextView agreementText;
-    public final ClickListenerFactory toggleClickListener;
-    public final ClickListenerFactory submitClickListener;
+    public final ClickListener toggleClickListener;
+    public final ClickListener submitClickListener;
 
     static {
         // Views without a layout tag are placed by id into slots 7 and 8 of the bindings array.
@@ -102,8 +102,8 @@ public final class SignUpBinding extends SignUpBaseBinding implements ClickListe
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The number given here is the index onClick receives: 1 toggles the agreement, 2 submits.
-        this.toggleClickListener = new ClickListenerFactory(this, 1);
-        this.submitClickListener = new ClickListenerFactory(this, 2);
+        this.toggleClickListener = new ClickListener(this, 1);
+        this.submitClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -213,7 +213,7 @@ public final class SignUpBinding extends SignUpBaseBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         // Flips the fragment view model's hasError. A null value counts as false, so the first tap
         // sets it to true. Nothing happens while sectionModel is null.
         if (index == 1) {

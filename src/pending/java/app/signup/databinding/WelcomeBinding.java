@@ -20,13 +20,13 @@ import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.user.R;
 import com.taltato.user.center.UserCenterModel;
 
-import callback.ClickListenerFactory;
+import listener.ClickListener;
 
 /**
  * Dirty bits: 0x1 is errorMessage (local id 0), 0x2 is listener.flag (local id 1), 0x4 is
  * listener, 0x8 is userCenterModel and 0x10 is a full rebind.
  */
-public final class WelcomeBinding extends ActivityItemBinding implements ClickListenerFactory.ClickHandler {
+public final class WelcomeBinding extends ActivityItemBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,7 +36,7 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
         sViewsWithIds.put(R.id.welcome_summary, 5);
     }
 
-    public final ClickListenerFactory mCallback1;
+    public final ClickListener mCallback1;
 
     public final RoundRelativeLayout roundLayout;
 
@@ -72,7 +72,7 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // This is the only click source, and onClick ignores sourceId.
-        mCallback1 = new ClickListenerFactory(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -162,7 +162,7 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, @Nullable View callbackArg_0) {
+    public final void onItemClick(int sourceId, @Nullable View callbackArg_0) {
 
         {
             // With no listener the click does nothing. Otherwise the user center model goes to

@@ -2,7 +2,7 @@ package app.support.net
 
 import com.taltato.base.util.AppGlobals
 import com.taltato.support.entity.CategoryItem
-import device.DeviceInfo
+import app.device.DeviceInfo
 import java.util.Locale
 
 /**

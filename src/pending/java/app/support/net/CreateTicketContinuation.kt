@@ -1,6 +1,6 @@
 package app.support.net
 
-import device.DeviceInfo
+import app.device.DeviceInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -2,7 +2,7 @@ package app.sylano.dialog
 
 import android.app.Activity
 import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog
-import profile.ProfileImporter
+import files.EqProfile
 
 class ImportLibraryAction(
     private val activity: Activity,
@@ -12,6 +12,6 @@ class ImportLibraryAction(
      * Passes onImport a new "library" info and true, without picking a file.
      */
     override fun invoke() {
-        dialog.onImport(ProfileImporter.createInfo(activity, "library"), true)
+        dialog.onImport(EqProfile.create(activity, "library"), true)
     }
 }

@@ -3,7 +3,7 @@ package app.sylano.dialog
 import android.app.Activity
 import android.os.Build
 import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog
-import profile.ProfileImporter
+import files.EqProfile
 
 class ImportStorageAction(
     private val dialog: ImportProfileDialog,
@@ -15,20 +15,20 @@ class ImportStorageAction(
      */
     override fun invoke() {
         if (Build.VERSION.SDK_INT >= 30) {
-            val fileMsg = ProfileImporter.createInfo(activity, "library")
+            val fileMsg = EqProfile.create(activity, "library")
             dialog.baseActivity?.permissionRegistry?.pickImage { uri ->
                 if (uri != null) {
                     // The uri's content goes to the info's file path before onImport is told about
                     // it.
-                    ProfileImporter.importFile(activity, uri, fileMsg.file.absolutePath)
+                    EqProfile.importFile(activity, uri, fileMsg.file.absolutePath)
                     dialog.onImport(fileMsg, false)
                 }
             }
         } else {
-            val fileMsg = ProfileImporter.createInfo(activity, "library")
+            val fileMsg = EqProfile.create(activity, "library")
             dialog.baseActivity?.permissionRegistry?.pickImage { uri ->
                 if (uri != null) {
-                    ProfileImporter.importFile(activity, uri, fileMsg.file.absolutePath)
+                    EqProfile.importFile(activity, uri, fileMsg.file.absolutePath)
                     dialog.onImport(fileMsg, false)
                 }
             }

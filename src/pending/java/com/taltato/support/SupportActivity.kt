@@ -25,7 +25,7 @@ import app.network.NetworkUtils2
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import app.util.ViewModelScopeKt
+import androidx.lifecycle.viewModelScope
 
 class SupportActivity : BaseActivity<ViewDataBinding>() {
 
@@ -93,7 +93,7 @@ class SupportActivity : BaseActivity<ViewDataBinding>() {
             viewModel.earProducts.clear()
             viewModel.supportProducts.clear()
             viewModel.displayProducts.clear()
-            ViewModelScopeKt.getViewModelScope(viewModel).launch(Dispatchers.IO) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.loadSupportProducts()
             }
         } else {

@@ -18,7 +18,7 @@ import app.signup.databinding.SignInFragmentBinding;
 import app.signup.databinding.SignUpBinding;
 import app.signup.databinding.UserCenterFrameBinding;
 import app.signup.databinding.WelcomeBinding;
-import app.signup.databinding.WelcomePageBinding;
+import databinding.WelcomePageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

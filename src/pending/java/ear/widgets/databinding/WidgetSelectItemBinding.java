@@ -1,12 +1,15 @@
 package ear.widgets.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.taltato.smart.widgets.R;
 import com.taltato.smart.widgets.entity.WidgetSelectItem;
 
 /**
@@ -33,5 +36,9 @@ public abstract class WidgetSelectItemBinding extends ViewDataBinding {
         this.rightImageView = rightImageView;
         this.rootLayout = rootLayout;
         this.nameView = nameView;
+    }
+
+    public static WidgetSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nothing_widget_device_item, root, attachToRoot, null);
     }
 }

@@ -3,7 +3,7 @@ package com.taltato.log.util
 import android.app.Application
 
 object AppGlobals {
-    private var application: Application? = null
+    var application: Application? = null
 
     /**
      * Gets the Application by reflection through ActivityThread.currentApplication and caches it.

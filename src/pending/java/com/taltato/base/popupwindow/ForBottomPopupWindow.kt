@@ -18,7 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import animation.Animations
+import anim.Animations
 import com.taltato.base.wiget.SlidingBlackView
 import com.taltato.telrolio.equalizer.dialog.ShareDialog
 import com.taltato.util.R
@@ -120,7 +120,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
             val finalDelta = (currentY - startY).toInt()
             applyHeight(currentHeight - finalDelta, animate = false)
         } else if (startY > currentY) {
-            Animations.animateFloat(
+            Animations.animate(
                 floatArrayOf(effectiveDelta, 0f),
             ) {
                 val value = it
@@ -128,7 +128,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
                 updateDimAlpha()
             }
         } else {
-            Animations.animateFloat(
+            Animations.animate(
                 floatArrayOf(effectiveDelta, 0f),
             ) {
                 val value = it

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import app.util2.AppUtils
 
-import display.Animations
+import anim.Animations
 import density.DensityUtils
-import display.ThemeMode
+import theme.ThemeMode
 
 import app.router3.RouterHub
 

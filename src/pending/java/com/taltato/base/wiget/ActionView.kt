@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import com.taltato.util.R
-import databinding.ActionViewLayoutBinding
+import ui.binding2.ActionViewBinding
 import androidx.core.content.ContextCompat
 
 class ActionView : ConstraintLayout {
@@ -48,12 +48,12 @@ class ActionView : ConstraintLayout {
         // The layout is attached to this view. Kotlin runs property initializers such as ndotFont
         // before a secondary constructor body, so ndotFont is already true when the binding first
         // reads this view.
-        val binding = ActionViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.actionView = this
-        back = binding.backIv
-        titleTextView = binding.title
-        subtitle = binding.subtitle
-        right = binding.rightIv
+        val binding = ActionViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding.setActionView(this)
+        back = binding.backIcon
+        titleTextView = binding.titleView
+        subtitle = binding.subtitleView
+        right = binding.rightIcon
         rightLabel = binding.rightLabel
         back.setImageResource(backIcon)
         // An empty or missing description keeps whatever the layout already sets.

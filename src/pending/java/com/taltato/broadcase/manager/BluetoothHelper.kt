@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import log.LogUtil
 import app.util.LogHelper
-import permission.PermissionUtils
+import app.text.DisplayUtils
 
 class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.ServiceListener {
     /**
@@ -97,12 +97,12 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
         // that, location permissions are checked instead.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && 
-                    PermissionUtils.hasSelfPermissions(context, 
+                    DisplayUtils.hasPermissions(context, 
                         "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_ADVERTISE",
                         "android.permission.BLUETOOTH_CONNECT")
         } else {
-            PermissionUtils.hasSelfPermissions(context,
+            DisplayUtils.hasPermissions(context,
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION")
         }

@@ -1,8 +1,8 @@
 package com.taltato.control.dialog
 
 import app.text.DisplayUtils
-import util.StringUtils
-import util.setLinkedTextFromString
+import app.text.capitalize
+import app.text.setLinkedTextFromString
 
 import android.app.Activity
 import android.util.Log
@@ -21,7 +21,7 @@ import app.lantalin.LantaLinItemInflater
 import app.lantalin.LantaLinItemViewModel
 import app.lantalin.ScanResultComparator
 
-import app.product.model.LantaLinItem
+import app.product.model.BaseLantaLinItem
 
 import app.control.binding.ScanListBinding
 
@@ -80,22 +80,24 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
         val imageHeightSize = (DisplayUtils.dpToPxRounded(hostActivity, 117f) * radio).toInt()
         LogHelper.log(3, "countSize parentSize:$parentSize,radio:$radio,imageWidthSize:$imageWidthSize,imageHeightSize:$imageHeightSize")
         LogHelper.log(3, "scan_help row:$row")
-        val productList = mutableListOf<LantaLinItem>()
+        val productList = mutableListOf<BaseLantaLinItem>()
         // Products are sorted with ScanResultComparator before toList(), so the grid order follows
         // that comparator.
         DeviceCache.getProducts().sortedWith(ScanResultComparator()).toList()
             .forEach {
                 productList.add(
-                    LantaLinItem(
+                    BaseLantaLinItem(
+                        modelId = it.productId,
                         productId = it.productId,
-                        deviceName = StringUtils.capitalizeFirst(it.description),
-                        imageRes = it.supportImageRes,
-                        statusText = R.string.introduce_title,
-                        statusTextDesc = it.introMsgRes,
-                        bottomNote = it.note,
-                        caseImageRes = it.caseImageRes,
-                        tutorialPageRes = it.pairGuideRes,
-                        showTutorial = it.showPairing
+                        productName = it.description.capitalize(),
+                        productImage = it.supportImageRes,
+                        productIntroduceTitle = R.string.introduce_title,
+                        productIntroduceMsg = it.introMsgRes,
+                        lable = it.note,
+                        animalJson = it.devices.firstOrNull()?.guideLottieJson ?: "",
+                        animalImage = it.caseImageRes,
+                        lightText = it.pairGuideRes,
+                        isHasFeedback = it.showPairing
                     )
                 )
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.InflatingAdapter
 
 import app.control.binding.AbstractLicencesListBinding
-import databinding.LicencesItemBinding
+import app.control.binding.AbstractItemBinding
 
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -43,9 +43,9 @@ class LicencesActivity : BaseActivity<AbstractLicencesListBinding>() {
         binding.licencesList.apply {
             layoutManager = LinearLayoutManager(this@LicencesActivity)
             adapter = InflatingAdapter(
-                LicencesItemBinding::inflate, licencesViewModel.items
+                AbstractItemBinding::inflate, licencesViewModel.items
             ) { _, holder, item ->
-                (holder.binding as LicencesItemBinding).item = item
+                (holder.binding as AbstractItemBinding).setItem(item)
                 // Every row dispatches the same action, 7.
                 holder.itemView.setOnClickListener(ActionClickDispatcher(this@LicencesActivity, 7))
             }

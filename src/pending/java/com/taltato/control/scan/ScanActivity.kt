@@ -28,7 +28,7 @@ import com.taltato.control.scan.view.ScanEarView
 import com.taltato.control.scan.view.ScanView
 import com.taltato.event.log.database.entity.EventParams
 import app.data.AppPreferences
-import density.dp
+import density.DensityUtils.dpToPx as dp
 import control.device.DeviceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +42,9 @@ import app.picker.ImagePicker
 import app.device3.DeviceCache
 import app.router3.RouterHub
 import scan.ear.ScanEarData
-import scanner.BluetoothEnableCoroutine
 import app.scan.DeviceFoundHandler
-import scanner.LocationEnableCoroutine
+import app.scan.grantedPermissionCoroutine
+import app.scan.locationCheckCoroutine
 import app.scan.ScanInitCoroutine
 import app.scan.ScanToggleHandler
 import app.scan.ScanViewModel
@@ -54,12 +54,12 @@ import transition.SharedElementTransition
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import uiutil.dpToPx
-import uiutil.getStatusBarHeight
+import app.text.DisplayUtils.dpToPxRounded as dpToPx
+import util.statusBarHeight
 import app.text.md5HexOfString
-import uiutil.navigationBarHeight
-import uiutil.screenMetrics
-import uiutil.setLinkedText
+import util.navigationBarHeight
+import util.screenMetrics
+import app.text.setLinkedText
 import java.lang.ref.WeakReference
 
 class ScanActivity : BaseActivity<ViewDataBinding>() {
@@ -86,10 +86,10 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
             scanViewModel.stopScan(false)
             // The scan is stopped before asking to enable Bluetooth. The next onResume runs this
             // check again.
-            CoroutineScope(Dispatchers.Default).launch(block = BluetoothEnableCoroutine(this, null))
+            CoroutineScope(Dispatchers.Default).launch { grantedPermissionCoroutine(this@ScanActivity) }
         } else if (!BluetoothBroadcast.instance.isLocationEnabled() && Build.VERSION.SDK_INT < 31) {
             // Location services are only required for scanning before Android 12
-            CoroutineScope(Dispatchers.Default).launch(block = LocationEnableCoroutine(this, null))
+            CoroutineScope(Dispatchers.Default).launch { locationCheckCoroutine(this@ScanActivity) }
         } else {
             // The scan restarts only when it is not already marked as scanning, so repeated
             // onResume calls do not reload a running scan. The timeout is rescheduled either way.
@@ -269,7 +269,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
         (mBinding as ScanActivityBinding).problemText.apply {
             val params = this.layoutParams
             if (params is ConstraintLayout.LayoutParams) {
-                val statusBarHeight = this@ScanActivity.resources.getStatusBarHeight()
+                val statusBarHeight = this@ScanActivity.resources.statusBarHeight
                 var scaledMargin = 56f
                 val application = AppGlobals.get()
                 if (application != null) {
@@ -287,7 +287,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
             if (params is ConstraintLayout.LayoutParams) {
                 // The status bar offset is applied here by hand, since the title bar margin is 0
                 // and applyStatusBarPadding does nothing.
-                params.topMargin = this@ScanActivity.resources.getStatusBarHeight()
+                params.topMargin = this@ScanActivity.resources.statusBarHeight
                 requestLayout()
             }
         }
@@ -410,7 +410,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
         val activityWindow = this.window
         // Window features must be requested before the content view is set.
         activityWindow.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        SharedElementTransition.transitioning = true
+        SharedElementTransition.enabled = true
         val transitionSet = TransitionSet().apply {
             addTransition(FadeSharedTransition())
             addTransition(ChangeBoundsTransition())

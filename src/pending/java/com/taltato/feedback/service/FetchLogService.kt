@@ -15,7 +15,7 @@ import app.feedback.listeners.LogFetcher
 import app.feedback.listeners.LogFile
 import app.util.LogHelper
 import manager.FileManager
-import notification.NotificationHelper
+import app.device.NotificationHelper
 import notification.PendingTask
 import tws.device.TwsDevice
 import app.text.readUnsignedInt
@@ -460,7 +460,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                 LogHelper.log(Log.INFO, "FetchLogService  startGetLogs = $fetchStatus")
 
                 try {
-                    val notification = notificationHelper?.builder?.build()
+                    val notification = notificationHelper?.notificationBuilder?.build()
                     // A failure to enter foreground is swallowed and the fetch still proceeds.
                     startForeground(1000, notification)
                 } catch (e: Exception) {

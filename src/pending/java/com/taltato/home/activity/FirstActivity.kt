@@ -16,7 +16,7 @@ import app.router3.RouterHub
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import app.viewmodel.OnboardingViewModel
+import onboarding.OnboardingViewModel
 import com.taltato.base.popupwindow.BottomAlertDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.home.R

@@ -16,7 +16,7 @@ import app.data.DatabaseRegistry
 import app.device3.DeviceCache
 import app.router3.RouterHub
 import app.theme.Temperature
-import app.theme.ThemeMode
+import theme.ThemeMode
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.ui4.DelegatingCallbacks
@@ -33,7 +33,7 @@ import ui.binding2.PanelBinding
 import java.util.HashMap
 
 class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
-    private lateinit var viewModel: WelcomeViewModel
+    var launchTimer: WelcomeViewModel? = null
     private var guideHelper: SplashScreen? = null
 
     override fun configureContent(viewConfig: ViewConfig) {
@@ -41,7 +41,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
     }
 
     override fun setupSystemBars() {
-        viewModel = ViewModelProvider(this).get(WelcomeViewModel::class.java)
+        launchTimer = ViewModelProvider(this).get(WelcomeViewModel::class.java)
     }
 
     override fun applyStatusBarPadding(binding: PanelBinding) {

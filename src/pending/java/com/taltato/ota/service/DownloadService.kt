@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.load.NetworkLoadRepo
 import kotlinx.coroutines.Dispatchers
-import scope.RepoScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.NotificationCompat
 import java.io.File
 
@@ -80,7 +80,7 @@ class DownloadService : Service() {
             // notice from outliving a new download.
             notificationManagerLazy.value?.cancel(1003)
             notificationManagerLazy.value?.cancel(1004)
-            downloadJob = RepoScope(Dispatchers.Default).launch {
+            downloadJob = CoroutineScope(Dispatchers.Default).launch {
                 NetworkLoadRepo.download(url,path,length,{
                         throwable ->
                     throwable.printStackTrace()

@@ -9,8 +9,8 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.taltato.log.util.AppGlobals
 import com.taltato.ota.R
-import compat.ContextHelper
-import foreground.ForegroundInfo
+import androidx.core.content.ContextCompat
+import androidx.work.ForegroundInfo
 import app.ota.helper.OtaHelper
 import app.util.LogHelper
 import notification.NotificationBuilder
@@ -26,7 +26,7 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams), OtaDevice.OtaDeviceCallback {
 
     val notificationManagerLazy = lazy {
-        ContextHelper.getSystemService(applicationContext, NotificationManager::class.java)
+        ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)
     }
 
     var otaSession: OtaDevice? = null
@@ -106,7 +106,7 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
             updateProgress(this@OTAWorker.progress)
             val build = build()
             // Each update re-posts the foreground notification with the new percentage.
-            setForegroundAsync(ForegroundInfo(build))
+            setForegroundAsync(ForegroundInfo(1005, build))
         }
     }
 

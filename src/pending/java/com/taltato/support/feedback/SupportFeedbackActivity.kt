@@ -1,13 +1,13 @@
 package com.taltato.support.feedback
 
 import android.app.Activity
+import android.graphics.Rect
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.u_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -364,6 +364,12 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
     }
 
     fun scrollToView(view: View) {
-        mBinding.scrollContainer.post(u_2(this, view, 26))
+        mBinding.scrollContainer.post {
+            // Scrolls so the view's top, in the scroll container's coordinates, is at the top.
+            val rect = Rect()
+            view.getDrawingRect(rect)
+            mBinding.scrollContainer.offsetDescendantRectToMyCoords(view, rect)
+            mBinding.scrollContainer.smoothScrollTo(0, rect.top)
+        }
     }
 }

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.taltato.base.view.BaseActivity
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.feedback.R
-import com.taltato.feedback.databinding.ProblemDescribeItemBinding
-import com.taltato.feedback.databinding.SearchActivityBinding
+import feedback.databinding.ArticleBinding
+import feedback.databinding.SearchBinding
 import com.taltato.support.entity.ArticleItem
 import com.taltato.support.feedback.SupportFeedbackActivity
 import app.bigdata.EventLogger
@@ -51,18 +51,18 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
 
                 //获取nsvContent在窗口中的位置
                 val nsvTopIntArray = IntArray(2)
-                (searchActivity.mBinding as SearchActivityBinding).nsvContent.getLocationInWindow(nsvTopIntArray)
+                (searchActivity.mBinding as SearchBinding).nsvContent.getLocationInWindow(nsvTopIntArray)
 
                 val nsvScrollY = nsvTopIntArray[1] //nsv在窗口中的y坐标
                 val searchScreenHeight = ScreenUtils.getAppScreenHeight() //应用实际高度
 
                 val rvResultTopIntArray = IntArray(2)
                 // 获取rvResult在窗口中的位置
-                (searchActivity.mBinding as SearchActivityBinding).rvResults.getLocationInWindow(rvResultTopIntArray)
+                (searchActivity.mBinding as SearchBinding).rvResults.getLocationInWindow(rvResultTopIntArray)
 
                 val rcvScrollY  = rvResultTopIntArray[1] //rvResults在窗口中的y坐标
-                val rcvHeight = (searchActivity.mBinding as SearchActivityBinding).rvResults.height
-                val seedBackHeight = (searchActivity.mBinding as SearchActivityBinding).sendText.height
+                val rcvHeight = (searchActivity.mBinding as SearchBinding).rvResults.height
+                val seedBackHeight = (searchActivity.mBinding as SearchBinding).tvEmpty.height
                 // Space kept below the feedback text: 24dp plus 6dp plus the navigation bar
                 // height.
                 val bottomViewHeight = DisplayUtils.dpToPx(searchActivity, 24f) + DisplayUtils.dpToPx(searchActivity, 6f) +
@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                 // With no result rows, the free space is measured from the top of nsvContent.
                 // rcvHeight is zero here, so that term drops out.
                 if (rcvHeight == 0) {
-                    (searchActivity.mBinding as SearchActivityBinding).sendText.layoutParams.apply {
+                    (searchActivity.mBinding as SearchBinding).tvEmpty.layoutParams.apply {
                         if (this is ViewGroup.MarginLayoutParams) {
                             // The feedback text gets a top margin large enough to sit at the
                             // bottom of the screen. rootView then collapses to zero height.
@@ -80,12 +80,12 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                                     searchActivity, 3f
                                 ) - DisplayUtils.getNavigationBarHeight(searchActivity.resources)
                             topMargin = rootMarginTop
-                            (searchActivity.mBinding as SearchActivityBinding).sendText.requestLayout()
+                            (searchActivity.mBinding as SearchBinding).tvEmpty.requestLayout()
                         }
                     }
-                    (searchActivity.mBinding as SearchActivityBinding).rootView.layoutParams.apply {
+                    (searchActivity.mBinding as SearchBinding).rootView.layoutParams.apply {
                         height = 0
-                        (searchActivity.mBinding as SearchActivityBinding).rootView.requestLayout()
+                        (searchActivity.mBinding as SearchBinding).rootView.requestLayout()
                     }
 
                 } else {
@@ -98,7 +98,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                     // example with a text height of 60: 18 + 550 - 9 = 559, then 559 - 100 - 72 =
                     // 387 becomes topMargin.
                     if (seedBackHeight <= leftHeight) {
-                        (searchActivity.mBinding as SearchActivityBinding).sendText.layoutParams.apply {
+                        (searchActivity.mBinding as SearchBinding).tvEmpty.layoutParams.apply {
                             if (this is ViewGroup.MarginLayoutParams) {
                                 val rootMarginTop =
                                     DisplayUtils.dpToPx(searchActivity, 6f) + (leftHeight - seedBackHeight) - DisplayUtils.dpToPx(
@@ -106,28 +106,28 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                                     )
                                 topMargin = rootMarginTop - DisplayUtils.getNavigationBarHeight(searchActivity.resources)-  DisplayUtils.dpToPx(searchActivity, 24f)
                                 LogHelper.log(3, "search topMargin:${topMargin}")
-                                (searchActivity.mBinding as SearchActivityBinding).sendText.requestLayout()
-                                (searchActivity.mBinding as SearchActivityBinding).rootView.layoutParams.apply {
+                                (searchActivity.mBinding as SearchBinding).tvEmpty.requestLayout()
+                                (searchActivity.mBinding as SearchBinding).rootView.layoutParams.apply {
                                     height =  0
-                                    (searchActivity.mBinding as SearchActivityBinding).rootView.requestLayout()
+                                    (searchActivity.mBinding as SearchBinding).rootView.requestLayout()
                                 }
                             }
                         }
                     } else {
-                        (searchActivity.mBinding as SearchActivityBinding).sendText.layoutParams.apply {
+                        (searchActivity.mBinding as SearchBinding).tvEmpty.layoutParams.apply {
                             if (this is ViewGroup.MarginLayoutParams) {
                                 // If it does not fit, the text keeps a fixed 6dp gap below the
                                 // list. rootView then takes the bottom spacing as its own height,
                                 // so the text is not covered by the navigation bar.
                                 topMargin = DisplayUtils.dpToPx(searchActivity, 6f)
                                 LogHelper.log(3, "search topMargin:${topMargin}")
-                                (searchActivity.mBinding as SearchActivityBinding).sendText.requestLayout()
+                                (searchActivity.mBinding as SearchBinding).tvEmpty.requestLayout()
                             }
                         }
 
-                        (searchActivity.mBinding as SearchActivityBinding).rootView.layoutParams.apply {
+                        (searchActivity.mBinding as SearchBinding).rootView.layoutParams.apply {
                             height =  DisplayUtils.dpToPx(searchActivity, 6f) + DisplayUtils.dpToPx(searchActivity, 24f) + DisplayUtils.getNavigationBarHeight(searchActivity.resources)
-                            (searchActivity.mBinding as SearchActivityBinding).rootView.requestLayout()
+                            (searchActivity.mBinding as SearchBinding).rootView.requestLayout()
                         }
                     }
 
@@ -163,18 +163,18 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
         // is true.
         intent.extras?.getBoolean("IS_CMF")?.let { isCmf ->
             if (isCmf) {
-                (mBinding as SearchActivityBinding).sendText.visibility = View.GONE
+                (mBinding as SearchBinding).tvEmpty.visibility = View.GONE
             }
         }
 
-        (mBinding as SearchActivityBinding).etSearch.setText(searchKey)
+        (mBinding as SearchBinding).etSearch.setText(searchKey)
 
-        (mBinding as SearchActivityBinding).etSearch.setOnEditorActionListener(
+        (mBinding as SearchBinding).etSearch.setOnEditorActionListener(
             SearchActivityEditorListener(this)
         )
 
         SpanLinkUtils.setLinkedText(
-            (mBinding as SearchActivityBinding).sendText, R.string.feedback_text,
+            (mBinding as SearchBinding).tvEmpty, R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
         ) { _, _ ->
             if (NetworkUtils2.isNetworkAvailable(this)) {
@@ -190,19 +190,19 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
 
         viewModel.search(searchKey)
 
-        val recyclerView = (mBinding as SearchActivityBinding).rvResults
+        val recyclerView = (mBinding as SearchBinding).rvResults
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
         recyclerView.adapter = InflatingAdapter(
-            ProblemDescribeItemBinding::inflate, viewModel.filteredArticles
+            ArticleBinding::inflate, viewModel.filteredArticles
         ) { holder, item ->
-            (holder.binding as ProblemDescribeItemBinding).item = item
+            (holder.binding as ArticleBinding).setItem(item)
             holder.itemView.setOnClickListener(ItemClickListener(this@SearchActivity, item))
         }
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        binding as SearchActivityBinding
+        binding as SearchBinding
         viewModel.searchFinished.observe(this, SearchActivityObserverLambda(this))
     }
 

@@ -9,7 +9,6 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 
 import user.api.LoginCoroutine
-import api.UserApiClient
 
 import app.bigdata.BigDataHolders
 
@@ -69,7 +68,7 @@ class SignInViewModel(applicationContext: Application): BaseUserCenterViewMode(a
         request.source = "app"
         request.need_details = true
 
-        val repo: UserRepo = UserApiClient.repo
+        val repo: UserRepo = UserRepo
         val login: ApiResult<UserApiEntity> = repo.safeCall(
            LoginCoroutine(PayloadCodec.toJsonMap(request)))
         return when (login) {

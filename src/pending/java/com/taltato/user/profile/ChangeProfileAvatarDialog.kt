@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import app.util.LogHelper
 import com.taltato.base.dialog.choose.ChoosePictureDialog
-import picture.PictureResult
+import files.EqProfile
 import user.profile.AvatarCapture
 import java.io.File
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ import java.util.Date
  */
 class ChangeProfileAvatarDialog(
     viewModel: ViewModel,
-    resultCallback: (fileMsg: PictureResult.EqProfileInfo) -> Unit
+    resultCallback: (fileMsg: EqProfile.EqProfileInfo) -> Unit
 ) :
     ChoosePictureDialog(viewModel, true, resultCallback) {
 
@@ -30,7 +30,7 @@ class ChangeProfileAvatarDialog(
     /**
      * tempPhoto=true makes the N to Q path add URI read/write grant flags for the crop app.
      */
-    override fun onPhotoTaken(fileMsg: PictureResult.EqProfileInfo) {
+    override fun onPhotoTaken(fileMsg: EqProfile.EqProfileInfo) {
         startCrop(fileMsg.uri, true)
     }
 
@@ -39,7 +39,7 @@ class ChangeProfileAvatarDialog(
      * AvatarCapture.uri instead of cropImagePath.
      */
     private var captureFile: File? = null
-    override fun chooseLib(fileMsg: PictureResult.EqProfileInfo) {
+    override fun chooseLib(fileMsg: EqProfile.EqProfileInfo) {
         LogHelper.log(Log.INFO,"filesize  = " + fileMsg.file.length() + "  " + fileMsg.file.name)
         startCrop(fileMsg.uri, false)
     }
@@ -158,16 +158,16 @@ class ChangeProfileAvatarDialog(
                         } else {
                             null
                         }
-                        dispatchResult(PictureResult.EqProfileInfo(captureFile!!, uri))
+                        dispatchResult(EqProfile.EqProfileInfo(captureFile!!, uri))
                         dismissDialog()
                     }
                 } else {
-                    dispatchResult(PictureResult.EqProfileInfo(File(cropImagePath), uri))
+                    dispatchResult(EqProfile.EqProfileInfo(File(cropImagePath), uri))
                     dismissDialog()
                 }
             } else {
                 // Reached below R, or on R and up when setup failed.
-                dispatchResult(PictureResult.EqProfileInfo(File(cropImagePath), uri))
+                dispatchResult(EqProfile.EqProfileInfo(File(cropImagePath), uri))
                 dismissDialog()
             }
         }

@@ -13,7 +13,7 @@ import app.ui2.ViewConfig
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.user.R
-import fragment.CancelableFragment
+import dialog.CancelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.NetworkUtils2
@@ -28,7 +28,7 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
     private val avatarFragment by lazy {
         val bundle = Bundle()
         bundle.putBoolean("cancel", false)
-        val fragment: Fragment = CancelableFragment()
+        val fragment: Fragment = CancelFragment()
         fragment.arguments = bundle
         fragment
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.util.R
 import app.dialog.ConfirmDialogParams
-import bindings.BaseBinding
+import ui.binding2.BaseBinding
 
 /**
  * Bottom popup that only binds the params and itself. confirmMsgViewModel must be assigned before

@@ -9,14 +9,14 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.bluetooth2.DeviceItemViewModel
 import app.device3.DeviceCache
-import dimens.ContextDimens
+import app.text.DisplayUtils
 import scan.ear.NoOpAction
 import scan.ear.ScanEarData
 import scan.ear.ScanEarProgressAction
 import scan.ear.ScanViewResetAction
 import app.util.LogHelper
 import app.data.AppPreferences
-import uikit.Animations
+import anim.Animations
 import density.DensityUtils
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -79,7 +79,7 @@ class ScanView : RelativeLayout {
     init {
         earViews.clear()
         earDataList.clear()
-        edgeOffset = ContextDimens.dp(context, 56.5f)
+        edgeOffset = DisplayUtils.dpToPxRounded(context, 56.5f)
         earWidth = DensityUtils.dpToPx(161f)
         earHeight = DensityUtils.dpToPx(191f)
         topY = DensityUtils.dpToPx(316.5f)

@@ -12,8 +12,8 @@ import app.alveria.MultiClickListener
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
 import com.taltato.ear.one.core.protocol.entity.ItemAlveRia
-import com.taltato.ear.one.databinding.FenbeLioItemAlveRiaBinding
-import com.taltato.ear.one.databinding.FenbeLioSetAlveRiaActivityBinding
+import app.databinding2.AlveRiaItemBinding
+import app.databinding2.BatteryChargingBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 
@@ -21,7 +21,7 @@ import app.ui2.ViewConfig
  * Shows two lists: batteryList holds the view model's primary items and chargingList its secondary
  * items, both bound to its observable lists.
  */
-class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
+class SetAlveRiaActivity : BaseActivity<BatteryChargingBinding>() {
 
     lateinit var viewModel: SetAlveRiaViewModel
     lateinit var dialog: SetAlveRiaDialog
@@ -44,8 +44,8 @@ class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
             // Each bound row gets a click listener holding that row's item and this RecyclerView,
             // so a tap acts on that light and its own list.
             adapter = InflatingAdapter(AlveRiaInflater, viewModel.primaryLightItems) { holder, item: ItemAlveRia ->
-                (holder.binding as FenbeLioItemAlveRiaBinding).apply {
-                    itm = item
+                (holder.binding as AlveRiaItemBinding).apply {
+                    setItem(item)
                     colorView.setBackgroundColor(item.iconColor)
                 }
                 holder.itemView.setOnClickListener(
@@ -56,8 +56,8 @@ class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
         with(binding.chargingList) {
             layoutManager = LinearLayoutManager(context)
             adapter = InflatingAdapter(AlveRiaItemInflater, viewModel.secondaryLightItems) { holder, item: ItemAlveRia ->
-                (holder.binding as FenbeLioItemAlveRiaBinding).apply {
-                    itm = item
+                (holder.binding as AlveRiaItemBinding).apply {
+                    setItem(item)
                     colorView.setBackgroundColor(item.iconColor)
                 }
                 // This runs on every bind, so lightName and lightMessage end up holding whichever
@@ -71,7 +71,7 @@ class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
         }
     }
 
-    override fun observeViewModel(binding: FenbeLioSetAlveRiaActivityBinding) {
+    override fun observeViewModel(binding: BatteryChargingBinding) {
         // Every connectionState value goes to AlveRiaAdapterRefresher; the view model posts true
         // after a LED message has rebuilt both lists.
         viewModel.connectionState.observe(this, AlveRiaAdapterRefresher(this))
@@ -79,9 +79,9 @@ class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
 
     // ---- Adapter 辅助类 ----------------------------------------------------------
 
-    private object AlveRiaInflater : (LayoutInflater, ViewGroup?, Boolean) -> FenbeLioItemAlveRiaBinding {
-        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean): FenbeLioItemAlveRiaBinding {
-            return FenbeLioItemAlveRiaBinding.inflate(inflater, parent, attached)
+    private object AlveRiaInflater : (LayoutInflater, ViewGroup?, Boolean) -> AlveRiaItemBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean): AlveRiaItemBinding {
+            return AlveRiaItemBinding.inflate(inflater, parent, attached)
         }
     }
 
@@ -89,9 +89,9 @@ class SetAlveRiaActivity : BaseActivity<FenbeLioSetAlveRiaActivityBinding>() {
      * Inflates the same row binding as AlveRiaInflater; the secondary list uses this separate
      * instance.
      */
-    private object AlveRiaItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> FenbeLioItemAlveRiaBinding {
-        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean): FenbeLioItemAlveRiaBinding {
-            return FenbeLioItemAlveRiaBinding.inflate(inflater, parent, attached)
+    private object AlveRiaItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> AlveRiaItemBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean): AlveRiaItemBinding {
+            return AlveRiaItemBinding.inflate(inflater, parent, attached)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.alveria.LightOptionBinder
 import app.alveria.LightOptionInflater
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.one.R
-import com.taltato.ear.one.databinding.FenbeLioSetCaseDialogBinding
+import app.databinding2.SetAlveRiaBindingBase
 
 /**
  * 灯光颜色选择弹窗。
@@ -25,7 +25,7 @@ class SetAlveRiaDialog
     var dismissCallback: (() -> Unit)? = null
 
     override fun onBind(activity: Activity, popup: PopupWindow, binding: ViewDataBinding) {
-        val dialogBinding = binding as FenbeLioSetCaseDialogBinding
+        val dialogBinding = binding as SetAlveRiaBindingBase
         super.onBind(activity, popup, dialogBinding)
         dialogBinding.setViewModel(lightViewModel)
         dialogBinding.executePendingBindings()
@@ -43,8 +43,8 @@ class SetAlveRiaDialog
         // Afterwards the binding is re-pointed at this view model and the options refreshed, which
         // covers a binding created by an earlier show.
         show(activity)
-        (binding as FenbeLioSetCaseDialogBinding?)?.setViewModel(lightViewModel)
-        (binding as FenbeLioSetCaseDialogBinding?)?.executePendingBindings()
-        (binding as FenbeLioSetCaseDialogBinding?)?.lightList?.adapter?.notifyDataSetChanged()
+        (binding as SetAlveRiaBindingBase?)?.setViewModel(lightViewModel)
+        (binding as SetAlveRiaBindingBase?)?.executePendingBindings()
+        (binding as SetAlveRiaBindingBase?)?.lightList?.adapter?.notifyDataSetChanged()
     }
 }

@@ -14,7 +14,7 @@ import tws.device.TwsDevice
 import com.taltato.protocol.model.Message
 import app.data.AppPreferences
 import app.router3.RouterHub
-import source.ClockSource
+import app.databinding.ClockSource
 import util.applicationOf
 
 /**
@@ -68,9 +68,9 @@ class SetAlveRiaViewModel(application: Application) : AndroidViewModel(applicati
      * onDataReceived.
      */
     init {
-        ClockSource.currentDevice()?.addListener(this)
+        ClockSource.currentDevice?.addListener(this)
         // 请求当前灯光配置
-        ClockSource.currentDevice()?.sendCommand(49175)
+        ClockSource.currentDevice?.sendCommand(49175)
     }
 
     override fun onCleared() {

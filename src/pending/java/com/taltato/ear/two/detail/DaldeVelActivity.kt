@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import telrolio.detail.LoadingDialog
 import ui.binding2.PanelBinding
 import app.router3.RouterHub
-import scopes.scopeOf
+import androidx.lifecycle.viewModelScope
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -105,7 +105,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
         // launch returns at once, so the device info refresh may finish after onResume has
         // returned; loadFirmwareVersion is called before it.
-        scopeOf(vm).launch {
+        vm.viewModelScope.launch {
             vm.refreshDeviceInfo()
         }
 

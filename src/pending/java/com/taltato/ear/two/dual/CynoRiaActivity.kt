@@ -10,8 +10,8 @@ import adapter.InflatingAdapter
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
-import app.binding.CynoRiaBinding
-import com.taltato.ear.two.databinding.JalreRioDualDeviceItemBinding
+import app.binding.ConnectBaseBinding
+import app.binding.DeviceItemBinding
 import app.dialog.ConfirmDialogParams
 import dual.CynoRiaViewModel
 import dual.FinishOnSuccess
@@ -66,19 +66,19 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
 
             // This local shadows the binding property, and the cast throws if the layout produces
             // any other binding class.
-            val binding = binding as CynoRiaBinding // Cast to the generated binding class
+            val binding = binding as ConnectBaseBinding // Cast to the generated binding class
             val recyclerView = binding.mDeviceList
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
             // This block runs on every item bind, so the connected count is recomputed each time
             // and reflects the list at bind time.
-            recyclerView.adapter =   InflatingAdapter(JalreRioDualDeviceItemBinding::inflate, viewModel.devices) { holder, device ->
-                (holder.binding as JalreRioDualDeviceItemBinding).bindItem(device)
+            recyclerView.adapter =   InflatingAdapter(DeviceItemBinding::inflate, viewModel.deviceList) { holder, device ->
+                (holder.binding as DeviceItemBinding).bindItem(device)
 
 
-                val itemBinding = holder.binding as JalreRioDualDeviceItemBinding
+                val itemBinding = holder.binding as DeviceItemBinding
 
                 // 1. Get the number of currently connected devices
-                val connectedList = viewModel.devices.filter {
+                val connectedList = viewModel.deviceList.filter {
                     // A null connected value counts as not connected.
                     it.connected.value == true
                 }
@@ -90,7 +90,7 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
                     // With three devices and two connected, the third row is disabled and faded to
                     // 0.3, while the two connected rows stay enabled.
                     itemBinding.rootLayout.setAlpha(0.3f) // Visual cue: fade out
-                    itemBinding.titleView.setAlpha(0.3f)
+                    itemBinding.stateView.setAlpha(0.3f)
                 } else {
                     // ENABLE in all other cases:
                     // - Less than 2 devices connected.
@@ -99,7 +99,7 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
                     // Both branches set enabled and alpha because holders are reused; otherwise a
                     // recycled row would keep an earlier fade.
                     itemBinding.rootLayout.setAlpha(1.0f)
-                    itemBinding.titleView.setAlpha(1.0f)
+                    itemBinding.stateView.setAlpha(1.0f)
                 }
 
                 // The listener is replaced on every bind, so a reused holder never keeps the
@@ -117,7 +117,7 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
             // connections.
             recyclerView.adapter?.notifyDataSetChanged()        }
         override fun onBindingReady(binding: ViewDataBinding) {
-            val connectBinding = binding as CynoRiaBinding
+            val connectBinding = binding as ConnectBaseBinding
 
             // --- ViewModel Observations (LiveData) ---
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.BindingAdapter
-import app.anim.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.binding.EqualizerBinding
 import app.config.MimiSdkHolder
 import app.data.AppPreferences
@@ -21,8 +21,8 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.ui3.ClickDispatcher
 import app.ui3.DialogActionClickListener
-import app.widget.EqualizerChangeListener
-import app.widget.MimiViewListener
+import app.radar.RadarAdapterListener
+import app.eq.MimiViewCallback
 import com.taltato.base.recycleview.NoScrollGridLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.database.entity.DeviceItem
@@ -39,7 +39,7 @@ import io.mimi.sdk.core.model.MimiUser
 import mimi.MimiSettingsSnapshot
 import ui.spacing.GridSpacingDecoration
 
-public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChangeListener {
+public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
 
     public lateinit var viewModel: SoundViewModel
     public lateinit var personalisedViewModel: PersonalSoundViewModel
@@ -77,8 +77,8 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChang
         adapterBuilder.setItems(viewModel.modes)
         binding.recyclerView.setAdapter(BindingAdapter(adapterBuilder))
         binding.dragView.setChangeListener(this)
-        binding.dragView.setMimiView(object : MimiViewListener {
-            override fun onMimiAction() {
+        binding.dragView.setMimiView(object : MimiViewCallback {
+            override fun onPrimaryClick() {
                 // While the overlay mask is showing, the action only dismisses the overlays and
                 // never reaches the personalised-sound flow.
                 if (actionBarBinding.ivMask.visibility == View.VISIBLE) {
@@ -91,7 +91,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChang
                 }
             }
 
-            override fun onMimiDismiss() {}
+            override fun onSecondaryClick() {}
         })
         actionBarBinding.statusBarView.setPadding(0, DisplayUtils.getStatusBarHeight(getResources()), 0, 0)
     }
@@ -184,7 +184,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChang
             animatorSet.playTogether(fadeOut1, fadeOut2, fadeOut3, fadeOut4, fadeOut6, fadeOut5)
             // The set's duration overrides each child's, so all six fades take 200 ms together.
             animatorSet.duration = 200L
-            animatorSet.interpolator = SmoothInterpolator()
+            animatorSet.interpolator = FastOutSlowInInterpolator()
             // Visibility changes only after the fade ends; hiding first would cut the animation
             // off.
             animatorSet.addListener(FadeInEndListener(hideOverlays))
@@ -235,7 +235,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), EqualizerChang
         }
     }
 
-    public override fun onEqualizerSelected(band: Int) {
+    public override fun onRadarChanged(band: Int) {
         viewModel.sendCustomEq(band)
     }
 

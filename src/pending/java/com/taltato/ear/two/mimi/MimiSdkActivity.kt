@@ -12,8 +12,8 @@ import app.ui3.ActionClickListener
 import mimi.MimiSdkViewModel
 import ui.binding2.PanelBinding
 import app.binding.AbstractIconRowBinding
-import util.getStatusBarHeight
-import util.openActivity
+import util.statusBarHeight
+import app.text.ActivityNavigator.start as openActivity
 
 class MimiSdkActivity : BaseActivity<AbstractIconRowBinding>() {
 
@@ -38,7 +38,7 @@ class MimiSdkActivity : BaseActivity<AbstractIconRowBinding>() {
     override fun onInitData(savedInstanceState: Bundle?) {
         // The top padding equals the status bar height, so the right-hand content starts below the
         // status bar.
-        binding.rightContainer.setPadding(0, resources.getStatusBarHeight(), 0, 0)
+        binding.rightContainer.setPadding(0, resources.statusBarHeight, 0, 0)
         binding.iconImage.setOnClickListener(ActionClickListener(this, 10))
     }
 

@@ -1,7 +1,7 @@
 package com.taltato.smart.widgets.router
 
 import android.content.Context
-import appwidget.WidgetUpdater
+import ear.widget.WidgetUpdater
 import app.data.DatabaseRegistry
 import widget.SqlWidgetRouter
 
@@ -19,6 +19,6 @@ public class WidgetRouterImpl : SqlWidgetRouter {
             .all
             .map { it.appWidgetId }
             .toIntArray()
-        WidgetUpdater.onUpdate(context, ids)
+        WidgetUpdater.instance.onUpdate(context, ids)
     }
 }

@@ -43,11 +43,11 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import kotlinx.coroutines.launch
 import equalizer.advanced.AdvanceEQFragment
-import equalizer.advanced.SimpleEQFragment
+import equalizer.advanced.AdvancedEqualizerFragment
 import equalizer.viewmodel.AdvanceEqualizerViewModel
 import belrania.EqualizerTabClickListener
 import ui.binding2.PanelBinding
-import ui.binding2.PopWindowBinding
+import ui.binding2.RecyclerViewBinding
 import java.lang.ref.WeakReference
 
 /**
@@ -78,13 +78,13 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
 
     override fun onInitData(bundle: Bundle?) {
         val product = DeviceCache.findProductByModelId(AppPreferences.currentModel)
-        val simpleFragment = product?.pageConfig?.i0() ?: SimpleEQFragment()
+        val simpleFragment = product?.pageConfig?.createPageData() ?: AdvanceEQFragment()
         // Cleared first so a repeated call does not append a second pair. Index 0 must stay the
         // simple page and index 1 the advanced page; the tabs, the observer and the menu all rely
         // on those positions.
         pageFragments.clear()
         pageFragments.add(simpleFragment)
-        pageFragments.add(AdvanceEQFragment())
+        pageFragments.add(AdvancedEqualizerFragment())
 
         val simpleTab = addTab(R.string.eq_simple, true) {
             binding.viewPager.setCurrentItem(SIMPLE_PAGE_INDEX, true)
@@ -225,14 +225,14 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
                             if (popupViewModel.selectedIndex == 0) {
                                 // Position 1 holds the advanced page; the type check keeps the
                                 // cast from throwing.
-                                if (pageFragments[1] is AdvanceEQFragment) {
-                                    (pageFragments[1] as AdvanceEQFragment).shareEq()
+                                if (pageFragments[1] is AdvancedEqualizerFragment) {
+                                    (pageFragments[1] as AdvancedEqualizerFragment).shareEq()
                                     EventLogger.report(EventParams("advanced_ed_share", "0", "int"))
                                 }
                             } else {
-                                if (pageFragments[1] is AdvanceEQFragment) {
+                                if (pageFragments[1] is AdvancedEqualizerFragment) {
 
-                                    (pageFragments[1] as AdvanceEQFragment).showImportDialog()
+                                    (pageFragments[1] as AdvancedEqualizerFragment).showImportDialog()
                                 }
                             }
                         }
@@ -253,7 +253,7 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
                         menuPopup.backPressedCallback as OnBackPressedCallback
                     )
                 }
-                val popBinding = DataBindingUtil.inflate<PopWindowBinding>(
+                val popBinding = DataBindingUtil.inflate<RecyclerViewBinding>(
                     menuPopup.activity.layoutInflater, UtilR.layout.acionbar_pop_window, null, false, null
                 )
                 menuPopup.binding = popBinding

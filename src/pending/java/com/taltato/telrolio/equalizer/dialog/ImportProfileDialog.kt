@@ -10,7 +10,7 @@ import app.ui3.ItemClickListener
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.base.R
-import profile.EqProfile
+import files.EqProfile
 
 open class ImportProfileDialog(
     private val onImport: (EqProfile.EqProfileInfo, isCurrent: Boolean) -> Unit

@@ -13,7 +13,7 @@ import app.lanneto.EarTipFitViewModel
 import app.lanneto.IxriToItemAdapter
 import app.lanneto.IxriToRightVisibilityAction
 import app.text.capitalize
-import utils.getLocalizedResources
+import app.text.DisplayUtils.getLocalizedResources
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.dialog.ConfirmDialogParams

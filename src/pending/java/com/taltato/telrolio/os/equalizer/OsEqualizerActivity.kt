@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.EqualizerBinding
 import app.equalizer.radar.OsEqualizerRadarListener
-import radar.RadarChangeListener
-import utils.dpToPx
-import utils.getNavigationBarHeight
-import utils.getStatusBarHeight
-import utils.getTypeface
-import utils.spToPx
+import app.radar.RadarAdapterListener
+import app.text.DisplayUtils.dpToPxRounded as dpToPx
+import app.text.DisplayUtils.getNavigationBarHeight
+import app.text.DisplayUtils.getStatusBarHeight
+import app.text.DisplayUtils.getNdot57Typeface as getTypeface
+import app.text.DisplayUtils.spToPx
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import com.taltato.base.recycleview.NoScrollGridLayoutManager
@@ -25,7 +25,7 @@ import equalizer.viewmodel.BaseEqualizerViewModel
 import ui.binding2.PanelBinding
 import ui.spacing.GridSpacingDecoration
 
-open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarChangeListener {
+open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
     lateinit var viewModel: BaseEqualizerViewModel
     companion object{
         const val DEFAULT_FLAG = 0
@@ -99,7 +99,7 @@ open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarChangeLis
             extraState = this@OsEqualizerActivity
             setItems(viewModel.modes)
         })
-        // Every radar change goes to onValueChanged and is sent at once. No throttling happens
+        // Every radar change goes to onRadarChanged and is sent at once. No throttling happens
         // here.
         binding<EqualizerBinding>().radarView.setChangeListener(this)
     }
@@ -130,7 +130,7 @@ open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarChangeLis
         config.layoutRes = 0
     }
 
-    override fun onValueChanged(value: Int) {
+    override fun onRadarChanged(value: Int) {
         viewModel.sendCustomEq(value)
     }
 

@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity
 import account.AccountRouter
 
 import user.api.ThirdPartLoginCoroutine
-import api.UserApiClient
 import user.api.UserProfileCoroutine
 
 import app.bigdata.BigDataHolders
@@ -145,7 +144,7 @@ class UserRouterImpl : AccountRouter {
     override suspend fun updateAccessToken(s: String): Int { // 0 on success, 1 on failure
         val thirdPartToken = ThirdPartToken()
         thirdPartToken.third_token = s
-        val repo: UserRepo = UserApiClient.repo
+        val repo: UserRepo = UserRepo
         val login: ApiResult<UserApiEntity> = repo.safeCall(
             ThirdPartLoginCoroutine(
                "google",

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.res.ResourcesCompat
 import io.mimi.sdk.testflow.R
-import theme.getThemeColor
+import app.ui.feedback.getThemeColor
 
 /**
  * Seek bar whose thumb tint comes from XML attributes or the theme. Its progress drawable is
@@ -61,9 +61,9 @@ open class ThumbColorableSeekBar : AppCompatSeekBar {
      * added at all still depends on the normal color not being transparent.
      */
     fun applyThemeThumbColors(isThumbEnabled: Boolean) {
-        val enabledColor = context.getThemeColor(R.attr.mimiSecondaryTintColorNormal)
-        val highlightedColor = context.getThemeColor(R.attr.mimiTertiaryTintColorHighlighted)
-        val errorColor = context.getThemeColor(R.attr.mimiErrorColor)
+        val enabledColor = getThemeColor(context, R.attr.mimiSecondaryTintColorNormal)
+        val highlightedColor = getThemeColor(context, R.attr.mimiTertiaryTintColorHighlighted)
+        val errorColor = getThemeColor(context, R.attr.mimiErrorColor)
 
         val states = mutableListOf<IntArray>()
         val colors = mutableListOf<Int>()

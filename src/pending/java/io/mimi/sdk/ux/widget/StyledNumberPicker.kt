@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import io.mimi.sdk.ux.R
 import app.ui.feedback.ViewHelper
-import theme.getThemeColor
+import app.ui.feedback.getThemeColor
 
 /**
  * NumberPicker with wrapping off, child focus blocked, the selection divider tinted with the theme
@@ -45,7 +45,7 @@ internal class StyledNumberPicker : NumberPicker {
                 }
                 .let {
                     val drawable = it[this] as Drawable
-                    drawable.setTint(context.getThemeColor(tintColor))
+                    drawable.setTint(getThemeColor(context, tintColor))
                     it[this] = drawable
                 }
         } catch (e: Exception) {
@@ -69,7 +69,7 @@ internal class StyledNumberPicker : NumberPicker {
                 }
                 .let {
                     val drawable = it[this] as Drawable
-                    drawable.setTint(context.getThemeColor(tintColor))
+                    drawable.setTint(getThemeColor(context, tintColor))
                     it[this] = drawable
                 }
         } catch (e: Exception) {
@@ -93,7 +93,7 @@ internal class StyledNumberPicker : NumberPicker {
                 }
                 .let {
                     val drawable = it[this] as Drawable
-                    drawable.setTint(context.getThemeColor(tintColor))
+                    drawable.setTint(getThemeColor(context, tintColor))
                     it[this] = drawable
                 }
         } catch (e: Exception) {

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.search.e_2
 import com.taltato.base.view.BaseActivity
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -91,7 +90,7 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
                         val tab = binding.tabs.newTab()
                         tab.tag = 0
                         tab.setCustomView(root)
-                        tab.view.setOnTouchListener(e_2.o)
+                        tab.view.setOnTouchListener(ConsumeTouchListener.CONSUME_SECOND)
                         this.image.setImageResource(com.taltato.ear.two.R.drawable.os_personalised_softer)
                         this.root.setOnClickListener(ActivityClickListener(this@PersonalisedSoundActivity, 1))
                         binding.tabs.addTab(tab, isPresetSelected)
@@ -123,7 +122,7 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
                         val tab = binding.tabs.newTab()
                         tab.tag = 2
                         tab.setCustomView(root)
-                        tab.view.setOnTouchListener(e_2.n)
+                        tab.view.setOnTouchListener(ConsumeTouchListener.CONSUME_SECOND)
                         this.image.setImageResource(com.taltato.ear.two.R.drawable.os_personalised_richer)
                         this.root.setOnClickListener(ActivityClickListener(this@PersonalisedSoundActivity, 0))
                         binding.tabs.addTab(tab, isPresetSelected)

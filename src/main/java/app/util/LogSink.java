@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A destination the SmartVoice log manager hands its entries to (logcat, a file).
+ */
+public interface LogSink {
+}

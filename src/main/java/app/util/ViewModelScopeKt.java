@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The logcat sink of SmartVoiceManager, always first in its list of sinks.
+ */
+public final class ViewModelScopeKt implements LogSink {
+}

@@ -1,0 +1,35 @@
+package dialogs
+
+import androidx.databinding.ObservableField
+
+/**
+ * Texts and settings of an input dialog, bound to its layout as variable 7.
+ */
+class InputDialogState {
+    /**
+     * What the value is for; the advanced equalizer uses 5 for a frequency and 3 for a Q factor.
+     */
+    var type = 0
+    var mode = 0
+
+    /**
+     * False keeps the dialog open until one of its buttons is used. Read when the dialog is
+     * created.
+     */
+    var dismissible = true
+
+    val title = ObservableField<String>()
+    val message = ObservableField<String>()
+    val cancelText = ObservableField<String>()
+    val confirmText = ObservableField<String>()
+
+    /**
+     * The text in the input field.
+     */
+    val text = ObservableField<String>()
+
+    /**
+     * An android.text.InputType value for the input field.
+     */
+    val inputType = ObservableField<Int>()
+}

@@ -1,0 +1,32 @@
+package files
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Files a picked or captured picture is written to, in the app's cache folder.
+ */
+object EqProfile {
+
+    /**
+     * The same name gives the same file, so a later pick overwrites the earlier one.
+     */
+    fun create(context: Context, name: String): EqProfileInfo {
+        val file = File(context.cacheDir, name)
+        return EqProfileInfo(file, Uri.fromFile(file))
+    }
+
+    /**
+     * Copies the content behind uri into the file at path; nothing is written when the uri can't
+     * be opened.
+     */
+    fun importFile(context: Context, uri: Uri, path: String) {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            FileOutputStream(path).use { output -> input.copyTo(output) }
+        }
+    }
+
+    class EqProfileInfo(var file: File, var uri: Uri)
+}

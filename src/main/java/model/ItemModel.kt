@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A row that shows only a title.
+ */
+class ItemModel(@JvmField val title: String)

@@ -1,0 +1,18 @@
+package app.dalnerel.device
+
+import app.device3.Product
+import firmware2.FirmwareVersionHandler
+
+/**
+ * The dalnerel product: its three colour variants, its pages and its earbud protocol.
+ */
+class DalnerelRouterImpl : Product() {
+    init {
+        productId = "B163"
+        devices.add(BlackEarDevice())
+        devices.add(WhiteEarDevice())
+        devices.add(OrangeEarDevice())
+        pageConfig = EarActivityNavigator()
+        config = FirmwareVersionHandler()
+    }
+}

@@ -1,0 +1,16 @@
+package app.fenbelio
+
+import app.device3.Product
+import ear.ota.FenbeLioProtocol
+
+/**
+ * The fenbelio product: its two colour variants, its pages and its earbud protocol.
+ */
+class NothingEarState : Product() {
+    init {
+        devices.add(BlackEarDevice())
+        devices.add(WhiteEarDevice())
+        pageConfig = EarNavigator()
+        config = FenbeLioProtocol()
+    }
+}

@@ -1,0 +1,14 @@
+package app.stick.nav
+
+import app.device3.Product
+
+/**
+ * The ear (stick) product: its one device model and the navigator to its screens, cached by
+ * StickRouterImpl.
+ */
+class WidgetUpdater : Product() {
+    init {
+        devices.add(EarStickModel())
+        pageConfig = EarStickNavigator()
+    }
+}
