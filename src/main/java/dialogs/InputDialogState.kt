@@ -1,5 +1,6 @@
 package dialogs
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 /**
@@ -32,4 +33,14 @@ class InputDialogState {
      * An android.text.InputType value for the input field.
      */
     val inputType = ObservableField<Int>()
+
+    // Read by the edit_input_dialog binding (ui.binding2.InputFieldBinding), which writes edits back to inputText.
+    @JvmField val label = ObservableField<String>()
+    @JvmField val subtitle = ObservableField<String>()
+    @JvmField val inputText = ObservableField<String>()
+    @JvmField val counterText = ObservableField<String>()
+    @JvmField val counterVisible = ObservableBoolean()
+    @JvmField val counterColor = ObservableField<Int>()
+    @JvmField val dividerColor = ObservableField<Int>()
+    @JvmField val confirmEnabled = ObservableBoolean()
 }

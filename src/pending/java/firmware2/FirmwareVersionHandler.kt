@@ -5,10 +5,10 @@ import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.router3.RouterHub
 import app.util.LogHelper
-import com.taltato.dalnerel.core.protocol.entity.FirmwareVersion
+import com.taltato.telrolio.ota.entity.FirmwareVersion
 import com.taltato.database.entity.DeviceItem
 import com.taltato.protocol.model.Message
-import common.DeviceHelper
+import device.firmware.DeviceFirmwareHelper
 import device.protocol.BaseDeviceProtocol
 import java.util.UUID
 import tws.device.TwsDevice
@@ -22,7 +22,7 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
     override fun connect() {
         // With no selected device, no notifications are enabled and no refresh runs.
         if (AppPreferences.selectDeviceMac.isEmpty()) return
-        val device = DeviceHelper.getTwsDevice()
+        val device = DeviceFirmwareHelper.getTwsDevice2()
         // Notifications for this fixed id set are enabled before refresh is called.
         device?.subscribe(
             intArrayOf(
@@ -34,7 +34,7 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
                 64521
             ), true
         )
-        DeviceHelper.getTwsDevice()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
     }
 
     override fun disconnect() {

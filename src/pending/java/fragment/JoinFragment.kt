@@ -56,7 +56,7 @@ class JoinFragment : BaseFragment<HomeItemBinding>() {
 
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         // Only the linked span of the hint opens the experience plan, and a click while detached
         // from an activity does nothing.
         getBinding().tvHint.setLinkedText(R.string.join_improvement_plan_hint, intArrayOf(R.string.join_plan_hint_here)) { _, _ ->

@@ -40,7 +40,7 @@ class PermissionFragment : BaseFragment<PermissionBinding>() {
         titleBar.layoutRes = 0
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
 
         (getBinding().layout.layoutParams as? ConstraintLayout.LayoutParams)?.also {
             // Shifts the layout down by exactly the status bar height so content starts below it.

@@ -45,7 +45,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
         titleBar.layoutRes = DEFAULT_FLAG
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         (getBinding().contentLayout.layoutParams as? RelativeLayout.LayoutParams)?.also {
             LogHelper.log(Log.DEBUG, "statusBarHeight:${resources.statusBarHeight}")
             // Content starts 136 dp below the status bar, so the offset tracks its height.

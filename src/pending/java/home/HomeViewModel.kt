@@ -74,7 +74,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 rightConnected = false
             )
             currentDevice()?.connect()
-            EventLogger.instance.logEvent(
+            EventLogger.logEvent(
                 EventParams("connect","0", "int")
             )
         }
@@ -106,7 +106,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         LogHelper.log(
             Log.DEBUG, "home problem lastDeviceMac:$lastDeviceMac,currentDeviceMac:$currentMac"
         )
-        refreshDeviceMac()
+        lastDeviceMac = currentMac
 
         LogHelper.log(
             Log.DEBUG,
@@ -136,8 +136,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         when (state) {
                             2 -> {
                                 showDeviceConnectDialog()
-                                viewModelScope.launch(block = HomeFirmwareRequest(this))
-                                EventLogger.instance.logEvent(
+                                viewModelScope.launch { HomeFirmwareRequest(this@HomeViewModel).requestHttp() }
+                                EventLogger.logEvent(
                                     EventParams("connect_result","0",
                                     "int")
                                 )
@@ -150,7 +150,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                                     // has already cleared lastDeviceMac, and nothing else changes.
                                     if (!checkLastDeviceMissing()) {
                                         onConnectFailed()
-                                        EventLogger.instance.logEvent(
+                                        EventLogger.logEvent(
                                             EventParams("connect_result","1",
                                             "int")
                                         )
@@ -262,7 +262,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // With the device not disconnected and Bluetooth enabled, a connection is started and the
         // method returns early. Page data is not loaded and no firmware request is made here; the
         // state 2 branch launches that request once connected.
-        if (currentDevice()?.isConnected == false && BluetoothBroadcast.instance.isBtEnable()) {
+        if (currentDevice()?.isConnected == false && BluetoothBroadcast.instance.isBluetoothEnabled) {
             LogUtil.writeEntry(
                 currentDevice()?.name ?: "",
                 "Switching between selected devices",
@@ -285,7 +285,18 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (currentDevice()?.address.isNullOrEmpty()) {
             return
         }
-        viewModelScope.launch(block = HomeFirmwareRequest(this))
+        viewModelScope.launch { HomeFirmwareRequest(this@HomeViewModel).requestHttp() }
+    }
+
+    /**
+     * Shows the ears of a connected device again from the last battery values, as the battery
+     * observer does.
+     */
+    fun refreshConnectedDevice() {
+        updateEarConnectState(
+            leftConnected = (battery?.value?.left?.battery ?: 0) != 0,
+            rightConnected = (battery?.value?.right?.battery ?: 0) != 0
+        )
     }
 
     fun updateEarConnectState(leftConnected: Boolean, rightConnected: Boolean) {

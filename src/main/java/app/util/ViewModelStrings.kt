@@ -14,3 +14,8 @@ fun AndroidViewModel.getString(@StringRes resId: Int): String = getApplication<A
  */
 fun AndroidViewModel.getString(@StringRes resId: Int, vararg formatArgs: Any): String =
     getApplication<Application>().getString(resId, *formatArgs)
+
+/**
+ * Reads a string resource through the given view model's application.
+ */
+fun getStringRes(viewModel: AndroidViewModel, @StringRes resId: Int): String = viewModel.getString(resId)

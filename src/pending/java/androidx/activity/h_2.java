@@ -9,18 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import actions.DelayedActions;
 
 import adapter.ItemType;
 import adapter.MultiTypeAdapter;
 
 import anim.Animations;
 
-import animlog.AnimationLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e0_2;
 import androidx.lifecycle.h0_2;
 
 import app.bluetooth3.BleScanner;
@@ -28,9 +26,9 @@ import app.bluetooth3.BleScanner;
 import bluetooth.ConnectManager;
 import bluetooth.ConnectService;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.f0_2;
 import com.airbnb.lottie.i0_2;
@@ -65,7 +63,6 @@ import fragment.JoinFragment;
 import media.LoadingMediaPeriod;
 import media.Period;
 
-import refs.CallableRef;
 
 import app.scan.ScrollOffsetListener;
 
@@ -79,20 +76,14 @@ import steps.StepRunner;
 
 import text.StringBuilders;
 
-import timer.WorkTimeoutTimer;
 
-import trace.Tracing;
 
-import typeface.TypefaceFactory;
-import typeface.TypefaceFiles;
 
 import app.ui2.BaseFragment;
 
 import app.util.LogHelper;
 
-import work.WorkId;
 
-import worklog.WorkLogger;
 
 // Runnable that performs one of several deferred actions on k, chosen by j.
 public final class h_2 implements Runnable {
@@ -107,28 +98,19 @@ public final class h_2 implements Runnable {
       androidx.work.impl.background.systemalarm.c_2 commandHandler = (androidx.work.impl.background.systemalarm.c_2)this.k;
       if(commandHandler.p == 0) {
          commandHandler.p = 1;
-         WorkLogger.get().debug(androidx.work.impl.background.systemalarm.c_2.v,
+         androidx.work.Logger.get().debug(androidx.work.impl.background.systemalarm.c_2.v,
                StringBuilders.newBuilder("onAllConstraintsMet for ").append(commandHandler.l).toString());
          // If h(...) accepts the run, a 600000 ms (10 minute) timeout is armed; otherwise c() runs
          // instead.
          if(commandHandler.m.m.h(commandHandler.u, null)) {
-            WorkTimeoutTimer timer = commandHandler.m.l;
-            WorkId workId = commandHandler.l;
-            // stopTimer and both map updates run under one lock, so another thread never sees only
-            // part of this workId's timer state.
-            synchronized(timer.lock) {
-               WorkLogger.get().debug(WorkTimeoutTimer.TAG, "Starting timer for " + workId);
-               timer.stopTimer(workId);
-               WorkTimeoutTimer.TimeoutRunnable runnable = new WorkTimeoutTimer.TimeoutRunnable(timer, workId);
-               timer.timerMap.put(workId, runnable);
-               timer.listenerMap.put(workId, commandHandler);
-               ((Handler)timer.scheduler.handler).postDelayed(runnable, 600000L);
-            }
+            androidx.work.impl.utils.WorkTimer timer = commandHandler.m.l;
+            androidx.work.impl.model.WorkGenerationalId workId = commandHandler.l;
+            timer.startTimer(workId, 600000L, commandHandler);
          } else {
             commandHandler.c();
          }
       } else {
-         WorkLogger.get().debug(androidx.work.impl.background.systemalarm.c_2.v,
+         androidx.work.Logger.get().debug(androidx.work.impl.background.systemalarm.c_2.v,
                StringBuilders.newBuilder("Already started work for ").append(commandHandler.l).toString());
       }
    }
@@ -157,7 +139,7 @@ public final class h_2 implements Runnable {
                // With no failure listeners, the error is only logged as a warning and never
                // thrown.
                if(list.isEmpty()) {
-                  AnimationLogger.warning("Lottie encountered an error but no failure listener was added:", error);
+                  Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                } else {
                   for(f0_2 listener : (ArrayList<f0_2>)list) {
                      listener.onResult(error);
@@ -212,36 +194,36 @@ public final class h_2 implements Runnable {
             }
             androidx.emoji2.text.n_2 metadata;
             try {
-               int traceLevel = Tracing.level;
+               int traceLevel = android.os.Build.VERSION.SDK_INT;
                // Each begin has exactly one end on both paths. On a throw, the inner catch ends
                // the metadata section and the outer catch ends the typeface section.
-               Tracing.Sections.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+               androidx.core.os.TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                androidx.emoji2.text.k_2.a_2 helper = loader.c;
                Context context = loader.a;
                Objects.requireNonNull(helper);
                FetchedFont[] fonts = {font};
-               Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, 0);
-               ByteBuffer buffer = TypefaceFiles.mapFile(loader.a, font.uri);
+               Typeface typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+               ByteBuffer buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, font.uri);
                // A null mapping or typeface aborts here, and the catch reports it through
                // callback.a.
                if(buffer == null || typeface == null) {
                   throw new RuntimeException("Unable to open file.");
                }
                try {
-                  Tracing.Sections.begin("EmojiCompat.MetadataRepo.create");
+                  androidx.core.os.TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
                   metadata = new androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
                } catch (Throwable innerError) {
-                  int innerTraceLevel = Tracing.level;
-                  Tracing.Sections.end();
+                  int innerTraceLevel = android.os.Build.VERSION.SDK_INT;
+                  androidx.core.os.TraceCompat.endSection();
                   throw innerError;
                }
-               Tracing.Sections.end();
+               androidx.core.os.TraceCompat.endSection();
             } catch (Throwable buildError) {
-               int outerTraceLevel = Tracing.level;
-               Tracing.Sections.end();
+               int outerTraceLevel = android.os.Build.VERSION.SDK_INT;
+               androidx.core.os.TraceCompat.endSection();
                throw buildError;
             }
-            Tracing.Sections.end();
+            androidx.core.os.TraceCompat.endSection();
             // The callback is read under lock d, the same lock checked at the start. Null means no
             // callback receives the result.
             synchronized(loader.d) {
@@ -265,14 +247,14 @@ public final class h_2 implements Runnable {
       }
       case 3: {
          ArrayList transitioningViews = (ArrayList)this.k;
-         NullChecks.checkParameterNotNull(transitioningViews, "$transitioningViews");
-         e0_2.c(transitioningViews, 4);
+         Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
+         for (Object view : transitioningViews) ((View) view).setVisibility(View.INVISIBLE);
          return;
       }
       case 4: {
          h0_2 owner = (h0_2)this.k;
          h0_2.b_2 companion = h0_2.r;
-         NullChecks.checkParameterNotNull(owner, "this$0");
+         Intrinsics.checkNotNullParameter(owner, "this$0");
          // ON_PAUSE is dispatched only when k is zero. ON_STOP also needs j at zero and l set, so
          // a stop follows a recorded pause.
          if(owner.k == 0) {
@@ -287,7 +269,7 @@ public final class h_2 implements Runnable {
       }
       case 5:
          b_2.h(this.k);
-         NullChecks.checkParameterNotNull(null, "this$0");
+         Intrinsics.checkNotNullParameter(null, "this$0");
          throw null;
       case 6:
          a();
@@ -320,7 +302,7 @@ public final class h_2 implements Runnable {
       }
       case 12: {
          ForBottomPopupWindow window = (ForBottomPopupWindow)this.k;
-         NullChecks.checkParameterNotNull(window, "this$0");
+         Intrinsics.checkNotNullParameter(window, "this$0");
          PopupWindow popupWindow = window.popupWindow;
          // With no popup yet, the outside-touchable flag is not applied.
          if(popupWindow != null) {
@@ -329,16 +311,15 @@ public final class h_2 implements Runnable {
          return;
       }
       case 13: {
-         CallableRef function = (CallableRef)this.k;
-         DelayedActions actions = DelayedActions.INSTANCE;
-         NullChecks.checkParameterNotNull(function, "$tmp0");
-         ((NoArgCallback)function).invoke();
+         Function0 function = (Function0)this.k;
+         Intrinsics.checkNotNullParameter(function, "$tmp0");
+         ((Function0)function).invoke();
          return;
       }
       case 14: {
          HomeFragment fragment = (HomeFragment)this.k;
          int initialState = HomeFragment.INITIAL_STATE;
-         NullChecks.checkParameterNotNull(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Skips the dialog when the fragment has no activity.
          if(fragment.getActivity() != null) {
             FragmentActivity activity = fragment.getActivity();
@@ -353,7 +334,7 @@ public final class h_2 implements Runnable {
       case 15: {
          ScanActivity activity = (ScanActivity)this.k;
          int initialState = ScanActivity.INITIAL_STATE;
-         NullChecks.checkParameterNotNull(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          ((ScanActivityBinding)activity.getBinding()).statusText.setText(activity.getString(R.string.scan_has_device));
          // Only the device image's y is truncated to int. Example: device y 400.7 and ring y 150.2
          // give an end value of 400 - 150.2 = 249.8.
@@ -363,13 +344,13 @@ public final class h_2 implements Runnable {
       }
       case 16: {
          DaldeVelViewModel viewModel = (DaldeVelViewModel)this.k;
-         NullChecks.checkParameterNotNull(viewModel, "this$0");
+         Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.isBusy.k(Boolean.TRUE);
          return;
       }
       case 17: {
          ControlActivity activity = (ControlActivity)this.k;
-         NullChecks.checkParameterNotNull(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          ControlActivity.Companion companion = ControlActivity.Companion;
          androidx.databinding.ObservableArrayList<ItemType> items;
          // Left selection shows keyItems, otherwise pendingItems. viewModel and adapter must both
@@ -377,21 +358,21 @@ public final class h_2 implements Runnable {
          if(activity.isLeftSelected()) {
             BaseControlViewModel viewModel = activity.viewModel;
             if(viewModel == null) {
-               NullChecks.throwUninitialized("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
             items = viewModel.keyItems;
          } else {
             BaseControlViewModel viewModel = activity.viewModel;
             if(viewModel == null) {
-               NullChecks.throwUninitialized("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
             items = viewModel.pendingItems;
          }
          MultiTypeAdapter adapter = activity.adapter;
          if(adapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
          adapter.setItems(items);
@@ -400,7 +381,7 @@ public final class h_2 implements Runnable {
       case 18: {
          BaseFragment fragment = (StartFragment)this.k;
          int initialValue = StartFragment.INITIAL_VALUE;
-         NullChecks.checkParameterNotNull(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          int[] buttonLocation = new int[2];
          ((StatusBinding)fragment.getBinding()).startBt.getLocationInWindow(buttonLocation);
          int buttonTop = buttonLocation[1];
@@ -413,7 +394,7 @@ public final class h_2 implements Runnable {
             ViewGroup.LayoutParams layoutParams = ((StatusBinding)fragment.getBinding()).startBt.getLayoutParams();
             if(layoutParams instanceof ViewGroup.MarginLayoutParams) {
                View view = ((StatusBinding)fragment.getBinding()).startBt;
-               NullChecks.checkExpressionNotNull(view, "mBinding.startBt");
+               Intrinsics.checkNotNullExpressionValue(view, "mBinding.startBt");
                ViewGroup.LayoutParams currentParams = view.getLayoutParams();
                if(currentParams instanceof ViewGroup.MarginLayoutParams) {
                   params = (ViewGroup.MarginLayoutParams)currentParams;
@@ -430,7 +411,7 @@ public final class h_2 implements Runnable {
       case 19: {
          JoinFragment fragment = (JoinFragment)this.k;
          int defaultFlag = JoinFragment.DEFAULT_FLAG;
-         NullChecks.checkParameterNotNull(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Fades from 1 to 0 over 1000 ms.
          Animations.animateValues(new float[]{1.0F, 0.0F}, 1000L, new JoinFragment.JoinAnimationAlphaListener(fragment), 4);
          return;
@@ -438,14 +419,14 @@ public final class h_2 implements Runnable {
       case 20: {
          Context context = (Context)this.k;
          BleScanner scanner = BleScanner.INSTANCE;
-         NullChecks.checkParameterNotNull(context, "$context");
+         Intrinsics.checkNotNullParameter(context, "$context");
          BleScanner.INSTANCE.setScanning(true, context);
          return;
       }
       case 21: {
          SppConnector connector = (SppConnector)this.k;
          UUID sppUuid = SppConnector.SPP_UUID;
-         NullChecks.checkParameterNotNull(connector, "this$0");
+         Intrinsics.checkNotNullParameter(connector, "this$0");
          SppOtaConnector otaConnector = (SppOtaConnector)connector;
          LogHelper.log(3, "onConnected");
          SppOtaConnector.ConnectionListener listener = otaConnector.connectionListener;
@@ -459,7 +440,7 @@ public final class h_2 implements Runnable {
       default: {
          ConnectManager manager = (ConnectManager)this.k;
          UUID serviceUuid = ConnectManager.SERVICE_UUID;
-         NullChecks.checkParameterNotNull(manager, "this$0");
+         Intrinsics.checkNotNullParameter(manager, "this$0");
          ConnectService service = (ConnectService)manager;
          LogHelper.log(3, "headset onClosed");
          ConnectService.StateListener listener = service.stateListener;

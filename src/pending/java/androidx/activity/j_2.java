@@ -33,8 +33,7 @@ import band.BandViewModel;
 import ui.binding2.EQGainDragBarBinding;
 import ui.binding2.InputFieldBaseBinding;
 import bluetooth.broadcast.BleBroadcast;
-import builders.StringBuilders;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import bluetooth2.BluetoothConnection;
 import telrolio.control.BaseControlViewModel;
@@ -43,23 +42,21 @@ import bluetooth.device.BaseTwsDevice;
 import dispatch.MainPoster;
 import app.text.DisplayUtils;
 import equalizer.advanced.AdvancedEqualizerFragment;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import futures.FutureBase;
 import holder.ResourceHolder;
 import app.home2.HomeFragment;
 import app.home2.PlayPairAnimalCoroutine;
 import app.indicator.DotHideAnimationListener;
-import input.InputDialogFragment;
+import dialogs.InputDialogFragment;
 import app.databinding.EqualizerBinding2;
 import player.PlayerHolder;
 import reflect.FunctionRef;
 import search.ui.SearchDialog;
-import strings.StringUtils;
 import timer.TimerHost;
 import app.feedback.listeners.UploadStatusViewModel;
 import kotlin.collections.CollectionsKt;
 import equalizer.viewmodel.AdvanceEqViewModel;
-import views.ViewGroupChildren;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSession;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -208,7 +205,6 @@ public final class j_2 implements Runnable {
                 return;
             case 19:
                 InputDialogFragment inputDialogFragment = (InputDialogFragment) this.k;
-                InputDialogFragment.Companion inputCompanion = InputDialogFragment.Companion;
                 CharSequence text = ((InputFieldBaseBinding) inputDialogFragment.getBinding()).inputField.getText();
                 // A null text skips this first move to the end.
                 if (text != null) {
@@ -237,7 +233,7 @@ public final class j_2 implements Runnable {
             case 21:
                 FunctionRef functionRef = (FunctionRef) this.k;
                 MainPoster mainPoster = MainPoster.INSTANCE;
-                ((Invokable) functionRef).invoke();
+                ((Function0) functionRef).invoke();
                 return;
             case 22:
                 NTPageIndicatorDot nTPageIndicatorDot = (NTPageIndicatorDot) this.k;
@@ -259,12 +255,12 @@ public final class j_2 implements Runnable {
                     // its end to the old listener.
                     animation.setAnimationListener(null);
                     Animation currentAnimation = nTPageIndicatorDot.fadeAnimation;
-                    NullChecks.checkNotNull(currentAnimation);
+                    Intrinsics.checkNotNull(currentAnimation);
                     currentAnimation.cancel();
                 }
                 nTPageIndicatorDot.startAnimation(nTPageIndicatorDot.fadeAnimation);
                 Animation startedAnimation = nTPageIndicatorDot.fadeAnimation;
-                NullChecks.checkNotNull(startedAnimation);
+                Intrinsics.checkNotNull(startedAnimation);
                 // A new hide listener is attached after each start, so only the run just started
                 // reports its end.
                 startedAnimation.setAnimationListener(new DotHideAnimationListener(nTPageIndicatorDot));
@@ -289,7 +285,7 @@ public final class j_2 implements Runnable {
                     if (baseControlViewModel != null) {
                         items = baseControlViewModel.keyItems;
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -297,7 +293,7 @@ public final class j_2 implements Runnable {
                     if (otherControlViewModel != null) {
                         items = otherControlViewModel.pendingItems;
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -306,7 +302,7 @@ public final class j_2 implements Runnable {
                     multiTypeAdapter.setItems(items);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 25:
@@ -328,7 +324,7 @@ public final class j_2 implements Runnable {
                                 // band i always pairs with child i of buttonBar.
                                 if (bandViewModel != null) {
                                     LinearLayoutCompat linearLayoutCompat = ((EqualizerBinding2) advancedEqualizerFragment.getBinding()).buttonBar;
-                                    View child = ViewGroupChildren.childAt(linearLayoutCompat, bandIndex);
+                                    View child = androidx.core.view.ViewGroupKt.get(linearLayoutCompat, bandIndex);
                                     int gainId = com.taltato.ear.base.R.id.eq_gain;
                                     EQGainDragBar eQGainDragBar = (EQGainDragBar) child.findViewById(gainId);
                                     eQGainDragBar.needAnimal = true;
@@ -345,7 +341,7 @@ public final class j_2 implements Runnable {
                         advancedEqualizerFragment.eqSyncPending = false;
                         return;
                     }
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int childCount = ((EqualizerBinding2) advancedEqualizerFragment.getBinding()).buttonBar.getChildCount();
@@ -380,7 +376,7 @@ public final class j_2 implements Runnable {
                                 ((EqualizerBinding2) advancedEqualizerFragment.getBinding()).buttonBar.addView(gainBinding.root);
                             } else if (bandModel != null) {
                                 LinearLayoutCompat gainContainer = ((EqualizerBinding2) advancedEqualizerFragment.getBinding()).buttonBar;
-                                ((EQGainDragBar) ViewGroupChildren.childAt(gainContainer, bandIndex).findViewById(com.taltato.ear.base.R.id.eq_gain)).invalidate();
+                                ((EQGainDragBar) androidx.core.view.ViewGroupKt.get(gainContainer, bandIndex).findViewById(com.taltato.ear.base.R.id.eq_gain)).invalidate();
                             }
                             bandIndex = nextBandIndex;
                         } else {
@@ -390,7 +386,7 @@ public final class j_2 implements Runnable {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 26:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.k;
@@ -430,16 +426,16 @@ public final class j_2 implements Runnable {
                         String name = baseTwsDevice.getClass().getName();
                         // For a name such as "com.x.Outer$1", this yields "Outer$1", then "Outer"
                         // after cutting at "$".
-                        int lastIndexOf = StringUtils.lastIndexOf(name, ".", 6);
+                        int lastIndexOf = name.lastIndexOf(".");
                         if (lastIndexOf != -1) {
                             String substring = android.support.v4.media.d_2.e(name, lastIndexOf + 1, "this as java.lang.String…ing(startIndex, endIndex)");
                             name = substring;
                         }
-                        simpleName = StringUtils.substringBefore(name, "$");
+                        simpleName = kotlin.text.StringsKt.substringBefore(name, "$", name);
                     }
                     // The log runs before connect() and records whether the callback was null at
                     // that moment.
-                    StringBuilder builder = StringBuilders.of("onConnected connectSyncCallback is null:");
+                    StringBuilder builder = new StringBuilder("onConnected connectSyncCallback is null:");
                     BaseTwsDevice.ConnectCallback connectCallback = baseTwsDevice.connection;
                     if (connectCallback == null) {
                         callbackNull = true;
@@ -469,14 +465,14 @@ public final class j_2 implements Runnable {
                     // A class with an empty simple name gets its tag from the full name:
                     // "com.x.Outer$1" gives "Outer".
                     String className = disconnectedDevice.getClass().getName();
-                    int lastDot = StringUtils.lastIndexOf(className, ".", 6);
+                    int lastDot = className.lastIndexOf(".");
                     if (lastDot != -1) {
                         String shortName = android.support.v4.media.d_2.e(className, lastDot + 1, "this as java.lang.String…ing(startIndex, endIndex)");
                         className = shortName;
                     }
-                    disconnectedName = StringUtils.substringBefore(className, "$");
+                    disconnectedName = kotlin.text.StringsKt.substringBefore(className, "$", className);
                 }
-                StringBuilder disconnectBuilder = StringBuilders.of("onDisconnected connectSyncCallback is null:");
+                StringBuilder disconnectBuilder = new StringBuilder("onDisconnected connectSyncCallback is null:");
                 BaseTwsDevice.ConnectCallback currentCallback = disconnectedDevice.connection;
                 if (currentCallback == null) {
                     callbackNull = true;

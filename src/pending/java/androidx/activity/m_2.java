@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back callback that runs one of two actions on its target; {@link #a} selects the action.
@@ -24,7 +24,7 @@ public final class m_2 implements OnBackInvokedCallback {
         // calls X().
         switch (this.a) {
             case 0:
-                Invokable onBackInvoked = (Invokable) this.b;
+                Function0 onBackInvoked = (Function0) this.b;
                 onBackInvoked.invoke();
                 return;
             default:

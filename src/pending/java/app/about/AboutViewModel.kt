@@ -15,17 +15,17 @@ import java.util.Calendar
 
 class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
-    val firmwareText = ObservableField<String>()
+    @JvmField val firmwareText = ObservableField<String>()
 
-    val isRegionLocked = ObservableBoolean()
+    @JvmField val isRegionLocked = ObservableBoolean()
 
-    val isRegionAllowed = ObservableBoolean()
+    @JvmField val isRegionAllowed = ObservableBoolean()
 
-    val copyrightText = ObservableField<String>()
+    @JvmField val copyrightText = ObservableField<String>()
 
-    val isAlphaBuild = ObservableBoolean()
+    @JvmField val isAlphaBuild = ObservableBoolean()
 
-    val isRateSupported = ObservableBoolean(false)
+    @JvmField val isRateSupported = ObservableBoolean(false)
 
     init {
         isAlphaBuild.set(NothingOSUtil.isAlpha())
@@ -60,7 +60,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                 ) + versionNumber
             )
 
-        } else if (com.taltato.base.util.NothingOSUtil.isBeta()) {
+        } else if (com.taltato.base.util.NothingOSUtil.isBeta) {
             firmwareText.set(
                 getString(R.string.firmware_version, packageInfo.versionName) + "($shortCode)"
             )

@@ -51,7 +51,7 @@ internal abstract class CoordinatedFragment : SheetDialogFragment() {
     /** Completion callback shared by all flows hosted in this fragment. */
     private val backListener = object : app.flow.FlowCallbacks {
         // Finishing and cancelling both just dismiss the sheet.
-        override fun onFinished() = dismissSheet()
-        override fun onCancelled() = dismissSheet()
+        override fun onFlowFinished() = dismissSheet()
+        override fun onFlowCancelled() = dismissSheet()
     }
 }

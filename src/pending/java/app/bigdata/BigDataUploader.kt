@@ -301,7 +301,7 @@ object BigDataUploader : ResultCallback {
     /**
      * Progress is dropped when no subscriber is bound.
      */
-    override fun onResult(current: Int, percentText: String) {
+    override fun onResult(current: Int, percentText: String?) {
         progressSubscriber?.onResult(current, percentText)
     }
 
@@ -344,8 +344,8 @@ object BigDataUploader : ResultCallback {
      * write-back through insertUseTime.
      */
     fun reportActiveTime() {
-        val list = dao.allUseTimes
-        val currentDate = EventLogger.currentDateGmt
+        val list = dao.getAllUseTimes()
+        val currentDate = EventLogger.currentDateGmt()
         list?.let {
             val iterator = list.iterator()
             while (iterator.hasNext()) {
@@ -400,7 +400,7 @@ object BigDataUploader : ResultCallback {
             // early until the loop finishes.
             uploading = true
             CoroutineScope(Dispatchers.Default).launch {
-                val fetchAll = DatabaseRegistry.instance.getAll()
+                val fetchAll = DatabaseRegistry.recordDao.getAll()
                 // Maps both the hashed and the plain device address to the hashed serial number
                 val deviceMap = HashMap<String, String>()
                 for (device in fetchAll) {

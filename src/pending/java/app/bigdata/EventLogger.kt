@@ -17,7 +17,7 @@ object EventLogger {
     /**
      * The database opens on first access. It throws if AppGlobals.get() returns null.
      */
-    private val dao = lazy { EventDatabase.getDatabase(AppGlobals.get()!!).eventDao }
+    val dao = lazy { EventDatabase.getDatabase(AppGlobals.get()!!).eventDao() }
 
     fun logControlChange(first: Int, second: Int, third: Int, fourth: Int, sourceType: Boolean) {
         // Only the first value keeps its 0x prefix, so the four values join into one hex literal.
@@ -40,7 +40,7 @@ object EventLogger {
             val name: String = eventName ?: "App_Device"
             val l = ArrayList<EventParams>()
             l.add(params)
-            var h = s.appInfo
+            var h = s.getAppInfo()
             var ap = AppPreferences
             // With an empty current model, the app name is used as the product name.
             var productName = if (ap.currentModel.length == 0) {
@@ -58,9 +58,9 @@ object EventLogger {
                     null
                 }
             var e: EventEntity = s.buildEventEntity(dev)
-            e.setEvent_name(name)
-            e.setEvent_params(l)
-            s.dao.insert(e)
+            e.event_name = name
+            e.event_params = l
+            dao.value.insertEvent(e)
         }
     }
 

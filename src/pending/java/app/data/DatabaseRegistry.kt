@@ -28,7 +28,7 @@ object DatabaseRegistry {
     val deviceDao: OtaFirmwareDao
         get() = deviceDaoLazy.value
 
-    val smartDao: DeviceWidgetDao
+    internal val smartDao: DeviceWidgetDao
         get() = smartDaoLazy.value
 
     val productDao: ProductDao
@@ -122,7 +122,7 @@ object DatabaseRegistry {
         // Moves devices and widgets from the old database unless the migration is marked as done
         if (!AppPreferences.isMigration) {
             // getDevices can return null, so both null and empty skip the device copy.
-            val devices = smartDao.getDevices()
+            val devices = smartDao.devices
             if (devices != null && devices.isNotEmpty()) {
                 smartDao.saveDevices(devices)
                 for (device in devices) {
@@ -143,7 +143,7 @@ object DatabaseRegistry {
                 }
             }
 
-            val deviceImagePars = smartDao.getWidgets()
+            val deviceImagePars = smartDao.widgets
             if (deviceImagePars.isNotEmpty()) {
                 for (widget in deviceImagePars) {
                     // Each widget is removed from the old store before its rewritten row is

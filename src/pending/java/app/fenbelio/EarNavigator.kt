@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import navigation.DevicePageNavigator
 import androidx.core.app.ActivityOptionsCompat
 import app.text.ActivityNavigator
-import app.transition.ActivityNavigatorWithTransition
+import transition.ActivityNavigatorWithTransition
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.one.anc.ANCDialog
 import com.taltato.ear.one.control.ControlActivity
@@ -52,7 +52,7 @@ class EarNavigator : DevicePageNavigator() {
             val bundle = Bundle().apply {
                 putString("modeId", modeId)
             }
-            ActivityNavigatorWithTransition.navigate(
+            ActivityNavigatorWithTransition.start(
                 activity, GuideActivity::class.java, bundle, androidx.core.util.Pair(anim, "guide_animal")
             )
         } else {
@@ -61,7 +61,7 @@ class EarNavigator : DevicePageNavigator() {
     }
 
     override fun navigateToPair(activity: ComponentActivity, views: Triple<View, View, View>) {
-        ActivityNavigatorWithTransition.navigate(
+        ActivityNavigatorWithTransition.start(
             activity, PairActivity::class.java, Bundle(),
             androidx.core.util.Pair(views.first, ""),
             androidx.core.util.Pair(views.second, "right_ear")

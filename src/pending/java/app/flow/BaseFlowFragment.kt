@@ -6,22 +6,19 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
-import pm.k_2
-import rm.b0_2
-import rm.e1_2
-import rm.g1_2
-import rm.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import stepui.StepSection
-import wm.l_2
 import zj.f_2
 
-abstract class BaseFlowFragment(val toolbarData: ToolbarData? = null) : z_2 {
-    val disposables = b0_2.l() as g1_2
+abstract class BaseFlowFragment(val toolbarData: ToolbarData? = null) : CoroutineScope {
+    val disposables = SupervisorJob()
     // Main dispatcher combined with the job above
-    private val lifecycleProvider: f_2 = f_2.a_2.a_3.c(l_2.a, disposables)
+    private val lifecycleProvider: f_2 = f_2.a_2.a_3.c(Dispatchers.Main, disposables)
     var savedState = Bundle()
     private lateinit var flowCoordinator: FlowCoordinator
-    override fun L(): f_2 = lifecycleProvider
+    override val coroutineContext: f_2 get() = lifecycleProvider
 
     private var _activity: WeakReference<Activity>? = null
     val activity
@@ -46,9 +43,9 @@ abstract class BaseFlowFragment(val toolbarData: ToolbarData? = null) : z_2 {
     @Suppress("UNUSED_PARAMETER") open fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}
 
     fun clearDisposables() {
-        val iterator = (disposables.n() as k_2).iterator()
+        val iterator = disposables.children.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as e1_2).d(null)
+            iterator.next().cancel(null)
         }
     }
 

@@ -119,7 +119,7 @@ class FlowCoordinator(
                         navigate(PopFlow)
                     }
 
-                    else -> listener?.onFlowFinished()
+                    else -> listener?.onFlowCancelled()
                 }
             }
 
@@ -220,7 +220,7 @@ class FlowCoordinator(
                 }
 
                 if (isFinished) {
-                    listener?.onNoMoreSteps()
+                    listener?.onFlowFinished()
                 }
             }
         }

@@ -22,28 +22,28 @@ class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
                 // State 1 shows only the percent button and resets the three battery views so old
                 // levels are not kept.
                 1 -> {
-                    mBinding.percentButton.visibility = View.VISIBLE
-                    mBinding.leftBattery.visibility = View.GONE // 左耳
-                    mBinding.rightBattery.visibility = View.GONE // 右耳
-                    mBinding.caseBattery.visibility = View.GONE // 盒子
-                    mBinding.batteryContainer.visibility = View.GONE
-                    mBinding.highlyAdaptableLayout.visibility = View.GONE
+                    getBatteryBinding().percentButton.visibility = View.VISIBLE
+                    getBatteryBinding().leftQuickChargeBatteryView.visibility = View.GONE // 左耳
+                    getBatteryBinding().rightChargeBatteryView.visibility = View.GONE // 右耳
+                    getBatteryBinding().batteryView.visibility = View.GONE // 盒子
+                    getBatteryBinding().batteryContainer.visibility = View.GONE
+                    getBatteryBinding().rlContainer.visibility = View.GONE
 
-                    BatteryView.reset(mBinding.leftBattery)
-                    BatteryView.reset(mBinding.rightBattery)
-                    BatteryView.reset(mBinding.caseBattery)
+                    BatteryView.reset(getBatteryBinding().leftQuickChargeBatteryView)
+                    BatteryView.reset(getBatteryBinding().rightChargeBatteryView)
+                    BatteryView.reset(getBatteryBinding().batteryView)
                     cancelAnimations()
-                    rightJob = homeViewModel.viewModelScope.launch { updateStatusCoroutine(f) }
+                    rightJob = homeViewModel.viewModelScope.launch { updateStatusCoroutine() }
                 }
                 // State 0 shows the three battery views, tears down any help dialog and clears the
                 // updating flag.
                 0 -> {
-                    mBinding.percentButton.visibility = View.GONE
-                    mBinding.leftBattery.visibility = View.VISIBLE // 左耳
-                    mBinding.rightBattery.visibility = View.VISIBLE // 右耳
-                    mBinding.caseBattery.visibility = View.VISIBLE // 盒子
-                    mBinding.batteryContainer.visibility = View.GONE
-                    mBinding.highlyAdaptableLayout.visibility = View.VISIBLE
+                    getBatteryBinding().percentButton.visibility = View.GONE
+                    getBatteryBinding().leftQuickChargeBatteryView.visibility = View.VISIBLE // 左耳
+                    getBatteryBinding().rightChargeBatteryView.visibility = View.VISIBLE // 右耳
+                    getBatteryBinding().batteryView.visibility = View.VISIBLE // 盒子
+                    getBatteryBinding().batteryContainer.visibility = View.GONE
+                    getBatteryBinding().rlContainer.visibility = View.VISIBLE
                     if (helpDialog != null) helpDialog!!.tearDown()
                     cancelAnimations()
                     homeViewModel.isUpdating = false
@@ -53,23 +53,23 @@ class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
                         {
                             // The updating layout shows only when Bluetooth is ready and enabled
                             // and location is on; from SDK 31 location is not checked.
-                            if (BluetoothBroadcast.getInstance().isReady() && BluetoothBroadcast.getInstance().isBluetoothEnabled() && (BluetoothBroadcast.getInstance()
+                            if (BluetoothBroadcast.instance.isReady && BluetoothBroadcast.instance.isBluetoothEnabled && (BluetoothBroadcast.instance
                                     .isLocationEnabled || Build.VERSION.SDK_INT >= 31)
                             ) {
                                 homeViewModel.isUpdating = true
-                                mBinding.percentButton.visibility = View.GONE
-                                mBinding.leftBattery.visibility = View.GONE
-                                mBinding.rightBattery.visibility = View.GONE
-                                mBinding.caseBattery.visibility = View.GONE
-                                mBinding.batteryContainer.visibility = View.VISIBLE
-                                mBinding.highlyAdaptableLayout.visibility = View.GONE
+                                getBatteryBinding().percentButton.visibility = View.GONE
+                                getBatteryBinding().leftQuickChargeBatteryView.visibility = View.GONE
+                                getBatteryBinding().rightChargeBatteryView.visibility = View.GONE
+                                getBatteryBinding().batteryView.visibility = View.GONE
+                                getBatteryBinding().batteryContainer.visibility = View.VISIBLE
+                                getBatteryBinding().rlContainer.visibility = View.GONE
                             }
                         }, {}, {}, true)
 
                     cancelAnimations()
                     // The delayed status update runs on IO; its job goes to leftJob, while state 1
                     // uses rightJob.
-                    leftJob = homeViewModel.viewModelScope.launch(Dispatchers.IO) { updateStatusDelayedCoroutine(f) }
+                    leftJob = homeViewModel.viewModelScope.launch(Dispatchers.IO) { updateStatusDelayedCoroutine() }
                 }
             }
         }

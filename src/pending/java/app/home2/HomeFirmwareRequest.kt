@@ -15,7 +15,7 @@ class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
         val checkingAddress = homeViewModel.currentDevice()?.address
         val versionName = homeViewModel.getDeviceInfo()?.firmwareVersion ?: ""
 
-        val result: ApiResult<ServerFirmware> = DeviceServerRepo.checkDeviceServer(versionName)
+        val result: ApiResult<ServerFirmware?> = DeviceServerRepo.checkDeviceServer(versionName)
 
         // The dialog state is written on the main thread. Failed results leave it unchanged.
         withContext(Dispatchers.Main) {
@@ -29,7 +29,7 @@ class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
                 // The dialog shows only if the server reports need_update == 1 and the device is
                 // still connected. Otherwise it is hidden.
                 homeViewModel.dialogVisible.value =
-                    result.data.need_update == 1 && homeViewModel.currentDevice()
+                    result.data?.need_update == 1 && homeViewModel.currentDevice()
                         ?.isConnected == true
             }
         }

@@ -31,21 +31,21 @@ import log.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class HomeFragment : BaseFragment(), HomeContract {
-    private lateinit var homeViewModel: HomeViewModel
-    private var helpDialog: com.taltato.control.help.HelpDialog? = null
-    private var handClick: Boolean = false
+class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
+    lateinit var homeViewModel: HomeViewModel
+    var helpDialog: com.taltato.control.help.HelpDialog? = null
+    var handClick: Boolean = false
     private var lastClickTime: Long = 0L
     private var bottomPopup: ForBottomPopupWindow<*>? = null
-    private var hasStarted: Boolean = false
+    var hasStarted: Boolean = false
 
     //动画参数
     private var maxTranslation = 0f
     private var atCenter = false
     private var isIdle = true
 
-    private var leftJob: Job?=null
-    private var rightJob: Job?=null
+    var leftJob: Job?=null
+    var rightJob: Job?=null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment(), HomeContract {
      * Cast fails if the fragment's binding is not BatteryCardBinding; valid only once the binding
      * exists.
      */
-    private fun getBatteryBinding() = getBinding() as BatteryCardBinding
+    fun getBatteryBinding() = getBinding() as BatteryCardBinding
 
     /**
      * 首页连接操作
@@ -64,11 +64,11 @@ class HomeFragment : BaseFragment(), HomeContract {
         // Checks run in order and only the first failing one acts; connecting happens only when
         // all pass.
         when {
-            !BluetoothBroadcast.getInstance().isReady -> {
+            !BluetoothBroadcast.instance.isReady -> {
                 LogUtil.writeEntry(deviceTag(), "Bluetooth close", "HOME_CLICK_CONNECT not Support Bluetooth")
             }
 
-            !BluetoothBroadcast.getInstance().isBluetoothEnabled -> {
+            !BluetoothBroadcast.instance.isBluetoothEnabled -> {
                 // Without an attached activity nothing happens; the host is assumed to be a
                 // BaseActivity.
                 activity?.let { act ->
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(), HomeContract {
 
             // Location is checked only below Android 12, where Bluetooth scanning still depended
             // on it.
-            !BluetoothBroadcast.getInstance().isLocationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
+            !BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
                 LogUtil.writeEntry(deviceTag(), "Bluetooth close", "HOME_CLICK_CONNECT locationEnable false")
                 // Runs in viewModelScope, so it is cancelled when the view model is cleared.
                 homeViewModel.viewModelScope.launch(Dispatchers.IO) { grantedPermissionCoroutine(this@HomeFragment) }
@@ -150,19 +150,19 @@ class HomeFragment : BaseFragment(), HomeContract {
     fun setBatteryAlpha(f: Float) {
         getBatteryBinding().apply {
             statusText.alpha = f
-            leftBattery.alpha = f
-            rightBattery.alpha = f
-            caseBattery.alpha = f
-            highlyAdaptableLayout.alpha = f
+            leftQuickChargeBatteryView.alpha = f
+            rightChargeBatteryView.alpha = f
+            batteryView.alpha = f
+            rlContainer.alpha = f
             percentButton.alpha = f
             batteryContainer.alpha = f
         }
     }
 
     fun updateBatteryViews() {
-        BatteryView.applyLabel(getBatteryBinding().leftBattery, "L")
-        BatteryView.applyLabel(getBatteryBinding().rightBattery, "R")
-        BatteryView.applyLabel(getBatteryBinding().caseBattery, "C")
+        BatteryView.applyLabel(getBatteryBinding().leftQuickChargeBatteryView, "L")
+        BatteryView.applyLabel(getBatteryBinding().rightChargeBatteryView, "R")
+        BatteryView.applyLabel(getBatteryBinding().batteryView, "C")
     }
 
     /**
@@ -185,16 +185,16 @@ class HomeFragment : BaseFragment(), HomeContract {
         // the case is fully hidden.
         Animations.animate(floatArrayOf(0f, maxTranslation), 400L) { t ->
             if (isToCenter) {
-                getBatteryBinding().leftBattery.translationX = t
-                getBatteryBinding().rightBattery.translationX = -t
-                getBatteryBinding().caseBattery.alpha = (maxTranslation - t) / maxTranslation
+                getBatteryBinding().leftQuickChargeBatteryView.translationX = t
+                getBatteryBinding().rightChargeBatteryView.translationX = -t
+                getBatteryBinding().batteryView.alpha = (maxTranslation - t) / maxTranslation
             }  // 恢复到边缘位置
             else {
                 // Mirror of the inward step: at t 0 the batteries sit at the center with the case
                 // invisible.
-                getBatteryBinding().leftBattery.translationX = maxTranslation - t
-                getBatteryBinding().rightBattery.translationX = t - maxTranslation
-                getBatteryBinding().caseBattery.alpha = t / maxTranslation
+                getBatteryBinding().leftQuickChargeBatteryView.translationX = maxTranslation - t
+                getBatteryBinding().rightChargeBatteryView.translationX = t - maxTranslation
+                getBatteryBinding().batteryView.alpha = t / maxTranslation
             }
         }
     }
@@ -286,13 +286,13 @@ class HomeFragment : BaseFragment(), HomeContract {
 
     override fun onResume() {
         super.onResume()
-        if (!BluetoothBroadcast.getInstance().isBluetoothEnabled) {
+        if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
             homeViewModel.connectState.postValue(1)
             homeViewModel.updateEarConnectState(false, false)
         }
         // The inner if/else is this if's body. The first qualifying resume only arms
         // needAutoConnect; later ones refresh.
-        if (AppPreferences.selectDeviceMac.isNotEmpty() && helpDialog?.isPopupShowing() != true)
+        if (AppPreferences.selectDeviceMac.isNotEmpty() && helpDialog?.isPopupShowing != true)
             if (!AppPreferences.isNeedAutoConnect) {
                 AppPreferences.isNeedAutoConnect = true
             } else {
@@ -309,7 +309,7 @@ class HomeFragment : BaseFragment(), HomeContract {
     }
 
     override fun dismissBottomPopup() {
-        if (bottomPopup?.isPopupShowing() == true) {
+        if (bottomPopup?.isPopupShowing == true) {
             bottomPopup?.tearDown()
             bottomPopup = null
         }

@@ -9,7 +9,7 @@ class OnLocationResultCallback(private val f: HomeFragment, private val activity
     override fun invoke(result: ActivityResult) {
         // Only an OK result retries connecting; any other result opens the system switch screen
         // with true.
-        if (result.resultCode == Activity.RESULT_OK) HomeFragment.handleConnectClick(f)
+        if (result.resultCode == Activity.RESULT_OK) f.handleConnectClick()
         else RouterHub.deviceRouter.systemSwitchActivity(activity, true)
     }
 }

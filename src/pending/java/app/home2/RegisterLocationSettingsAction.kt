@@ -7,7 +7,7 @@ class RegisterLocationSettingsAction(private val activity: FragmentActivity, pri
     override fun invoke() {
         (activity as BaseActivity<*>).permissionRegistry.launchAction("android.settings.LOCATION_SOURCE_SETTINGS") {
             // Retries the connect click whatever the result once location settings closes.
-            HomeFragment.handleConnectClick(f)
+            f.handleConnectClick()
         }
     }
 }

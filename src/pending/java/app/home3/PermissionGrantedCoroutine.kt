@@ -12,9 +12,9 @@ internal suspend fun permissionGrantedCoroutine(activity: FirstActivity) {
     delay(150L)
     withContext(Dispatchers.Main) {
         if (RouterHub.deviceRouter.hasNewPairDevice()) {
-            activity.firstViewModel.getState().postValue(6)
+            activity.firstViewModel.step.postValue(6)
         } else {
-            activity.firstViewModel.getState().postValue(4)
+            activity.firstViewModel.step.postValue(4)
         }
     }
 }

@@ -118,7 +118,7 @@ internal class UseTimeTracker : Application.ActivityLifecycleCallbacks {
      * toward the day it is recorded.
      */
     fun recordUseTime(context: Context, useTime: Long) {
-        val formattedDate = EventLogger.instance.currentDateGmt()
+        val formattedDate = EventLogger.currentDateGmt()
 
         val value = EventLogger.dao.value
         var useTimeEntity = value.getUseTime(formattedDate)

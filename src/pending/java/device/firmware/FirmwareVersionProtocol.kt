@@ -2,7 +2,7 @@ package device.firmware
 
 import app.data.AppPreferences
 import app.util.LogHelper
-import com.taltato.ear.two.core.protocol.entity.FirmwareVersion
+import com.taltato.telrolio.ota.entity.FirmwareVersion
 import com.taltato.protocol.model.Message
 import device.protocol.BaseDeviceProtocol
 import java.util.UUID

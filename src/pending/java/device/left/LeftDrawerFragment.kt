@@ -36,7 +36,7 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.util.getString
 
-class LeftDrawerFragment : BaseFragment(), ResultCallback {
+class LeftDrawerFragment : BaseFragment<ViewDataBinding>(), ResultCallback {
     lateinit var leftViewModel: LeftViewModel
 
     override fun configureContent(config: ViewConfig) {
@@ -60,25 +60,25 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             BigDataUploader.bindLogService(ctx, this)
             val textColor = ContextCompat.getColor(ctx, R.color.nt_798694)
             val mainColor = ContextCompat.getColor(ctx, R.color.nt_2B2D2F_F0F2F2)
-            leftViewModel.leftTextColor = textColor
-            leftViewModel.leftMainColor = mainColor
+            leftViewModel.sortOrder = textColor
+            leftViewModel.displayMode = mainColor
         }
-        (binding as AbstractCircleListBinding).list.layoutManager = LinearLayoutManager(requireContext())
-        (binding as AbstractCircleListBinding).list.adapter = InflatingAdapter(
+        (getBinding() as AbstractCircleListBinding).list.layoutManager = LinearLayoutManager(requireContext())
+        (getBinding() as AbstractCircleListBinding).list.adapter = InflatingAdapter(
             ConnectionBaseBinding::inflate,
             leftViewModel.deviceItems
-        ) { holder, item ->
+        ) { _, holder, item ->
             holder.binding.setViewModel(item)
-            holder.itemView.setOnClickListener(ViewClickHandler(this@LeftDrawerFragment, item))
+            holder.itemView.setOnClickListener(ViewClickHandler(this@LeftDrawerFragment, item, 1))
         }
 
         // Each new avatarUrlData value starts a Glide load into avatarImage. The observer is tied
         // to this fragment's lifecycle.
-        leftViewModel.avatarUrlData.observe(this) { url ->
+        leftViewModel.toastMessage.observe(this) { url ->
             Glide.with(this)
                 .load(url)
                 .addListener(AvatarLoadListener(this))
-                .into((binding as AbstractCircleListBinding).avatarImage)
+                .into((getBinding() as AbstractCircleListBinding).avatarImage)
         }
 
         EventLogger.logEvent(
@@ -88,17 +88,17 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
 
         // Without router support, the name and its divider are hidden rather than left empty.
         if (!RouterHub.globalRouter.hasSupport()) {
-            (binding as AbstractCircleListBinding).nameText.visibility = View.GONE
-            (binding as AbstractCircleListBinding).divider.visibility = View.GONE
+            (getBinding() as AbstractCircleListBinding).nameText.visibility = View.GONE
+            (getBinding() as AbstractCircleListBinding).divider.visibility = View.GONE
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBind(binding: ViewDataBinding) {
         (binding as AbstractCircleListBinding)
         // The device list is redrawn only when rightSelected turns true. A false value is ignored.
         leftViewModel.rightSelected.observe(this) { selected ->
             if (selected) {
-                (this.binding as AbstractCircleListBinding).list.adapter?.notifyDataSetChanged()
+                (getBinding() as AbstractCircleListBinding).list.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -114,9 +114,9 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
         super.onResume()
         // The current flag is passed before it is set to true, so every later resume checks system
         // devices.
-        leftViewModel.refreshDevices(leftViewModel.needCheckSystemDevice)
+        leftViewModel.setNeedCheckSystemDevice(leftViewModel.needCheckSystemDevice)
         leftViewModel.needCheckSystemDevice = true
-        var user = DatabaseRegistry.getUserDao().getCurrentUser()
+        var user = DatabaseRegistry.userDao.getCurrentUser()
         // An expired token starts a refresh, and this pass treats the user as logged out: the
         // avatar is cleared and the title falls back to the login string.
         if (user?.isTokenExpire() == true) {
@@ -127,19 +127,19 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
         if (user != null && user.hasAvatar()) {
             leftViewModel.isLoading.set(false)
             leftViewModel.isSelecting.set(true)
-            leftViewModel.avatarUrl.set(user.getAvatarUrlOrNull())
+            leftViewModel.deviceAddress.set(user.getAvatarUrlOrNull())
         } else {
             // isLoading receives user?.login, which is null when there is no user.
             leftViewModel.isLoading.set(user?.login)
             leftViewModel.isSelecting.set(false)
-            leftViewModel.avatarUrl.set("")
+            leftViewModel.deviceAddress.set("")
         }
 
-        leftViewModel.titleText.set(user?.getUserName() ?: leftViewModel.getString(R.string.user_login))
+        leftViewModel.titleText.set(user?.userName ?: leftViewModel.getString(R.string.user_login))
         leftViewModel.deviceName.set(user?.getNickNameFirstUpper())
         // Publishing the URL triggers the Glide observer. An empty URL is still loaded and may
         // reach AvatarLoadListener.onLoadFailed.
-        leftViewModel.avatarUrlData.value = leftViewModel.avatarUrl.get()
+        leftViewModel.toastMessage.value = leftViewModel.deviceAddress.get()
     }
 
     override fun configureTitleBar(config: TitleBarConfig) {
@@ -155,12 +155,12 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
         @JvmStatic
         fun checkBluetoothAndScan(fragment: LeftDrawerFragment) {
             // Returns silently when the broadcast is not ready, so no prompt or scan happens.
-            if (!BluetoothBroadcast.instance.isReady()) {
+            if (!BluetoothBroadcast.instance.isReady) {
                 return
             }
             // Asks the user to enable Bluetooth. BluetoothResultHandler handles the outcome, and
             // no scan starts here.
-            if (!BluetoothBroadcast.instance.isBluetoothEnabled()) {
+            if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
                 val activity = fragment.requireActivity()
                 (activity as BaseActivity<*>).permissionRegistry.launch(
                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
@@ -169,9 +169,9 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
                 return
             }
             // Location is required only below API 31. From 31 on, this check is skipped.
-            if (!BluetoothBroadcast.instance.isLocationEnabled() && Build.VERSION.SDK_INT < 31) {
+            if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < 31) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    enableLocationAndScan(fragment)
+                    grantedPermissionCoroutine(fragment)
                 }
                 return
             }
@@ -179,10 +179,10 @@ class LeftDrawerFragment : BaseFragment(), ResultCallback {
             // The scan screen is opened before the scan coroutine starts.
             ActivityNavigator.start(activity, ScanActivity::class.java, null)
             CoroutineScope(Dispatchers.Default).launch {
-                scanDevices(fragment)
+                locationHideCoroutine(fragment)
             }
         }
     }
 
-    override fun onResult(i: Int, percentText: String) {}
+    override fun onResult(i: Int, percentText: String?) {}
 }

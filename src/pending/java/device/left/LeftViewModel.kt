@@ -69,7 +69,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
     val busyFlag = MutableLiveData<Boolean>(false) // 是否在忙
     val leftSelected = MutableLiveData<Boolean>(false) // 左侧列表是否选择
     val rightSelected = MutableLiveData<Boolean>(false) // 右侧首页是否选择
-    private var needCheckSystemDevice = true
+    var needCheckSystemDevice = true
 
     init {
         // Looper.myQueue() needs a Looper on the constructing thread; the handler runs once that

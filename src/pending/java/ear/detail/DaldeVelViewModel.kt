@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import adapter.ViewVisibilityAdapter
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device3.BaseViewModel
@@ -47,12 +46,12 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
     /**
      * The device name.
      */
-    val currentDeviceName = ObservableField(ViewVisibilityAdapter.getCurrentTwsDevice()?.name ?: "")
+    val currentDeviceName = ObservableField(currentDevice()?.name ?: "")
 
     /**
      * The device address, upper-cased.
      */
-    val address = ObservableField(ViewVisibilityAdapter.getCurrentTwsDevice()?.address?.uppercase(Locale.ROOT))
+    val address = ObservableField(currentDevice()?.address?.uppercase(Locale.ROOT))
 
     /**
      * Indicates whether the TWS device is connected.

@@ -7,7 +7,6 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.anc.AncSettingsRepository
 import app.animation.InterpolatorProps
 import app.card.CardBuilder
 import app.data.AppPreferences
@@ -66,7 +65,7 @@ object EarWidgetRenderer {
                 bundle = cardService.getCardBundle(realWidgetId)
             }
         } catch (e: RemoteException) {
-            AncSettingsRepository.v("Manager", "widget service dead?: $e")
+            Log.v("Manager", "widget service dead?: $e")
         }
 
         val height = bundle?.getInt("height") ?: 0

@@ -3,13 +3,13 @@ package equalizer.advanced
 import app.bigdata.EventLogger
 import com.taltato.core.entity.EQEntity
 import com.taltato.event.log.database.entity.EventParams
-import dialog.InputDialogState
+import dialogs.InputDialogState
 
 internal class SaveCustomEqAction(private val fragment: AdvanceEQFragment, private val entity: EQEntity) : Function0<Unit> {
     override fun invoke() {
         // Confirm saves; cancelling or dismissing the name dialog both resend the current profile.
         fragment.showAddDialog({ inputState: InputDialogState ->
-            val name = inputState.input.text ?: ""
+            val name = inputState.text.get() ?: ""
             // Saves the live profile when one is present, otherwise the entity captured at
             // construction.
             val currentAdvanced = fragment.viewModel.profileSource?.value ?: entity

@@ -3,11 +3,11 @@ package equalizer.advanced
 import app.bigdata.EventLogger
 import com.taltato.core.entity.EQEntity
 import com.taltato.event.log.database.entity.EventParams
-import dialog.InputDialogState
+import dialogs.InputDialogState
 
 internal class SaveEqNameCallback(private val fragment: AdvanceEQFragment) : Function1<InputDialogState, Unit> {
     override fun invoke(state: InputDialogState) {
-        val name = state.input.text ?: ""
+        val name = state.text.get() ?: ""
         // An empty name saves nothing and shows no dialog.
         if (name.isNotEmpty()) {
             // The new profile has id 0, is built from the current gains and is flagged as QR.

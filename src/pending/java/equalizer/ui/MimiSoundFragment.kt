@@ -8,8 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.u_2
 import androidx.fragment.app.n0_2
-import app.anim.FadeInterpolator
-import app.click.FragmentActionClickListener
+import motion.Interpolators
 import app.config.MimiSdkHolder
 import app.databinding.EqSoundBinding
 import app.databinding.TabPagerBinding
@@ -105,7 +104,7 @@ class MimiSoundFragment : AdvanceEQFragment() {
         (this.binding as EqSoundBinding).radarView.triangle.setOnClickListener(GuideClickListener(this, 0))
         (this.binding as EqSoundBinding).radarView.maskView.setOnClickListener(GuideMaskClickListener(this, 0))
         (this.binding as EqSoundBinding).radarView.contentViewView.setOnClickListener(GuideContentClickListener(this, 0))
-        (this.binding as EqSoundBinding).topMask.setOnClickListener(FragmentActionClickListener(this, 8))
+        (this.binding as EqSoundBinding).topMask.setOnClickListener(ActionClickListener(this, 8))
         (this.binding as EqSoundBinding).bottomMask.setOnClickListener(GuideClickListener(this, 1))
         getBottomView()?.setOnClickListener(GuideMaskClickListener(this, 1))
         getPersonalisedView()?.setOnClickListener(GuideContentClickListener(this, 1))
@@ -204,7 +203,7 @@ class MimiSoundFragment : AdvanceEQFragment() {
                 playTogether(animator1, animator2, animator3, animator4, animator5, animator7, animator6)
                 // This set-wide duration replaces the 200 ms each child animator already sets.
                 duration = 200L
-                interpolator = FadeInterpolator()
+                interpolator = Interpolators.STANDARD
                 addListener(FadeOutEndListener(endAction))
                 start()
             }

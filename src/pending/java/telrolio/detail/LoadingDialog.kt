@@ -89,7 +89,7 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
      * For devices SppConnectManager supports, binding alone does not close the dialog.
      */
     override fun onBound() {
-        if (SppConnectManager.getInstance().isSupportedDevice(twsDevice?.bluetoothDevice)) {
+        if (SppConnectManager.instance.isSupportedDevice(twsDevice?.bluetoothDevice)) {
             return
         }
         if (dismissOnDisconnect) {

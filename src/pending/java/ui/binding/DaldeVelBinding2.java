@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.daldevel.DismissForgetDialogAction;
 import app.daldevel.DaldeVelViewModel;
 import app.daldevel.ForgetDeviceAction;
@@ -500,7 +500,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements IndexedCl
                     ConfirmDialog confirmDialog = activity.forgetDialog;
                     // A missing forgetDialog ends in an exception rather than a silent no-op.
                     if (confirmDialog == null) {
-                        NullChecks.throwUninitializedProperty("forgetDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("forgetDialog");
                         throw null;
                     }
                     confirmDialog.show(activity,

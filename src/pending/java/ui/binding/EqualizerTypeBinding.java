@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import adapters.TextBindingAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.taltato.ear.stick.equalizer.EqualizerActivity;
 import app.control.binding.AbstractTabBinding;
 import equalizer.viewmodel.EqModeItem;
@@ -105,10 +105,10 @@ implements IndexedClickListener.IndexedClickCallback {
         EqModeItem eqModeItem = (EqModeItem)this.mViewModel;
         boolean bl2 = equalizerActivity != null;
         if (!bl2) return;
-        NullChecks.checkParameterNotNull(eqModeItem, "typeViewModel");
+        Intrinsics.checkNotNullParameter(eqModeItem, "typeViewModel");
         EqualizerViewModel viewModel = equalizerActivity.viewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.selectMode(eqModeItem, null);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.RoundTextView;
@@ -152,7 +152,7 @@ implements IndexedClickListener.IndexedClickCallback {
             if (melvoVanActivity == null) return;
             MelvoVanStateViewModel melvoVanViewModel = melvoVanActivity.melvoVanViewModel;
             if (melvoVanViewModel == null) {
-                NullChecks.throwUninitialized("melvoVanViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
             Integer state = melvoVanViewModel.rightEarState.getValue();
@@ -160,14 +160,14 @@ implements IndexedClickListener.IndexedClickCallback {
             if (state != null && state.intValue() == 3 || state != null && state.intValue() == 0) {
                 ConfirmMsgDialog warningDialog = melvoVanActivity.warningDialog;
                 if (warningDialog == null) {
-                    NullChecks.throwUninitialized("warningDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                     throw null;
                 }
                 warningDialog.show(melvoVanActivity, melvoVanActivity.textHolder, new MelvoVanRightAction(melvoVanActivity), new DismissWarningDialogAction(melvoVanActivity));
             } else if (state != null && state.intValue() == 2 || state != null && state.intValue() == 1) {
                 FindEarViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("melvoVanViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 // The right button passes 3 here; the left passes 2.
@@ -178,14 +178,14 @@ implements IndexedClickListener.IndexedClickCallback {
             if (melvoVanActivity == null) return;
             MelvoVanStateViewModel melvoVanViewModel = melvoVanActivity.melvoVanViewModel;
             if (melvoVanViewModel == null) {
-                NullChecks.throwUninitialized("melvoVanViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
             Integer state = melvoVanViewModel.leftEarState.getValue();
             if (state != null && state.intValue() == 3 || state != null && state.intValue() == 0) {
                 ConfirmMsgDialog warningDialog = melvoVanActivity.warningDialog;
                 if (warningDialog == null) {
-                    NullChecks.throwUninitialized("warningDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                     throw null;
                 }
                 // The left side pairs with DismissWarningAction, where the right uses
@@ -194,7 +194,7 @@ implements IndexedClickListener.IndexedClickCallback {
             } else if (state != null && state.intValue() == 2 || state != null && state.intValue() == 1) {
                 FindEarViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("melvoVanViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 viewModel.updatePlayState(2);

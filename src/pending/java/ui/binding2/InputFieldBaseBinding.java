@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import dialog.InputDialogFragment;
-import dialog.InputDialogState;
+import dialogs.InputDialogFragment;
+import dialogs.InputDialogState;
 
 /**
  * Holds the input dialog's six views plus the presenter and viewModel variables; the 10 in super

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewBindings;
 import callback.ClickActionListener;
-import dialog.InputDialogFragment;
-import dialog.InputDialogState;
+import dialogs.InputDialogFragment;
+import dialogs.InputDialogState;
 import util.KeyboardUtils;
 
 /**
@@ -289,7 +289,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
                 if ((dirtyFlags & 0x1802L) != 0) {
                     ObservableField viewModelConfirmText = null;
                     if (viewModel != null) {
-                        viewModelConfirmText = viewModel.confirmText;
+                        viewModelConfirmText = viewModel.getConfirmText();
                     }
                     updateRegistration(1, viewModelConfirmText);
                     if (viewModelConfirmText != null) {
@@ -299,7 +299,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
                 if ((dirtyFlags & 0x1804L) != 0) {
                     ObservableField viewModelInputType = null;
                     if (viewModel != null) {
-                        viewModelInputType = viewModel.inputType;
+                        viewModelInputType = viewModel.getInputType();
                     }
                     updateRegistration(2, viewModelInputType);
                     // A missing field or null value unboxes to 0.

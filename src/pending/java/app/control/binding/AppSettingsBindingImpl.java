@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.about.AboutViewModel;
+import app.base.repo.EndpointConfig;
+import app.data.AppPreferences;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -31,6 +34,7 @@ import app.ui.ViewBindings;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.control.R;
 import com.taltato.control.setting.AppSettingsActivity;
+import com.taltato.control.licences.LicencesActivity;
 import com.taltato.control.theme.ThemeSetActivity;
 
 public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
@@ -305,7 +309,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
         case 8:
             AppSettingsActivity appSettingsActivity8 = this.activity;
             if ((appSettingsActivity8 != null) != false) {
-                ActivityNavigator.navigate(appSettingsActivity8);
+                ActivityNavigator.start(appSettingsActivity8, LicencesActivity.class, null);
                 return;
             }
             return;
@@ -325,6 +329,17 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             return;
         default:
             return;
+        }
+    }
+
+    @Override
+    public final void onChecked(int sourceId, CompoundButton view, boolean isChecked) {
+        // Source 11 is firstSwitch, which mirrors viewModel.isRegionAllowed, read from
+        // AppPreferences.debugEnv. The change is stored and the endpoints reloaded for it.
+        AppSettingsActivity appSettingsActivity = this.activity;
+        if ((appSettingsActivity != null) != false) {
+            AppPreferences.INSTANCE.setDebugEnv(isChecked);
+            EndpointConfig.INSTANCE.loadEndpoints(isChecked);
         }
     }
 

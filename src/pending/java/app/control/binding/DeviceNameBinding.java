@@ -15,7 +15,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.control.R;
 
 import adapter.TextBindingAdapter;
-import bluetooth.BluetoothHelper;
+import bluetooth.broadcast.BluetoothBroadcast;
 import app.device2.DeviceItemModel;
 import app.ui.ViewBindings;
 
@@ -221,7 +221,7 @@ extends ConnectionBaseBinding {
             // The name is rebuilt only for a new view model or a full rebind. Changes to the
             // observables never re-read it.
             if ((dirtyFlags & 0xc0L) != 0L && model != null) {
-                BluetoothDevice device = BluetoothHelper.instance.findDevice(model.getAddress());
+                BluetoothDevice device = BluetoothBroadcast.Companion.getInstance().getDeviceByAddress(model.getAddress());
                 if (device == null) {
                     // An empty string is not null, so an unknown device shows an empty name and
                     // skips the fallback below.

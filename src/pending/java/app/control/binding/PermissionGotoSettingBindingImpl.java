@@ -15,7 +15,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.control.R;
 import com.taltato.control.permission.PermissionGotoSettingActivity;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ViewBindings;
 import listener.ClickListener;
 
@@ -150,14 +150,14 @@ public final class PermissionGotoSettingBindingImpl extends PermissionGotoSettin
             ViewBindings.setThrottledClickListener(mboundView6, mCallback2);
             TextView messageText = this.messageText;
             String str = messageText.getResources().getString(sdkInt < 31 ? R.string.location_hint : R.string.bluetooth_msg);
-            TextBindingAdapter.setText(messageText, str);
+            TextViewBindingAdapter.setText(messageText, str);
             TextView titleText = this.titleText;
             if (sdkInt < 31) {
                 string = titleText.getResources().getString(R.string.location);
             } else {
                 string = titleText.getResources().getString(R.string.bluetooth_title);
             }
-            TextBindingAdapter.setText(titleText, string);
+            TextViewBindingAdapter.setText(titleText, string);
             ViewBindings.setMonoFontStyle(this.titleText, Boolean.TRUE);
         }
     }

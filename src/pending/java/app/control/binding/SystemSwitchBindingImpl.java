@@ -23,9 +23,8 @@ import com.taltato.control.permission.SystemSwitchActivity;
 import app.text.ActivityNavigator;
 import systemswitch.BluetoothPermissionCallback;
 import systemswitch.LocationSettingsCallback;
-import systemswitch.PermissionDeniedCallback;
-import systemswitch.PermissionRationaleCallback;
-import ui.ViewAdapters;
+import app.control.device.EmptyListAction;
+import app.ui.ViewBindings;
 
 public final class SystemSwitchBindingImpl extends SystemSwitchBinding implements ClickListener.ClickCallback {
 
@@ -213,16 +212,16 @@ public final class SystemSwitchBindingImpl extends SystemSwitchBinding implement
         if ((dirtyFlags & 0x8L) != 0) {
             // Only invalidateAll sets 0x8. The click listeners and the title font are therefore
             // applied on full rebinds and not on field changes.
-            ViewAdapters.setThrottledClickListener(this.backButton, backClickListener);
-            ViewAdapters.setThrottledClickListener(this.turnOnButton, turnOnClickListener);
-            ViewAdapters.setMonoFontStyle(this.titleView, Boolean.TRUE);
+            ViewBindings.setThrottledClickListener(this.backButton, backClickListener);
+            ViewBindings.setThrottledClickListener(this.turnOnButton, turnOnClickListener);
+            ViewBindings.setMonoFontStyle(this.titleView, Boolean.TRUE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // This may be null when there is no activity or the field is unset.
-            ViewAdapters.setVisibleIf(this.bluetoothDisabledIcon, activityIsBluetoothDisabledGet);
+            ViewBindings.setVisibleIf(this.bluetoothDisabledIcon, activityIsBluetoothDisabledGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewAdapters.setVisibleIf(this.bluetoothEnabledIcon, isBluetoothEnabled);
+            ViewBindings.setVisibleIf(this.bluetoothEnabledIcon, isBluetoothEnabled);
             TextViewBindingAdapter.setText(this.turnOnButton, turnOnText);
             TextViewBindingAdapter.setText(this.actionView, messageText);
             TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -249,10 +248,10 @@ public final class SystemSwitchBindingImpl extends SystemSwitchBinding implement
                     // settings branch.
                     if (Boolean.TRUE.equals(activity.isBluetoothEnabled.get())) {
                         activity.requestBluetoothPermissions(new BluetoothPermissionCallback(activity),
-                                PermissionDeniedCallback.INSTANCE, PermissionRationaleCallback.INSTANCE, true);
+                                EmptyListAction.INSTANCE, EmptyListAction.INSTANCE, true);
                     }
                     else {
-                        ActivityResultHelper resultHelper = activity.getActivityResultHelper();
+                        ActivityResultHelper resultHelper = activity.getPermissionRegistry();
                         LocationSettingsCallback callback = new LocationSettingsCallback(activity);
                         // This opens the system location settings screen, and the result is
                         // delivered to the callback.

@@ -20,11 +20,11 @@ import telrolio.control.DialogItemViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.TwsRepository
+import app.spp.BaseSppProtocol
 
 class ControlViewModel(application: Application) : BaseControlViewModel(application) {
     val mApplication: Application = application
-    var mControlRepository: TwsRepository = TwsRepository()
+    var mControlRepository: BaseSppProtocol = BaseSppProtocol(null, null)
 
     val leftEnabled = MutableLiveData<Boolean?>(false)
     val rightEnabled = MutableLiveData<Boolean?>(false)
@@ -36,7 +36,7 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
      * through onMessageReceived is not missed.
      */
     init {
-        mControlRepository.getConnection()?.registerListener(this)
+        mControlRepository.getConnectedDevice()?.addListener(this)
         getGestureData(false)
         refreshImages()
     }
@@ -193,7 +193,7 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
     override fun onCleared() {
         super.onCleared()
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            mControlRepository.getConnection()?.unregisterListener(this)
+            mControlRepository.getConnectedDevice()?.removeListener(this)
         }
     }
 

@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity
 import navigation.DevicePageNavigator
 import app.data.AppPreferences
 import app.device3.DeviceCache
-import app.sparse.TransitionPair
+import androidx.core.util.Pair as TransitionPair
 import app.text.ActivityNavigator
-import app.text.ActivityNavigatorWithTransition
+import transition.ActivityNavigatorWithTransition
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.stick.anc.ANCDialog
 import com.taltato.ear.stick.control.ControlActivity
@@ -20,7 +20,6 @@ import com.taltato.ear.stick.guide.GuideActivity
 import com.taltato.ear.stick.ota.FirmwareActivity
 import com.taltato.ear.stick.pair.PairActivity
 import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity
-import transition.ActivityOptionsHelper
 
 class EarStickNavigator : DevicePageNavigator() {
 
@@ -45,7 +44,7 @@ class EarStickNavigator : DevicePageNavigator() {
         }
         activity.startActivity(
             intent,
-            ActivityOptionsHelper.SceneTransition.makeSceneTransitionAnimation(activity, pairs).toBundle(),
+            android.app.ActivityOptions.makeSceneTransitionAnimation(activity, *pairs).toBundle(),
         )
     }
 
@@ -53,7 +52,7 @@ class EarStickNavigator : DevicePageNavigator() {
         activity: ComponentActivity,
         earView: Triple<View, View, View>,
     ) {
-        ActivityNavigatorWithTransition.navigate(
+        ActivityNavigatorWithTransition.start(
             activity,
             PairActivity::class.java,
             Bundle(),
@@ -70,7 +69,7 @@ class EarStickNavigator : DevicePageNavigator() {
         if (view != null) {
             val bundle = Bundle()
             bundle.putString("modeId", modeId)
-            ActivityNavigatorWithTransition.navigate(
+            ActivityNavigatorWithTransition.start(
                 activity,
                 GuideActivity::class.java,
                 bundle,

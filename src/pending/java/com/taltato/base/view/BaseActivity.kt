@@ -126,6 +126,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
     private var sizeClass: Int = -1 //use screenSizeClass
 
     /** Toggled on every configuration change. */
+    @JvmField
     val configChangeToggle = ObservableField(false)
 
     var loadingDismissible = true

@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import app.util2.AppUtils
-
 import anim.Animations
 import density.DensityUtils
 import theme.ThemeMode
@@ -19,7 +17,7 @@ import app.router3.RouterHub
 
 open class BaseApplication : Application(), ViewModelStoreOwner {
     
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate();
@@ -53,8 +51,5 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
         super.onConfigurationChanged(newConfig)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        val store = AppUtils.store ?: ViewModelStore().also {AppUtils.store = it }
-        return store;
-    }
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 }

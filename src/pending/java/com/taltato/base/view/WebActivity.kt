@@ -21,7 +21,7 @@ import app.ui2.WebPageClient
 import app.text.DisplayUtils
 
 class WebActivity : BaseActivity<WebViewBinding>() {
-    private var jumpEnabled = true
+    var jumpEnabled = true
     override fun configureContent(config: ViewConfig) {
         config.layoutRes = R.layout.activity_web
         config.addBinding(4, this)
@@ -41,11 +41,11 @@ class WebActivity : BaseActivity<WebViewBinding>() {
         url = intent?.getStringExtra("url") ?: ""
         var padding = 0
         if (intent?.getBooleanExtra("has_padding", false) == true) {
-            padding = DisplayUtils.dpToPx(this, 24f)
+            padding = DisplayUtils.dpToPx(this, 24)
         }
         val font = intent?.getBooleanExtra("font", true) != false
         jumpEnabled = intent?.getBooleanExtra("jump", true) != false
-        binding.actionView.isNotNdotFont = font
+        binding.actionView.setNotNdotFont(font)
         binding.container.setPadding(padding, 0, padding, 0)
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
         binding.webView.visibility = View.VISIBLE

@@ -62,23 +62,23 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             null
         }
         config.layoutRes = R.layout.drawer_activity
-        getSupportFragmentManager().commitFragmentTransaction { detach(deviceFragment) }
+        commitFragmentTransaction(supportFragmentManager) { it.detach(deviceFragment) }
         AppPreferences.isNeedAutoConnect = true
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        getSupportFragmentManager().commitFragmentTransaction {
-            replace(R.id.fl_navigation, navigationFragment, "left")
+        commitFragmentTransaction(supportFragmentManager) {
+            it.replace(R.id.fl_navigation, navigationFragment, "left")
         }
         val connectManager = SppConnectManager.instance
         connectManager.onConnectionChanged = { _ ->
             leftViewModel.setNeedCheckSystemDevice(false)
         }
-        BluetoothBroadcast.instance.registerListener(connectManager.broadcastListener)
-        getBinding().actionBar.back.setOnClickListener {
+        BluetoothBroadcast.instance.addConnectListener(connectManager.bluetoothConnectInterface)
+        binding.actionBar.back.setOnClickListener {
             showDefaultState(null)
         }
-        getBinding().actionBar.rightView.setOnClickListener {
+        binding.actionBar.right.setOnClickListener {
             // 打开当前设备页面
             if (AppPreferences.currentModel.isNotEmpty()) {
                 // An empty model skips the lookup; an unknown model opens nothing.
@@ -87,15 +87,15 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             }
         }
         // 导航栏顶部留出状态栏高度
-        val initLayoutParams = getBinding().actionBar.layoutParams
+        val initLayoutParams = binding.actionBar.layoutParams
         // Only ConstraintLayout parameters get the status-bar margin; other parents keep their
         // own.
         if (initLayoutParams is ConstraintLayout.LayoutParams) {
             (initLayoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 DisplayUtils.getStatusBarHeight(resources)
-            getBinding().actionBar.requestLayout()
+            binding.actionBar.requestLayout()
         }
-        getBinding().actionBar.bringToFront()
+        binding.actionBar.bringToFront()
         val drawerListener = object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {
                 setDeviceHandClick(true)
@@ -114,16 +114,16 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             }
 
         }
-        val drawerLayout = getBinding().drawerLayout
+        val drawerLayout = binding.drawerLayout
         drawerLayout.addDrawerListener(drawerListener)
         // 关闭引导页
         applicationViewModel?.let { viewModel ->
-            if (viewModel.activityRefs["guideActivity"] != null) {
+            if (viewModel.activitiesByKey["guideActivity"] != null) {
                 // The guide activity may already have been collected; the entry is removed either
                 // way.
-                val reference = viewModel.activityRefs["guideActivity"] as WeakReference<Activity>?
+                val reference = viewModel.activitiesByKey["guideActivity"] as WeakReference<Activity>?
                 reference?.get()?.finish()
-                viewModel.activityRefs.remove("guideActivity")
+                viewModel.activitiesByKey.remove("guideActivity")
             }
             Log.d("ApplicationViewModel", "finishGuideActivity")
         }
@@ -145,7 +145,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                val recordDao = DatabaseRegistry.instance.getRecordDao()
+                val recordDao = DatabaseRegistry.recordDao
                 val records = recordDao.findByAddress(AppPreferences.selectDeviceMac)
                 if (records != null) {
                     val record = records.firstOrNull()
@@ -163,25 +163,25 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             if (connectedState) {
                 showDefaultState(null)
             } else {
-                getSupportFragmentManager().commitFragmentTransaction {
-                    replace(R.id.fl_content, deviceFragment)
+                commitFragmentTransaction(supportFragmentManager) {
+                    it.replace(R.id.fl_content, deviceFragment)
                 }
             }
         }
         // The drawer stays locked closed while a dialog is shown.
         leftViewModel.showDialog.observe(this) { enable ->
-            getBinding().drawerLayout.setDrawerLockMode(
+            binding.drawerLayout.setDrawerLockMode(
                 if (enable) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
             )
         }
         applicationViewModel?.isFinishing?.observe(this) { if (it) finish() }
         leftViewModel.busyFlag.observe(this) { needShow ->
             with(cardController) {
-                if (needShow) show(false) else dismiss()
+                if (needShow) show(supportFragmentManager, null) else dismiss()
             }
         }
         leftViewModel.leftSelected.observe(this) { leftSelected ->
-            val layout = getBinding().drawerLayout
+            val layout = binding.drawerLayout
             if (leftSelected) {
                 layout.openDrawer(Gravity.START)
             } else {
@@ -200,7 +200,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
 
     fun showDefaultState(bundle: Bundle?) {
         replaceFragment(deviceFragment, AppPreferences.currentModel)
-        // A null bundle, from the back button or a refresh, always opens the drawer; it stays as
+        // A null bundle, from the back button or a refresh, always closes the drawer; it stays as
         // it is only when "fromUser" is true.
         if (bundle == null || !bundle.getBoolean("fromUser")) {
             toggleDrawer(true)
@@ -214,10 +214,8 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
 
     fun toggleDrawer(isOpen: Boolean) {
         val direction = Gravity.START
-        val layout = getBinding().drawerLayout
-        val drawer = layout.d(direction)
-            ?: throw IllegalArgumentException("No drawer view found with gravity ${DrawerLayout.i(direction)}")
-        layout.b(drawer, isOpen)
+        val layout = binding.drawerLayout
+        layout.closeDrawer(direction, isOpen)
     }
 
     private companion object {
@@ -225,8 +223,8 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     }
 
     fun replaceFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.commitFragmentTransaction {
-            replace(R.id.fl_content, fragment, tag)
+        commitFragmentTransaction(supportFragmentManager) {
+            it.replace(R.id.fl_content, fragment, tag)
         }
     }
 
@@ -267,7 +265,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                 ?.pageConfig?.navigateToFirmware(this)
         }
 
-        val deviceList = DatabaseRegistry.instance.getRecordDao().getAll()
+        val deviceList = DatabaseRegistry.recordDao.getAll()
         val product = DeviceCache.getProducts().find { it.pushTopic == topic }
         // Returns when no product has this push topic, leaving the selection unchanged; a page
         // opened above for a running upgrade task stays open.
@@ -304,9 +302,9 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     fun setRightIcon(drawableRes: Int) {
         // With no current model, the icon is cleared to 0 whatever resource is passed in.
         if (AppPreferences.currentModel.isNotEmpty()) {
-            getBinding().actionBar.setRightIcon(drawableRes)
+            binding.actionBar.setRightIcon(drawableRes)
         } else {
-            getBinding().actionBar.setRightIcon(0)
+            binding.actionBar.setRightIcon(0)
         }
     }
 
@@ -317,7 +315,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         handleFirmwareUpdateIntent()
         handleGotoHomeIntent(intent)
         // 初始化 AppKeyUtils 单例
-        AppKeyUtils.getSingleInstance()
+        AppKeyUtils.singleInstance
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -339,11 +337,11 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
 
     override fun onResume() {
         super.onResume()
-        if (BluetoothBroadcast.instance.isBluetoothEnabled() && BluetoothBroadcast.instance.hasBluetoothPermission()) {
+        if (BluetoothBroadcast.instance.isBluetoothEnabled && BluetoothBroadcast.instance.hasBluetoothPermission()) {
             // If the bonded list is null, the filter below drops every record, so the selection is
             // cleared as if nothing were bonded.
-            val bondedAddresses = BluetoothBroadcast.instance.getBondedDevices()?.map { it.address }?.distinct()
-            DatabaseRegistry.instance.getRecordDao().getAll()
+            val bondedAddresses = BluetoothBroadcast.instance.getBondedDevices()?.map { it?.address }?.distinct()
+            DatabaseRegistry.recordDao.getAll()
                 .filter { bondedAddresses?.contains(it.address) ?: false }
                 .also {
                     // Cleared only when no stored record is still bonded. A selected device that
@@ -354,7 +352,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                         AppPreferences.selectDeviceMac = ""
                     }
                 }
-        } else if (DatabaseRegistry.instance.getRecordDao().getAll().isEmpty()) {
+        } else if (DatabaseRegistry.recordDao.getAll().isEmpty()) {
             leftViewModel.deviceItems.clear()
             AppPreferences.currentModel = ""
             AppPreferences.selectDeviceMac = ""
@@ -368,16 +366,16 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     fun refreshHomeState() {
         if (AppPreferences.currentModel.isEmpty()) {
             replaceFragment(emptyFragment, "empty")
-            getBinding().actionBar.setVisibility(View.VISIBLE)
+            binding.actionBar.setVisibility(View.VISIBLE)
             setRightIcon(DEFAULT_FLAG)
-            getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             if (deviceFragment.isAdded) {
                 deviceFragment.resetBatteryIfConnected()
             }
         } else {
             replaceFragment(deviceFragment, AppPreferences.currentModel)
-            getBinding().actionBar.setVisibility(View.VISIBLE)
-            getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            binding.actionBar.setVisibility(View.VISIBLE)
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             // The one-shot flag is reset before showDefaultState so it fires only once.
             if (AppPreferences.settChangeDevice) {
                 AppPreferences.settChangeDevice = false
@@ -402,7 +400,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     override fun startPairing() {}
 
     override fun setToolbarAlpha(alpha: Float) {
-        getBinding().actionBar.setAlpha(alpha)
+        binding.actionBar.setAlpha(alpha)
     }
 
     override fun onPause() {

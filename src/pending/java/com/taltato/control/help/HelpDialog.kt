@@ -27,8 +27,8 @@ class HelpDialog(
         if (!RouterHub.globalRouter.hasSupport()) {
             binding.hintView.visibility = View.GONE
         }
-        // Hint clicks dispatch action 1, and the learn-more button dispatches item 8.
-        binding.hintView.setOnClickListener(ActionClickListener(hostActivity, this, 1))
-        binding.learnMoreButton.setOnClickListener(ItemClickListener(this, 8))
+        // Hint clicks dispatch item 1, and the learn-more button dispatches action 8.
+        binding.hintView.setOnClickListener(ItemClickListener(hostActivity, this, 1))
+        binding.learnMoreButton.setOnClickListener(ActionClickListener(this, 8))
     }
 }

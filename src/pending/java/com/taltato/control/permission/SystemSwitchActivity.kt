@@ -14,12 +14,12 @@ import app.text.ActivityNavigator
 import app.text.DisplayUtils
 
 class SystemSwitchActivity: BaseActivity<SystemSwitchBinding>() {
-    val isBluetoothEnabled = ObservableField(true)
+    @JvmField val isBluetoothEnabled = ObservableField(true)
     /**
      * Starts as the negation of isBluetoothEnabled. onInitData keeps the pair opposite once the
      * intent is read.
      */
-    val isBluetoothDisabled = ObservableField(!isBluetoothEnabled.get()!!)
+    @JvmField val isBluetoothDisabled = ObservableField(!isBluetoothEnabled.get()!!)
 
     override fun configureContent(config: ViewConfig) {
         config.layoutRes = R.layout.control_switch_close_activity
@@ -36,7 +36,7 @@ class SystemSwitchActivity: BaseActivity<SystemSwitchBinding>() {
         isBluetoothEnabled.set(intent.extras?.getBoolean("isBluetooth"))
         // Null counts as false, so with no extras the disabled flag becomes true.
         isBluetoothDisabled.set(!(isBluetoothEnabled.get() ?: false))
-        binding.actionView.contentDescription = String.format(
+        binding.actionView?.contentDescription = String.format(
             getString(
                 R.string.header_prefix,
                 getString(R.string.bluetooth_off_title)

@@ -48,12 +48,12 @@ class ThemeSetActivity : BaseActivity<ThemeSetBinding>() {
         when (mode) {
             0 -> {
                 binding.modeZeroHint.visibility = View.VISIBLE
-                binding.modeOneButton.strokeColor = ContextCompat.getColor(this, R.color.nt_transparent)
+                binding.modeOneButton.setStrokeColor(ContextCompat.getColor(this, R.color.nt_transparent))
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
             1 -> {
                 binding.modeOneHint.visibility = View.VISIBLE
-                binding.modeOneButton.strokeColor = ContextCompat.getColor(this, R.color.nt_F0F2F2_38)
+                binding.modeOneButton.setStrokeColor(ContextCompat.getColor(this, R.color.nt_F0F2F2_38))
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
             2 -> {
@@ -62,9 +62,9 @@ class ThemeSetActivity : BaseActivity<ThemeSetBinding>() {
                 // The stroke matches mode 1 when the display is in night mode, and mode 0
                 // otherwise.
                 if (DisplayUtils.isNightMode(this)) {
-                    binding.modeOneButton.strokeColor = ContextCompat.getColor(this, R.color.nt_F0F2F2_38)
+                    binding.modeOneButton.setStrokeColor(ContextCompat.getColor(this, R.color.nt_F0F2F2_38))
                 } else {
-                    binding.modeOneButton.strokeColor = ContextCompat.getColor(this, R.color.nt_transparent)
+                    binding.modeOneButton.setStrokeColor(ContextCompat.getColor(this, R.color.nt_transparent))
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.binding3.NoiseControlBinding
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.dalnerel.R
 import settings.AncSettingsRepository
-import viewmodel.StringBuilders
+import app.ext.obtainViewModel
 
 class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_noise_cancellation_dialog), StateListener {
 
@@ -28,7 +28,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
         // after this cast, binding.noiseView can be used below.
         binding as NoiseControlBinding
         super.onViewBound(activity, window, binding)
-        viewModel = StringBuilders.getViewModel(activity as AppCompatActivity, AncViewModel::class.java) as AncViewModel
+        viewModel = (activity as AppCompatActivity).obtainViewModel(AncViewModel::class.java)
         binding.refresh()
         binding.reset()
 

@@ -14,10 +14,10 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import anim.ChangeBoundsTransition
-import anim.ChangeItemAnimator
-import anim.FadeSharedTransition
-import anim.SharedElementTransition
+import transition.ChangeBoundsTransition
+import anim.ControlItemAnimator
+import transition.FadeSharedTransition
+import transition.SharedElementTransition
 import app.binding3.ControlBinding
 import app.control.ClearRightLabelAction
 import app.control.ControlViewModel
@@ -25,12 +25,12 @@ import app.control.RightLabelRefresher
 import app.control.RightLabelUpdater
 import app.text.DisplayUtils
 import app.ui2.ViewConfig
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.dalnerel.R
-import compat.TransitionCompat
+import androidx.core.app.ActivityCompat
 import app.dialog.ConfirmDialogParams
 import telrolio.control.ControlItemViewModel
 import telrolio.control.ControlNotCustomisableAdapter
@@ -71,7 +71,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
 
     override fun onInitView() {
         mBinding.controlList.visibility = View.GONE
-        TransitionCompat.Impl.startPostponedTransition(this)
+        ActivityCompat.startPostponedEnterTransition(this)
     }
 
     /**
@@ -107,9 +107,9 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         mBinding.lifecycleOwner = this
 
         mBinding.controlList.run {
-            itemAnimator = ChangeItemAnimator(f_2.a()).apply {
-                c = 500L
-                d = 0L
+            itemAnimator = ControlItemAnimator(Utils.getApp()).apply {
+                addDuration = 500L
+                removeDuration = 0L
             }
             layoutManager = WrapContentLinearLayoutManager(this@ControlActivity)
             adapter = this@ControlActivity.adapter

@@ -23,7 +23,7 @@ import app.control.OperationStateHandler
 import app.binding3.ControlOperationBinding
 import ui.binding2.PanelBinding
 import adapter.BindingAdapter
-import adapter.ItemViewModel
+import adapter.ItemType
 import telrolio.control.ControlItemViewModel
 
 /**
@@ -126,14 +126,14 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
 
     fun updateGestureItems(viewModel: ControlViewModel, includeKeyItems: Boolean) {
         // true (left) shows keyItems and false (right) shows pendingItems.
-        val items: List<ItemViewModel<*>> = if (includeKeyItems) viewModel.keyItems else viewModel.pendingItems
+        val items: List<ItemType> = if (includeKeyItems) viewModel.keyItems else viewModel.pendingItems
         // Each matching item replaces the list adapter and the selection, so if several items
         // match, the last one wins.
         items.forEach { item ->
             if (item is ControlItemViewModel &&
                 selectedOperation?.gesture == item.operation?.gesture
             ) {
-                val builder = BindingAdapter.Builder<ItemViewModel<*>>()
+                val builder = BindingAdapter.Builder<ItemType>()
                 builder.layoutRes = R.layout.dalnerel_control_dialog_item
                 builder.extraState = this@ControlOperationActivity
                 builder.addExtra(5, item)

@@ -1,7 +1,7 @@
 package com.taltato.dalnerel.guide
 
 import android.util.Log
-import app.guide.GuideItem
+import app.guide.FragmentItem
 import com.taltato.dalnerel.R
 import com.taltato.telrolio.guide.BaseGuideActivity
 
@@ -24,12 +24,12 @@ class GuideActivity : BaseGuideActivity() {
 
         // The gesture name and a colon go on the first line, then one action per line.
         val control2Text = "${getString(R.string.control_double_tap)}:\n${getString(R.string.control_skip_forward)}\n${getString(R.string.control_answer_hang_up)}"
-        guidePages.add(GuideItem(control2Text, R.drawable.ic_guide2_image))
+        guidePages.add(FragmentItem(control2Text, R.drawable.ic_guide2_image))
 
         val control3Text = "${getString(R.string.control_triple_tap)}:\n${getString(R.string.control_skip_back)}\n${getString(R.string.control_decline_incoming_call)}"
-        guidePages.add(GuideItem(control3Text, R.drawable.ic_guide3_image))
+        guidePages.add(FragmentItem(control3Text, R.drawable.ic_guide3_image))
 
-        guidePages.add(GuideItem(getString(R.string.ear_one_guide3), R.drawable.ic_guide4_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_one_guide3), R.drawable.ic_guide4_image))
 
     }
 

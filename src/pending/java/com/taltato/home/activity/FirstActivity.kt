@@ -33,7 +33,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
     /**
      * 引导图ViewModel
      */
-    private lateinit var firstViewModel: OnboardingViewModel
+    lateinit var firstViewModel: OnboardingViewModel
     private var currentFragment2: Fragment? = null
 
     private val startFragmentProvider: BaseFragment<*>? by lazy {
@@ -144,7 +144,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
         /**
          * Ble、GPS检查
          */
-        private fun checkBluetoothAndLocation(activity: FirstActivity) {
+        fun checkBluetoothAndLocation(activity: FirstActivity) {
             // While Bluetooth is off, the user is asked to enable it and the location check is
             // skipped. The outcome goes to FirstActivityResultHandler.
             if (BluetoothBroadcast.instance.isBluetoothEnabled.not()) {

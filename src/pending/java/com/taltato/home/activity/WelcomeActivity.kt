@@ -27,6 +27,7 @@ import com.taltato.event.log.database.entity.EventParams
 import com.taltato.home.R
 import databinding.WelcomeActivityBinding
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import ui.binding2.PanelBinding
@@ -58,7 +59,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
     override fun onPreCreate() {
         intent?.getBooleanExtra("notification_firmware_update", false)
         intent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID)
-        val helper = SplashScreen.installSplashScreen(this)
+        val helper = installSplashScreen()
         guideHelper = helper
         //加载部分配置
         val appPreferences = AppPreferences
@@ -138,12 +139,12 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
         }
         // "2" when the launch intent carries a Bluetooth device, "0" otherwise.
         val startUpType = if (btDevice != null) "2" else "0"
-        EventLogger.instance.logEvent(EventParams("app_launch", startUpType, "int"), "App")
+        EventLogger.logEvent(EventParams("app_launch", startUpType, "int"), "App")
 
         //是否已绑定设备
-        val devices = DatabaseRegistry.instance.recordDao.getAll()
+        val devices = DatabaseRegistry.recordDao.getAll()
         val hasBound = if (devices.isNotEmpty()) "1" else "0"
-        EventLogger.instance.logEvent(EventParams("app_have_device", hasBound, "int"), "App_Device_User")
+        EventLogger.logEvent(EventParams("app_have_device", hasBound, "int"), "App_Device_User")
 
         BigDataUploader.reportActiveTime()
         BigDataUploader.uploadIfNeeded(true)
@@ -152,7 +153,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
         val modelTopic = HashMap<String, String>()
         // Each device modelId maps to its product's push topic. If a modelId appears under several
         // products, the last product wins.
-        for (product in DeviceCache.products) {
+        for (product in DeviceCache.getProducts()) {
             val topic = product.pushTopic
             for (device in product.devices) {
                 modelTopic[device.modelId] = topic

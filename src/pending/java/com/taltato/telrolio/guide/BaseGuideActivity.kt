@@ -21,10 +21,10 @@ import app.databinding.GuideBinding
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import device.Device
+import app.device3.DeviceInfo
 import app.device3.DeviceCache
 import app.guide.GuideAdapter
-import app.guide.GuideItem
+import app.guide.FragmentItem
 import app.guide.GuidePageListener
 import app.navigation2.DeviceRouter
 import app.router3.RouterHub
@@ -71,7 +71,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
      */
     val pairingReady = ObservableField<Boolean>(false)
 
-    protected val guidePages: ArrayList<GuideItem> = ArrayList<GuideItem>()
+    protected val guidePages: ArrayList<FragmentItem> = ArrayList<FragmentItem>()
 
     override fun configureContent(config: ViewConfig) {
         val app = application
@@ -127,7 +127,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                 )
             )
         }
-        val curDevice: Device? = DeviceCache.findDeviceByModelId(modelId)
+        val curDevice: DeviceInfo? = DeviceCache.findDeviceByModelId(modelId)
         if (curDevice != null) {
             binding.lastLottie.setImageAssetsFolder("lottie/images/")
             binding.lastLottie.setAnimation(curDevice.guideLottieJson)
@@ -233,7 +233,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
      * rebuild every page under the new configuration.
      */
     override fun onScreenConfigChanged() {
-        val localList = ArrayList<GuideItem>()
+        val localList = ArrayList<FragmentItem>()
         localList.addAll(guidePages)
         guidePages.clear()
         var adapter = binding.pager.getAdapter()

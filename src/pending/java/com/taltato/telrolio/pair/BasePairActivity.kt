@@ -17,7 +17,7 @@ import app.bluetooth2.DeviceItemViewModel
 import com.taltato.base.popupwindow.BottomAlertDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.base.R
-import coroutine.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import app.databinding.PairActivityBindingBase
 import app.device3.DeviceCache
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
                 super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots)
                 // The ear animation starts only after the shared element transition ends, so the
                 // two do not move the views at once.
-                CoroutineScopes.create(Dispatchers.Default).launch(
+                CoroutineScope(Dispatchers.Default).launch(
                     block = MoveEarCoroutine(this@BasePairActivity)
                 )
             }
@@ -136,7 +136,7 @@ open class BasePairActivity : BaseActivity<ViewDataBinding>() {
 
         // When the screen is set up again, the shared element transition does not run
         if (pairViewModel.pairing) {
-            CoroutineScopes.create(Dispatchers.Default).launch(
+            CoroutineScope(Dispatchers.Default).launch(
                 block = MoveEarCoroutine(this@BasePairActivity)
             )
         }

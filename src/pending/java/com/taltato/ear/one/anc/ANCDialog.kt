@@ -16,7 +16,7 @@ import app.databinding2.TelrolioController
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.one.R
 import repository.AncSettingsRepository
-import viewmodel.StringBuilders
+import app.ext.obtainViewModel
 
 /**
  * Bottom popup for noise control. It shows the mode and level menus, forwards taps to the view
@@ -32,7 +32,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
     ) {
         val v: TelrolioController = binding as TelrolioController
         super.onBind(activity, popWindow, v)
-        viewModel = StringBuilders.obtain(activity as AppCompatActivity, AncViewModel::class.java)
+        viewModel = (activity as AppCompatActivity).obtainViewModel(AncViewModel::class.java)
         v.bindHeader()
         v.bindContent()
         // The mode observer is bound to this popup before the menus are filled, so mode changes

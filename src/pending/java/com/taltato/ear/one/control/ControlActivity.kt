@@ -28,15 +28,15 @@ import app.databinding2.ControlActivityBaseBinding
 import app.ui2.ViewConfig
 import adapter.ItemType
 import adapter.MultiTypeAdapter
-import anim.ChangeBoundsTransition
+import transition.ChangeBoundsTransition
 import anim.ControlItemAnimator
-import anim.FadeSharedTransition
-import anim.SharedElementTransition
+import transition.FadeSharedTransition
+import transition.SharedElementTransition
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
-import telrolio.control.ActionAnimatorListener
+import telrolio.control.EndActionListener
 import telrolio.control.ControlItemViewModel
 import telrolio.control.ControlNotCustomisableAdapter
 import tws.viewmodel.FlagViewModel
@@ -100,7 +100,7 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         (mBinding as ControlActivityBaseBinding).ivRight.transitionName = "right_ear_image"
         animateRightLabel(false)
         val itemAnimator: ControlItemAnimator =
-            ControlItemAnimator(com.blankj.utilcode.util.f_2.a())
+            ControlItemAnimator(com.blankj.utilcode.util.Utils.getApp())
         // New items fade in over 500 ms. Removed items disappear at once when the left and right
         // lists are swapped.
         itemAnimator.addDuration = 500L
@@ -314,7 +314,7 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
                     "alpha",
                     *floatArrayOf(0.0f, 1.0f)
                 )
-            growLabelFadeIn.addListener(ActionAnimatorListener(ClearRightLabelAction(this)))
+            growLabelFadeIn.addListener(EndActionListener(ClearRightLabelAction(this)))
             val growLabelAnim: AnimatorSet = AnimatorSet()
             growLabelFadeIn.duration = 200L
             growLabelFadeOut.duration = 200L
@@ -334,7 +334,7 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
                 "alpha",
                 *floatArrayOf(1.0f, 0.0f)
             )
-        growLabelFadeIn.addListener(ActionAnimatorListener(UpdateRightLabelAction(this)))
+        growLabelFadeIn.addListener(EndActionListener(UpdateRightLabelAction(this)))
         val growLabelAnim: AnimatorSet = AnimatorSet()
         growLabelFadeOut.duration = 200L
         growLabelFadeIn.duration = 200L

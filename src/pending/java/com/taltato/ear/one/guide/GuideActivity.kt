@@ -2,7 +2,7 @@ package com.taltato.ear.one.guide
 
 import com.taltato.ear.one.R
 import com.taltato.telrolio.guide.BaseGuideActivity
-import app.guide.GuideItem
+import app.guide.FragmentItem
 
 /**
  * GuideActivity uses BaseGuideActivity to create a guide flow.
@@ -38,22 +38,22 @@ class GuideActivity : BaseGuideActivity() {
     override fun onGuidePagesReady() {
         // Add guide page items to the `guidePages` list
         guidePages.add(
-            GuideItem(
+            FragmentItem(
                 getString(R.string.ear_one_guide1), R.drawable.ic_ear_one_guide1_image
             )
         )
         guidePages.add(
-            GuideItem(
+            FragmentItem(
                 getString(R.string.ear_one_guide2), R.drawable.ic_ear_one_guide2_image
             )
         )
         guidePages.add(
-            GuideItem(
+            FragmentItem(
                 getString(R.string.ear_one_guide3), R.drawable.ic_ear_one_guide3_image
             )
         )
         guidePages.add(
-            GuideItem(
+            FragmentItem(
                 getString(R.string.ear_one_guide4), R.drawable.ic_ear_one_guide4_image
             )
         )

@@ -19,7 +19,7 @@ import anc.stick.NoiseReductionParser
 import com.taltato.ear.stick.R
 import ui.binding.NoiseControlBinding
 import settings.AncSettingsRepository
-import viewmodel.ActivityViewModels
+import app.ext.obtainViewModel
 
 class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise_cancellation_dialog), StateListener {
 
@@ -33,10 +33,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
         val popupWindow = window
         val binding2 = binding as NoiseControlBinding
         super.onBind(requireActivity, popupWindow, binding2)
-        val composeViewModel = ActivityViewModels.of(
-            requireActivity as AppCompatActivity,
-            ANCViewModel::class.java
-        ) as ANCViewModel
+        val composeViewModel = (requireActivity as AppCompatActivity).obtainViewModel(ANCViewModel::class.java)
         viewModel = composeViewModel
         binding2.startNoiseMonitor()
         binding2.stopNoiseMonitor()

@@ -9,7 +9,7 @@ import adapter.BindingAdapter
 import app.control.FunctionObserverCopy
 import app.equalizer2.EqualizerViewModel
 import app.equalizer2.RadarListUpdater
-import app.listener.BandChangeListener
+import listener.BandChangeListener
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig

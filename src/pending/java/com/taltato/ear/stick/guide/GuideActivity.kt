@@ -2,7 +2,7 @@ package com.taltato.ear.stick.guide
 
 import com.taltato.ear.stick.R
 import com.taltato.telrolio.guide.BaseGuideActivity
-import app.guide.GuideItem
+import app.guide.FragmentItem
 
 /**
  * GuideActivity for Ear Stick.
@@ -24,9 +24,9 @@ class GuideActivity : BaseGuideActivity() {
      * Pages are added in display order, one text and image per page.
      */
     override fun onGuidePagesReady() {
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide1), R.drawable.ic_guide1_image))
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide2), R.drawable.ic_guide2_image))
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide3), R.drawable.ic_guide3_image))
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide4), R.drawable.ic_guide4_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide1), R.drawable.ic_guide1_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide2), R.drawable.ic_guide2_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide3), R.drawable.ic_guide3_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide4), R.drawable.ic_guide4_image))
     }
 }

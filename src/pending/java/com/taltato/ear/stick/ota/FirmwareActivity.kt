@@ -3,9 +3,8 @@ package com.taltato.ear.stick.ota
 import androidx.lifecycle.ViewModelProvider
 import com.taltato.telrolio.ota.BaseFirmwareActivity
 import firmware.FirmwareViewModel
-import stickfirmware.BaseFirmwareFragment
+import firmware.BaseFirmwareFragment
 import firmware.FirmwareUpdateFragment
-import stickfirmware.StickFirmwareViewModel
 import app.control.binding.AbstractTabBinding
 import app.ui2.BaseFragment
 
@@ -17,7 +16,7 @@ class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
         // Scoped to this activity, so the same instance is returned across configuration changes.
-        return ViewModelProvider(this).get(StickFirmwareViewModel::class.java)
+        return ViewModelProvider(this).get(FirmwareViewModel::class.java)
     }
 
     override fun createIdleFragment(): BaseFragment = BaseFirmwareFragment()

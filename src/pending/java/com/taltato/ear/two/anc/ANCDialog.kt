@@ -24,7 +24,7 @@ import com.taltato.ear.two.R
 import com.taltato.ear.two.anc.personalised.PersonalisedTestActivity
 import earsettings.ancSwitchController
 import app.control.ui.FunctionObserver
-import viewmodelutil.obtainViewModel
+import app.ext.obtainViewModel
 
 /**
  * Bottom popup for noise control. LiveData inside it is observed with the view model itself as the

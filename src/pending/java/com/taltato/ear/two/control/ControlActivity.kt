@@ -14,12 +14,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModelProvider
-import anim.ChangeBoundsTransition
+import transition.ChangeBoundsTransition
 import anim.ControlItemAnimator
-import anim.FadeSharedTransition
-import anim.SharedElementTransition
+import transition.FadeSharedTransition
+import transition.SharedElementTransition
 import app.binding.ControlBinding
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.recycleview.WrapContentLinearLayoutManager
 import com.taltato.base.view.BaseActivity
@@ -103,9 +103,9 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         mBinding.ivLeft.transitionName = "left_ear_image"
         mBinding.ivRight.transitionName = "right_ear_image"
 
-        val defaultAnim = ControlItemAnimator(f_2.a())
-        defaultAnim.c = 500L
-        defaultAnim.d = 0L
+        val defaultAnim = ControlItemAnimator(Utils.getApp())
+        defaultAnim.addDuration = 500L
+        defaultAnim.removeDuration = 0L
         mBinding.controlList.itemAnimator = defaultAnim
         mBinding.controlList.layoutManager = WrapContentLinearLayoutManager(this)
         mBinding.controlList.adapter = adapter

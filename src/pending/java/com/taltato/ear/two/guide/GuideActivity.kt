@@ -1,6 +1,6 @@
 package com.taltato.ear.two.guide
 
-import app.guide.GuideItem
+import app.guide.FragmentItem
 import com.taltato.ear.two.R
 import com.taltato.telrolio.guide.BaseGuideActivity
 
@@ -19,9 +19,9 @@ class GuideActivity : BaseGuideActivity() {
     }
 
     override fun onGuidePagesReady() {
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide1), R.drawable.ic_guide1_image))
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide2), R.drawable.ic_guide2_image))
-        guidePages.add(GuideItem(getString(R.string.ear_press_guide3), R.drawable.ic_guide3_image))
-        guidePages.add(GuideItem(getString(R.string.ear_two_guide4), R.drawable.ic_guide4_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide1), R.drawable.ic_guide1_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide2), R.drawable.ic_guide2_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_press_guide3), R.drawable.ic_guide3_image))
+        guidePages.add(FragmentItem(getString(R.string.ear_two_guide4), R.drawable.ic_guide4_image))
     }
 }

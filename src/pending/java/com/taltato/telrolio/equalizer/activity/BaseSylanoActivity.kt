@@ -27,7 +27,7 @@ import com.taltato.event.log.database.entity.EventParams
 import com.taltato.util.R as UtilR
 import androidx.lifecycle.lifecycleScope
 import adapter.BindingAdapter
-import anim.InterpolatorProps
+import motion.Interpolators
 import app.anc.callback.TouchConsumerListener
 import app.bigdata.EventLogger
 import app.data.AppPreferences
@@ -291,7 +291,7 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
                             val heightAnimator = menuPopup.createHeightAnimator(view, 0, menuPopup.contentHeight)
                             val alphaAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f)
                             set.playTogether(heightAnimator, alphaAnimator)
-                            set.interpolator = InterpolatorProps()
+                            set.interpolator = Interpolators.STANDARD
                             set.duration = 200L
                         }
                         menuPopup.showAnimator = set
@@ -305,7 +305,7 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
                             val alphaAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f)
                             set.playTogether(heightAnimator, alphaAnimator)
                             set.addListener(DismissAnimatorListener(menuPopup))
-                            set.interpolator = InterpolatorProps()
+                            set.interpolator = Interpolators.STANDARD
                             set.duration = 200L
                         }
                         menuPopup.dismissAnimator = set

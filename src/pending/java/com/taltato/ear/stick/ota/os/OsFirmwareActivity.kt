@@ -3,7 +3,6 @@ package com.taltato.ear.stick.ota.os
 import androidx.lifecycle.ViewModelProvider
 import com.taltato.telrolio.ota.BaseFirmwareActivity
 import firmware.FirmwareViewModel
-import stickfirmware.StickFirmwareViewModel
 import firmware3.NewFirmwareFragment
 import firmware3.OsCheckUpdateFragment
 import app.control.binding.AbstractTabBinding
@@ -16,7 +15,7 @@ import app.ui2.BaseFragment
 open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
-        return ViewModelProvider(this).get(StickFirmwareViewModel::class.java)
+        return ViewModelProvider(this).get(FirmwareViewModel::class.java)
     }
 
     override fun createIdleFragment(): BaseFragment = OsCheckUpdateFragment()

@@ -1,6 +1,6 @@
 package equalizer.advanced
 
-import dialog.InputDialogState
+import dialogs.InputDialogState
 
 /**
  * Shared result handler that ignores the dialog state entirely.
