@@ -74,7 +74,7 @@ open class MultiTypeAdapter(
         return MultiViewHolder(binding)
     }
 
-    fun bindHolder(holder: MultiViewHolder<out ViewDataBinding>, position: Int) {
+    open fun bindHolder(holder: MultiViewHolder<out ViewDataBinding>, position: Int) {
         // Maps the type the same way as onCreateViewHolder, so bindingsByType is keyed by mapped
         // types.
         val viewType = mapViewType(config.items[position].getItemViewType())

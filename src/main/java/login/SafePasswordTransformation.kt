@@ -6,7 +6,7 @@ class SafePasswordTransformation : PasswordTransformationMethod() {
 
     companion object {
         @Volatile
-        private var instance: SafePasswordTransformation? = null
+        var instance: SafePasswordTransformation? = null
 
         fun getInstance(): PasswordTransformationMethod {
             // Double-checked locking. @Volatile makes the instance written inside the lock visible

@@ -27,7 +27,7 @@ open class BluetoothConnection {
          * Default service UUID, used whenever connect is given a null connectUuid.
          */
         val DEFAULT_UUID: UUID =
-            UUID.fromString("00001105-0000-1000-8000-00805F9B34FB")
+            UUID.fromString("AEAC4A03-DFF5-498F-843A-34487CF133EB")
     }
 
     var device: BluetoothDevice? = null
@@ -84,7 +84,7 @@ open class BluetoothConnection {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             with(ClassicScanner) {
                 ensureInit(context)
-                val receiver: BluetoothBroadcastReceiver = ClassicScanner.instance!!
+                val receiver: BluetoothBroadcastReceiver = ClassicScanner.receiver!!
                 // Without permission, discovery counts as running, but the cancel below still
                 // needs permission, so nothing is cancelled.
                 val isDiscovering = if (context.hasNearbyDevicePermissions()) {
@@ -93,7 +93,7 @@ open class BluetoothConnection {
                     true
                 }
                 if (isDiscovering) {
-                    val discoveryReceiver: BluetoothBroadcastReceiver = ClassicScanner.instance!!
+                    val discoveryReceiver: BluetoothBroadcastReceiver = ClassicScanner.receiver!!
                     if (context.hasNearbyDevicePermissions()) {
                         discoveryReceiver.bluetoothAdapter?.cancelDiscovery()
                     }
@@ -203,7 +203,7 @@ open class BluetoothConnection {
                     object : ConnectionListener {
                         override fun onMessage(bytes: ByteArray) {
                             mainHandler.post {
-                                //callback
+                                onReceive(bytes)
                             }
                         }
 
@@ -267,8 +267,14 @@ open class BluetoothConnection {
         }
         Log.w("${javaClass.simpleName}", "update state state:$newState ")
         mainHandler.post {
-            //  callback
+            onStateChanged(state.get())
         }
     }
+
+    // Called on the main thread with the state current when the post runs.
+    open fun onStateChanged(state: Int) {}
+
+    // Called on the main thread with each chunk read from the socket.
+    open fun onReceive(bytes: ByteArray) {}
 
 }

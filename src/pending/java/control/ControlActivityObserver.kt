@@ -12,14 +12,14 @@ class ControlActivityObserver(private val activity: ControlActivity) : (Pair<Int
             // Code 1 rebuilds the list now and once more after 1000 ms. Other codes skip the
             // rebuild.
             if (value.first == 1) {
-                activity.updateList(activity.viewModel, activity.isLeftSelected)
-                (activity.binding as ControlBinding).controlList.postDelayed({ activity.updateList(activity.viewModel, activity.isLeftSelected) }, 1000L)
+                activity.updateList(activity.viewModel, activity.isLeftSelected())
+                (activity.binding as ControlBinding).rvControl.postDelayed({ activity.updateList(activity.viewModel, activity.isLeftSelected()) }, 1000L)
             }
             // The flag alone decides the reset label: true shows it, false clears it.
             if (value.second) {
-                activity.controlBinding.leftIcon.rightLabel.text = activity.resetLabel.value
+                activity.actionBarBinding.actionView.rightLabel.text = activity.resetLabel.value
             } else {
-                activity.controlBinding.leftIcon.rightLabel.text = ""
+                activity.actionBarBinding.actionView.rightLabel.text = ""
             }
         }
     }

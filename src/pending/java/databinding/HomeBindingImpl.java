@@ -39,6 +39,7 @@ public final class HomeBindingImpl extends HomeItemBinding implements ItemClickL
     static {
         IDS.put(R.id.start_bg_animal, 8);
         IDS.put(R.id.last_view, 9);
+        IDS.put(R.id.tv_hint, 10);
     }
 
     @Override
@@ -72,11 +73,11 @@ public final class HomeBindingImpl extends HomeItemBinding implements ItemClickL
     }
 
     public HomeBindingImpl(final DataBindingComponent _bindingComponent, final View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, null, IDS));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, IDS));
     }
 
     private HomeBindingImpl(final DataBindingComponent _bindingComponent, final View _root, Object[] bindings) {
-        super(_bindingComponent, _root, (RoundTextView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[9], (Button) bindings[6], (LottieAnimationView) bindings[5], (ImageView) bindings[8], (TextView) bindings[2], (TextView) bindings[1]);
+        super(_bindingComponent, _root, (RoundTextView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[9], (Button) bindings[6], (LottieAnimationView) bindings[5], (ImageView) bindings[8], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[10]);
         this.roundText.setTag(null);
         this.startImage.setTag(null);
         this.middleImage.setTag(null);

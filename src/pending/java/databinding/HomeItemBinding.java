@@ -23,9 +23,10 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     public final ImageView closeImage;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final TextView tvHint;
     public JoinFragment viewModel;
 
-    public HomeItemBinding(Object _bindingComponent, View _root, RoundTextView roundTextView, final ImageView startImage, final ImageView middleImage, final ImageView endImage, final Button actionButton, final LottieAnimationView animation, final ImageView closeImage, final TextView titleText, final TextView subtitleText) {
+    public HomeItemBinding(Object _bindingComponent, View _root, RoundTextView roundTextView, final ImageView startImage, final ImageView middleImage, final ImageView endImage, final Button actionButton, final LottieAnimationView animation, final ImageView closeImage, final TextView titleText, final TextView subtitleText, final TextView tvHint) {
         super(_bindingComponent, _root, 1);
 
         this.roundText = roundTextView;
@@ -37,5 +38,6 @@ public abstract class HomeItemBinding extends ViewDataBinding {
         this.closeImage = closeImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvHint = tvHint;
     }
 }

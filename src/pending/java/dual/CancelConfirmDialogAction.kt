@@ -7,6 +7,6 @@ class CancelConfirmDialogAction(private val activity: CynoRiaActivity) : () -> U
      * Only closes the dialog.
      */
     override fun invoke() {
-        activity.warningDialog.tearDown()
+        activity.rebootDialog?.tearDown()
     }
 }

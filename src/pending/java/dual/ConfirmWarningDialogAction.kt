@@ -18,11 +18,11 @@ class ConfirmWarningDialogAction(private val activity: CynoRiaActivity) : () -> 
             LogUtil.writeEntry(
                 address,
                 "Dual connection",
-                "DUAL_DIALOG ${activity.rebootTexts.statusText.value}"
+                "DUAL_DIALOG ${activity.rebootTexts.message.get()}"
             )
             activity.viewModel.controller.getConnectedDevice()?.connect()
         }
         // Closes the dialog in both branches.
-        activity.warningDialog.tearDown()
+        activity.rebootDialog?.tearDown()
     }
 }

@@ -10,13 +10,13 @@ class DeviceConnectionStateAction(
 
     override fun invoke() {
         // Marked as changing before the request so the UI sees the pending state.
-        device.isChangeState.value=true
+        device.isChangeState.set(true)
         // Requests the opposite of the current state. A null state counts as disconnected, so it
         // asks to connect.
-        activity.viewModel.setDeviceConnected(!(device.connected.value ?: false), device.address.value ?: "")
+        activity.viewModel.setDeviceConnected(!(device.connected.get() ?: false), device.address.get() ?: "")
         // The disconnect dialog only closes for the owner device.
-        if(device.ownerDevice.value==true){
-            activity.disconnectDialog.tearDown()
+        if(device.ownerDevice.get()==true){
+            activity.popupDialog?.tearDown()
         }
     }
 }

@@ -5,6 +5,6 @@ import com.taltato.ear.two.dual.CynoRiaActivity
 class DismissWarningDialogAction(private val activity: CynoRiaActivity) : () -> Unit {
     override fun invoke() {
         // Only closes the dialog.
-        activity.warningDialog.tearDown()
+        activity.rebootDialog?.tearDown()
     }
 }

@@ -6,7 +6,7 @@ class FinishOnSuccess(private val activity: CynoRiaActivity) : (Boolean) -> Unit
     override fun invoke(flag: Boolean) {
         if (flag) {
             // Closes the detail screen first. With no tracker, only this activity finishes.
-            activity.activityTracker?.finishDeviceDetailActivity()
+            activity.appCache?.finishDeviceDetailActivity()
             activity.finish()
         }
     }

@@ -1,5 +1,6 @@
 package dual
 
+import app.binding.ConnectBaseBinding
 import app.util.LogHelper
 import com.taltato.ear.two.dual.CynoRiaActivity
 
@@ -9,7 +10,7 @@ class RefreshDeviceList(private val activity: CynoRiaActivity) : (Boolean) -> Un
         if (flag) {
             LogHelper.log(3, "CynoRiaViewModel List fresh UI");
             // Redraws the whole list. Does nothing when there is no adapter.
-            activity.binding().deviceList.adapter?.notifyDataSetChanged()
+            activity.binding<ConnectBaseBinding>().mDeviceList.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -8,16 +8,16 @@ class ShowErrorDialogWithOkay(private val activity: CynoRiaActivity) : (Boolean)
         // A false flag shows nothing.
         if (!flag) return
 
-        activity.rebootTexts.primaryText.value = activity.getString(R.string.okay)
-        activity.rebootTexts.secondaryText.value = activity.getString(R.string.cancel)
-        activity.rebootTexts.tertiaryText.value =
-            activity.getString(R.string.try_again_later)
+        activity.rebootTexts.confirmText.set(activity.getString(R.string.okay))
+        activity.rebootTexts.cancelText.set(activity.getString(R.string.cancel))
+        activity.rebootTexts.title.set(
+            activity.getString(R.string.try_again_later))
 
         // The status is always timeout, whatever the connection state.
-        activity.rebootTexts.statusText.value = activity.getString(R.string.connection_timeout)
+        activity.rebootTexts.message.set(activity.getString(R.string.connection_timeout))
 
         // Both buttons only close the dialog.
-        activity.warningDialog.show(
+        activity.rebootDialog?.show(
             activity,
             activity.rebootTexts,
             OkWarningDialogAction(activity),

@@ -9,20 +9,20 @@ class ShowErrorDialogWithRetry(private val activity: CynoRiaActivity) : (Boolean
         if (!flag) return
 
         // Texts are set before show() so the dialog gets this error's wording.
-        activity.rebootTexts.primaryText.value = activity.getString(R.string.try_again)
-        activity.rebootTexts.secondaryText.value = activity.getString(R.string.cancel)
-        activity.rebootTexts.tertiaryText.value = activity.getString(R.string.try_again_later)
+        activity.rebootTexts.confirmText.set(activity.getString(R.string.try_again))
+        activity.rebootTexts.cancelText.set(activity.getString(R.string.cancel))
+        activity.rebootTexts.title.set(activity.getString(R.string.try_again_later))
 
         // A connected device gets the operation-failed status. Otherwise it gets the timeout
         // status.
         if (activity.viewModel.controller.getConnectedDevice()?.isConnected == true) {
-            activity.rebootTexts.statusText.value = activity.getString(R.string.fail_to_operate)
+            activity.rebootTexts.message.set(activity.getString(R.string.fail_to_operate))
         } else {
-            activity.rebootTexts.statusText.value = activity.getString(R.string.connection_timeout)
+            activity.rebootTexts.message.set(activity.getString(R.string.connection_timeout))
         }
 
         // Confirming retries through ConfirmWarningDialogAction.
-        activity.warningDialog.show(
+        activity.rebootDialog?.show(
             activity,
             activity.rebootTexts,
             ConfirmWarningDialogAction(activity),

@@ -6,17 +6,14 @@ import com.taltato.ear.two.dual.CynoRiaActivity
 class ShowRebootingDialog(private val activity: CynoRiaActivity) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         if (flag) {
-            activity.rebootingDialogHolder.value.apply {
-                show(
-                    activity.supportFragmentManager,
-                    activity.getString(R.string.dual_connection_rebooting)
-                )
-                // The holder's flag is reset to false after the dialog is shown.
-                this.flag=false
-            }
+            // Shown without auto-dismiss: it stays until a false flag dismisses it.
+            activity.lazyService.showWithoutAutoDismiss(
+                activity.supportFragmentManager,
+                activity.getString(R.string.dual_connection_rebooting)
+            )
         } else {
             // A false flag dismisses the dialog.
-            activity.rebootingDialogHolder.value.dismiss()
+            activity.lazyService.dismiss()
         }
     }
 }

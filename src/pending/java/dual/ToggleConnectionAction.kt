@@ -11,6 +11,6 @@ class ToggleConnectionAction(
     override fun invoke() {
         // Requests the opposite of the state captured at construction, then closes the dialog.
         viewModel.toggleConnection(enabled.not())
-        activity.warningDialog.tearDown()
+        activity.rebootDialog?.tearDown()
     }
 }

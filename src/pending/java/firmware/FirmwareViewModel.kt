@@ -6,7 +6,7 @@ import ota.api.DeviceServerRepo
 import app.firmware.FirmwareViewModel as BaseFirmwareViewModel
 import com.taltato.telrolio.ota.entity.ServerFirmware
 
-class FirmwareViewModel(application: Application) : BaseFirmwareViewModel(application) {
+open class FirmwareViewModel(application: Application) : BaseFirmwareViewModel(application) {
     private var updateType = 0
     private var params = hashMapOf<String, String>()
     override fun onReady() {
@@ -25,7 +25,7 @@ class FirmwareViewModel(application: Application) : BaseFirmwareViewModel(applic
     /**
      * Before any callback this sends type 0 with empty params.
      */
-    override suspend fun fetchServerFirmware(version: String): ApiResult<ServerFirmware> {
+    override suspend fun checkServerDevice(version: String): ApiResult<ServerFirmware> {
         return DeviceServerRepo.requestFirmware(
             version,
             updateType,

@@ -8,7 +8,7 @@ import app.text.readUnsignedInt
 import app.text.startsWith
 import app.text.unsignedByteOrNull
 import app.util.LogHelper
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import com.taltato.dalnerel.core.protocol.entity.BaseFirmwareVersion
 import com.taltato.ota.entity.OTAProcess
 import com.taltato.ota.entity.ResumeOtaResult
@@ -50,7 +50,7 @@ class DalnerelOTAProcess : OTAProcess() {
         val resume =
             DatabaseRegistry.getInstance().deviceDao.findByAddress(address)?.first()
         // An unreadable file is hashed as an empty array.
-        val fileData = AppUtils.readFileDataAligned(null) ?: byteArrayOf()
+        val fileData = FirmwareFile.readFileDataAligned(null) ?: byteArrayOf()
         val fileMd5 = MessageDigest.getInstance("MD5").digest(fileData).joinToString("") { String.format("%02x", it) }
         LogHelper.log(Log.DEBUG, "resume  md5:$fileMd5   resume.md5:${resume?.fileMD5}")
         // Stored codes are sent only when the stored MD5 matches the current file. Otherwise 32
@@ -84,7 +84,7 @@ class DalnerelOTAProcess : OTAProcess() {
     }
 
     private suspend fun checkOTAConfig(): Boolean {
-        val fileData = AppUtils.readFileDataAligned(null)
+        val fileData = FirmwareFile.readFileDataAligned(null)
         val otaConfig = if (fileData == null) {
             null
         } else {
@@ -176,7 +176,7 @@ class DalnerelOTAProcess : OTAProcess() {
     private fun getFileLengthAndCrc(): Pair<Long, Long>? {
         // Uses the same 256-aligned data that startOTASend splits, so the announced length and CRC
         // match the bytes actually sent.
-        val fileData = AppUtils.readFileDataAligned(256)
+        val fileData = FirmwareFile.readFileDataAligned(256)
         if (fileData == null) {
             return null
         }
@@ -288,7 +288,7 @@ class DalnerelOTAProcess : OTAProcess() {
         val mtu = result.mtu
 
         // 读取文件数据并分块
-        val listAndSize = AppUtils.readFileDataAligned(256).let { fileData ->
+        val listAndSize = FirmwareFile.readFileDataAligned(256).let { fileData ->
             if (fileData == null) return@let null
             // 计算块大小和块个数
             val imageSize = fileData.size

@@ -51,8 +51,8 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
         return Pair(49218, null)
     }
 
-    override fun getRetryCounts(): HashMap<Int?, Int?> {
-        val retryCounts = HashMap<Int?, Int?>()
+    override fun getRetryCounts(): HashMap<Int, Int> {
+        val retryCounts = HashMap<Int, Int>()
         // Each key maps to a value equal to itself.
         retryCounts[49183] = 49183
         retryCounts[49217] = 49217
@@ -63,14 +63,14 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
     }
 
     override suspend fun sendMessage(
-        exMessage: Message?,
-        device: TwsDevice?
+        exMessage: Message,
+        device: TwsDevice
     ): String {
         // Nothing is sent here; the message is only parsed and stored.
         return describeMessage(exMessage)
     }
 
-    override fun describeMessage(msg: Message?): String {
+    override fun describeMessage(msg: Message): String {
         val firmwareVersion: FirmwareVersion? = msg?.payloadAs(
             FirmwareVersion::class.java
         )
@@ -89,14 +89,14 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
             // Without a device the lookup uses "" as the address.
             val address = twsDevice?.address ?: ""
             val deviceEntityList =
-                DatabaseRegistry.getRecordDao().findDevices(address)
+                DatabaseRegistry.recordDao.findByAddress(address)
             val deviceEntity: DeviceItem? =
                 deviceEntityList?.firstOrNull()
             if (deviceEntity != null) {
-                deviceEntity.setDeviceVersion(version)
+                deviceEntity.deviceVersion = version
             }
             if (deviceEntity != null) {
-                DatabaseRegistry.getRecordDao().update(deviceEntity)
+                DatabaseRegistry.recordDao.update(deviceEntity)
             }
         }
         // Logs "null" when no version was parsed.

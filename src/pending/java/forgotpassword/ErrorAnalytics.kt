@@ -10,7 +10,7 @@ import events.EventParams2
 internal class ErrorAnalytics : ErrorListener {
 
     private val analyticsService =
-        MimiSdkHolder.instance.getService<AnalyticsService>("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override fun onError(exception: Exception) {
         // Failure events carry properties built by ErrorPropertiesMapper from the default

@@ -15,7 +15,7 @@ import app.lookup.Resolver
 import app.ui.binding.AuthCloseBinding
 import app.ui.binding.CardMessageBinding
 import app.ui.binding.ErrorBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
 import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.password.input.ForgotPasswordContentSection
@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import stepui.StepSection
-import validation.ClockSource
+import app.validation.EmailResolver
+import kotlin.reflect.KClass
 
 /** Screen that lets the user request a password reset for an email address. */
 class ForgotPasswordStep(
@@ -32,7 +33,7 @@ class ForgotPasswordStep(
     private val resetTapListener: ResetTapListener = ResetTapAnalytics(),
     private val successListener: SuccessListener = SuccessAnalytics(),
     private val errorListener: ErrorListener = ErrorAnalytics(),
-    private val emailValidator: Resolver = ClockSource()
+    private val emailValidator: Resolver = EmailResolver()
 ) : BaseFlowFragment(null) {
 
     /**
@@ -41,7 +42,7 @@ class ForgotPasswordStep(
      */
     private lateinit var contentSection: ForgotPasswordContentSection
 
-    override val firstStepClass = ForgotPasswordContentSection::class
+    override val firstStepClass: KClass<out StepSection> = ForgotPasswordContentSection::class
 
     override fun attach(
         context: Activity,
@@ -53,15 +54,15 @@ class ForgotPasswordStep(
 
         // Throws ClassCastException unless the flow passes a ForgotPasswordContentSection.
         this.contentSection = contentSection as ForgotPasswordContentSection
-        this.contentSection.setupContent(true) { flowCoordinator.navigateBack() }
-        this.contentSection.headerBinding = ErrorBinding.bindError(this.contentSection.contentView)
-        this.contentSection.headerBinding.levelText.setText(R.string.mimi_reset_email_tag)
-        val errorBinding = this.contentSection.headerBinding.errorInclude as CardMessageBinding
+        this.contentSection.setupContent(true) { getFlowCoordinator().navigate(FlowLocation.Back) }
+        this.contentSection.headerBinding = ErrorBinding.bindError(this.contentSection.children)
+        this.contentSection.headerBinding.textView.setText(R.string.mimi_reset_email_tag)
+        val errorBinding = this.contentSection.headerBinding.content as CardMessageBinding
         // Tapping the error card dismisses it.
-        ViewHelper.setClickAction(errorBinding.errorView) { this.contentSection.hideErrorView() }
+        errorBinding.cardView.setClickAction { this.contentSection.hideErrorView() }
 
         // Binds the required views of the content layout, failing on the first one that is missing
-        val contentView = this.contentSection.contentView
+        val contentView = this.contentSection.children
         // missingId always holds the last ID passed to findChildViewById, so the exception names the first
         // view that came back null.
         val binding = run bind@{
@@ -88,12 +89,13 @@ class ForgotPasswordStep(
                 "Missing required view with ID: " + contentView.resources.getResourceName(missingId)
             )
         }
-        this.contentSection.binding = binding
-        this.contentSection.attachErrorWatcher(binding.endGuideline as TextInputLayout, binding.emailInput)
+        this.contentSection.closeBinding = binding
+        val emailInput = binding.primaryView as AppCompatEditText
+        this.contentSection.attachErrorWatcher(binding.secondaryView as TextInputLayout, emailInput)
 
-        ViewHelper.setClickAction(binding.actionButton) {
-            binding.emailInput.clearFocus()
-            val email = binding.emailInput.text.toString()
+        binding.tertiaryView.setClickAction {
+            emailInput.clearFocus()
+            val email = emailInput.text.toString()
             // Only a Missing resolution sends the request; every other result marks the email
             // invalid.
             when (emailValidator.resolve(email)) {
@@ -113,7 +115,7 @@ class ForgotPasswordStep(
                             // The request runs on the IO dispatcher; the lines after it resume on
                             // the launching context.
                             withContext(Dispatchers.IO) {
-                                MimiSdkHolder.instance.networkStore.requestPasswordReset(
+                                MimiSdkHolder.networkStore.requestPasswordReset(
                                     email,
                                 )
                             }
@@ -121,16 +123,16 @@ class ForgotPasswordStep(
                             // Reached only if the request did not throw; the success event is
                             // tracked before navigating.
                             successListener()
-                            flowCoordinator.moveTo(FlowLocation.Next)
+                            getFlowCoordinator().navigate(FlowLocation.Next)
                         } catch (exception: Exception) {
-                            this.contentSection.showErrorMessage(R.string.mimi_reset_error_generic)
+                            this@ForgotPasswordStep.contentSection.showErrorView(R.string.mimi_reset_error_generic)
                             errorListener.onError(exception)
                         }
                     }
                 }
 
                 else -> {
-                    val inputLayout = this.contentSection.binding.endGuideline as TextInputLayout
+                    val inputLayout = binding.secondaryView as TextInputLayout
                     // No request is sent in this branch; only the input layout's error text is
                     // set.
                     inputLayout.error =

@@ -13,7 +13,7 @@ internal class ValidationErrorAnalytics : ValidationErrorListener {
      * default listeners.
      */
     private val analyticsService =
-        MimiSdkHolder.instance.getService<AnalyticsService>("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override operator fun invoke() {
         val properties = EventParams2.defaultProperties.toTrackingProperties()

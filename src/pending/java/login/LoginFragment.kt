@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
-import androidx.appcompat.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.dialog.ConfirmDialogParams
+import com.blankj.utilcode.util.ActivityUtils
 import app.observers.BaseUserCenterFragment
 import app.router3.RouterHub
 import app.signup.databinding.SignInBinding
@@ -46,7 +46,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
     override fun configureContent(config: ViewConfig) {
         super.configureContent(config)
         // The shared email is cleared each time the content is configured.
-        userCenterModel.email.value = ""
+        userCenterModel.errorMessage.set("")
         config.layoutRes = R.layout.fragment_login_input_email
         // data binding variable ids
         config.addBinding(7, viewModel)
@@ -54,20 +54,20 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
         config.addBinding(4, this)
     }
 
-    override fun createViewModel(): BaseUserCenterViewMode {
+    override fun createViewModel(): SignInViewModel {
         return ViewModelProvider(this)[SignInViewModel::class.java]
     }
 
-    override fun setupViews(binding: SignInBinding) {
-        super.setupViews(binding)
+    override fun onBind(binding: SignInBinding) {
+        super.onBind(binding)
 
-        viewBinding.etPassword.togglePasswordVisibility(viewModel.loadingProgress)
+        togglePasswordVisibility(binding.passwordInput, viewModel.loadingProgress)
 
         // 12 is the action id this dispatcher passes back for the login button.
-        viewBinding.loginButton.setOnClickListener(ActionClickDispatcher(this, 12))
+        binding.logoIcon.setOnClickListener(ActionClickDispatcher(this, 12))
 
         // Span indexes follow the intArrayOf order: 0 is the user agreement, 1 the privacy notice.
-        viewBinding.tvAgreement.setLinkedText(
+        binding.titleView.setLinkedText(
             R.string.start_agreement, intArrayOf(
                 R.string.user_agreement, R.string.privacy_notice_title
             )
@@ -88,41 +88,41 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
         }
 
         binding.apply {
-            etEmail.addTextChangedListener(object : TextWatcher {
+            emailInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Runs only while viewModel.email holds a value. Editing the email then resets
                     // it to null and drops any account error.
-                    if (viewModel.email.value != null) {
-                        val text = etEmail.text.toString()
+                    if (this@LoginFragment.viewModel.email.get() != null) {
+                        val text = emailInput.text.toString()
                         val isEmail = text.isValidEmail()
                         if (text.isEmpty() || isEmail || (!isEmail && text.isNotEmpty())) {
-                            viewModel.email.value = null
+                            this@LoginFragment.viewModel.email.set(null)
                         }
-                        viewModel.accountError.value?.let {
-                            viewModel.accountError.value = null
-                            viewModel.email.value = null
+                        this@LoginFragment.viewModel.accountError.get()?.let {
+                            this@LoginFragment.viewModel.accountError.set(null)
+                            this@LoginFragment.viewModel.email.set(null)
                         }
                     }
                 }
             })
         }
 
-        binding.etPassword.onFocusChangeListener =
+        binding.passwordInput.onFocusChangeListener =
             PasswordFocusListener(binding, this@LoginFragment)
 
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Editing the password clears an account error. The email is reset only when the
                 // field holds a valid address.
-                viewModel.accountError.value?.let {
-                    viewModel.accountError.value = null
-                    val email = binding.etEmail.text.toString()
+                viewModel.accountError.get()?.let {
+                    viewModel.accountError.set(null)
+                    val email = binding.emailInput.text.toString()
                     if (email.isValidEmail())
-                        viewModel.email.value = null
+                        viewModel.email.set(null)
                 }
             }
         })
@@ -132,14 +132,14 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
                 // 401 shows the wrong-password message. Email is set to "" rather than null so the
                 // email watcher resets it on the next edit.
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    viewModel.accountError.value = viewModel.wrongPasswordMessage
-                    viewModel.email.value = ""
+                    viewModel.accountError.set(viewModel.wrongPasswordMessage)
+                    viewModel.email.set("")
                 }
 
                 235 -> {
-                    // On a true result from x_2.l the activity closes. Otherwise the drawer opens
+                    // On a true result from finishToActivity the activity closes. Otherwise the drawer opens
                     // with fromUser set.
-                    if (activity?.let { x_2.l(it, false) } == true) {
+                    if (activity?.let { ActivityUtils.finishToActivity(it, false) } == true) {
                         activity?.finish()
                     } else {
                         activity?.let {
@@ -155,10 +155,10 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
                     ConfirmMsgDialog().show(
                         requireActivity(),
                         ConfirmDialogParams().apply {
-                            title.value = getString(R.string.user_login_limits_title)
-                            okText.value = getString(R.string.okay)
-                            cancelable.value = false
-                            msg.value = getString(R.string.user_login_limits_msg)
+                            title.set(getString(R.string.user_login_limits_title))
+                            confirmText.set(getString(R.string.okay))
+                            cancelable.set(false)
+                            message.set(getString(R.string.user_login_limits_msg))
                         },
                         EmptyClickAction,
                         EmptyFocusAction
@@ -175,7 +175,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
             val other = RouterHub.globalRouter.getLoginView(it)
             other?.let { view ->
                 view.setOnClickListener(ItemClickListener(this, it, 6))
-                viewBinding.loginContainer.addView(
+                binding.buttonBar.addView(
                     view,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -191,7 +191,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
      */
     fun submitLogin() {
         val viewModel = getViewModel()
-        val email = userCenterModel.email.value
+        val email = userCenterModel.errorMessage.get()
         viewModel.viewModelScope.launch {
             viewModel.loginAccount(email)
         }
@@ -202,10 +202,10 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
         super.onResume()
         // On resume the cursor moves to the end of the stored email. A null email leaves the
         // selection alone.
-        val value = userCenterModel.email.value
+        val value = userCenterModel.errorMessage.get()
         value?.let {
             val length = it.length
-            viewBinding.etEmail.setSelection(length)
+            getBinding().emailInput.setSelection(length)
         }
     }
 

@@ -7,7 +7,7 @@ class SubmitLoginAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The agreement is marked checked before the login is submitted.
-        fragment.getViewModel().agreementChecked.value = true
+        fragment.getViewModel().agreementChecked.set(true)
         fragment.submitLogin()
     }
 }

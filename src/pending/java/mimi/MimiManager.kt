@@ -60,7 +60,7 @@ object MimiManager {
 
     suspend fun authenticateValidAnonymousUserId(anonymousIdToLogin: String): AuthResult {
         var authResult: AuthResult = AuthResult.EmptyId
-        val currentUser: MimiUser? = MimiSdkHolder.instance.networkStore.observeUser().state.value
+        val currentUser: MimiUser? = MimiSdkHolder.instance.networkStore.observeUser().currentValue().value
         val currentAnonymousId: String? = currentUser?.anonymousId
 
         // 目前已登录的匿名ID已经是要登录的这个，不需要重复执行登录操作，直接返回成功
@@ -142,30 +142,30 @@ object MimiManager {
 
     suspend fun checkAuthenticateAnonymousId(): Boolean {
         // With no local user nothing is synced, and false is returned.
-        val user = DatabaseRegistry.instance.userDao.loadUser() ?: return false
+        val user = DatabaseRegistry.instance.userDao.getCurrentUser() ?: return false
         var serverAppUid = ""
         // 取回已经备份到服务器上的匿名ID作为目前设备要保存的匿名ID
-        val response = JalreRioRepository.instance.safeCall(
+        val response = JalreRioRepository.safeCall(
             GetMimiAnonymousIdContinuation(user.email)
         )
         if (response is ApiResult.Success) {
             val account = response.data
             serverAppUid = account.mimiId ?: ""
         }
-        val appUid = MimiSdkHolder.instance.networkStore.observeUser().state.value?.anonymousId ?: ""
+        val appUid = MimiSdkHolder.instance.networkStore.observeUser().currentValue().value?.anonymousId ?: ""
         // Server empty with a local ID: upload it and store it. Server empty with no local ID:
         // clear it. IDs equal: store it. IDs differ: sign in with the server ID. Only the last
         // case returns true.
         if (serverAppUid.isEmpty()) {
             if (appUid.isNotEmpty()) {
                 // 只有当服务器上为空并且app中mimisdk中的个人匿名ID的情况下，将app中的个给上传备份
-                val uploadItemResponse = JalreRioRepository.instance.refreshMimiAnonymousId(
+                val uploadItemResponse = JalreRioRepository.refreshMimiAnonymousId(
                     appUid, user.email
                 )
                 if (uploadItemResponse is ApiResult.Success) {
                     // 这里就可以将其存到本地对象数据表中
                     user.mimiAnonymousId = appUid
-                    DatabaseRegistry.instance.userDao.updateUser(user)
+                    DatabaseRegistry.instance.userDao.update(user)
                 } else if (uploadItemResponse is ApiResult.Failure) {
                     // Only code 10506 refreshes the SDK user and clears the stored ID. Any other
                     // failure leaves the local record as it was.
@@ -173,16 +173,16 @@ object MimiManager {
                         // 服务器返回 10506 时，刷新用户并清空本地保存的匿名ID
                         MimiSdkHolder.instance.networkStore.refreshUser()
                         user.mimiAnonymousId = ""
-                        DatabaseRegistry.instance.userDao.updateUser(user)
+                        DatabaseRegistry.instance.userDao.update(user)
                     }
                 }
             } else {
                 user.mimiAnonymousId = ""
-                DatabaseRegistry.instance.userDao.updateUser(user)
+                DatabaseRegistry.instance.userDao.update(user)
             }
         } else if (appUid == serverAppUid) {
             user.mimiAnonymousId = serverAppUid
-            DatabaseRegistry.instance.userDao.updateUser(user)
+            DatabaseRegistry.instance.userDao.update(user)
         } else {
             try {
                 // 服务器上的匿名ID与本地不同，用服务器上的匿名ID登录
@@ -195,7 +195,7 @@ object MimiManager {
             }
             // The server ID is stored even when the sign-in failed or threw.
             user.mimiAnonymousId = serverAppUid
-            DatabaseRegistry.instance.userDao.updateUser(user)
+            DatabaseRegistry.instance.userDao.update(user)
             return true
         }
         return false
@@ -204,10 +204,10 @@ object MimiManager {
     suspend fun clearHearId() {
         // 刷新获取新的匿名token
         MimiSdkHolder.instance.networkStore.refreshUser()
-        val user = DatabaseRegistry.instance.userDao.loadUser()
+        val user = DatabaseRegistry.instance.userDao.getCurrentUser()
         if (user != null) {
             user.mimiAnonymousId = ""
-            DatabaseRegistry.instance.userDao.updateUser(user)
+            DatabaseRegistry.instance.userDao.update(user)
             // 将匿名ID数据在服务器上清除
             JalreRioRepository.clearMimiAnonymousId(user.email)
         }
@@ -257,7 +257,7 @@ object MimiManager {
         try {
             val anonymousIdBack: Boolean = checkAuthenticateAnonymousId()
             val repo = MimiSdkHolder.instance.loggingStore
-            val cachedStatus: ProcessingSession? = repo.observeStatus().state
+            val cachedStatus: ProcessingSession? = repo.observeStatus().currentValue()
             // The cached session is returned only when cacheable is false and the sign-in check
             // above returned false, meaning no switch to the server's anonymous ID was made.
             // Passing cacheable=true always rebuilds the session.
@@ -292,13 +292,13 @@ object MimiManager {
             repo.fetchStatus(createSession)
 
             // Null when fetchStatus published no session.
-            val session: ProcessingSession = repo.observeStatus().state ?: return null
+            val session: ProcessingSession = repo.observeStatus().currentValue() ?: return null
 
             // 业务获取初始数据：启用状态、intensity、preset 组合
             val presetIdMessage: Message? =
                 protocol?.getConnectedDevice()?.let { levelRequest(it).send(true, null) }
             val libPreset: Personalization.PersonalizationPreset? = session.presetParameter.currentValue()
-            val isPreSet: String = presetIdMessage?.payloadAs<String?>(String::class.java) ?: ""
+            val isPreSet: String = presetIdMessage?.payloadAs(String::class.java) ?: ""
             // A missing reply reads as "", so any session preset with an ID counts as a mismatch.
             // On a mismatch the session's values are pushed to the headset and the headset is not
             // read back. On a match the headset's intensity and enabled state are applied to the
@@ -326,12 +326,12 @@ object MimiManager {
                     protocol.getConnectedDevice()?.let { intensityRequest(it).send(true, null) }
                 // With no reply these default to 0 intensity and disabled, and that is still
                 // applied to the session.
-                safeLevelIntensity = levelIntensityMessage?.payloadAs<Float?>(Float::class.java) ?: 0f
+                safeLevelIntensity = levelIntensityMessage?.payloadAs(Float::class.java) ?: 0f
 
                 val levelEnabledIntensityMessage: Message? =
                     protocol.getConnectedDevice()?.let { enabledRequest(it, null).send(true, null) }
                 safeLevelEnabledIntensity =
-                    levelEnabledIntensityMessage?.payloadAs<Boolean?>(Boolean::class.java) ?: false
+                    levelEnabledIntensityMessage?.payloadAs(Boolean::class.java) ?: false
             }
             session.intensityParameter.apply(safeLevelIntensity.toDouble())
             session.enabledAlias.apply(safeLevelEnabledIntensity)
@@ -345,8 +345,8 @@ object MimiManager {
     suspend fun getUpDownPreset(): UpDownPreset? {
         var upDownPreset: UpDownPreset? = null
         try {
-            upDownPreset = MimiSdkHolder.instance.localeStore.upDownPresets.state.value
-            val uid = MimiSdkHolder.instance.networkStore.observeUser().state.value?.anonymousId
+            upDownPreset = MimiSdkHolder.instance.localeStore.upDownPresets.currentValue().value
+            val uid = MimiSdkHolder.instance.networkStore.observeUser().currentValue().value?.anonymousId
             // Without a signed-in anonymous ID this returns null, even when presets are already
             // cached.
             if (!isNonEmpty(uid)) return null

@@ -24,11 +24,11 @@ class MimiSdkViewModel(
     init {
         // The snapshot loads on IO, and the observers are attached on Main.
         viewModelScope.launch(Dispatchers.IO) {
-            val snapshot = MimiManager.loadSnapshot(controller, needsRefresh)
+            val snapshot = MimiManager.getMimiData(controller, needsRefresh)
             withContext(Dispatchers.Main) {
                 observeSettings(snapshot)
             }
-            MimiSdkHolder.instance.networkStore.userObservable().observe { state -> syncAnonymousId(state) }
+            MimiSdkHolder.instance.networkStore.observeUser().observe { state -> syncAnonymousId(state) }
         }
     }
 
@@ -38,25 +38,25 @@ class MimiSdkViewModel(
         needsRefresh = false
         // The empty check keeps the observers from being registered twice.
         if (subscriptions.isEmpty()) {
-            subscriptions.add(snapshot.source.intensityParameter.observe({ true }) { intensity ->
+            subscriptions.add(snapshot.source.intensityParameter.addApplicator({ true }) { intensity ->
                 LogHelper.log(Log.INFO, "MimiManager intensity $intensity")
                 controller.setSliderValue(intensity)
             })
-            subscriptions.add(snapshot.source.enabledAlias.observe({ true }) { enabled ->
+            subscriptions.add(snapshot.source.enabledAlias.addApplicator({ true }) { enabled ->
                 LogHelper.log(Log.INFO, "MimiManager setMimiEnable $enabled")
                 controller.setFeatureEnabled(enabled)
             })
-            subscriptions.add(snapshot.source.presetParameter.observe({ true }) { preset ->
+            subscriptions.add(snapshot.source.presetParameter.addApplicator({ true }) { preset ->
                 LogHelper.log(Log.INFO, "MimiManager current setMimiPresetId ${preset?.id},payload:${preset?.payload}")
                 // Id and payload are sent separately, each only when present.
                 preset?.id?.let { controller.sendText(it) }
                 preset?.payload?.let { controller.sendBase64Command(it) }
                 LogHelper.log(Log.INFO, "MimiManager current setMimiPresetId ${preset?.id},payload:${preset?.payload}")
                 val user =
-                    MimiSdkHolder.instance.networkStore.userObservable().currentValue.value
+                    MimiSdkHolder.instance.networkStore.observeUser().currentValue().value
                 // When the current user has no anonymous id, a preset change triggers a refresh.
                 if (user?.anonymousId.isNullOrEmpty()) {
-                    MimiManager.refreshAnonymousId()
+                    MimiManager.checkAuthenticateAnonymousId()
                 }
             })
         }
@@ -65,12 +65,12 @@ class MimiSdkViewModel(
     private suspend fun syncAnonymousId(state: AsyncState<MimiUser>) {
         val anonymousId = state.value?.anonymousId
         // Without a current user, nothing is synced.
-        val current = DatabaseRegistry.instance.userDao.currentUser() ?: return
+        val current = DatabaseRegistry.instance.userDao.getCurrentUser() ?: return
         // The server is updated first. The local record changes only on ApiResult.Success, so a
         // failed call leaves it as it was.
         if (current.mimiAnonymousId != anonymousId && !anonymousId.isNullOrEmpty()) {
             val result =
-                JalreRioRepository.instance.refreshMimiAnonymousId(anonymousId, current.email)
+                JalreRioRepository.refreshMimiAnonymousId(anonymousId, current.email)
             if (result is ApiResult.Success) {
                 current.mimiAnonymousId = anonymousId ?: ""
                 DatabaseRegistry.instance.userDao.update(current)

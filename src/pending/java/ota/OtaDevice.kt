@@ -3,6 +3,7 @@ package ota
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.util.Log
+import app.dispatch.DeferredTask
 import app.util.LogHelper
 import bluetooth.broadcast.BluetoothBroadcast
 import com.taltato.ota.entity.OTAProcess
@@ -20,7 +21,7 @@ import worker.CallbackThread
  * Wraps one SPP OTA connection to a device and fans its connection events out to every registered
  * OtaDeviceCallback.
  */
-internal class OtaDevice(
+class OtaDevice(
     val device: BluetoothDevice, val process: OTAProcess
 ) : SppOtaConnector.ConnectionListener {
     private val connection = SppOtaConnector()
@@ -28,11 +29,11 @@ internal class OtaDevice(
      * Copy-on-write, so callbacks can be added or cleared while a forEach is running; each loop
      * walks a snapshot.
      */
-    private val callbacks = CopyOnWriteArrayList<OtaDeviceCallback>()
+    val callbacks = CopyOnWriteArrayList<OtaDeviceCallback>()
     /**
      * Set by progress reports; cancel, success, disconnect and release all clear it.
      */
-    private var updating: Boolean = false
+    var updating: Boolean = false
 
     init {
         connection.listener = this
@@ -44,13 +45,13 @@ internal class OtaDevice(
     /**
      * Raw incoming data is not passed on to callbacks.
      */
-    override fun onMessage(data: ByteArray) {}
+    override fun onMessage(data: ByteArray?) {}
 
     fun connect() {
         LogHelper.log(3, "connect")
         val connector = connection
         val target = device
-        val sppUUID: UUID? = connector.otaProcess?.sppUUID ?: SppOtaConnector.DEFAULT_OTA_UUID
+        val sppUUID: UUID? = connector.otaProcess?.sppUUID ?: SppOtaConnector.OTA_UUID
         // state 1: a connect is in progress, state 2: already connected
         if (connector.state != 1) {
             if (connector.state == 2) {
@@ -61,20 +62,20 @@ internal class OtaDevice(
             } else {
                 // Marked as connecting before any check, so a repeat call meanwhile sees state 1
                 // and does nothing.
-                connector.updateState(1)
+                connector.setState(1)
                 // UUID order: the process's sppUUID, then DEFAULT_OTA_UUID, then DEFAULT_SPP_UUID.
                 val uuid: UUID = sppUUID ?: SppConnector.DEFAULT_SPP_UUID
                 try {
                     if (!BluetoothDeviceManager.defaultInstance.hasBluetoothPermissions()) {
                         // Every failure path returns state to 0 and reports error 257, so connect
                         // can be called again.
-                        connector.updateState(0)
-                        connector.notifyError(257, "Missing necessary permissions")
+                        connector.setState(0)
+                        connector.reportError(257, "Missing necessary permissions")
                     } else {
                         val socket: BluetoothSocket = target.createRfcommSocketToServiceRecord(uuid)
                         if (!BluetoothDeviceManager.defaultInstance.hasBluetoothPermissions()) {
-                            connector.updateState(0)
-                            connector.notifyError(257, "Missing necessary permissions")
+                            connector.setState(0)
+                            connector.reportError(257, "Missing necessary permissions")
                         } else {
                             // The connect work runs on its own thread, so this method returns at
                             // once; the outcome arrives through the listener.
@@ -83,8 +84,8 @@ internal class OtaDevice(
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    connector.updateState(0)
-                    connector.notifyError(257, e.message)
+                    connector.setState(0)
+                    connector.reportError(257, e.message)
                 }
             }
         }
@@ -128,12 +129,12 @@ internal class OtaDevice(
 
     // true when the address is not empty and is not among the listed devices
     fun isPaired(): Boolean {
-        val address = getAddress()
+        val address = this.address
         if (address != null && address.isEmpty()) {
             return false
         }
         // A null device list counts as not found, so the result is true.
-        val found = BluetoothBroadcast.instance.getDevices()?.firstOrNull { it.address == address }
+        val found = BluetoothBroadcast.instance.getBondedDevices()?.firstOrNull { it.address == address }
         return found == null
     }
 
@@ -141,7 +142,7 @@ internal class OtaDevice(
         this.callbacks.add(callback)
     }
 
-    fun getAddress() = device.address
+    val address: String get() = device.address
 
     /**
      * Disconnects first, then drops callbacks; anything the connector reports after this reaches
@@ -158,14 +159,14 @@ internal class OtaDevice(
         val connector: SppConnector = connection
         // Writes go through the connector's handler, so send returns at once and writes keep the
         // order they were posted in.
-        connector.handler.post { connector.write(data) }
+        connector.handler.post(DeferredTask(data, connector, 14))
     }
 
     suspend fun sendCommand(commandType: Byte, data: ByteArray): ByteArray? {
         val connector = connection
         // Waits at most 15 000 ms (15 s); past that withTimeout throws
         // TimeoutCancellationException rather than returning null.
-        return withTimeout(15000L) { connector.awaitResponse(commandType, data) }
+        return withTimeout(15000L) { connector.syncSend(commandType, data) }
     }
 
     interface OtaDeviceCallback {

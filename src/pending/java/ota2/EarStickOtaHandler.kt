@@ -7,7 +7,7 @@ import com.taltato.protocol.model.Message
 import device.protocol.BaseDeviceProtocol
 import java.util.UUID
 import tws.device.TwsDevice
-import app.util2.AppUtils
+import device.firmware.DeviceFirmwareHelper
 import app.data.DatabaseRegistry
 
 class EarStickOtaHandler: BaseDeviceProtocol() {
@@ -36,10 +36,10 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
         // The stored device record is only changed when a non-empty version was read.
         if(firmwareStr.isNotEmpty()) {
             // With no connected device the lookup gets an empty address.
-            val address: String = AppUtils.getConnectedTwsDevice()?.address?.let { it } ?: ""
-            val deviceItem = AppUtils.findDeviceByAddress(address)
+            val address: String = DeviceFirmwareHelper.getTwsDevice2()?.address?.let { it } ?: ""
+            val deviceItem = DeviceFirmwareHelper.findDeviceItem(address)
             deviceItem?.setDeviceVersion(firmwareStr)
-            deviceItem?.apply {  DatabaseRegistry.instance.update(this) }
+            deviceItem?.apply {  DatabaseRegistry.recordDao.update(this) }
         }
         // Logs "null" when no version could be read.
         LogHelper.log(3, "Device version string:${firmwareVersion?.version}")
@@ -59,7 +59,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
         if (selectDeviceMac.isEmpty()) {
             return;
         }
-        val icDevice = AppUtils.getConnectedTwsDevice();
+        val icDevice = DeviceFirmwareHelper.getTwsDevice2();
         // The subscription is registered before readAll is triggered. The connected device is
         // fetched again below, so the two calls can see different devices.
         icDevice?.subscribe(intArrayOf(
@@ -70,7 +70,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
             0xC00E,
             0xFC09), true);
 
-        AppUtils.getConnectedTwsDevice()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
     }
 
     override fun release() {

@@ -8,7 +8,7 @@ import app.text.longToIntBytes
 import app.text.readUnsignedInt
 import app.text.startsWith
 import app.util.LogHelper
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import com.taltato.ota.entity.OTAProcess
 import com.taltato.ota.entity.ResumeOtaResult
 import com.taltato.ota.entity.SendFileInfoResult
@@ -91,7 +91,7 @@ class EarStickOtaProcess : OTAProcess() {
         val resume = DatabaseRegistry.instance.getDeviceDao().findByAddress(
             otaDevice?.address2 ?: ""
         ).firstOrNull()
-        val fileDataOrNull = AppUtils.readFileDataAligned(null)
+        val fileDataOrNull = FirmwareFile.readFileDataAligned(null)
         val md5Builder : MessageDigest = MessageDigest.getInstance("MD5")
         val digestOfString: ByteArray = md5Builder.digest(fileDataOrNull ?: ByteArray(0))
         val finalCode = digestOfString.joinToString("") { "%02x".format(it) }
@@ -132,7 +132,7 @@ class EarStickOtaProcess : OTAProcess() {
     }
 
     fun getOtaConfig(): ByteArray? {
-        val fileDataOrNull = AppUtils.readFileDataAligned(null) ?: return null
+        val fileDataOrNull = FirmwareFile.readFileDataAligned(null) ?: return null
         val dataSize = fileDataOrNull.size
         // 92 bytes are the 88 config bytes plus a 4-byte CRC32.
         val otaConfigBytes = ByteArray(88 + 4) { 0 }
@@ -232,7 +232,7 @@ class EarStickOtaProcess : OTAProcess() {
     fun getImageSizeAndCrc(): Pair<Long, Long>? {
         // Size and CRC describe the array as read with 256 alignment, the same bytes startOtaSend
         // cuts into packets.
-        val fileDataOrNull = AppUtils.readFileDataAligned(256) ?: return null
+        val fileDataOrNull = FirmwareFile.readFileDataAligned(256) ?: return null
         val crc = CRC32()
         crc.update(fileDataOrNull, 0, fileDataOrNull.size)
         val crcValue = crc.value
@@ -349,7 +349,7 @@ class EarStickOtaProcess : OTAProcess() {
     }
 
     suspend fun startOtaSend(sendFileInfoResult: SendFileInfoResult, startIndex: Int): Boolean {
-        val data = AppUtils.readFileDataAligned(256)
+        val data = FirmwareFile.readFileDataAligned(256)
         val cropBytes = if (data == null) null
         else {
             val imageSize = data.size

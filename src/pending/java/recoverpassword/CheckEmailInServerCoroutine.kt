@@ -17,22 +17,22 @@ suspend fun checkEmailInServerCoroutine(
     model: RecoverPasswordModel,
     email: String
 ) {
-    val result = UserRepo.instance
+    val result = UserRepo
         .checkEmail(PayloadCodec.toJsonMap(checkEmailEntity))
     withContext(Dispatchers.Main) {
         when (result) {
             is ApiResult.Success -> {
-                model.checkEmailState.value = ApiResult.Success(234)
-                model.recoverTips.value = model.defaultRecoverTips
+                model.userResult.value = ApiResult.Success(234)
+                model.recoverResult.set(model.userNotRegisterMsg)
             }
 
             is ApiResult.Failure, is ApiResult.Error -> {
-                model.checkEmailState.value = ApiResult.Failure(
+                model.userResult.value = ApiResult.Failure(
                     0,
                     null,
                     "email exist"
                 )
-                model.sendRecoverEmail(email)
+                RecoverPasswordModel.sendRecoverEmail(model, email)
             }
         }
 

@@ -19,9 +19,9 @@ class EmailTextWatcher(recoverPasswordFragment: RecoverPasswordFragment) : TextW
      * text leaves them unchanged.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (fragment.getUserCenterModel().emailText.value.isNullOrEmpty()) {
-            val model = fragment.getViewModel() as RecoverPasswordModel
-            model.recoverTips.value = null
+        if (fragment.userCenterModel.errorMessage.get().isNullOrEmpty()) {
+            val model = fragment.viewModel as RecoverPasswordModel
+            model.recoverResult.set(null)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.taltato.user.recover.RecoverPasswordModel
 /**
  * Also a TextWatcher and focus listener; the fragment itself is bound to the layout as variable 4.
  */
-class RecoverPasswordFragment : BaseUserCenterFragment(),
+class RecoverPasswordFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterViewMode>(),
     TextWatcher,
     View.OnFocusChangeListener {
 
@@ -34,15 +34,15 @@ class RecoverPasswordFragment : BaseUserCenterFragment(),
         super.configureContent(config)
         config.layoutRes = R.layout.fragment_forgot_password
         // data-binding variable ids of the layout
-        config.addBinding(7, getViewModel())
-        config.addBinding(6, getUserCenterModel())
+        config.addBinding(7, viewModel)
+        config.addBinding(6, userCenterModel)
         config.addBinding(4, this)
     }
 
     override fun onPrepare() {
-        val model = getViewModel<RecoverPasswordModel>()
+        val model = (viewModel as RecoverPasswordModel)
         // Tips go back to the default every time the fragment prepares.
-        model.recoverTips.value = model.defaultRecoverTips
+        model.recoverResult.set(model.userNotRegisterMsg)
         setLoadingVisible(false)
     }
 
@@ -51,15 +51,15 @@ class RecoverPasswordFragment : BaseUserCenterFragment(),
         super.onBind(binding)
         // This watcher sets recoverTips to null, while this fragment's own afterTextChanged calls
         // clearResult instead.
-        binding.etEmail.addTextChangedListener(
+        binding.emailInput.addTextChangedListener(
             EmailTextWatcher(this)
         )
     }
 
-    override fun onStateChanged2(state: Int) {
+    override fun onStateChanged(state: Int) {
         // too many requests
         if (state == 429 || state == 1003) {
-            postDialog(true, getString(R.string.user_request_too_many_time))
+            showTip(true, getString(R.string.user_request_too_many_time))
             // The request has ended, so the loading indicator is hidden as well as the dialog
             // being posted.
             setLoadingVisible(false)
@@ -68,14 +68,14 @@ class RecoverPasswordFragment : BaseUserCenterFragment(),
 
     override fun onRelease() {
         setLoadingVisible(false)
-        getUserCenterModel().setState(6)
+        userCenterModel.setStep(6)
     }
 
     override fun beforeTextChanged(s: CharSequence?, i: Int, i2: Int, i3: Int) {}
     override fun onTextChanged(s: CharSequence?, i: Int, i2: Int, i3: Int) {}
     override fun afterTextChanged(p0: Editable?) {
-        if (getUserCenterModel().emailText.value.isNullOrEmpty()) {
-            val model = getViewModel<RecoverPasswordModel>()
+        if (userCenterModel.errorMessage.get().isNullOrEmpty()) {
+            val model = (viewModel as RecoverPasswordModel)
             model.clearResult()
         }
     }
@@ -83,7 +83,7 @@ class RecoverPasswordFragment : BaseUserCenterFragment(),
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // Any gain of focus clears the previous result, even when the text has not changed.
-            getViewModel<RecoverPasswordModel>().clearResult()
+            (viewModel as RecoverPasswordModel).clearResult()
         }
     }
 

@@ -1,5 +1,6 @@
 package recoverpassword
 
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.observers.BaseUserCenterFragment
 import app.ui2.TitleBarConfig
@@ -12,7 +13,7 @@ import com.taltato.user.recover.RecoverPasswordModel
  * ViewModelProvider(this) scopes the model to this fragment, so it is a separate
  * RecoverPasswordModel instance from the one in RecoverPasswordFragment.
  */
-class ResetPasswordResultFragment : BaseUserCenterFragment() {
+class ResetPasswordResultFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterViewMode>() {
 
     override fun createViewModel(): BaseUserCenterViewMode {
         return ViewModelProvider(this).get(RecoverPasswordModel::class.java)
@@ -27,14 +28,14 @@ class ResetPasswordResultFragment : BaseUserCenterFragment() {
         super.configureContent(config)
         config.layoutRes = R.layout.fragment_reset_password_result
         // data-binding variable ids of the layout
-        config.addBinding(7, getUserCenterModel())
+        config.addBinding(7, userCenterModel)
         config.addBinding(4, this)
     }
 
     override fun onPrepare() {
     }
 
-    override fun onStateChanged2(state: Int) {
+    override fun onStateChanged(state: Int) {
     }
 
     override fun onRelease() {

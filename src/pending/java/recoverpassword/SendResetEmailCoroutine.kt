@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import user.api.UserRepo
 
 /**
- * Makes one request per call and maps its outcome onto userResult on Main.
+ * Makes one request per call and maps its outcome onto profileResult on Main.
  */
 suspend fun sendResetEmailCoroutine(
     resetPasswordEntity: UserApiEntity,
@@ -19,11 +19,11 @@ suspend fun sendResetEmailCoroutine(
     withContext(Dispatchers.Main) {
         when (result) {
             is ApiResult.Success -> {
-                model.userResult.value = ApiResult.Success(233)
+                model.profileResult.value = ApiResult.Success(233)
             }
 
             is ApiResult.Failure, is ApiResult.Error -> {
-                model.userResult.value = ApiResult.Failure(
+                model.profileResult.value = ApiResult.Failure(
                     433,
                     null,
                     "reset password fail"

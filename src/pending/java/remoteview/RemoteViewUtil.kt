@@ -78,12 +78,12 @@ object RemoteViewUtil {
         battery: Int,
         ids: NewUIBatteryIdItem
     ) {
-        setVisible(views, ids.batteryGroupId, hasBattery)
-        setVisible(views, ids.highProgressBarId, isHigh)
-        setVisible(views, ids.lowProgressBarId, !isHigh)
-        views.setProgressBar(if (isHigh) ids.highProgressBarId else ids.lowProgressBarId, 100, battery, false)
-        views.setTextViewText(ids.batteryTextId, "$battery%")
-        setVisible(views, ids.batteryChargingId, isCharging)
+        setVisible(views, ids.leftBatteryGroup, hasBattery)
+        setVisible(views, ids.leftHighProgress, isHigh)
+        setVisible(views, ids.leftLowProgress, !isHigh)
+        views.setProgressBar(if (isHigh) ids.leftHighProgress else ids.leftLowProgress, 100, battery, false)
+        views.setTextViewText(ids.leftBatteryText, "$battery%")
+        setVisible(views, ids.leftBatteryChargingIv, isCharging)
     }
 
     /**
@@ -107,6 +107,25 @@ object RemoteViewUtil {
             if (item.setMarginRight == true) views.setViewLayoutMargin(id, RemoteViews.MARGIN_RIGHT, params.rightMargin * scale, px)
         }
         if (item.setTextSize == true && view is TextView) {
+            views.setTextViewTextSize(id, px, view.textSize * scale)
+        }
+        if (item.isApplySize == true) {
+            views.setViewLayoutWidth(id, params.width * scale, px)
+            views.setViewLayoutHeight(id, params.height * scale, px)
+        }
+        if (item.isApplyPadding == true) {
+            views.setViewPadding(id, (view.paddingLeft * scale).toInt(), (view.paddingTop * scale).toInt(),
+                (view.paddingRight * scale).toInt(), (view.paddingBottom * scale).toInt())
+        }
+        if (params is ViewGroup.MarginLayoutParams && item.isApplyMarginWidth == true) {
+            views.setViewLayoutMargin(id, RemoteViews.MARGIN_START, params.marginStart * scale, px)
+            views.setViewLayoutMargin(id, RemoteViews.MARGIN_END, params.marginEnd * scale, px)
+        }
+        if (params is ViewGroup.MarginLayoutParams && item.isApplyMarginHeight == true) {
+            views.setViewLayoutMargin(id, RemoteViews.MARGIN_TOP, params.topMargin * scale, px)
+            views.setViewLayoutMargin(id, RemoteViews.MARGIN_BOTTOM, params.bottomMargin * scale, px)
+        }
+        if (item.isAutoText == true && view is TextView) {
             views.setTextViewTextSize(id, px, view.textSize * scale)
         }
     }

@@ -1,6 +1,6 @@
 package app.processing2
 
-interface Operation<T : Any> {
+interface Operation<T> {
 
     /**
      * Tag and every callback are optional and default to null.

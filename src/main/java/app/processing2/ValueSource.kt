@@ -8,5 +8,5 @@ interface ValueSource<T : Any> {
     /**
      * Suspends until the transformed value is ready.
      */
-    suspend fun process(value: T): T
+    suspend fun process(value: T?): T
 }

@@ -3,7 +3,7 @@ package app.processing3
 /**
  * Covariant so that Unset, typed Nothing, can stand for any ApplicatorState<T>.
  */
-internal sealed class ApplicatorState<out T> {
+sealed class ApplicatorState<out T> {
     internal object Unset : ApplicatorState<Nothing>()
     internal data class Applied<T>(val value: T) : ApplicatorState<T>()
 }

@@ -6,4 +6,6 @@ package app.processing3
 data class ProcessingParameterState<T>(
     open val value: T,
     open val updateState: ParameterUpdateState<T>
-)
+) {
+    fun withUpdateState(updateState: ParameterUpdateState<T>): ProcessingParameterState<T> = copy(updateState = updateState)
+}

@@ -30,8 +30,8 @@ class DeviceLinker {
             return builder.toString()
         }
 
-        fun pairDevices(bluetoothDevice: BluetoothDevice): MutableList<BluetoothDeviceItem?> {
-            val pairedItems = ArrayList<BluetoothDeviceItem?>()
+        fun pairDevices(bluetoothDevice: BluetoothDevice): MutableList<BluetoothDeviceItem> {
+            val pairedItems = ArrayList<BluetoothDeviceItem>()
             // Locking on the class object makes concurrent calls take turns, so the scans and
             // removals on records and pendingDevices do not interleave between calls.
             synchronized(DeviceLinker::class.java) {

@@ -1,13 +1,17 @@
 package feedback.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.taltato.feedback.R;
 import com.taltato.support.entity.CategoryItem;
 
 /**
@@ -32,4 +36,9 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
      * Implementations store the item, mark it dirty and request a rebind.
      */
     public abstract void setItem(@Nullable CategoryItem categoryItem);
+
+    @NonNull
+    public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.category_item, root, attachToRoot, null);
+    }
 }

@@ -1,9 +1,13 @@
 package feedback.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.taltato.feedback.R;
 
 import com.taltato.support.entity.EarItem;
 
@@ -19,4 +23,8 @@ public abstract class EarItemBinding extends ViewDataBinding {
    }
 
    public abstract void setItem(EarItem item);
+
+   public static EarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.feedback_device_item, root, attachToRoot, null);
+   }
 }

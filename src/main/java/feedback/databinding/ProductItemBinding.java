@@ -1,11 +1,14 @@
 package feedback.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.taltato.smartcenter.R;
 import com.taltato.support.entity.SupportProductItem;
 
 /**
@@ -27,6 +30,10 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     }
 
     public abstract void setProduct(SupportProductItem product);
+
+    public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.support_product_item, root, attachToRoot, null);
+    }
 
     public static final int LAYOUT_ID_NONE = 0;
 }

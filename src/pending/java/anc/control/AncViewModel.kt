@@ -1,6 +1,8 @@
 package anc.control
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bigdata.EventLogger
@@ -8,7 +10,7 @@ import app.device3.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
-import command.AncSettingsRepository
+import settings.AncSettingsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +22,7 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
      * Holds -1 until a mode is first applied.
      */
     val modeLiveData = MutableLiveData<Int>(-1)
-    var reductionLiveData: LiveData<DeviceNoiseReduction>? = null
+    var reductionLiveData: LiveData<DeviceNoiseReduction?>? = null
     var noiseLevel = 1
     val updating = AtomicBoolean(false)
     var updateJob: Job? = null
@@ -35,27 +37,22 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
         updating.set(true)
         updateJob = viewModelScope.launch(Dispatchers.IO) {
             delay(300L)
-            EventLogger.logEvent(EventParams("change_mode", mode.toString(), "int"), immediate = false)
+            EventLogger.logEvent(EventParams("change_mode", mode.toString(), "int"), sourceType = false)
             currentDevice()?.let {
-                val controller = AncSettingsRepository.createAncRequest(it, mode)
-                val message = controller.device.sendCommand(
-                    controller.command,
-                    controller.data,
-                    controller.withResponse
-                )
-                if (message != null && message.isSuccessful()) {
+                val controller = AncSettingsRepository.syncController(it, mode)
+                val message = controller.sendForReply(false, null)
+                if (message != null && message.isRspOk()) {
                     // On success the new mode is written into the cached reduction. Its packet is
                     // pushed to the left sync id only when it differs from the cached message
                     // payload, and that cache is then updated.
                     val reduction = reductionLiveData?.value
                     reduction?.noiseReductionMode?.value = mode
                     val payload = reductionLiveData?.value?.obtainDataPacket()
-                    val data = controller.device.messageLiveData()
-                        .getMessage(controller.leftSyncId, -1)
+                    val data = controller.device.liveDataFor(controller.leftSyncId)
                     val cachedMessage = data.value
                     if (!cachedMessage?.payload.contentEquals(payload)) {
-                        controller.device.sendPayload(controller.leftSyncId, payload)
-                        cachedMessage?.setPayload(payload)
+                        controller.device.sendCommand(controller.leftSyncId, payload)
+                        cachedMessage?.payload = payload
                     }
                 }
             }
@@ -64,9 +61,19 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
             // This request is sent only after updating is cleared, so updates that follow are no
             // longer suppressed.
             currentDevice()?.let {
-                AncSettingsRepository.createAncRequest(it, 0).send(true, null)
+                AncSettingsRepository.syncController(it, 0).send(true, null)
             }
         }
+    }
+
+    /** Resumes the lifecycle of what this view model observes, after the dialog stopped it. */
+    fun start() {
+        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+    }
+
+    /** Public, as the dialog ends this view model's use when it is dismissed. */
+    public override fun onCleared() {
+        super.onCleared()
     }
 
     fun applyNoiseMode(mode: Int) {

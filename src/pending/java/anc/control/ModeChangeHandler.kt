@@ -9,27 +9,27 @@ class ModeChangeHandler(
 ) : (Int) -> Unit {
     override fun invoke(i: Int) {
         // Negative values are ignored, as are all values while the dialog is not ready.
-        if (i < 0 || !dialog.isReady) {
+        if (i < 0 || !dialog.attached) {
             return
         }
         // Values 1 to 4 select mode 0 with level i - 1, e.g. 3 gives level 2. A value of 7 selects
         // mode 1 and 5 selects mode 2. Any other value leaves the view unchanged.
         if (i == 4) {
-            controller.noiseView.selectMode(0)
-            controller.noiseView.selectLevel(3)
+            controller.noiseView.selectNoiseTab(0)
+            controller.noiseView.selectLevelTab(3)
         } else if (i == 3) {
-            controller.noiseView.selectMode(0)
-            controller.noiseView.selectLevel(2)
+            controller.noiseView.selectNoiseTab(0)
+            controller.noiseView.selectLevelTab(2)
         } else if (i == 2) {
-            controller.noiseView.selectMode(0)
-            controller.noiseView.selectLevel(1)
+            controller.noiseView.selectNoiseTab(0)
+            controller.noiseView.selectLevelTab(1)
         } else if (i == 1) {
-            controller.noiseView.selectMode(0)
-            controller.noiseView.selectLevel(0)
+            controller.noiseView.selectNoiseTab(0)
+            controller.noiseView.selectLevelTab(0)
         } else if (i == 7) {
-            controller.noiseView.selectMode(1)
+            controller.noiseView.selectNoiseTab(1)
         } else if (i == 5) {
-            controller.noiseView.selectMode(2)
+            controller.noiseView.selectNoiseTab(2)
         }
     }
 }

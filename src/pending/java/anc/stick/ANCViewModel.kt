@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
 import app.bigdata.EventLogger
-import anc.settings.AncSettingsRepository
+import settings.AncSettingsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,19 +44,15 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
             delay(300)
             EventLogger.instance.logEvent(
                 EventParams("change_mode", mode.toString(), "int"),
-                upload = false,
+                sourceType = false,
             )
             // Sync the anc state with the device
             currentDevice()?.let { device ->
-                val settings = AncSettingsRepository.forDevice(device, mode)
-                val response = settings.device.sendForReply(
-                    settings.rightSyncId,
-                    settings.rightPayload,
-                    settings.requireAck,
-                )
+                val settings = AncSettingsRepository.syncController(device, mode)
+                val response = settings.sendForReply(false, null)
                 // The left side is only written after the right side replies with success.
-                if (response != null && response.isRspOk) {
-                    val echoMsg = settings.device.messageLiveData().watch(settings.leftSyncId, -1)
+                if (response != null && response.isRspOk()) {
+                    val echoMsg = settings.device.liveDataFor(settings.leftSyncId)
                     reductionLiveData?.let {
                         // The cached value is changed in place, so observers are not notified.
                         it.value?.noiseReductionMode?.value = mode
@@ -67,8 +63,8 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
                     // missing.
                     if (!Arrays.equals(originalData?.payload, reductionData)) {
                         // the cached message differs from the new packet, write the packet and update the cache
-                        settings.device.sendPayload(settings.leftSyncId, reductionData)
-                        originalData?.setPayload(reductionData)
+                        settings.device.sendCommand(settings.leftSyncId, reductionData)
+                        originalData?.payload = reductionData
                     }
                 }
             }
@@ -76,7 +72,7 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
             delay(3000)
             updating.set(false)
             currentDevice()?.let { device ->
-                val off = AncSettingsRepository.forDevice(device, 0)
+                val off = AncSettingsRepository.syncController(device, 0)
                 // Afterwards the settings built for mode 0 are sent.
                 off.send(true, null)
             }

@@ -13,37 +13,37 @@ class NoiseModeObserver(
 
     override fun invoke(mode: Int) {
         // The initial -1 and any call before the dialog's view exists are ignored.
-        if (mode < 0 || !dialog.viewCreated) return
+        if (mode < 0 || !dialog.attached) return
 
         // Modes 1 to 4 select mode 0 at level mode minus 1, so 3 gives level 2. Mode 5 selects
         // mode 1 and keeps the level. Other values change nothing.
         when (mode) {
             4 -> {
-                viewModel.noiseControlView.selectMode(0)
-                viewModel.noiseControlView.selectLevel(3)
+                viewModel.noiseControlView.selectNoiseTab(0)
+                viewModel.noiseControlView.selectLevelTab(3)
                 dialog.refresh()
             }
 
             3 -> {
-                viewModel.noiseControlView.selectMode(0)
-                viewModel.noiseControlView.selectLevel(2)
+                viewModel.noiseControlView.selectNoiseTab(0)
+                viewModel.noiseControlView.selectLevelTab(2)
                 dialog.refresh()
             }
 
             2 -> {
-                viewModel.noiseControlView.selectMode(0)
-                viewModel.noiseControlView.selectLevel(1)
+                viewModel.noiseControlView.selectNoiseTab(0)
+                viewModel.noiseControlView.selectLevelTab(1)
                 dialog.refresh()
             }
 
             1 -> {
-                viewModel.noiseControlView.selectMode(0)
-                viewModel.noiseControlView.selectLevel(0)
+                viewModel.noiseControlView.selectNoiseTab(0)
+                viewModel.noiseControlView.selectLevelTab(0)
                 dialog.refresh()
             }
 
             5 -> {
-                viewModel.noiseControlView.selectMode(1)
+                viewModel.noiseControlView.selectNoiseTab(1)
                 dialog.refresh()
             }
         }

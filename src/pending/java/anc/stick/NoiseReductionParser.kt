@@ -21,7 +21,7 @@ class NoiseReductionParser(
                 // The branch follows the target class. The last branch needs a public constructor
                 // taking a ByteArray. If that constructor is missing or throws, the stack trace is
                 // printed and null is returned.
-                return if (DeviceNoiseReduction::class.java == Int::class.javaPrimitiveType) {
+                return (if (DeviceNoiseReduction::class.java == Int::class.javaPrimitiveType) {
                     payload.readUnsignedInt(0, 3)
                 } else if (DeviceNoiseReduction::class.java == Long::class.javaPrimitiveType) {
                     payload.readLong(0, 3)
@@ -40,7 +40,7 @@ class NoiseReductionParser(
                         e.printStackTrace()
                         null
                     }
-                } as DeviceNoiseReduction?
+                }) as DeviceNoiseReduction?
             }
             // A null message or a null payload also gives null.
             return null

@@ -24,7 +24,7 @@ class ANCSwitchParser(device: TwsSyncController) : (Message?) -> DeviceANCSwitch
                         it.readLong(0, 3) as DeviceANCSwitch
                     }
                     clazz == String::class.java -> {
-                        String(it, qm.a_2.b) as DeviceANCSwitch
+                        String(it, Charsets.UTF_8) as DeviceANCSwitch
                     }
                     clazz == Boolean::class.java -> {
                         (it.readUnsignedInt(0, 3) == 1) as DeviceANCSwitch

@@ -2,6 +2,8 @@ package anc.viewmodel
 
 import android.app.Application
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,6 @@ import app.device3.BaseViewModel
 import com.taltato.base.protocol.entity.DeviceANCSwitch
 import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
-import commands.AncSwitchCommands
 import settings.AncSettingsRepository
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -50,32 +51,25 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
 
             val device =currentDevice()?:return@launch
 
-            val controller = AncSwitchCommands.switchController(device, state)
-            val rsp = controller.device.sendAndAwait(
-                syncId = controller.rightSyncId,
-                payload = controller.rightPayload,
-                ackRequired = controller.requireAck
-            )
+            val controller = AncSettingsRepository.switchController(device, state)
+            val rsp = controller.sendForReply(false, null)
             // Without an OK reply from the right side, the left-side copy is not touched.
-            if (rsp==null||rsp.isRspOk.not()) {
+            if (rsp==null||rsp.isRspOk().not()) {
                 return@launch
             }
 
-            val liveData = controller.device.messageStore().getLiveMessage(
-                    syncId = controller.leftSyncId,
-                    type = -1
-            )
+            val liveData = controller.device.liveDataFor(controller.leftSyncId)
             ancSwitchData?.value?.ancSwitch=state
             val packet = ancSwitchData?.value?.obtainDataPacket()
             val message = liveData.value
             // Writing only when the bytes differ avoids redundant writes and notifications.
             val areEqual = java.util.Arrays.equals(message?.payload, packet)
             if (!areEqual) {
-                controller.device.writeSyncPayload(controller.leftSyncId, packet)
+                controller.device.sendCommand(controller.leftSyncId, packet)
                 // Observers are notified only when a left message was already cached.
                 if (message != null) {
                     message.payload = packet
-                    controller.device.notifyMessage(controller.leftSyncId, message)
+                    liveData.postValue(message)
                 }
             }
         }
@@ -98,26 +92,19 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
         noiseModeJob = viewModelScope.launch(Dispatchers.Default) {
             // 300 ms debounce; a newer call cancels this job before anything is sent.
             delay(300)
-            EventLogger.instance.logEvent(EventParams("change_mode" , mode.toString() , "int"), immediate = false)
+            EventLogger.instance.logEvent(EventParams("change_mode" , mode.toString() , "int"), sourceType = false)
             val device= currentDevice()
             if (device!=null) {
                 val controller = AncSettingsRepository.syncController(device, mode)
-                val rsp = controller.device.sendAndAwait(
-                    syncId = controller.rightSyncId,
-                    payload = controller.rightPayload,
-                    ackRequired = controller.requireAck
-                )
-                if (rsp != null && rsp.isRspOk) {
-                    val liveData = controller.device.messageStore().getLiveMessage(
-                        syncId = controller.leftSyncId,
-                        type = -1
-                    )
+                val rsp = controller.sendForReply(false, null)
+                if (rsp != null && rsp.isRspOk()) {
+                    val liveData = controller.device.liveDataFor(controller.leftSyncId)
                     noiseReductionData?.value?.noiseReductionMode?.value = mode
                     val packet = noiseReductionData?.value?.obtainDataPacket()
                     val message = liveData.value
                     val areEqual = java.util.Arrays.equals(message?.payload, packet)
                     if (!areEqual) {
-                        controller.device.writeSyncPayload(controller.leftSyncId, packet)
+                        controller.device.sendCommand(controller.leftSyncId, packet)
                         // Unlike the switch path, the cached message is updated without
                         // notifyMessage.
                         message?.payload = packet
@@ -130,12 +117,22 @@ class ANCViewModel(application: Application) : BaseViewModel(application) {
             // Cleared before the resync so the device's reply is applied by NoiseReductionUpdater.
             updatingNoiseMode.set(false)
             currentDevice()?.let {
-                AncSettingsRepository.syncController(it,  0).send(waitForResult = true, callback = null)
+                AncSettingsRepository.syncController(it,  0).send(true, null)
             }
         }
     }
 
 
+
+    /** Resumes the lifecycle of what this view model observes, after the dialog stopped it. */
+    fun activate() {
+        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+    }
+
+    /** Public, as the dialog ends this view model's use when it is dismissed. */
+    public override fun onCleared() {
+        super.onCleared()
+    }
 
     // Levels 1-4 are also kept as the last noise reduction level; 0 and 5 show as 5, 7 and 254 as 7
     fun setNoiseModeValue(mode: Int) {

@@ -13,33 +13,33 @@ class ModeSelectAction(val dialog: ANCDialog, val controller: AncFragmentBinding
     override fun invoke(mode: Int) {
         // Negative modes, calls before the dialog is ready and unlisted values such as 0 or 254 do
         // nothing.
-        if (mode >= 0 && dialog.ready) {
+        if (mode >= 0 && dialog.attached) {
             if (mode == 4) {
-                controller.noiseControlView.setMode(0)
-                controller.noiseControlView.setLevel(3)
+                controller.noiseControlView.selectNoiseTab(0)
+                controller.noiseControlView.selectLevelTab(3)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             } else if (mode == 3) {
-                controller.noiseControlView.setMode(0)
-                controller.noiseControlView.setLevel(2)
+                controller.noiseControlView.selectNoiseTab(0)
+                controller.noiseControlView.selectLevelTab(2)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             } else if (mode == 2) {
-                controller.noiseControlView.setMode(0)
-                controller.noiseControlView.setLevel(1)
+                controller.noiseControlView.selectNoiseTab(0)
+                controller.noiseControlView.selectLevelTab(1)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             } else if (mode == 1) {
-                controller.noiseControlView.setMode(0)
-                controller.noiseControlView.setLevel(0)
+                controller.noiseControlView.selectNoiseTab(0)
+                controller.noiseControlView.selectLevelTab(0)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             } else if (mode == 7) {
-                controller.noiseControlView.setMode(1)
+                controller.noiseControlView.selectNoiseTab(1)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             } else if (mode == 5) {
-                controller.noiseControlView.setMode(2)
+                controller.noiseControlView.selectNoiseTab(2)
                 dialog.refreshState()
                 Objects.requireNonNull<ANCDialog>(dialog)
             }

@@ -24,7 +24,7 @@ class NoiseReductionParser(device: TwsSyncController) : (Message?) -> DeviceNois
                         it.readLong(0, 3) as DeviceNoiseReduction
                     }
                     clazz == String::class.java -> {
-                        String(it, qm.a_2.b) as DeviceNoiseReduction
+                        String(it, Charsets.UTF_8) as DeviceNoiseReduction
                     }
                     clazz == Boolean::class.java -> {
                         (it.readUnsignedInt(0, 3) == 1) as DeviceNoiseReduction

@@ -37,7 +37,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google confirmCredentials " +
+            "Google confirmCredentials " +
                     "response=$response, " +
                     "requiredFeatures = $requiredFeatures, options=$options" +
                     ",accountType = $accountType",
@@ -62,7 +62,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google confirmCredentials " +
+            "Google confirmCredentials " +
                     "response=$response, " +
                     "account = $account, options=$options",
         )
@@ -77,7 +77,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google confirmCredentials " +
+            "Google confirmCredentials " +
                     "response=$response" +
                     ",accountType = $accountType",
         )
@@ -92,7 +92,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google getAuthToken " +
+            "Google getAuthToken " +
                     "response=$response, " +
                     "account = $account" +
                     ",authTokenType=$authTokenType" +
@@ -117,8 +117,8 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
                     entity.source = "app"
                     entity.need_details = true
                     val params = HashMap<String, Any>()
-                    val apiResult = UserRepo.apiCaller.safeCall {
-                        UserRepo.instance.login(params)
+                    val apiResult = UserRepo.safeCall<UserApiEntity> {
+                        UserRepo.getApi().login(params)
                     }
                     withContext(Dispatchers.Main) {
                         if (apiResult is ApiResult.Success) {
@@ -161,7 +161,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     override fun getAuthTokenLabel(authTokenType: String): String? {
         LogHelper.log(
             Log.INFO,
-            logContent = "getAuthTokenLabel " +
+            "getAuthTokenLabel " +
                     authTokenType,
         )
         return null
@@ -174,7 +174,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google updateCredentials " +
+            "Google updateCredentials " +
                     "response=$response, " +
                     "account = $account" +
                     ",features=$features ",
@@ -190,7 +190,7 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
     ): Bundle? {
         LogHelper.log(
             Log.INFO,
-            logContent = "Google updateCredentials " +
+            "Google updateCredentials " +
                     "response=$response, " +
                     "account = $account" +
                     ",authTokenType=$authTokenType" +

@@ -23,7 +23,7 @@ class ActivityCacheCallbacks(
     override fun isIgnoredActivity(activity: Activity): Boolean {
         if (activity is BaseActivity<*>) {
             if (activity.isMelvoVanScreen()) {
-                return activity !is BaseFirmwareActivity
+                return activity !is BaseFirmwareActivity<*>
             }
         }
         return false
@@ -43,7 +43,7 @@ class ActivityCacheCallbacks(
                 activityRefs.clear()
 
                 // Firmware find-ear screens go to the pending list, not the main stack.
-                if (activity !is BaseFirmwareActivity){
+                if (activity !is BaseFirmwareActivity<*>){
                     ActivityStack.activities.add(WeakReference(activity))
                 } else {
                     ActivityStack.pendingActivities.add(WeakReference(activity))

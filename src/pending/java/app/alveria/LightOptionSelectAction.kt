@@ -18,6 +18,6 @@ class LightOptionSelectAction(val dialog: SetAlveRiaDialog, val binding: SetAlve
             adapter.notifyDataSetChanged()
         }
         // The dialog's action runs only after the selection flags are updated.
-        dialog.action.invoke()
+        dialog.dismissCallback?.invoke()
     }
 }

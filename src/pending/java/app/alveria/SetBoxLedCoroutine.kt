@@ -15,11 +15,11 @@ class SetBoxLedCoroutine(
     val success: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * updateBoxLed runs on the caller's dispatcher. Only the result check switches to Main, so
+     * applyLedColor runs on the caller's dispatcher. Only the result check switches to Main, so
      * success may touch views.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.updateBoxLed(led, ledMode)
+        val result = viewModel.applyLedColor(led, ledMode)
         withContext(Dispatchers.Main, ResultHandler(result, success))
     }
 

@@ -2,7 +2,6 @@ package app.anc
 
 import android.app.Application
 import app.bigdata.EventLogger
-import app.command.ancSyncController
 import app.device3.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
@@ -13,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import settings.AncSettingsRepository
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -47,25 +47,16 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
         updateJob = viewModelScope.launch(Dispatchers.Default) {
             delay(300)
             EventLogger.instance.logEvent(
-                EventParams("change_mode", mode.toString(), "int"), flush = false
+                EventParams("change_mode", mode.toString(), "int"), sourceType = false
             )
             val device = currentDevice()
             if (device != null) {
-                val controller = device.ancSyncController(mode)
+                val controller = AncSettingsRepository.syncController(device, mode)
 
                 // send to device
-                val resp =
-                    controller.device.sendForReply(
-                        controller.rightSyncId,
-                        controller.rightPayload,
-                        controller.requireAck
-                    )
+                val resp = controller.sendForReply(false, null)
                 if (resp != null && resp.isRspOk()) {
-                    val leftMessage =
-                        controller.device.messageStore.getLiveData(
-                            controller.leftSyncId,
-                            -1
-                        )
+                    val leftMessage = controller.device.liveDataFor(controller.leftSyncId)
                     // Updates the cached entity before building the packet, so the packet carries
                     // the new mode.
                     noiseReductionData?.value?.noiseReductionMode?.value = mode
@@ -79,8 +70,8 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
                             newPayload
                         )
                     ) {
-                        controller.device.writePayload(controller.leftSyncId, newPayload)
-                        leftValue?.setPayload(newPayload)
+                        controller.device.sendCommand(controller.leftSyncId, newPayload)
+                        leftValue?.payload = newPayload
                     }
                 }
             }
@@ -88,7 +79,7 @@ class AncViewModel(application: Application) : BaseViewModel(application) {
             delay(3000)
             isUpdating.set(false)
             currentDevice()?.let {
-                it.ancSyncController(0).send(true, null)
+                AncSettingsRepository.syncController(it, 0).send(true, null)
             }
         }
 

@@ -1,11 +1,11 @@
 package app.anc
 
-import app.databinding2.TelrolioController
+import app.binding3.NoiseControlBinding
 import com.taltato.ear.one.anc.ANCDialog
 
 class ModeSwitchAction(
     dialog: ANCDialog,
-    private val controller: TelrolioController
+    private val controller: NoiseControlBinding
 ) : Function1<Int, Unit> {
     override fun invoke(selectedIndex: Int) {
         // A negative index means nothing is selected, so no command is sent.
@@ -13,18 +13,18 @@ class ModeSwitchAction(
         // Indexes other than 1, 3, 5 and 7 send nothing.
         when (selectedIndex) {
             3 -> {
-                controller.noiseControl.setNoiseMode(0)
-                controller.noiseControl.setNoiseLevel(1)
+                controller.noiseView.selectNoiseTab(0)
+                controller.noiseView.selectLevelTab(1)
             }
             1 -> {
-                controller.noiseControl.setNoiseMode(0)
-                controller.noiseControl.setNoiseLevel(0)
+                controller.noiseView.selectNoiseTab(0)
+                controller.noiseView.selectLevelTab(0)
             }
             7 -> {
-                controller.noiseControl.setNoiseMode(1)
+                controller.noiseView.selectNoiseTab(1)
             }
             5 -> {
-                controller.noiseControl.setNoiseMode(2)
+                controller.noiseView.selectNoiseTab(2)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.auth
 
 import app.lookup.Resolver
-import resolvers.ClockSource
+import app.validation.EmailResolver
 import validation.PasswordRules
 
 internal class CredentialValidatorImpl : CredentialValidator {
 
-    private val emailChecker: Resolver = ClockSource()
+    private val emailChecker: Resolver = EmailResolver()
 
     override fun validate(emailInput: String, passwordInput: String): CredentialValidator.ValidationResult {
         // Email counts as valid only for a Found resolution; any other resolution marks it

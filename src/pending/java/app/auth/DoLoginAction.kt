@@ -3,13 +3,13 @@ package app.auth
 import io.mimi.sdk.authflow.step.login.LoginContentSection
 
 /**
- * Reads both fields at click time and passes the raw text to loginPressed.
+ * Reads both fields at click time and passes the raw text to submitCallback.
  */
-class DoLoginAction(private val section: LoginContentSection) : () -> Unit {
+internal class DoLoginAction(private val section: LoginContentSection) : () -> Unit {
     override fun invoke() {
         val email = section.binding.loginEmail.text.toString()
         val password = section.binding.loginPassword.text.toString()
-        section.loginPressed.invoke(email, password)
+        section.submitCallback?.invoke(email, password)
     }
 
 }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.CredentialValidator.ValidationResult
-import app.auth.InvalidFieldsTracker.FieldsOption
-import app.core.ServiceLocator
+import app.auth.FieldsSelector.FieldsOption
+import app.config.MimiSdkHolder
 import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
 import app.policy.CredentialValidatorPolicy
@@ -18,7 +18,8 @@ import stepui.StepSection
 import app.ui.binding.ErrorBinding
 import app.ui.binding.LoginBinding
 import app.ui.feedback.AfterTextChangedWatcher
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
+import app.ui.binding.CardMessageBinding
 import ui.input.SpaceStrippingFilter
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputLayout
@@ -40,11 +41,11 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
     private val completionPolicy: CompletionPolicy = CredentialValidatorPolicy()
     private val shownTracker: ShownTracker = ShownTrackerImpl()
     private val submitTracker: SubmitTracker = SubmitTrackerImpl()
-    private val onAuthenticated: LoginSuccessTracker = LoginSuccessTrackerImpl()
+    private val onAuthenticated: EventAction = PageViewTracker()
     private val loginUseCase: CredentialValidator = CredentialValidatorImpl()
-    private val events: InvalidFieldsTracker = FieldsSelector()
+    private val events: FieldsSelector = FieldsEventReporter()
     private val errorHandler: LoginErrorHandler = AnalyticsReporter()
-    override val contentSectionType: KClass<LoginContentSection> = LoginContentSection::class
+    override val firstStepClass: KClass<out StepSection> = LoginContentSection::class
 
     private lateinit var contentSection: LoginContentSection
 
@@ -60,18 +61,18 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
         this.contentSection = loginContentSection
 
         // This path finishes without success, so the login-success flag is never written.
-        loginContentSection.showContent(false) { finishLogin(false) }
+        loginContentSection.setupContent(false) { finishLogin(false) }
 
         // Must be set before the login button is clicked, because DoLoginAction calls
-        // loginPressed.
-        loginContentSection.loginPressed = LoginButtonHandler()
+        // submitCallback.
+        loginContentSection.submitCallback = LoginButtonHandler()
 
-        val headerBinding = ErrorBinding.bind(loginContentSection.contentView)
+        val headerBinding = ErrorBinding.bindError(loginContentSection.children)
         loginContentSection.headerBinding = headerBinding
-        loginContentSection.errorBinding = headerBinding.errorInclude
+        loginContentSection.errorBinding = headerBinding.content as CardMessageBinding
 
         // bind the content views, remembering the id of the first missing one
-        val view = loginContentSection.contentView
+        val view = loginContentSection.children
         // Set to each ID before its lookup, so a failed lookup's message names the view that came
         // back null.
         var missingId = R.id.activityIndicator
@@ -107,12 +108,12 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
         loginContentSection.binding = binding
 
         // forgot password button
-        ViewHelper.setClickAction(binding.forgotPasswordButton, ClearPasswordAction(binding, ForgotPasswordHandler()))
+        binding.forgotPasswordButton.setClickAction(ClearPasswordAction(binding, ForgotPasswordHandler()))
 
         binding.loginEmail.addTextChangedListener(AfterTextChangedWatcher(SpaceStrippingFilter(binding.loginEmail)))
 
         // login button
-        ViewHelper.setClickAction(binding.loginButton, DoLoginAction(loginContentSection))
+        binding.loginButton.setClickAction(DoLoginAction(loginContentSection))
 
         loginContentSection.attachErrorWatcher(binding.loginEmailWrapper, binding.loginEmail)
         loginContentSection.attachErrorWatcher(binding.loginPasswordWrapper, binding.loginPassword)
@@ -124,9 +125,9 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
         // text.
         data.password?.let { password -> binding.loginPassword.setText(password) }
 
-        (headerBinding.titleText as TextView).text = loginContentSection.view.context.getString(R.string.mimi_login_title)
+        (headerBinding.trailingView as TextView).text = loginContentSection.view.context.getString(R.string.mimi_login_title)
 
-        ViewHelper.setClickAction(loginContentSection.errorBinding.errorView, HideErrorViewAction(loginContentSection))
+        loginContentSection.errorBinding.cardView.setClickAction(HideErrorViewAction(loginContentSection))
 
         // Start tracking is skipped when the step was opened from sign-up.
         fun reportLoginShown() {
@@ -136,7 +137,7 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
         }
 
         // Start tracking needs the config flag; shownTracker below fires on every attach.
-        if (flowCoordinator.flowConfig.showShownTracking) {
+        if (getFlowCoordinator().flowConfig.showShownTracking) {
             reportLoginShown()
         }
 
@@ -146,9 +147,9 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
     override fun clearDisposables() {
         // Despite its name, this is true when the current flow state is a ForgotPasswordStep; it
         // becomes the forgotPasswordAfterSignUp argument.
-        val openedFromSignUp = flowCoordinator.flowState is ForgotPasswordStep
+        val openedFromSignUp = getFlowCoordinator().currentStep is ForgotPasswordStep
         // The first argument is true only if finishLogin(true) stored the flag.
-        if (completionPolicy.shouldComplete(flowCoordinator.flowState.savedState.containsKey(SAVED_STATE_LOGIN_SUCCESS), data.openedFromSignUp, openedFromSignUp)) {
+        if (completionPolicy.shouldComplete(savedState.containsKey(SAVED_STATE_LOGIN_SUCCESS), data.openedFromSignUp, openedFromSignUp)) {
             // Fires before super.clearDisposables runs.
             completedTracker.invoke()
         }
@@ -163,7 +164,7 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
                 is ValidationResult.BothValidResult -> {
                     contentSection.showEmailError()
                     contentSection.showPasswordError()
-                    events.select(FieldsOption.EmailAndPasswordFieldsOption)
+                    events.track(FieldsOption.EmailAndPasswordFieldsOption)
                 }
                 is ValidationResult.EmailValidResult -> {
                     // hide keyboard
@@ -174,11 +175,11 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
                 }
                 is ValidationResult.NeitherValidResult -> {
                     contentSection.showPasswordError()
-                    events.select(FieldsOption.PasswordFieldsOption)
+                    events.track(FieldsOption.PasswordFieldsOption)
                 }
                 is ValidationResult.PasswordValidResult -> {
                     contentSection.showEmailError()
-                    events.select(FieldsOption.EmailFieldsOption)
+                    events.track(FieldsOption.EmailFieldsOption)
                 }
             }
         }
@@ -186,7 +187,7 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
 
     inner class ForgotPasswordHandler : () -> Unit {
         override fun invoke() {
-            flowCoordinator.navigate(FlowLocation.Next)
+            getFlowCoordinator().navigate(FlowLocation.Next)
         }
     }
 
@@ -197,7 +198,7 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
                 contentSection.showLoading()
                 // Sign-in runs on the IO dispatcher; the UI calls around it stay in the launching
                 // context.
-                val user = withContext(Dispatchers.IO) { ServiceLocator.authRepository().signIn(MimiAuthRoute.Login(username, password)) }
+                val user = withContext(Dispatchers.IO) { MimiSdkHolder.networkStore.signIn(MimiAuthRoute.Login(username, password)) }
                 log.debug("Authenticated user: $user")
                 onAuthenticated.invoke()
                 // Only runs if signIn returned without throwing.
@@ -206,7 +207,7 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
                 // Only the cause is checked: an IOException cause picks the generic message;
                 // anything else, including an IOException thrown directly, shows the wrong
                 // email/password banner.
-                contentSection.showErrorMessage(if (e.cause is IOException) R.string.mimi_login_error_generic else R.string.mimi_login_wrong_email_password_error_banner)
+                contentSection.showErrorView(if (e.cause is IOException) R.string.mimi_login_error_generic else R.string.mimi_login_wrong_email_password_error_banner)
                 log.error("Failed to authenticate.", e)
                 // Called after the message is shown and the error logged.
                 errorHandler.onError(e)
@@ -218,10 +219,10 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
 
 
     private fun finishLogin(success: Boolean) {
-        // The flag below is written to the flowState read after this navigate call.
-        flowCoordinator.navigate(FlowLocation.Back)
+        // The flag below is written to this step's savedState after this navigate call.
+        getFlowCoordinator().navigate(FlowLocation.Back)
         if (success) {
-            flowCoordinator.flowState.savedState.putBoolean(SAVED_STATE_LOGIN_SUCCESS, true)
+            savedState.putBoolean(SAVED_STATE_LOGIN_SUCCESS, true)
         }
     }
 

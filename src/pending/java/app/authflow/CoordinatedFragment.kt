@@ -25,8 +25,8 @@ internal abstract class CoordinatedFragment : SheetDialogFragment() {
         super.onSaveInstanceState(outState)
         // Finds the registry key whose reference points at this instance; first() throws if none
         // matches.
-        val coordinatorId = FlowRegistry.fragmentRefs.filterValues { it.get() == this }
-            .keys.first().coordinatorId.value
+        val coordinatorId = FlowRegistry.fragmentInstances.filterValues { it.get() == this }
+            .keys.first().coordinatorId
         outState.putString("coordinator_id", coordinatorId)
     }
 
@@ -40,18 +40,18 @@ internal abstract class CoordinatedFragment : SheetDialogFragment() {
             this,
             R.id.frameContainer,
             savedInstanceState,
-            FlowRegistry.fragmentRefs,
+            FlowRegistry.fragmentInstances,
             requireActivity().application
         )
         // Back presses are handed to the coordinator.
-        backHandler = coordinator::goBack
+        cancelOnOutsideCheck = coordinator::tryAdvance
         coordinator.startIfEmpty(createFlow(), backListener)
     }
 
     /** Completion callback shared by all flows hosted in this fragment. */
     private val backListener = object : app.flow.FlowCallbacks {
         // Finishing and cancelling both just dismiss the sheet.
-        override fun onFlowFinished() = dismissSheet()
-        override fun onFlowCancelled() = dismissSheet()
+        override fun onFlowFinished() = dismiss()
+        override fun onFlowCancelled() = dismiss()
     }
 }

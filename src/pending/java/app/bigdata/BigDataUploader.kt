@@ -33,8 +33,8 @@ import com.taltato.event.log.parse.entity.BuriedEntity
 import com.taltato.event.log.service.FetchBinder
 import com.taltato.event.log.service.FetchBuriedLogService
 import event.log.net.LogRepo
-import event.log.net.ReportBehaviorCoroutine
-import event.log.net.ReportDeviceEventCoroutine
+import event.log.net.reportBehaviorCoroutine
+import event.log.net.reportDeviceEventCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ object BigDataUploader : ResultCallback {
 
     private var progressSubscriber: ResultCallback? = null
     private val dao by lazy { EventDatabase.getDatabase(AppGlobals.get()!!).eventDao() }
-    private var logService: FetchBinder? = null
+    var logService: FetchBinder? = null
     private var serviceConnection: LogServiceConnection? = null
     private var uploading = false
 
@@ -449,11 +449,11 @@ object BigDataUploader : ResultCallback {
                     val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                         .toJson(uploadEventItem)
                     LogHelper.log(Log.DEBUG, "reportAppBehaviorData:$json")
-                    val result = LogRepo.safeCall(
-                        ReportBehaviorCoroutine(
+                    val result = LogRepo.safeCall<Any> {
+                        reportBehaviorCoroutine(
                             json
                         )
-                    )
+                    }
                     if (result is ApiResult.Success) {
                         // The write-back stores the events with their resolved serials.
                         bigDataUploader.dao.insertEvents(postDataList)
@@ -474,11 +474,11 @@ object BigDataUploader : ResultCallback {
             val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                 .toJson(uploadEventItem)
             LogHelper.log(Log.DEBUG, "reportDeviceEventData:$json")
-            val result = LogRepo.safeCall(
-                ReportDeviceEventCoroutine(
+            val result = LogRepo.safeCall<Any> {
+                reportDeviceEventCoroutine(
                     json
                 )
-            )
+            }
             if (result is ApiResult.Success) {
                 bigDataUploader.dao.insertEvents(postDataList)
             }

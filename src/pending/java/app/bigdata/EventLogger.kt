@@ -14,6 +14,9 @@ import java.util.Locale
 import java.util.TimeZone
 
 object EventLogger {
+    @JvmField
+    val instance = this
+
     /**
      * The database opens on first access. It throws if AppGlobals.get() returns null.
      */

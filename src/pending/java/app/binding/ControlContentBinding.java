@@ -53,7 +53,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
       this.title_tips.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Ids 1 and 3 select the left side and ids 2 and 4 select the right side, matching
-      // internalCall.
+      // onItemClick.
       this.mCallback53 = new ClickListener(this, 3);
       this.mCallback51 = new ClickListener(this, 1);
       this.mCallback54 = new ClickListener(this, 4);
@@ -203,7 +203,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
          if ((dirtyFlags & 97L) != 0L) {
             ObservableField viewModelRightConnected;
             if (viewModel != null) {
-               viewModelRightConnected = viewModel.rightConnected;
+               viewModelRightConnected = viewModel.getRightConnected();
             } else {
                viewModelRightConnected = null;
             }
@@ -218,7 +218,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
          if ((dirtyFlags & 98L) != 0L) {
             ObservableField viewModelLeftConnected;
             if (viewModel != null) {
-               viewModelLeftConnected = viewModel.leftConnected;
+               viewModelLeftConnected = viewModel.getLeftConnected();
             } else {
                viewModelLeftConnected = null;
             }
@@ -232,7 +232,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
          if ((dirtyFlags & 100L) != 0L) {
             ObservableField viewModelLeftImageRes;
             if (viewModel != null) {
-               viewModelLeftImageRes = viewModel.leftImageRes;
+               viewModelLeftImageRes = viewModel.getLeftImageRes();
             } else {
                viewModelLeftImageRes = null;
             }
@@ -246,7 +246,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
          if ((dirtyFlags & 104L) != 0L) {
             ObservableField viewModelRightImageRes;
             if (viewModel != null) {
-               viewModelRightImageRes = viewModel.rightImageRes;
+               viewModelRightImageRes = viewModel.getRightImageRes();
             } else {
                viewModelRightImageRes = null;
             }
@@ -290,7 +290,7 @@ public final class ControlContentBinding extends ControlBinding implements Click
 
    // Left icon and title select the left side, right icon and tips the right side.
    @Override
-   public final void internalCall(int sourceId, View callbackArg) {
+   public final void onItemClick(int sourceId, View callbackArg) {
       switch(sourceId) {
       case 1: {
          ControlActivity activity = this.mActivity;

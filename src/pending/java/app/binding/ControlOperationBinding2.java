@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.ui.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.taltato.ear.two.R;
@@ -221,7 +221,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             bindActivity((ControlOperationActivity) variable);
         }
         else if (7 == variableId) {
-            mViewModel = (ControlViewModel) variable;
+            viewModel = (ControlViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -240,7 +240,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
      */
     @Override
     public final void bindActivity(ControlOperationActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -258,7 +258,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses one view model even if setVariable runs meanwhile.
-        BaseControlViewModel viewModel1 = mViewModel;
+        BaseControlViewModel viewModel1 = viewModel;
         Boolean viewModelRightConnectedGetValue;
         Boolean viewModelLeftConnectedGetValue;
         String selectedItemTitleGet;
@@ -276,7 +276,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             // 0x1 | 0x100 | 0x200.
             if ((dirtyFlags & 0x301L) != 0) {
                     // read viewModel == null ? null : viewModel.rightConnected
-                    ObservableField<Boolean> viewModelRightConnected = ((viewModel1) == (null)) ? (null) : viewModel1.rightConnected;
+                    ObservableField<Boolean> viewModelRightConnected = ((viewModel1) == (null)) ? (null) : viewModel1.getRightConnected();
                     // Re-registers slot 0 on the current field so later set() calls reach
                     // onFieldChange. Passing null drops the listener on the previous field.
                     updateRegistration(0, viewModelRightConnected);
@@ -287,7 +287,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x302L) != 0) {
                     // read viewModel == null ? null : viewModel.leftConnected
-                    ObservableField<Boolean> viewModelLeftConnected = ((viewModel1) == (null)) ? (null) : viewModel1.leftConnected;
+                    ObservableField<Boolean> viewModelLeftConnected = ((viewModel1) == (null)) ? (null) : viewModel1.getLeftConnected();
                     updateRegistration(1, viewModelLeftConnected);
                     viewModelLeftConnectedGetValue = ((viewModelLeftConnected) == (null)) ? (null) : viewModelLeftConnected.get();
             } else {
@@ -297,14 +297,14 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             // therefore re-reads both nested fields and registers them on that item.
             if ((dirtyFlags & 0x32cL) != 0) {
                     // read viewModel == null ? null : viewModel.selectedItem
-                    ObservableField<ControlItemViewModel> viewModelSelectedItem = ((viewModel1) == (null)) ? (null) : viewModel1.selectedItem;
+                    ObservableField<ControlItemViewModel> viewModelSelectedItem = ((viewModel1) == (null)) ? (null) : viewModel1.getSelectedItem();
                     updateRegistration(2, viewModelSelectedItem);
                     ControlItemViewModel viewModelSelectedItemGetValue = ((viewModelSelectedItem) == (null)) ? (null) : viewModelSelectedItem.get();
                     // 0x30c leaves out iconRes 0x20, so a change to the icon alone does not
                     // re-read the title.
                     if((dirtyFlags & 0x30cL) != 0) {
                         // read viewModel.selectedItem.get().title
-                        ObservableField<String> selectedItemTitle = ((viewModelSelectedItemGetValue) == (null)) ? (null) : viewModelSelectedItemGetValue.title;
+                        ObservableField<String> selectedItemTitle = ((viewModelSelectedItemGetValue) == (null)) ? (null) : viewModelSelectedItemGetValue.getTitle();
                         updateRegistration(3, selectedItemTitle);
                         selectedItemTitleGet = ((selectedItemTitle) == (null)) ? (null) : selectedItemTitle.get();
                     } else {
@@ -314,7 +314,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                     // the icon.
                     if((dirtyFlags & 0x324L) != 0) {
                         // read viewModel.selectedItem.get().iconRes
-                        ObservableField<Integer> selectedItemIconRes = ((viewModelSelectedItemGetValue) == (null)) ? (null) : viewModelSelectedItemGetValue.iconRes;
+                        ObservableField<Integer> selectedItemIconRes = ((viewModelSelectedItemGetValue) == (null)) ? (null) : viewModelSelectedItemGetValue.getIconRes();
                         updateRegistration(5, selectedItemIconRes);
                         selectedItemIconResGet = ((selectedItemIconRes) == (null)) ? (null) : selectedItemIconRes.get();
                     } else {
@@ -326,7 +326,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x310L) != 0) {
                     // read viewModel == null ? null : viewModel.leftImageRes
-                    ObservableField<Integer> viewModelLeftImageRes = ((viewModel1) == (null)) ? (null) : viewModel1.leftImageRes;
+                    ObservableField<Integer> viewModelLeftImageRes = ((viewModel1) == (null)) ? (null) : viewModel1.getLeftImageRes();
                     updateRegistration(4, viewModelLeftImageRes);
                     viewModelLeftImageResGet = ((viewModelLeftImageRes) == (null)) ? (null) : viewModelLeftImageRes.get();
             } else {
@@ -334,7 +334,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x340L) != 0) {
                     // read viewModel == null ? null : viewModel.rightImageRes
-                    ObservableField<Integer> viewModelRightImageRes = ((viewModel1) == (null)) ? (null) : viewModel1.rightImageRes;
+                    ObservableField<Integer> viewModelRightImageRes = ((viewModel1) == (null)) ? (null) : viewModel1.getRightImageRes();
                     updateRegistration(6, viewModelRightImageRes);
                     viewModelRightImageResGet = ((viewModelRightImageRes) == (null)) ? (null) : viewModelRightImageRes.get();
             } else {
@@ -351,11 +351,11 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
 
         // Listeners and fonts do not depend on data, so they are set only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            ViewBindings.setClickListener(this.imageOne, mCallback1);
-            ViewBindings.setClickListener(this.imageTwo, mCallback2);
-            ViewBindings.setClickListener(this.titleText, mCallback3);
+            this.imageOne.setOnClickListener(mCallback1);
+            this.imageTwo.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback3);
             ViewBindings.setRegularFont(this.titleText);
-            ViewBindings.setClickListener(this.subtitleText, mCallback4);
+            this.subtitleText.setOnClickListener(mCallback4);
             ViewBindings.setRegularFont(this.subtitleText);
         }
         if ((dirtyFlags & 0x310L) != 0) {
@@ -390,18 +390,18 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
         switch(callbackArg_0) {
             case 1: {
                 // localize variables for thread safety
-                ControlOperationActivity activityGet = mActivity;
+                ControlOperationActivity activityGet = activity;
                 // Copied to locals so both stay fixed between the null check and the call. The
                 // view model may be null and is passed as is.
-                ControlViewModel viewModel1 = mViewModel;
+                ControlViewModel viewModel1 = viewModel;
                 if (activityGet != null) {
                     activityGet.onLeftClick(viewModel1);
                 }
                 break;
             }
             case 2: {
-                ControlOperationActivity activityGet = mActivity;
-                ControlViewModel viewModel1 = mViewModel;
+                ControlOperationActivity activityGet = activity;
+                ControlViewModel viewModel1 = viewModel;
                 if (activityGet != null) {
                     activityGet.onRightClick(viewModel1);
                 }
@@ -410,16 +410,16 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             // Title text acts like the left image, and subtitle text (case 4) like the right
             // image.
             case 3: {
-                ControlOperationActivity activityGet = mActivity;
-                ControlViewModel viewModel1 = mViewModel;
+                ControlOperationActivity activityGet = activity;
+                ControlViewModel viewModel1 = viewModel;
                 if (activityGet != null) {
                     activityGet.onLeftClick(viewModel1);
                 }
                 break;
             }
             case 4: {
-                ControlOperationActivity activityGet = mActivity;
-                ControlViewModel viewModel1 = mViewModel;
+                ControlOperationActivity activityGet = activity;
+                ControlViewModel viewModel1 = viewModel;
                 if (activityGet != null) {
                     activityGet.onRightClick(viewModel1);
                 }

@@ -71,7 +71,7 @@ object BleScanner {
             return
         }
 
-        val hasPermission: Boolean = hasNearbyDevicePermissions(context)
+        val hasPermission: Boolean = context.hasNearbyDevicePermissions()
         if (!hasPermission) {
             android.util.Log.e(this.logTag(), "not has permission")
             return

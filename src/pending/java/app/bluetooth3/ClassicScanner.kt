@@ -51,11 +51,11 @@ object ClassicScanner {
 
         }
 
-        override fun onScanStarted() {
+        override fun onDiscoveryStarted() {
             Log.i(this.logTag(), "Start classic bluetooth scan")
         }
 
-        override fun onScanStopped() {
+        override fun onDiscoveryFinished() {
             Log.i(this.logTag(), "Turn off classic bluetooth scanning")
         }
     }
@@ -101,7 +101,7 @@ object ClassicScanner {
             }
         }
 
-        override fun onDeviceAdded(device: BluetoothDevice) {
+        override fun onDeviceRepairing(device: BluetoothDevice) {
             var clIsNullnameQ: String = javaClass.getSimpleName()
 
             if (clIsNullnameQ.isEmpty()) {
@@ -116,7 +116,7 @@ object ClassicScanner {
             Log.i(clIsNullnameQ, "classic add new device:" + device.address)
         }
 
-        override fun onDeviceRemoved(device: BluetoothDevice) {
+        override fun onDeviceNotBonded(device: BluetoothDevice) {
             var clIsNullnameQ: String = javaClass.getSimpleName()
 
             if (clIsNullnameQ.isEmpty()) {
@@ -134,8 +134,8 @@ object ClassicScanner {
             }
         }
 
-        override fun onConnectStateChanged(
-            device: BluetoothDevice,
+        override fun onConnectionStateChanged(
+            device: BluetoothDevice?,
             state: Int,
             preState: Int
         ) {

@@ -17,6 +17,12 @@ object MimiSdkHolder {
      */
     val sdk: MimiCoreHolder = MimiCoreHolder
 
+    /**
+     * This holder itself, for callers that reach it through instance.
+     */
+    val instance: MimiSdkHolder
+        get() = this
+
     val configuration: MimiConfiguration
         get() = sdk.mimiCore.configuration
 

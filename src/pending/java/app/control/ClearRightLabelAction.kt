@@ -10,6 +10,6 @@ class ClearRightLabelAction(private val activity: ControlActivity) : () -> Unit 
      * Blanks the right label every time without consulting the view model.
      */
     override fun invoke() {
-        activity.actionBarBinding.titleBar.rightLabel.text = ""
+        activity.actionBarBinding.actionView.rightLabel.text = ""
     }
 }

@@ -127,7 +127,7 @@ class ControlViewModel(val application: Application) : BaseControlViewModel(appl
     }
 
     init {
-        repository.connectedDevice?.addListener(this@ControlViewModel)
+        repository.getConnectedDevice()?.addListener(this@ControlViewModel)
         getGestureData(false)
     }
 
@@ -243,7 +243,7 @@ class ControlViewModel(val application: Application) : BaseControlViewModel(appl
         super.onCleared()
         // The listener added in init is removed only when selectDeviceMac2 is not empty.
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            repository.connectedDevice?.removeListener(this)
+            repository.getConnectedDevice()?.removeListener(this)
         }
     }
 

@@ -11,9 +11,9 @@ class RightLabelRefresher(private val activity: ControlActivity) : () -> Unit {
     override fun invoke() {
         if (activity.viewModel.hasUnassignedKeys()) {
             // With ?. a null rightLabel is skipped instead of throwing.
-            activity.actionBarBinding.titleBar.rightLabel?.text = activity.resetLabel
+            activity.actionBarBinding.actionView.rightLabel?.text = activity.resetLabel
         } else {
-            activity.actionBarBinding.titleBar.rightLabel?.text = ""
+            activity.actionBarBinding.actionView.rightLabel?.text = ""
         }
     }
 }

@@ -23,16 +23,16 @@ class RightLabelUpdater(private val activity: ControlActivity) : (Any?) -> Unit 
                 activity.binding.controlList.postDelayed(Runnable {
                     // Runs one second later and rereads the view model, so the label follows the
                     // state left by updateItems.
-                    if (activity.viewModel.hasUnassignedKeys()) activity.actionBarBinding.titleBar.rightLabel.text =
+                    if (activity.viewModel.hasUnassignedKeys()) activity.actionBarBinding.actionView.rightLabel.text =
                         activity.resetLabel
-                    else activity.actionBarBinding.titleBar.rightLabel.text = ""
+                    else activity.actionBarBinding.actionView.rightLabel.text = ""
                 }, 1000)
             }
             // This immediate update uses the flag carried in the result and runs whatever the
             // status is.
-            if (hasUnassigned) activity.actionBarBinding.titleBar.rightLabel.text =
+            if (hasUnassigned) activity.actionBarBinding.actionView.rightLabel.text =
                 activity.resetLabel
-            else activity.actionBarBinding.titleBar.rightLabel.text = ""
+            else activity.actionBarBinding.actionView.rightLabel.text = ""
         }
     }
 }

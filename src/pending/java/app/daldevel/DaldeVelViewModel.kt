@@ -8,7 +8,8 @@ import android.util.Log
 import androidx.activity.h_2
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.anc.AncSettingsRepository
+import command.autoReportCommand
+import command.needReportCommand
 import app.base.repo.ApiResult
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
@@ -16,7 +17,7 @@ import app.router3.RouterHub
 import app.text.intToShortBytes
 import app.util.LogHelper
 import app.util.getStringRes
-import app.util2.AppUtils
+import device.firmware.DeviceFirmwareHelper
 import app.viewmodel.TwsViewModel
 import com.taltato.base.protocol.entity.DeviceConfiguration
 import com.taltato.base.protocol.entity.DeviceExtraFeatureStatus
@@ -42,7 +43,7 @@ class DaldeVelViewModel(
     val inEarEnabled = ObservableField(false)
     val firmwareUpdateAvailable = ObservableField(false)
     val firmwareVersion = ObservableField("")
-    val deviceSerial = ObservableField(AppUtils.getConnectedTwsDevice()?.serialNumber)
+    val deviceSerial = ObservableField(DeviceFirmwareHelper.getTwsDevice2()?.serialNumber)
     val deviceAddress = ObservableField(
         AppPreferences.selectDeviceMac.uppercase(Locale.ROOT)
     )
@@ -59,15 +60,15 @@ class DaldeVelViewModel(
 
     init {
         val googlePlay = ObservableField(true)
-        googlePlay.set(NothingOSUtil.isNotGooglePlay())
-        deviceManager.connectedDevice?.let { device ->
-            AncSettingsRepository.forDevice(device).setAncMode(false, null)
+        googlePlay.set(NothingOSUtil.isNotGooglePlay)
+        deviceManager.getConnectedDevice()?.let { device ->
+            device.needReportCommand().execute(false, null)
         }
-        deviceManager.connectedDevice?.let { device ->
-            AncSettingsRepository.forTwsDevice(device).setAncMode(true, null)
+        deviceManager.getConnectedDevice()?.let { device ->
+            device.autoReportCommand().execute(true, null)
         }
         // With no connected device this reads as disconnected, so actions start disabled.
-        connected.set(AppUtils.getConnectedTwsDevice()?.isConnected ?: false)
+        connected.set(DeviceFirmwareHelper.getTwsDevice2()?.isConnected ?: false)
         updateActionEnabled()
         updateFirmwareVersion()
         setBusy(this, false)
@@ -87,7 +88,7 @@ class DaldeVelViewModel(
     override fun onStateChanged(volume: Int) {
         // Only an explicit false counts as a disconnect; with no device the comparison is null and
         // the state stays unchanged.
-        if (deviceManager.connectedDevice?.isConnected == false) {
+        if (deviceManager.getConnectedDevice()?.isConnected == false) {
             connected.set(false)
             updateActionEnabled()
         }
@@ -102,7 +103,7 @@ class DaldeVelViewModel(
         firmwareVersion.set(
             String.format(
                 getStringRes(this, R.string.firmware_version),
-                AppUtils.getConnectedDeviceVersion()
+                DeviceFirmwareHelper.getCurrentVersion()
             )
         )
     }
@@ -115,7 +116,7 @@ class DaldeVelViewModel(
     override fun onConnected() {
         connected.set(true)
         updateActionEnabled()
-        deviceManager.refreshState()
+        deviceManager.resetDevices()
     }
 
     override fun onDataReceived(packetId: Int, message: Message) {
@@ -169,7 +170,7 @@ class DaldeVelViewModel(
     override fun shouldReconnect(): Boolean = true
 
     suspend fun requestHttp() {
-        val version = AppUtils.getConnectedDeviceVersion()
+        val version = DeviceFirmwareHelper.getCurrentVersion()
 
         val response = DeviceServerRepo.checkDeviceServer(version)
 
@@ -204,11 +205,11 @@ class DaldeVelViewModel(
         if (deviceManager.setEarDetect(enable)) {
             extraFeatureStatus?.let { status ->
                 status.setEnable(1, enable)
-                deviceManager.connectedDevice?.sendCommand(
+                deviceManager.getConnectedDevice()?.sendCommand(
                     0xC00E,
                     status.obtainDataPacket()
                 )
-                deviceManager.connectedDevice?.clearCommand(0xC00E)
+                deviceManager.getConnectedDevice()?.clearCommand(0xC00E)
             }
             inEarEnabled.set(enable)
         }
@@ -216,12 +217,12 @@ class DaldeVelViewModel(
 
     suspend fun setLowModel(enable: Boolean) {
         if (deviceManager.setLowModeSend(enable)) {
-            deviceManager.connectedDevice?.sendCommand(
+            deviceManager.getConnectedDevice()?.sendCommand(
                 0xC041,
                 if (enable) (1).intToShortBytes() else (2).intToShortBytes()
             )
             lowModeEnabled.set(enable)
-            deviceManager.connectedDevice?.clearCommand(0xC041)
+            deviceManager.getConnectedDevice()?.clearCommand(0xC041)
         }
     }
 

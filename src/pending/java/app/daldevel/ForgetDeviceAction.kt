@@ -8,8 +8,8 @@ class ForgetDeviceAction(private val activity: DaldeVelActivity) :
     () -> Unit {
     override fun invoke() {
         val vm = activity.viewModel
-        vm.deviceManager.connectedDevice?.disconnect()
-        val addr = vm.deviceManager.connectedDevice?.address
+        vm.deviceManager.getConnectedDevice()?.disconnect()
+        val addr = vm.deviceManager.getConnectedDevice()?.address
         // With no connected device, the record update and cache removal are skipped, but the
         // dialog still closes and the activity finishes.
         if (addr != null) {

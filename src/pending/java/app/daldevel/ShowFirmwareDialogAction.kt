@@ -9,6 +9,6 @@ class ShowFirmwareDialogAction(private val activity: DaldeVelActivity) :
         // Null and false are both ignored; only an explicit true shows the dialog.
         if (show != true) return
         val dialog = activity.toolsRouter.value as LoadingDialog
-        dialog.showWithoutAutoDismiss(activity.supportFragmentManager)
+        dialog.showWithoutAutoDismiss(activity.supportFragmentManager, null)
     }
 }

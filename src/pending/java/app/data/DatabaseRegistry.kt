@@ -22,6 +22,9 @@ import com.taltato.log.util.AppGlobals
  * concurrent first reads build it once.
  */
 object DatabaseRegistry {
+    @JvmField
+    val instance = this
+
     val recordDao: DeviceDao
         get() = recordDaoLazy.value
 

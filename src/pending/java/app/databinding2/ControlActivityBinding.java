@@ -45,19 +45,13 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
 
 
     public ControlActivityBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings =
-                ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndex);
-        final View centerLine = (View) bindings[8];
-        final ConstraintLayout clTop = (ConstraintLayout) bindings[5];
-        final AppCompatImageView ivFirst = (AppCompatImageView) bindings[1];
-        final AppCompatImageView ivSecond = (AppCompatImageView) bindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndex));
+    }
+
+    private ControlActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
+                (RecyclerView) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
         final LinearLayoutCompat root_ = (LinearLayoutCompat) bindings[0];
-        final RecyclerView rvControl = (RecyclerView) bindings[9];
-        final Space spaceLeft = (Space) bindings[6];
-        final Space spaceRight = (Space) bindings[7];
-        final AppCompatTextView tvFirst = (AppCompatTextView) bindings[4];
-        final AppCompatTextView tvSecond = (AppCompatTextView) bindings[3];
-        super(bindingComponent, root, ivFirst, ivSecond, rvControl, tvFirst, tvSecond);
         ivFirst.setTag(null);
         ivSecond.setTag(null);
         root_.setTag(null);
@@ -231,7 +225,7 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
         if ((0x6fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelRightEarConnect = viewModel.rightEarConnect;
+                    viewModelRightEarConnect = viewModel.getRightConnected();
                 } else {
                     viewModelRightEarConnect = null;
                 }
@@ -242,7 +236,7 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelLeftEarConnect = viewModel.leftEarConnect;
+                    viewModelLeftEarConnect = viewModel.getLeftConnected();
                 } else {
                     viewModelLeftEarConnect = null;
                 }
@@ -253,7 +247,7 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    viewModelLeftImageDraw = viewModel.leftImageDraw;
+                    viewModelLeftImageDraw = viewModel.getLeftImageRes();
                 } else {
                     viewModelLeftImageDraw = null;
                 }
@@ -264,7 +258,7 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelRightImageDraw = viewModel.rightImageDraw;
+                    viewModelRightImageDraw = viewModel.getRightImageRes();
                 } else {
                     viewModelRightImageDraw = null;
                 }
@@ -277,26 +271,26 @@ public final class ControlActivityBinding extends ControlActivityBaseBinding imp
         // Listeners are attached only on a full invalidation, which the constructor triggers.
         // Replacing the view model does not re-attach them.
         if ((0x40L & dirtyFlags) != 0) {
-            ViewBindings.setClickListener(ivFirst, callbackTwo);
-            ViewBindings.setClickListener(ivSecond, callbackFour);
-            ViewBindings.setClickListener(tvFirst, callbackThree);
-                ViewBindings.applyClickEffect(tvFirst);
-            ViewBindings.setClickListener(tvSecond, callbackOne);
-                ViewBindings.applyClickEffect(tvSecond);
+            ivFirst.setOnClickListener(callbackTwo);
+            ivSecond.setOnClickListener(callbackFour);
+            tvFirst.setOnClickListener(callbackThree);
+                ViewBindings.setRegularFont(tvFirst);
+            tvSecond.setOnClickListener(callbackOne);
+                ViewBindings.setRegularFont(tvSecond);
         }
         if ((0x64L & dirtyFlags) != 0) {
             // A null Integer is passed when the view model or the field is absent.
-            ViewBindings.setImageRes(ivFirst, viewModelLeftImageDrawK);
+            ViewBindings.setImageResourceOrClear(ivFirst, viewModelLeftImageDrawK);
         }
         if ((0x68L & dirtyFlags) != 0) {
-            ViewBindings.setImageRes(ivSecond, viewModelRightImageDrawK);
+            ViewBindings.setImageResourceOrClear(ivSecond, viewModelRightImageDrawK);
         }
         if ((0x62L & dirtyFlags) != 0) {
             // The left connect state drives tvFirst and the right connect state drives tvSecond.
-            ViewBindings.setVisible(tvFirst, viewModelLeftEarConnectK);
+            ViewBindings.setVisibleIf(tvFirst, viewModelLeftEarConnectK);
         }
         if ((0x61L & dirtyFlags) != 0) {
-            ViewBindings.setVisible(tvSecond, viewModelRightEarConnectK);
+            ViewBindings.setVisibleIf(tvSecond, viewModelRightEarConnectK);
         }
     }
 

@@ -2,6 +2,7 @@ package app.device2
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
 import app.device3.DeviceCache
 import com.taltato.control.R
 import com.taltato.database.entity.DeviceItem
@@ -17,7 +18,7 @@ class DeviceItemModel(val device: DeviceItem, val checkedValue: Int, val uncheck
     val displayedImage = ObservableInt()
     val showHint = ObservableBoolean(false)
     val showDivider = ObservableBoolean(true)
-    val loading = ObservableBoolean()
+    val loading = MutableLiveData<Boolean>()
 
     init {
         val pair = resolveModelImage(device.modelId)
@@ -43,13 +44,11 @@ class DeviceItemModel(val device: DeviceItem, val checkedValue: Int, val uncheck
         }
     }
 
-    fun getAddress(): String? {
-        return device.address
-    }
+    val address: String
+        get() = device.address
 
-    fun getModelIdUpperCase(): String {
-        // Locale.ROOT keeps the result independent of the phone language; a null modelId gives an
-        // empty string.
-        return device.modelId?.uppercase(Locale.ROOT) ?: ""
-    }
+    // Locale.ROOT keeps the result independent of the phone language; a null modelId gives an
+    // empty string.
+    val modelIdUpperCase: String
+        get() = device.modelId?.uppercase(Locale.ROOT) ?: ""
 }

@@ -128,7 +128,7 @@ internal object DeviceCache {
                 val device = BluetoothDeviceManager.defaultInstance
                     .getDevice(bluetoothDevice.address)
                 BluetoothDeviceManager.defaultInstance.removeDevice(device)
-                BluetoothBroadcast.instance.getHelper()?.let {
+                BluetoothBroadcast.instance.helper?.let {
                     try {
                         // 通过反射解除配对
                         val removeBond = bluetoothDevice::class.java.getMethod("removeBond")

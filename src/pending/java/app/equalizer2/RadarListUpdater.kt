@@ -12,7 +12,7 @@ internal class RadarListUpdater(
      */
     override fun invoke(list: Any?) {
         if (list != null) {
-            (activity.getBinding() as EqualizerBinding).radarView.setRadarList(list as List<EqBand>)
+            (activity.binding as EqualizerBinding).radarView.setRadarList(list as List<EqBand>)
         }
     }
 }

@@ -18,12 +18,12 @@ class DeviceSelectResultHandler(
         // A missing extra becomes an empty name, which deselects every item unless one has an
         // empty name.
         val selectedName = result.data?.getStringExtra("SELECT_RESULT_DEVICE").orEmpty()
-        activity.viewModel.selectedName.value = selectedName
+        activity.viewModel.selectedName.set(selectedName)
         for (item in activity.viewModel.earItems) {
             item.selected = item.name == selectedName
             if (item.selected == true) {
                 // If several items share the name, the last one's value wins here.
-                activity.viewModel.selectedValue.value = item.value
+                activity.viewModel.selectedValue.set(item.value)
             }
         }
 

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.taltato.support.feedback.SupportFeedbackActivity
-import fileutils.EqProfileFiles
-import fileutils.EqProfileFiles.FileMsg
+import files.EqProfile
+import files.EqProfile.EqProfileInfo
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 
@@ -23,20 +23,20 @@ class ImageAttachHandler(
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         var compressed = false
-        val fileMsg: FileMsg
-        val zipFileMsg: FileMsg
+        val fileMsg: EqProfileInfo
+        val zipEqProfileInfo: EqProfileInfo
         // Count before adding, so only items added by this call are shown below.
         val index = activity.viewModel.attachmentItems.size
         // A null uri adds nothing, so the loop below shows nothing either.
         if (uri != null) {
-            fileMsg = EqProfileFiles.createFile(activity, "support")
-            EqProfileFiles.copyToFile(
+            fileMsg = EqProfile.create(activity, "support")
+            EqProfile.importFile(
                 activity,
                 uri,
                 fileMsg.file.absolutePath
             )
-            zipFileMsg = EqProfileFiles.createFile(activity, "supportZipFile")
-            val zipOutputStream = FileOutputStream(zipFileMsg.file.absolutePath)
+            zipEqProfileInfo = EqProfile.create(activity, "supportZipFile")
+            val zipOutputStream = FileOutputStream(zipEqProfileInfo.file.absolutePath)
             // If decoding fails, no attachment is added for the picked image.
             BitmapFactory.decodeStream(
                 activity.contentResolver?.openInputStream(fileMsg.uri)
@@ -52,7 +52,7 @@ class ImageAttachHandler(
                     it.compress(Bitmap.CompressFormat.JPEG, quality, byteStream)
                 }
                 try {
-                    val fileStream = FileOutputStream(zipFileMsg.file)
+                    val fileStream = FileOutputStream(zipEqProfileInfo.file)
                     fileStream.write(byteStream.toByteArray())
                     fileStream.flush()
                     fileStream.close()
@@ -67,7 +67,7 @@ class ImageAttachHandler(
 
             // Only a successful decode and compress adds the file.
             if (compressed) {
-                activity.viewModel.attachmentItems.add(zipFileMsg)
+                activity.viewModel.attachmentItems.add(zipEqProfileInfo)
             }
         }
         // Truncated value of b() × 8 / 920; for example, 1080 gives 9.

@@ -10,6 +10,6 @@ class LaunchImagePickerAction(
 ) : () -> Unit {
     override fun invoke() {
         // A new ImageAttachHandler is built and passed on every launch.
-        activity.resultLauncher.launch(ImageAttachHandler(activity))
+        activity.resultLauncher.pickImage(ImageAttachHandler(activity))
     }
 }

@@ -9,7 +9,7 @@ import com.taltato.support.entity.RequesterItem
 import com.taltato.support.entity.TicketItem
 import app.device3.DeviceCache
 import app.device.DeviceInfo
-import app.support.net.CreateTicketContinuation
+import app.support.net.createTicketContinuation
 import app.support.net.SupportRepo
 import app.base.repo.ApiResult
 import app.data.DatabaseRegistry
@@ -106,7 +106,7 @@ class ProblemUploader(
         )
         val ticketItem = TicketItem(requester, comment, description, customFields)
         val json = Gson().toJson(ticketItem)
-        val result = SupportRepo.instance.safeCall(CreateTicketContinuation(json, null))
+        val result = SupportRepo.instance.safeCall<String> { createTicketContinuation(json) }
         // The submitting flag is cleared on both outcomes, before resultState is posted.
         viewModel.isSubmitting.postValue(false)
         if (result is ApiResult.Success) {

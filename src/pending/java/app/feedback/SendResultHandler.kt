@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.taltato.feedback.R
 import com.taltato.support.feedback.FeedbackFinishActivity
 import com.taltato.support.feedback.SupportFeedbackActivity
-import ext.startActivity
+import app.text.ActivityNavigator
 
 /**
  * Opens the finish screen when sending succeeded (1), shows an error when it
@@ -19,14 +19,13 @@ class SendResultHandler(
             Bundle().also {
                 it.putString("EMAIL_ADDRESS", activity.binding.searchEdit.text?.toString())
                 // The email is read from searchEdit before the activity is finished.
-                activity.startActivity(FeedbackFinishActivity::class.java, it)
+                ActivityNavigator.start(activity, FeedbackFinishActivity::class.java, it)
             }
             // Finishing here means Back from the finish screen skips this form.
             activity.finish()
         } else if (sendResult == 2) {
-            activity.showErrorSnackbarDefault(
-                needTest = true,
-                desc = activity.getString(R.string.send_error),
+            activity.showErrorSnackbar(
+                activity.getString(R.string.send_error),
             )
         }
     }

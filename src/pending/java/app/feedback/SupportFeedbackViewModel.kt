@@ -10,13 +10,14 @@ import androidx.lifecycle.viewModelScope
 import com.taltato.feedback.R
 import com.taltato.support.entity.CategoryItem
 import com.taltato.support.entity.EarItem
+import com.taltato.support.entity.EarProductApi
 import com.taltato.support.entity.EarProductItem
 import earphone.support.EarItemCache
 import files.EqProfile.EqProfileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.support.net.CategoryListContinuation
+import app.support.net.categoryListContinuation
 import app.support.net.ProductImageRequest
 import app.support.net.SupportRepo
 import app.base.repo.ApiResult
@@ -51,7 +52,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
     val categoryId = ObservableField("1900004818833")
 
     val earItems = ArrayList<EarItem>()
-    private val categoryItems = ArrayList<CategoryItem>()
+    val categoryItems = ArrayList<CategoryItem>()
 
     val attachmentItems = ArrayList<EqProfileInfo>()
 
@@ -59,7 +60,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
 
     val resultState = MutableLiveData<Int>(0)
 
-    private var tickTask: TickTask? = null
+    var tickTask: TickTask? = null
 
     val countdown = MutableLiveData(-1)
 
@@ -101,7 +102,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
         // This reads false until the request below has finished, whatever its outcome.
         categoryLoaded.postValue(false)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = SupportRepo.instance.safeCall(CategoryListContinuation(modelId, null))
+            val result = SupportRepo.instance.safeCall<List<CategoryItem>> { categoryListContinuation(modelId) }
             if (result is ApiResult.Success) {
                 categoryItems.addAll(result.data)
                 // Keeps the user's kind of choice across reloads: the default id stays the
@@ -143,7 +144,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
                 item.selected = item.name == AppPreferences.supportSelectName
             }
         } else {
-            val productList = DatabaseRegistry.productDao.getAll()
+            val productList = DatabaseRegistry.productDao.getAll().orEmpty().filterNotNull()
             productList.forEach { product ->
                 earProducts.add(
                     EarProductItem(
@@ -178,7 +179,7 @@ class SupportFeedbackViewModel(application: Application) : AndroidViewModel(appl
                 // Only reached when both the cache and the database are empty.
                 viewModelScope.launch(Dispatchers.IO) {
                     val result =
-                        SupportRepo.instance.safeCall(ProductImageRequest(null))
+                        SupportRepo.instance.safeCall<EarProductApi>(ProductImageRequest())
                     if (result is ApiResult.Success) {
                         result.data.earphones?.let {
                             earProducts.addAll(it)

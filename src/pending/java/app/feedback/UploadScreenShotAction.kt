@@ -1,5 +1,7 @@
 package app.feedback
 
+import com.taltato.support.entity.PutImageItem
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 
 import app.bigdata.EventLogger
@@ -76,7 +78,7 @@ class UploadScreenShotAction(
                         requester,
                         comment,
                         source,
-                    ).run()
+                    ).upload()
                 }
             } else {
                 // If any image failed, no ticket is created and the submit state is reset.
@@ -97,10 +99,10 @@ class UploadScreenShotAction(
                 // Each file needs three successful calls in turn; any failure skips that file and
                 // moves on to the next.
                 for (file in files) {
-                    val ticketResult = SupportRepo.instance.safeCall(PutImageMessageRequest())
+                    val ticketResult = SupportRepo.instance.safeCall<PutImageItem>(PutImageMessageRequest())
                     if (ticketResult is ApiResult.Success) {
                         // upload image
-                        val uploadResult = SupportRepo.instance.safeCall(
+                        val uploadResult = SupportRepo.instance.safeCall<ResponseBody>(
                             PutImageUploadRequest(
                                 file,
                                 ticketResult.data
@@ -108,7 +110,7 @@ class UploadScreenShotAction(
                         )
                         if (uploadResult is ApiResult.Success) {
                             val token = ticketResult.data.upload.token
-                            val result = SupportRepo.instance.safeCall(UploadImagePathRequest(token))
+                            val result = SupportRepo.instance.safeCall<String>(UploadImagePathRequest(token))
                             if (result is ApiResult.Success) {
                                 assetPaths.add(result.data)
                             }

@@ -14,7 +14,7 @@ import app.text.ActivityNavigator
 import app.ui2.BaseFragment
 import app.ui2.ViewConfig
 import app.util.LogHelper
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import com.taltato.ear.base.R
 import com.taltato.ota.work.OTAWorker
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
     val firmwareDialogs = ConfirmDialogParams()
     val installDialogs = ConfirmDialogParams()
     val downloadDialogs = ConfirmDialogParams()
-    lateinit var baseFirmwareViewModel: BaseFirmwareViewModel
+    lateinit var baseFirmwareViewModel: FirmwareViewModel
 
     override fun configureContent(config: ViewConfig) {
         config.layoutRes = R.layout.base_new_firmware_fragment
@@ -84,7 +84,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
 
     open fun showRetryDialog() {
         // The first callback posts state 11 and the last posts state 9.
-        showChoiceDialog(
+        showFullDialog(
             installDialogs,
             { baseFirmwareViewModel.otaStateLiveData.postValue(11) },
             {
@@ -102,7 +102,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
 
     open fun resetProgressBackground() {
         // The background is swapped only at exactly 100 percent.
-        if (baseFirmwareViewModel.progressPercent.get() == 100) {
+        if (baseFirmwareViewModel.progressPercentObservable.get() == 100) {
             baseFirmwareViewModel.progressBackground.set(R.drawable.download_progress_down_bg)
         }
     }
@@ -155,7 +155,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                 9 -> {
                     // Only the current device moves on to state 10. For any other device the
                     // fields are reset as in state 6.
-                    if (OtaHelper.isCurrentDevice(baseFirmwareViewModel.getDeviceAddress())) {
+                    if (OtaHelper.isCurrentDevice(baseFirmwareViewModel.getDeviceMac())) {
                         baseFirmwareViewModel.otaStateLiveData.postValue(10)
                     } else {
                         baseFirmwareViewModel.fileSizeText.set(baseFirmwareViewModel.serverFirmwareLiveData.value?.newFileSize)
@@ -181,8 +181,8 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                     // Nothing is enqueued when OtaHelper.deviceInfo is null, but the installing
                     // fields above are set either way.
                     OtaHelper.deviceInfo?.let {
-                        AppUtils.filePath = path
-                        AppUtils.sourceType = 1
+                        FirmwareFile.filePath = path
+                        FirmwareFile.sourceType = 1
                         // WorkManager raises a backoff delay below its 10-second minimum to that
                         // minimum, so the 1-second linear delay is not used as given.
                         val otaWorker =
@@ -203,7 +203,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                     if (viewModel.firmwarePath.length > 0) {
                         val path = viewModel.firmwarePath
                         viewModel.firmwarePath = path
-                        viewModel.installMode.l(1)
+                        viewModel.installMode.set(1)
                         viewModel.otaStateLiveData.postValue(15)
                     } else {
                         viewModel.startOtaWork(true)
@@ -253,7 +253,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
                 }
                 2 -> {
                     LogHelper.log(Log.INFO, "checkBatteryStatus -- >  UPDATE_CANCEL")
-                    showAlertDialog(firmwareDialogs, {})
+                    showConfirmDialog(firmwareDialogs, {})
                 }
             }
         }
@@ -263,7 +263,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
         val viewModel = baseFirmwareViewModel
         // The check runs on IO and its result is posted on Main.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val allowed = viewModel.checkBatteryAndStatus()
+            val allowed = viewModel.canStartUpdate()
             withContext(Dispatchers.Main) {
                 if (allowed) {
                     viewModel.statusCodeLiveData.postValue(1)
@@ -277,5 +277,5 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
         baseFirmwareViewModel.apply { downloadStep.set(downloadStep.get() + 1) }
     }
 
-    abstract fun createViewModel(): BaseFirmwareViewModel
+    abstract fun createViewModel(): FirmwareViewModel
 }

@@ -36,11 +36,12 @@ import app.network.NetworkUtils2
 import app.ota.helper.OtaHelper
 import app.base.repo.ApiResult
 import tws.device.TwsDevice
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import app.util.LogHelper
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
 import java.util.concurrent.TimeUnit
 import java.io.File
 
@@ -74,7 +75,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
 
     val isIndeterminate = ObservableBoolean(true)
 
-    val isUpdating = ObservableField(false)
+    val isDownloading = ObservableField(false)
 
     val statusCodeLiveData = MutableLiveData(0)
 
@@ -108,13 +109,17 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
 
     val downloadStep = ObservableInt(0)
 
+    var firmwarePath = ""
+
+    val installMode = ObservableInt(0)
+
     /**
      * Checks that both earbuds have at least 30% battery and are in the case.
      */
     suspend fun canStartUpdate(): Boolean {
         val device = getTwsDevice() ?: return false
         val batteryMessage = device.request(49159) ?: return false
-        val battery = batteryMessage.parse(DeviceBattery::class.java) ?: return false
+        val battery = batteryMessage.payloadAs(DeviceBattery::class.java) ?: return false
         if ((battery.left?.battery ?: 0) < 30) {
             return false
         }
@@ -123,7 +128,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         }
         val statusDevice = getTwsDevice() ?: return false
         val statusMessage = statusDevice.request(49162) ?: return false
-        val status = statusMessage.parse(EarphoneStatus::class.java) ?: return false
+        val status = statusMessage.payloadAs(EarphoneStatus::class.java) ?: return false
         return status.left?.inCase == true && status.right?.inCase == true
     }
 
@@ -265,20 +270,20 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                 )
 
                 val existingFirmware =
-                    DatabaseRegistry.getDeviceDao().getByModel(params.deviceAddress).firstOrNull()
+                    DatabaseRegistry.deviceDao.getByModel(params.deviceAddress).firstOrNull()
 
-                OtaHelper.setFirmware(existingFirmware)
-                val updateStatus = if (OtaHelper.getFirmware() == null
-                    || OtaHelper.getFirmware()?.serverVersion != params.serverVersion
+                OtaHelper.firmware = existingFirmware
+                val updateStatus = if (OtaHelper.firmware == null
+                    || OtaHelper.firmware?.serverVersion != params.serverVersion
                 ) {
                     // Create new firmware entry
                     LogHelper.log(
                         Log.ERROR,
-                        "updateStatus: firmwareItem=${OtaHelper.getFirmware() == null}"
+                        "updateStatus: firmwareItem=${OtaHelper.firmware == null}"
                     )
-                    if (OtaHelper.getFirmware() != null) {
-                        DatabaseRegistry.getDeviceDao().update(
-                            OtaHelper.getFirmware()!!
+                    if (OtaHelper.firmware != null) {
+                        DatabaseRegistry.deviceDao.update(
+                            OtaHelper.firmware!!
                         )
                     }
                     val version = params.serverVersion?.replace(".", "")
@@ -288,24 +293,23 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                     val filePath = AppGlobals.get()
                         ?.getExternalFilesDir(null)?.absolutePath + File.separator + replace + version + randomValue +
                         ".bin"
-                    OtaHelper.setFirmware(
+                    OtaHelper.firmware =
                         OTAFirmware(
                             params.deviceAddress,
                             1,
-                            params.serverFileSize,
+                            params.getServerFileSize(),
                             filePath,
                             params.serverVersion ?: "",
                             params.serverFileUrl ?: "",
                             null,
                             ""
                         )
-                    )
-                    DatabaseRegistry.getDeviceDao().insert(
-                        OtaHelper.getFirmware()!!
+                    DatabaseRegistry.deviceDao.insert(
+                        OtaHelper.firmware!!
                     )
                     1
                 } else {
-                    OtaHelper.getFirmware()!!.updateStatus
+                    OtaHelper.firmware!!.updateStatus
                 }
 
                 withContext(Dispatchers.Main) {
@@ -347,19 +351,19 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Reads the firmware version from the device when it is not cached yet, then checks for updates.
      */
-    fun serverErrorDeal() {
+    fun onServerError() {
         otaStateLiveData.value = 0
         isLoading.set(true)
         if (getCurrentFirmwareVersion().isEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
                 val message = getTwsDevice()?.request(49218)
-                val version = message?.parse(FirmwareVersion::class.java)?.version ?: ""
+                val version = message?.payloadAs(FirmwareVersion::class.java)?.version ?: ""
                 if (version.isNotEmpty()) {
                     val mac = AppPreferences.selectDeviceMac
-                    val item = DatabaseRegistry.getDeviceItemDao().getByMac(mac)?.firstOrNull()
+                    val item = DatabaseRegistry.recordDao.findByAddress(mac).firstOrNull()
                     item?.deviceVersion = version
                     if (item != null) {
-                        DatabaseRegistry.getDeviceItemDao().update(item)
+                        DatabaseRegistry.recordDao.update(item)
                     }
                     withContext(Dispatchers.Main) {
                         checkForUpdate()
@@ -377,42 +381,42 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
      * Starts the OTA work, or reports the progress of an update already running for the device.
      */
     fun startOtaWork(force: Boolean) {
-        if (OtaHelper.otaDevice == null) {
+        if (OtaHelper.deviceInfo == null) {
             throw Exception("Need to set the calling OTADevice object")
         }
-        if (OtaHelper.localWorkId != null) {
+        if (OtaHelper.taskUuid != null) {
             LogHelper.log(Log.INFO, "mWorkRequest cancel localJob")
-            OtaHelper.getWorkManager().cancelWorkById(OtaHelper.localWorkId!!)
-            OtaHelper.localWorkId = null
+            OtaHelper.getManager().cancelWorkById(OtaHelper.taskUuid!!)
+            OtaHelper.taskUuid = null
         }
-        AppUtils.filePath = OtaHelper.getFirmware()?.filePath ?: ""
-        AppUtils.sourceType = 2
-        if (OtaHelper.isRunning(OtaHelper.otaDevice?.address ?: "") && !force) {
+        FirmwareFile.filePath = OtaHelper.firmware?.filePath ?: ""
+        FirmwareFile.sourceType = 2
+        if (OtaHelper.isCurrentDevice(OtaHelper.deviceInfo?.address ?: "") && !force) {
             LogHelper.log(
                 Log.DEBUG,
-                "Acme ota , already running progress:" + OtaHelper.progress + " mWorkRequest"
+                "Acme ota , already running progress:" + OtaHelper.updateProgress + " mWorkRequest"
             )
-            val otaDevice = OtaHelper.otaDevice
+            val otaDevice = OtaHelper.deviceInfo
             if (otaDevice != null) {
-                val progress = OtaHelper.progress
-                otaDevice.isUpdating = true
+                val progress = OtaHelper.updateProgress
+                otaDevice.updating = true
                 LogHelper.log(Log.DEBUG, "OTADevice onUpdateProgress progress: local --> $progress")
-                for (listener in otaDevice.listeners) {
-                    listener.onUpdateProgress(progress)
+                for (listener in otaDevice.callbacks) {
+                    listener.onProgress(progress)
                 }
             }
         } else {
-            val remoteWorkId = OtaHelper.remoteWorkId
+            val remoteWorkId = OtaHelper.firmwareUuid
             if (remoteWorkId != null) {
                 LogHelper.log(Log.INFO, "mWorkRequest cancel remote job")
-                OtaHelper.getWorkManager().cancelWorkById(remoteWorkId)
-                OtaHelper.remoteWorkId = null
+                OtaHelper.getManager().cancelWorkById(remoteWorkId)
+                OtaHelper.firmwareUuid = null
             }
-            LogHelper.log(Log.INFO, "mWorkRequest create ..." + OtaHelper.progress)
-            val request = OneTimeWorkRequest.Builder(OTAWorker::class.java).setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS).build()
-            OtaHelper.workRequest = request
-            OtaHelper.remoteWorkId = request.id
-            OtaHelper.getWorkManager().enqueue(OtaHelper.workRequest!!)
+            LogHelper.log(Log.INFO, "mWorkRequest create ..." + OtaHelper.updateProgress)
+            val request = OneTimeWorkRequest.Builder(OTAWorker::class.java).setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS).build()
+            OtaHelper.pendingTask = request
+            OtaHelper.firmwareUuid = request.id
+            OtaHelper.getManager().enqueue(OtaHelper.pendingTask!!)
         }
     }
 
@@ -428,7 +432,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         otaStateLiveData.value = 8
     }
 
-    override fun onPrepared(success: Boolean) {
+    override fun onLoadingChanged(success: Boolean) {
         if (success) {
             otaStateLiveData.value = 10
         } else {
@@ -516,7 +520,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         EventLogger.logEvent(
             EventParams(
                 "OTA_transfer", "0", "int"
-            ), isRemoteTriggered = isRemoteTriggered
+            ), sourceType = isRemoteTriggered
         )
         progressText.set("98%")
         progressPercentObservable.set(98)
@@ -562,7 +566,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         if (otaStateLiveData.value == 12) {
             return
         }
@@ -580,7 +584,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         EventLogger.logEvent(
             EventParams(
                 "OTA_transfer", "1", "int"
-            ), isRemoteTriggered = isRemoteTriggered
+            ), sourceType = isRemoteTriggered
         )
     }
 
@@ -590,9 +594,9 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         OtaHelper.uiCallbacks.remove(this)
         OtaHelper.progressListeners.remove(this)
 
-        val downloadService = OtaHelper.getDownloadService()
+        val downloadService = OtaHelper.downloadService
         if (downloadService != null) {
-            downloadService.job?.cancel()
+            downloadService.downloadJob?.cancel()
 
             // Cancel notifications
             DownloadService.notificationManager(downloadService.service)
@@ -602,12 +606,12 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         }
 
 
-        if (OtaHelper.getFirmware()?.updateStatus == 2) {
+        if (OtaHelper.firmware?.updateStatus == 2) {
             LogHelper.log(
                 Log.ERROR,
-                "updateStatus: firmwareItem=${OtaHelper.getFirmware() == null}  firmwareItem?.updateStatus=${OtaHelper.getFirmware()?.updateStatus}"
+                "updateStatus: firmwareItem=${OtaHelper.firmware == null}  firmwareItem?.updateStatus=${OtaHelper.firmware?.updateStatus}"
             )
-            DatabaseRegistry.getDeviceDao().update(OtaHelper.getFirmware()!!)
+            DatabaseRegistry.deviceDao.update(OtaHelper.firmware!!)
         }
 
         val twsDevice = getTwsDevice()

@@ -11,17 +11,17 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 // Fetches the server firmware again and restarts the download into a new target file
-internal suspend fun invalidDownloadUrlCoroutine(viewModel: BaseFirmwareViewModel) {
+internal suspend fun invalidDownloadUrlCoroutine(viewModel: FirmwareViewModel) {
     // Both fetches run on the caller's dispatcher; only the result handling switches to Main.
     val version = viewModel.getCurrentFirmwareVersion()
-    val checkResult = viewModel.fetchServerFirmware(version)
+    val checkResult = viewModel.checkServerDevice(version)
     withContext(Dispatchers.Main) {
         when(checkResult){
             is ApiResult.Success -> {
                 viewModel.serverFirmware = checkResult.data
 
                 val serverFw = ServerCheckItem(
-                    viewModel.getDeviceAddress(),
+                    viewModel.getDeviceMac(),
                     viewModel.serverFirmware.version,
                     viewModel.serverFirmware.file_size,
                     viewModel.serverFirmware.sha_256,
@@ -29,7 +29,7 @@ internal suspend fun invalidDownloadUrlCoroutine(viewModel: BaseFirmwareViewMode
                     viewModel.serverFirmware.link
                 )
                 // Any running download is cancelled before the firmware is given a new target.
-                OtaHelper.downloadService?.cancelDownload()
+                OtaHelper.downloadService?.stopDownload()
 
                 OtaHelper.firmware?.let { firmware ->
                     val serverVersion = serverFw.serverVersion?.replace(".", "")
@@ -55,7 +55,7 @@ internal suspend fun invalidDownloadUrlCoroutine(viewModel: BaseFirmwareViewMode
                     // A null URL is stored as an empty string.
                     firmware.downloadUrl = serverFw.serverFileUrl ?: ""
                     firmware.updateStatus = 3
-                    val deviceDao = DatabaseRegistry.instance.getDeviceDao()
+                    val deviceDao = DatabaseRegistry.instance.deviceDao
                     deviceDao.delete(firmware)
                 }
                 OtaHelper.startDownload()
@@ -65,7 +65,7 @@ internal suspend fun invalidDownloadUrlCoroutine(viewModel: BaseFirmwareViewMode
                 // Code 423 is reported as a check result of ServerFirmware(0). Every other error
                 // posts state 8.
                 if (checkResult.code == 423) {
-                    viewModel.onFirmwareChecked(ServerFirmware(0))
+                    viewModel.onServerFirmwareLoaded(ServerFirmware(0))
                 } else {
                     viewModel.otaStateLiveData.postValue(8)
                 }

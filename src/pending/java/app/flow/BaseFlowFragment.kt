@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import stepui.StepSection
-import zj.f_2
+import kotlin.coroutines.CoroutineContext
 
 abstract class BaseFlowFragment(val toolbarData: ToolbarData? = null) : CoroutineScope {
     val disposables = SupervisorJob()
     // Main dispatcher combined with the job above
-    private val lifecycleProvider: f_2 = f_2.a_2.a_3.c(Dispatchers.Main, disposables)
+    private val lifecycleProvider: CoroutineContext = Dispatchers.Main + disposables
     var savedState = Bundle()
     private lateinit var flowCoordinator: FlowCoordinator
-    override val coroutineContext: f_2 get() = lifecycleProvider
+    override val coroutineContext: CoroutineContext get() = lifecycleProvider
 
     private var _activity: WeakReference<Activity>? = null
     val activity

@@ -21,6 +21,8 @@ class FlowCoordinator(
 ) {
     var listener: FlowCallbacks? = null
 
+    var flowConfig = FlowConfig()
+
     val coordinatorId by lazy { UUID.randomUUID().toString() }
 
     /**
@@ -72,7 +74,7 @@ class FlowCoordinator(
     }
 
     private fun stepIndices(flow: Flow): IntArray {
-        return flowState.flowToStepsTaken[flow].orEmpty()
+        return flowState.flowToStepsTaken[flow] ?: IntArray(0)
     }
 
     private fun isAtRoot(): Boolean {

@@ -34,7 +34,7 @@ object FlowRegistry {
         }
     }
 
-    private fun findCoordinator(activity: Activity): FlowCoordinator? {
+    internal fun findCoordinator(activity: Activity): FlowCoordinator? {
         activityInstances.entries.find { it.value.get() === activity }?.apply { return key }
         // A fragment-hosted coordinator is matched through the fragment's activity.
         fragmentInstances.entries.find { it.value.get()?.activity === activity }?.apply {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.text.DisplayUtils
 import com.taltato.base.util.AppGlobals
 import com.taltato.ear.base.R
+import util.screenMetrics
 
 class GuideAdapter(
     private val items: List<FragmentItem>,
@@ -58,9 +59,9 @@ class GuideAdapter(
     private fun Float.dpToPxApplyScale(): Float {
         // With no application available, the dp value is returned unconverted.
         val application = AppGlobals.get() ?: return this
-        val screenSize = DisplayUtils.getScreenSize(application)
+        val screenSize = screenMetrics(application)
         val scale = (screenSize.first / screenSize.second.toFloat()).toInt() * 1.0f / 920f
-        return DisplayUtils.dpToPx(application, this) * scale
+        return DisplayUtils.dpToPxFloat(application, this) * scale
     }
 
     class GuideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -22,11 +22,11 @@ class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
                 // State 1 shows only the percent button and resets the three battery views so old
                 // levels are not kept.
                 1 -> {
-                    getBatteryBinding().percentButton.visibility = View.VISIBLE
+                    getBatteryBinding().btnPercent?.visibility = View.VISIBLE
                     getBatteryBinding().leftQuickChargeBatteryView.visibility = View.GONE // 左耳
                     getBatteryBinding().rightChargeBatteryView.visibility = View.GONE // 右耳
                     getBatteryBinding().batteryView.visibility = View.GONE // 盒子
-                    getBatteryBinding().batteryContainer.visibility = View.GONE
+                    getBatteryBinding().quickChargeContainer?.visibility = View.GONE
                     getBatteryBinding().rlContainer.visibility = View.GONE
 
                     BatteryView.reset(getBatteryBinding().leftQuickChargeBatteryView)
@@ -38,11 +38,11 @@ class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
                 // State 0 shows the three battery views, tears down any help dialog and clears the
                 // updating flag.
                 0 -> {
-                    getBatteryBinding().percentButton.visibility = View.GONE
+                    getBatteryBinding().btnPercent?.visibility = View.GONE
                     getBatteryBinding().leftQuickChargeBatteryView.visibility = View.VISIBLE // 左耳
                     getBatteryBinding().rightChargeBatteryView.visibility = View.VISIBLE // 右耳
                     getBatteryBinding().batteryView.visibility = View.VISIBLE // 盒子
-                    getBatteryBinding().batteryContainer.visibility = View.GONE
+                    getBatteryBinding().quickChargeContainer?.visibility = View.GONE
                     getBatteryBinding().rlContainer.visibility = View.VISIBLE
                     if (helpDialog != null) helpDialog!!.tearDown()
                     cancelAnimations()
@@ -57,11 +57,11 @@ class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
                                     .isLocationEnabled || Build.VERSION.SDK_INT >= 31)
                             ) {
                                 homeViewModel.isUpdating = true
-                                getBatteryBinding().percentButton.visibility = View.GONE
+                                getBatteryBinding().btnPercent?.visibility = View.GONE
                                 getBatteryBinding().leftQuickChargeBatteryView.visibility = View.GONE
                                 getBatteryBinding().rightChargeBatteryView.visibility = View.GONE
                                 getBatteryBinding().batteryView.visibility = View.GONE
-                                getBatteryBinding().batteryContainer.visibility = View.VISIBLE
+                                getBatteryBinding().quickChargeContainer?.visibility = View.VISIBLE
                                 getBatteryBinding().rlContainer.visibility = View.GONE
                             }
                         }, {}, {}, true)

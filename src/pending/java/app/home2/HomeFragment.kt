@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
     var helpDialog: com.taltato.control.help.HelpDialog? = null
     var handClick: Boolean = false
     private var lastClickTime: Long = 0L
-    private var bottomPopup: ForBottomPopupWindow<*>? = null
+    var bottomPopup: ForBottomPopupWindow<*>? = null
     var hasStarted: Boolean = false
 
     //动画参数
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
         updateBatteryViews()
 
         val animation = AnimationUtils.loadAnimation(context, R.anim.connecting_animal)
-        getBatteryBinding().extraContainer.startAnimation(animation)
+        getBatteryBinding().chargeContainer?.startAnimation(animation)
 
         // Stays 0 without an activity; animateBattery divides by it, so it must be set before
         // animating.
@@ -149,13 +149,13 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
 
     fun setBatteryAlpha(f: Float) {
         getBatteryBinding().apply {
-            statusText.alpha = f
+            leftChargeTitle?.alpha = f
             leftQuickChargeBatteryView.alpha = f
             rightChargeBatteryView.alpha = f
             batteryView.alpha = f
             rlContainer.alpha = f
-            percentButton.alpha = f
-            batteryContainer.alpha = f
+            btnPercent?.alpha = f
+            quickChargeContainer?.alpha = f
         }
     }
 
@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
             activity?.let { activity ->
                 homeViewModel.product()?.pageConfig?.run {
                     with(getBatteryBinding()){
-                        navigateToControl(activity, statusIcon to statusIconTwo, true)
+                        navigateToControl(activity, leftChargeStatus!! to leftQuickCharge!!, true)
                     }
                 }
             }
@@ -243,17 +243,17 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
 
     fun setBubbleAlpha(f: Float) {
         getBatteryBinding().apply {
-            statusIcon.alpha = f
-            statusIconTwo.alpha = f
-            chargeButton.alpha = f
-            settingsButton.alpha = f
+            leftChargeStatus?.alpha = f
+            leftQuickCharge?.alpha = f
+            leftChargeBtn?.alpha = f
+            leftChargeShutDownBtn?.alpha = f
         }
     }
 
     fun setBubbleOffset(dp: Float) {
         getBatteryBinding().apply {
-            statusIconTwo.translationY = activity?.dpToPx(45f - dp) ?: 0f
-            statusIcon.translationY = activity?.dpToPx(dp - 45f) ?: 0f
+            leftQuickCharge?.translationY = activity?.dpToPx(45f - dp) ?: 0f
+            leftChargeStatus?.translationY = activity?.dpToPx(dp - 45f) ?: 0f
         }
     }
 
@@ -303,7 +303,7 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
                     setBubbleOffset(0f)
                     // Views are hidden and reset first; posting runs the animation after this
                     // resume pass on the main thread.
-                    getBatteryBinding().statusIcon.post { animateBattery(true) }
+                    getBatteryBinding().leftChargeStatus?.post { animateBattery(true) }
                 }
             }
     }

@@ -32,7 +32,7 @@ object JalreRioRepository: NetworkRepoFactory()  {
      */
     override fun getDefaultHost(): String = EndpointConfig.endpoints["HOST_MIMI_URL"]!! as String
 
-    override fun <T> toResult(response: Any): ApiResult<T> {
+    override fun <T : Any> toResult(response: Any): ApiResult<T> {
         return when (response) {
             is ApiCommonResponse<*> -> {
                 // Success needs both the success flag and non-null data, so a successful response
@@ -43,7 +43,7 @@ object JalreRioRepository: NetworkRepoFactory()  {
                     // A missing or non-numeric code maps to 0.
                     ApiResult.Failure(
                         response.code?.toIntOrNull() ?: 0,
-                        response.data,
+                        response.data as T?,
                         response.message.toString()
                     )
                 }
@@ -71,7 +71,7 @@ object JalreRioRepository: NetworkRepoFactory()  {
     fun generateAuthToken(timestamp: Long): String {
         // The token is the MD5 of the app key followed by the decimal timestamp (key + "1000" for
         // timestamp 1000). The result is always 32 lowercase hex characters.
-        val appKey = AppKeyUtils.getSingleInstance().stringMIMIAppKeySafe(AppGlobals.get()) + timestamp
+        val appKey = AppKeyUtils.singleInstance.stringMIMIAppKeySafe(AppGlobals.get()!!) + timestamp
         val digest = MessageDigest.getInstance("MD5")
         val bytes = digest.digest(appKey.toByteArray(Charsets.UTF_8))
         return bytes.joinToString("", transform = ByteHexFormatter)

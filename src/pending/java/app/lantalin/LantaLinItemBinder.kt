@@ -8,10 +8,10 @@ import adapter.InflatingAdapter.ItemViewHolder
 
 class LantaLinItemBinder(
     private val dialog: LantaLinDialog
-) : Function3<InflatingAdapter, ItemViewHolder, LantaLinItemViewModel, Unit> {
+) : Function3<InflatingAdapter<LantaLinItemViewModel, ProductItemBinding>, ItemViewHolder<ProductItemBinding>, LantaLinItemViewModel, Unit> {
     override fun invoke(
-        viewHolder: InflatingAdapter,
-        holder: ItemViewHolder,
+        viewHolder: InflatingAdapter<LantaLinItemViewModel, ProductItemBinding>,
+        holder: ItemViewHolder<ProductItemBinding>,
         viewModel: LantaLinItemViewModel
     ) {
         // The cast relies on the holder having been created by LantaLinItemInflater; any other

@@ -23,13 +23,13 @@ class LantaLinItemDecoration(
         val listBinding: LantaLinListBinding? = binding?.listBinding
         val deviceList: View? = listBinding?.deviceList
         // Every item gets a 24dp bottom gap, whatever the layout direction.
-        outRect.bottom = DisplayUtils.dpToPx(activity, 24f)
+        outRect.bottom = DisplayUtils.dpToPxRounded(activity, 24f)
         // The 24dp side gap goes on the left only when the device list is right-to-left; while any
         // binding is still null it falls back to the right.
         if (binding != null && listBinding != null && deviceList != null && deviceList.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            outRect.left = DisplayUtils.dpToPx(activity, 24f)
+            outRect.left = DisplayUtils.dpToPxRounded(activity, 24f)
         } else {
-            outRect.right = DisplayUtils.dpToPx(activity, 24f)
+            outRect.right = DisplayUtils.dpToPxRounded(activity, 24f)
         }
     }
 }

@@ -6,10 +6,10 @@ class MelvoVanBoolCallbackFalse(val activity: OsMelvoVanActivity) : (Int?) -> Un
     override fun invoke(state: Int?) {
         // Null and any state outside 0..3 do nothing; states 0–2 pass false.
         when (state) {
-            0 -> activity.stopRinging(false)
-            2 -> activity.showRingSide(false)
-            1 -> activity.startRinging(false)
-            3 -> activity.showRingFailed()
+            0 -> OsMelvoVanActivity.stopRinging(activity, false)
+            2 -> OsMelvoVanActivity.showRingSide(activity, false)
+            1 -> OsMelvoVanActivity.startRinging(activity, false)
+            3 -> OsMelvoVanActivity.showRingFailed(activity)
             else -> {}
         }
     }

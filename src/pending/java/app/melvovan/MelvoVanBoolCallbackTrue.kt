@@ -6,10 +6,10 @@ class MelvoVanBoolCallbackTrue(val activity: OsMelvoVanActivity) : (Int?) -> Uni
     override fun invoke(state: Int?) {
         // Null and any state outside 0..3 do nothing; states 0–2 pass true.
         when (state) {
-            0 -> activity.stopRinging(true)
-            2 -> activity.showRingSide(true)
-            1 -> activity.startRinging(true)
-            3 -> activity.showRingFailed()
+            0 -> OsMelvoVanActivity.stopRinging(activity, true)
+            2 -> OsMelvoVanActivity.showRingSide(activity, true)
+            1 -> OsMelvoVanActivity.startRinging(activity, true)
+            3 -> OsMelvoVanActivity.showRingFailed(activity)
             else -> {}
         }
     }

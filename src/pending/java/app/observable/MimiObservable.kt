@@ -1,6 +1,7 @@
 package app.observable
 
 import app.util3.Logger2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.sync.Mutex
@@ -29,7 +30,7 @@ class MimiObservable<T>(initialValue: T, private val tag: String? = null) {
     /**
      * Hands the current state and every later one to [observer]; only returns through cancellation.
      */
-    suspend fun observe(observer: StateObserver<T>) {
+    suspend fun observe(observer: FlowCollector<T>) {
         stateFlow
             .onSubscription {
                 log("OBSERVE", "Observer=$observer, observerCount=${stateFlow.subscriptionCount.value}")
@@ -41,7 +42,7 @@ class MimiObservable<T>(initialValue: T, private val tag: String? = null) {
             }
     }
 
-    private suspend fun safeEmit(observer: StateObserver<T>, value: T) {
+    private suspend fun safeEmit(observer: FlowCollector<T>, value: T) {
         // An exception thrown by the observer is logged and dropped, so collection goes on with
         // the next value.
         try {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ fun <T> MimiObservable<T>.asFlow(coroutineScope: CoroutineScope): Flow<T> {
     // It keeps updating until the scope is cancelled.
     val flow = MutableStateFlow(currentValue())
     coroutineScope.launch {
-        observe(object : StateObserver<T> {
+        observe(object : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 flow.emit(value)
             }
@@ -30,7 +31,7 @@ fun <T> MimiObservable<AsyncState<T>>.valueAsLiveData(scope: CoroutineScope): Li
     // Holds no value until the first emission. The loading state is dropped.
     val liveData = MutableLiveData<T>()
     scope.launch {
-        observe(object : StateObserver<AsyncState<T>> {
+        observe(object : FlowCollector<AsyncState<T>> {
             override suspend fun emit(value: AsyncState<T>) {
                 // Setting a LiveData value must happen on the main thread, so the scope has to
                 // dispatch there.

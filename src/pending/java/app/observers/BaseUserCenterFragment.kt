@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.x_2
 import androidx.databinding.ViewDataBinding
 import app.base.repo.ApiResult
 import app.ext.obtainViewModel
@@ -15,6 +14,7 @@ import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.user.UserManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.taltato.user.center.UserCenterActivity
 import com.taltato.user.center.UserCenterModel
@@ -51,7 +51,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
 
     abstract fun createViewModel(): VM
 
-    open fun onStateChanged(state: Int) {
+    override fun onStateChanged(state: Int) {
     }
 
     /**
@@ -108,7 +108,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
                     onStateChanged(it.code)
                     // The tip is compared literally. Other failures only pass their code to
                     // onStateChanged.
-                    if ("login_failed".equals(it.tip)) {
+                    if ("login_failed".equals(it.reason)) {
                         showTip(true, getString(com.taltato.user.R.string.user_login_failed))
                     }
                 }
@@ -122,7 +122,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
             when (it) {
                 is ApiResult.Failure -> {
                     onStateChanged(it.code)
-                    if ("login_failed".equals(it.tip)) {
+                    if ("login_failed".equals(it.reason)) {
                         showTip(true, getString(com.taltato.user.R.string.user_login_failed))
                     }
                 }
@@ -139,7 +139,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
                     showTip(true, getString(com.taltato.user.R.string.user_login_failed))
                 }
                 is ApiResult.Success -> {
-                    activity?.let { it1 -> x_2.l(it1, true) }
+                    activity?.let { it1 -> ActivityUtils.finishToActivity(it1, true) }
                 }
                 else -> {}
             }

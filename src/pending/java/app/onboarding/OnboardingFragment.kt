@@ -21,12 +21,13 @@ import io.mimi.sdk.profile.databinding.MimiFragmentOnboardingBinding
 import io.mimi.sdk.ux.widget.StyledNumberPicker
 import kotlinx.coroutines.launch
 import profile.flow.ContextHolder
+import profile.flow.ForcedLogOutCollector
 import profile.flow.ForcedLogOutState
 
 class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
 
-    private val log by Log
-    private val binding by viewBinding(MimiFragmentOnboardingBinding::bind)
+    internal val log by Log
+    val binding by viewBinding(MimiFragmentOnboardingBinding::bind)
 
     /**
      * Fragment-scoped, while onboardingViewModel is activity-scoped, so forced-logout state is
@@ -36,11 +37,11 @@ class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
 
     private val onboardingViewModel by activityViewModels<UserForcedLogOutViewModel>()
 
-    private lateinit var createHearingIdCard: CardView
-    private lateinit var estimateHearingCard: CardView
-    private lateinit var testEarsBtn: Button
-    private lateinit var numberPicker: StyledNumberPicker
-    private lateinit var saveEstimateQuickly: Button
+    lateinit var createHearingIdCard: CardView
+    lateinit var estimateHearingCard: CardView
+    lateinit var testEarsBtn: Button
+    internal lateinit var numberPicker: StyledNumberPicker
+    lateinit var saveEstimateQuickly: Button
 
     private val scrollListener = DelegatingCallbacks(this)
 
@@ -115,14 +116,14 @@ class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
             // Forced logout is observed only while resumed; collection stops on pause and restarts
             // on resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                forcedLogOutState.observe {
+                forcedLogOutState.userForcedLogOutEventFlow.collect(ForcedLogOutCollector(forcedLogOutState) {
                     val viewModel = onboardingViewModel
                     // Launched in the activity ViewModel's scope, so resolution is not cancelled
                     // when this fragment's lifecycle ends.
                     viewModel.viewModelScope.launch {
-                        viewModel.resolveForcedLogOut()
+                        viewModel.resolve()
                     }
-                }
+                })
             }
         }
     }
@@ -131,7 +132,7 @@ class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
      * This restores every control that dimEstimateCard changes, but leaves its scroll listener in
      * place.
      */
-    private fun enableAllCards(fragment: OnboardingFragment) {
+    internal fun enableAllCards(fragment: OnboardingFragment) {
         fragment.createHearingIdCard.apply {
             alpha = 1F
         }
@@ -152,7 +153,7 @@ class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
     /**
      * Only the number picker is disabled here; the buttons keep their current clickability.
      */
-    private fun dimEstimateCard(fragment: OnboardingFragment) {
+    internal fun dimEstimateCard(fragment: OnboardingFragment) {
         fragment.createHearingIdCard.apply {
             alpha = 1F
         }

@@ -19,18 +19,18 @@ internal class OnboardingLayoutChangeListener(
         // Removing itself first makes this run once, on the first layout pass; later layout
         // changes won't toggle the cards again.
         view.removeOnLayoutChangeListener(this)
-        fragment.binding.scrollView.apply {
+        fragment.binding.content.apply {
             val contentHeight = getChildAt(0).height
             val containerHeight = height
-            // Equal heights count as fitting, so the estimate card gets dimmed.
+            // Equal heights count as fitting, so all cards stay enabled.
             val useScrollableBehavior = contentHeight > containerHeight
-            fragment.logger.d {
+            fragment.log.d {
                 "OnboardingFragment: useScrollableBehavior: $useScrollableBehavior"
             }
             if (useScrollableBehavior) {
-                fragment.enableAllCards()
+                fragment.dimEstimateCard(fragment)
             } else {
-                fragment.dimEstimateCard()
+                fragment.enableAllCards(fragment)
             }
         }
     }

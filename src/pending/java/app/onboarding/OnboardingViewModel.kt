@@ -12,8 +12,8 @@ internal class OnboardingViewModel : ViewModel(), OnboardingTracker by Onboardin
      * Both flags are read once from the SDK configuration when the ViewModel is created, not on
      * each use.
      */
-    internal val signUpEnabled = MimiSdkHolder.getConfiguration().signUpEnabled
-    internal val anonymousEnabled = MimiSdkHolder.getConfiguration().anonymousLogin.enabled
+    internal val signUpEnabled = MimiSdkHolder.configuration.signUpEnabled
+    internal val anonymousEnabled = MimiSdkHolder.configuration.anonymousLogin.enabled
 
     val analytics = AnalyticsReporter()
     val logger = FlowEventDispatcher()

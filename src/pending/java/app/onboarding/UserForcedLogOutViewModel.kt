@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class UserForcedLogOutViewModel : ViewModel() {
 
-    val userController: AuthRepository = MimiSdkHolder.getNetworkStore()
+    val userController: AuthRepository = MimiSdkHolder.networkStore
 
     val analytics = AnalyticsReporter()
 

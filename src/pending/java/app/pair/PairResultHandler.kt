@@ -25,7 +25,7 @@ class PairResultHandler(private val activity: BasePairActivity) : Function1<Blue
             LogUtil.logEntry("Pair", "${activity.pairItem?.modelId} paired failed")
             // The first action shows the footer, title and button again. The second retries
             // pairing with the same pairItem.
-            activity.bottomAlertDialog.value.showWithActions(
+            activity.bottomAlertDialog.showWithActions(
                 activity,
                 {
                     val binding = activity.binding as PairActivityBindingBase

@@ -46,8 +46,8 @@ class PairViewModel(application: Application) : AndroidViewModel(application) {
                 // Bonding is attempted only when the address is empty, permission is missing or
                 // the device is unsupported. Otherwise the result counts as success without
                 // bonding and logs "1".
-                val result = if (device.device?.address.isNullOrEmpty() || !BluetoothBroadcast.getInstance().hasBluetoothPermission() || !BluetoothDeviceUtils.isSupported(device.device)) {
-                    BluetoothBroadcast.getInstance().bondDevice(device.device).apply {
+                val result = if (device.device?.address.isNullOrEmpty() || !BluetoothBroadcast.instance.hasBluetoothPermission() || !BluetoothDeviceUtils.isSupported(device.device)) {
+                    BluetoothBroadcast.instance.bondDevice(device.device).apply {
                         // Logs "2" when bondDevice returns true, "0" when it returns false.
                         EventLogger.instance.logEvent(EventParams("setup_result", if (this) "2" else "0", "int"), "App_Setup")
                     }
@@ -66,7 +66,7 @@ class PairViewModel(application: Application) : AndroidViewModel(application) {
                             // A database row is written only when createDevice returns a device.
                             DeviceCache.createDevice(selectDeviceMac, currentModel)?.let {
                                 DeviceItem(it.deviceName.capitalize(), device.address, modelId = device.modelId).also { deviceItem ->
-                                    DatabaseRegistry.getInstance().insert(deviceItem)
+                                    DatabaseRegistry.recordDao.insert(deviceItem)
                                 }
                             }
                         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal class RecommendationEngine internal constructor(
     val triggers: Flow<ProcessingTrigger>,
-    private val recommendationStateMachineFactory: StateMachineFactory,
+    val recommendationStateMachineFactory: StateMachineFactory,
 ) {
 
     val log by Log

@@ -24,9 +24,9 @@ class ArticleClickListener constructor(private val adapter: ProblemListAdapter, 
             // Only the exact label "Product Feature" logs as feature. Every other label, null
             // included, logs as troubleshooting.
             if ("Product Feature" == data.problem_label) {
-                EventLogger.getInstance().logEvent(EventParams("feature", data.id, "string"), "App_support")
+                EventLogger.instance.logEvent(EventParams("feature", data.id, "string"), "App_support")
             } else {
-                EventLogger.getInstance().logEvent(EventParams("troubleshooting", data.id, "string"), "App_support")
+                EventLogger.instance.logEvent(EventParams("troubleshooting", data.id, "string"), "App_support")
             }
         }
         intent.putExtras(bundle)

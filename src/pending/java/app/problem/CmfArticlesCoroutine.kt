@@ -2,7 +2,8 @@ package app.problem
 
 import app.base.repo.ApiResult
 import app.support.cmf.CMFRepo
-import app.support.cmf.SectionsContinuation
+import app.support.cmf.getCMFSections
+import com.taltato.support.entity.SectionItem
 import com.taltato.support.entity.ProblemDividingItem
 import com.taltato.support.entity.ProblemHeadItem
 import com.taltato.support.entity.ProblemTypeItem
@@ -27,11 +28,11 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
         // the section request before the ids are read.
         val sectionJob = async {
             launch {
-                when (val result = CMFRepo.instance.safeCall(
-                    SectionsContinuation(
+                when (val result = CMFRepo.instance.safeCall<List<SectionItem>> {
+                    getCMFSections(
                         viewModel.productId
                     )
-                )) {
+                }) {
                     is ApiResult.Success -> {
                         val list = result.data
                         val feature = list.find { it.description.equals(viewModel.productFeatureTabKey,true) }
@@ -45,6 +46,7 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
                         val trouble = list.find { it.description.equals(viewModel.troubleShootingTabKey, true) }
                         troubleSectionId = "${trouble?.id}"
                     }
+                    else -> {}
                 }
             }
         }
@@ -54,45 +56,48 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
         val job = async {
             launch {
                 // A result other than Success leaves the list untouched.
-                when (val result1 = CMFRepo.instance.getProductArticles(featureSectionId)) {
+                when (val result1 = CMFRepo.instance.getCMFProductArticles(featureSectionId)) {
                     is ApiResult.Success -> {
                         // The header is added before the articles so that it comes first in the
                         // tab.
                         viewModel.productFeatureItems.add(ProblemHeadItem())
                         val list = result1.data
                         list.forEach {
-                            it.cmf = true
-                            it.problemLabel = viewModel.productFeatureTabTitle
+                            it.isCmf = true
+                            it.problem_label = viewModel.productFeatureTabTitle
                         }
                         viewModel.productFeatureItems.addAll(list)
                     }
+                    else -> {}
                 }
             }
             launch {
-                when (val result2 = CMFRepo.instance.getProductArticles(troubleSectionId)) {
+                when (val result2 = CMFRepo.instance.getCMFProductArticles(troubleSectionId)) {
                     is ApiResult.Success -> {
                         viewModel.troubleShootingItems.add(ProblemHeadItem())
                         val list = result2.data
                         list.forEach {
-                            it.cmf = true
-                            it.problemLabel = viewModel.troubleShootingTabTitle
+                            it.isCmf = true
+                            it.problem_label = viewModel.troubleShootingTabTitle
                         }
                         viewModel.troubleShootingItems.addAll(list)
                     }
+                    else -> {}
                 }
             }
             launch {
-                when (val result3 = CMFRepo.instance.getProductArticles(cmfSectionId)) {
+                when (val result3 = CMFRepo.instance.getCMFProductArticles(cmfSectionId)) {
                     is ApiResult.Success -> {
                         val list = result3.data
                         list.forEach {
-                            it.cmf = true
+                            it.isCmf = true
                             // These get the product feature title because they are appended under
                             // that tab after both joins.
-                            it.problemLabel = viewModel.productFeatureTabTitle
+                            it.problem_label = viewModel.productFeatureTabTitle
                         }
                         viewModel.extraItems.addAll(list)
                     }
+                    else -> {}
                 }
             }
         }
@@ -107,7 +112,7 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
         }
         withContext(Dispatchers.Main) {
             viewModel.loadFinished.postValue(true)
-            viewModel.loadingVisible.postValue(false)
+            viewModel.loadingVisible.set(false)
         }
     }
 }

@@ -8,8 +8,8 @@ class NetworkErrorObserver(private val activity: ProblemListActivity) : (Int?) -
         // Only 0 shows the network error snackbar and resets the tab selection to -1.
         if (it == 0) {
             val message = activity.getString(R.string.user_network_error_message)
-            activity.showErrorSnackbarDefault(true, message)
-            activity.viewModel.selectedTabIndex.set(-1)
+            activity.showErrorSnackbar(message)
+            activity.viewModel.selectedTabIndex.value = -1
         }
     }
 }

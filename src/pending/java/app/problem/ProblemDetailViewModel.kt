@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.cmf.CMFRepo
-import app.support.cmf.DoArticleLickContinuation
-import app.support.net.ArticleVoteContinuation
+import app.support.cmf.doArticleLick
+import app.support.net.articleVoteContinuation
 import app.support.net.SupportRepo
 import kotlinx.coroutines.launch
 
@@ -23,9 +23,9 @@ class ProblemDetailViewModel(application: Application) : AndroidViewModel(applic
     fun setLike(articleId: String, vote: Boolean, cmf: Boolean) {
         viewModelScope.launch {
             if (cmf) {
-                CMFRepo.getInstance().safeCall(DoArticleLickContinuation(vote, articleId))
+                CMFRepo.instance.safeCall<String> { doArticleLick(articleId, vote) }
             } else {
-                SupportRepo.instance.safeCall(ArticleVoteContinuation(vote, articleId))
+                SupportRepo.instance.safeCall<String> { articleVoteContinuation(vote, articleId) }
             }
         }
     }

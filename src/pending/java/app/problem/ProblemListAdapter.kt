@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import adapter.MultiTypeAdapter
 import app.network.NetworkUtils2
-import app.text.SpanLinkUtils
+import app.text.setLinkedText
 import app.bigdata.EventLogger
 import app.ui3.ActionClickListener
 import com.taltato.event.log.database.entity.EventParams
@@ -20,22 +20,22 @@ class ProblemListAdapter constructor(
     val viewModel: ProblemListViewModel
 ) : MultiTypeAdapter(itemBuilder) {
 
-    override fun bindHolder(holder: MultiTypeAdapter.MultiViewHolder<ViewDataBinding>, position: Int) {
+    override fun bindHolder(holder: MultiTypeAdapter.MultiViewHolder<out ViewDataBinding>, position: Int) {
         // Base binding runs first; the click handlers below are added on top of it.
         super.bindHolder(holder, position)
         val binding = holder.binding
         if (binding is SendFeedbackBinding) {
             val tvSend = binding.tvSend
-            SpanLinkUtils.setLinkedText(
-                tvSend, R.string.feedback_text, intArrayOf(R.string.send_feedback)
+            tvSend.setLinkedText(
+                R.string.feedback_text, intArrayOf(R.string.send_feedback)
             ) { _, _ ->
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    EventLogger.getInstance().logEvent(
+                    EventLogger.instance.logEvent(
                         EventParams("enter", "support", "string"), "App_feedback"
                     )
                     context.startActivity(Intent(context, SupportFeedbackActivity::class.java))
                 } else {
-                    viewModel.selectedTabIndex.set(0)
+                    viewModel.selectedTabIndex.value = 0
                 }
             }
             binding.layoutRoot.setOnClickListener(ActionClickListener(this, 12))

@@ -17,7 +17,7 @@ class ProblemListSearchCoroutine(private val activity: ProblemListActivity) {
      * search screen with them.
      */
     suspend fun run() {
-        EventLogger.getInstance().logEvent(EventParams("Search", activity.viewModel.pendingQuery, "string"), "App_support")
+        EventLogger.instance.logEvent(EventParams("Search", activity.viewModel.pendingQuery, "string"), "App_support")
         val searchData: ArrayList<ArticleItem> = ArrayList()
         // Only problem_describe_item rows are kept and cast to ArticleItem. A missing tab adds
         // nothing, so searchData can be empty.

@@ -14,8 +14,8 @@ import feedback.databinding.RecyclerBinding2
  * Binds one tab page. Each call builds a new adapter over a new list filled from the tab's
  * problems.
  */
-class ProblemListSetupLambda constructor(private val activity: ProblemListActivity) : Function3<InflatingAdapter<*>, InflatingAdapter.ItemViewHolder<ViewDataBinding>, TabItem, Unit> {
-    override fun invoke(adapter: InflatingAdapter<*>, holder: InflatingAdapter.ItemViewHolder<ViewDataBinding>, data: TabItem) {
+class ProblemListSetupLambda constructor(private val activity: ProblemListActivity) : Function3<InflatingAdapter<TabItem, ViewDataBinding>, InflatingAdapter.ItemViewHolder<ViewDataBinding>, TabItem, Unit> {
+    override fun invoke(adapter: InflatingAdapter<TabItem, ViewDataBinding>, holder: InflatingAdapter.ItemViewHolder<ViewDataBinding>, data: TabItem) {
         val binding = holder.binding as RecyclerBinding2
 
         val rv = binding.recyclerView

@@ -68,9 +68,10 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
      */
     suspend fun getSectionIds(sections: ArrayList<SectionItem>) {
         val request = SectionsRequest(productId)
-        when (val result = SupportRepo.instance.safeCall(request)) {
+        when (val result = SupportRepo.instance.safeCall<List<SectionItem>>(request)) {
             is ApiResult.Success -> sections.addAll(result.data)
             is ApiResult.Failure -> {}
+            else -> {}
         }
     }
 
@@ -80,7 +81,7 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
      */
     suspend fun getArticles(articles: ArrayList<ArticleItem>) {
         val request = ProductFeatureArticlesRequest(productId)
-        when (val result = SupportRepo.instance.safeCall(request)) {
+        when (val result = SupportRepo.instance.safeCall<List<ArticleItem>>(request)) {
             is ApiResult.Success -> articles.addAll(result.data)
             else -> {}
         }

@@ -25,12 +25,12 @@ class ProductFeatureArticlesLoader(private val viewModel: ProblemListViewModel) 
         // Articles of the first section go directly under the header with no type heading. With no
         // sections, firstSection is null and only articles whose section_id is null can match.
         val unSectioned = articlesArray.filter { it.section_id == firstSection?.id }
-        unSectioned.forEach { it.problemLabel = viewModel.productFeatureTabTitle }
+        unSectioned.forEach { it.problem_label = viewModel.productFeatureTabTitle }
         viewModel.productFeatureItems.add(ProblemHeadItem())
         viewModel.productFeatureItems.addAll(unSectioned)
         sections.filter { it.id != firstSection?.id }.forEach { section ->
             val articles = articlesArray.filter { it.section_id == section.id }
-            articles.forEach { it.problemLabel = viewModel.productFeatureTabTitle }
+            articles.forEach { it.problem_label = viewModel.productFeatureTabTitle }
             if (articles.isNotEmpty()) {
                 viewModel.productFeatureItems.add(ProblemDividingItem())
                 viewModel.productFeatureItems.add(ProblemTypeItem(section.name))

@@ -22,7 +22,7 @@ class TroubleShootingArticleLoader(private val viewModel: ProblemListViewModel) 
             val request = SectionsRequest(viewModel.sectionsCategoryId)
             // Any non-success result is ignored and leaves the list empty, so the tab then shows
             // only its header and feedback entry.
-            when (val result = SupportRepo.instance.safeCall(request)) {
+            when (val result = SupportRepo.instance.safeCall<List<SectionItem>>(request)) {
                 is ApiResult.Success -> sections.addAll(result.data)
                 else -> {
                 }
@@ -32,7 +32,7 @@ class TroubleShootingArticleLoader(private val viewModel: ProblemListViewModel) 
         val articlesArray = arrayListOf<ArticleItem>()
         suspend fun getArticles() {
             val request = TroubleShootingArticlesRequest(viewModel.troubleShootingId)
-            when (val result = SupportRepo.instance.safeCall(request)) {
+            when (val result = SupportRepo.instance.safeCall<List<ArticleItem>>(request)) {
                 is ApiResult.Success -> articlesArray.addAll(result.data)
                 else -> {
                 }
@@ -50,7 +50,7 @@ class TroubleShootingArticleLoader(private val viewModel: ProblemListViewModel) 
         // each shown group ends with a divider.
         sections.forEach { section ->
             val articles = articlesArray.filter { it.section_id == section.id }
-            articles.forEach { it.problemLabel = viewModel.troubleShootingTabTitle }
+            articles.forEach { it.problem_label = viewModel.troubleShootingTabTitle }
             if (articles.isNotEmpty()) {
                 viewModel.troubleShootingItems.add(ProblemTypeItem(section.name))
                 viewModel.troubleShootingItems.addAll(articles)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Binds each processing parameter to paramCache through get/set lambdas. Setting null removes the
  * cached parameter instead of storing null.
  */
-class ProcessingSession(
+class ProcessingSession internal constructor(
     private val sessionStore: PresetSource,
     private val paramCache: ProcessingParameterCache,
     private val recommendationEngine: RecommendationEngine,
@@ -96,11 +96,11 @@ class ProcessingSession(
 
     var recommendationsJob: Job = CoroutineScope(dispatcherProvider.Default).launch {
         // Binds the engine to this session and registers its trigger collector
-        recommendationEngine.sessionAdapter =
-            recommendationEngine.sessionAdapterFactory.create(this@ProcessingSession)
+        recommendationEngine.recommendationStateMachine =
+            recommendationEngine.recommendationStateMachineFactory.createStateMachine(this@ProcessingSession)
         // Runs on the computation dispatcher as soon as the session is constructed. The adapter is
         // assigned before the collector is registered.
-        recommendationEngine.triggers.registerCollector(
+        recommendationEngine.triggers.collect(
             RecommendationTriggerCollector(recommendationEngine)
         )
     }

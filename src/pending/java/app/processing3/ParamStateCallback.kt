@@ -19,7 +19,7 @@ class ParamStateCallback<T>(
         when(val parameterUpdateState = value.updateState) {
             is ParameterUpdateState.Completed -> onCleared?.invoke(value.value)
             is ParameterUpdateState.Applying -> onUpdated?.invoke(value.value, parameterUpdateState.newValue)
-            is ParameterUpdateState.Failed -> onFailed?.invoke(value.value, parameterUpdateState.newValue, parameterUpdateState.cause)
+            is ParameterUpdateState.Failed -> onFailed?.invoke(value.value, parameterUpdateState.newValue as T, parameterUpdateState.cause)
             else -> error("This parameter does not support the ${value.updateState} state. This is likely an MSDK bug.")
         }
     }

@@ -1,28 +1,29 @@
 package app.processing3
 
 import app.config.DispatcherProvider
+import app.config.ParameterConfig
 import app.processing2.Collector
 import app.util2.AppUtils
 
-open class ParamStateFlow<T>(
+open class ParamStateFlow<T : Any>(
     defaultValue: T,
     dispatcherProvider: DispatcherProvider,
-    initializer: () -> T,
-    onChanged: (T) -> Unit,
+    get: () -> T?,
+    set: (T) -> Unit,
     tag: String,
 ) : ProcessingParameter<T>(
     defaultValue,
-    initializer,
-    onChanged,
+    get,
+    set,
     ParameterConfig(dispatcherProvider),
     AppUtils(),
     tag
 ), Collector<T> {
     override suspend fun collect(
-        tag: String?,
-        onUpdated: ((T, T) -> Unit)?,
-        onFailed: ((T, T, Exception) -> Unit)?,
-        onCleared: ((T) -> Unit)?
+        tag: String,
+        onUpdated: (T, T) -> Unit,
+        onFailed: (T, T, Exception) -> Unit,
+        onCleared: (T) -> Unit
     ) {
         // Suspends while collecting the parameter state. The tag becomes the callback's label, and
         // each emission is routed to the matching callback.

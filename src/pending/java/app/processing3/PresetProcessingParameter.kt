@@ -1,7 +1,7 @@
 package app.processing3
 
 import app.config.DispatcherProvider
-import app.observable.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.processing2.Operation
 import app.processing2.ResolveState
 import app.processing2.ResolveState.ResolveFailure
@@ -17,33 +17,33 @@ import app.util2.AppUtils
 class PresetProcessingParameter<T : Any>(
     dispatcherProvider: DispatcherProvider,
     updater: ValueSource<T>,
-    initialValue: () -> T,
-    setAction: T.() -> Unit,
-) : ProcessingParameter<T>(
+    get: () -> T?,
+    set: (T?) -> Unit,
+) : ProcessingParameter<T?>(
     null,
-    initialValue,
-    setAction,
+    get,
+    set,
     ParameterConfig(dispatcherProvider),
     AppUtils(),
     "presetProcessingParameter"
-), Operation<T> {
+), Operation<T?> {
     val updater: ValueSource<T>
 
     init {
         this.updater = updater
     }
 
-    override suspend fun observe(
+    override suspend fun execute(
         name: String?,
-        onIdle: ((T) -> Unit)?,
-        onApplying: ((T, T) -> Unit)?,
-        onFailed: ((T, T?, Exception) -> Unit)?,
-        onCompleted: ((T) -> Unit)?,
+        onIdle: ((T?) -> Unit)?,
+        onApplying: ((T?, T?) -> Unit)?,
+        onFailed: ((T?, T?, Exception) -> Unit)?,
+        onCompleted: ((T?) -> Unit)?,
     ) {
         // Each emitted state is routed by its updateState, and a null callback simply drops that
         // kind of state.
-        stateFlow.collect(object : FlowCollector<ProcessingParameterState<T>> {
-            override suspend fun emit(value: ProcessingParameterState<T>) {
+        state.collect(object : FlowCollector<ProcessingParameterState<T?>> {
+            override suspend fun emit(value: ProcessingParameterState<T?>) {
                 // Dispatches each state change to the matching callback
                 when (val updateState = value.updateState) {
                     is ParameterUpdateState.Completed -> onCompleted?.invoke(value.value)
@@ -61,24 +61,24 @@ class PresetProcessingParameter<T : Any>(
     }
 
     private suspend fun fetchAndApply(
-        update: ((ProcessingParameterState<T>) -> ProcessingParameterState<T>) -> Unit
+        update: ((ProcessingParameterState<T?>) -> ProcessingParameterState<T?>) -> Unit
     ): ResolveState {
         // The update state is reset to Idle first, so a Failed left by an earlier fetch does not
         // linger into this one.
         try {
             update(ClearUpdateStateFunction())
             // The updater receives the current value and may derive the new one from it.
-            val newValue: T = updater.fetchValue(currentValue())
+            val newValue: T = updater.process(currentValue())
             return performApply(newValue, update)
         } catch (ex: Exception) {
             val cause: ProcessingParameterDataSourceException = ProcessingParameterDataSourceException(ex)
-            update(FailUpdateStateFunction<T>(cause))
+            update(FailUpdateStateFunction<T?>(cause))
             return ResolveFailure(cause)
         }
     }
 
     suspend fun fetch(): ResolveState {
-        return runUpdate("fetch") { update ->
+        return runDeliveredParameterUpdate("fetch") { update ->
             fetchAndApply(update)
         }
     }

@@ -5,20 +5,22 @@ import app.observable.MimiObservable
 import app.processing2.ResolveState
 import app.processing2.Subscription
 import app.util2.AppUtils
-import app.util3.Logger2
+import io.mimi.sdk.core.util.Log
 import io.mimi.sdk.core.controller.processing.ProcessingParameterApplicatorFailedException
 import io.mimi.sdk.core.controller.processing.ProcessingParameterApplicatorRefusedException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 
 public abstract class ProcessingParameter<T>(
     private val initialValue: T,
-    private val initializer: (() -> T)? = null,
+    private val initializer: (() -> T?)? = null,
     private val onChanged: ((T) -> Unit)? = null,
     config: ParameterConfig,
     private val dispatcher: AppUtils,
     private val tag: String?
 ) {
-    private val log: Logger2 by Logger2
+    private val log by Log
 
     private val lazyState = lazy {
         val value = initializer?.invoke() ?: initialValue
@@ -26,6 +28,13 @@ public abstract class ProcessingParameter<T>(
     }
 
     private val mutex = Mutex()
+
+    private val stateFlow = MutableStateFlow(lazyState.value)
+
+    /**
+     * Every state the parameter passes through, starting with the current one.
+     */
+    val state: StateFlow<ProcessingParameterState<T>> get() = stateFlow
 
     /**
      * Reading lazyState here runs the initializer during construction. A null result falls back to
@@ -35,29 +44,29 @@ public abstract class ProcessingParameter<T>(
         MimiObservable(lazyState.value, this.tag).apply {
             onValueChanged = { state ->
                 onChanged?.invoke(state.value)
+                stateFlow.value = state
             }
         }
 
-    public val currentValue: T
-        get() = stateHolder.currentValue.value
+    public fun currentValue(): T = stateHolder.currentValue().value
 
     internal val applicators =
         mutableListOf<ProcessingParameterApplicator<T>>()
 
     internal fun addApplicator(
         canApply: (T) -> Boolean,
-        applyFunction: suspend (T) -> ResolveState
+        applyFunction: suspend (T) -> Unit
     ): Subscription {
         // The unchecked cast lets one remover type serve every T, because the list holds the same
         // instances.
         val remover = ApplicatorRemover(this as ProcessingParameter<Any>)
-        val applicator = ProcessingParameterApplicatorImpl(canApply, applyFunction, remover)
+        val applicator = ProcessingParameterApplicatorImpl(canApply, applyFunction, remover as (ProcessingParameterApplicator<T>) -> Unit)
         applicators.add(applicator)
         log.d { "${messagePrefix()}${"APPLICATOR-ADDED"} - ${applicatorCount()}" }
         return applicator
     }
 
-    private suspend fun performApply(
+    protected suspend fun performApply(
         value: T,
         update: ((ProcessingParameterState<T>) -> ProcessingParameterState<T>) -> Unit
     ): ResolveState {
@@ -66,8 +75,8 @@ public abstract class ProcessingParameter<T>(
             // always included.
             applicators
                 .filter { applicator ->
-                    when (val state = applicator.state) {
-                        is ApplicatorState.Applied -> state.value != value
+                    when (val state = applicator.getState()) {
+                        is ApplicatorState.Applied<*> -> state.value != value
                         ApplicatorState.Unset -> true
                     }
                 }
@@ -108,7 +117,7 @@ public abstract class ProcessingParameter<T>(
         }
     }
 
-    private suspend fun runDeliveredParameterUpdate(
+    protected suspend fun runDeliveredParameterUpdate(
         name: String,
         block: suspend (
                 update: ((ProcessingParameterState<T>) -> ProcessingParameterState<T>) -> Unit

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeout
  * Applies values through the given functions under a time limit. remove hands this instance to
  * onRemove.
  */
-class ProcessingParameterApplicatorImpl<T : Any>(
+class ProcessingParameterApplicatorImpl<T>(
     private val canApplyFunction: T.() -> Boolean,
     private val applyFunction: suspend (T) -> Unit,
     private val onRemove: (ProcessingParameterApplicator<T>) -> Unit

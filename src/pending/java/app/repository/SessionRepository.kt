@@ -6,7 +6,7 @@ import app.processing2.ProcessingSession
 
 interface SessionRepository {
 
-  val status: MimiObservable<ProcessingSession>
+  fun observeStatus(): MimiObservable<ProcessingSession>
 
   /**
    * Suspends and may return null, so callers cannot rely on getting a session back.

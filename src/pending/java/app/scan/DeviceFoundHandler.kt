@@ -1,6 +1,7 @@
 package app.scan
 
 import app.bigdata.EventLogger
+import app.control.binding.ScanActivityBinding
 import app.bluetooth2.DeviceItemViewModel
 import app.device3.DeviceCache
 import com.taltato.control.scan.ScanActivity
@@ -24,11 +25,11 @@ class DeviceFoundHandler(private val activity: ScanActivity) : (DeviceItemViewMo
             val shouldRestartAnim = devices.isEmpty()
             devices.add(item)
             if (shouldRestartAnim) {
-                activity.binding.deviceImage.post {
+                (activity.binding as ScanActivityBinding).deviceImage.post {
                     activity.refreshScanOffsetToTranslation()
                 }
             }
-            activity.binding.scanView.addDevice(item)
+            (activity.binding as ScanActivityBinding).scanView.addDevice(item)
         }
     }
 }

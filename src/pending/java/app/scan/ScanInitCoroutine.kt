@@ -1,6 +1,7 @@
 package app.scan
 
 import android.view.View
+import app.control.binding.ScanActivityBinding
 import com.taltato.control.R
 import com.taltato.control.scan.ScanActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,18 +14,18 @@ suspend fun scanInitCoroutine(activity: ScanActivity) {
         // With devices already found, the screen starts in its found state: ring shown, device
         // image hidden.
         if (activity.scanViewModel.foundDevices.isNotEmpty()) {
-            activity.binding.statusText.text = activity.getString(R.string.scan_has_device)
+            (activity.binding as ScanActivityBinding).statusText.text = activity.getString(R.string.scan_has_device)
             // endY is truncated to an Int, so an image at 300.7 and a ring at 100 move the wave by
             // 200.
-            val endY = activity.binding.deviceImage.y.toInt()
-            val startY = activity.binding.ringImage.y
-            activity.binding.deviceImage.visibility = View.GONE
-            activity.binding.ringImage.visibility = View.VISIBLE
-            activity.binding.waveView.setMovePosition(endY - startY)
+            val endY = (activity.binding as ScanActivityBinding).deviceImage.y.toInt()
+            val startY = (activity.binding as ScanActivityBinding).ringImage.y
+            (activity.binding as ScanActivityBinding).deviceImage.visibility = View.GONE
+            (activity.binding as ScanActivityBinding).ringImage.visibility = View.VISIBLE
+            (activity.binding as ScanActivityBinding).waveView.setMovePosition(endY - startY)
         }
         activity.scanViewModel.foundDevices.forEach { deviceItem ->
-            activity.binding.scanView.addDevice(deviceItem)
+            (activity.binding as ScanActivityBinding).scanView.addDevice(deviceItem)
         }
-        ScanActivity.setupRippleView(activity)
+        activity.startWaveAnimation()
     }
 }

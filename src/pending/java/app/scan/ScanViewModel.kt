@@ -88,9 +88,9 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
             if (instance.helper?.isAdapterEnabled() != true) {
                 return@launch
             }
-            val bondedDevices: Set<BluetoothDevice>? = instance.bondedDevices
+            val bondedDevices: Set<BluetoothDevice>? = instance.getBondedDevices()
             if (!bondedDevices.isNullOrEmpty()) {
-                val items = DatabaseRegistry.getInstance().getAllDevices().map { item: DeviceItem -> item.address }
+                val items = DatabaseRegistry.recordDao.getAll().map { item: DeviceItem -> item.address }
                 val unsavedDevices = bondedDevices.filter { !items.contains(it.address) }
                 // Bonded devices not yet stored in the database wait here until they are linked
                 synchronized(DeviceLinker::class.java) {
@@ -100,7 +100,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
             // Keeps the job suspended until the continuation is resumed or the job is cancelled.
-            suspendCancellableCoroutine<Unit> { continuation ->
+            suspendCancellableCoroutine<BluetoothDeviceItem?> { continuation ->
                 val discoveryCancellationSession = Ref.BooleanRef()
                 instance.listener = DeviceDiscoveryCallback(discoveryCancellationSession, instance, onDeviceFound, continuation)
                 // Registered before discovery starts, so a cancel that arrives during startup

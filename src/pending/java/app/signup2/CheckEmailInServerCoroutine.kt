@@ -19,7 +19,7 @@ suspend fun CheckEmailInServerCoroutine(
     viewModel: SignUpViewModel
 ) {
     val checkEmailResult = Ref.ObjectRef<ApiResult<*>?>()
-        checkEmailResult.element = UserRepo.instance.checkEmail(PayloadCodec.toJsonMap(entity))
+        checkEmailResult.element = UserRepo.checkEmail(PayloadCodec.toJsonMap(entity))
         withContext(Dispatchers.Main) {
             viewModel.canRequest = true
             val resultVal = checkEmailResult.element

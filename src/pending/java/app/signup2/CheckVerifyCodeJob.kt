@@ -19,11 +19,11 @@ class CheckVerifyCodeJob(
 ) {
     suspend fun run() {
         val userEntity = UserApiEntity().apply {
-            setEmail(this@CheckVerifyCodeJob.email)
+            email = this@CheckVerifyCodeJob.email
             // Email and code travel together in one payload.
-            setVerification_code(this@CheckVerifyCodeJob.code)
+            verification_code = this@CheckVerifyCodeJob.code
         }
-        val result = UserRepo.instance.call(
+        val result = UserRepo.safeCall<Any>(
             VerifyCodeCoroutine(
                 PayloadCodec.toJsonMap(userEntity)
             )
@@ -32,21 +32,21 @@ class CheckVerifyCodeJob(
         withContext(Dispatchers.Main) {
             when (result) {
                 is ApiResult.Success -> {
-                    viewModel.checkResult.value = ApiResult.Success(200)
+                    viewModel.userResult.value = ApiResult.Success(200)
                     // A successful check posts the fixed value 200 and restarts the countdown.
                     viewModel.startCountDown()
                 }
 
                 is ApiResult.Failure -> {
-                    viewModel.checkResult.value =
-                        ApiResult.Failure(result.code, msg = "sendVerifyCode fail")
+                    viewModel.userResult.value =
+                        ApiResult.Failure(result.code, null, "sendVerifyCode fail")
                 }
 
                 is ApiResult.Error -> {
                     // Error is turned into Failure with the same code, so checkResult only ever
                     // holds Success or Failure.
-                    viewModel.checkResult.value =
-                        ApiResult.Failure(result.code, msg = "sendVerifyCode fail")
+                    viewModel.userResult.value =
+                        ApiResult.Failure(result.code, null, "sendVerifyCode fail")
                 }
             }
         }

@@ -25,7 +25,7 @@ suspend fun CreatePasswordSignUpCoroutine(
 ) {
     val result = Ref.ObjectRef<ApiResult<UserApiEntity>?>()
     result.element =
-        UserRepo.instance.safeCall(SignUpCoroutine(PayloadCodec.toJsonMap(entity.element)))
+        UserRepo.safeCall(SignUpCoroutine(PayloadCodec.toJsonMap(entity.element)))
     withContext(Dispatchers.Main) {
         val resultVal = result.element
         if (resultVal is ApiResult.Success) {

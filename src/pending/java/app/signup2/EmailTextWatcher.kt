@@ -19,8 +19,8 @@ class EmailTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Clears the shown email message only while errorMessage is null or empty; otherwise the
         // current message stays.
-        if (fragment.userCenterModel.errorMessage.value.isNullOrEmpty()) {
-            (fragment.viewModel as SignUpViewModel).email.setValue(null)
+        if (fragment.userCenterModel.errorMessage.get().isNullOrEmpty()) {
+            (fragment.viewModel as SignUpViewModel).email.set(null)
         }
     }
 

@@ -10,7 +10,7 @@ class ResendEmailCheckAction(
      * Sets the error flag first, then re-runs the server email check.
      */
     override fun invoke() {
-        (fragment.viewModel as SignUpViewModel).hasError.setValue(true)
+        (fragment.viewModel as SignUpViewModel).hasError.set(true)
         fragment.checkEmailInServer()
     }
 }

@@ -13,14 +13,14 @@ import app.base.repo.PayloadCodec
  * Sends a verification code to the email and reports the outcome through viewModel.profileResult.
  */
 class SendVerifyCodeJob(
-    private val email: String,
+    private val email: String?,
     private val viewModel: SignUpViewModel
 ) {
     suspend fun run() {
         val userEntity = UserApiEntity().apply {
-            setEmail(this@SendVerifyCodeJob.email)
+            email = this@SendVerifyCodeJob.email
         }
-        val result = UserRepo.instance.call(
+        val result = UserRepo.safeCall<Any>(
             SendCodeCoroutine(
                 PayloadCodec.toJsonMap(userEntity)
             )
@@ -37,7 +37,7 @@ class SendVerifyCodeJob(
                 is ApiResult.Failure -> {
                     // Keeps the server code but replaces the message.
                     viewModel.profileResult.value =
-                        ApiResult.Failure(result.code, msg = "sendVerifyCode fail")
+                        ApiResult.Failure(result.code, null, "sendVerifyCode fail")
                 }
 
                 is ApiResult.Error -> {

@@ -15,7 +15,7 @@ class SendVerifyCodeTask(private val email: String, private val viewModel: Verif
         val userApiEntity = UserApiEntity()
         userApiEntity.email = email
 
-        val ret = UserRepo.instance.safeCall(
+        val ret = UserRepo.safeCall<Any>(
             SendCodeCoroutine(PayloadCodec.toJsonMap(userApiEntity))
         )
 

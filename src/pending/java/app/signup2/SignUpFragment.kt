@@ -8,7 +8,7 @@ import app.base.repo.PayloadCodec
 import app.observers.BaseUserCenterFragment
 import app.router3.RouterHub
 import app.signup.databinding.SignUpBaseBinding
-import app.text.SpanLinkUtils
+import app.text.setLinkedText
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.util.LogHelper
@@ -19,7 +19,7 @@ import com.taltato.user.signup.SignUpViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
+class SignUpFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterViewMode>(), View.OnFocusChangeListener {
     override fun configureTitleBar(config: TitleBarConfig) {
         config.layoutRes = com.taltato.util.R.layout.base_action_bar_view
         config.subtitle = getString(R.string.user_sign_up)
@@ -30,7 +30,7 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
      */
     override fun configureContent(config: ViewConfig) {
         super.configureContent(config)
-        (viewModel as SignUpViewModel).isLoading.setValue(
+        (viewModel as SignUpViewModel).isLoading.set(
             RouterHub.globalRouter.isGloableVersion()
         )
 
@@ -41,14 +41,12 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
         config.addBinding(4, this)
     }
 
-    override fun onViewBound(binding: ViewDataBinding) {
-        super.onViewBound(binding as SignUpBaseBinding)
+    override fun onBind(binding: ViewDataBinding) {
+        super.onBind(binding as SignUpBaseBinding)
         // Both texts use the same link order: index 0 is the user agreement, 1 the privacy notice.
-        SpanLinkUtils.setLinkedText(
-            mBinding.tvAgreement,
+        binding.accountInput.setLinkedText(
             R.string.start_agreement,
-            R.string.user_agreement,
-            R.string.privacy_notice_title,
+            intArrayOf(R.string.user_agreement, R.string.privacy_notice_title),
         ) { _: String, index: Int ->
             when (index) {
                 0 -> activity?.let { RouterHub.globalRouter.startUserAgreement(it) }
@@ -56,11 +54,9 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
                 1 -> activity?.let { RouterHub.globalRouter.startPrivacyAgreement(it) }
             }
         }
-        SpanLinkUtils.setLinkedText(
-            mBinding.tvPrivacyHint,
+        binding.infoView.setLinkedText(
             R.string.user_sign_up_privacy_hint,
-            R.string.user_agreement,
-            R.string.privacy_notice_title,
+            intArrayOf(R.string.user_agreement, R.string.privacy_notice_title),
         ) { _: String, index: Int ->
             when (index) {
                 0 -> activity?.let { RouterHub.globalRouter.startUserAgreement(it) }
@@ -68,26 +64,26 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
                 1 -> activity?.let { RouterHub.globalRouter.startPrivacyAgreement(it) }
             }
         }
-        binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
-        mBinding.etEmail.onFocusChangeListener = this
+        binding.emailInput.addTextChangedListener(EmailTextWatcher(this))
+        binding.emailInput.onFocusChangeListener = this
     }
 
     /**
      * Clears any old message first, so it is reset even when offline and no request is sent.
      */
     override fun onPrepare() {
-        (viewModel as SignUpViewModel).email.setValue(null)
-        if (!isNetworkAvailable) {
+        (viewModel as SignUpViewModel).email.set(null)
+        if (!isNetworkAvailable()) {
             return
         }
         val viewModel2 = viewModel as SignUpViewModel
         // Read on the main thread before launching, so the IO job works on a fixed snapshot.
-        val errorMessage = userCenterModel.errorMessage.value
+        val errorMessage = userCenterModel.errorMessage.get()
         viewModel2.viewModelScope.launch(Dispatchers.IO) {
             SendVerifyCodeJob(
                 errorMessage,
                 viewModel2
-            )
+            ).run()
         }
     }
 
@@ -95,17 +91,17 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
      * 422 shows the user-exists message and 429 the too-many-requests one; other states only hide
      * the loading indicator.
      */
-    override fun onStateChanged2(state: Int) {
+    override fun onStateChanged(state: Int) {
         setLoadingVisible(false)
         if (state != 422) {
             if (state == 429) {
                 with((viewModel as SignUpViewModel)) {
-                    email.setValue(tooManyRequestsMsg)
+                    email.set(tooManyRequestsMsg)
                 }
             }
         } else {
             with((viewModel as SignUpViewModel)) {
-                email.setValue(userExistMsg)
+                email.set(userExistMsg)
             }
         }
     }
@@ -115,8 +111,8 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
      */
     override fun onRelease() {
         with(userCenterModel) {
-            userEntity.setValue(UserApiEntity().also {
-                it.email = mBinding.etEmail.text?.toString()
+            userEntity.set(UserApiEntity().also {
+                it.email = (getBinding() as SignUpBaseBinding).emailInput.text?.toString()
             })
             setStep(4)
         }
@@ -131,11 +127,11 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
             with((viewModel as SignUpViewModel)) {
                 // Cleared before launching, so a second tap during the request is ignored.
                 this.canRequest = false
-                val email = userCenterModel.errorMessage.value
+                val email = userCenterModel.errorMessage.get()
                 val entity = UserApiEntity()
-                entity.setEmail(email);
-                entity.set_check(true)
-                entity.setSource("app");
+                entity.email = email
+                entity.is_check = true
+                entity.source = "app"
                 LogHelper.log(6, "checkEmailInServer   " + PayloadCodec.toJsonMap(entity))
                 viewModelScope.launch(Dispatchers.IO) {
                     CheckEmailInServerCoroutine(
@@ -152,7 +148,7 @@ class SignUpFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             with(viewModel as SignUpViewModel) {
-                email.setValue(null)
+                email.set(null)
             }
         }
     }

@@ -33,7 +33,7 @@ import app.ui2.ViewConfig
  * Screen for entering the verification code. It also lays out the resend text, breaking lines once
  * from a single measured layout pass.
  */
-class VerifyCodeFragment : BaseUserCenterFragment(),
+class VerifyCodeFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterViewMode>(),
     VerifyCodeLayout.OnNumberInputListener,
     ViewTreeObserver.OnGlobalLayoutListener {
     /**
@@ -49,6 +49,9 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
     private var newlineAfterPreText = false
     private var newlineBeforeSendAgain = false
 
+    private val binding: VerifyCodeBaseBinding
+        get() = getBinding() as VerifyCodeBaseBinding
+
     override fun configureTitleBar(config: TitleBarConfig) {
         config.layoutRes = com.taltato.util.R.layout.base_action_bar_view
         config.subtitle = getString(R.string.user_sign_up_enter_verify_code)
@@ -63,20 +66,20 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
         config.addBinding(4, this)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBind(binding: ViewDataBinding) {
         // Throws ClassCastException if the layout's binding is not VerifyCodeBaseBinding.
-        super.onBindingReady(binding as VerifyCodeBaseBinding)
+        super.onBind(binding as VerifyCodeBaseBinding)
         binding.codeInput.setOnNumberInputListener(this)
-        (viewModel as VerifyCodeViewMode).countDownText.observe(this, FunctionObserver({ _ ->
+        (viewModel as VerifyCodeViewMode).countDownTextLive.observe(this, FunctionObserver({ _ ->
             updateSendAgainText()
-        }))
+        }, 0))
         (viewModel as VerifyCodeViewMode).startCountDown()
         showToast(getString(R.string.user_verify_code_send), true)
         (viewModel as VerifyCodeViewMode).isCounting.observe(this, FunctionObserver({ value ->
-            if (value) {
+            if (value == true) {
                 showToast(getString(R.string.user_verify_code_send), true)
             }
-        }))
+        }, 0))
         // Width is only known after layout. The listener removes itself on its first call.
         binding.codeContainer.viewTreeObserver.addOnGlobalLayoutListener(this)
         Handler(Looper.getMainLooper()).postDelayed({
@@ -84,20 +87,20 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
         }, 200)
         (viewModel as VerifyCodeViewMode).uiEvents.observe(this, FunctionObserver({ result ->
             val errCode = when (result) {
-                is ApiResult.Failure -> result.code
-                is ApiResult.Error -> result.code
+                is ApiResult.Failure<*> -> result.code
+                is ApiResult.Error<*> -> result.code
                 else -> 0
             }
             // 429 clears the inline error and shows a dialog. Any other code, including the 0 used
             // for results that are neither Failure nor Error, shows the wrong-code text.
             when (errCode) {
                 429 -> {
-                    (viewModel as VerifyCodeViewMode).verifyCode.setValue(null)
+                    (viewModel as VerifyCodeViewMode).verifyCode.set(null)
                     val params = ConfirmDialogParams().apply {
-                        this.title.setValue(getString(R.string.user_login_confirm_code_limit))
-                        this.confirmText.setValue(getString(R.string.okay))
-                        this.showNegative.setValue(false)
-                        this.message.setValue(getString(R.string.user_sign_up_too_many_time))
+                        this.title.set(getString(R.string.user_login_confirm_code_limit))
+                        this.confirmText.set(getString(R.string.okay))
+                        this.negativeVisible.set(false)
+                        this.message.set(getString(R.string.user_sign_up_too_many_time))
                     }
                     ConfirmMsgDialog().apply {
                         val activity = this@VerifyCodeFragment.requireActivity()
@@ -106,12 +109,12 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
                 }
 
                 else -> {
-                    (viewModel as VerifyCodeViewMode).verifyCode.setValue(getString(R.string.user_sign_up_wrong_verification_code))
+                    (viewModel as VerifyCodeViewMode).verifyCode.set(getString(R.string.user_sign_up_wrong_verification_code))
                 }
             }
             // Loading is hidden after every event, whichever branch ran.
             setLoadingVisible(false)
-        }))
+        }, 0))
 
     }
 
@@ -121,35 +124,35 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
         setLoadingVisible(false)
     }
 
-    override fun onStateChanged2(info: Int) {
+    override fun onStateChanged(info: Int) {
         when (info) {
             // 200 and 427 both mark the input as wrong. invalidate() requests a redraw after
             // showError changes.
             200 -> {
-                (viewModel as VerifyCodeViewMode).verifyCode.setValue(getString(R.string.user_sign_up_wrong_verification_code))
+                (viewModel as VerifyCodeViewMode).verifyCode.set(getString(R.string.user_sign_up_wrong_verification_code))
                 binding.codeInput.showError = true
                 binding.codeInput.invalidate()
             }
 
             427 -> {
-                (viewModel as VerifyCodeViewMode).verifyCode.setValue(getString(R.string.user_sign_up_wrong_verification_code))
+                (viewModel as VerifyCodeViewMode).verifyCode.set(getString(R.string.user_sign_up_wrong_verification_code))
                 binding.codeInput.showError = true
                 binding.codeInput.invalidate()
             }
 
             429 -> {
                 val params = ConfirmDialogParams().apply {
-                    this.confirmText.setValue(getString(R.string.okay))
-                    this.message.setValue(getString(R.string.user_request_too_many_time))
+                    this.confirmText.set(getString(R.string.okay))
+                    this.message.set(getString(R.string.user_request_too_many_time))
                 }
                 ConfirmMsgOneDialog().apply {
                     val activity = this@VerifyCodeFragment.requireActivity()
-                    action = EmptyAction
+                    positiveAction = EmptyAction
                     confirmMsgViewModel = params
                     ConfirmDialogParams.attach(params, activity)
                     // The dialog binding is wired after showDialog. A null binding skips the
                     // wiring.
-                    showDialog(activity)
+                    show(activity)
                     (binding as BaseBinding?)?.setViewModel(confirmMsgViewModel)
                     (binding as BaseBinding?)?.setDialog(this)
                     (binding as BaseBinding?)?.executePendingBindings()
@@ -181,17 +184,17 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
                 append("\n")
             }
         }
-        builder.append((viewModel as VerifyCodeViewMode).remainingTime.value)
+        builder.append((viewModel as VerifyCodeViewMode).countDownText.get())
         val view = binding.timerText
         val text = builder.toString()
         val clickableWords = arrayOf(sendAgainText)
         val onClick: (String, Int) -> Unit = { _, _ ->
-            if ((viewModel as VerifyCodeViewMode).canResend.value && isNetworkAvailable()) {
-                val email = userCenterModel.tokenResult.value?.getEmail()
+            if ((viewModel as VerifyCodeViewMode).canResend.get() && isNetworkAvailable()) {
+                val email = userCenterModel.userEntity.get()?.email
                 if (email != null) {
                     val mode = viewModel as VerifyCodeViewMode
                     mode.viewModelScope.launch(Dispatchers.IO) {
-                        mode.sendVerifyCode(email)
+                        SendVerifyCodeTask(email, mode).run()
                     }
                 }
                 setLoadingVisible(true)
@@ -224,8 +227,8 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
         if (!isNetworkAvailable()) {
             return
         }
-        val email = userCenterModel.tokenResult.value
-            ?.getEmail()
+        val email = userCenterModel.userEntity.get()
+            ?.email
         if (email != null) {
             val mode = viewModel as VerifyCodeViewMode
             // The code is read on the main thread, before the IO coroutine starts.
@@ -238,7 +241,7 @@ class VerifyCodeFragment : BaseUserCenterFragment(),
     }
 
     override fun onInputCleared() {
-        (viewModel as VerifyCodeViewMode).verifyCode.setValue(null)
+        (viewModel as VerifyCodeViewMode).verifyCode.set(null)
     }
 
     override fun onGlobalLayout() {

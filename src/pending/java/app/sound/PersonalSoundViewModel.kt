@@ -44,7 +44,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
      */
     fun changeToRecommended() {
         viewModelScope.launch(Dispatchers.Default) {
-            MimiManager.applyMode(needsRefresh, 1, controller)
+            MimiManager.changeType(needsRefresh, 1, controller)
         }
         // Set right away, before the background apply finishes, and kept even if the apply fails.
         this.modeLiveData.value = 1
@@ -52,14 +52,14 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
 
     fun changeToRicher() {
         viewModelScope.launch(Dispatchers.Default) {
-            MimiManager.applyMode(needsRefresh, 2, controller)
+            MimiManager.changeType(needsRefresh, 2, controller)
         }
         this.modeLiveData.value = 2
     }
 
     fun changeToSofter() {
         viewModelScope.launch(Dispatchers.Default) {
-            MimiManager.applyMode(needsRefresh, 0, controller)
+            MimiManager.changeType(needsRefresh, 0, controller)
         }
         this.modeLiveData.value = 0
     }
@@ -72,18 +72,18 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
         // Early status from the current session so the screen reflects it before the snapshot
         // loads; no session counts as disabled (2).
         status.postValue(
-            if ((MimiSdkHolder.instance.processing.session.value as ProcessingSession?)?.events?.value == true)
+            if ((MimiSdkHolder.instance.loggingStore.observeStatus().currentValue() as ProcessingSession?)?.enabledAlias?.currentValue() == true)
                 1
             else 2
         )
         viewModelScope.launch(Dispatchers.Default) {
             // A null snapshot leaves every field unchanged and skips onResult.
-            MimiManager.loadSnapshot(controller, needsRefresh)?.let {
+            MimiManager.getMimiData(controller, needsRefresh)?.let {
                 // After one successful load, later loads pass false.
                 needsRefresh = false
                 // Repeated refreshes must not stack listeners on the same events.
                 if (subscribeIds.isEmpty()) {
-                    subscribeIds.add(it.source.events.subscribe({ true }, { enable ->
+                    subscribeIds.add(it.source.enabledAlias.addApplicator({ true }, { enable ->
                         LogHelper.log(4, "setMimiEnable $enable")
                         controller.setFeatureEnabled(enable)
                         status.postValue(
@@ -94,7 +94,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                         )
                     }))
                 }
-                this.mimiEnabled.set(it.enabled)
+                mimiEnabled.set(it.enabled)
                 // Exactly one of these two flags is true.
                 isDefaultSound.set(!it.noPreset)
                 hasCustomSound.set(it.noPreset)
@@ -105,11 +105,11 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                     }
                 )
                 // This runs on Dispatchers.Default, so LiveData values go through postValue.
-                this.modeLiveData.postValue(it.mode)
-                this.soundData.postValue(it)
-                this.intensityLiveData.set(it.intensityPercent)
-                this.intensityText.set(getApplication<Application>().getString(R.string.os_personalised_intensity) + " " + it.intensityPercent + "%")
-                this.intensityProgress.postValue(it.intensityPercent)
+                modeLiveData.postValue(it.mode)
+                soundData.postValue(it)
+                intensityLiveData.set(it.intensityPercent)
+                intensityText.set(getApplication<Application>().getString(R.string.os_personalised_intensity) + " " + it.intensityPercent + "%")
+                intensityProgress.postValue(it.intensityPercent)
                 // Without a caller bundle, a new one carries the selected device address.
                 val arguments = bundle ?: Bundle().apply {
                     (putString("device_address", AppPreferences.selectDeviceMac))
@@ -129,11 +129,11 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
         // Logs "0" when switching on and "1" when switching off.
         EventLogger.instance.logEvent(
             EventParams("personal_sound_mimi", if (enable) "0" else "1", "int"),
-            logged = logged
+            sourceType = logged
         )
         viewModelScope.launch(Dispatchers.Default) {
             // Feature state and the refresh follow only when the apply succeeds.
-            if (MimiManager.applyEnabled(enable, controller)) {
+            if (MimiManager.changeEnable(enable, controller)) {
                 controller.setFeatureEnabled(enable)
                 refreshData(null, null)
             }

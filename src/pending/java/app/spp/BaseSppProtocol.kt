@@ -120,11 +120,11 @@ open class BaseSppProtocol {
     suspend fun updateWhereAmI(type:Int,state:Boolean):Boolean{
         getConnectedDevice()?.let {
             return TwsSyncController(it).apply {
-                syncId = 61442
+                rightSyncId = 61442
                 // Type 5 sends only the state byte. Other types send the type byte and then the
                 // state, e.g. type 2 with true sends {2, 1}. toByte keeps the low 8 bits, so 300
                 // sends 44.
-                payload = if (type == 5) {
+                rightPayload = if (type == 5) {
                     byteArrayOf(if (state) 1 else 0)
                 } else {
                     byteArrayOf(type.toByte(), if (state) 1 else 0)

@@ -27,31 +27,31 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
     }
 
     override fun getHeaderView(): View? {
-        if (!isBound) {
+        if (!isBound()) {
             return null
         }
-        return binding.leftIcon
+        return getBinding().leftIcon
     }
 
     override fun getHeaderIcon(): ImageView? {
-        if (!isBound) {
+        if (!isBound()) {
             return null
         }
-        return binding.rightIcon
+        return getBinding().rightIcon
     }
 
     override fun onRestoreState(bundle: Bundle?) {
-        binding.title.postDelayed(
-            { binding.title.isSelected = true },
+        getBinding().title.postDelayed(
+            { getBinding().title.isSelected = true },
             20
         )
         if (!AppPreferences.startFragmentDialogAgree) {
             val dialog: PolicyNoCancelDialog = PolicyNoCancelDialog()
-            binding.subtitle.post(
+            getBinding().subtitle.post(
                 Runnable {
-                    dialog.setOnAgreeListener(PolicyAcceptAction(dialog))
-                    dialog.setOnNoAgreeListener(PolicyDeclineAction(dialog, this))
-                    dialog.show(childFragmentManager, null)
+                    dialog.onAgreeCallback = PolicyAcceptAction(dialog)
+                    dialog.onDisagreeCallback = PolicyDeclineAction(dialog, this)
+                    dialog.show(requireActivity())
                 }
             )
         }
@@ -67,7 +67,7 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
         override fun invoke() {
             AppPreferences.startFragmentDialogAgree = true
             RouterHub.jalreRioRouter.initMiMiSDK()
-            dialog.dismiss()
+            dialog.tearDown()
         }
     }
 
@@ -76,7 +76,7 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
         private val fragment: StartFragment
     ) : () -> Unit {
         override fun invoke() {
-            dialog.dismiss()
+            dialog.tearDown()
 
             fragment.activity?.finish()
 

@@ -38,6 +38,35 @@ object ActivityNavigator {
         })
     }
 
+    /** The agreement pages' address, a setting (system property "app.docs.url"). */
+    private val docsUrl: String
+        get() = System.getProperty("app.docs.url", "https://docs.example/")
+
+    /** Shows the agreement page [page] in WebActivity under [title]. */
+    @JvmStatic
+    fun openWebPage(context: Context, page: String, title: String) {
+        start(context, WebActivity::class.java, Bundle().apply {
+            putString("title", title)
+            putString("url", docsUrl + page)
+        })
+    }
+
+    @JvmStatic
+    fun openUserAgreement(activity: Activity, title: String) = openWebPage(activity, "user_agreement", title)
+
+    @JvmStatic
+    fun openPrivacyPolicy(activity: Activity, title: String = "") = openWebPage(activity, "app_privacy", title)
+
+    @JvmStatic
+    fun openUserSummary(activity: Activity, title: String) = openUserAgreement(activity, title)
+
+    /** Pages under android/, e.g. permission_description. */
+    @JvmStatic
+    fun openSummary(activity: Activity, page: String, title: String) = openWebPage(activity, "android/$page", title)
+
+    @JvmStatic
+    fun openPrivacySummary(activity: Activity, title: String) = openPrivacyPolicy(activity, title)
+
     /** Opens the mail app with a new message to [address]. */
     @JvmStatic
     fun openEmail(context: Context, address: String) {

@@ -34,6 +34,8 @@ object DisplayUtils {
         return (dp * context.resources.displayMetrics.density).toInt()
     }
 
+    fun dpToPx(context: Context, dp: Float): Int = dpToPxRounded(context, dp)
+
     fun spToPx(context: Context, sp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 
@@ -100,6 +102,11 @@ object DisplayUtils {
     fun getStatusBarHeight(resources: Resources): Int {
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // getIdentifier returns 0 when the resource is missing, so the height falls back to 0.
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+    }
+
+    fun getActionBarHeight(resources: Resources): Int {
+        val resourceId = resources.getIdentifier("action_bar_default_height", "dimen", "android")
         return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 

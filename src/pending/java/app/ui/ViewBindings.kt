@@ -48,7 +48,7 @@ object ViewBindings {
             view.tag = value
 
             val handler = object : WebContextHandler {
-                override fun populateContextMenu(menu: android.view.ContextMenu?) {
+                override fun populateContextMenu(menu: android.view.ContextMenu) {
                     // The first item shows the text disabled, as a header. The copy item carries
                     // the text in titleCondensed.
                     menu?.add(0, 10000, 0, value)?.isEnabled = false
@@ -156,7 +156,7 @@ object ViewBindings {
     fun refreshLayout(view: HighlyAdaptableConstraintLayout, update: Boolean?) {
         // Any non-null value, true or false, triggers the refresh. Only null skips it.
         if (update == null) return
-        view.layoutHelper.refresh(false)
+        view.helper.setAnimated(false)
         view.invalidate()
     }
 
@@ -187,7 +187,7 @@ object ViewBindings {
         val bold: Boolean? = true
         if (bold == true) {
             view.setTypeface(
-                DisplayUtils.getTypeface(view.context, true, true),
+                DisplayUtils.getNdot57Typeface(view.context, true, true),
                 Typeface.NORMAL
             )
         } else {
@@ -200,7 +200,7 @@ object ViewBindings {
         val regular: Boolean? = true
         if (regular == true) {
             view.setTypeface(
-                DisplayUtils.getTypeface(view.context, false, regular == false),
+                DisplayUtils.getNdot57Typeface(view.context, false, regular == false),
                 Typeface.NORMAL
             )
         } else {
@@ -212,7 +212,7 @@ object ViewBindings {
     @JvmStatic
     fun setMonoFontStyle(view: TextView, monoCase: Boolean?) {
         if (monoCase == true) {
-            view.setTypeface(DisplayUtils.getMonoTypeface(view.context, true, true), Typeface.NORMAL)
+            view.setTypeface(DisplayUtils.getNdot55Typeface(view.context, true, true), Typeface.NORMAL)
         } else {
             view.setTypeface(
                 ResourcesCompat.getFont(view.context, R.font.lettera_monoll_regular),
@@ -227,7 +227,7 @@ object ViewBindings {
         val mono: Boolean? = true
         if (mono == true) {
             view.setTypeface(
-                DisplayUtils.getMonoTypeface(view.context, false, mono == false),
+                DisplayUtils.getNdot55Typeface(view.context, false, mono == false),
                 Typeface.NORMAL
             )
         } else {

@@ -182,7 +182,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     bundle.putInt("NOTHING_WIDGET_ID", model.appWidgetId);
-                    EarWidgets.Companion companion = EarWidgets.companion;
+                    EarWidgets.Companion companion = EarWidgets.Companion;
                     // The values are read back from the bundle just filled. Null address or model
                     // become empty strings, and a missing id becomes 0.
                     String address = bundle.getString("NOTHING_WIDGET_ADDRESS");

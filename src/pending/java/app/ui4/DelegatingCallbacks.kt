@@ -24,6 +24,8 @@ import home.HomeViewModel
 import subtitle.TextDecoder
 import subtitle.TextOutputBuffer
 import androidx.core.view.ContentInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -32,8 +34,8 @@ import androidx.core.view.WindowInsetsCompat
  * Each override casts target to the one type it serves, so calling a method meant for another type
  * throws ClassCastException.
  */
-class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen.KeepOnScreenCondition, MediaCodecUtil.e_2,
-    HomeViewModel.Listener, DecoderOutputBuffer.Owner<DecoderOutputBuffer>, EQBaseBinding, OnApplyWindowInsetsListener, Dispatcher.Callback,
+class DelegatingCallbacks(val target: Any) : InputConnectionCompat.OnCommitContentListener, SplashScreen.KeepOnScreenCondition,
+    DecoderOutputBuffer.Owner<DecoderOutputBuffer>, Dispatcher.Callback,
     NestedScrollView.OnScrollChangeListener {
 
     override fun releaseOutputBuffer(buffer: DecoderOutputBuffer) {
@@ -53,7 +55,7 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         val fragment = target as OnboardingFragment
         val parent = fragment.createHearingIdCard.parent as ViewGroup
         // Example: parent 1000, header 200, view 500 gives maxScroll 300.
-        val maxScroll = parent.height - fragment.getBinding().header.height - view.height
+        val maxScroll = parent.height - fragment.binding.header.height - view.height
         if (scrollY <= maxScroll) {
             // Cross-fade the two cards while scrolling towards the end
             val start = 0f
@@ -82,7 +84,7 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         return !(SystemClock.uptimeMillis() - timer.startMillis > 300L)
     }
 
-    override fun onCommitContent(info: InputContentInfoWrapper, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
@@ -90,21 +92,21 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         // Flag 1 asks for a read permission grant on the content URI
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                info.impl.requestPermission()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // A failed grant delivers nothing and reports false.
                 return result
             }
-            val contentInfo = info.impl.inputContentInfo() as InputContentInfo
+            val contentInfo = info.unwrap() as InputContentInfo
             // Copies the bundle so the caller's extras are left unchanged.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }
-        val clip = ClipData(info.impl.description(), ClipData.Item(info.impl.contentUri()))
+        val clip = ClipData(info.description, ClipData.Item(info.contentUri))
         // Source 2 marks content coming from an input method
         val builder = ContentInfoCompat.Builder(clip, 2)
-        builder.setLinkUri(info.impl.linkUri())
+        builder.setLinkUri(info.linkUri)
         builder.setExtras(extras)
         // Reports true only when receive returns null.
         if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
@@ -113,12 +115,7 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         return result
     }
 
-    override fun perform(view: View): Boolean {
-        val handle = target as BottomSheetDragHandleView
-        return handle.c()
-    }
-
-    override fun b(o: Any): Int {
+    fun b(o: Any): Int {
         val format = target as Format
         val codecInfo = o as MediaCodecInfo
         // -1 when the query throws, 1 when the check passes, 0 otherwise.
@@ -128,11 +125,5 @@ class DelegatingCallbacks(val target: Any) : CommitContentListener, SplashScreen
         } catch (e: MediaCodecUtil.DecoderQueryException) {
         }
         return score
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        SearchView.a(target as SearchView, insets)
-        // Insets are passed on unchanged, not consumed.
-        return insets
     }
 }

@@ -18,7 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import user.api.FreshTokenCoroutine
+import com.taltato.user.core.api.entity.NewToken
 import user.api.UserRepo
+import user.profile.UploadAvatarCoroutine
+import com.taltato.user.profile.ProfileViewModel
+import java.io.File
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 模块内部数据处理类
@@ -43,11 +48,11 @@ class UserManager private constructor() {
     }
 
 
-    private var currentUser: User? = null
+    internal var currentUser: User? = null
 
-    private lateinit var userProxy: AccountRepository
+    internal lateinit var userProxy: AccountRepository
 
-    private var context: WeakReference<Context>? = null
+    internal var context: WeakReference<Context>? = null
 
 
     /**
@@ -66,20 +71,20 @@ class UserManager private constructor() {
 
         // 只允许一个用户登录
         if (user.login) {
-            val users = userProxy.userDao.queryAll()
-            if (users.isNotEmpty()) {
+            val users = userProxy.userDao.getAll()
+            if (!users.isNullOrEmpty()) {
                 // Clears the login flag on every stored row before saving this user, so only this
                 // user stays logged in.
                 for (u in users) {
-                    u.login = false
-                    userProxy.userDao.updateUser(u)
+                    u!!.login = false
+                    userProxy.userDao.update(u)
                 }
-                LogHelper.d(4, "update already login:$users")
+                LogHelper.log(4, "update already login:$users")
             }
         }
 
         // insert and update user database
-        val insert = userProxy.userDao.saveUser(user) > 0L
+        val insert = userProxy.userDao.insert(user) > 0L
 
         // The remaining steps run only when this callback fires; an empty result is stored as an
         // empty id.
@@ -92,7 +97,7 @@ class UserManager private constructor() {
 
             userProxy.deleteUsers(user)
 
-            LogHelper.d(4, "user-insert $insert :$user")
+            LogHelper.log(4, "user-insert $insert :$user")
 
             // set account
             setAccount(user)
@@ -112,7 +117,7 @@ class UserManager private constructor() {
         }
 
         // 从数据库中获取当前登录用户
-        currentUser = userProxy.userDao.queryCurrentLoginUser()
+        currentUser = userProxy.userDao.getCurrentUser()
         // With nothing in memory or the database, the stored JSON is read asynchronously and a
         // default user is cached until the callback calls switchUser.
         if (currentUser == null) {
@@ -190,19 +195,19 @@ class UserManager private constructor() {
             return
         }
         val user = currentUser ?: return
-        if (user.isTokenExpire) {
-            LogHelper.d(4, "TokenExpire tryRefresh")
+        if (user.isTokenExpire()) {
+            LogHelper.log(4, "TokenExpire tryRefresh")
             // The network call runs on Default and the result is applied on Main.
             CoroutineScope(Dispatchers.Default).launch {
                 val user1 = user
                     val bearerToken = "Bearer ${user1.nothingToken}"
-                    val result = UserRepo.apiCaller.safeCall {
+                    val result = UserRepo.safeCall<NewToken> {
                         FreshTokenCoroutine(bearerToken).getResponse()
                     }
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is ApiResult.Success -> {
-                                LogHelper.d(4, "TokenExpire tryRefresh success")
+                                LogHelper.log(4, "TokenExpire tryRefresh success")
                                 val nu = result.data
                                 // user1 is the user cached when the refresh started; a null token
                                 // becomes empty.
@@ -222,11 +227,11 @@ class UserManager private constructor() {
                                         userProxy.saveUser(it)
                                     }
                                 }
-                                LogHelper.d(4, "TokenExpire tryRefresh failed")
+                                LogHelper.log(4, "TokenExpire tryRefresh failed")
                             }
 
                             else -> {
-                                LogHelper.d(4, "TokenExpire tryRefresh failed")
+                                LogHelper.log(4, "TokenExpire tryRefresh failed")
                                 user1.nothingToken = ""
                                 currentUser?.let {
                                     userProxy.saveUser(it)
@@ -238,6 +243,13 @@ class UserManager private constructor() {
         }
     }
 
+
+    /**
+     * Uploads the picture as the current user's avatar; the outcome goes to the model on Main.
+     */
+    suspend fun uploadAvatar(file: File, model: ProfileViewModel) {
+        coroutineScope { UploadAvatarCoroutine(file, model, this@UserManager)(this) }
+    }
 
     fun saveUserData(newUser: User?) {
         // 序列化Bean为Json

@@ -11,7 +11,7 @@ open class TwsViewModel(application: Application) : AndroidViewModel(application
     /**
      * Created on first use, which is the init block below, so it exists from construction.
      */
-    private val deviceManager by lazy { EarProductDevice() }
+    val deviceManager by lazy { EarProductDevice() }
 
     /**
      * Registers only if a TWS device exists now; if twsDevice is null, this view model never

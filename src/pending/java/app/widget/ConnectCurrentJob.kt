@@ -42,7 +42,7 @@ internal class ConnectCurrentJob(
         override suspend fun emit(value: Int) {
             // Status 1 is logged as "0", and every other status as "2".
             val event = EventParams("Widget_connect", if (value == 1) "0" else "2", "int")
-            EventLogger.logEventParams(event, immediate = false)
+            EventLogger.logEventParams(event, sourceType = false)
             //设置所有widget的连接状态
             val widgetModels = delegate.widgetModels.filter {
                 it.value.deviceAddress == device.address && delegate.isWidgetActive(it.key)
@@ -52,10 +52,10 @@ internal class ConnectCurrentJob(
                 // needFailAnimator is set on status 1 and cleared on status 3. Status 2 leaves it
                 // as it was.
                 if (value == 1) {
-                    it.value.needFailAnimator = true
+                    it.value.isNeedFailAnimator = true
                 }
                 if (value == 3) {
-                    it.value.needFailAnimator = false
+                    it.value.isNeedFailAnimator = false
                 }
                 delegate.listener.onConnectStatusChanged(it.key, address)
             }
@@ -81,7 +81,7 @@ internal class ConnectCurrentJob(
             delay(connectTime)
             // This stops early if the device is connected or the first matching widget already
             // reports disconnected. With no matching widget, only the connection counts.
-            if (device.isConnected || (widgetModel != null && widgetModel!!.isDisconnected)) {
+            if (device.isConnected || (widgetModel != null && widgetModel!!.isDisconnected())) {
                 return
             }
             emitter.emit(2)

@@ -5,19 +5,19 @@ import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.protocol.model.Message
 import com.taltato.smart.widgets.entity.WidgetUIModel
-import app.anc.AncSettingsRepository
 import app.bigdata.EventLogger
 import app.device3.DeviceCache
 import app.text.readFloat
 import app.text.readLong
 import app.text.readUnsignedInt
+import settings.AncSettingsRepository
 
 /**
  * Toggles the noise mode of the widget's device, logs the change, and on an accepted response
  * patches the cached noise-reduction reply to the new mode.
  */
 class NoiseLevelSendJob(
-    private val delegate: WidgetDeviceDelegate,
+    private val delegate: DeviceEventHub,
     private val model: WidgetUIModel
 ) {
     suspend fun run() {
@@ -27,7 +27,7 @@ class NoiseLevelSendJob(
         var targetModel = 0
         var eventMode = "0"
         // Devices without pass-through only switch between modes 1 and 5
-        if (device3 != null && !device3.isSupportPassThrough) {
+        if (device3 != null && !device3.isSupportPassThrough()) {
             val currentModel = model.noiseModel
             // Example: current 1 gives target 5, and current 5 gives target 1.
             targetModel = if (currentModel == 0 || (currentModel == 5)) 1 else 5
@@ -53,31 +53,26 @@ class NoiseLevelSendJob(
             eventMode = "1"
         }
 
-        EventLogger.logEvent(EventParams("Widget_mode", eventMode, "int"), immediate = false)
-        val newController = AncSettingsRepository.noiseModeCommand(device, targetModel)
-        val success = newController.device.sendCommand(
-            newController.command,
-            newController.payload,
-            newController.waitResponse
-        )
+        EventLogger.logEvent(EventParams("Widget_mode", eventMode, "int"), sourceType = false)
+        val newController = AncSettingsRepository.syncController(device, targetModel)
+        val success = newController.sendForReply(false, null)
         // A null or rejected response leaves the cached replies untouched.
-        if (success?.isRspOk == true) {
-            val cachedMessageLiveData = newController.device.responseCache().liveData(newController.key, -1)
-            val testWapper = AncSettingsRepository.noiseReductionCommand(device)
-            val noiseLevelLiveData = testWapper.device.responseCache()
-                .liveData(testWapper.key, testWapper.index)
+        if (success?.isRspOk() == true) {
+            val cachedMessageLiveData = newController.device.liveDataFor(newController.leftSyncId)
+            val testWapper = AncSettingsRepository.syncController(device, 0)
+            val noiseLevelLiveData = testWapper.device.liveDataFor(testWapper.leftSyncId)
                 .map { message: Message? -> message.parsePayload<DeviceNoiseReduction>() }
             val devicePayload = noiseLevelLiveData.value?.noiseReductionMode
             // Writes the target mode into the cached noise-reduction value before that value is
             // re-encoded below.
             devicePayload?.value = targetModel
-            AncSettingsRepository.noiseModeCommand(device, 0).dispatch(true, null)
+            AncSettingsRepository.syncController(device, 0).send(true, null)
             val targetPayload = noiseLevelLiveData.value?.obtainDataPacket()
             val cachedMessage = cachedMessageLiveData.value
             // contentEquals treats two null arrays as equal, so a missing cache and packet cause
             // no update.
             if (!cachedMessage?.payload.contentEquals(targetPayload)) {
-                newController.device.updateResponse(newController.key, targetPayload)
+                newController.device.sendCommand(newController.leftSyncId, targetPayload)
                 cachedMessage?.updatePayload(targetPayload)
             }
         }

@@ -74,7 +74,7 @@ class BleBroadcast {
             LogHelper.log(Log.ERROR, "ble scan failed, lack of bluetooth permission")
             return
         }
-        val adapter = this.helper?.getBluetoothAdapter() ?: return
+        val adapter = this.helper?.bluetoothAdapter ?: return
 
         if (isEnable) {
             val time = System.currentTimeMillis()

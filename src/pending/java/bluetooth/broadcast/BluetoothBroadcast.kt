@@ -39,7 +39,7 @@ class BluetoothBroadcast {
 
                 // Pairing runs on IO, and results go to the listener on Main. An empty result
                 // skips the switch to Main.
-                override fun onDeviceFound(device: BluetoothDevice?) {
+                override fun onDeviceFound(device: BluetoothDevice) {
                     CoroutineScope(Dispatchers.IO).launch {
                         val pairDevice = DeviceLinker.pairDevices(device)
                         if(pairDevice.isEmpty()){
@@ -71,27 +71,27 @@ class BluetoothBroadcast {
                     }
                 }
 
-                override fun onDeviceDisconnected(device: BluetoothDevice?) {
+                override fun onDeviceDisconnected(device: BluetoothDevice) {
                     connectListeners.forEach { connectListener ->
                         connectListener.onDeviceLost(device)
                     }
                 }
 
-                override fun onRepairRequested(device: BluetoothDevice?) {
+                override fun onRepairRequested(device: BluetoothDevice) {
                     connectListeners.forEach { connectListener ->
                         connectListener.onDeviceFound(device)
                     }
                 }
 
-                override fun onConnectionStateChanged(device: BluetoothDevice?, status: Int, rssi: Int) {
+                override fun onConnectionStateChanged(device: BluetoothDevice, status: Int, rssi: Int) {
                     connectListeners.forEach { connectListener ->
                         connectListener.onRssiChanged(device, status)
                     }
                 }
             }
 
-        helper?.setDiscoveryListener(discoveryListener)
-        helper?.getListeners()?.add(eventListener)
+        helper?.discoveryListener = discoveryListener
+        helper?.listeners?.add(eventListener)
     }
 
     companion object {
@@ -109,11 +109,11 @@ class BluetoothBroadcast {
      * @return Set：paired devices
      */
     @SuppressLint("MissingPermission")
-    fun getBondedDevices(): Set<BluetoothDevice?>? {
+    fun getBondedDevices(): Set<BluetoothDevice>? {
         // Null means permission is missing, which is different from an empty set of bonded
         // devices.
         if (helper?.hasBluetoothPermissions() == true) {
-            return helper?.getBluetoothAdapter()?.bondedDevices
+            return helper?.bluetoothAdapter?.bondedDevices
         }
         return null
     }
@@ -123,11 +123,19 @@ class BluetoothBroadcast {
      * @return List：Connected Devices。
      */
     @SuppressLint("MissingPermission")
-    fun getConnectedDevices(): MutableList<BluetoothDevice?>? {
+    fun getConnectedDevices(): MutableList<BluetoothDevice>? {
         if (helper?.hasBluetoothPermissions() == true) {
-            return helper?.getA2dp()?.connectedDevices
+            return helper?.a2dp?.connectedDevices
         }
         return null
+    }
+
+    /**
+     * Whether classic discovery is running; false without permission.
+     */
+    @SuppressLint("MissingPermission")
+    fun isScanning(): Boolean {
+        return helper?.hasBluetoothPermissions() == true && helper?.bluetoothAdapter?.isDiscovering == true
     }
 
     suspend fun bondDevice(device: BluetoothDevice): Boolean {
@@ -139,7 +147,7 @@ class BluetoothBroadcast {
         if (address.isEmpty()) {
             return null
         }
-        return helper?.getBluetoothAdapter()?.getRemoteDevice(address)
+        return helper?.bluetoothAdapter?.getRemoteDevice(address)
     }
 
     val helper: BluetoothHelper?
@@ -151,8 +159,8 @@ class BluetoothBroadcast {
      * @return true：available
      */
     val isReady: Boolean
-        get() = (helper?.getLocationManager() != null
-                && helper?.getBluetoothManager() != null)
+        get() = (helper?.locationManager != null
+                && helper?.bluetoothManager != null)
 
     /**
      * Location switch status
@@ -160,8 +168,8 @@ class BluetoothBroadcast {
      * @return location true:on
      */
     val isLocationEnabled: Boolean
-        get() = helper?.getLocationManager()?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true ||
-                helper?.getLocationManager()?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
+        get() = helper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true ||
+                helper?.locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
 
     interface BroadcastListener {
         /**
@@ -169,7 +177,7 @@ class BluetoothBroadcast {
          *
          * @param info Bluetooth device item
          */
-        fun onDeviceFound(info: BluetoothDeviceItem?)
+        fun onDeviceFound(info: BluetoothDeviceItem)
 
         fun onScanStarted()
 
@@ -209,6 +217,13 @@ class BluetoothBroadcast {
      */
     val isBluetoothEnabled: Boolean
         get() = helper?.isAdapterEnabled() ?: false
+
+    /**
+     * Whether the phone has a Bluetooth adapter at all
+     */
+    fun isBluetoothSupported(): Boolean {
+        return helper?.bluetoothAdapter != null
+    }
 
     /**
      * Whether classic bluetooth has permissions

@@ -21,8 +21,8 @@ class DeviceDiscoveryCallback(
         session.element = true
         controller.listener = null
 
-        if (controller.getHelper()?.hasBluetoothPermissions() != true) return
-        controller.getHelper()?.bluetoothAdapter?.cancelDiscovery()
+        if (controller.helper?.hasBluetoothPermissions() != true) return
+        controller.helper?.bluetoothAdapter?.cancelDiscovery()
         continuation.resume(device)
     }
 
@@ -32,7 +32,7 @@ class DeviceDiscoveryCallback(
         if (session.element) return
 
         // Keep discovering until a matching device has been found
-        if (controller.getHelper()?.hasBluetoothPermissions() != true) return
-        controller.getHelper()?.bluetoothAdapter?.startDiscovery()
+        if (controller.helper?.hasBluetoothPermissions() != true) return
+        controller.helper?.bluetoothAdapter?.startDiscovery()
     }
 }

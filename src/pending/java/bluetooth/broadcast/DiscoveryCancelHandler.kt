@@ -18,8 +18,8 @@ class DiscoveryCancelHandler(
         session.element = true
         controller.listener = null
 
-        if (controller.getHelper()?.hasBluetoothPermissions() == true) {
-            controller.getHelper()?.bluetoothAdapter?.cancelDiscovery()
+        if (controller.helper?.hasBluetoothPermissions() == true) {
+            controller.helper?.bluetoothAdapter?.cancelDiscovery()
         }
         // A null result means no device was delivered.
         continuation.resume(null)

@@ -73,7 +73,7 @@ class SppConnectManager {
                     BluetoothProfile.STATE_DISCONNECTED -> {
                         CoroutineScope(Dispatchers.IO).launch {
                             val modelId =
-                                DatabaseRegistry.getRecordDao().findByAddress(device.address ?: "")
+                                DatabaseRegistry.recordDao.findByAddress(device.address ?: "")
                                     ?.firstOrNull()?.modelId
                         }
                         scope.launch {
@@ -111,10 +111,10 @@ class SppConnectManager {
             val broadcast = BluetoothBroadcast.instance
             // With no helper, checkDevice decides. With a helper, only an explicit true from
             // isDeviceConnected counts.
-            if (broadcast.getHelper() == null) {
+            if (broadcast.helper == null) {
                 BluetoothDeviceUtils.checkDevice(bluetoothDevice)
             } else {
-                broadcast.getHelper()?.isDeviceConnected(bluetoothDevice) == true
+                broadcast.helper?.isDeviceConnected(bluetoothDevice) == true
             }
         }
     }

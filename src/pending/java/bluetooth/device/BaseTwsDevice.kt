@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bluetooth3.ClassicScanner
 import app.util.logTag
 import com.taltato.log.util.AppGlobals
-import app.util2.AppUtils
+import bluetooth.BluetoothDeviceUtils
 import bluetooth2.BluetoothConnection
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -82,11 +82,11 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
 
 
     /**
-     * 蓝牙是否已连接：有广播接收器时由其判断，否则由AppUtils判断
+     * 蓝牙是否已连接：有广播接收器时由其判断，否则由BluetoothDeviceUtils判断
      */
     fun isBluetoothConnected() = ClassicScanner.receiver?.run {
         isClassicConnected(device2)
-    } ?: AppUtils.isDeviceConnected(device2)
+    } ?: BluetoothDeviceUtils.isConnected(device2)
 
     private val callback = object : ClassicScanner.ClassicStateListener {
         override fun onConnectStateChanged(device: BluetoothDevice?, state: Int) {
@@ -154,6 +154,26 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
     open fun send(data: ByteArray) {
         throw NullPointerException()
     }
+
+    // 0 and 2 are passed on with the pending connectAndWait's callback; 3 (disconnecting) shows as 1.
+    override fun onStateChanged(state: Int) {
+        when (state) {
+            0 -> {
+                connectionState.value = 0
+                connection?.disconnect()
+                Log.w(logTag(), "onDisconnected connectSyncCallback is null:${connection == null}")
+            }
+            2 -> {
+                connectionState.value = 2
+                Log.w(logTag(), "onConnected connectSyncCallback is null:${connection == null}")
+                connection?.connect()
+            }
+            3 -> connectionState.value = 1
+        }
+    }
+
+    // Incoming chunks go to send, which the device classes override to build frames.
+    override fun onReceive(bytes: ByteArray) = send(bytes)
 
     interface ConnectCallback {
         fun connect()

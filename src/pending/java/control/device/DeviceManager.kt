@@ -23,7 +23,7 @@ object DeviceManager {
      * or when nearby-device permission is missing.
      */
     fun isA2dpPlaying(selectDeviceMac: String): Boolean {
-        val helper = BluetoothBroadcast.instance.getHelper()
+        val helper = BluetoothBroadcast.instance.helper
         val a2dp = helper?.a2dp
         val bluetoothDevice: BluetoothDevice? =
             BluetoothBroadcast.instance.getDeviceByAddress(AppPreferences.selectDeviceMac)
@@ -32,7 +32,7 @@ object DeviceManager {
             if (a2dp != null && bluetoothDevice != null) {
                 //没有附近设备权限时不查询播放状态
                 isPlayA2dp =
-                    if (hasNearbyDevicePermissions(AppGlobals.get()!!)) {
+                    if (AppGlobals.get()!!.hasNearbyDevicePermissions()) {
                         a2dp.isA2dpPlaying(bluetoothDevice)
                     } else {
                         false
@@ -84,7 +84,7 @@ object DeviceManager {
     suspend fun importSystemDevice() {
         //检查系统配对蓝牙设备
         val bondedDevices =
-            if (BluetoothBroadcast.instance.isBluetoothEnabled() && BluetoothBroadcast.instance.hasBluetoothPermission()) {
+            if (BluetoothBroadcast.instance.isBluetoothEnabled && BluetoothBroadcast.instance.hasBluetoothPermission()) {
                 // toSet() removes duplicate addresses before the list is built.
                 BluetoothBroadcast.instance.getBondedDevices()?.map { it.address }?.toSet()?.toList()
             } else {
@@ -92,7 +92,7 @@ object DeviceManager {
             }
         val localDevices = getLocalDevices()
         //蓝牙没有打开或没有权限就只用当前缓存的显示
-        if (!BluetoothBroadcast.instance.isBluetoothEnabled() || !BluetoothBroadcast.instance.hasBluetoothPermission()) {
+        if (!BluetoothBroadcast.instance.isBluetoothEnabled || !BluetoothBroadcast.instance.hasBluetoothPermission()) {
             val filter = localDevices.filter {
                 //只保留当前选中地址的耳机
                 it.address == AppPreferences.selectDeviceMac
@@ -117,7 +117,7 @@ object DeviceManager {
             //5.删除已不在系统配对列表中的耳机
             localDevices.forEach {
                 if (removedDevices.contains(it.address)) {
-                    DatabaseRegistry.instance.delete(it)
+                    DatabaseRegistry.instance.recordDao.delete(it)
                 }
             }
             //6.bond中去掉全部删除的地址整合
@@ -153,7 +153,7 @@ object DeviceManager {
                 //9.非Nothing耳机不转换,没有耳机model
                 var deviceItem: DeviceItem? = sureNothingEar(bondedActiveConnecedDevice)
                 if (deviceItem != null) {
-                    DatabaseRegistry.instance.insert(deviceItem)
+                    DatabaseRegistry.instance.recordDao.insert(deviceItem)
                     if (!currentA2dpPlaying) {
                         val a2dpPlaying = isA2dpPlaying(deviceItem.address)
                         //10.优先选中正在播放A2DP的耳机
@@ -220,7 +220,7 @@ object DeviceManager {
 
 
     fun getLocalDevices(): List<DeviceItem> {
-        return DatabaseRegistry.instance.getAll()
+        return DatabaseRegistry.instance.recordDao.getAll()
     }
 
 }

@@ -30,25 +30,21 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
     override fun release() {
 
     }
-    override val serviceUuid: UUID
-        get() {
-            return uuid
+    override fun getCharacteristicUuid(): UUID {
+            return serviceUuid
         }
 
-    override val requestPayloads: Pair<Int, ByteArray?>
-        get() {
+    override fun getRequestPayloads(): Pair<Int, ByteArray?> {
             return Pair(49153, null)
 
         }
-    override val responsePayloads: Pair<Int, ByteArray?>
-        get() {
+    override fun getResponsePayloads(): Pair<Int, ByteArray?> {
             return Pair(49218, null)
         }
     /**
      * Built anew on every read; each key maps to itself.
      */
-    override val retryCounts: HashMap<Int, Int>
-        get() = hashMapOf(
+    override fun getRetryCounts(): HashMap<Int, Int> = hashMapOf(
             49191 to 49191,
             49193 to 49193,
             49220 to 49220,
@@ -65,7 +61,7 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
      * Returns an empty string for a null message or a missing version; the stored item is only
      * touched when a version is present.
      */
-    override fun describeMessage(msg: Message?): String {
+    override fun describeMessage(msg: Message): String {
         val firmwareVersion = msg?.payloadAs(FirmwareVersion::class.java)
 
         val version = firmwareVersion?.version ?: ""
@@ -73,7 +69,7 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
         if (version.isNotEmpty()) {
             val deviceItem = DeviceFirmwareHelper.findDeviceItem(DeviceFirmwareHelper.getTwsDevice2()?.address ?: "")
             deviceItem?.deviceVersion = version
-            deviceItem?.let { DeviceFirmwareHelper.deviceItemDao.delete(it) }
+            deviceItem?.let { DeviceFirmwareHelper.deviceItemDao.update(it) }
         }
 
         // Logs "null" when the payload carries no version.
@@ -84,6 +80,6 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
     /**
      * Same side effects as describeMessage; the device argument is not used.
      */
-    override suspend fun resolveVersion(msg: Message?, device: TwsDevice?): String = describeMessage(msg)
+    override suspend fun sendMessage(msg: Message, device: TwsDevice): String = describeMessage(msg)
 
 }

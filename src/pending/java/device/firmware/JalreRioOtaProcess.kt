@@ -7,7 +7,7 @@ import app.text.readUnsignedInt
 import app.text.startsWith
 import app.text.unsignedByteOrNull
 import app.util.LogHelper
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import com.taltato.ear.two.core.protocol.entity.BaseFirmwareVersion
 import com.taltato.ota.entity.OTAProcess
 import com.taltato.ota.entity.ResumeOtaResult
@@ -29,7 +29,7 @@ class JalreRioOtaProcess : OTAProcess() {
     private suspend fun checkBreakPoint(): Int? {
         val address = otaDevice?.getAddress2() ?: ""
         val resume = DeviceFirmwareHelper.findFirmware(address)
-        val data = AppUtils.readFileDataAligned(null) ?: ByteArray(0)
+        val data = FirmwareFile.readFileDataAligned(null) ?: ByteArray(0)
         val fileMD5 = MessageDigest.getInstance("").digest(data).joinToString("") { "%02x".format(it) }
         LogHelper.log(Log.DEBUG, "resume  md5:$fileMD5   resume.md5:" + resume?.getFileMD5())
         //MD5 不匹配时断点续传数据无效
@@ -59,7 +59,7 @@ class JalreRioOtaProcess : OTAProcess() {
      * 获取升级文件信息,校验信息，可协商 ota 升级过程中的分段数据大小
      */
     private suspend fun checkFileInfo(): SendFileInfoResult? {
-        val data1 = AppUtils.readFileData()
+        val data1 = FirmwareFile.readFileData()
         if (data1 == null) {
             LogHelper.log(Log.ERROR, "fileInfo is null")
             return null
@@ -77,7 +77,7 @@ class JalreRioOtaProcess : OTAProcess() {
      * 生成并发送OTA升级文件配置，长度为92个字节
      */
     private suspend fun checkOTAConfig(): Boolean {
-        val otaData0 = AppUtils.readFileDataAligned(null)
+        val otaData0 = FirmwareFile.readFileDataAligned(null)
 
         val otaConfig: ByteArray?
 
@@ -423,7 +423,7 @@ class JalreRioOtaProcess : OTAProcess() {
     ): Boolean {
         //耳机升级配置（mtu）
         var packetLength = sendFileInfoResult.mtu
-        val data = AppUtils.readFileData()
+        val data = FirmwareFile.readFileData()
         var startCount = 0
         var offset = 0
         val baseDataLength = 5

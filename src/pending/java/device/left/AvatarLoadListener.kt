@@ -25,10 +25,10 @@ class AvatarLoadListener(private val fragment: LeftDrawerFragment) : RequestList
     }
 
     override fun onResourceReady(
-        drawable: Drawable?,
-        model: Any?,
+        drawable: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         fragment.leftViewModel.isLoading.set(false)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.bigdata.AutoFetchDelaySuspend
 import app.bigdata.BigDataUploader
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
@@ -93,14 +92,14 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
         // The list is shown empty on Main before records load; later additions stay hidden until
         // the second refresh.
         withContext(Dispatchers.Main) {
-            this@LeftViewModel.refreshDeviceList()
+            this@LeftViewModel.setTwsCallbackListener()
         }
 
         //获取数据库数据
-        val records = DatabaseRegistry.getRecordDao().getAll()
+        val records = DatabaseRegistry.recordDao.getAll()
         //获取蓝牙绑定的设备
         var bondedDevicesAddressList: List<String>? = null
-        if (BluetoothBroadcast.instance.isBluetoothEnabled() &&
+        if (BluetoothBroadcast.instance.isBluetoothEnabled &&
             BluetoothBroadcast.instance.hasBluetoothPermission()
         ) {
             val bondedDevices = BluetoothBroadcast.instance.getBondedDevices()
@@ -128,8 +127,8 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
             matchedDevices.forEach { record ->
                 val deviceItemModel = DeviceItemModel(
                     device = record,
-                    displayMode = displayMode,
-                    sortOrder = sortOrder
+                    checkedValue = displayMode,
+                    uncheckedValue = sortOrder
                 )
                 deviceItems.add(deviceItemModel)
             }
@@ -170,19 +169,19 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
             records.forEach { record ->
                 val deviceItemModel = DeviceItemModel(
                     device = record,
-                    displayMode = displayMode,
-                    sortOrder = sortOrder
+                    checkedValue = displayMode,
+                    uncheckedValue = sortOrder
                 )
                 deviceItems.add(deviceItemModel)
             }
         }
 	    
         withContext(Dispatchers.Main) {
-            this@LeftViewModel.refreshDeviceList()
+            this@LeftViewModel.setTwsCallbackListener()
         }
 
         //优先使用列表中已选中的设备，否则使用列表第一个设备
-        val selectedDevice = deviceItems.find { it.isSelected.get() }
+        val selectedDevice = deviceItems.find { it.selected.get() }
         if (selectedDevice != null) {
             AppPreferences.selectDeviceMac = selectedDevice.address
             AppPreferences.currentModel = selectedDevice.modelIdUpperCase
@@ -217,7 +216,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
             if (!twsDevice.isConnected) {
                 // This scope is not tied to the ViewModel and is not cancelled by onCleared.
                 CoroutineScope(Dispatchers.Default).launch {
-                    app.bigdata.AutoFetchDelaySuspend()
+                    this@LeftViewModel.scheduledDisableTask()
                 }
             }
         }

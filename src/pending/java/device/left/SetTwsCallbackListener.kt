@@ -8,14 +8,13 @@ import app.util.LogHelper
  * Selection mirrors each item's current connection state; items without a TWS device are always
  * shown unselected.
  */
-private fun LeftViewModel.setTwsCallbackListener() {
+internal fun LeftViewModel.setTwsCallbackListener() {
     for (control in deviceItems) {
         val device = DeviceCache.createDevice(control.address, control.modelIdUpperCase)
         val twsDevice = device?.twsDevice
         val item = if (twsDevice != null) {
             LogHelper.log(3, "leftModel viewModel tws:$twsDevice")
-            twsDevice.connectionState.observe(this@setTwsCallbackListener) {
-            }
+            twsDevice.connectionState.observe(this@setTwsCallbackListener, DeviceStateListener(this@setTwsCallbackListener, twsDevice)::invoke)
             twsDevice.isConnected
         } else {
             false

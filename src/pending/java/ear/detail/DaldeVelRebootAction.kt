@@ -8,9 +8,9 @@ class DaldeVelRebootAction(private val activity: DaldeVelActivity) : Function1<B
         // True shows the rebooting message without auto-dismiss, so the false branch must dismiss
         // it.
         if (bool) {
-            DaldeVelActivity.getDebugTools(this.activity).showWithoutAutoDismiss(this.activity.supportFragmentManager, this.activity.getString(R.string.dual_connection_rebooting))
+            this.activity.debugToolsLazy.showWithoutAutoDismiss(this.activity.supportFragmentManager, this.activity.getString(R.string.dual_connection_rebooting))
         } else {
-            DaldeVelActivity.getDebugTools(this.activity).dismiss()
+            this.activity.debugToolsLazy.dismiss()
         }
     }
 }

@@ -6,7 +6,7 @@ class DaldeVelShowDialogAction(private val activity: DaldeVelActivity) : Functio
     override fun invoke(bool: Boolean) {
         // A false value does nothing, so the debug tools are never dismissed here.
         if (bool) {
-            DaldeVelActivity.getDebugTools(this.activity).show(this.activity.supportFragmentManager)
+            this.activity.debugToolsLazy.showLoading(this.activity.supportFragmentManager)
         }
     }
 }

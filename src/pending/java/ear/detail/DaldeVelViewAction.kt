@@ -9,6 +9,6 @@ class DaldeVelViewAction(private val activity: DaldeVelActivity) : Function1<Boo
         val actionView = this.activity.actionBarBinding.actionView
         // The right icon shows only when the flag is true and the test-tools router allows it.
         actionView.setRightIconVisible(bool && RouterHub.testToolsRouter.showDebugIcon())
-        (this.activity.getBinding() as DaldeVelBinding).rootLayout.postDelayed(VisibilityRunnable(activity, bool, 8), 10L)
+        (this.activity.binding as DaldeVelBinding).rootLayout.postDelayed(VisibilityRunnable(activity, bool, 8), 10L)
     }
 }

@@ -38,6 +38,8 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
 
     val canLoading = ObservableField(false)
 
+    var isLoading = MutableLiveData<Boolean>(false)
+
     /**
      * The firmware version string.
      */
@@ -105,14 +107,14 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
      * Initializes the ViewModel and sets up initial states.
      */
     init {
-        isGooglePlay.set(NothingOSUtil.isNotGooglePlay())
+        isGooglePlay.set(NothingOSUtil.isNotGooglePlay)
         // The listener is added before the messages below are sent, so their replies can reach
         // onMessage.
-        service.twsDevice?.addListener(this)
+        service.getConnectedDevice()?.addListener(this)
         // Send the current time in seconds to the device.
         val currentSeconds = System.currentTimeMillis() / 1000
         // Integer division truncates, so 5,999 ms becomes 5 s.
-        service.twsDevice?.sendCommand(61450, currentSeconds.longToIntBytes())
+        service.getConnectedDevice()?.sendCommand(61450, currentSeconds.longToIntBytes())
         // Falls back to false when no cached device or TwsDevice exists for the selected MAC.
         twsConnected.set(
             DeviceCache.getDeviceByMac(
@@ -122,7 +124,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         // connectedInfo must be refreshed after every twsConnected change, or observers see a
         // stale value.
         updateConnectionState()
-        service.twsDevice?.sendCommand(49158)
+        service.getConnectedDevice()?.sendCommand(49158)
         updateFirmwareVersion()
         switchRunning.set(false)
 
@@ -130,7 +132,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         // address.
         if (twsConnected.get() != true) {
             val byMac =
-                DatabaseRegistry.getRecordDao().findByAddress(address.get() ?: "")
+                DatabaseRegistry.recordDao.findByAddress(address.get() ?: "")
                     ?.firstOrNull()
             byMac?.let {
                 // A record with a null sn is stored as an empty string.
@@ -144,7 +146,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onStateChanged(reason: Int) {
-        service.twsDevice?.let {
+        service.getConnectedDevice()?.let {
             // Only reports a disconnect if the device confirms it. A null device changes nothing.
             if (!it.isConnected) {
                 twsConnected.set(false)
@@ -216,11 +218,11 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
                     configuration?.getValue(3)?.sn?.isNotEmpty() == true
                 )
                 if (isSerialNumberEmpty.get() == true) {
-                    val item = DatabaseRegistry.getRecordDao().findByAddress(address.get() ?: "")
+                    val item = DatabaseRegistry.recordDao.findByAddress(address.get() ?: "")
                         ?.firstOrNull()
                     if (item != null) {
                         item.sn = serialNumber.get() ?: ""
-                        DatabaseRegistry.getRecordDao().delete(item)
+                        DatabaseRegistry.recordDao.delete(item)
                     }
                 }
 

@@ -23,11 +23,11 @@ suspend fun DaldeVelViewModel.requestHttp() {
                 } else {
                     isLoading.value = false
                 }
-                setSwitching(model.data.need_update == 1)
+                DaldeVelViewModel.setSwitching(this@requestHttp, model.data.need_update == 1)
             }
 
             is ApiResult.Failure,
-            is ApiResult.Error -> setSwitching(false)
+            is ApiResult.Error -> DaldeVelViewModel.setSwitching(this@requestHttp, false)
         }
     }
 }

@@ -18,6 +18,6 @@ suspend fun DaldeVelViewModel.setInEarModel(enable:Boolean) {
             service.getConnectedDevice()?.clearCommand(49166)
 
         }
-        extraFeatureEnabled.value = enable
+        extraFeatureEnabled.set(enable)
     }
 }

@@ -8,7 +8,7 @@ import app.text.readUnsignedInt
 import app.text.startsWith
 import app.text.unsignedByteOrNull
 import app.util.LogHelper
-import app.util2.AppUtils
+import app.util2.FirmwareFile
 import com.taltato.telrolio.ota.entity.BaseFirmwareVersion
 import com.taltato.ota.entity.OTAProcess
 import com.taltato.ota.entity.ResumeOtaResult
@@ -94,11 +94,11 @@ class FenbeLioOTAProcess : OTAProcess() {
      */
     private suspend fun checkBreakPoint(): Int?{
         val deviceMac = otaDevice?.address ?: ""
-        val resumeInfo = DatabaseRegistry.getDeviceDao()
-            .queryByAddress(deviceMac).lastOrNull()
+        val resumeInfo = DatabaseRegistry.deviceDao
+            .findByAddress(deviceMac).lastOrNull()
 
 
-        val fileData = AppUtils.readFileDataAligned(null) ?: byteArrayOf()
+        val fileData = FirmwareFile.readFileDataAligned(null) ?: byteArrayOf()
         val digest = java.security.MessageDigest.getInstance("MD5")
         val fileMD5 = digest.digest(fileData).joinToString("") { "%02x".format(it) }
 
@@ -107,7 +107,7 @@ class FenbeLioOTAProcess : OTAProcess() {
         val useResume = resumeInfo != null && (resumeInfo.fileMD5 == fileMD5)
 
         val codeBytes = if (useResume) {
-            resumeInfo?.codesBytes
+            resumeInfo?.getCodesBytes()
         } else {
             null
         }
@@ -119,12 +119,12 @@ class FenbeLioOTAProcess : OTAProcess() {
         // and the codes the device returned. No record is inserted when none exists.
         resumeOtaResult?.let {
             val deviceMac = otaDevice?.address ?: ""
-            val resumeInfo = DatabaseRegistry.getDeviceDao()
-                .queryByAddress(deviceMac).lastOrNull()
+            val resumeInfo = DatabaseRegistry.deviceDao
+                .findByAddress(deviceMac).lastOrNull()
             resumeInfo?.fileMD5 = fileMD5
             resumeInfo?.codes = it.random.joinToString(",")
             resumeInfo?.let {
-                DatabaseRegistry.getDeviceDao().update(it) // 保存断点续传信息
+                DatabaseRegistry.deviceDao.update(it) // 保存断点续传信息
             }
 
         }
@@ -138,7 +138,7 @@ class FenbeLioOTAProcess : OTAProcess() {
     private suspend fun checkFileInfo(): SendFileInfoResult? {
         // Size and CRC come from the same 256-argument read that startOTASend transmits, so they
         // describe the bytes actually sent.
-        val fileInfoData = AppUtils.readFileDataAligned(256)
+        val fileInfoData = FirmwareFile.readFileDataAligned(256)
         val fileInfo = fileInfoData?.let {
             val fileSize = it.size.toLong()
 
@@ -163,7 +163,7 @@ class FenbeLioOTAProcess : OTAProcess() {
      * 发送OTA配置
      */
     private suspend fun checkOTAConfig(): Boolean {
-        val bin = AppUtils.readFileDataAligned(null)
+        val bin = FirmwareFile.readFileDataAligned(null)
         val otaConfig: ByteArray? = if (bin == null) {
             null
         } else {
@@ -212,7 +212,7 @@ class FenbeLioOTAProcess : OTAProcess() {
      */
     private suspend fun startOTASend(info: SendFileInfoResult, curCount: Int): Boolean {
         val mtu = info.mtu
-        val bin = AppUtils.readFileDataAligned(256)
+        val bin = FirmwareFile.readFileDataAligned(256)
         if (bin == null) {
             return false
         }
@@ -336,9 +336,8 @@ class FenbeLioOTAProcess : OTAProcess() {
         return onePercentBytes to otaData
     }
 
-    override fun getSendProcess(): Int {
-        return progress
-    }
+    override val sendProcess: Int
+        get() = progress
 
     /**
      * 发送覆盖确认并断开连接
@@ -352,7 +351,7 @@ class FenbeLioOTAProcess : OTAProcess() {
         return overwritingConfirmResult ?: 0x00
     }
 
-    private suspend fun getCurrentVersion(): BaseFirmwareVersion? {
+    suspend fun getCurrentVersion(): BaseFirmwareVersion? {
         val result = otaDevice?.sendCommand(
             0x8F.toByte(),
             buildHeader(0x8E.toByte())

@@ -47,7 +47,9 @@ class FenbeLioProtocol : BaseDeviceProtocol() {
         return Pair(49218, null)
     }
 
-    override suspend fun parseVersion(message: Message?, twsDevice: TwsDevice): String {
+    override suspend fun sendMessage(message: Message, connectDevice: TwsDevice): String? = parseVersion(message, connectDevice)
+
+    suspend fun parseVersion(message: Message?, twsDevice: TwsDevice): String {
         // The message payload supplies the version. An empty version is returned but not saved.
         message?.let {
             val firmwareVersion = message.payloadAs(FirmwareVersion::class.java)
@@ -75,12 +77,12 @@ class FenbeLioProtocol : BaseDeviceProtocol() {
         val listener = FenbeLioOTAProcess()
         val mSelectedDevice = OtaDevice(semsg, listener)
         // The listener gets its owner before the connection starts.
-        listener.owner = mSelectedDevice
+        listener.setOTADevice(mSelectedDevice)
         mSelectedDevice.connect()
         // Wait for 1 second
         delay(1000)
         // A null result yields an empty string, and the OTA connection is then closed.
-        version = listener.awaitResult()?.version ?: ""
+        version = listener.getCurrentVersion()?.version ?: ""
         mSelectedDevice.disconnect()
         return version
     }

@@ -9,10 +9,10 @@ import com.taltato.smart.widgets.entity.WidgetSelectItem
 /**
  * Binds a WidgetSelectItem to its row and makes the whole row clickable for the config activity.
  */
-class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Function3<InflatingAdapter, InflatingAdapter.ItemViewHolder, WidgetSelectItem, Unit> {
+class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Function3<InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>, InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>, WidgetSelectItem, Unit> {
     override fun invoke(
-        p1: InflatingAdapter,
-        p2: InflatingAdapter.ItemViewHolder,
+        p1: InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>,
+        p2: InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>,
         p3: WidgetSelectItem
     ) {
         val itemViewModel = p3
@@ -23,8 +23,9 @@ class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Functio
         binding.setItem(itemViewModel)
         binding.rootLayout.setOnClickListener(
             ItemClickListener(
-                item = itemViewModel,
-                activity = activity
+                itemViewModel,
+                activity,
+                3
             )
         )
     }

@@ -24,6 +24,7 @@ import language.LanguageChecker
 import layoutsize.ViewVisibilityAdapter
 import remoteview.RemoteViewUtil
 
+object EarWidgetRenderer {
 fun updateWidget(context: Context?, widgetUIModel: WidgetUIModel) {
     // A new RemoteViews is built on every update, and updateAppWidget replaces the whole widget
     // with it. That is why each branch below sets the visibility of every group explicitly instead
@@ -33,7 +34,7 @@ fun updateWidget(context: Context?, widgetUIModel: WidgetUIModel) {
     // Sizes are applied to the same RemoteViews before the state-specific views are filled in. The
     // widget ID's current options decide the scale.
     applyLayoutSizes(widgetUIModel, context, appWidgetManager?.getAppWidgetOptions(widgetUIModel.widgetId), mRemoteViews)
-    if (widgetUIModel.isConnected) {
+    if (widgetUIModel.isConnected()) {
         RemoteViewUtil.setVisible(mRemoteViews, R.id.un_connect_group, false)
         RemoteViewUtil.setVisible(mRemoteViews, R.id.no_device_group, false)
         RemoteViewUtil.setVisible(mRemoteViews, R.id.no_switch_open_group, false)
@@ -86,9 +87,9 @@ fun updateWidget(context: Context?, widgetUIModel: WidgetUIModel) {
                             leftBatteryChargingIv = R.id.anc_case_battery_charging_iv,
                     ))
             // Only the first resource of the pair is used for the noise-mode icon.
-            mRemoteViews.setImageViewResource(R.id.anc_image, widgetUIModel.noiseModelResources(isNewUI = true).first)
+            mRemoteViews.setImageViewResource(R.id.anc_image, widgetUIModel.noiseModelResources(isEarNewStyle = true).first)
 
-            RemoteViewUtil.setVisible(mRemoteViews, R.id.red_noise, widgetUIModel.isRedNoise)
+            RemoteViewUtil.setVisible(mRemoteViews, R.id.red_noise, widgetUIModel.isRedNoise())
 
             // The noise-mode area and the ear or battery area carry different click events, and
             // both pass the device address along.
@@ -148,16 +149,16 @@ fun updateWidget(context: Context?, widgetUIModel: WidgetUIModel) {
 
         // These three are driven by independent flags, so more than one can be visible at once if
         // the model sets more than one.
-        RemoteViewUtil.setVisible(mRemoteViews, R.id.connecting_progress, widgetUIModel.isConnecting)
-        RemoteViewUtil.setVisible(mRemoteViews, R.id.disconnected_bt, widgetUIModel.isDisconnected)
-        RemoteViewUtil.setVisible(mRemoteViews, R.id.fail_text, widgetUIModel.isConnectFail)
+        RemoteViewUtil.setVisible(mRemoteViews, R.id.connecting_progress, widgetUIModel.isConnecting())
+        RemoteViewUtil.setVisible(mRemoteViews, R.id.disconnected_bt, widgetUIModel.isDisconnected())
+        RemoteViewUtil.setVisible(mRemoteViews, R.id.fail_text, widgetUIModel.isConnectFail())
         val uiResources = widgetUIModel.osEarImage()
         // Only the second resource of the pair is used for the unconnected image.
         mRemoteViews.setImageViewResource(R.id.un_connect_image, uiResources.second)
 
         // The connect click is attached only in the disconnected state. While connecting or after
         // a failure, the button has no click event set by this update.
-        if (widgetUIModel.isDisconnected) {
+        if (widgetUIModel.isDisconnected()) {
             RemoteViewUtil.setClickEvent(mRemoteViews, widgetUIModel.widgetId, R.id.disconnected_bt, "CLICK_CONNECT_DEVICE_EVENT", widgetUIModel.deviceAddress, context)
         }
     }
@@ -172,7 +173,7 @@ fun updateWidget(context: Context?, widgetUIModel: WidgetUIModel) {
 fun getLayoutId(): Int {
     // The ndot layout is chosen only on NothingOS when the default locale's language passes
     // LanguageChecker. Otherwise the regular layout is used.
-    return if (NothingOSUtil.isNothingOS() && LanguageChecker.isNdotLanguage(Locale.getDefault().language)) {
+    return if (NothingOSUtil.isNothingOS && LanguageChecker.isNdotLanguage(Locale.getDefault().language)) {
          R.layout.ear_new_widget_view_ndot
     } else {
          R.layout.ear_new_widget_view
@@ -258,7 +259,7 @@ fun applyLayoutSizes(widgetUIModel: WidgetUIModel?, context: Context?, bundle: B
                 LayoutSizeItem(selectDevice, R.id.select_device, isApplyMarginWidth = true, isApplyMarginHeight = true, isApplyLine = true, isAutoText = true),
         )
         list.addAll(items)
-    } else if (widgetUIModel.isConnected) {
+    } else if (widgetUIModel.isConnected()) {
         if (widgetUIModel.hasNoiseFunction()) {
             val listItems = mutableListOf<LayoutSizeItem>()
 
@@ -378,4 +379,5 @@ fun applyLayoutSizes(widgetUIModel: WidgetUIModel?, context: Context?, bundle: B
         RemoteViewUtil.applyItem(mRemoteViews, it)
     }
 
+}
 }

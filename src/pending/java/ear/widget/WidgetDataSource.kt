@@ -92,7 +92,7 @@ object WidgetDataSource {
      */
     fun getDeviceAlias(deviceAddress: String?): String? {
         val bluetoothDeviceByAddress =
-            BluetoothBroadcast.instance.getBluetoothDeviceByAddress(deviceAddress) ?: return ""
+            BluetoothBroadcast.instance.getDeviceByAddress(deviceAddress ?: "") ?: return ""
         var str: String? = null
         // The alias getter is looked up reflectively.
         try {

@@ -100,18 +100,20 @@ class WidgetUpdater {
     }
 
     companion object {
+        @JvmField
         val instance = WidgetUpdater()
 
         /**
          * Whenever Bluetooth is not enabled, the status-related events below show the
          * no_switch_open_group placeholder instead of device state.
          */
+        @JvmField
         val callback: DeviceEventHub = DeviceEventHub(
             isFromInit = false,
             listener = object : WidgetUpdateListener {
                 override fun onAddressChanged(
                     widgetId: Int,
-                    address: String
+                    address: String?
                 ) {
                     instance.refreshWidget(widgetId, false)
                 }
@@ -133,7 +135,7 @@ class WidgetUpdater {
 
                 override fun onWidgetStatusChanged(
                     widgetId: Int,
-                    address: String,
+                    address: String?,
                     status: Int
                 ) {
                     if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
@@ -145,7 +147,7 @@ class WidgetUpdater {
 
                 override fun onWidgetAdded(
                     widgetId: Int,
-                    address: String
+                    address: String?
                 ) {
                     if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
                         instance.refreshWidget(widgetId, true)
@@ -158,7 +160,7 @@ class WidgetUpdater {
 
                 override fun onWidgetUpdated(
                     widgetId: Int,
-                    address: String
+                    address: String?
                 ) {
                     if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
                         instance.refreshWidget(widgetId, true)
@@ -170,8 +172,8 @@ class WidgetUpdater {
                 }
 
                 override fun onBatteryChanged(
-                    address: String?,
-                    battery: DeviceBattery?,
+                    address: String,
+                    battery: DeviceBattery,
                 ) {
                     instance.apply {
                         updateByAddress(address) { model ->
@@ -184,7 +186,7 @@ class WidgetUpdater {
                 }
 
                 override fun onPowerChanged(
-                    address: String?,
+                    address: String,
                     isPowerOn: Boolean
                 ) {
                     // Power on maps to status 0 and power off to status 3.
@@ -211,8 +213,8 @@ class WidgetUpdater {
                 }
 
                 override fun onNoiseChanged(
-                    address: String?,
-                    anc: DeviceNoiseItem?
+                    address: String,
+                    anc: DeviceNoiseItem
                 ) {
                     instance.apply {
                         updateByAddress(address) { model ->
@@ -241,7 +243,7 @@ class WidgetUpdater {
 
                 override fun onWidgetRemoved(
                     widgetId: Int,
-                    address: String
+                    address: String?
                 ) {
                     instance.refreshWidget(widgetId, false)
                 }

@@ -11,7 +11,7 @@ internal object EarItemCache {
         // Queries the product table only while the cache is empty, so an empty table is queried
         // again on every call.
         if (items.isEmpty()) {
-            DatabaseRegistry.productDao().getAll().forEachIndexed { _, item ->
+            DatabaseRegistry.productDao.getAll().orEmpty().filterNotNull().forEachIndexed { _, item ->
                 items.add(EarItem(item.name ?: "", item.value ?: "", false, item.modeId ?: ""))
             }
         }

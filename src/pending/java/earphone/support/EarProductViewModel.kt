@@ -11,6 +11,7 @@ import app.base.repo.ApiResult
 import com.taltato.base.util.AppGlobals
 import com.taltato.database.entity.ProductItem
 import com.taltato.event.log.cpp.AppKeyUtils
+import com.taltato.support.entity.EarProductApi
 import com.taltato.support.entity.EarProductItem
 import com.taltato.support.entity.SupportItemSize
 import com.taltato.support.entity.SupportProductItem
@@ -45,7 +46,7 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
      * Otherwise images are decrypted, written to files and stored as new rows.
      */
     suspend fun loadProducts(){
-        val productResp = SupportRepo.api.safeCall(ProductImageRequest(null))
+        val productResp = SupportRepo.safeCall<EarProductApi>(ProductImageRequest())
         if (productResp is ApiResult.Success) {
             val earPath =
                 java.lang.StringBuilder().append(
@@ -60,7 +61,7 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                     true
                 )
             ) {
-                val productData = DatabaseRegistry.productDao().getAll()
+                val productData = DatabaseRegistry.productDao.getAll().orEmpty().filterNotNull()
                 for (it in productData){
                     val supportProductItem = SupportProductItem(true)
                     supportProductItem.name.set(it.name)
@@ -98,8 +99,8 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                 // decryption below throws.
                 AppPreferences.supportVersion = result.version?:"0"
                 val key =
-                    AppKeyUtils.getSingleInstance()
-                        .stringSupportProductKeySafe(AppGlobals.get())
+                    AppKeyUtils.singleInstance
+                        .stringSupportProductKeySafe(AppGlobals.get()!!)
                 // Throws if no key is available. The decoded bytes are read as a PKCS#8 private
                 // key.
                 val keyBytes = Base64.decode(key!!.toByteArray(StandardCharsets.UTF_8), 0)
@@ -167,7 +168,7 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                         ppp, earProducts[i].modeId?:"", earProducts[i].categoryId,
                         earProducts[i].label
                     )
-                    DatabaseRegistry.productDao().insert(item)
+                    DatabaseRegistry.productDao.insert(item)
                 }
             }
         }

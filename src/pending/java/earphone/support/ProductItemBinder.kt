@@ -8,14 +8,14 @@ import feedback.databinding.ProductItemBinding
 
 internal class ProductItemBinder(
     private val activity: SupportActivity,
-) : (InflatingAdapter, InflatingAdapter.ItemViewHolder, SupportProductItem) -> Unit {
+) : (InflatingAdapter<SupportProductItem, ProductItemBinding>, InflatingAdapter.ItemViewHolder<ProductItemBinding>, SupportProductItem) -> Unit {
     /**
      * The casts assume the holder was inflated as ProductItemBinding; a tap on the row root
      * goes to ItemClickListener with the item, activity and 4.
      */
     override operator fun invoke(
-        adapter: InflatingAdapter,
-        holder: InflatingAdapter.ItemViewHolder,
+        adapter: InflatingAdapter<SupportProductItem, ProductItemBinding>,
+        holder: InflatingAdapter.ItemViewHolder<ProductItemBinding>,
         item: SupportProductItem,
     ) {
         (holder.binding as ProductItemBinding).setProduct(item)

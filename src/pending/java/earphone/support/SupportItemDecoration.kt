@@ -20,18 +20,18 @@ internal class SupportItemDecoration(
         // Every item gets the same 24-unit bottom gap.
         outRect.bottom = DisplayUtils.dpToPxRounded(
             context = activity,
-            px = 24f
+            dp = 24f
         )
         // The side gap goes on the trailing edge: left under RTL, right otherwise.
         if (recyclerView.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL)
             outRect.left = DisplayUtils.dpToPxRounded(
                 context = activity,
-                px = 24f
+                dp = 24f
             )
         else
             outRect.right = DisplayUtils.dpToPxRounded(
                 context = activity,
-                px = 24f
+                dp = 24f
             )
     }
 }

@@ -37,6 +37,7 @@ import dialogs.InputDialogFragment
 import dialogs.InputDialogState
 import eq.packet.EqPacketBuilder
 import equalizer.viewmodel.AdvanceEqViewModel
+import equalizer.viewmodel.EqualizerStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,20 +74,20 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
 
         // 2. Setup Dialog Texts
         advancedFullText.title.set(getString(R.string.eq_advanced_full_title))
-        advancedFullText.body.set(getString(R.string.eq_advanced_full_body))
-        advancedFullText.positive.set(getString(R.string.okay))
+        advancedFullText.message.set(getString(R.string.eq_advanced_full_body))
+        advancedFullText.positiveText.set(getString(R.string.okay))
 
         eqErrorText.title.set(getString(R.string.eq_advanced_eqerror_title))
-        eqErrorText.body.set(getString(R.string.eq_advanced_eqerror_body))
-        eqErrorText.positive.set(getString(R.string.okay))
+        eqErrorText.message.set(getString(R.string.eq_advanced_eqerror_body))
+        eqErrorText.positiveText.set(getString(R.string.okay))
 
         syncText.title.set(getString(R.string.eq_advanced_sync_title))
-        syncText.body.set(getString(R.string.eq_advanced_sync_body))
-        syncText.positive.set(getString(R.string.autofill_save_yes))
-        syncText.negative.set(getString(R.string.abandon))
+        syncText.message.set(getString(R.string.eq_advanced_sync_body))
+        syncText.positiveText.set(getString(R.string.autofill_save_yes))
+        syncText.negativeText.set(getString(R.string.abandon))
 
         importSuccessText.title.set(getString(R.string.eq_import_success_title))
-        importSuccessText.positive.set(getString(R.string.okay))
+        importSuccessText.positiveText.set(getString(R.string.okay))
 
         // 3. Configure Base Layout
         config.layoutRes = R.layout.base_sylano_advance_fragment
@@ -96,7 +97,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         // Frequency view
-        this.binding.frequencyView.setChangeCallback(object : FrequencyView.FrequencyCallback {
+        getBinding().frequencyView.setChangeCallback(object : FrequencyView.FrequencyCallback {
             override fun onValueChanged(value: Float?) {
                 if (value != null) {
                     viewModel.selectedBand?.let {
@@ -120,7 +121,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                     // Null text falls back to 0f, but non-numeric text throws from toFloat. The
                     // view and the band receive the same parsed value.
                     it.onConfirm = { inputState ->
-                        binding.frequencyView.setInputFrequencyValue(inputState.text.get()?.toFloat() ?: 0f)
+                        getBinding().frequencyView.setInputFrequencyValue(inputState.text.get()?.toFloat() ?: 0f)
                         viewModel.selectedBand?.frequency = inputState.text.get()?.toFloat() ?: 0f
                         viewModel.updateFrequencyResponse()
                     }
@@ -129,7 +130,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                     val message = getString(R.string.eq_value_body, minValue.toInt().toString(), maxValue.toInt().toString())
                     it.setMessage(message)
                     it.validator = { input ->
-                        binding.frequencyView.isValidInput(input)
+                        getBinding().frequencyView.isValidInput(input)
                     }
                     // Show dialog
                     it.showDialog(childFragmentManager, "frequency_dialog")
@@ -140,18 +141,18 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 viewModel.showSelectBandTip()
             }
 
-            override fun onTextChanged(text: String?) {
+            override fun onTextChanged(text: String) {
                 if (text != null) {
                     // Text must parse as an integer; anything else, including an empty string,
                     // throws NumberFormatException.
                     viewModel.selectedBand?.frequency = text.toInt().toFloat()
                 }
-                viewModel.applyChanges()
+                viewModel.updateChange()
             }
         })
 
         // Q-factor view (0.1 - 10)
-        this.binding.secondFrequencyView.setChangeCallback(object : FrequencyView.FrequencyCallback {
+        getBinding().secondFrequencyView.setChangeCallback(object : FrequencyView.FrequencyCallback {
             override fun onValueChanged(value: Float?) {
                 if (value != null) {
                     viewModel.selectedBand?.quality = value
@@ -176,7 +177,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                     // Same parsing rules as the frequency dialog: null gives 0f and non-numeric
                     // text throws.
                     it.onConfirm = { inputState ->
-                        binding.secondFrequencyView.setInputFrequencyValue(inputState.text.get()?.toFloat() ?: 0f)
+                        getBinding().secondFrequencyView.setInputFrequencyValue(inputState.text.get()?.toFloat() ?: 0f)
                         viewModel.selectedBand?.quality = inputState.text.get()?.toFloat() ?: 0f
                         viewModel.updateFrequencyResponse()
                     }
@@ -186,7 +187,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                     it.state.message.set(getString(R.string.eq_value_body, "0.1", "10"))
                     it.validator = { input ->
                         // Q-Factor Validator
-                        binding.secondFrequencyView.isValidInput(input)
+                        getBinding().secondFrequencyView.isValidInput(input)
                     }
                     it.showDialog(childFragmentManager, "q_dialog")
                 }
@@ -196,29 +197,29 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 viewModel.showSelectBandTip()
             }
 
-            override fun onTextChanged(text: String?) {
+            override fun onTextChanged(text: String) {
                 if (text != null) {
                     // Text must parse as a float, or NumberFormatException is thrown.
                     viewModel.selectedBand?.quality = text.toFloat()
                 }
-                viewModel.applyChanges()
+                viewModel.updateChange()
             }
         })
 
         // Setup Profile List
         if (context != null) {
             // 1 = LinearLayoutManager.VERTICAL
-            binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+            getBinding().recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
         }
 
         // Item animator: 500 ms add duration, no remove animation
         val animator = DefaultItemAnimator()
         animator.addDuration = 500L
         animator.removeDuration = 0L
-        binding.recyclerView.itemAnimator = animator
+        getBinding().recyclerView.itemAnimator = animator
 
         // Adapter for Profiles
-        binding.recyclerView.adapter = BindingAdapter(BindingAdapter.Builder().apply {
+        getBinding().recyclerView.adapter = BindingAdapter(BindingAdapter.Builder<EqualizerStateViewModel>().apply {
             layoutRes = R.layout.base_sylano_profile_item
             extraState = this@AdvancedEqualizerFragment
             setObservableItems(viewModel.profileList)
@@ -226,11 +227,11 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
     }
 
     override fun onBind(binding: EqualizerBinding2) {
-        viewModel.chartDataLive.observe(this, Observer(ChartDataObserver(this)))
-        viewModel.entityLive.observe(this, Observer(EntityObserver(this)))
-        viewModel.dirtyLive.observe(this, Observer(DirtyStateObserver(this)))
-        viewModel.profileLive.observe(this, Observer(ProfileObserver(this)))
-        viewModel.selectedIndexLive.observe(this, Observer(SelectedIndexObserver(this)))
+        viewModel.chartDataLive.observe(this, Observer(WaveformUpdater(this)))
+        viewModel.entityLive.observe(this, Observer(EqEntitySelectHandler(this)))
+        viewModel.dirtyLive.observe(this, Observer(ShowOnTrueHandler(this)))
+        viewModel.profileLive.observe(this, Observer(ProfileChangedHandler(this)))
+        viewModel.selectedIndexLive.observe(this, Observer(ProfileSelectionHandler(this)))
     }
 
     override fun onStateChanged(state: Int) {
@@ -241,7 +242,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 0 -> {
                     showGuideIfNeeded()
                     viewModel.currentDevice()?.let {
-                        EqPacketBuilder.buildPacket(it, 3).send(true, null)
+                        EqPacketBuilder.buildEntityPacketFromFlags(it, 3).send(true, null)
                     }
                 }
                 3 -> {
@@ -284,27 +285,27 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
         }
         // Posting defers the curve update until after this pass returns, once all bands hold their
         // new values.
-        binding.buttonBar.post {
+        getBinding().buttonBar.post {
             viewModel.updateFrequencyResponse()
         }
     }
 
     fun animateExpand(expand: Boolean) {
-        val targetY = binding.scrollView.height.toFloat()
+        val targetY = getBinding().scrollView.height.toFloat()
         val animSet = AnimatorSet()
 
         if (expand) {
-            binding.rightIcon.rotation
+            getBinding().rightIcon.rotation
             // Expanding rotates the icon 0→180, fades the list in and shifts the scroll view down
             // by its own height. Collapsing reverses all three over the same 200 ms.
-            val iconRot = ObjectAnimator.ofFloat(binding.rightIcon, "rotation", 0f, 180f)
-            val listFade = ObjectAnimator.ofFloat(binding.recyclerView, "alpha", 0f, 1f)
-            val shiftDown = ObjectAnimator.ofFloat(binding.scrollView, "translationY", 0f, targetY)
+            val iconRot = ObjectAnimator.ofFloat(getBinding().rightIcon, "rotation", 0f, 180f)
+            val listFade = ObjectAnimator.ofFloat(getBinding().recyclerView, "alpha", 0f, 1f)
+            val shiftDown = ObjectAnimator.ofFloat(getBinding().scrollView, "translationY", 0f, targetY)
             animSet.play(listFade).with(shiftDown).with(iconRot)
         } else {
-            val iconRot = ObjectAnimator.ofFloat(binding.rightIcon, "rotation", 180f, 0f)
-            val listFade = ObjectAnimator.ofFloat(binding.recyclerView, "alpha", 1f, 0f)
-            val shiftUp = ObjectAnimator.ofFloat(binding.scrollView, "translationY", targetY, 0f)
+            val iconRot = ObjectAnimator.ofFloat(getBinding().rightIcon, "rotation", 180f, 0f)
+            val listFade = ObjectAnimator.ofFloat(getBinding().recyclerView, "alpha", 1f, 0f)
+            val shiftUp = ObjectAnimator.ofFloat(getBinding().scrollView, "translationY", targetY, 0f)
             animSet.play(listFade).with(shiftUp).with(iconRot)
         }
         animSet.duration = 200
@@ -322,8 +323,8 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
             SmartVoiceDatabase.getInstance(app).deviceDao().update(device)
 
             guideDialog = SylanoGuideDialog()
-            guideDialog?.onDismissAction = SaveEntityAction(this)
-            guideDialog?.showDialog(childFragmentManager, "guide_dialog")
+            guideDialog?.onDismissAction = RepostEqEntityAction(this)
+            guideDialog?.show(childFragmentManager, "guide_dialog")
         }
     }
 
@@ -335,7 +336,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
         }
 
         // Toggle check
-        if (importDialog != null && importDialog!!.isPopupShowing()) {
+        if (importDialog != null && importDialog!!.isPopupShowing) {
             // Tapping import while the popup is open closes it instead of opening a second one.
             importDialog?.tearDown()
             return
@@ -357,7 +358,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 // Non-scan imports run on IO under lifecycleScope, so they are cancelled when the
                 // fragment is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    ImportProfileJob(this@AdvancedEqualizerFragment, item)
+                    importProfile(this@AdvancedEqualizerFragment, item)
                 }
             }
         }
@@ -383,14 +384,14 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
 
         // The cancel path still records the import, then shows the list-full notice.
         viewModel.addProfileAndSelect(
-            title = titleString,
-            entity = result.second,
-            canCancel = true,
-            onCancel = {
+            profileName = titleString,
+            eqEntity = result.second,
+            needFlush = true,
+            onLimitReached = {
                 startImport(result)
                 showConfirmDialog(advancedFullText, {})
             },
-            onSuccess = {
+            onAdded = {
                 // Collapse the profile list if it is expanded
                 val vm = viewModel
                 if (vm.hasPendingSend) {
@@ -400,9 +401,9 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                     animateExpand(false)
                 }
 
-                importSuccessText.body.set(getString(R.string.eq_import_success_body, titleString))
-                importSuccessText.items.clear()
-                importSuccessText.items.add(titleString)
+                importSuccessText.message.set(getString(R.string.eq_import_success_body, titleString))
+                importSuccessText.keywords.clear()
+                importSuccessText.keywords.add(titleString)
 
                 showConfirmDialog(importSuccessText, {})
 
@@ -416,12 +417,12 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
         // This scope belongs to no lifecycle, so the job keeps running after the fragment is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            ImportEqBuriedPointJob(pair)
+            importEqBuriedPoint(pair)
         }
     }
 
     fun shareEq() {
-        if (shareDialog != null && shareDialog!!.isPopupShowing()) {
+        if (shareDialog != null && shareDialog!!.isPopupShowing) {
             shareDialog?.tearDown()
             return
         }
@@ -575,14 +576,14 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 if (item != null) {
                     item.selected.set(false)
                     // Update specific child view in gain bar
-                    binding.buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
+                    getBinding().buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
                 }
             }
         } else {
             viewModel.selectedBand = band
 
             // Update Frequency View Range
-            binding.frequencyView.apply {
+            getBinding().frequencyView.apply {
                 minFrequency = band.minFrequency
                 maxFrequency = band.maxFrequency
                 previousX = 0f
@@ -592,14 +593,14 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 setFrequency(band.frequency, animate)
             }
 
-            binding.secondFrequencyView.setFrequency(band.quality, animate)
+            getBinding().secondFrequencyView.setFrequency(band.quality, animate)
 
             // Update Bar Selection States
             viewModel.bandList.forEachIndexed { index, item ->
                 if (item != null) {
                     val isSelected = band.index == index
                     item.selected.set(isSelected)
-                    binding.buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
+                    getBinding().buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
                 }
             }
         }
@@ -624,14 +625,14 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
             // If this item is the one being focused
             if (item == band) {
                 if (item != null) {
-                    binding.buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
+                    getBinding().buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
                 }
             } else {
                 // If item was selected previously, deselect it
                 val wasSelected = item?.selected?.get() == true
                 if (wasSelected) {
                     item?.selected?.set(false)
-                    binding.buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
+                    getBinding().buttonBar[index].findViewById<EQGainDragBar>(R.id.eq_gain).invalidate()
                 }
             }
         }
@@ -649,7 +650,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
     }
 
     override fun onGainCommitted() {
-        viewModel.applyChanges()
+        viewModel.updateChange()
     }
 
     override fun onDragStart() {}

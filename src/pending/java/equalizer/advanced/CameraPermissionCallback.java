@@ -11,7 +11,7 @@ import com.journeyapps.barcodescanner.ScanIntentResult;
  * Handles the scan result and always clears the host's scanning flag afterwards, whatever the
  * outcome.
  */
-public final class CameraPermissionCallback implements ActivityResultCallback {
+public final class CameraPermissionCallback implements ActivityResultCallback<ScanIntentResult> {
     public final AdvancedEqualizerFragment host;
 
     public CameraPermissionCallback(AdvancedEqualizerFragment host) {
@@ -19,9 +19,9 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object resultObject) {
+    public final void onActivityResult(ScanIntentResult resultObject) {
         AdvancedEqualizerFragment fragment = host;
-        ScanIntentResult scanResult = (ScanIntentResult) resultObject;
+        ScanIntentResult scanResult = resultObject;
         String contents = scanResult.getContents();
         if (contents == null) {
             // no contents: the scan was cancelled or the camera permission is missing
@@ -32,9 +32,9 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
         } else {
             // Only non-null contents reach the decoder. A cancelled scan or a missing camera
             // permission changes nothing but the scanning flag.
-            fragment.handleScanResult(EqQrDecoder.INSTANCE.parse(contents));
+            fragment.handleImportResult(EqQrDecoder.INSTANCE.decodeEqPreset(contents));
         }
         // Cleared on every path, including cancel, so another scan can start.
-        fragment.scanning = false;
+        fragment.setImportPending(false);
     }
 }

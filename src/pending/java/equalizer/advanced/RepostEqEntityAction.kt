@@ -6,9 +6,9 @@ class RepostEqEntityAction(private val fragment: AdvancedEqualizerFragment) : La
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Re-emits the current entity so observers run again; null is not reposted.
-        val entity = viewModel.eqEntityLive.value
+        val entity = viewModel.entityLive.value
         if (entity != null) {
-            fragment.viewModel.eqEntityLive.k(entity)
+            fragment.viewModel.entityLive.value = entity
         }
     }
 }

@@ -7,7 +7,7 @@ internal class EqualizerStateLambda(private val activity: EqualizerActivity) : (
     override fun invoke(obj: Any?) {
         // The cast throws on null; the state is stored before continueAfterMimi runs.
         val state = obj as MimiSettingsSnapshot
-        activity.setPersonalisedState(state)
-        EqualizerActivity.continueAfterMimi(activity)
+        activity.personalisedState = state
+        activity.continueAfterMimi()
     }
 }

@@ -23,7 +23,7 @@ internal class IntensitySeekListener(
         binding.seekBar.secondaryProgress = secondary
         val vm = dialog.personalisedViewModel
         vm?.intensityText?.set(
-            "${dialog.context?.getString(R.string.os_personalised_intensity)} $progress%"
+            "${dialog.activity.getString(R.string.os_personalised_intensity)} $progress%"
         )
     }
 

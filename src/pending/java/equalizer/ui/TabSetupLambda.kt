@@ -47,8 +47,8 @@ internal class TabSetupLambda(
                     1,
                     R.drawable.personalised_recommend,
                     vm?.modeLiveData?.value == 1,
-                    com.google.android.material.search.e_2.l,
-                    PersonalisedTabClickListener(dialog, 0)
+                    ConsumeTouchListener.CONSUME_FIRST,
+                    PersonalisedSoundDialogClickListener(dialog, 0)
                 )
             } else {
                 binding.labelFirst.visibility = View.GONE
@@ -60,8 +60,8 @@ internal class TabSetupLambda(
                     2,
                     R.drawable.personalised_richer,
                     vm?.modeLiveData?.value == 2,
-                    com.google.android.material.search.e_2.m,
-                    PersonalisedTabClickListener(dialog, 1)
+                    ConsumeTouchListener.CONSUME_SECOND,
+                    PersonalisedSoundDialogClickListener(dialog, 1)
                 )
             } else {
                 binding.labelSecond.visibility = View.GONE
@@ -74,7 +74,7 @@ internal class TabSetupLambda(
             binding.labelSecond.visibility = View.GONE
             vm?.isBusy?.set(false)
         }
-        dialog.updateHeight(-2)
+        dialog.applyHeight(-2)
     }
 
     /**

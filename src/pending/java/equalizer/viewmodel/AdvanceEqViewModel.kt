@@ -49,7 +49,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     // ===== Device / sync state =====
     var device: DeviceItem? = null
     var pendingEntity: EQEntity? = null
-    private var hasPendingSend = false
+    var hasPendingSend = false
     private var profileSource: MediatorLiveData<EQEntity?>? = null
 
     // ===== Events / Live exposure =====
@@ -88,13 +88,13 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
 
         // Initialize Original Profile
         val dao = SmartVoiceDatabase.getInstance(AppGlobals.get()!!).deviceDao()
-        device = dao.getDevicesByMac(AppPreferences.selectDeviceMac)?.firstOrNull()
+        device = dao.findByAddress(AppPreferences.selectDeviceMac).firstOrNull()
         originalEntity = EQEntity(0, getCurrentGain())
 
         // Get profile data sources
         profileSource = currentDevice()?.let { current ->
-            val ch = EqPacketBuilder.buildPacket(current, 3)
-            ch.device.dataStore.getLiveData(ch.syncId, ch.channel).map { message ->
+            val ch = EqPacketBuilder.buildEntityPacketFromFlags(current, 3)
+            ch.getMessageLiveData().map { message ->
                 val payload = message?.payload ?: return@map null
                 try {
                     EQEntity::class.java.getConstructor(ByteArray::class.java).newInstance(payload)
@@ -118,7 +118,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
                         profileName = getString(R.string.eq_advanced_custom, "")
                     )
                     profileLive.value = profileSelection.get()
-                } else if (it.profileIndex == 0) {
+                } else if (it.index == 0) {
                     if (hasPendingSend) {
                         it.totalGain = getCurrentGain()
                         applyEntity(it)
@@ -194,7 +194,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
      */
     fun addProfile(eqEntity: EQEntity, profileName: String): Pair<EqualizerStateViewModel, String> {
         val jsonValue = serializeEq(eqEntity)
-        val pid = DatabaseRegistry.instance.widgetDao.insertProfile(
+        val pid = DatabaseRegistry.instance.widgetDao.insert(
             ProfileItem(profileName, AppPreferences.selectDeviceMac, jsonValue)
         )
         val newProfile = EqualizerStateViewModel().apply {
@@ -219,11 +219,11 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         var selected = false
         profileList.forEach {
             if (!it.subtitleText.get().isNullOrEmpty() && it.subtitleText.get() == jsonValue && !selected) {
-                it.highlighted = true
+                it.setHighlighted(true)
                 target = it
                 selected = true
             } else {
-                it.highlighted = false
+                it.setHighlighted(false)
             }
         }
         return target
@@ -371,14 +371,14 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
             val current = currentDevice() ?: return@launch
             val p = EqPacketBuilder.buildEntityPacket(current, 0, n)
             val raw = n
-            val r = p.device.sendCommand(p.command, p.payload, p.needResponse)
+            val r = p.sendForReply(false, null)
             if (r?.isRspOk() == true) {
-                val obt = p.device.dataStore.getLiveData(p.syncId, -1)
+                val obt = p.getMessageLiveData()
                 val data = raw.obtainDataPacket()
                 val origin = obt.value
                 if (!origin?.payload.contentEquals(data)) {
-                    p.device.updateCache(p.syncId, data)
-                    origin?.setPayload(data)
+                    // The cached message is updated in place, so later reads see the new payload.
+                    origin?.payload = data
                 }
             }
         }
@@ -444,14 +444,14 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
      */
     fun selectProfile(profileViewModel: EqualizerStateViewModel, showLive: Boolean = true, needFlush: Boolean = true) {
         val selectedIndex = profileViewModel.selectedPreset ?: return
-        profileList.forEach { it.highlighted = false }
-        profileViewModel.highlighted = true
+        profileList.forEach { it.setHighlighted(false) }
+        profileViewModel.setHighlighted(true)
         profileSelection.set(profileViewModel)
 
         if (showLive) profileLive.value = profileViewModel
 
         saveCurrentProfileData()
-        if (needFlush) sendProfileDataToDevice(selectedIndex.second)
+        if (needFlush) selectedIndex.second?.let { sendProfileDataToDevice(it) }
     }
 
     /**
@@ -461,7 +461,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         val worker = profileSelection.get()?.selectedPreset?.second ?: return
         val json = serializeEq(worker)
         val pid = profileSelection.get()?.selectedId
-        DatabaseRegistry.instance.widgetDao.updateProfile(ProfileData(pid, json))
+        DatabaseRegistry.instance.widgetDao.update(ProfileData(pid, json))
     }
 
     fun serializeEq(entity: EQEntity): String {
@@ -471,7 +471,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     override fun onCleared() {
         // Disconnect EQ channel
         currentDevice()?.let { current ->
-            val ch = EqPacketBuilder.buildPacket(current, 2)
+            val ch = EqPacketBuilder.buildEntityPacketFromFlags(current, 2)
             ch.send(true, null)
         }
         super.onCleared()

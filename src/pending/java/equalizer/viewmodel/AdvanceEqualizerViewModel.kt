@@ -18,7 +18,7 @@ class AdvanceEqualizerViewModel(application: Application) : BaseViewModel(applic
         entityData = currentDevice()?.let { device ->
             val controller = EqPacketBuilder.buildModePacket(device, AdvanceCustomEQEntity.Mode.ON)
             // Re-maps on every message stored under leftSyncId and this message type.
-            controller.device.messages.getLiveData(controller.leftSyncId, controller.messageType).map { message ->
+            controller.getMessageLiveData().map { message ->
                 val payload = message?.payload ?: return@map null
                 // Converts the raw payload into the requested entity type
                 try {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.EqBand
-import repository.AncSettingsRepository
+import settings.AncSettingsRepository
 import tws.device.TwsDevice
 
 open class BaseEqualizerViewModel(application: Application) :
@@ -97,7 +97,7 @@ open class BaseEqualizerViewModel(application: Application) :
     open fun initOnce() {
         if (needsInit) {
             needsInit = false
-            protocol.connectedDevice?.addListener(this)
+            protocol.getConnectedDevice()?.addListener(this)
             loadModes()
         }
     }
@@ -153,10 +153,10 @@ open class BaseEqualizerViewModel(application: Application) :
             }
             values.add(eq)
             if (selectGainIndex == index) {
-                EventLogger.getInstance()
+                EventLogger
                     .logEvent(
                         EventParams("change_Custom_EQ", eq.buriedInfo(),"string"),
-                        smoothStream = useOsIcons
+                        sourceType = useOsIcons
                     )
             }
             index++
@@ -165,22 +165,15 @@ open class BaseEqualizerViewModel(application: Application) :
             try {
                 viewModelScope.launch(Dispatchers.IO) {
                     val eq = CustomEQ.obtainDataPacket(-maxGain, values)
-                    val connectedDevice = protocol.connectedDevice ?: return@launch
+                    val connectedDevice = protocol.getConnectedDevice() ?: return@launch
                     val controller = AncSettingsRepository.getSyncController(connectedDevice)
                     // The right side is written first. When the packet could not be built, the
                     // stored right payload is resent.
                     val result =
-                        controller.device.sendForReply(
-                            controller.rightSyncId,
-                            eq ?: controller.rightPayload,
-                            controller.requireAck
-                        )
+                        controller.sendForReply(false, eq)
                     // The left side is synced only after the right side replies OK.
                     if (result?.isRspOk() == true) {
-                        val oldMsg = controller.device.messages.getLiveData(
-                            controller.leftSyncId,
-                            -1
-                        ).value
+                        val oldMsg = controller.getMessageLiveData().value
                         val oldPayload = oldMsg?.payload
                         // Skips the left write when the cached payload already matches. Two null
                         // arrays also count as equal here.
@@ -190,7 +183,6 @@ open class BaseEqualizerViewModel(application: Application) :
                                 // Updates the cached message in place, so later reads see the new
                                 // payload at once.
                                 oldMsg.payload = eq
-                                controller.device.putMessage(controller.leftSyncId, oldMsg)
                             }
                         }
                     }
@@ -212,22 +204,22 @@ open class BaseEqualizerViewModel(application: Application) :
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            EventLogger.getInstance().logEventParams(
+            EventLogger.logEventParams(
                 EventParams("change_EQ", mode.mode.toString(), "int"),
-                smoothStream = useOsIcons
+                sourceType = useOsIcons
             )
             val result = protocol.setEQMode(mode.mode)
             // Selection state changes only after setEQMode succeeds, and on the main thread, since
             // it drives bound views.
             withContext(Dispatchers.Main) {
                 if (result) {
-                    protocol.connectedDevice?.sendCommand(49183, mode.mode.intToShortBytes())
+                    protocol.getConnectedDevice()?.sendCommand(49183, mode.mode.intToShortBytes())
                     modes.forEach {
                         it.selected.set(mode.mode == it.mode)
                     }
                     selectedMode.set(mode.iconRes)
                     if (callback != null) {
-                        protocol.connectedDevice?.clearCommand(49183)
+                        protocol.getConnectedDevice()?.clearCommand(49183)
                     }
                 }
             }
@@ -240,7 +232,7 @@ open class BaseEqualizerViewModel(application: Application) :
     override fun onCleared() {
         super.onCleared()
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            protocol.connectedDevice?.removeListener(this)
+            protocol.getConnectedDevice()?.removeListener(this)
         }
     }
 

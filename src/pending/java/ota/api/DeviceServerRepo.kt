@@ -27,7 +27,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
         return EndpointConfig.endpoints["HOST_OTA"]!!
     }
 
-    suspend fun checkDeviceServer(currentVersion: String): ApiResult<ServerFirmware?> {
+    suspend fun checkDeviceServer(currentVersion: String): ApiResult<ServerFirmware> {
         return requestFirmware(currentVersion, 0, HashMap())
     }
 
@@ -35,7 +35,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
         currentVersion: String,
         type: Int,
         extraParams: HashMap<String, String>,
-    ): ApiResult<ServerFirmware?> {
+    ): ApiResult<ServerFirmware> {
         var isANC = ""
         when (type) {
             // Type 0 adds the _ANC suffix only when the selected device supports ANC. Type 1
@@ -58,7 +58,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
             }
         }
         val s = isANC
-        return safeCall<ServerFirmware?> {
+        return safeCall<ServerFirmware> {
             // 生成11位由数字和小写字母组成的nonce
             val str = "0123456789abcdefghijklmnopqrstuvwxyz"
             val stringBuilder = StringBuilder()
@@ -154,12 +154,12 @@ object DeviceServerRepo : NetworkRepoFactory() {
             val sb = StringBuilder()
             // The signed string is the app key, then each key and value in sorted order, then the
             // secret. The SHA-256 of it becomes 64 lowercase hex characters.
-            sb.append(AppKeyUtils.singleInstance.stringOTAAppKeySafe(AppGlobals.get()))
+            sb.append(AppKeyUtils.singleInstance.stringOTAAppKeySafe(AppGlobals.get()!!))
             sortedMap.forEach { key, value ->
                 sb.append(value.key)
                 sb.append(value.value)
             }
-            sb.append(AppKeyUtils.singleInstance.stringOTAAppSecretSafe(AppGlobals.get()))
+            sb.append(AppKeyUtils.singleInstance.stringOTAAppSecretSafe(AppGlobals.get()!!))
             val signStr = sb.toString()
             //sha256
             val digest = MessageDigest.getInstance("SHA-256")
@@ -169,8 +169,8 @@ object DeviceServerRepo : NetworkRepoFactory() {
             val host = getDefaultHost()
             // The service is rebuilt whenever the configured host changes, so requests never go to
             // a stale base URL.
-            if (currentHost != host) {
-                currentHost = host
+            if (baseUrl != host) {
+                baseUrl = host
                 service = createService(FirmwareApi::class.java)
             }
             if (service == null) {
@@ -178,7 +178,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
             }
             val api = service as FirmwareApi
             api.checkFirmwareVersion(
-                AppKeyUtils.singleInstance.stringOTAAppKeySafe(AppGlobals.get()) ?: "",
+                AppKeyUtils.singleInstance.stringOTAAppKeySafe(AppGlobals.get()!!) ?: "",
                 timeMillis,
                 nonce,
                 result,

@@ -22,7 +22,7 @@ internal class ConnectTask(
             // runs only while isConnected() is true.
             connector.socket = socket
             connector.setState(SppConnector.STATE_CONNECTED)
-            connector.executor.execute(ota.connector.ReadLoop(socket.inputStream))
+            connector.executor.execute(connector.ReadLoop(socket.inputStream))
         } catch (e: IOException) {
             e.printStackTrace()
             socket.close()
@@ -45,7 +45,7 @@ internal class ConnectTask(
                         connector.socket = tmpSocket
                         connector.setState(SppConnector.STATE_CONNECTED)
                         connector.executor.execute(received?.let {
-                            ota.connector.ReadLoop(it)
+                            connector.ReadLoop(it)
                         })
                     } catch (e: IOException) {
                         LogHelper.log(Log.ERROR, "OTA tmpSocket connect error:" + e.message)

@@ -7,6 +7,6 @@ internal class SearchActivityRefreshCoroutine(private val activity: SearchActivi
      * Called on the main thread by SearchActivityObserverCoroutine after its 50 ms delay.
      */
     fun run() {
-        activity.adjustBottomLayout()
+        SearchActivity.adjustBottomLayout(activity)
     }
 }

@@ -37,7 +37,7 @@ internal class SearchDialog constructor(val controller: ProblemListViewModel) :
         parentLayout = view.findViewById(R.id.parentRl)
         closeButton?.setOnClickListener(DialogActionClickListener(this, 8))
         searchInput?.setOnEditorActionListener(SearchDialogEditorListener(this))
-        bodyLayout?.setOnClickListener(WidgetUpdater.INSTANCE)
+        bodyLayout?.setOnClickListener(WidgetUpdater)
         contentView?.setOnClickListener(ActionClickDispatcher(this, 11))
 
         popupWindow?.setOnDismissListener(TranslationYValue(this))

@@ -8,7 +8,7 @@ import app.bigdata.EventLogger
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.support.entity.ArticleItem
 
-internal class SearchViewModel(application: Application) : AndroidViewModel(application) {
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     val articles = ArrayList<ArticleItem>()
     val filteredArticles = ArrayList<ArticleItem>()

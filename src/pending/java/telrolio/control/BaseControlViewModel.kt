@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.device3.BaseViewModel
-import app.anc.AncSettingsRepository
+import settings.AncSettingsRepository
 import app.bigdata.EventLogger
 import com.taltato.ear.base.R
 import com.taltato.protocol.model.Message
@@ -42,7 +42,7 @@ abstract class BaseControlViewModel(
     private suspend fun getKeyConfiguration(): Boolean {
         val tD = currentDevice()
         if (tD != null) {
-            AncSettingsRepository.getInstance(tD).refresh(true, null)
+            AncSettingsRepository.gestureController(tD).send(true, null)
         }
         // Success is judged only by keyItems being filled within this fixed wait. Without a
         // connected device, it still waits and then checks.

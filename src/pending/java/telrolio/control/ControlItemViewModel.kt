@@ -77,7 +77,7 @@ open class ControlItemViewModel(entity: Operation, mContext: Context) :
 
     fun applyOperation(op: Int, context: Context) {
         // With a null operation nothing is stored, but the key text still updates.
-        operation?.setOperation(op)
+        operation?.operation = op
         val (text, _) = getActionLabel(op, context)
         updateKeyText(text)
     }

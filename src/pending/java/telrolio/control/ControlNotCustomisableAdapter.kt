@@ -22,7 +22,7 @@ class ControlNotCustomisableAdapter(
         return config.layoutsByType[viewType]!!
     }
 
-    override fun bindHolder(holder: MultiTypeAdapter.MultiViewHolder<ViewDataBinding>, position: Int) {
+    override fun bindHolder(holder: MultiTypeAdapter.MultiViewHolder<out ViewDataBinding>, position: Int) {
         super.bindHolder(holder, position)
         val binding = holder.binding
         if (binding is ControlNotCustomisableViewBinding) {
@@ -36,7 +36,7 @@ class ControlNotCustomisableAdapter(
             val adapter = BindingAdapter(builder)
             binding.notControlList.layoutManager = LinearLayoutManager(context)
             binding.notControlList.adapter = adapter
-            adapter.builder.data = viewModel.items
+            adapter.builder.setObservableItems(viewModel.items)
             adapter.notifyItemRangeInserted(0, viewModel.items.size)
             val lp = binding.bottomView.layoutParams
             Log.d("resources.navBarHeight","height:${context.resources.getScreenHeight()},hasNavBar:${context.resources.getNavBarHeight()}")

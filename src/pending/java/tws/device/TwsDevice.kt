@@ -225,6 +225,7 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
 
         // Hooks some listeners implement; the device itself does not call them.
         fun onBound() {}
+        fun onUnbound() {}
         fun onReady() {}
         fun onPaused() {}
         fun onResumed() {}

@@ -1,11 +1,16 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.taltato.util.R;
 
 import com.taltato.base.wiget.WaitingProgressBar;
 
@@ -31,5 +36,10 @@ public abstract class WaitingDialogBaseBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.waitingProgress = waitingProgress;
     this.message = message;
+  }
+
+  public static WaitingDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_battery, root, attachToRoot);
   }
 }

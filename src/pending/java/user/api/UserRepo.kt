@@ -28,31 +28,31 @@ object UserRepo : NetworkRepoFactory() {
      * than a user.
      */
     suspend fun checkEmail(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().signUpAlt(params)
         }
     }
 
     suspend fun forgetPassword(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().forgetPassword(params)
         }
     }
 
     suspend fun freshToken(authToken: String): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().refreshToken(authToken)
         }
     }
 
     suspend fun getUserProfile(authToken: String): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().getCurrentUser(authToken)
         }
     }
 
     suspend fun login(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().login(params)
         }
     }
@@ -64,19 +64,19 @@ object UserRepo : NetworkRepoFactory() {
         authToken: String,
         file: MultipartBody.Part,
     ): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().uploadAvatar(authToken, file)
         }
     }
 
     suspend fun sendVerificationCode(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().sendVerificationCode(params)
         }
     }
 
     suspend fun signUp(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().signUp(params)
         }
     }
@@ -85,13 +85,13 @@ object UserRepo : NetworkRepoFactory() {
      * provider becomes a path segment, auth/handle/{provider}.
      */
     suspend fun thirdPartLogin(provider: String, params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().thirdPartyLogin(provider, params)
         }
     }
 
     suspend fun verifyVerificationCode(params: Map<String, Any>): ApiResult<*> {
-        return safeCall {
+        return safeCall<Any> {
             getApi().verifyVerificationCode(params)
         }
     }

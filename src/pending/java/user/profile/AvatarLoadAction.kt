@@ -10,6 +10,6 @@ class AvatarLoadAction(
     override fun invoke(avatarUrl: String?) {
         // The listener hides the placeholder on success and shows it on failure.
         Glide.with(activity).load(avatarUrl).addListener(AvatarLoadListener(activity))
-            .into((activity.getBinding() as ProfileBinding).avatarImage)
+            .into(activity.binding<ProfileBinding>().avatarImage)
     }
 }

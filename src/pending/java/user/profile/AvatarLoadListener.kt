@@ -11,15 +11,15 @@ import app.signup.databinding.ProfileBinding
 
 class AvatarLoadListener(
     private val activity: ProfileActivity
-) : RequestListener<Drawable?> {
+) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        (activity.getBinding() as ProfileBinding).avatarPlaceholder.visibility = View.INVISIBLE
+        activity.binding<ProfileBinding>().avatarInitialView.visibility = View.INVISIBLE
         // Returning false lets Glide still set the drawable on the target.
         return false
     }
@@ -27,10 +27,10 @@ class AvatarLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        (activity.getBinding() as ProfileBinding).avatarPlaceholder.visibility = View.VISIBLE
+        activity.binding<ProfileBinding>().avatarInitialView.visibility = View.VISIBLE
         // Returning true marks the failure as handled, so Glide does not pass it to the target;
         // the placeholder stays shown.
         return true

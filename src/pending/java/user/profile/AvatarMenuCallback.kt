@@ -8,9 +8,9 @@ class AvatarMenuCallback(
     override fun invoke(state: Int?) {
         // 1 shows the avatar dialog, 2 dismisses it; other values and null are ignored.
         if (state == 1) {
-            activity.avatarFragment.value.showDialog(activity.supportFragmentManager)
+            activity.avatarFragment.value.show(activity.supportFragmentManager)
         } else if (state == 2) {
-            activity.avatarFragment.value.dismissDialog()
+            activity.avatarFragment.value.dismiss()
         }
     }
 }

@@ -16,23 +16,23 @@ class UploadAvatarCallback(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // 2 closes the avatar menu
-        model.avatarMenuState.l(2)
+        model.statusLiveData.value = 2
         // On success the local file path becomes the avatar and is saved and published to the UI.
         if (resultHolder.element is ApiResult.Success) {
-            if (userManager.isLogin()) {
+            if (userManager.isLoggedIn()) {
                 val manager = UserManager.getInstance()
-                val user = userManager.getUser()
+                val user = userManager.getCurrentUser()
                 // Nothing is updated when no user is stored.
                 if (user != null) {
                     user.avatar = file.absolutePath
-                    manager.updateUser(user)
+                    manager.userProxy.saveUser(user)
                     model.userLiveData.set(user)
                 }
             }
         } else {
             // On failure the logged-in user's previous avatar is loaded again.
-            if (userManager.isLogin()) {
-                model.avatarLiveData.postValue(userManager.getUser()?.avatar)
+            if (userManager.isLoggedIn()) {
+                model.avatarLiveData.postValue(userManager.getCurrentUser().avatar)
             }
         }
     }

@@ -2,7 +2,7 @@ package user.profile
 
 import app.base.repo.ApiResult
 import app.user.UserManager
-import app.user.api.UserApi
+import user.api.UserRepo
 import com.taltato.user.core.api.entity.UserApiEntity
 import com.taltato.user.profile.ProfileViewModel
 import java.io.File
@@ -28,11 +28,11 @@ class UploadAvatarCoroutine(
 
         // The file is sent under the form field "avatar" with its own name.
         val part = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
-        val token = "Bearer ${UserManager.getInstance().getUser()?.nothingToken}: multipart/form-data"
+        val token = "Bearer ${UserManager.getInstance().getCurrentUser().nothingToken}: multipart/form-data"
 
         // Runs on the caller's dispatcher; the result is stored before switching threads.
-        resultHolder.element = UserApi.requester.request {
-            UserApi.service.modifyAvatar(token, part)
+        resultHolder.element = UserRepo.safeCall {
+            UserRepo.getApi().uploadAvatar(token, part)
         }
 
         // Profile and UI updates run on the main thread after the request completes.

@@ -27,4 +27,7 @@ interface OtaFirmwareDao {
      */
     @Query("SELECT * FROM ota_firmware where model=:model")
     fun getByModel(model: String): List<OTAFirmware>
+
+    @Query("SELECT * FROM ota_firmware where address=:address")
+    fun findByAddress(address: String): List<OTAFirmware>
 }

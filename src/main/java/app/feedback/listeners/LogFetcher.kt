@@ -8,6 +8,11 @@ class LogFetcher(context: Context) {
     var fetchIndex = 0
     var retryDelayMs: Long = 3000
 
+    /**
+     * Packet length the device agreed to in parameter negotiation.
+     */
+    var properSpliceLen = 0
+
     var logFileList: ArrayList<LogFile> = arrayListOf()
 
     /**

@@ -11,6 +11,11 @@ class LogFile(context: Context, fileName: String) {
     var completed = false
 
     /**
+     * Set once the watchdog has been started for this file.
+     */
+    var downloadLock = false
+
+    /**
      * If getExternalFilesDir returns null, the parent is null and the path is just fileName.
      */
     var logFile =  File(context.getExternalFilesDir(null)?.absolutePath, fileName)

@@ -85,7 +85,7 @@ object ViewHelper {
      *
      * @param attr    The attribute ID for the text appearance to be applied.
      */
-    private fun TextView.applyTextAppearance(attr: Int) {
+    fun TextView.applyTextAppearance(attr: Int) {
         val resId = resolveAttr(context, attr, ResourceIdAttrReader)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             @Suppress("DEPRECATION")

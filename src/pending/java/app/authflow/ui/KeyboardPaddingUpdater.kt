@@ -20,6 +20,6 @@ internal class KeyboardPaddingUpdater(private val section: BaseKeyboardAwareCont
         root.getChildAt(0).setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomPadding)
         // Keyboard-aware views are hidden while the height is positive and shown again at zero or
         // below.
-        section.keyboardAwareViews.forEach { it.isVisible = !scrollable }
+        section.focusViews.forEach { it.isVisible = !scrollable }
     }
 }

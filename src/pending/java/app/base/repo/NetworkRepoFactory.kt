@@ -31,8 +31,8 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 open class NetworkRepoFactory {
-    private var service: Any? = null
-    private var baseUrl: String = ""
+    protected var service: Any? = null
+    protected var baseUrl: String = ""
 
     /**
      * Each call builds a new client and Retrofit instance. The base URL is read from DEFAULT at
@@ -91,8 +91,8 @@ open class NetworkRepoFactory {
         return if (response is ApiResponse<*>) {
             // Only statusCode 200 counts as success. The casts to T are unchecked, so a type
             // mismatch surfaces where the data is used.
-            if (response.statusCode == 200) ApiResult.Success(response.data as T)
-            else ApiResult.Failure(response.statusCode, response.data as T?, response.message.toString())
+            if (response.status_code == 200) ApiResult.Success(response.data as T)
+            else ApiResult.Failure(response.status_code, response.data as T?, response.message.toString())
         } else {
             ApiResult.Failure(-1, null, "response is not ApiResponse ,please impl subclass")
         }

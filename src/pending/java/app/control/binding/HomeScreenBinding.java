@@ -28,15 +28,14 @@ import app.ui2.BaseFragment;
 import app.home2.ConnectAction;
 import app.home2.DeniedPermissionCallback;
 import app.home2.HomeFragment;
-import app.home2.HomeViewModel;
 import app.home2.PermissionSettingsCallback;
 import app.home2.PopupDismissListener;
 import log.LogUtil;
 import tws.device.TwsDevice;
 import app.ui.ViewBindings;
-import util.Tuple;
-import viewmodel.DeviceConfig;
-import viewmodel.DeviceViewModel;
+import kotlin.Pair;
+import app.device3.Product;
+import home.HomeViewModel;
 
 /**
  * Data-binding class for the home screen layout. Each bit of mDirtyFlags marks one input as stale.
@@ -90,12 +89,12 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
         // parameters. A wrong index throws ClassCastException or binds the wrong view.
         super(dataBindingComponent, view, (BatteryView)bindings[13], (RoundTextView)bindings[11], (RelativeLayout)bindings[17], (RoundTextView)bindings[3], (RoundTextView)bindings[5], (ImageView)bindings[2], (TextView)bindings[1], (ImageView)bindings[4], (BatteryView)bindings[14], (ImageView)bindings[10], (RelativeLayout)bindings[19], (BatteryView)bindings[15], (HighlyAdaptableRelativeLayout)bindings[6]);
         // Clears the layout tags that mapBindings used to find the bound views.
-        this.connectButton.setTag(null);
-        this.leftDisconnectedView.setTag(null);
-        this.rightDisconnectedView.setTag(null);
-        this.rightEarView.setTag(null);
-        this.deviceNameView.setTag(null);
-        this.leftEarView.setTag(null);
+        this.btnPercent.setTag(null);
+        this.leftChargeBtn.setTag(null);
+        this.leftChargeShutDownBtn.setTag(null);
+        this.leftChargeStatus.setTag(null);
+        this.leftChargeTitle.setTag(null);
+        this.leftQuickCharge.setTag(null);
         this.mboundView0 = (HighlyAdaptableConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (RoundTextView)bindings[7];
@@ -104,8 +103,8 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
         this.mboundView8.setTag(null);
         this.mboundView9 = (RoundRelativeLayout)bindings[9];
         this.mboundView9.setTag(null);
-        this.noiseIconView.setTag(null);
-        this.adaptableLayout.setTag(null);
+        this.leftQuickChargeStatus.setTag(null);
+        this.rlContainer.setTag(null);
         // Tagging the root with this binding lets the library return it later for the same view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener forwards to handleClick with its number as sourceId, so the numbers must
@@ -226,7 +225,7 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
         if (4 == variableId) {
             // The cast throws ClassCastException if anything other than a HomeFragment is passed
             // for id 4.
-            this.fragment = (HomeFragment)object;
+            this.mBatteryViewModel = (HomeFragment)object;
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
@@ -236,7 +235,7 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
             return handled;
         }
         if (7 == variableId) {
-            this.viewModel = (HomeViewModel)object;
+            this.mStatusViewModel = (HomeViewModel)object;
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
@@ -252,31 +251,31 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
         ForBottomPopupWindow window = null;
         switch (sourceId) {
             case 1: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 if (homeFragment != null) {
                     homeFragment.showGuideIfNeeded();
                 }
                 break;
             }
             case 2: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 if (homeFragment != null) {
-                    DeviceViewModel homeViewModel = homeFragment.homeViewModel;
-                    TwsDevice device = homeViewModel.getCurrentDevice();
+                    HomeViewModel homeViewModel = homeFragment.homeViewModel;
+                    TwsDevice device = homeViewModel.currentDevice();
                     // Acts only on a connected device and ignores taps that isDoubleClick reports
                     // as repeated.
                     if (device != null && device.isConnected() && !homeFragment.isDoubleClick()) {
                         FragmentActivity activity = homeFragment.getActivity();
                         if (activity != null) {
-                            DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
+                            Product config = homeFragment.homeViewModel.product();
                             if (config != null) {
-                                DevicePageNavigator controller = config.controller;
+                                DevicePageNavigator controller = config.getPageConfig();
                                 if (controller != null) {
                                     // Both ear views are read from the fragment's own binding and
                                     // passed right first, then left.
-                                    ImageView rightEar = ((BatteryCardBinding)homeFragment.getBinding()).rightEarView;
-                                    ImageView leftEar = ((BatteryCardBinding)homeFragment.getBinding()).leftEarView;
-                                    controller.navigateToControl(activity, new Tuple<>(rightEar, leftEar), false);
+                                    ImageView rightEar = ((BatteryCardBinding)homeFragment.getBinding()).leftChargeStatus;
+                                    ImageView leftEar = ((BatteryCardBinding)homeFragment.getBinding()).leftQuickCharge;
+                                    controller.navigateToControl(activity, new Pair<>(rightEar, leftEar), false);
                                 }
                             }
                         }
@@ -285,13 +284,13 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
                 break;
             }
             case 3: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 if (homeFragment != null && !homeFragment.isDoubleClick()) {
                     FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
-                        DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
+                        Product config = homeFragment.homeViewModel.product();
                         if (config != null) {
-                            DevicePageNavigator controller = config.controller;
+                            DevicePageNavigator controller = config.getPageConfig();
                             if (controller != null) {
                                 controller.navigateToEqualizer(activity);
                             }
@@ -301,32 +300,32 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
                 break;
             }
             case 4: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 if (homeFragment != null) {
                     homeFragment.showGuideIfNeeded();
                 }
                 break;
             }
             case 5: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 // While popupWindow holds a window, further taps do nothing.
-                if (homeFragment != null && homeFragment.popupWindow == null) {
+                if (homeFragment != null && homeFragment.getBottomPopup() == null) {
                     FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
-                        DeviceConfig config = homeFragment.homeViewModel.getDeviceConfig();
+                        Product config = homeFragment.homeViewModel.product();
                         if (config != null) {
-                            DevicePageNavigator controller = config.controller;
+                            DevicePageNavigator controller = config.getPageConfig();
                             if (controller != null) {
                                 window = controller.createAncDialog();
                             }
                         }
                         // The window is stored even when null, so a failed lookup leaves the guard
                         // open for the next tap.
-                        homeFragment.popupWindow = window;
+                        homeFragment.setBottomPopup(window);
                         if (window != null) {
                             // The dismiss listener is attached before show, so it is in place for
                             // the first dismissal.
-                            window.onDismissListener = new PopupDismissListener(homeFragment);
+                            window.setOnStateChanged(new PopupDismissListener(homeFragment));
                         }
                         if (window != null) {
                             window.show(activity);
@@ -336,25 +335,25 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
                 break;
             }
             case 6: {
-                HomeFragment homeFragment = this.fragment;
+                HomeFragment homeFragment = this.mBatteryViewModel;
                 if (homeFragment != null) {
                     LogUtil logger = LogUtil.INSTANCE;
-                    TwsDevice device = homeFragment.homeViewModel.getCurrentDevice();
+                    TwsDevice device = homeFragment.homeViewModel.currentDevice();
                     String address;
                     // With no device or no address, the event is still logged, with an empty
                     // address.
                     if (device == null || (address = device.getAddress()) == null) {
                         address = "";
                     }
-                    logger.logEvent(address, "User click connect", "HOME_CLICK_CONNECT start");
+                    logger.writeEntry(address, "User click connect", "HOME_CLICK_CONNECT start");
                     FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
                         // The host activity must be a BaseActivity, or this cast throws.
                         BaseActivity baseActivity = (BaseActivity)activity;
                         DeniedPermissionCallback deniedCallback = new DeniedPermissionCallback(homeFragment);
-                        PermissionSettingsCallback settingsCallback = new PermissionSettingsCallback(homeFragment);
+                        PermissionSettingsCallback settingsCallback = new PermissionSettingsCallback(homeFragment, activity);
                         ConnectAction connectAction = new ConnectAction(homeFragment, activity);
-                        baseActivity.checkBluetoothPermission(deniedCallback, settingsCallback, connectAction, true);
+                        baseActivity.requestBluetoothPermissions(connectAction, deniedCallback, settingsCallback, true);
                     }
                 }
                 break;
@@ -372,14 +371,14 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseFragment baseFragment = this.fragment;
-        HomeViewModel homeViewModel = this.viewModel;
+        BaseFragment baseFragment = this.mBatteryViewModel;
+        HomeViewModel homeViewModel = this.mStatusViewModel;
         // 0x510 is the full-rebind bit, the fragment variable bit and the flag field bit (0x400 |
         // 0x100 | 0x10).
         long flagChanged = 0x510L & dirtyFlags;
         Boolean flag;
         if (flagChanged != 0L) {
-            ObservableField<?> flagField = baseFragment != null ? baseFragment.flag : null;
+            ObservableField<?> flagField = baseFragment != null ? baseFragment.getFlag() : null;
             // Moves the slot 4 listener to the current field and drops the previous one. A null
             // field only unregisters.
             updateRegistration(4, flagField);
@@ -401,49 +400,49 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
             if ((dirtyFlags & 0x601L) != 0L) {
                 // Without a view model every value is null, and the setters below receive that
                 // null as is.
-                ObservableField<?> noiseIconField = homeViewModel != null ? homeViewModel.noiseIcon : null;
+                ObservableField<?> noiseIconField = homeViewModel != null ? homeViewModel.getNoiseIcon() : null;
                 updateRegistration(0, noiseIconField);
                 noiseIcon = noiseIconField != null ? (Integer)noiseIconField.get() : null;
             } else {
                 noiseIcon = null;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                ObservableField<?> rightDisconnectedField = homeViewModel != null ? homeViewModel.rightDisconnected : null;
+                ObservableField<?> rightDisconnectedField = homeViewModel != null ? homeViewModel.getRightDisconnected() : null;
                 updateRegistration(1, rightDisconnectedField);
                 rightDisconnected = rightDisconnectedField != null ? (Boolean)rightDisconnectedField.get() : null;
             } else {
                 rightDisconnected = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                ObservableField<?> deviceNameField = homeViewModel != null ? homeViewModel.deviceName : null;
+                ObservableField<?> deviceNameField = homeViewModel != null ? homeViewModel.getDeviceName() : null;
                 updateRegistration(2, deviceNameField);
                 deviceName = deviceNameField != null ? (String)deviceNameField.get() : null;
             } else {
                 deviceName = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                ObservableField<?> ancSupportedField = homeViewModel != null ? homeViewModel.isAncSupported : null;
+                ObservableField<?> ancSupportedField = homeViewModel != null ? homeViewModel.isAncSupported() : null;
                 updateRegistration(3, ancSupportedField);
                 ancSupported = ancSupportedField != null ? (Boolean)ancSupportedField.get() : null;
             } else {
                 ancSupported = null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                ObservableField<?> leftEarImageField = homeViewModel != null ? homeViewModel.leftEarImage : null;
+                ObservableField<?> leftEarImageField = homeViewModel != null ? homeViewModel.getLeftEarImage() : null;
                 updateRegistration(5, leftEarImageField);
                 leftEarImage = leftEarImageField != null ? (Integer)leftEarImageField.get() : null;
             } else {
                 leftEarImage = null;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                ObservableField<?> rightEarImageField = homeViewModel != null ? homeViewModel.rightEarImage : null;
+                ObservableField<?> rightEarImageField = homeViewModel != null ? homeViewModel.getRightEarImage() : null;
                 updateRegistration(6, rightEarImageField);
                 rightEarImage = rightEarImageField != null ? (Integer)rightEarImageField.get() : null;
             } else {
                 rightEarImage = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                ObservableField<?> leftDisconnectedField = homeViewModel != null ? homeViewModel.leftDisconnected : null;
+                ObservableField<?> leftDisconnectedField = homeViewModel != null ? homeViewModel.getLeftDisconnected() : null;
                 updateRegistration(7, leftDisconnectedField);
                 leftDisconnected = leftDisconnectedField != null ? (Boolean)leftDisconnectedField.get() : null;
             } else {
@@ -460,36 +459,36 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
         }
         // Runs only on a full rebind, because the listeners and the font never change.
         if ((dirtyFlags & 0x400L) != 0L) {
-            ViewBindings.setClickListener(this.connectButton, this.mCallback6);
-            ViewBindings.setClickListener(this.rightEarView, this.mCallback1);
-            ViewBindings.setRegularFont(this.deviceNameView);
-            ViewBindings.setClickListener(this.leftEarView, this.mCallback2);
-            ViewBindings.setClickListener(this.mboundView7, this.mCallback3);
-            ViewBindings.setClickListener(this.mboundView8, this.mCallback4);
-            ViewBindings.setLayoutClickListener(this.mboundView9, this.mCallback5);
+            ViewBindings.setThrottledClickListener(this.btnPercent, this.mCallback6);
+            ViewBindings.setThrottledClickListener(this.leftChargeStatus, this.mCallback1);
+            ViewBindings.setRegularFont(this.leftChargeTitle);
+            ViewBindings.setThrottledClickListener(this.leftQuickCharge, this.mCallback2);
+            ViewBindings.setThrottledClickListener(this.mboundView7, this.mCallback3);
+            ViewBindings.setThrottledClickListener(this.mboundView8, this.mCallback4);
+            ViewBindings.setThrottledGroupClickListener(this.mboundView9, this.mCallback5);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            ViewBindings.setVisibleIf(this.leftDisconnectedView, leftDisconnected);
+            ViewBindings.setVisibleIf(this.leftChargeBtn, leftDisconnected);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            ViewBindings.setVisibleIf(this.rightDisconnectedView, rightDisconnected);
+            ViewBindings.setVisibleIf(this.leftChargeShutDownBtn, rightDisconnected);
         }
         if ((0x640L & dirtyFlags) != 0L) {
-            ViewBindings.setImageResourceOrClear(this.rightEarView, rightEarImage);
+            ViewBindings.setImageResourceOrClear(this.leftChargeStatus, rightEarImage);
         }
         if ((0x604L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.deviceNameView, deviceName);
+            TextBindingAdapter.setText(this.leftChargeTitle, deviceName);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            ViewBindings.setImageResourceOrClear(this.leftEarView, leftEarImage);
+            ViewBindings.setImageResourceOrClear(this.leftQuickCharge, leftEarImage);
         }
         if (flagChanged != 0L) {
             ViewBindings.refreshLayout(this.mboundView0, flag);
-            HighlyAdaptableRelativeLayout layout = this.adaptableLayout;
-            // A null flag leaves adaptableLayout untouched. Any non-null value, true or false,
+            HighlyAdaptableRelativeLayout layout = this.rlContainer;
+            // A null flag leaves rlContainer untouched. Any non-null value, true or false,
             // turns adaptation off and redraws.
             if (flag != null) {
-                layout.adaptHelper.setAdaptEnabled(false);
+                layout.getHelper().setAnimated(false);
                 layout.invalidate();
             }
         }
@@ -497,7 +496,7 @@ extends BatteryCardBinding implements ClickListener.ClickCallback {
             ViewBindings.setInvisibleIf(this.mboundView9, ancSupported);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            ViewBindings.setImageResourceOrClear(this.noiseIconView, noiseIcon);
+            ViewBindings.setImageResourceOrClear(this.leftQuickChargeStatus, noiseIcon);
         }
     }
 

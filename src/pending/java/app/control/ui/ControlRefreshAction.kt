@@ -8,8 +8,8 @@ class ControlRefreshAction(private val activity: ControlActivity) : (Pair<*, *>?
     override fun invoke(pair: Pair<*, *>?) {
         // Acts only when first is numerically 1; a non-Number first throws ClassCastException.
         if (pair != null && (pair.first as Number).toInt() == 1) {
-            activity.updateItems(activity.viewModel, activity.isLeftSelected())
-            val nThemeStyleView = (activity.getBinding() as ControlActivityBaseBinding).rvControl
+            activity.updateItems(activity.viewModel, activity.isLeftSelected)
+            val nThemeStyleView = (activity.binding as ControlActivityBaseBinding).rvControl
             // The delayed task runs one second after the list refresh.
             nThemeStyleView.postDelayed(j_2(activity, 24), 1000L)
         }

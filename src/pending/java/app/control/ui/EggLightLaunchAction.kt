@@ -7,9 +7,9 @@ import com.taltato.ear.one.light.EggLightActivity
 /**
  * Opens EggLightActivity only when true arrives; false is ignored and closes nothing.
  */
-class EggLightLaunchAction(private val activity: ControlActivity) : (Boolean) -> Unit {
-    override fun invoke(show: Boolean) {
-        if (show) {
+class EggLightLaunchAction(private val activity: ControlActivity) : (Boolean?) -> Unit {
+    override fun invoke(show: Boolean?) {
+        if (show == true) {
             ActivityNavigator.start(activity, EggLightActivity::class.java, null)
         }
     }

@@ -6,9 +6,9 @@ class UpdateRightLabelAction(private val activity: ControlActivity) : () -> Unit
     override fun invoke() {
         // hasUnassignedKeys is queried on each call; the label ends empty either way.
         if (activity.viewModel.hasUnassignedKeys()) {
-            activity.actionBarBinding.titleBar.getRightLabel().setText("")
+            activity.actionBarBinding.actionView.rightLabel.setText("")
         } else {
-            activity.actionBarBinding.titleBar.getRightLabel().setText("")
+            activity.actionBarBinding.actionView.rightLabel.setText("")
         }
     }
 }

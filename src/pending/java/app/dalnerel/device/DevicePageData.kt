@@ -15,7 +15,7 @@ class DevicePageData(iotDevice: DeviceInfo, val mode: Int) : HomePageDataAction(
                 if (this.iotDevice.isSupportAdvanceEQ()) {
                     val twsDevice = this.iotDevice.twsDevice
                     if (twsDevice != null) {
-                        EqPacketBuilder.buildPacket(twsDevice, 2).send(true, null)
+                        EqPacketBuilder.buildEntityPacketFromFlags(twsDevice, 2).send(true, null)
                     }
                 }
             }

@@ -11,7 +11,7 @@ internal class DeviceDataPage(iotDevice: DeviceInfo) : HomePageDataAction(iotDev
         // while twsDevice is non-null.
         if (iotDevice.isSupportAdvanceEQ()) {
             iotDevice.twsDevice?.let {
-                EqPacketBuilder.create(it, 2)
+                EqPacketBuilder.buildEntityPacketFromFlags(it, 2)
                     .send(true, null)
             }
         }

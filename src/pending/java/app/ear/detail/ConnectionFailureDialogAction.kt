@@ -9,19 +9,19 @@ internal class ConnectionFailureDialogAction(
     override fun invoke(flag: Boolean) {
         // False does nothing; true fills the pending texts and shows the warning dialog.
         if (flag) {
-            activity.pendingTexts.confirmText.update(activity.getString(R.string.okay))
-            activity.pendingTexts.cancelText.update(activity.getString(R.string.cancel))
-            activity.pendingTexts.title.update(activity.getString(R.string.try_again_later))
+            activity.pendingTexts.confirmText.set(activity.getString(R.string.okay))
+            activity.pendingTexts.cancelText.set(activity.getString(R.string.cancel))
+            activity.pendingTexts.title.set(activity.getString(R.string.try_again_later))
             // Connected means the operation itself failed; otherwise the message reports a
             // connection timeout.
-            if (activity.getViewModel().getProduct().getConnectedDevice()?.isConnected == true) {
-                activity.pendingTexts.message.update(activity.getString(R.string.fail_to_operate))
+            if (activity.viewModel.controller.getConnectedDevice()?.isConnected == true) {
+                activity.pendingTexts.message.set(activity.getString(R.string.fail_to_operate))
             } else {
-                activity.pendingTexts.message.update(activity.getString(R.string.connection_timeout))
+                activity.pendingTexts.message.set(activity.getString(R.string.connection_timeout))
             }
-            val confirmMsgDialog = activity.warningDialog
+            val confirmMsgDialog = activity.confirmMsgDialog2
             // Confirm runs the retry action, while cancel only closes the dialog.
-            confirmMsgDialog.show(
+            confirmMsgDialog?.show(
                 activity, activity.pendingTexts,
                 RetryConnectionAction(activity),
                 DismissWarningAltAction(activity)

@@ -47,7 +47,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
     var lhdcPending = false
     val firmwareNeedsUpdate = ObservableField(false)
     val firmwareVersion = ObservableField("")
-    val deviceSn= ObservableField(DeviceFirmwareHelper.instance.twsDevice2?.name ?: "")
+    val deviceSn= ObservableField(DeviceFirmwareHelper.getTwsDevice2()?.name ?: "")
     val modelName= ObservableField(AppPreferences.selectDeviceMac.uppercase())
     val connected = ObservableField(true)
     var connectedEvent=MutableLiveData<Boolean>(false)
@@ -63,23 +63,23 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
 
     init {
         val notGooglePlay = ObservableField(true)
-        notGooglePlay.set(NothingOSUtil.isNotGooglePlay())
+        notGooglePlay.set(NothingOSUtil.isNotGooglePlay)
 
-        controller.connectedDevice?.let { it.needReportCommand().execute(false, null) }
-        connected.set(DeviceFirmwareHelper.instance.twsDevice2?.isConnected ?: false)
+        controller.getConnectedDevice()?.let { it.needReportCommand().execute(false, null) }
+        connected.set(DeviceFirmwareHelper.getTwsDevice2()?.isConnected ?: false)
         refreshConnected()
-        controller.connectedDevice?.let { it.autoReportCommand().execute(true, null) }
+        controller.getConnectedDevice()?.let { it.autoReportCommand().execute(true, null) }
 
         loadFirmwareVersion()
         featureEnabled.set(false)
-        controller.connectedDevice?.let {
-            it.queryCommands(intArrayOf(49193))
+        controller.getConnectedDevice()?.let {
+            it.requestReport(intArrayOf(49193))
         }
         controller.initialize()
-        controller.connectedDevice?.let { it.syncCommand(null).execute(true, null) }
+        controller.getConnectedDevice()?.let { it.syncCommand(null).execute(true, null) }
         // modelName holds the uppercased selectDeviceMac2, so this looks the record up by that
         // value, or by an empty string when it is null.
-        var item=DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get()?:"")?.let {
+        var item=DatabaseRegistry.instance.recordDao.findByAddress(modelName.get()?:"")?.let {
             it.firstOrNull()
         }
 
@@ -92,7 +92,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
      * it is.
      */
     override fun onStateChanged(model: Int) {
-        if (controller.connectedDevice?.isConnected == false) {
+        if (controller.getConnectedDevice()?.isConnected == false) {
             connected.set(false)
             refreshConnected()
         }
@@ -123,7 +123,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
             lhdcLoading.postValue(true)
             // Payload 1 enables and 0 disables; a missing device or a false reply is treated as a
             // failed send.
-            if (controller.connectedDevice?.sendAndWait(61468, (if (enable) 1 else 0).intToShortBytes()) == true) {
+            if (controller.getConnectedDevice()?.sendAndWait(61468, (if (enable) 1 else 0).intToShortBytes()) == true) {
                 lhdcEnabled.set(enable)
             }else{
                 lhdcRequested=false
@@ -135,7 +135,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
             // onConnected and a 49193 reply both cancel this job, so the 40 s check fires only if
             // neither arrives.
             delay(40L*1000L)
-            if (controller.connectedDevice?.isConnected==false){
+            if (controller.getConnectedDevice()?.isConnected==false){
                 lhdcLoading.postValue(false)
                 LogHelper.log(Log.DEBUG,"HIGH-QUALITY 40s timeOut connect")
                 timeoutEvent.postValue(true)
@@ -160,7 +160,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
     }
 
     fun loadFirmwareVersion(){
-        val version=DeviceFirmwareHelper.instance.currentVersion
+        val version=DeviceFirmwareHelper.getCurrentVersion()
         val versionName=getString(R.string.firmware_version)
         firmwareVersion.set(String.format(versionName,version))
     }
@@ -179,7 +179,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         // The device is back, so the pending 40 s disconnect check is dropped.
         cancelLhdcJob()
         viewModelScope.launch(Dispatchers.IO) {
-            var device = controller.connectedDevice ?: return@launch
+            var device = controller.getConnectedDevice() ?: return@launch
             var message = device.request(49193)
             message?.let {
                 var value = it.payloadAs(Int::class.java)
@@ -210,7 +210,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
                 val config = packet.payloadAs(DeviceConfiguration::class.java)
                 val sn = config?.getValue(3)?.sn
                 updateSerialNumber(sn)
-                var item = DatabaseRegistry.instance.deviceDao.findByAddress(modelName.get() ?: "")?.let {
+                var item = DatabaseRegistry.instance.recordDao.findByAddress(modelName.get() ?: "")?.let {
                     it.first()
                 }
                 // The stored record is updated only when the serial is non-empty, so an empty
@@ -218,7 +218,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
                 item?.let { it.sn=serialNumber.get()?:""}
                 item?.let {
                     if (!it.sn.isNullOrEmpty()){
-                        DatabaseRegistry.instance.deviceDao.update(it)
+                        DatabaseRegistry.instance.recordDao.update(it)
                     }
 
                 }

@@ -13,7 +13,7 @@ internal class DebugIconAction(
         activity.actionBarBinding.actionView.setRightIconVisible(
             enabled && RouterHub.testToolsRouter.showDebugIcon()
         )
-        (activity.getBinding() as DaldeVelBinding).contentLayout.postDelayed(
+        (activity.binding as DaldeVelBinding).contentLayout.postDelayed(
             DeferredTask(activity, enabled, 10),
             10L
         )

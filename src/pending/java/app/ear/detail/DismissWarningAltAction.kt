@@ -9,6 +9,6 @@ internal class DismissWarningAltAction(
      * Closes the warning dialog without retrying or changing the LHDC status.
      */
     override fun invoke() {
-        activity.warningDialog.tearDown()
+        activity.confirmMsgDialog2?.tearDown()
     }
 }

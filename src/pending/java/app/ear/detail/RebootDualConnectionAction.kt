@@ -10,12 +10,12 @@ internal class RebootDualConnectionAction(
         // True shows a rebooting message without auto-dismiss, so it stays until a false call
         // dismisses it.
         if (isChecked) {
-            DaldeVelActivity.getService(activity).showWithoutAutoDismiss(
+            activity.lazyService.showWithoutAutoDismiss(
                 activity.supportFragmentManager,
                 activity.getString(R.string.dual_connection_rebooting)
             )
         } else {
-            DaldeVelActivity.getService(activity).dismiss()
+            activity.lazyService.dismiss()
         }
     }
 }

@@ -6,16 +6,16 @@ internal class RetryConnectionAction(
     private val activity: DaldeVelActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // When connected, re-applies the pending LHDC status; otherwise starts a connect. The
         // dialog closes either way.
-        if (viewModel.getProduct().getConnectedDevice()?.isConnected == true) {
-            viewModel.setLhdcStatus(viewModel.lhdcPending)
+        if (viewModel.controller.getConnectedDevice()?.isConnected == true) {
+            viewModel.setLHDCStatus(viewModel.lhdcPending)
         } else {
-            activity.getViewModel().getProduct().getConnectedDevice()?.connect()
+            activity.viewModel.controller.getConnectedDevice()?.connect()
         }
-        val confirmMsgDialog = activity.warningDialog
+        val confirmMsgDialog = activity.confirmMsgDialog2
 
-        confirmMsgDialog.tearDown()
+        confirmMsgDialog?.tearDown()
     }
 }

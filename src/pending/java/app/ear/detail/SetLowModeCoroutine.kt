@@ -10,11 +10,11 @@ class SetLowModeCoroutine(
         if (viewModel.controller.setLowModeSend(enable)) {
             viewModel.lowModel.set(enable)
             // 1 means on and 2 means off, which is how onMessageReceived reads 49217.
-            viewModel.controller.connectedDevice?.sendCommand(
+            viewModel.controller.getConnectedDevice()?.sendCommand(
                 49217,
                 if (enable) (1).intToShortBytes() else (2).intToShortBytes()
             )
-            viewModel.controller.connectedDevice?.clearCommand(49217)
+            viewModel.controller.getConnectedDevice()?.clearCommand(49217)
         }
     }
 }

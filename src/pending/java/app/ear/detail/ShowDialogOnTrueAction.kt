@@ -10,7 +10,7 @@ internal class ShowDialogOnTrueAction(
      */
     override fun invoke(enabled: Boolean) {
         if (enabled) {
-            DaldeVelActivity.getService(activity).show(activity.supportFragmentManager)
+            activity.lazyService.show(activity.supportFragmentManager, null)
         }
     }
 }

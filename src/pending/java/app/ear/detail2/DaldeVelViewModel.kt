@@ -54,7 +54,7 @@ class DaldeVelViewModel(application: Application) : TwsViewModel(application) {
     override fun onStateChanged(error: Int) {
         try {
             // Only an explicit false resets the flags; a null device leaves them unchanged.
-            if (repository.connectedDevice?.isConnected == false) {
+            if (repository.getConnectedDevice()?.isConnected == false) {
                 connectedLiveData.set(false)
                 refreshConnectedState()
                 supportedLiveData.set(false)

@@ -10,7 +10,7 @@ internal class RefreshDebugIconAction(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // The icon needs both the flag and the test-tools router's permission.
-        activity.viewBinding.actionView.setRightIconVisible(it && RouterHub.testToolsRouter.showDebugIcon())
+        activity.actionBarBinding.actionView.setRightIconVisible(it && RouterHub.testToolsRouter.showDebugIcon())
         (activity.binding as DaldeVelBindingBase).container.postDelayed(DispatchTask(activity, it, 6), 10)
     }
 }

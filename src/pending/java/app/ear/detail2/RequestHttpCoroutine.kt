@@ -13,7 +13,7 @@ internal suspend fun requestHttp(viewModel: DaldeVelViewModel) {
         when (result) {
             is ApiResult.Success -> {
                 // Only need_update == 1 counts as needing an update.
-                val b = result.data.need_update == 1
+                val b = result.data?.need_update == 1
                 viewModel.loadingLiveData.set(b)
                 DaldeVelViewModel.setUpdateNeeded(viewModel, b)
             }

@@ -7,6 +7,6 @@ internal class ShowUpdateDialogAction(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // False does nothing; this never hides the dialog.
-        if (it) activity.lazyDelegate.value.show(activity.supportFragmentManager)
+        if (it) activity.lazyDelegate.value.show(activity.supportFragmentManager, null)
     }
 }

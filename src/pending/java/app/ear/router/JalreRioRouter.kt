@@ -25,7 +25,7 @@ class JalreRioRouter : MiMiSdkRouter {
     override fun getHomeFragment(): Fragment = Fragment()
     fun getMimiSDKAnonymousId(): String {
         // Empty string when no user is cached or the cached value is not a MimiUser.
-        return (MimiSdkHolder.getNetworkStore().observeUser().current().value as? MimiUser)?.anonymousId
+        return (MimiSdkHolder.networkStore.observeUser().current().value as? MimiUser)?.anonymousId
             .orEmpty()
     }
     override fun initMiMiSDK() {
@@ -33,7 +33,7 @@ class JalreRioRouter : MiMiSdkRouter {
         CoroutineScope(Dispatchers.Default).launch {
             AppGlobals.get()?.let { context ->
                 with(MimiSdkHolder) {
-                    mimiCore.client.start(
+                    sdk.mimiCore.client.start(
                         context = context.applicationContext,
                         clientKey = "YOUR_MIMI_CLIENT_ID",
                         key = "YOUR_MIMI_CLIENT_SECRET",
@@ -44,7 +44,7 @@ class JalreRioRouter : MiMiSdkRouter {
                         debugFeatures = DebugFeatures(),
                     )
                     // Set after start, so the stored preference decides whether the feature is on.
-                    mimiCore.client.featureEnabled = AppPreferences.mimiFeatureEnabled
+                    sdk.mimiCore.client.featureEnabled = AppPreferences.mimiFeatureEnabled
                 }
             }
         }
@@ -72,7 +72,7 @@ class JalreRioRouter : MiMiSdkRouter {
     }
     override fun logoutMimi() {
         CoroutineScope(Dispatchers.Default).launch {
-            MimiSdkHolder.getNetworkStore().refreshUser()
+            MimiSdkHolder.networkStore.refreshUser()
         }
     }
     override fun clear() {

@@ -10,7 +10,7 @@ internal class OsEqualizerRadarListener(
     override fun invoke(list: Any?) {
         // A null list is ignored; otherwise it is cast to an EqBand list for the radar view.
         if (list != null) {
-            val binding = activity.getBinding() as EqualizerBinding
+            val binding = activity.binding as EqualizerBinding
             binding.radarView.setRadarList(list as List<EqBand>)
         }
     }

@@ -75,7 +75,7 @@ object OtaHelper {
                     downloadService?.stopDownload()
                     firmware?.apply {
                         updateStatus = 3
-                        val deviceDao = DatabaseRegistry.instance.getDeviceDao()
+                        val deviceDao = DatabaseRegistry.instance.deviceDao
                         deviceDao.delete(this)
                     }
                 }
@@ -149,7 +149,7 @@ object OtaHelper {
             val address = firmware?.address
             if (address != null) {
                 val query =
-                    DatabaseRegistry.instance.getDeviceDao().getByModel(address)
+                    DatabaseRegistry.instance.deviceDao.getByModel(address)
                 val firmware2 = if (query.isNotEmpty()) query[0] else null
                 firmware2?.apply {
                     firmware?.updateStatus = updateStatus
@@ -158,7 +158,7 @@ object OtaHelper {
                 }
             }
         }
-        firmware?.let { DatabaseRegistry.instance.getDeviceDao().delete(it) }
+        firmware?.let { DatabaseRegistry.instance.deviceDao.delete(it) }
         pendingTask?.id?.let { getManager().cancelWorkById(it) }
         pendingTask = null
         taskUuid = null
@@ -231,7 +231,7 @@ object OtaHelper {
      */
     fun isCurrentDevice(str: String?): Boolean {
         // True only when str matches the device address and an update is in progress.
-        val deviceAddress: String = deviceInfo?.address2 ?: ""
+        val deviceAddress: String = deviceInfo?.address ?: ""
         return str == deviceAddress && deviceInfo?.updating == true
     }
 }

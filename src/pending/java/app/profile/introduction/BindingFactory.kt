@@ -30,8 +30,8 @@ object BindingFactory : (View) -> ConstraintButtonBinding {
       throw NullPointerException("Missing required view with ID: ".plus(missingId));
     }
     return ConstraintButtonBinding(
-      rootView = view as ConstraintLayout,
-      action = getStartedBtn
+      view as ConstraintLayout,
+      getStartedBtn
     )
   }
 }

@@ -53,7 +53,7 @@ class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
           ForcedLogOutCollector(forcedLogOutCollector) {
             // This uses the view model's scope so the extraction keeps running after the
             // resumed-only collection is cancelled on pause.
-            profileViewModel.viewModelScope.launch { profileViewModel.extractForciblyLoggedOut() }
+            profileViewModel.viewModelScope.launch { profileViewModel.resolve() }
           }
         )
       }

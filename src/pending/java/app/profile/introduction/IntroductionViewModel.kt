@@ -3,12 +3,13 @@ package app.profile.introduction
 import androidx.lifecycle.ViewModel
 import app.auth.AnalyticsReporter
 import app.config.MimiSdkHolder
+import io.mimi.sdk.core.util.Log
 
 internal class IntroductionViewModel : ViewModel() {
-  val log by app.util.logger
+  val log by Log
   /**
    * This is read once when the view model is created, so later configuration changes are not seen.
    */
-  val showProfileOnboarding: Boolean = MimiSdkHolder.instance.configuration.onboarding.showProfileOnboarding
-  val tracker = AnalyticsReporter(3)
+  val showProfileOnboarding: Boolean = MimiSdkHolder.configuration.mimiOnboardingConfiguration.showProfileOnboardingIntroduction
+  val tracker = AnalyticsReporter()
 }

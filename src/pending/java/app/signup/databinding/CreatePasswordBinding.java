@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x_2;
+import crypto.LoginCipher;
+import event.log.net.LogRepo;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,7 +33,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Ref;
 
-import app.signup2.CreatePasswordSignUpCoroutine;
+import app.signup2.CreatePasswordSignUpCoroutineKt;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -251,19 +252,19 @@ public final class CreatePasswordBinding extends CreatePasswordBaseBinding imple
                 Ref.ObjectRef<UserApiEntity> body = new Ref.ObjectRef<UserApiEntity>();
                 body.element = new UserApiEntity();
                 body.element.setEmail(email);
-                // B0 runs before n and o are read into the key and iv fields.
-                x_2.B0();
-                body.element.setAes_key(x_2.N(x_2.n));
-                body.element.setAes_iv(x_2.N(x_2.o));
+                // renew runs before the key and iv are read into their fields.
+                LoginCipher.INSTANCE.renew();
+                body.element.setAes_key(LogRepo.INSTANCE.rsaEncrypt(LoginCipher.INSTANCE.getKey()));
+                body.element.setAes_iv(LogRepo.INSTANCE.rsaEncrypt(LoginCipher.INSTANCE.getIv()));
                 String password = viewModel.password.get();
-                // A null password is sent as null and never passes through x_2.f.
-                body.element.setPassword(password != null ? x_2.f(password) : null);
+                // A null password is sent as null and is never encrypted.
+                body.element.setPassword(password != null ? LoginCipher.INSTANCE.encrypt(password) : null);
                 body.element.set_check(Boolean.FALSE);
                 body.element.setSource("app");
                 body.element.setNeed_details(Boolean.TRUE);
                 // The request runs on the IO dispatcher in the view model's scope. The loading
                 // view is shown right after launch, not after the reply.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreatePasswordSignUpCoroutine(body, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CreatePasswordSignUpCoroutineKt.CreatePasswordSignUpCoroutine(body, viewModel, continuation));
                 presenter.setLoadingVisible(true);
             }
         }

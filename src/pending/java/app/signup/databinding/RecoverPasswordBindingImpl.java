@@ -28,7 +28,7 @@ import com.taltato.user.center.UserCenterModel;
 import com.taltato.user.core.api.entity.UserApiEntity;
 import com.taltato.user.recover.RecoverPasswordModel;
 
-import recoverpassword.CheckEmailInServerCoroutine;
+import recoverpassword.CheckEmailInServerCoroutineKt;
 import recoverpassword.RecoverPasswordFragment;
 
 /**
@@ -206,7 +206,7 @@ public final class RecoverPasswordBindingImpl extends RecoverPasswordBinding imp
                 entity.set_check(true);
                 entity.setSource("app");
                 // Launched on the IO dispatcher in the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckEmailInServerCoroutine(entity, model, email2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CheckEmailInServerCoroutineKt.checkEmailInServerCoroutine(entity, model, email2, continuation));
 
                 // Loading is shown as soon as the request is launched, not when it completes.
                 fragment.setLoadingVisible(true);

@@ -13,7 +13,7 @@ import app.text.ActivityNavigator
 import transition.ActivityNavigatorWithTransition
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.stick.anc.ANCDialog
-import com.taltato.ear.stick.control.ControlActivity
+import com.taltato.ear.stick.control.os.EarStickControlActivity
 import com.taltato.ear.stick.detail.DaldeVelActivity
 import com.taltato.ear.stick.equalizer.EqualizerActivity
 import com.taltato.ear.stick.guide.GuideActivity
@@ -36,7 +36,7 @@ class EarStickNavigator : DevicePageNavigator() {
             TransitionPair(leftView, "left_ear_image"),
             TransitionPair(rightView, "right_ear_image"),
         )
-        val intent = Intent(activity, ControlActivity::class.java)
+        val intent = Intent(activity, EarStickControlActivity::class.java)
         intent.putExtras(bundle)
         // Shared elements for the scene transition into the control screen
         val pairs = Array<Pair<View, String>>(sharedElements.size) { i ->
@@ -93,7 +93,7 @@ class EarStickNavigator : DevicePageNavigator() {
     override fun navigateToEqualizer(activity: ComponentActivity) {
         val deviceInfo = DeviceCache.getDeviceByMac(AppPreferences.selectDeviceMac)
         if (deviceInfo != null) {
-            if (deviceInfo.isSupportAdvanceEQ) {
+            if (deviceInfo.isSupportAdvanceEQ()) {
                 ActivityNavigator.start(
                     activity,
                     BaseSylanoActivity::class.java,

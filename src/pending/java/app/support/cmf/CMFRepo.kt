@@ -13,6 +13,9 @@ import app.support.net.SupportRepo
  */
 object CMFRepo : NetworkRepoFactory() {
 
+    val instance: CMFRepo
+        get() = this
+
     override fun getDefaultHost() = EndpointConfig.getEndpoint("HOST_CMF_URL")
 
     /** 主机地址变化或服务尚未创建时重新创建 [CMFService]. */
@@ -20,15 +23,15 @@ object CMFRepo : NetworkRepoFactory() {
         // The service is rebuilt whenever the host differs from the one it was built for, so an
         // endpoint change takes effect on the next call.
         val host = getDefaultHost()
-        if (cachedHost != host) {
-            cachedHost = host
-            cachedService = createService(CMFService::class.java)
+        if (baseUrl != host) {
+            baseUrl = host
+            service = createService(CMFService::class.java)
         }
         // If the host is unchanged but no service exists yet, one is created here.
-        if (cachedService == null) {
-            cachedService = createService(CMFService::class.java)
+        if (service == null) {
+            service = createService(CMFService::class.java)
         }
-        return cachedService as CMFService
+        return service as CMFService
     }
 
     suspend fun getCMFProductArticles(sectionId: String): ApiResult<List<ArticleItem>> = safeCall {
@@ -39,15 +42,15 @@ object CMFRepo : NetworkRepoFactory() {
         getService().getArticles(language, sectionId, "application/json", signature, timestamp.toString())
     }
 
-    override fun <T> toResult(response: Any): ApiResult<T> {
+    override fun <T : Any> toResult(response: Any): ApiResult<T> {
         if (response is ApiCommonResponse<*>) {
             // A successful response must carry data; null data throws here.
-            return if (response.isSuccess) {
+            return if (response.isSuccess()) {
                 @Suppress("UNCHECKED_CAST")
                 ApiResult.Success(response.data!! as T)
             } else {
                 // The code falls back to 0 when it is missing or not numeric.
-                ApiResult.Failure(response.code?.toIntOrNull() ?: 0, response.data, response.message.toString())
+                ApiResult.Failure(response.code?.toIntOrNull() ?: 0, response.data as T?, response.message.toString())
             }
         } else {
             return ApiResult.Failure(-1, null, "response is not ApiCommonResponse ,please impl subclass")

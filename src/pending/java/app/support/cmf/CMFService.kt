@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 /**
  * Support 平台接口定义（4 个端点: getSections / getArticles / voteArticle / getProducts）.
  */
-internal interface CMFService {
+interface CMFService {
 
     /**
      * Every endpoint takes Content-Type, auth and timestamp. Callers build auth from the same

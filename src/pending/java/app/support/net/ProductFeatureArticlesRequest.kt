@@ -3,13 +3,13 @@ package app.support.net
 import app.device.DeviceInfo
 
 // 获取文章列表
-suspend fun ProductFeatureArticlesRequest(sectionId: String): Response<List<Article>> {
+fun ProductFeatureArticlesRequest(sectionId: String): suspend () -> Any = {
     val info = DeviceInfo.instance.getInfo(false)
     val timeNow = System.currentTimeMillis()
     // The signature and the timestamp sent below share one timeNow value, so they must match.
     val signature = SupportRepo.instance.createSignature(timeNow)
 
-    return SupportRepo.instance.getApiService().getArticleList(
+    SupportRepo.instance.getApiService().getArticleList(
         info,
         sectionId,
         "application/json",

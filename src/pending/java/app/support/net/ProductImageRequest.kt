@@ -3,13 +3,13 @@ package app.support.net
 import app.data.AppPreferences
 
 // 获取图标
-suspend fun ProductImageRequest(): Response<ProductImage> {
+fun ProductImageRequest(): suspend () -> Any = {
     val timeNow = System.currentTimeMillis()
     // The same timeNow is signed and sent as text, so the two always match.
     val signature = SupportRepo.instance.createSignature(timeNow)
     val version = AppPreferences.supportVersion
 
-    return SupportRepo.instance.getApiService().getModes(
+    SupportRepo.instance.getApiService().getModes(
         "application/json",
         signature,
         timeNow.toString(),

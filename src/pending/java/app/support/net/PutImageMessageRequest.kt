@@ -5,7 +5,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // 获取图片上传信息
-suspend fun PutImageMessageRequest(): Response<PutImageItem> {
+fun PutImageMessageRequest(): suspend () -> Any = {
     val timeNow = System.currentTimeMillis()
     val signature = SupportRepo.instance.createSignature(timeNow)
 
@@ -13,7 +13,7 @@ suspend fun PutImageMessageRequest(): Response<PutImageItem> {
     // "2000000", whatever file follows.
     val json = "{\"content_type\":\"image/jpeg\", \"file_size\":\"2000000\"}"
 
-    return SupportRepo.instance.getApiService().uploadUserImage(
+    SupportRepo.instance.getApiService().uploadUserImage(
         "application/json",
         signature,
         timeNow.toString(),

@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
 // 上传图片
-suspend fun PutImageUploadRequest(file: File, uploadItem: PutImageItem): Response<ResponseBody> {
+fun PutImageUploadRequest(file: File, uploadItem: PutImageItem): suspend () -> Any = {
     // The file is sent as raw octet-stream bytes, not multipart form data.
     val json = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
 
@@ -17,7 +17,7 @@ suspend fun PutImageUploadRequest(file: File, uploadItem: PutImageItem): Respons
     val contentDisposition = uploadItem.upload.headers["Content-Disposition"] ?: ""
     val contentType = uploadItem.upload.headers["Content-Type"] ?: ""
 
-    return SupportRepo.instance.getApiService().uploadFile(
+    SupportRepo.instance.getApiService().uploadFile(
         url,
         amz,
         contentDisposition,

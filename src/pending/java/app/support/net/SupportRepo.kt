@@ -17,6 +17,9 @@ import okhttp3.ResponseBody
  */
 object SupportRepo : NetworkRepoFactory() {
 
+    val instance: SupportRepo
+        get() = this
+
     /** Get SupportApiService; recreate if host changed. */
     fun getApiService(): SupportApiService {
         // The host is re-read on every call; a changed host updates baseUrl and rebuilds the
@@ -83,7 +86,7 @@ object SupportRepo : NetworkRepoFactory() {
     fun createSignature(time: Long): String {
         // Digests the app key followed by the decimal time, for example key + "123" when time is
         // 123.
-        val text = AppKeyUtils.getSingleInstance().stringSupportAppKeySafe(AppGlobals.get()) + time
+        val text = AppKeyUtils.singleInstance.stringSupportAppKeySafe(AppGlobals.get()!!) + time
         val messageDigest = MessageDigest.getInstance("MD5")
         val digest = messageDigest.digest(text.toByteArray())
         // Lowercase hex with two characters per byte gives 32 characters for the 16-byte MD5.

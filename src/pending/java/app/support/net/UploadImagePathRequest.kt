@@ -4,7 +4,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // 获取上传图片路径
-suspend fun UploadImagePathRequest(search: String): Response<ImageUrl> {
+fun UploadImagePathRequest(search: String): suspend () -> Any = {
     // brand_id is always the literal text BRAND_ID; only the token varies, taken from search.
     val json = "{\"token\":\"$search\", \"brand_id\":\"BRAND_ID\"}"
 
@@ -12,7 +12,7 @@ suspend fun UploadImagePathRequest(search: String): Response<ImageUrl> {
     // The signature uses the same timeNow that is sent as a string.
     val signature = SupportRepo.instance.createSignature(timeNow)
 
-    return SupportRepo.instance.getApiService().generateImage(
+    SupportRepo.instance.getApiService().generateImage(
         "application/json",
         signature,
         timeNow.toString(),

@@ -13,7 +13,7 @@ class PermissionDeniedCallback(
     override fun invoke(list: List<*>) {
         dialog.onImport(null, true)
         dialog.baseActivity?.let {
-            it.showErrorSnackbarDefault(true, it.getString(
+            it.showErrorSnackbar(it.getString(
                 R.string.lack_of_permissions))
         }
     }

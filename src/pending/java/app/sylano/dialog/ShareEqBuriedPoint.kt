@@ -23,7 +23,7 @@ class ShareEqBuriedPoint(private val shareDialog: ShareDialog) {
         // The event is logged on the main dispatcher. The string above is built in the caller's
         // context.
         withContext(Dispatchers.Main) {
-            EventLogger.getEventTrack(
+            EventLogger.logEvent(
                 EventParams(
                     "advanced_ed_share_profile", eqString,
                     "string"

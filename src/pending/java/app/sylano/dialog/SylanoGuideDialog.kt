@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
 import app.databinding.PagerLayoutBinding
 import app.databinding.ShareItemBaseBinding
 import app.db.DispatchTask
@@ -68,18 +69,18 @@ class SylanoGuideDialog : BaseDialogFragment<PagerLayoutBinding>() {
             getString(R.string.eq_advanced_guide_save),
             R.drawable.eq_guide5
         ))
-        binding.viewPager.setAdapter(InflatingAdapter(
+        getBinding().viewpager.setAdapter(InflatingAdapter<EqGuideItem, ViewDataBinding>(
             R.layout.sylano_guide_item,
             guideItems,
-            { holder, item ->
+            { _, holder, item ->
                 (holder.binding as ShareItemBaseBinding).setItem(item)
             }
         ))
-        binding.viewPager.registerOnPageChangeCallback(GuidePageChangeListener(this))
-        binding.viewPager.setCurrentItem(currentPage)
-        val itemView = LayoutInflater.from(context).inflate(R.layout.sylano_guide_item, binding.tabLayout)
+        getBinding().viewpager.registerOnPageChangeCallback(GuidePageChangeListener(this))
+        getBinding().viewpager.setCurrentItem(currentPage)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.sylano_guide_item, getBinding().tabLayout2)
 
-        binding.tabLayout.post(DispatchTask(this, itemView, 7))
+        getBinding().tabLayout2.post(DispatchTask(this, itemView, 7))
 
         // One indicator per page; updateNavigation addresses these children by page index, so
         // their count must match guideItems.
@@ -97,7 +98,7 @@ class SylanoGuideDialog : BaseDialogFragment<PagerLayoutBinding>() {
                 imageView.setAlpha(0.3f)
             }
             imageView.setLayoutParams(layoutParams)
-            binding.contentLayout.addView(imageView)
+            getBinding().tabLayout.addView(imageView)
         }
         updateNavigation()
     }
@@ -115,35 +116,35 @@ class SylanoGuideDialog : BaseDialogFragment<PagerLayoutBinding>() {
      * hides the left button and shows done.
      */
     fun updateNavigation() {
-        for (i in 0 until binding.contentLayout.childCount) {
+        for (i in 0 until getBinding().tabLayout.childCount) {
             if (i != currentPage) {
-                binding.contentLayout.getChildAt(i).alpha = 0.3f
+                getBinding().tabLayout.getChildAt(i).alpha = 0.3f
             } else {
-                binding.contentLayout.getChildAt(i).alpha = 1f
+                getBinding().tabLayout.getChildAt(i).alpha = 1f
             }
         }
         if (currentPage == START_PAGE) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = getString(R.string.skip)
-            binding.subtitleText.text = getText(R.string.guide_learn)
+            getBinding().textTitle.visibility = View.VISIBLE
+            getBinding().textTitle.text = getString(R.string.skip)
+            getBinding().textEnd.text = getText(R.string.guide_learn)
         } else if (currentPage != 4) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = getString(R.string.guide_previous)
-            binding.subtitleText.text = getText(R.string.next)
+            getBinding().textTitle.visibility = View.VISIBLE
+            getBinding().textTitle.text = getString(R.string.guide_previous)
+            getBinding().textEnd.text = getText(R.string.next)
         } else {
-            binding.titleText.visibility = View.GONE
-            binding.subtitleText.text = "${getText(R.string.done)}!"
+            getBinding().textTitle.visibility = View.GONE
+            getBinding().textEnd.text = "${getText(R.string.done)}!"
         }
     }
 
     override fun onStart() {
         super.onStart()
         val screenWidth = ScreenUtils.getScreenWidth()
-        val maxWidth = DisplayUtils.dpToPx(binding.root.context, 366f)
+        val maxWidth = DisplayUtils.dpToPx(getBinding().root.context, 366f)
         // screenWidth minus 48dp, capped at 366dp; for example 1080px at density 3 gives
         // min(1080-144, 1098) = 936px.
         val minOf = min(
-            screenWidth - DisplayUtils.dpToPx(binding.root.context, 48f),
+            screenWidth - DisplayUtils.dpToPx(getBinding().root.context, 48f),
             maxWidth
         )
         dialog?.window?.setLayout(minOf, ViewGroup.LayoutParams.WRAP_CONTENT)

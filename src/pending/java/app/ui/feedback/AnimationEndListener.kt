@@ -18,7 +18,7 @@ class AnimationEndListener(
         // don't reapply, and the latest state wins.
         if (controller.stopPending) {
             controller.stopPending = false
-            view.q.k.n()
+            view.removeAllUpdateListeners()
             controller.applyAnimationForState(view, state)
         }
     }

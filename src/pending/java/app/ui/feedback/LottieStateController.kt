@@ -3,7 +3,7 @@ package app.ui.feedback
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import io.mimi.sdk.ux.R
-import k2.e_2
+import com.airbnb.lottie.model.KeyPath
 
 @Suppress("MagicNumber")
 class LottieStateController(
@@ -57,8 +57,7 @@ class LottieStateController(
             )
             /* the default animations are tinted with the theme's error color
              on failure and with the primary tint color otherwise. */
-            view.q.k
-                .addUpdateListener(ColorUpdateListener(view, e_2("**"), color))
+            view.addAnimatorUpdateListener(ColorUpdateListener(view, KeyPath("**"), color))
         }
         // RUNNING loops indefinitely, while SUCCESS and FAILURE play once.
         view.setRepeatCount(
@@ -68,7 +67,7 @@ class LottieStateController(
                 0
             }
         )
-        view.g()
+        view.playAnimation()
     }
 
     fun setState(state: AnimationState, stopAfterLoop: Boolean) {
@@ -76,14 +75,14 @@ class LottieStateController(
         this.state = state
         // Deferred switch: repeat count 0 lets the current pass finish, and the end listener then
         // applies the latest state.
-        if (view.q.n() && stopAfterLoop && !stopPending) {
-            view.q.k.n()
+        if (view.isAnimating && stopAfterLoop && !stopPending) {
+            view.removeAllUpdateListeners()
             stopPending = true
             view.setRepeatCount(0)
         } else {
             applyAnimationForState(view, state)
         }
-        view.c(listener)
+        view.addAnimatorListener(listener)
     }
 
     enum class AnimationState {

@@ -16,43 +16,43 @@ internal class UserCenterStateHandler(
         when (direction) {
             0 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.phoneLoginPage.value
+                    activity = activity,
+                    f = activity.phoneLoginPage
                 )
             }
             2 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.bindingPage.value
+                    activity = activity,
+                    f = activity.bindingPage
                 )
             }
             3 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.signupPage.value
+                    activity = activity,
+                    f = activity.signupPage
                 )
             }
             4 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.profileEditPage.value
+                    activity = activity,
+                    f = activity.profileEditPage
                 )
             }
             5 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.accountInfoPage.value
+                    activity = activity,
+                    f = activity.accountInfoPage
                 )
             }
             6 -> {
                 UserCenterActivity.replaceFragment(
-                    fragmentActivity = activity,
-                    fragment = activity.securityInfoPage.value
+                    activity = activity,
+                    f = activity.securityInfoPage
                 )
             }
         }
         // This runs for null, 1 and unknown indexes too, so the loading flag is cleared even when
         // no page was shown.
-        activity.model.loading.value = false
+        activity.model.loading.set(false)
     }
 }

@@ -24,9 +24,9 @@ class ScanActivity : BaseActivity<BarcodeScannerBinding>() {
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        errorStrings.title.setText(getString(R.string.eq_advanced_eqerror_title))
-        errorStrings.body.setText(getString(R.string.eq_advanced_eqerror_body))
-        errorStrings.okayButton.setText(getString(R.string.okay))
+        errorStrings.title.set(getString(R.string.eq_advanced_eqerror_title))
+        errorStrings.message.set(getString(R.string.eq_advanced_eqerror_body))
+        errorStrings.positiveText.set(getString(R.string.okay))
         capture = CaptureManager(this, binding.barcodeView)
         capture?.apply {
             initializeFromIntent(intent, savedInstanceState)
@@ -68,7 +68,7 @@ class ScanActivity : BaseActivity<BarcodeScannerBinding>() {
         super.onRequestPermissionsResult(
             requestCode, permissions, grantResults
         )
-        capture?.onRequestPermissionsResult(requestCode, grantResults)
+        capture?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

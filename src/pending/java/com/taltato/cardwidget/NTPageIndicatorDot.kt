@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import attrs.AttrUtils
+import com.taltato.smartcenter.R
 
 /**
  * Dot Page Indicator
@@ -50,7 +51,7 @@ class NTPageIndicatorDot : View {
     private var appearBegin = true
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val attrIndices = AttrUtils.resolveIndices(attrs, mapOf(
+        val attrIndices = AttrUtils.mapAttributeIndices(attrs, mapOf(
             AttrUtils.getAttrId(context, "dotRadius") to R.attr.dotRadius,
             AttrUtils.getAttrId(context, "dotMargin") to R.attr.dotMargin,
             AttrUtils.getAttrId(context, "dotFadeDots") to R.attr.dotFadeDots,
@@ -216,7 +217,7 @@ class NTPageIndicatorDot : View {
         }
         // Only the adapter set at this moment is observed.
         pager?.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun d(position: Int) {
+            override fun onChanged() {
                 updateDotPositions()
                 invalidate()
             }
@@ -233,7 +234,7 @@ class NTPageIndicatorDot : View {
                 }
             }
 
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 if (fadeDots) {
                     // Any non-idle state cancels the pending fade and shows the dots fully; the
                     // listener is removed first so cancelling cannot set alpha back to 0.

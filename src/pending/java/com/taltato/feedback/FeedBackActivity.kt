@@ -36,15 +36,15 @@ class FeedBackActivity : BaseActivity<FeedBackActivityBinding>(),
     override fun onInitData(bundle: Bundle?) {
         picturePickerDialog = ChoosePictureDialog(viewModel, false) { fileMsg ->
             val attachment = FeedbackViewModel().apply {
-                fileUri.value = fileMsg.uri
-                title.value = fileMsg.file.absolutePath
-                description.value = fileMsg.file.name
+                fileUri.set(fileMsg.uri)
+                title.set(fileMsg.file.absolutePath)
+                description.set(fileMsg.file.name)
             }
 
             viewModel.attachments.add(attachment)
             // Submitting stays enabled only while fewer than three attachments are held, so adding
             // the third one turns it off.
-            viewModel.submitEnabled.value = viewModel.attachments.size < 3
+            viewModel.submitEnabled.set(viewModel.attachments.size < 3)
         }
 
         // The binder only arrives in onServiceConnected; until then fetchLogBinder is null and
@@ -64,7 +64,7 @@ class FeedBackActivity : BaseActivity<FeedBackActivityBinding>(),
             // The timeout timer is stopped first so it cannot fire after the user has cancelled.
             it.service.timeoutTimer.cancel()
 
-            val fileManager = it.service.fileManager
+            val fileManager = it.service.deviceManager
             // The command payload is two zero bytes.
             val buffer = ByteBuffer.allocate(2)
             buffer.put(0.toByte())
@@ -75,7 +75,7 @@ class FeedBackActivity : BaseActivity<FeedBackActivityBinding>(),
             // Passing null removes every pending callback and message on this handler, not just
             // one kind.
             fileManager.device?.let { device ->
-                device.messageProcessor.dealMessageHandler.removeCallbacksAndMessages(null)
+                device.mainHandler.removeCallbacksAndMessages(null)
             }
 
             // Passing true also removes the service's foreground notification.
@@ -91,7 +91,7 @@ class FeedBackActivity : BaseActivity<FeedBackActivityBinding>(),
 
     override fun configureContent(config: ViewConfig) {
         viewModel = ViewModelProvider(this).get(FeedbackUiViewModel::class.java)
-        config.layoutResource = R.layout.feedback_activity
+        config.layoutRes = R.layout.feedback_activity
         // data-binding variable ids for the view model and the listener
         config.addBinding(7, viewModel)
         config.addBinding(4, this)
@@ -130,8 +130,8 @@ class FeedBackActivity : BaseActivity<FeedBackActivityBinding>(),
     }
 
     override fun updateProgress(index: Int, percentText: String) {
-        viewModel.progressText.value = percentText
-        viewModel.progressValue.value = index
+        viewModel.progressText.set(percentText)
+        viewModel.progressValue.set(index)
     }
 
     override fun setupSystemBars() {

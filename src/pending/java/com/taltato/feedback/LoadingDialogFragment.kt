@@ -16,7 +16,7 @@ class LoadingDialogFragment : BaseDialogFragment<SettingsBaseBinding>() {
         // activity.
         viewModel = ViewModelProvider(this).get(UploadStatusViewModel::class.java)
 
-        config.layoutResource = R.layout.feedback_loading_dialog
+        config.layoutRes = R.layout.feedback_loading_dialog
         // data-binding variable ids for the view model and the listener
         config.addBinding(7, viewModel)
         config.addBinding(4, this)

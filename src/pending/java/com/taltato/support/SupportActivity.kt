@@ -87,14 +87,14 @@ class SupportActivity : BaseActivity<ViewDataBinding>() {
         }
 
         if (NetworkUtils2.isNetworkAvailable(this)) {
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
             viewModel.visible.postValue(false)
             // Lists are emptied before the load starts so results aren't appended to earlier ones.
             viewModel.earProducts.clear()
             viewModel.supportProducts.clear()
             viewModel.displayProducts.clear()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadSupportProducts()
+                viewModel.loadProducts()
             }
         } else {
             // Offline, no load is started.

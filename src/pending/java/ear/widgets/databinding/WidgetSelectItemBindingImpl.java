@@ -116,10 +116,10 @@ public final class WidgetSelectItemBindingImpl extends WidgetSelectItemBinding {
             rightImage = 0;
         }
         if ((flags & 13) != 0) {
-            ViewBindings.setImageResource(this.leftImageView, leftImage);
+            ViewBindings.setImageResourceOrClear(this.leftImageView, leftImage);
         }
         if ((flags & 14) != 0) {
-            ViewBindings.setImageResource(this.rightImageView, rightImage);
+            ViewBindings.setImageResourceOrClear(this.rightImageView, rightImage);
         }
         if ((flags & 12) != 0) {
             TextViewBindingAdapter.setText(this.nameView, value);

@@ -98,12 +98,12 @@ object LogRepo : NetworkRepoFactory() {
      * Success only when string() returns exactly "OK", case-sensitive; everything else becomes
      * Failure(-1, "Fail").
      */
-    override fun <T> toResult(response: Any): ApiResult<T> = when (response) {
+    override fun <T : Any> toResult(response: Any): ApiResult<T> = when (response) {
         is ResponseBody -> if (response.string().equals("OK", false)) ApiResult.Success(
             "OK"
         ) as ApiResult<T>
-        else ApiResult.Failure(-1, "Fail")
-        else -> ApiResult.Failure(-1, "Fail")
+        else ApiResult.Failure(-1, "Fail") as ApiResult<T>
+        else -> ApiResult.Failure(-1, "Fail") as ApiResult<T>
     }
 
     override fun getDefaultHost(): String {

@@ -17,6 +17,6 @@ suspend fun reportBehaviorCoroutine(encryptContent: String): ResponseBody {
     val encryptedBody = PayloadCipher.encrypt(encryptContent.toByteArray(Charsets.UTF_8), payloadKey)!!
     val gzipped: RequestBody = PayloadCodec.gzip(encryptedBody)
     return LogRepo.getApiService().reportBehavior(
-        timestamp, signContent, secretContent, NothingOSUtil.isNotGooglePlay(), gzipped
+        timestamp, signContent, secretContent, NothingOSUtil.isNotGooglePlay, gzipped
     )
 }

@@ -17,6 +17,6 @@ suspend fun reportDeviceEventCoroutine(encryptContent: String): ResponseBody {
     val gzipped: RequestBody = PayloadCodec.gzip(encryptedBody)
     // Device events go to the quality path, not the behavior one.
     return LogRepo.getApiService().reportQuality(
-        timestamp, signContent, secretContent, NothingOSUtil.isNotGooglePlay(), gzipped
+        timestamp, signContent, secretContent, NothingOSUtil.isNotGooglePlay, gzipped
     )
 }

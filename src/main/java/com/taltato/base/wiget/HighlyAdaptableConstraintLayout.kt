@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * before ConstraintLayout's own measure.
  */
 class HighlyAdaptableConstraintLayout @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
-    private val helper = EQRadarView(context, attrs)
+    val helper = EQRadarView(context, attrs)
     var ignoreMeasure = false
 
     override fun generateLayoutParams(attrs: AttributeSet?): ConstraintLayout.LayoutParams {

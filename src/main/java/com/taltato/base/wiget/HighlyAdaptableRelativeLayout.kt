@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
  * before RelativeLayout's own measure.
  */
 class HighlyAdaptableRelativeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
-    private val helper = EQRadarView(context, attrs)
+    val helper = EQRadarView(context, attrs)
     var ignoreMeasure = false
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * JSON goes through the generated adapter, while Parcel uses the hand-written code below.
  */
 @JsonClass(generateAdapter = true)
-internal data class EarItem(
+data class EarItem(
     val name: String,
     val value: String,
     var selected: Boolean? = false,

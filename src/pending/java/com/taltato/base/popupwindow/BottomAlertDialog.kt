@@ -34,36 +34,36 @@ class BottomAlertDialog(
         activity: Activity, window: PopupWindow, bind: AbstractDialogBinding
     ) {
         bind.run {
-            titleText.text = title
-            positiveButton.text = positiveText
-            negativeButton.text = negativeText
+            tv_title.text = title
+            bt_positive.text = positiveText
+            bt_negative.text = negativeText
             // The body shows the title text, not the message.
-            bodyText.text = title
+            tv_body.text = title
             if (!message.isNullOrEmpty()) {
-                largeTitleText.visibility = View.VISIBLE
-                largeTitleText.text = message
-                titleText?.setTextAppearance(activity, R.style.Base_TextAppearance_AppCompat_Body2)
+                tv_large_title.visibility = View.VISIBLE
+                tv_large_title.text = message
+                tv_title?.setTextAppearance(activity, R.style.Base_TextAppearance_AppCompat_Body2)
             }
             if (hideMessage) {
-                bodyText.visibility = View.VISIBLE
-                titleText.visibility = View.GONE
+                tv_body.visibility = View.VISIBLE
+                tv_title.visibility = View.GONE
             }
             tintColor?.let {
-                positiveButton.backgroundTintList = ColorStateList.valueOf(it)
+                bt_positive.backgroundTintList = ColorStateList.valueOf(it)
             }
             if(useAccentColor){
-                positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.nt_F0F2F2))
+                bt_positive.setTextColor(ContextCompat.getColor(activity, R.color.nt_F0F2F2))
             }
 
             // The confirm path runs onBeforeDismiss directly instead of dismissWithReason, so
             // closeListener and onStateChanged are not notified here.
-            positiveButton.setOnClickListener {
+            bt_positive.setOnClickListener {
                 onBeforeDismiss()
                 tearDown()
             }
 
             // Cancel never runs confirmAction.
-            negativeButton.setOnClickListener {
+            bt_negative.setOnClickListener {
                 cancelAction?.invoke()
                 tearDown()
             }

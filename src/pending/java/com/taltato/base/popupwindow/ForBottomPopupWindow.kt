@@ -71,7 +71,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
         get() = lifecycleRegistryLazy.value
 
     init {
-        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
 
@@ -177,9 +177,9 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
             }else {
                 childrenContainer?.addView(binding.root)
             }
-            val screenParams =inflater.context?.let { DisplayUtils.getScreenParams(it) }
+            val screenParams =inflater.context?.let { DisplayUtils.getScreenInfo(it) }
             val densityDpi = inflater.context?.resources?.let { DisplayUtils.getNavigationBarHeight(it) } ?: 0
-            val displayMetrics =inflater.context?.let { DisplayUtils.getScreenParams(it) }
+            val displayMetrics =inflater.context?.let { DisplayUtils.getScreenInfo(it) }
 
             val width = displayMetrics?.second?.toInt() ?: 0
 
@@ -267,7 +267,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
         if (!attached) return
 
         try {
-            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         } catch (e: Exception) {
             // Ignore lifecycle state exception
         }
@@ -340,7 +340,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
 
         activityRef = WeakReference(activity)
 
-        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
 
         // Set before building, so re-entry returns early.
         attached = true
@@ -404,7 +404,7 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
                 220,
             )
 
-            lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
+            lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
             onShown()
         } catch (e: Exception) {

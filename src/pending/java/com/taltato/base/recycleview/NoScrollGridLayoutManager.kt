@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class NoScrollGridLayoutManager(context: Context) : GridLayoutManager(context) {
+class NoScrollGridLayoutManager(context: Context) : GridLayoutManager(context, 2) {
     override fun canScrollVertically(): Boolean {
         return false
     }

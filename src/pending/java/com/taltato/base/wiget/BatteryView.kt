@@ -65,17 +65,17 @@ class BatteryView : RelativeLayout {
                 if (loading) {
                     // restart the waiting animation
                     val bar = binding.waitingProgress
-                    // The animation is stopped before bar.executor is overwritten, so the earlier
+                    // The animation is stopped before bar.animExecutor is overwritten, so the earlier
                     // executor is not dropped while it is still scheduled.
-                    if (bar.executor != null) {
+                    if (bar.animExecutor != null) {
                         bar.stopAnimation()
                     }
-                    bar.currentIndex = 0
+                    bar.currentStep = 0
                     val service = Executors.newSingleThreadScheduledExecutor()
-                    bar.executor = service
+                    bar.animExecutor = service
                     // postInvalidate is used because the scheduler thread is not the UI thread.
-                    // The first frame runs at once, then one frame every bar.interval ms.
-                    service?.scheduleAtFixedRate({ bar.postInvalidate() }, 0L, bar.interval, TimeUnit.MILLISECONDS)
+                    // The first frame runs at once, then one frame every bar.period ms.
+                    service?.scheduleAtFixedRate({ bar.postInvalidate() }, 0L, bar.period, TimeUnit.MILLISECONDS)
                     binding.waitingProgress.visibility = VISIBLE
                     // timeout message after 7.5s
                     handler.sendEmptyMessageDelayed(1001, 7500L)

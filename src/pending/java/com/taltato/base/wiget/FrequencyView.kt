@@ -30,14 +30,14 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
         var touchDownX: Float = 0.toFloat()
         var consumption: Boolean = false
         var scrolling: Boolean = false
-        private var viewWidth: Float = 0.toFloat()
+        var viewWidth: Float = 0.toFloat()
         private var viewHeight: Float = 0.toFloat()
         private var frequencyX: Float = 0.toFloat()
-        private var previousX: Float = 0.toFloat()
+        var previousX: Float = 0.toFloat()
         private var frequency: Float = 0.toFloat()
         private var cornerRadius: Float = 0.toFloat()
         private var tickWidth: Float = 0.toFloat()
-        private var horizontalPadding: Float = 0.toFloat()
+        var horizontalPadding: Float = 0.toFloat()
         private var tickHeight: Float = 0.toFloat()
         private val paint: Paint = Paint()
         private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -48,7 +48,7 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
          * <int>HZ", anything else gives "Q <one decimal>".
          */
         private var type: Int = 1
-        private var scale: Float = 1.toFloat()
+        var scale: Float = 1.toFloat()
         private var defaultLabel = ""
         private var label = ""
         private var textSize: Float = 0.toFloat()

@@ -57,7 +57,7 @@ class OsPlayView : ConstraintLayout {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.play_view_layout, this, true, null)
         if (binding != null) {
-            val params = binding!!.progressBar.layoutParams
+            val params = binding!!.progress_bar.layoutParams
             params.width = progressSize.toInt()
             params.height = progressSize.toInt()
         }
@@ -75,22 +75,22 @@ class OsPlayView : ConstraintLayout {
         if (binding == null) {
             return
         }
-        binding!!.playIcon.visibility = GONE
-        binding!!.playIcon.setImageResource(startIconRes)
-        binding!!.backgroundText.visibility = VISIBLE
-        binding!!.progressBar.visibility = VISIBLE
-        binding!!.failedText.visibility = GONE
+        binding!!.iv_play.visibility = GONE
+        binding!!.iv_play.setImageResource(startIconRes)
+        binding!!.tv_background.visibility = VISIBLE
+        binding!!.progress_bar.visibility = VISIBLE
+        binding!!.tv_background_failed.visibility = GONE
     }
 
     fun showStopState() {
         if (binding == null) {
             return
         }
-        binding!!.playIcon.visibility = VISIBLE
-        binding!!.playIcon.setImageResource(startIconRes)
-        binding!!.backgroundText.visibility = VISIBLE
-        binding!!.progressBar.visibility = GONE
-        binding!!.failedText.visibility = GONE
+        binding!!.iv_play.visibility = VISIBLE
+        binding!!.iv_play.setImageResource(startIconRes)
+        binding!!.tv_background.visibility = VISIBLE
+        binding!!.progress_bar.visibility = GONE
+        binding!!.tv_background_failed.visibility = GONE
     }
 
     /**
@@ -100,11 +100,11 @@ class OsPlayView : ConstraintLayout {
         if (binding == null) {
             return
         }
-        binding!!.playIcon.visibility = VISIBLE
-        binding!!.progressBar.visibility = GONE
-        binding!!.playIcon.setImageResource(unableIconRes)
-        binding!!.failedText.visibility = VISIBLE
-        binding!!.backgroundText.visibility = GONE
+        binding!!.iv_play.visibility = VISIBLE
+        binding!!.progress_bar.visibility = GONE
+        binding!!.iv_play.setImageResource(unableIconRes)
+        binding!!.tv_background_failed.visibility = VISIBLE
+        binding!!.tv_background.visibility = GONE
         binding!!.root.invalidate()
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.taltato.util.R
 import app.text.DisplayUtils
+import util.screenMetrics
 
 /**
  * The colors, dots and clipping are final. Subclasses can only change the radii and the text
@@ -22,7 +23,7 @@ open class ShareWaveView : EQWaveformView {
      * (2300 / 2.5) = 920, so radio is 1.0.
      */
     init {
-        val dimensionPair = DisplayUtils.getDimensionPair(context)
+        val dimensionPair = screenMetrics(context)
         val maxWidth: Int = ((dimensionPair.first -
                 DisplayUtils.getStatusBarHeight(context.resources)) / dimensionPair.second).toInt()
         scale = context.resources.displayMetrics.density

@@ -18,10 +18,10 @@ class WaitingProgressBar : View {
 
     private var pointSize = 0f
     private var pointNum = 0
-    private val period: Long
+    val period: Long
 
-    private var currentStep = 0
-    private var animExecutor: ScheduledExecutorService? = null
+    var currentStep = 0
+    var animExecutor: ScheduledExecutorService? = null
     private val activePaint: Paint
     private val inactivePaint: Paint
 
@@ -51,7 +51,7 @@ class WaitingProgressBar : View {
         // Falls back to 4 dp converted to px.
         pointSize = array.getDimension(
             R.styleable.WaitingProgressBar_point_size,
-            DisplayUtils.dpToPx(context, DEFAULT_POINT_SIZE)
+            DisplayUtils.dpToPxFloat(context, DEFAULT_POINT_SIZE)
         )
         pointNum =
             array.getInteger(R.styleable.WaitingProgressBar_point_num, DEFAULT_POINT_NUM)

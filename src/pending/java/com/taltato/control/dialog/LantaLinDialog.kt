@@ -54,7 +54,7 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
      * and any other page closes through tearDown. Every other case lets the dismissal proceed.
      */
     override fun dismissWithReason(reason: Int): Boolean {
-        if (isPopupShowing() && reason == 1) {
+        if (isPopupShowing && reason == 1) {
             Log.d("OnKeyListener", "currentNumber:$currentNumber")
             if (currentNumber == 1) {
                 switchPage(true)
@@ -109,7 +109,7 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
             it.connectedCount.set(imageWidthSize)
             it.lastCount.set(imageHeightSize)
         }
-        this.binding?.listLayout?.deviceList?.apply {
+        this.binding?.listBinding?.deviceList?.apply {
             layoutManager = GridLayoutManager(hostActivity, row, GridLayoutManager.VERTICAL, false)
             addItemDecoration(LantaLinItemDecoration(hostActivity, this@LantaLinDialog))
             adapter = InflatingAdapter(
@@ -119,16 +119,16 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
             )
             adapter?.notifyDataSetChanged()
         }
-        binding.dialog = this@LantaLinDialog
+        binding.setDialog(this@LantaLinDialog)
         val stillNeedHelp = hostActivity.getString(R.string.still_need_help)
         val stringFormat =
             String.format(stillNeedHelp, hostActivity.getString(R.string.contact_us))
         // The message is hidden when the router lacks support, but its text and link are still
         // set.
         if (!RouterHub.globalRouter.hasSupport()) {
-            binding.listLayout.problemBottomMsg.visibility = View.GONE
+            binding.listBinding.bottomMsgText.visibility = View.GONE
         }
-        binding.listLayout.problemBottomMsg.setLinkedTextFromString(
+        binding.listBinding.bottomMsgText.setLinkedTextFromString(
             stringFormat,
             intArrayOf(R.string.contact_us),
             LantaLinFeedbackAction(hostActivity)
@@ -145,7 +145,7 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
         switchPage(false)
         contentLayout?.let { view ->
             val params = view.layoutParams
-            val dimension = DisplayUtils.getScreenHeightInfo(view.context)
+            val dimension = DisplayUtils.getScreenInfo(view.context)
             var height = dimension.second
             if (params != null) {
                 if (!dimension.first) {
@@ -174,10 +174,10 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
             val animIn = AnimationUtils.loadAnimation(hostActivity, R.anim.in_from_left)
             val animOut = AnimationUtils.loadAnimation(hostActivity, R.anim.out_from_right)
             binding?.productBinding?.bottomLayout?.startAnimation(animOut)
-            binding?.listLayout?.rootLayout?.startAnimation(animIn)
+            binding?.listBinding?.rootLayout?.startAnimation(animIn)
         }
         binding?.productBinding?.bottomLayout?.visibility = View.GONE
-        binding?.listLayout?.rootLayout?.visibility = View.VISIBLE
+        binding?.listBinding?.rootLayout?.visibility = View.VISIBLE
         currentNumber = 0
     }
 }

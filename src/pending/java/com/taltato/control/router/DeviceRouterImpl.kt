@@ -146,8 +146,8 @@ class DeviceRouterImpl: DeviceRouter {
 
     override fun isOTAWorking(): Boolean {
         // With no current task or no id there is no future, so OTA counts as not working.
-        val future: Future<*>? = OtaHelper.currentTask?.id?.let {
-            OtaHelper.getManager().findFuture(it)
+        val future: Future<*>? = OtaHelper.pendingTask?.id?.let {
+            OtaHelper.getManager().getWorkInfoById(it)
         }
         return future != null && !future.isDone && !future.isCancelled
     }

@@ -68,7 +68,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private var scanTimeOutJob: Job? = null
-    private lateinit var scanViewModel: ScanViewModel
+    lateinit var scanViewModel: ScanViewModel
     private var applicationViewModel: ActivityTrackerViewModel? = null
 
     private val helpDialogLazy = lazy {
@@ -82,12 +82,12 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
             val message = getString(R.string.not_support_bluetooth)
             Toast.makeText(this, message, Toast.LENGTH_SHORT)?.show()
             scanViewModel.stopScan(false)
-        } else if (!BluetoothBroadcast.instance.isBluetoothEnabled()) {
+        } else if (!BluetoothBroadcast.instance.isBluetoothEnabled) {
             scanViewModel.stopScan(false)
             // The scan is stopped before asking to enable Bluetooth. The next onResume runs this
             // check again.
             CoroutineScope(Dispatchers.Default).launch { grantedPermissionCoroutine(this@ScanActivity) }
-        } else if (!BluetoothBroadcast.instance.isLocationEnabled() && Build.VERSION.SDK_INT < 31) {
+        } else if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < 31) {
             // Location services are only required for scanning before Android 12
             CoroutineScope(Dispatchers.Default).launch { locationCheckCoroutine(this@ScanActivity) }
         } else {
@@ -112,12 +112,12 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
     override fun onScreenConfigChanged() {
         (mBinding as ScanActivityBinding).scanView.apply {
             val context = (mBinding as ScanActivityBinding).scanView.context
-            topOffset = dpToPx(context, 56.5f)
-            leftEarX = dp(161f)
-            rightEarX = dp(191f)
-            centerY = dp(316.5f)
-            bottomY = dp(453f)
-            indicatorY = dp(116f)
+            edgeOffset = dpToPx(context, 56.5f)
+            earWidth = dp(161f)
+            earHeight = dp(191f)
+            topY = dp(316.5f)
+            centerY = dp(453f)
+            screenEdgeInset = dp(116f)
             earViews.forEach {
                 removeView(it)
             }
@@ -130,7 +130,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
                 earViews.add(ScanEarView(context))
             }
             scanViewModel.foundDevices.forEach {
-                addDevice(it)
+                addItem(it)
             }
         }
         lantaLinDialog.tearDown()

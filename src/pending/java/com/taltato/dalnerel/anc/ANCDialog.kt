@@ -6,7 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import anc.control.AncViewModel
 import anc.control.ModeChangeHandler
@@ -23,11 +24,11 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
 
     private var viewModel: AncViewModel? = null
 
-    override fun onViewBound(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
+    override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
         // Fails with ClassCastException unless the layout's binding is a NoiseControlBinding;
         // after this cast, binding.noiseView can be used below.
         binding as NoiseControlBinding
-        super.onViewBound(activity, window, binding)
+        super.onBind(activity, window, binding)
         viewModel = (activity as AppCompatActivity).obtainViewModel(AncViewModel::class.java)
         binding.refresh()
         binding.reset()
@@ -35,7 +36,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
         viewModel!!.modeLiveData.observe(this, ModeChangeHandler(this, binding))
 
         binding.noiseView.apply {
-            setItems(
+            setupNoiseTabs(
                 arrayOf(
                     Triple(
                         R.string.anc_noise_cancellation_single_line,
@@ -53,7 +54,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
                     )
                 )
             )
-            setTabItems(
+            setupLevelTabs(
                 arrayOf(
                     Pair(R.string.anc_noise_high, 1),
                     Pair(R.string.anc_noise_mid, 2),
@@ -66,19 +67,16 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
         val vm = viewModel!!
         vm.initialize()
         // Observe the stored settings of the connected device, then ask for a refresh
-        val device = vm.getConnectedDevice()
+        val device = vm.currentDevice()
         // With no connected device there is nothing to query, so reductionLiveData is set to null
         // and no updater is attached.
         val reduction = if (device != null) {
-            val ancSettings = AncSettingsRepository.forDevice(device, 0)
-            Transformations.b(
-                ancSettings.database.ancDao().query(ancSettings.address, ancSettings.type),
-                ReductionParser(ancSettings)
-            )
+            val ancSettings = AncSettingsRepository.syncController(device, 0)
+            ancSettings.getMessageLiveData().map(ReductionParser(ancSettings))
         } else {
             null
         }
-        vm.reductionLiveData = reduction as LiveData<*>?
+        vm.reductionLiveData = reduction
         if (reduction != null) {
             // The view model is the lifecycle owner here, so these updates follow the view model's
             // lifecycle and not the dialog's.
@@ -86,9 +84,9 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
         }
         // The connected device is read again, so the refresh is only requested if a device is
         // still connected at this point.
-        val currentDevice = vm.getConnectedDevice()
+        val currentDevice = vm.currentDevice()
         if (currentDevice != null) {
-            AncSettingsRepository.forDevice(currentDevice, 0).refresh(true, null)
+            AncSettingsRepository.syncController(currentDevice, 0).send(true, null)
         }
     }
 
@@ -109,7 +107,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_dalnerel_no
 
     override fun onStop(owner: LifecycleOwner) {
         // Moves the view model's lifecycle back to CREATED; onStart calls start() to resume it.
-        viewModel?.lifecycle?.j(Lifecycle.State.CREATED)
+        (viewModel?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.CREATED
     }
 
     override fun onLevelChanged(type: Int, level: Int) {

@@ -39,14 +39,14 @@ import ui.binding2.PanelBinding
 
 class ControlActivity : BaseActivity<ControlBinding>() {
 
-    private lateinit var viewModel: ControlViewModel
+    lateinit var viewModel: ControlViewModel
 
     private lateinit var adapter: ControlNotCustomisableAdapter
 
 
     private lateinit var resetDialog: ConfirmDialog
 
-    private val resetLabel by lazy {
+    val resetLabel by lazy {
         getString(R.string.control_reset_controls)
     }
 
@@ -119,7 +119,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
     override fun onReady() {
         // The reset dialog opens only while the right label shows the reset text. Any other label
         // text makes this a no-op.
-        if (actionBarBinding.titleBar.rightLabel.text == resetLabel) {
+        if (actionBarBinding.actionView.rightLabel.text == resetLabel) {
             resetDialog.show(this, ConfirmDialogParams().apply {
                 setMessage(DisplayUtils.getMessage(this@ControlActivity))
             }, {
@@ -247,10 +247,10 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         // They differ only in the action that runs when the fade-in ends.
         if (glass) {
 
-            val showAnimation = ObjectAnimator.ofFloat(actionBarBinding.titleBar.rightLabel, "alpha", 1.0F, 0F)
+            val showAnimation = ObjectAnimator.ofFloat(actionBarBinding.actionView.rightLabel, "alpha", 1.0F, 0F)
 
             val hideAnimation =
-                ObjectAnimator.ofFloat(actionBarBinding.titleBar.rightLabel, "alpha", 0.0F, 1.0F).apply {
+                ObjectAnimator.ofFloat(actionBarBinding.actionView.rightLabel, "alpha", 0.0F, 1.0F).apply {
                     // Attached to the 0-to-1 animator, so the label is cleared only once it is
                     // fully visible again.
                     addListener(EndActionListener(ClearRightLabelAction(this@ControlActivity)))
@@ -266,13 +266,13 @@ class ControlActivity : BaseActivity<ControlBinding>() {
             set.start()
         } else {
             val showAnimation =
-                ObjectAnimator.ofFloat(actionBarBinding.titleBar.rightLabel, "alpha", 0.0F, 1.0F).apply {
+                ObjectAnimator.ofFloat(actionBarBinding.actionView.rightLabel, "alpha", 0.0F, 1.0F).apply {
                     // Attached to the 0-to-1 animator, so the label is refreshed after the fade
                     // back in has finished.
                     addListener(EndActionListener(RightLabelRefresher(this@ControlActivity)))
                 }
 
-            val hideAnimation = ObjectAnimator.ofFloat(actionBarBinding.titleBar.rightLabel, "alpha", 1.0F, 0F)
+            val hideAnimation = ObjectAnimator.ofFloat(actionBarBinding.actionView.rightLabel, "alpha", 1.0F, 0F)
 
             val set = AnimatorSet().apply {
                 hideAnimation.duration = 200L

@@ -21,7 +21,7 @@ import ear.detail.DaldeVelShowDialogAction
 import ear.detail.DaldeVelRebootAction
 import ear.detail.DaldeVelViewAction
 import ear.detail.DaldeVelViewModel
-import ear.detail.FirmwareUpdateCoroutine
+import ear.detail.requestHttp
 import app.dialog.ConfirmDialogParams
 import kotlinx.coroutines.launch
 
@@ -62,9 +62,9 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun onInitData(data: Bundle?) {
-        dialogTexts.mTxtContent.value = getString(R.string.forget_dialog_msg)
-        dialogTexts.mTxtAction.value = getString(R.string.forget)
-        dialogTexts.mTxtCancel.value = getString(R.string.cancel)
+        dialogTexts.message.set(getString(R.string.forget_dialog_msg))
+        dialogTexts.confirmText.set(getString(R.string.forget))
+        dialogTexts.cancelText.set(getString(R.string.cancel))
         ConfirmMsgDialog()
     }
 
@@ -74,7 +74,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         // once the activity is destroyed.
         viewModel.isConnected.observe(this, DaldeVelShowDialogAction(this))
         viewModel.isDisconnecting.observe(this, DaldeVelRebootAction(this))
-        viewModel.connectionState.observe(this, DaldeVelViewAction(this))
+        viewModel.connectedInfo.observe(this, DaldeVelViewAction(this))
     }
 
     internal val debugToolsLazy: LoadingDialog by lazy { LoadingDialog.newInstance() }
@@ -88,7 +88,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onReady() {
         // Opens the debug tool only when the title bar reports debug enabled.
-        if (actionBarBinding.titleBar.isDebugEnabled()) {
+        if (actionBarBinding.actionView.isRightIconVisible()) {
             RouterHub.testToolsRouter.startDebugToolActivity(this)
         }
     }
@@ -97,7 +97,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         super.onCreate(savedInstanceState)
         // Must come after super.onCreate: viewModel is lateinit and only assigned in
         // configureContent, so reading it earlier throws.
-        viewModel.service.start()
+        viewModel.service.sendCommand()
     }
 
     override fun onResume() {
@@ -105,7 +105,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         viewModel.updateFirmwareVersion()
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared, not on pause;
         // every resume launches another one.
-        viewModel.viewModelScope.launch(block = FirmwareUpdateCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.requestHttp() }
         // Consumes the "deviceDetailActivity" entry at most once: removed if present, otherwise
         // nothing changes.
         if (sharedViewModel != null) {

@@ -3,6 +3,7 @@ package com.taltato.dalnerel.equalizer
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.taltato.base.recycleview.NoScrollGridLayoutManager
@@ -17,9 +18,9 @@ import ui.spacing.GridSpacingDecoration
 import adapter.BindingAdapter
 import equalizer.ui2.EqualizerViewModel
 import equalizer.ui2.RadarListUpdater
-import listener.BandChangeListener
+import app.radar.RadarAdapterListener
 
-class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
+class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
     private lateinit var viewModel: EqualizerViewModel
 
     override fun configureActionBar(actionBarConfig: TitleBarConfig) {
@@ -81,17 +82,17 @@ class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
         this.binding<EqualizerBindingBase>().recyclerView.adapter =
             BindingAdapter(adapterBuilder)
 
-        // Radar band changes come back through onBandChanged.
+        // Radar band changes come back through onRadarChanged.
         this.binding<EqualizerBindingBase>().radarView.setChangeListener(this)
     }
 
     override fun observeLiveData(view: ViewDataBinding) {
         view as EqualizerBindingBase
         // Observed with this as owner, so updates stop when the activity is destroyed.
-        viewModel.bandsLiveData.observe(this, RadarListUpdater(this))
+        viewModel.bandsLiveData.observe(this, Observer(RadarListUpdater(this)))
     }
 
-    override fun onBandChanged(band: Int) {
+    override fun onRadarChanged(band: Int) {
         // Each band change is sent straight away; nothing here batches or debounces it.
         viewModel.sendCustomEq(band)
     }

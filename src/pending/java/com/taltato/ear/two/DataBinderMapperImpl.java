@@ -45,7 +45,7 @@ import app.binding.PairBinding;
 import app.binding.PersonalisedOsLevelBinding;
 import app.binding.PersonalisedOsTestBinding2;
 import app.binding.PersonalisedRunBindingImpl;
-import app.binding.PersonalisedSoundBinding2;
+import app.binding.PersonalisedSoundBindingImpl;
 import app.binding.PersonalisedSoundDialogBindingImpl;
 import app.binding.PersonalisedTestBinding2;
 import app.binding.SettingItemBindingImpl;
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_personalised_run_activity is invalid. Received: " + tag);
             case 39:
                 if ("layout/ear_two_personalised_sound_activity_0".equals(tag)) {
-                    return new PersonalisedSoundBinding2(bindingComponent, view);
+                    return new PersonalisedSoundBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_personalised_sound_activity is invalid. Received: " + tag);
             case 40:

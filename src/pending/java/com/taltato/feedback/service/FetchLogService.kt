@@ -16,7 +16,7 @@ import app.feedback.listeners.LogFile
 import app.util.LogHelper
 import manager.FileManager
 import app.device.NotificationHelper
-import notification.PendingTask
+import listener.FeedbackActionListener
 import tws.device.TwsDevice
 import app.text.readUnsignedInt
 import java.nio.ByteBuffer
@@ -41,7 +41,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
     private var fetchStatus = 0
     private var startTime: Long = 0
     private var notificationHelper: NotificationHelper? = null
-    private var pendingTask: PendingTask? = null
+    var pendingTask: FeedbackActionListener? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -111,7 +111,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
      * With Long.MAX_VALUE as the duration this acts as a 1 s repeating watchdog that never reaches
      * onFinish in practice.
      */
-    private val timeoutTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
+    val timeoutTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
         override fun onTick(millisUntilFinished: Long) {
 
             // Data arrived while idle, so no fetch of ours is running and the watchdog must not
@@ -123,13 +123,13 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
             // Moves on once the current file is complete or has had no update within retryDelayMs
             // (3000 ms per startLogFetch).
-            if (this@FetchLogService.fileManager.getFetchFile().isComplete() || this@FetchLogService.fileManager.getFetchFile().isTimedOut(
+            if (this@FetchLogService.fileManager.currentLogFile().isComplete() || this@FetchLogService.fileManager.currentLogFile().isTimedOut(
                     fileManager.retryDelayMs
                 )
             ) {
                 LogHelper.log(
                     Log.INFO,
-                    "FetchLogService  timeOutThread  isDone = ${this@FetchLogService.fileManager.getFetchFile().isComplete()} queryNextFile "
+                    "FetchLogService  timeOutThread  isDone = ${this@FetchLogService.fileManager.currentLogFile().isComplete()} queryNextFile "
                 )
 
                 queryLogFile(this@FetchLogService.fileManager.fetchIndex + 1)
@@ -137,7 +137,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
             LogHelper.log(
                 Log.INFO,
-                "FetchLogService  onTick  ${fileManager.getFetchFile().isComplete()} ${fileManager.getFetchFile().isTimedOut(fileManager.retryDelayMs)}"
+                "FetchLogService  onTick  ${fileManager.currentLogFile().isComplete()} ${fileManager.currentLogFile().isTimedOut(fileManager.retryDelayMs)}"
             )
         }
 
@@ -179,7 +179,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
             100
         } else {
             val baseProgress = fileManager.fetchIndex * 100 / fileManager.logFileList.size
-            val fetchFile = fileManager.getFetchFile()
+            val fetchFile = fileManager.currentLogFile()
             val fileProgress = (fetchFile.logFile.length() * 100 / fetchFile.fileSize).toInt() / fileManager.logFileList.size
             (baseProgress + fileProgress)
         }
@@ -213,7 +213,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
                 val enterTestModeEntity = data.payloadAs(LogResult.EntryTestMode::class.java)
 
-                if (enterTestModeEntity == null || !enterTestModeEntity.isSuccess) {
+                if (enterTestModeEntity == null || !enterTestModeEntity.isSuccess()) {
                     finishFetch(100)
                 } else {
                     this.deviceManager.device?.run { sendCommand(64514) }
@@ -237,10 +237,9 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                 if (parameterNegotiationEntity != null) {
                     // The device's packet length must be applied before the file list is
                     // requested.
-                    this.fileManager.setProperSpliceLen(
+                    this.fileManager.properSpliceLen =
                         parameterNegotiationEntity.singlePacketLength
-                    )
-                    this.deviceManager.device?.run { sendBatch(intArrayOf(64515)) }
+                    this.deviceManager.device?.run { requestReport(intArrayOf(64515)) }
                 } else {
                     finishFetch(100)
                 }
@@ -258,7 +257,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                 LogHelper.log(Log.INFO, "GET_FILE_LIST --> use time  : ${useTimeStart - startTime} ms")
                 val nameListEntity = data.payloadAs(LogResult.FileListInfo::class.java)
 
-                val fileNameList = nameListEntity?.response
+                val fileNameList = nameListEntity?.getResponse()
 
                 if (fileNameList.isNullOrEmpty()) {
                     finishFetch(100)
@@ -301,7 +300,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                 val fileInfo = data.payloadAs(LogResult.QueryFileInfo::class.java)
 
                 if (fileInfo != null) {
-                    fileManager.getFetchFile().fileSize = fileInfo.fileSize
+                    fileManager.currentLogFile().fileSize = fileInfo.fileSize
 
                     // An empty file is skipped at once. The index may then pass the end, which the
                     // check below catches before the next name is sent.
@@ -317,7 +316,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                         return
                     }
                     val deviceManager = this.deviceManager
-                    val fileName = this.fileManager.getFetchFile().logFile.name
+                    val fileName = this.fileManager.currentLogFile().logFile.name
                     val fileNameBytes = fileName.toByteArray(Charsets.UTF_8)
 
                     // Requests the file by its UTF-8 name. After an empty-file skip this is the
@@ -347,21 +346,21 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
                 // A reply for a different file than the current one counts as a failure and skips
                 // ahead.
-                if (entity == null || !entity.isSuccess || fileManager.getFetchFile().logFile.name != entity.fileName) {
+                if (entity == null || !entity.isSuccess || fileManager.currentLogFile().logFile.name != entity.fileName) {
                     LogHelper.log(Log.INFO, "FetchLogService REQUEST_SINGLE_FILE_INFO  ")
 
                     queryLogFile(fileManager.fetchIndex + 1)
                 } else {
                     LogHelper.log(
                         Log.INFO,
-                        "FetchLogService  ${entity.isSuccess} fileName  ${entity.fileName}  currentFile  ${fileManager.getFetchFile().logFile.name}"
+                        "FetchLogService  ${entity.isSuccess} fileName  ${entity.fileName}  currentFile  ${fileManager.currentLogFile().logFile.name}"
                     )
 
-                    fileManager.getFetchFile().markUpdated()
+                    fileManager.currentLogFile().markUpdated()
                     // downloadLock makes the watchdog start once per file, not on every matching
                     // reply.
-                    if (!fileManager.getFetchFile().downloadLock) {
-                        fileManager.getFetchFile().downloadLock = true
+                    if (!fileManager.currentLogFile().downloadLock) {
+                        fileManager.currentLogFile().downloadLock = true
                         timeoutTimer.start()
                     }
                 }
@@ -393,7 +392,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                     )
 
                     try {
-                        fileManager.getFetchFile().markUpdated()
+                        fileManager.currentLogFile().markUpdated()
 
                         val payloadData = data.payload
 
@@ -405,18 +404,18 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                             payloadData?.slice(1 until payloadData.size)
                                 ?.toByteArray()
 
-                        fileManager.getFetchFile().markUpdated()
+                        fileManager.currentLogFile().markUpdated()
 
-                        fileManager.getFetchFile().logFile.let { logFile -> file?.let { bytes -> logFile.appendBytes(bytes) } }
+                        fileManager.currentLogFile().logFile.let { logFile -> file?.let { bytes -> logFile.appendBytes(bytes) } }
 
-                        fileManager.getFetchFile().markUpdated()
+                        fileManager.currentLogFile().markUpdated()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
                         // Runs even if appending failed. finishFetch(0) computes the partial
                         // percentage rather than forcing 100.
-                        if (fileManager.getFetchFile().updateProgress()) finishFetch(0)
-                        fileManager.getFetchFile().markUpdated()
+                        if (fileManager.currentLogFile().updateProgress()) finishFetch(0)
+                        fileManager.currentLogFile().markUpdated()
 
                         val useTime2 = System.currentTimeMillis() - startTime
                         LogHelper.log(
@@ -445,6 +444,8 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
     }
 
     inner class FetchLogBinder : Binder() {
+        val service: FetchLogService get() = this@FetchLogService
+
         /**
          * Starts only when idle. Otherwise it retries every 500 ms, with no limit, until status
          * becomes 0.
@@ -490,7 +491,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
     }
 
-    private val deviceManager: FileManager
+    val deviceManager: FileManager
         get() = deviceManagerHolder.value
 
 

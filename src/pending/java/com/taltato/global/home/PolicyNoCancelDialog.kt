@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import app.policy.PolicyDialogBinding
 import app.start.StartSummaryClickAction
-import app.text.SpanLinkUtils
+import app.text.setLinkedText
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.china.R
 
@@ -21,8 +21,8 @@ class PolicyNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.poli
         super.onBind(activity, popupWindow, binding as PolicyDialogBinding)
         binding.setDialog(this)
         binding.executePendingBindings()
-        val msgText = binding.msg
-        SpanLinkUtils.setLinkedText(msgText, R.string.start_private_summary, intArrayOf(R.string.start_user_summary, R.string.start_permission_summary, R.string.start_sensitive_summary, R.string.start_privacy_summary), StartSummaryClickAction(activity))
+        val msgText = binding.message
+        msgText.setLinkedText(R.string.start_private_summary, intArrayOf(R.string.start_user_summary, R.string.start_permission_summary, R.string.start_sensitive_summary, R.string.start_privacy_summary), StartSummaryClickAction(activity))
         animateOnShow = false
         // Touches outside the popup do not close it, so it can only go away through its own
         // buttons.

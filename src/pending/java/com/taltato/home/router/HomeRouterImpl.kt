@@ -22,7 +22,7 @@ class HomeRouterImpl : HomeNavigator {
      */
     override fun initTopics() {
         val topicMap = HashMap<String, String>()
-        for (product in DeviceCache.products) {
+        for (product in DeviceCache.getProducts()) {
             val topic = product.pushTopic
             for (model in product.devices) {
                 topicMap[model.modelId] = topic
@@ -38,7 +38,7 @@ class HomeRouterImpl : HomeNavigator {
     override fun startHomeActivity(activity: ComponentActivity, launchMode: Int) {
         // Logs the launch and reports active time before FirstActivity opens, whichever launch
         // mode the caller passes.
-        EventLogger.instance.logEvent(
+        EventLogger.logEvent(
             EventParams("app_launch", "1", "int"),
             "App"
         )

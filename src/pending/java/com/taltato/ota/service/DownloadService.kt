@@ -74,6 +74,7 @@ class DownloadService : Service() {
     var progress:Int = 0
     inner class DownloadBinder:Binder(){
         var downloadJob : Job? = null
+        val service: DownloadService get() = this@DownloadService
 
         fun startDownload(url:String,length:Long,path:String?){
             // Clearing both the ongoing id 1003 and the result id 1004 keeps an older failure
@@ -81,7 +82,7 @@ class DownloadService : Service() {
             notificationManagerLazy.value?.cancel(1003)
             notificationManagerLazy.value?.cancel(1004)
             downloadJob = CoroutineScope(Dispatchers.Default).launch {
-                NetworkLoadRepo.download(url,path,length,{
+                NetworkLoadRepo.download(url,path ?: "",length,{
                         throwable ->
                     throwable.printStackTrace()
                     downloadListener?.onStop()
@@ -97,7 +98,7 @@ class DownloadService : Service() {
                             manager.notify(1004,it.build())
                         }
                     }
-                    EventLogger.instance.logEvent(EventParams("OTA_download","1","int"), realTime = false)
+                    EventLogger.instance.logEvent(EventParams("OTA_download","1","int"), sourceType = false)
                 },{
                         _, _, rawProgress ->
                     notificationManagerLazy.value?.cancel(1004)
@@ -135,4 +136,8 @@ class DownloadService : Service() {
     }
 
     var downloadListener : ProgressListener? = null
+
+    companion object {
+        fun notificationManager(service: DownloadService): NotificationManager? = service.notificationManagerLazy.value
+    }
 }

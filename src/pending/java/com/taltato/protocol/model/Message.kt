@@ -95,7 +95,7 @@ class Message(
         // 5. FSN (1byte)
         buffer.put(fsn.toByte())
         // 6. Payload
-        if (!payload.isNullOrEmpty()) {
+        if (payload?.isNotEmpty() == true) {
             buffer.put(payload!!)
         }
         // 7. CRC (2 bytes, CRC16-MODBUS)

@@ -37,7 +37,7 @@ class EarWidgets : AppWidgetProvider() {
         // On API 31 and above a size or option change re-renders just this widget. Older versions
         // skip the re-render.
         if (Build.VERSION.SDK_INT >= 31) {
-            WidgetUpdater.onUpdate(context, intArrayOf(appWidgetId))
+            WidgetUpdater.instance.onUpdate(context, intArrayOf(appWidgetId))
         }
     }
 
@@ -68,7 +68,7 @@ class EarWidgets : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds?.run {
-            WidgetUpdater.onUpdate(context, this)
+            WidgetUpdater.instance.onUpdate(context, this)
         }
     }
 
@@ -140,7 +140,7 @@ class EarWidgets : AppWidgetProvider() {
                                 }
 
                                 "CLICK_SWITCH_BLUETOOTH_EVENT" -> {
-                                    WidgetUpdater.onUpdate(context, intArrayOf(appWidgetId))
+                                    WidgetUpdater.instance.onUpdate(context, intArrayOf(appWidgetId))
                                 }
 
                                 "CLICK_CONNECT_DEVICE_EVENT" -> {

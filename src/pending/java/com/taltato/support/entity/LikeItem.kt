@@ -14,6 +14,5 @@ data class LikeItem(
     /**
      * Success depends only on value being non-null and non-empty.
      */
-    override val isSuccess: Boolean
-        get() = !value.isNullOrEmpty()
+    override fun isSuccess(): Boolean = !value.isNullOrEmpty()
 }

@@ -40,7 +40,7 @@ class FeedbackCategoryActivity : BaseActivity<ScreenShotListBinding>() {
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = InflatingAdapter(CategoryItemBinding::inflate, categoryViewModel.categories) { holder, item ->
+            adapter = InflatingAdapter(CategoryItemBinding::inflate, categoryViewModel.categories) { _, holder, item ->
                 holder.binding.item = item
                 // A null selected flag is drawn as unselected.
                 if (item.selected == true) {

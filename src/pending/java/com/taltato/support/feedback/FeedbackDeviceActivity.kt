@@ -11,7 +11,7 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
 import com.taltato.feedback.R
-import com.taltato.feedback.databinding.FeedbackDeviceItemBinding
+import feedback.databinding.EarItemBinding
 import feedback.databinding.ScreenShotListBinding
 import com.taltato.support.entity.EarItem
 
@@ -37,7 +37,7 @@ class FeedbackDeviceActivity : BaseActivity<ScreenShotListBinding>() {
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = InflatingAdapter(FeedbackDeviceItemBinding::inflate, deviceViewModel.earItems) { holder, item ->
+            adapter = InflatingAdapter(EarItemBinding::inflate, deviceViewModel.earItems) { _, holder, item ->
                 holder.binding.item = item
                 // A null selected flag counts as unselected.
                 if (item.selected == true) {

@@ -3,7 +3,7 @@ package com.taltato.support.feedback
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.text.SpanLinkUtils
+import app.text.setBoldText
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
@@ -36,6 +36,6 @@ class FeedbackFinishActivity : BaseActivity<FeedbackFinishBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         val emailAddress = intent.extras?.getString("EMAIL_ADDRESS") ?:""
-        SpanLinkUtils.setBoldText(binding.titleTv, R.string.thank_you_body, emailAddress)
+        binding.titleTv.setBoldText(R.string.thank_you_body, emailAddress)
     }
 }

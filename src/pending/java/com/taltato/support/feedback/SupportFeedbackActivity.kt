@@ -24,7 +24,11 @@ import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import feedback.databinding.SupportFeedbackActivityBinding
 import app.text.DisplayUtils
-import app.text.SpanLinkUtils
+import app.text.setLinkedTextFromString
+import app.feedback.FinishOnSuccessHandler
+import app.feedback.LoadingStateHandler
+import app.feedback.SendResultHandler
+import app.feedback.StepAlphaHandler
 import earphone.support.EarItemCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,10 +40,10 @@ import app.util.LogHelper
 import app.feedback.SupportFeedbackViewModel
 
 class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
-    private val resultLauncher = ImagePicker()
+    val resultLauncher = ImagePicker()
 
     // Set when the category picker is requested before the categories are loaded
-    private var categoryPickPending = false
+    var categoryPickPending = false
     /**
      * While true, the three text watchers keep the normal styling even when a field is empty.
      * onResume clears it, so only fields emptied after the screen is shown turn red and show their
@@ -82,12 +86,12 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
             // has that name, the value is left unchanged and categories are requested with an
             // empty model id.
             if(AppPreferences.supportSelectName.isNotEmpty()) {
-                viewModel.selectedName.value = AppPreferences.supportSelectName
+                viewModel.selectedName.set(AppPreferences.supportSelectName)
                 val selected = EarItemCache.loadItems().find {
                     it.name == AppPreferences.supportSelectName
                 }
                 selected?.let {
-                    viewModel.selectedValue.value = it.value
+                    viewModel.selectedValue.set(it.value)
                 }
                 viewModel.getCategoryList(selected?.modelId ?: "")
                 viewModel.earItems.forEach {
@@ -105,7 +109,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
         // The watchers are registered after this is set, so text restored during creation does not
         // flag errors.
         showErrors = true
-        mBinding.name.addTextChangedListener(object : TextWatcher {
+        mBinding.messageEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -124,7 +128,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 }
             }
         })
-        mBinding.email.addTextChangedListener(object : TextWatcher {
+        mBinding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -143,7 +147,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 }
             }
         })
-        mBinding.feedbackMsg.addTextChangedListener(object : TextWatcher {
+        mBinding.replyEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -154,18 +158,17 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if ((s?.length ?: 0) > 0 || showErrors) {
-                    mBinding.replyContainer.strokeColor =
-                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_4DF0F2F2_4D2B2D2F)
+                    mBinding.replyContainer.setStrokeColor(
+                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_4DF0F2F2_4D2B2D2F))
                     mBinding.subtitleText.visibility = View.GONE
                 } else {
-                    mBinding.replyContainer.strokeColor =
-                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_D71921)
+                    mBinding.replyContainer.setStrokeColor(
+                        ContextCompat.getColor(this@SupportFeedbackActivity, R.color.nt_D71921))
                     mBinding.subtitleText.visibility = View.VISIBLE
                 }
             }
         })
-        SpanLinkUtils.setLinkedTextFromString(
-            mBinding.privacyText,
+        mBinding.footerText.setLinkedTextFromString(
             String.format(
                 getString(R.string.feedback_compliance),
                 getString(R.string.privacy_notice_title),
@@ -182,51 +185,10 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
     }
 
     override fun observeViewModel(binding: SupportFeedbackActivityBinding) {
-        viewModel.isSubmitting.observe(this, Observer { isSubmitting ->
-            if (isSubmitting) {
-                showLoading()
-            } else {
-                dismissLoading()
-            }
-        })
-        viewModel.resultState.observe(this, Observer { resultState ->
-            when (resultState) {
-                "SUCCESS" -> {
-                    val intent = Intent(this, FeedbackResultActivity::class.java)
-                    intent.putExtra("isSuccess", true)
-                    intent.putExtra("from_type", viewModel.fromType.value)
-                    intent.putExtra("submitTicketNumber", viewModel.successTicketNumber)
-                    startActivity(intent)
-                    finish()
-                }
-                "FAIL" -> {
-                    val intent = Intent(this, FeedbackResultActivity::class.java)
-                    intent.putExtra("isSuccess", false)
-                    intent.putExtra("from_type", viewModel.fromType.value)
-                    startActivity(intent)
-                    finish()
-                }
-            }
-        })
-        viewModel.countdown.observe(this, Observer { count ->
-            if (count == 0L) {
-                mBinding.countdownText.alpha = 1f
-                mBinding.numberText.alpha = 1f
-                mBinding.secondText.alpha = 1f
-            } else {
-                mBinding.countdownText.alpha = 0.3f
-                mBinding.numberText.alpha = 0.3f
-                mBinding.secondText.alpha = 0.3f
-            }
-        })
-        // A deferred picker request is honoured once, on the first load that completes afterwards.
-        // The flag is cleared before opening so a later emission does not reopen it.
-        viewModel.categoryLoaded.observe(this, Observer { loaded ->
-            if (loaded == true && categoryPickPending) {
-                categoryPickPending = false
-                showCategoryPicker()
-            }
-        })
+        viewModel.isSubmitting.observe(this, Observer(LoadingStateHandler(this)))
+        viewModel.resultState.observe(this, Observer(SendResultHandler(this)))
+        viewModel.countdown.observe(this, Observer(StepAlphaHandler(this)))
+        viewModel.categoryLoaded.observe(this, Observer(FinishOnSuccessHandler(this)))
     }
 
     /**
@@ -264,16 +226,16 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
         )
         viewModel.attachmentItems.forEachIndexed { position, item ->
             val imageView = if (position == 0) {
-                mBinding.shot1
+                mBinding.attachIcon
             } else {
-                mBinding.shot2
+                mBinding.galleryIcon
             }
             // Removing index 0 shifts every remaining item, so all are reloaded. Removing index 1
             // only moves a later item into slot 1.
             when (index) {
                 0 -> {
                     Glide.with(this)
-                        .load(item.imageUri)
+                        .load(item.uri)
                         .apply(options)
                         .override(
                             (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt(),
@@ -285,7 +247,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 1 -> {
                     if (position == 1) {
                         Glide.with(this)
-                            .load(item.imageUri)
+                            .load(item.uri)
                             .apply(options)
                             .override(
                                 (ScreenUtils.getScreenHeight() * 1f / 920 * 100).toInt(),
@@ -308,12 +270,12 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
         }
         val intent = Intent(this, FeedbackCategoryActivity::class.java)
         val bundle = Bundle()
-        LogHelper.log(Log.DEBUG, "CategoryList clickSelectCategory selectType:${viewModel.categoryId.value}")
+        LogHelper.log(Log.DEBUG, "CategoryList clickSelectCategory selectType:${viewModel.categoryId.get()}")
         val list = ArrayList<CategoryItem>()
         // Only the category matching the current categoryId is passed on. With no match the extra
         // is left out entirely.
         viewModel.categoryItems.forEach { category ->
-            if (category.id == viewModel.categoryId.value) {
+            if (category.id == viewModel.categoryId.get()) {
                 list.add(category)
             }
         }
@@ -335,9 +297,9 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 viewModel.categoryItems.forEach { item ->
                     item.selected = item.content == category
                 }
-                viewModel.categoryHint.value = category
+                viewModel.categoryHint.set(category)
                 // The text colour changes only once a real category replaces the default prompt.
-                if (viewModel.categoryHint.value != getString(R.string.select_category)) {
+                if (viewModel.categoryHint.get() != getString(R.string.select_category)) {
                     mBinding.emailText.setTextColor(ContextCompat.getColor(this, R.color.nt_A6F0F2F2_CC06080A))
                 }
                 // The service hint follows the first selected category. If none is selected it
@@ -345,7 +307,7 @@ class SupportFeedbackActivity : BaseActivity<SupportFeedbackActivityBinding>() {
                 viewModel.categoryItems.find {
                     it.selected == true
                 }?.let {
-                    viewModel.serviceHint.value = it.value
+                    viewModel.serviceHint.set(it.value)
                 }
             }
         }

@@ -64,7 +64,7 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
             mBinding.tvHeader.text = Html.fromHtml(article?.body)
         }
         viewModel.text.set(article?.problem_label ?: "")
-        mBinding.sendFeedback.setLinkedText(
+        mBinding.tvFooter.setLinkedText(
             R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
         ) { _, _ ->
@@ -95,10 +95,10 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
                     if (layoutPending) {
                         layoutPending = false
                         val myLocation = IntArray(2)
-                        mBinding.sendFeedback.getLocationInWindow(myLocation)
+                        mBinding.tvFooter.getLocationInWindow(myLocation)
 
                         val screenHeight = ScreenUtils.getScreenHeight()
-                        val footerHeight = mBinding.sendFeedback.height + DisplayUtils.getActionBarHeight(resources) + DisplayUtils.dpToPx(this@ProblemDetailActivity, 90f)
+                        val footerHeight = mBinding.tvFooter.height + DisplayUtils.getActionBarHeight(resources) + DisplayUtils.dpToPx(this@ProblemDetailActivity, 90f)
 
                         val containerLocation = IntArray(2)
                         mBinding.llContainer.getLocationInWindow(containerLocation)
@@ -125,9 +125,9 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
                             // Tighter total using a 40dp gap instead of 90dp. When it fits, the
                             // leftover space is added to that 40dp so the footer sits at the
                             // bottom.
-                            val totalHeight = DisplayUtils.getActionBarHeight(resources) + mBinding.sendFeedback.height + mBinding.llContainer.height + DisplayUtils.dpToPx(this@ProblemDetailActivity, 24f) + DisplayUtils.dpToPx(this@ProblemDetailActivity, 40f)
+                            val totalHeight = DisplayUtils.getActionBarHeight(resources) + mBinding.tvFooter.height + mBinding.llContainer.height + DisplayUtils.dpToPx(this@ProblemDetailActivity, 24f) + DisplayUtils.dpToPx(this@ProblemDetailActivity, 40f)
                             if (totalHeight <= variableSpace) {
-                                val footerParams = mBinding.sendFeedback.layoutParams
+                                val footerParams = mBinding.tvFooter.layoutParams
                                 (footerParams as? ViewGroup.MarginLayoutParams)?.topMargin = DisplayUtils.dpToPx(this@ProblemDetailActivity, 40f) + (variableSpace - totalHeight)
                             } else {
                                 // Nothing fits: the top spacer takes action bar height plus 24dp,
@@ -137,7 +137,7 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
                                     layoutParams.height = actionBarHeight
                                     requestLayout()
                                 }
-                                mBinding.sendFeedback.apply {
+                                mBinding.tvFooter.apply {
                                     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                                         it.topMargin = DisplayUtils.dpToPx(this@ProblemDetailActivity, 40f)
                                         requestLayout()
@@ -147,12 +147,12 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
                         }
 
                         // The footer is made visible only after its position has been set.
-                        mBinding.sendFeedback.visibility = View.VISIBLE
+                        mBinding.tvFooter.visibility = View.VISIBLE
                     }
                 }
             }
         } else {
-            mBinding.sendFeedback.visibility = View.GONE
+            mBinding.tvFooter.visibility = View.GONE
         }
     }
 

@@ -32,14 +32,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import search.ui.SearchDialog
 import search.ui.SearchDialogShowCoroutine
+import search.ui.SearchDialogFadeOuterLambda
+import search.ui.SearchDialogFocusCoroutine
+import anim.Animations
 import ui.binding2.PanelBinding
 
 class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
 
     private var activityHelper: ActivityTrackerViewModel? = null
-    private var device: EarProductItem? = null
+    var device: EarProductItem? = null
 
-    private lateinit var viewModel: ProblemListViewModel
+    lateinit var viewModel: ProblemListViewModel
 
     private var searchPopup: SearchDialog? = null
 
@@ -82,7 +85,7 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
         // Set up TabLayout with ViewPager2
         mBinding.tabLayout.apply {
             TabLayoutMediator(this, mBinding.viewPager) { tab, position ->
-                tab.text = getString(viewModel.tabs[position])
+                tab.text = viewModel.tabs[position].name
             }.attach()
             // Moves the tab indicator to the pager's current page right after attaching.
             setScrollPosition(mBinding.viewPager.currentItem, 0f, true, true)
@@ -97,15 +100,15 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
                 // Each list is cleared before its loader starts, so results are not appended to
                 // earlier items. The two loaders run concurrently.
                 viewModel.productFeatureItems.clear()
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = ProductFeatureArticlesLoader(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { ProductFeatureArticlesLoader(viewModel).load() }
                 viewModel.troubleShootingItems.clear()
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = TroubleShootingArticleLoader(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { TroubleShootingArticleLoader(viewModel).load() }
             } else {
                 viewModel.productFeatureItems.clear()
                 viewModel.troubleShootingItems.clear()
                 // The CMF branch also empties extraItems, which the other branch leaves as is.
                 viewModel.extraItems.clear()
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = CmfArticlesCoroutine(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { with(CmfArticlesCoroutine(viewModel)) { loadCmfArticles() } }
             }
         } else {
             // Without a network nothing is loaded, and the lists keep whatever they held.
@@ -127,7 +130,7 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
     private fun showSearchPopup() {
         viewModel.loadingVisible.let {
             // No popup is shown while loading is visible.
-            if (it.value == true) return
+            if (it.get() == true) return
         }
         EventLogger.instance.logEvent(EventParams("Search", "0", "int"), "App_support")
         // One dialog is created lazily and reused on every later call.
@@ -136,10 +139,10 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
         }
         searchPopup?.let { popup ->
             synchronized(popup) {
-                popup.isShowing = true
+                popup.showing = true
                 // The query is reset each time the popup opens.
-                popup.searchInput?.text = ""
-                popup.viewModel.viewModelScope.launch(Dispatchers.IO, block = SearchDialogShowCoroutine(popup))
+                popup.searchInput?.setText("")
+                popup.controller.viewModelScope.launch(Dispatchers.IO) { SearchDialogShowCoroutine(popup).run() }
                 if (popup.popupWindow == null) {
                     popup.popupWindow = popup.createPopupWindow(layoutInflater).also {
                         // Clipping is off so the popup may extend past the screen bounds.
@@ -151,10 +154,10 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
                 if (!isFinishing) {
                     popup.popupWindow?.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
                     // Posted so the enter animation runs after the panel is attached and laid out.
-                    popup.panelView?.post { popup.startEnterAnimation() }
+                    popup.parentLayout?.post { Animations.animate(floatArrayOf(0f, 1f), 400L, SearchDialogFadeOuterLambda(popup)) }
                     // The keyboard is requested 220 ms later, after the panel has started
                     // entering.
-                    popup.inputView?.postDelayed({ popup.showKeyboard() }, 220L)
+                    popup.searchInput?.postDelayed({ SearchDialogFocusCoroutine(popup).run() }, 220L)
                 }
             }
         }

@@ -32,7 +32,7 @@ import search.ui.SearchActivityEditorListener
 import search.ui.SearchActivityObserverLambda
 import search.ui.SearchViewModel
 import app.text.DisplayUtils
-import app.text.SpanLinkUtils
+import app.text.setLinkedText
 
 class SearchActivity : BaseActivity<ViewDataBinding>() {
     lateinit var viewModel: SearchViewModel
@@ -42,7 +42,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
 
-        private fun adjustBottomLayout(searchActivity: SearchActivity) {
+        fun adjustBottomLayout(searchActivity: SearchActivity) {
 
             // The layout is adjusted once per activity instance. The flag is cleared before
             // measuring, so later onResume calls leave the computed margins in place.
@@ -173,8 +173,8 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
             SearchActivityEditorListener(this)
         )
 
-        SpanLinkUtils.setLinkedText(
-            (mBinding as SearchBinding).tvEmpty, R.string.feedback_text,
+        (mBinding as SearchBinding).tvEmpty.setLinkedText(
+            R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
         ) { _, _ ->
             if (NetworkUtils2.isNetworkAvailable(this)) {
@@ -195,9 +195,9 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
 
         recyclerView.adapter = InflatingAdapter(
             ArticleBinding::inflate, viewModel.filteredArticles
-        ) { holder, item ->
+        ) { _, holder, item ->
             (holder.binding as ArticleBinding).setItem(item)
-            holder.itemView.setOnClickListener(ItemClickListener(this@SearchActivity, item))
+            holder.itemView.setOnClickListener(ItemClickListener(this@SearchActivity, item, 5))
         }
     }
 

@@ -99,7 +99,7 @@ class NoiseControlView : ConstraintLayout {
                 // The level text reports the drawable id through onStateChanged, not its index.
                 noiseClickListener?.onStateChanged(drawableId)
             }
-            mBinding.llLevelText.addView(
+            mBinding.tabLeftContainer.addView(
                 textView,
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -113,9 +113,9 @@ class NoiseControlView : ConstraintLayout {
     fun setupNoiseTabs(noiseTabs: Array<Triple<Int, Int, Int>>) {
         //fix margin view width
         if (noiseTabs.size < 3) {
-            fixViewWidth(mBinding.llTab)
-            fixViewWidth(mBinding.llNoiseText)
-            fixViewWidth(mBinding.clSub)
+            fixViewWidth(mBinding.ancBgLeft)
+            fixViewWidth(mBinding.tabRightContainer)
+            fixViewWidth(mBinding.rootLayout)
         }
 
         // Each Triple is (text resource, drawable id, value id). The text and tab for an index are
@@ -126,7 +126,7 @@ class NoiseControlView : ConstraintLayout {
                 // The mode text reports both its index and the entry's third value.
                 noiseClickListener?.onLevelChanged(index, item.third)
             }
-            mBinding.llNoiseText.addView(
+            mBinding.tabRightContainer.addView(
                 spaceTextView, LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -168,7 +168,7 @@ class NoiseControlView : ConstraintLayout {
 
     fun selectLevelTab(pos: Int) {
         mBinding.ancTabTwo.selectTab(mBinding.ancTabTwo.getTabAt(pos), true)
-        mBinding.llLevelText.let {
+        mBinding.tabLeftContainer.let {
             for (i in 0 until it.childCount) {
                 // This assumes one text child per tab. The selected text is fully opaque and the
                 // rest are dimmed to 0.65; a pos past the last child dims all of them.
@@ -179,7 +179,7 @@ class NoiseControlView : ConstraintLayout {
 
     fun selectNoiseTab(pos: Int) {
         mBinding.ancTabOne.selectTab(mBinding.ancTabOne.getTabAt(pos), true)
-        mBinding.llNoiseText.let {
+        mBinding.tabRightContainer.let {
             for (i in 0 until it.childCount) {
                 it.getChildAt(i)!!.alpha = if (pos == i) 1.0f else 0.65f
             }
@@ -188,13 +188,13 @@ class NoiseControlView : ConstraintLayout {
         if (pos == DEFAULT_POSITION) {
             // A single level leaves nothing to choose, so the level row stays hidden even in the
             // first mode.
-            if (mBinding.llLevelText.childCount == 1) {
-                mBinding.clSub.visibility = GONE
+            if (mBinding.tabLeftContainer.childCount == 1) {
+                mBinding.rootLayout.visibility = GONE
             } else {
-                mBinding.clSub.visibility = VISIBLE
+                mBinding.rootLayout.visibility = VISIBLE
             }
         } else {
-            mBinding.clSub.visibility = GONE
+            mBinding.rootLayout.visibility = GONE
         }
     }
 

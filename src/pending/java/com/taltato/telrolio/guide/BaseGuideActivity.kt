@@ -50,19 +50,19 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
      */
     private var deviceNavPending = false
 
-    protected var currentPage = 0
+    var currentPage = 0
 
 
     //动画start 和 end 帧数
-    private var page0StartFrame = 0
-    private var page0EndFrame = 0
-    private var page1StartFrame = 0
-    private var page1EndFrame = 0
-    private var page2StartFrame = 0
-    private var page2EndFrame = 0
-    private var page3StartFrame = 0
-    private var page3EndFrame = 0
-    private var pairEndFrame = 0
+    protected var page0StartFrame = 0
+    protected var page0EndFrame = 0
+    protected var page1StartFrame = 0
+    protected var page1EndFrame = 0
+    protected var page2StartFrame = 0
+    protected var page2EndFrame = 0
+    protected var page3StartFrame = 0
+    protected var page3EndFrame = 0
+    protected var pairEndFrame = 0
     private var loopEnabled = true
 
 
@@ -273,7 +273,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
         pairingReady.set(false)
     }
 
-    protected fun updatePageIndicators() {
+    fun updatePageIndicators() {
         // Clamps currentPage into 0..size-1. With an empty guidePages, currentPage becomes -1 and
         // no case below matches.
         if (currentPage >= guidePages.size - 1) currentPage = guidePages.size - 1

@@ -75,7 +75,7 @@ class OsFirmwareResultActivity : BaseActivity<EarLayoutBinding>(), ActionListene
         )
     }
 
-    override fun onIdle() {}
+    override fun onCancel() {}
 
-    override fun onMessage(message: String) {}
+    override fun onError(msg: String) {}
 }

@@ -36,9 +36,9 @@ import java.util.Locale
 
 open class BasePairActivity : BaseActivity<ViewDataBinding>() {
 
-    private var pairItem: DeviceItemViewModel? = null
-    private lateinit var pairViewModel: PairViewModel
-    private var sharedViewModel: ActivityTrackerViewModel? = null
+    internal var pairItem: DeviceItemViewModel? = null
+    internal lateinit var pairViewModel: PairViewModel
+    internal var sharedViewModel: ActivityTrackerViewModel? = null
 
     /**
      * Built on first use, so the dialog is only created once the activity exists and only if it is

@@ -19,7 +19,7 @@ import recoverpassword.ResetPasswordResultFragment
 import app.signup2.SignUpFragment
 import app.signup2.VerifyCodeFragment
 import com.taltato.user.signup.CreatePasswordFragment
-import app.user.UserManager
+import app.router3.RouterHub
 
 /**
  * Hosts the user-center pages as fragments in one container; which page shows is driven by
@@ -27,7 +27,6 @@ import app.user.UserManager
  */
 open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
     lateinit var model: UserCenterModel
-    private var currentFragment: Fragment? = null
     val phoneLoginPage by lazy { LoginFragment() }
     val bindingPage by lazy { RecoverPasswordFragment() }
     val signupPage by lazy { CreatePasswordFragment() }
@@ -89,13 +88,24 @@ open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        UserManager.clear()
+        RouterHub.userRouter.clear()
         // The holder is lazy, so this creates the CancelFragment if nothing asked for it earlier.
-        getCancelFragment().dismiss()
+        cancelFragment.dismiss()
     }
 
-    fun getCancelFragment(): CancelFragment {
-        return cancelFragmentHolder
+    val cancelFragment: CancelFragment
+        get() = cancelFragmentHolder
+
+    /**
+     * A page's title-bar action is handled as the activity's own.
+     */
+    fun onFragmentReady() = onReady()
+
+    /**
+     * Shows message in the error banner; nothing is shown when show is false.
+     */
+    fun showMessage(show: Boolean, message: String) {
+        if (show) showErrorSnackbar(message)
     }
 
     companion object {

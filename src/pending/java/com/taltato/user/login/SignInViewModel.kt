@@ -3,7 +3,8 @@ package com.taltato.user.login
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.x_2
+import crypto.LoginCipher
+import event.log.net.LogRepo
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
@@ -56,15 +57,15 @@ class SignInViewModel(applicationContext: Application): BaseUserCenterViewMode(a
      * Returns Success(235) only after the user has been switched in; Failure and Error both map to
      * Failure with the server code and a fixed message.
      */
-    suspend fun signIn(email: String): ApiResult<Int> {
+    suspend fun signIn(email: String?): ApiResult<Int> {
         val request = UserApiEntity()
         request.email = email
-        x_2.B0()
-        request.aes_key = x_2.N(x_2.n)
-        request.aes_iv = x_2.N(x_2.o)
+        LoginCipher.renew()
+        request.aes_key = LogRepo.rsaEncrypt(LoginCipher.key)
+        request.aes_iv = LogRepo.rsaEncrypt(LoginCipher.iv)
         val plainPassword: String? = this.password.get()
-        // A missing password stays null instead of going through x_2.f.
-        request.password = if (plainPassword != null) x_2.f(plainPassword) else null
+        // A missing password stays null instead of being encrypted.
+        request.password = if (plainPassword != null) LoginCipher.encrypt(plainPassword) else null
         request.source = "app"
         request.need_details = true
 
@@ -74,7 +75,7 @@ class SignInViewModel(applicationContext: Application): BaseUserCenterViewMode(a
         return when (login) {
             is ApiResult.Success -> {
                 val loginUser = login.data as UserApiEntity
-                // The stored user gets request.password, the output of x_2.f rather than the typed
+                // The stored user gets request.password, the encrypted text rather than the typed
                 // text, or an empty string when no password was entered.
                 UserManager.getInstance().switchUser(
                     User(
@@ -92,14 +93,25 @@ class SignInViewModel(applicationContext: Application): BaseUserCenterViewMode(a
                     ,true)
                 val parseExtra: String? = loginUser.source
                 if (parseExtra != null) {
-                    Objects.requireNonNull(BigDataHolders.getHolderB())
+                    BigDataHolders.instance
                     val extra = Bundle()
                     extra.putString("login", parseExtra)
                 }
                 ApiResult.Success(235)
             }
-            is ApiResult.Failure -> ApiResult.Failure(login.code, "login fail")
-            is ApiResult.Error -> ApiResult.Failure(login.code, "login fail")
+            is ApiResult.Failure -> ApiResult.Failure(login.code, null, "login fail")
+            is ApiResult.Error -> ApiResult.Failure(login.code, null, "login fail")
+        }
+    }
+
+    /**
+     * Signs in and posts the outcome to loginResultCode: 235 on success, otherwise the server code.
+     */
+    suspend fun loginAccount(email: String?) {
+        loginResultCode.value = when (val result = signIn(email)) {
+            is ApiResult.Success -> result.data
+            is ApiResult.Failure -> result.code
+            is ApiResult.Error -> result.code
         }
     }
 

@@ -30,7 +30,7 @@ class ChangeProfileAvatarDialog(
     /**
      * tempPhoto=true makes the N to Q path add URI read/write grant flags for the crop app.
      */
-    override fun onPhotoTaken(fileMsg: EqProfile.EqProfileInfo) {
+    override fun onFileChosen(fileMsg: EqProfile.EqProfileInfo) {
         startCrop(fileMsg.uri, true)
     }
 
@@ -39,14 +39,14 @@ class ChangeProfileAvatarDialog(
      * AvatarCapture.uri instead of cropImagePath.
      */
     private var captureFile: File? = null
-    override fun chooseLib(fileMsg: EqProfile.EqProfileInfo) {
+    override fun chooseLibCallBack(fileMsg: EqProfile.EqProfileInfo) {
         LogHelper.log(Log.INFO,"filesize  = " + fileMsg.file.length() + "  " + fileMsg.file.name)
         startCrop(fileMsg.uri, false)
     }
 
-    override fun chooseLibBellowR(
+    override fun chooseLibBellowRCallBack(
         uri: Uri,
-        desUri: Pair<String, Uri>
+        desUri: Pair<String, Uri?>
     ) {
 
         startCrop(uri, false)
@@ -159,16 +159,16 @@ class ChangeProfileAvatarDialog(
                             null
                         }
                         dispatchResult(EqProfile.EqProfileInfo(captureFile!!, uri))
-                        dismissDialog()
+                        tearDown()
                     }
                 } else {
                     dispatchResult(EqProfile.EqProfileInfo(File(cropImagePath), uri))
-                    dismissDialog()
+                    tearDown()
                 }
             } else {
                 // Reached below R, or on R and up when setup failed.
                 dispatchResult(EqProfile.EqProfileInfo(File(cropImagePath), uri))
-                dismissDialog()
+                tearDown()
             }
         }
     }

@@ -25,10 +25,10 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
     /**
      * Built only on first access, with "cancel" set to false.
      */
-    private val avatarFragment by lazy {
+    val avatarFragment = lazy {
         val bundle = Bundle()
         bundle.putBoolean("cancel", false)
-        val fragment: Fragment = CancelFragment()
+        val fragment = CancelFragment()
         fragment.arguments = bundle
         fragment
     }
@@ -67,9 +67,9 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
     override fun onBindingReady(binding: ViewDataBinding) {
         (binding as ProfileBinding).let {
             // Both observers follow this activity's lifecycle.
-            profileModel.statusLiveData.observe(this, AvatarMenuCallback(this))
-            (binding as ProfileBinding).contentView.visibility = View.VISIBLE
-            profileModel.avatarLiveData.observe(this,AvatarLoadAction(this))
+            profileModel.statusLiveData.observe(this, AvatarMenuCallback(this)::invoke)
+            (binding as ProfileBinding).profileContainer.visibility = View.VISIBLE
+            profileModel.avatarLiveData.observe(this,AvatarLoadAction(this)::invoke)
         }
     }
 

@@ -14,13 +14,13 @@ import app.ui2.ViewConfig
 import app.ui3.ActionClickListener
 import com.taltato.user.R
 import com.taltato.user.core.base.BaseUserCenterViewMode
-import ui.password.PasswordVisibilityToggle
+import ui.password.togglePasswordVisibility
 
-class CreatePasswordFragment : BaseUserCenterFragment(), View.OnFocusChangeListener {
+class CreatePasswordFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterViewMode>(), View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val vm = getViewModel<BaseUserCenterViewMode>() as CreatePasswordViewModel
+            val vm = viewModel as CreatePasswordViewModel
         }
     }
 
@@ -32,25 +32,25 @@ class CreatePasswordFragment : BaseUserCenterFragment(), View.OnFocusChangeListe
     override fun configureContent(config: ViewConfig) {
         super.configureContent(config)
         config.layoutRes = R.layout.fragment_signup_input_password
-        config.addBinding(7, getViewModel<BaseUserCenterViewMode>())
+        config.addBinding(7, viewModel)
         config.addBinding(4, this@CreatePasswordFragment)
     }
 
     override fun onBind(dataBinding: ViewDataBinding) {
         // The cast throws if the layout produced a different binding class.
         super.onBind(dataBinding as CreatePasswordBaseBinding)
-        (getBinding<ViewDataBinding>() as CreatePasswordBaseBinding).etPassword.onFocusChangeListener =
+        (getBinding() as CreatePasswordBaseBinding).emailInput.onFocusChangeListener =
             this@CreatePasswordFragment
-        PasswordVisibilityToggle.togglePasswordVisibility(
-            (getBinding<ViewDataBinding>() as CreatePasswordBaseBinding).etPassword,
-            (getViewModel<BaseUserCenterViewMode>() as CreatePasswordViewModel).inputLength
+        togglePasswordVisibility(
+            (getBinding() as CreatePasswordBaseBinding).emailInput,
+            (viewModel as CreatePasswordViewModel).inputLength
         )
-        (getBinding<ViewDataBinding>() as CreatePasswordBaseBinding).clearButton.setOnClickListener(
+        (getBinding() as CreatePasswordBaseBinding).clearButton.setOnClickListener(
             ActionClickListener(
                 this@CreatePasswordFragment, 13
             )
         )
-        (getBinding<ViewDataBinding>() as CreatePasswordBaseBinding).etPassword.addTextChangedListener(CreatePasswordTextWatcher(this))
+        (getBinding() as CreatePasswordBaseBinding).emailInput.addTextChangedListener(CreatePasswordTextWatcher(this))
     }
 
     override fun onPrepare() {}
@@ -59,7 +59,7 @@ class CreatePasswordFragment : BaseUserCenterFragment(), View.OnFocusChangeListe
         return ViewModelProvider(this).get(CreatePasswordViewModel::class.java)
     }
 
-    override fun onStateChanged2(state: Int) {
+    override fun onStateChanged(state: Int) {
         // Every state value gets the same handling: loading is hidden and the unknown-error toast
         // is shown.
         setLoadingVisible(false)
@@ -67,7 +67,7 @@ class CreatePasswordFragment : BaseUserCenterFragment(), View.OnFocusChangeListe
     }
 
     override fun onRelease() {
-        val vm = getViewModel<BaseUserCenterViewMode>() as CreatePasswordViewModel
+        val vm = viewModel as CreatePasswordViewModel
         setLoadingVisible(false)
         val activity: FragmentActivity? = activity
         // A detached fragment has no activity, and then nothing is started.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.WelcomePageBinding
 import app.signup2.OpenCommunityLinkAction
 import app.text.DisplayUtils
-import app.text.SpanLinkUtils
+import app.text.setLinkedText
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
@@ -38,8 +38,8 @@ class WelcomePageActivity : BaseActivity<ViewDataBinding>() {
     override fun onBindingReady(binding: ViewDataBinding) {
         // The hint view is only reachable once the binding is ready.
         val editProfileHit = (binding<ViewDataBinding>() as WelcomePageBinding).welcomeEditProfileHint
-        SpanLinkUtils.setLinkedText(
-            editProfileHit, R.string.user_login_welcome_edit_profile_hint,
+        editProfileHit.setLinkedText(
+            R.string.user_login_welcome_edit_profile_hint,
             intArrayOf(R.string.user_nothing_dot_community),
             OpenCommunityLinkAction(this)
         )

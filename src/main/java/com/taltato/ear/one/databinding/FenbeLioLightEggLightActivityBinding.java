@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FenbeLioLightEggLightActivityBinding extends ViewDataBinding {
 
     public FenbeLioLightEggLightActivityBinding(Object _bindingComponent, View _root) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 1);
     }
 }

@@ -19,4 +19,11 @@ data class LayoutSizeItem(
     val setTextSize: Boolean? = false,
     val setMarginLeft: Boolean? = false,
     val setMarginRight: Boolean? = false,
+    val isApplySize: Boolean? = false,
+    val isApplyPadding: Boolean? = false,
+    val isApplyMarginWidth: Boolean? = false,
+    val isApplyMarginHeight: Boolean? = false,
+    val isApplyLine: Boolean? = false,
+    val isAutoText: Boolean? = false,
+    val isWidgetStyle17: Boolean? = false,
 )

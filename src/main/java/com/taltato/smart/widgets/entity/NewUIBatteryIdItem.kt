@@ -3,9 +3,9 @@ package com.taltato.smart.widgets.entity
 // 新UI
 
 data class NewUIBatteryIdItem(
-    val batteryGroupId: Int,
-    val highProgressBarId: Int,
-    val lowProgressBarId: Int,
-    val batteryTextId: Int,
-    val batteryChargingId: Int,
+    val leftBatteryGroup: Int,
+    val leftHighProgress: Int,
+    val leftLowProgress: Int,
+    val leftBatteryText: Int,
+    val leftBatteryChargingIv: Int,
 )

@@ -1,5 +1,7 @@
 package com.taltato.telrolio.control.entity
 
+import android.os.Parcel
+import android.os.Parcelable
 import app.text.readRecords
 
 /**
@@ -31,5 +33,21 @@ class ControlConfigurationEntity(val operations: List<Operation>) {
         val button: Int,
         val gesture: Int,
         var operation: Int
-    )
+    ) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(device)
+            dest.writeInt(button)
+            dest.writeInt(gesture)
+            dest.writeInt(operation)
+        }
+
+        companion object CREATOR : Parcelable.Creator<Operation> {
+            override fun createFromParcel(source: Parcel): Operation =
+                Operation(source.readInt(), source.readInt(), source.readInt(), source.readInt())
+
+            override fun newArray(size: Int): Array<Operation?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.base.view.BaseActivity
 import com.taltato.util.R
@@ -27,37 +27,37 @@ import java.io.FileOutputStream
  * down.
  */
 open class ChoosePictureDialog(
-    private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: ViewModel,
     private val showRemoveButton: Boolean,
     private val resultCallback: (EqProfileInfo) -> Unit
 ) : ForBottomPopupWindow<ViewDataBinding>(R.layout.choose_picture_dialog) {
 
-    private var activity: BaseActivity<*>? = null
+    protected var activity: BaseActivity<*>? = null
 
     final override fun onBind(activity: Activity, pop: PopupWindow, binding: ViewDataBinding) {
         binding as AbstractPhotoBinding
         super.onBind(activity, pop, binding)
         binding.apply {
             // Closes without reporting any result.
-            photoLibraryText.setOnClickListener { this@ChoosePictureDialog.tearDown() }
-            if (!showRemoveButton) photoText.visibility = View.GONE
+            photoLibrary.setOnClickListener { this@ChoosePictureDialog.tearDown() }
+            if (!showRemoveButton) photo.visibility = View.GONE
         }
 
         // Null when the host is not a BaseActivity; the chooseLib callbacks dereference it with
         // !!.
         this.activity = activity as? BaseActivity<*>
-        binding.photoText.setOnClickListener {
+        binding.photo.setOnClickListener {
             onFileChosen(EqProfile.create(activity, "zipFile"))
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.bt_cancel.setOnClickListener {
             tearDown()
         }
     }
 
     open fun chooseLibCallBack(fileMsg: EqProfileInfo) {
         // Decoding and writing run on IO; the result and teardown switch back to Main.
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             val context: Context = activity!!
             val eqFileName = "zipFile"
             val bmpFile = EqProfile.create(context, eqFileName)
@@ -82,7 +82,7 @@ open class ChoosePictureDialog(
     }
 
     open fun chooseLibBellowRCallBack(uri: Uri, desUri: Pair<String, Uri?>) {
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             val context: Context = activity!!
             val eqFileName = "zipFile"
             val bmpFile = EqProfile.create(context, eqFileName)

@@ -42,7 +42,7 @@ class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dia
 
             // With no callback the plain content value is shown and no spans are built.
             confirmViewModel.callback?.let { action ->
-                val textView = content
+                val textView = titleText
                 val contentResId = confirmViewModel.contentResId
                 val keyResIds = confirmViewModel.keyResIds
                 val spanClickAction = action
@@ -95,7 +95,7 @@ class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dia
                 textView.highlightColor = Color.TRANSPARENT
                 textView.text = ssb
             } ?: run {
-                content.text = confirmViewModel.content.get()
+                titleText.text = confirmViewModel.content.get()
             }
 
         }

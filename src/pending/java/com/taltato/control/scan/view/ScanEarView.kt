@@ -22,8 +22,8 @@ class ScanEarView : RelativeLayout {
   private lateinit var rightEarImage: ImageView
   lateinit var earRl: RelativeLayout
   lateinit var earBg: ImageView
-  private lateinit var earGroup: RelativeLayout
-  private var moveSize = 0f
+  lateinit var earGroup: RelativeLayout
+  var moveSize = 0f
   private var bgScaleFactor = 0f
   private var rlScaleXFactor = 0f
   private var rlScaleYFactor = 0f
@@ -31,7 +31,7 @@ class ScanEarView : RelativeLayout {
   private var rlBaseWidth = 0
   private var rlBaseHeight = 0
 
-  private var earData: ScanEarData? = null
+  var earData: ScanEarData? = null
 
   constructor(context: Context) : super(context) {
     val view =

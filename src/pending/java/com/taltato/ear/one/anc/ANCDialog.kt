@@ -4,18 +4,19 @@ import android.app.Activity
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.anc.AncViewModel
 import app.anc.ModeSwitchAction
 import app.anc.NoiseReductionObserver
 import app.anc.NoiseReductionParser
 import app.anc.callback.StateListener
-import app.databinding2.TelrolioController
+import app.binding3.NoiseControlBinding
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.one.R
-import repository.AncSettingsRepository
+import settings.AncSettingsRepository
 import app.ext.obtainViewModel
 
 /**
@@ -30,11 +31,11 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
         popWindow: PopupWindow,
         binding: ViewDataBinding
     ) {
-        val v: TelrolioController = binding as TelrolioController
+        val v: NoiseControlBinding = binding as NoiseControlBinding
         super.onBind(activity, popWindow, v)
         viewModel = (activity as AppCompatActivity).obtainViewModel(AncViewModel::class.java)
-        v.bindHeader()
-        v.bindContent()
+        v.refresh()
+        v.reset()
         // The mode observer is bound to this popup before the menus are filled, so mode changes
         // reach the menus through ModeSwitchAction.
         viewModel!!.noiseModeState.observe(this, Observer(ModeSwitchAction(this, v)))
@@ -63,32 +64,29 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
         )
         // Mode values are 1, 7 and 5. Level values are 1 and 3. The listener hands these values
         // back to onStateChanged and onLevelChanged.
-        v.noiseControl.setModes(menuSingle)
-        v.noiseControl.setLevels(menuMulti)
-        v.noiseControl.setNoiseControlClickListener(this)
+        v.noiseView.setupNoiseTabs(menuSingle)
+        v.noiseView.setupLevelTabs(menuMulti)
+        v.noiseView.setNoiseControlClickListener(this)
         val model = viewModel!!
         model.refreshState()
         val device = model.currentDevice()
         // With no current device, noiseReductionData becomes null and nothing is observed.
         val data = if (device != null) {
-            val controller = AncSettingsRepository.controllerFor(device, 0)
-            Transformations.map(
-                controller.database.dao().load(controller.address, controller.key),
-                NoiseReductionParser(controller)
-            )
+            val controller = AncSettingsRepository.syncController(device, 0)
+            controller.getMessageLiveData().map(NoiseReductionParser(controller))
         } else {
             null
         }
-        model.noiseReductionData = data as MediatorLiveData<Any?>?
+        model.noiseReductionData = data as LiveData<DeviceNoiseReduction>?
         if (data != null) {
             data.observe(model, Observer(NoiseReductionObserver(model)))
         }
         // Sync runs only when a current device exists. The controller is looked up again with the
         // same arguments as above.
         val syncController =
-            model.currentDevice()?.let { AncSettingsRepository.controllerFor(it, 0) }
+            model.currentDevice()?.let { AncSettingsRepository.syncController(it, 0) }
         if (syncController != null) {
-            syncController.sync(true, null)
+            syncController.send(true, null)
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.core.app.ActivityCompat
-import androidx.databinding.ObservableList
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -83,21 +83,21 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         // With no extras at all the left ear is selected. If extras exist but lack the key, the
         // value is false and the right ear is selected.
         if (intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true) {
-            (mBinding as ControlActivityBaseBinding).ivLeft.scaleX = 1.0f
-            (mBinding as ControlActivityBaseBinding).ivLeft.scaleY = 1.0f
-            (mBinding as ControlActivityBaseBinding).ivRight.alpha = 0.5f
+            (mBinding as ControlActivityBaseBinding).ivFirst.scaleX = 1.0f
+            (mBinding as ControlActivityBaseBinding).ivFirst.scaleY = 1.0f
+            (mBinding as ControlActivityBaseBinding).ivSecond.alpha = 0.5f
             viewModel.leftConnected.set(true)
             viewModel.rightConnected.set(false)
         } else {
-            (mBinding as ControlActivityBaseBinding).ivRight.scaleX = 1.0f
-            (mBinding as ControlActivityBaseBinding).ivRight.scaleY = 1.0f
-            (mBinding as ControlActivityBaseBinding).ivLeft.alpha = 0.5f
+            (mBinding as ControlActivityBaseBinding).ivSecond.scaleX = 1.0f
+            (mBinding as ControlActivityBaseBinding).ivSecond.scaleY = 1.0f
+            (mBinding as ControlActivityBaseBinding).ivFirst.alpha = 0.5f
             viewModel.leftConnected.set(false)
             viewModel.rightConnected.set(true)
         }
         viewModel.resultEvent.observe(this, Observer(ControlRefreshAction(this)))
-        (mBinding as ControlActivityBaseBinding).ivLeft.transitionName = "left_ear_image"
-        (mBinding as ControlActivityBaseBinding).ivRight.transitionName = "right_ear_image"
+        (mBinding as ControlActivityBaseBinding).ivFirst.transitionName = "left_ear_image"
+        (mBinding as ControlActivityBaseBinding).ivSecond.transitionName = "right_ear_image"
         animateRightLabel(false)
         val itemAnimator: ControlItemAnimator =
             ControlItemAnimator(com.blankj.utilcode.util.Utils.getApp())
@@ -143,19 +143,19 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         viewModel.rightConnected.set(false)
         if (!isLeftSelected) {
             animateSelection(
-                (mBinding as ControlActivityBaseBinding).ivLeft,
-                (mBinding as ControlActivityBaseBinding).ivRight,
-                (mBinding as ControlActivityBaseBinding).tvLeft,
-                (mBinding as ControlActivityBaseBinding).tvRight
+                (mBinding as ControlActivityBaseBinding).ivFirst,
+                (mBinding as ControlActivityBaseBinding).ivSecond,
+                (mBinding as ControlActivityBaseBinding).tvFirst,
+                (mBinding as ControlActivityBaseBinding).tvSecond
             )
         }
         updateItems(viewModel, true)
         if (isRightSelected) {
             animateSelection(
-                (mBinding as ControlActivityBaseBinding).ivLeft,
-                (mBinding as ControlActivityBaseBinding).ivRight,
-                (mBinding as ControlActivityBaseBinding).tvLeft,
-                (mBinding as ControlActivityBaseBinding).tvRight
+                (mBinding as ControlActivityBaseBinding).ivFirst,
+                (mBinding as ControlActivityBaseBinding).ivSecond,
+                (mBinding as ControlActivityBaseBinding).tvFirst,
+                (mBinding as ControlActivityBaseBinding).tvSecond
             )
         }
         updateItems(viewModel, true)
@@ -170,10 +170,10 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         viewModel.rightConnected.set(true)
         if (!isRightSelected) {
             animateSelection(
-                (mBinding as ControlActivityBaseBinding).ivRight,
-                (mBinding as ControlActivityBaseBinding).ivLeft,
-                (mBinding as ControlActivityBaseBinding).tvRight,
-                (mBinding as ControlActivityBaseBinding).tvLeft
+                (mBinding as ControlActivityBaseBinding).ivSecond,
+                (mBinding as ControlActivityBaseBinding).ivFirst,
+                (mBinding as ControlActivityBaseBinding).tvSecond,
+                (mBinding as ControlActivityBaseBinding).tvFirst
             )
         }
         updateItems(viewModel, false)
@@ -185,7 +185,7 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
      * equals the selected item's title opens an operation screen.
      */
     fun updateItems(model: ControlViewModel, isLeftSelected: Boolean) {
-        val items: ObservableList<ItemType> =
+        val items: ObservableArrayList<ItemType> =
             if (isLeftSelected) model.keyItems else model.pendingItems
         adapter.setItems(items)
         for (s in items) {
@@ -270,10 +270,10 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
      * unselected until its scale reaches 1.0.
      */
     val isLeftSelected: Boolean
-        get() = (mBinding as ControlActivityBaseBinding).ivLeft.scaleX == 1.0f
+        get() = (mBinding as ControlActivityBaseBinding).ivFirst.scaleX == 1.0f
 
     val isRightSelected: Boolean
-        get() = (mBinding as ControlActivityBaseBinding).ivRight.scaleX == 1.0f
+        get() = (mBinding as ControlActivityBaseBinding).ivSecond.scaleX == 1.0f
 
     protected override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -304,13 +304,13 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         if (toZero) {
             val growLabelFadeOut =
                 ObjectAnimator.ofFloat(
-                    actionBarBinding.toolbar.getRightLabel(),
+                    actionBarBinding.actionView.rightLabel,
                     "alpha",
                     *floatArrayOf(1.0f, 0.0f)
                 )
             val growLabelFadeIn =
                 ObjectAnimator.ofFloat(
-                    actionBarBinding.toolbar.getRightLabel(),
+                    actionBarBinding.actionView.rightLabel,
                     "alpha",
                     *floatArrayOf(0.0f, 1.0f)
                 )
@@ -324,13 +324,13 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
         }
         val growLabelFadeIn =
             ObjectAnimator.ofFloat(
-                actionBarBinding.toolbar.getRightLabel(),
+                actionBarBinding.actionView.rightLabel,
                 "alpha",
                 *floatArrayOf(0.0f, 1.0f)
             )
         val growLabelFadeOut =
             ObjectAnimator.ofFloat(
-                actionBarBinding.toolbar.getRightLabel(),
+                actionBarBinding.actionView.rightLabel,
                 "alpha",
                 *floatArrayOf(1.0f, 0.0f)
             )

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.control.ui.FunctionObserver
+import androidx.lifecycle.Observer
 import app.ear.detail2.DaldeVelViewModel
 import app.ear.detail2.RefreshDebugIconAction
-import app.ear.detail2.RequestHttpCoroutine
+import app.ear.detail2.requestHttp
 import app.ear.detail2.ShowUpdateDialogAction
 import app.router3.RouterHub
 import app.text.DisplayUtils
@@ -23,7 +23,7 @@ import ui.binding2.PanelBinding
 
 class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
-    private val loadingDialog by lazy { LoadingDialog.FACTORY.create() }
+    val lazyDelegate = lazy { LoadingDialog() }
 
     private lateinit var viewModel: DaldeVelViewModel
     private lateinit var confirmDialog: ConfirmDialog
@@ -67,7 +67,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     override fun onReady() {
         // Follows the same switch as the icon set in configureActionBar, so the tool never opens
         // without its entry.
-        if (binding.actionBarContainer.isDebugToolEnabled()) {
+        if (actionBarBinding.actionView.isRightIconVisible()) {
             RouterHub.testToolsRouter.startDebugToolActivity(this)
         }
     }
@@ -75,9 +75,9 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     override fun onBindingReady(viewBinding: ViewDataBinding) {
         // Observers are bound to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        viewModel.flagLiveData.observe(this, FunctionObserver(ShowUpdateDialogAction(this), 1))
+        viewModel.flagLiveData.observe(this, Observer(ShowUpdateDialogAction(this)))
 
-        viewModel.connectedStateLiveData.observe(this, FunctionObserver(RefreshDebugIconAction(this), 1))
+        viewModel.connectedStateLiveData.observe(this, Observer(RefreshDebugIconAction(this)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         // cancelled when the activity stops, only when the ViewModel is cleared.
         viewModel.updateFirmwareVersion()
         val scope = viewModel.viewModelScope
-        scope.launch(block = RequestHttpCoroutine(viewModel))
+        scope.launch { requestHttp(viewModel) }
     }
 
     companion object {

@@ -21,13 +21,13 @@ class EggLightActivity : BaseActivity<FenbeLioLightEggLightActivityBinding>() {
     // ---- ViewConfig ------------------------------------------------------------------
 
     override fun configureContent(config: ViewConfig) {
-        config.layoutId = R.layout.ear_one_light_egg_light_activity
+        config.layoutRes = R.layout.ear_one_light_egg_light_activity
         // 布局绑定变量（id 4）使用 activity 自身
-        config.addVariable(4, this)
+        config.addBinding(4, this)
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.titleBarType = 0
+        config.layoutRes = 0
     }
 
     // ---- 数据初始化 ------------------------------------------------------------------

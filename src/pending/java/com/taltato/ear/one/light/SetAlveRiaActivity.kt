@@ -3,6 +3,7 @@ package com.taltato.ear.one.light
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.InflatingAdapter
@@ -35,7 +36,7 @@ class SetAlveRiaActivity : BaseActivity<BatteryChargingBinding>() {
         // configureContent runs throws.
         viewModel = ViewModelProvider(this).get(SetAlveRiaViewModel::class.java)
         dialog = SetAlveRiaDialog()
-        config.layoutId = R.layout.ear_one_set_case_light_activity
+        config.layoutRes = R.layout.ear_one_set_case_light_activity
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
@@ -43,7 +44,7 @@ class SetAlveRiaActivity : BaseActivity<BatteryChargingBinding>() {
             layoutManager = LinearLayoutManager(context)
             // Each bound row gets a click listener holding that row's item and this RecyclerView,
             // so a tap acts on that light and its own list.
-            adapter = InflatingAdapter(AlveRiaInflater, viewModel.primaryLightItems) { holder, item: ItemAlveRia ->
+            adapter = InflatingAdapter(AlveRiaInflater, viewModel.primaryLightItems) { _, holder, item: ItemAlveRia ->
                 (holder.binding as AlveRiaItemBinding).apply {
                     setItem(item)
                     colorView.setBackgroundColor(item.iconColor)
@@ -55,7 +56,7 @@ class SetAlveRiaActivity : BaseActivity<BatteryChargingBinding>() {
         }
         with(binding.chargingList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = InflatingAdapter(AlveRiaItemInflater, viewModel.secondaryLightItems) { holder, item: ItemAlveRia ->
+            adapter = InflatingAdapter(AlveRiaItemInflater, viewModel.secondaryLightItems) { _, holder, item: ItemAlveRia ->
                 (holder.binding as AlveRiaItemBinding).apply {
                     setItem(item)
                     colorView.setBackgroundColor(item.iconColor)
@@ -74,7 +75,7 @@ class SetAlveRiaActivity : BaseActivity<BatteryChargingBinding>() {
     override fun observeViewModel(binding: BatteryChargingBinding) {
         // Every connectionState value goes to AlveRiaAdapterRefresher; the view model posts true
         // after a LED message has rebuilt both lists.
-        viewModel.connectionState.observe(this, AlveRiaAdapterRefresher(this))
+        viewModel.connectionState.observe(this, Observer(AlveRiaAdapterRefresher(this)))
     }
 
     // ---- Adapter 辅助类 ----------------------------------------------------------

@@ -10,8 +10,8 @@ class PairActivity : BasePairActivity() {
         // Null when no cached device matches modelId; the null is still passed to setAnimation
         // below.
         val guideLottieJson = DeviceCache.findDeviceByModelId(modelId)?.guideLottieJson
-        (getBinding() as PairActivityBindingBase).animationView.setImageAssetsFolder("lottie/images/")
-        (getBinding() as PairActivityBindingBase).animationView.setAnimation(guideLottieJson)
-        (getBinding() as PairActivityBindingBase).animationView.repeatCount = 0
+        (binding as PairActivityBindingBase).animationView.setImageAssetsFolder("lottie/images/")
+        (binding as PairActivityBindingBase).animationView.setAnimation(guideLottieJson)
+        (binding as PairActivityBindingBase).animationView.repeatCount = 0
     }
 }

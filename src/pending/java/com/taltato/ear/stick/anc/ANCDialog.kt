@@ -5,13 +5,14 @@ import android.widget.PopupWindow
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import app.anc.callback.StateListener
-import app.control.FunctionObserverCopy
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
 import anc.stick.ANCViewModel
 import anc.stick.NoiseModeObserver
 import anc.stick.NoiseReductionObserver
@@ -39,12 +40,12 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
         binding2.stopNoiseMonitor()
         // distinctUntilChanged keeps the observer from re-rendering when the same mode is posted
         // again.
-        Transformations.distinctUntilChanged(composeViewModel!!.modeLiveData).observe(
+        composeViewModel!!.modeLiveData.distinctUntilChanged().observe(
             this,
             Observer(NoiseModeObserver(this, binding2))
         )
         // Each entry is label, icon and mode value: 1 for reduction on, 5 for off.
-        binding2.noiseControlView.setNoiseModes(
+        binding2.noiseControlView.setupNoiseTabs(
             arrayOf(
                 Triple(
                     R.string.noise_reduction,
@@ -59,7 +60,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
             )
         )
         // Only one level is offered, "high", with value 1.
-        binding2.noiseControlView.setNoiseLevels(arrayOf(
+        binding2.noiseControlView.setupLevelTabs(arrayOf(
             Pair(R.string.anc_noise_high, 1)
         ))
         binding2.noiseControlView.setNoiseControlClickListener(this)
@@ -69,30 +70,24 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
         // With no current device, reductionLiveData becomes null and no reduction observer is
         // registered.
         val reductionData = if (device != null) {
-            val repository = AncSettingsRepository.settingsFor(device, 0)
-            Transformations.switchMap(
-                repository.device.settingsDao().load(repository.leftSyncId, repository.sessionType),
-                NoiseReductionParser(repository)
-            )
+            val repository = AncSettingsRepository.syncController(device, 0)
+            repository.getMessageLiveData().map(NoiseReductionParser(repository))
         } else {
             null
         }
-        composeViewModel.reductionLiveData = reductionData as MediatorLiveData<Int>?
+        composeViewModel.reductionLiveData = reductionData as LiveData<DeviceNoiseReduction>?
         if (reductionData != null) {
             // Observed with the view model as owner, not the popup, so it is not tied to the
             // popup's lifecycle.
-            Transformations.distinctUntilChanged(reductionData).observe(
-                composeViewModel, FunctionObserverCopy(
-                    NoiseReductionObserver(composeViewModel),
-                    1
-                )
+            reductionData.distinctUntilChanged().observe(
+                composeViewModel, Observer(NoiseReductionObserver(composeViewModel))
             )
         }
         val currentDevice = composeViewModel.currentDevice()
         if (currentDevice != null) {
             // Sync is requested only after the observers are attached, so the synced settings
             // reach both of them.
-            AncSettingsRepository.settingsFor(currentDevice, 0).sync(true, null)
+            AncSettingsRepository.syncController(currentDevice, 0).send(true, null)
         }
     }
 

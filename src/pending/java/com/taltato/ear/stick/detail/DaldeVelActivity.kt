@@ -2,6 +2,7 @@ package com.taltato.ear.stick.detail
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.ConfirmDialogParams
 import androidx.lifecycle.viewModelScope
@@ -31,8 +32,8 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val toolsRouter by lazy {
-        LoadingDialog.FACTORY.create()
+    val toolsRouter = lazy {
+        LoadingDialog()
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
@@ -59,9 +60,9 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         with(confirmViewModel) {
-            msgLiveData.q(getString(R.string.forget_dialog_msg))
-            rightButtonLiveData.q(getString(R.string.forget))
-            leftButtonLiveData.q(getString(R.string.cancel))
+            message.set(getString(R.string.forget_dialog_msg))
+            positiveText.set(getString(R.string.forget))
+            negativeText.set(getString(R.string.cancel))
         }
     }
 
@@ -73,15 +74,15 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         with(viewModel) {
             // Both observers are bound to this activity's lifecycle, so they stop receiving
             // updates once it is destroyed.
-            isBusy.observe(this@DaldeVelActivity, ShowFirmwareDialogAction(this@DaldeVelActivity))
-            actionEnabled.observe(this@DaldeVelActivity, DebugIconToggleAction(this@DaldeVelActivity))
+            isBusy.observe(this@DaldeVelActivity, Observer(ShowFirmwareDialogAction(this@DaldeVelActivity)))
+            actionEnabled.observe(this@DaldeVelActivity, Observer(DebugIconToggleAction(this@DaldeVelActivity)))
         }
     }
 
     override fun onReady() {
         // The right icon is only assigned in configureActionBar when showDebugIcon() is true, so
         // the debug tool opens only in that case.
-        if (actionBarBinding.titleBar.isRightIconVisible()) {
+        if (actionBarBinding.actionView.isRightIconVisible()) {
             RouterHub.testToolsRouter.startDebugToolActivity(this)
         }
     }

@@ -9,7 +9,7 @@ import adapter.BindingAdapter
 import app.control.FunctionObserverCopy
 import app.equalizer2.EqualizerViewModel
 import app.equalizer2.RadarListUpdater
-import listener.BandChangeListener
+import app.radar.RadarAdapterListener
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -20,7 +20,7 @@ import ui.binding.EqualizerBinding
 import ui.binding2.PanelBinding
 import ui.spacing.GridSpacingDecoration
 
-class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
+class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
 
     private lateinit var viewModel: EqualizerViewModel
 
@@ -47,7 +47,7 @@ class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
             // With no navigation bar the divider gets a fixed 24dp (0 + 24dp); otherwise it equals
             // the bar height, e.g. a 48px bar gives 48px.
             if (DisplayUtils.getNavigationBarHeight(resources) == 0) {
-                layoutParams?.height = DisplayUtils.getNavigationBarHeight(resources) + DisplayUtils.dpToPx(this@EqualizerActivity, 24f)
+                layoutParams?.height = DisplayUtils.getNavigationBarHeight(resources) + DisplayUtils.dpToPx(this@EqualizerActivity, 24)
             } else {
                 layoutParams?.height = DisplayUtils.getNavigationBarHeight(resources)
             }
@@ -66,9 +66,9 @@ class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
                     return 1
                 }
             }
-            bandList.addItemDecoration(GridSpacingDecoration(DisplayUtils.dpToPx(this@EqualizerActivity, 8F)))
+            bandList.addItemDecoration(GridSpacingDecoration(DisplayUtils.dpToPx(this@EqualizerActivity, 8)))
             bandList.layoutManager = manager
-            bandList.adapter = BindingAdapter(BindingAdapter.Builder().apply {
+            bandList.adapter = BindingAdapter(BindingAdapter.Builder<Any>().apply {
                 layoutRes = R.layout.ear_stick_equalizer_item
                 extraState = this@EqualizerActivity
                 // special was computed from this same list's size once, so a later change to modes
@@ -91,7 +91,7 @@ class EqualizerActivity : BaseActivity<ViewDataBinding>(), BandChangeListener {
     /**
      * Every band change sends a custom EQ right away; nothing batches or delays it.
      */
-    override fun onBandChanged(index: Int) {
+    override fun onRadarChanged(index: Int) {
         viewModel.sendCustomEq(index)
     }
 

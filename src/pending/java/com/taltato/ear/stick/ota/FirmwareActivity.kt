@@ -19,7 +19,7 @@ class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
         return ViewModelProvider(this).get(FirmwareViewModel::class.java)
     }
 
-    override fun createIdleFragment(): BaseFragment = BaseFirmwareFragment()
+    override fun createIdleFragment(): BaseFragment<*> = BaseFirmwareFragment()
 
-    override fun createProgressFragment(): BaseFragment = FirmwareUpdateFragment()
+    override fun createProgressFragment(): BaseFragment<*> = FirmwareUpdateFragment()
 }

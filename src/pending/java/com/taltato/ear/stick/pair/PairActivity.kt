@@ -14,8 +14,8 @@ class PairActivity : BasePairActivity() {
     override fun onModelIdReady(modelId: String) {
         // Lookup device by model ID for lottie json
         val device = DeviceCache.findDeviceByModelId(modelId)
-        val lottieJson = device?.getGuideLottieJson()
-        val binding = getBinding() as PairActivityBindingBase
+        val lottieJson = device?.guideLottieJson
+        val binding = this.binding as PairActivityBindingBase
         // Images named in the JSON are resolved under this assets folder.
         binding.animationView.setImageAssetsFolder("lottie/images/")
         binding.animationView.setAnimation(lottieJson)

@@ -7,7 +7,7 @@ import anc.viewmodel.ANCViewModel
 import anc.viewmodel.ModeSelectAction
 import anc.viewmodel.NoiseReductionParser
 import anc.viewmodel.NoiseReductionUpdater
-import ancsettings.AncSettingsRepository
+import settings.AncSettingsRepository
 import android.app.Activity
 import android.content.Intent
 import android.widget.PopupWindow
@@ -15,15 +15,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
+import com.taltato.base.protocol.entity.DeviceANCSwitch
 import app.anc.callback.StateListener
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.ear.two.R
 import com.taltato.ear.two.anc.personalised.PersonalisedTestActivity
 import earsettings.ancSwitchController
-import app.control.ui.FunctionObserver
 import app.ext.obtainViewModel
 
 /**
@@ -49,7 +52,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_c
     override fun onStop(owner: LifecycleOwner) {
         // This only drops the view model's lifecycle to CREATED, which pauses observers bound to
         // it without clearing it. Clearing happens in onDismiss.
-        viewModel?.lifecycle?.currentState = Lifecycle.State.CREATED
+        (viewModel?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.CREATED
     }
 
     override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
@@ -62,7 +65,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_c
         vm.modeLiveData.observe(this, ModeSelectAction(this, ancBinding))
         // Each Triple holds a label, an icon and a mode value, which the view passes back through
         // onStateChanged.
-        ancBinding.noiseControlView.setModes(
+        ancBinding.noiseControlView.setupNoiseTabs(
             arrayOf(
                 Triple(
                     R.string.anc_noise_cancellation_single_line,
@@ -81,7 +84,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_c
                 )
             )
         )
-        ancBinding.noiseControlView.setLevels(
+        ancBinding.noiseControlView.setupLevelTabs(
             arrayOf(
                 Pair(R.string.anc_noise_high, 1),
                 Pair(R.string.anc_noise_mid, 2),
@@ -92,31 +95,29 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_c
         ancBinding.noiseControlView.setNoiseControlClickListener(this)
         // Runs after the views and the listener are wired, and before getDevice is read.
         vm.initialize()
-        val device = vm.getDevice()
+        val device = vm.currentDevice()
 
         // With no device, both data sources stay null and nothing is sent.
         val liveSource2 = device?.let { AncSettingsRepository.syncController(it, 0) }
         vm.noiseReductionData = liveSource2?.let {
-            val sessionLiveData = it.device.repository .query(it.leftSyncId, it.sessionType)
-            sessionLiveData .switchMap(NoiseReductionParser(it))
-        } as MediatorLiveData<*>?
+            it.getMessageLiveData().map(NoiseReductionParser(it))
+        } as LiveData<DeviceNoiseReduction>?
 
         vm.noiseReductionData?.let {
             // Repeated equal values are dropped before they reach the updater.
             it.distinctUntilChanged()
-                .observe(vm, FunctionObserver(NoiseReductionUpdater(vm), 3))
+                .observe(vm, Observer(NoiseReductionUpdater(vm)))
         }
 
         // The observer is registered before this send, so the reply is picked up.
-        vm.getDevice()?.let { AncSettingsRepository.syncController(it, 0).send(true, null) }
+        vm.currentDevice()?.let { AncSettingsRepository.syncController(it, 0).send(true, null) }
 
-        vm.ancSwitchData = vm.getDevice()?.ancSwitchController(null)?.let {
-            val sessionLiveData2 = it.device.repository .query(it.leftSyncId, it.sessionType)
-            sessionLiveData2 .switchMap(ANCSwitchParser(it))
-        } as MediatorLiveData<*>?
+        vm.ancSwitchData = vm.currentDevice()?.ancSwitchController(null)?.let {
+            it.getMessageLiveData().map(ANCSwitchParser(it))
+        } as LiveData<DeviceANCSwitch>?
 
-        vm.ancSwitchData?.observe(vm, FunctionObserver(ANCSwitchUpdater(vm), 3))
-        vm.getDevice()?.ancSwitchController(null)?.send(true, null)
+        vm.ancSwitchData?.observe(vm, Observer(ANCSwitchUpdater(vm)))
+        vm.currentDevice()?.ancSwitchController(null)?.send(true, null)
 
         // Kept so openPersonalisedTest can launch an activity. Before onBind it is null and
         // nothing starts.

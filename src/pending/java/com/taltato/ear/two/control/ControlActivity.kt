@@ -13,6 +13,8 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import transition.ChangeBoundsTransition
 import anim.ControlItemAnimator
@@ -31,12 +33,10 @@ import control.ControlViewModel
 import telrolio.control.ControlItemViewModel
 import telrolio.control.ControlNotCustomisableAdapter
 import app.text.DisplayUtils
-import app.control.FunctionObserverCopy
 import ui.binding2.PanelBinding
-import x.a_2
 
 class ControlActivity : BaseActivity<ControlBinding>() {
-    companion object
+    companion object {}
 
     lateinit var viewModel: ControlViewModel
     lateinit var adapter: ControlNotCustomisableAdapter
@@ -67,8 +67,8 @@ class ControlActivity : BaseActivity<ControlBinding>() {
 
     override fun onPrepareViews() {
         // The list stays hidden until the views are bound.
-        mBinding.controlList.visibility = View.GONE
-        a_2.c_2.a(this)
+        mBinding.rvControl.visibility = View.GONE
+        ActivityCompat.finishAfterTransition(this)
     }
 
     override fun onInitData(state: Bundle?) {
@@ -80,43 +80,41 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         // Initial state is set without animation, using the same end values as animateSelection.
         // isLeftSelected reads the selection back from ivLeft.scaleX.
         if (leftIsSelected) {
-            mBinding.ivLeft.scaleX = 1.0f
-            mBinding.ivLeft.scaleY = 1.0f
-            mBinding.ivRight.alpha = 0.5f
+            mBinding.leftIcon.scaleX = 1.0f
+            mBinding.leftIcon.scaleY = 1.0f
+            mBinding.rightIcon.alpha = 0.5f
 
             viewModel.leftConnected.set(true)
             viewModel.rightConnected.set(false)
         } else {
-            mBinding.ivRight.scaleX = 1.0f
-            mBinding.ivRight.scaleY = 1.0f
-            mBinding.ivLeft.alpha = 0.5f
+            mBinding.rightIcon.scaleX = 1.0f
+            mBinding.rightIcon.scaleY = 1.0f
+            mBinding.leftIcon.alpha = 0.5f
 
             viewModel.leftConnected.set(false)
             viewModel.rightConnected.set(true)
         }
-        viewModel.resultEvent.observe(this@ControlActivity, FunctionObserverCopy(
-            ControlActivityObserver(this),3
-        ))
+        viewModel.resultEvent.observe(this@ControlActivity, Observer(ControlActivityObserver(this)))
 
         // These names must match between activities for the shared-element transitions set up in
         // onPreCreate.
-        mBinding.ivLeft.transitionName = "left_ear_image"
-        mBinding.ivRight.transitionName = "right_ear_image"
+        mBinding.leftIcon.transitionName = "left_ear_image"
+        mBinding.rightIcon.transitionName = "right_ear_image"
 
         val defaultAnim = ControlItemAnimator(Utils.getApp())
         defaultAnim.addDuration = 500L
         defaultAnim.removeDuration = 0L
-        mBinding.controlList.itemAnimator = defaultAnim
-        mBinding.controlList.layoutManager = WrapContentLinearLayoutManager(this)
-        mBinding.controlList.adapter = adapter
+        mBinding.rvControl.itemAnimator = defaultAnim
+        mBinding.rvControl.layoutManager = WrapContentLinearLayoutManager(this)
+        mBinding.rvControl.adapter = adapter
 
-        mBinding.M(this)
+        mBinding.setActivity(this)
     }
 
     override fun onReady() {
         // The dialog opens only while the right label shows the reset text. Confirming refreshes
         // the controls, and cancelling does nothing.
-        if (actionBarBinding.titleBar.rightLabel.text == resetLabel.value) {
+        if (actionBarBinding.actionView.rightLabel.text == resetLabel.value) {
             resetDialog.show(
                 this,
                 ConfirmDialogParams().apply {
@@ -157,8 +155,8 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         // list are updated on every call.
         if (!isLeftSelected()) {
             animateSelection(
-                mBinding.ivLeft, mBinding.ivRight,
-                mBinding.tvLeft, mBinding.tvRight
+                mBinding.leftIcon, mBinding.rightIcon,
+                mBinding.titleText, mBinding.title_tips
             )
         }
         updateList(model, true)
@@ -168,10 +166,10 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         model.leftConnected.set(false)
         model.rightConnected.set(true)
 
-        if (mBinding.ivRight.scaleX != 1.0f) {
+        if (mBinding.rightIcon.scaleX != 1.0f) {
             animateSelection(
-                mBinding.ivRight, mBinding.ivLeft,
-                mBinding.tvRight, mBinding.tvLeft
+                mBinding.rightIcon, mBinding.leftIcon,
+                mBinding.title_tips, mBinding.titleText
             )
         }
         updateList(model, false)
@@ -260,6 +258,6 @@ class ControlActivity : BaseActivity<ControlBinding>() {
      * Any scale other than exactly 1.0 reads as right selected, including mid-animation values.
      */
     fun isLeftSelected(): Boolean {
-        return mBinding.ivLeft.scaleX == 1.0f
+        return mBinding.leftIcon.scaleX == 1.0f
     }
 }

@@ -21,6 +21,7 @@ import ui.binding2.PanelBinding
 import app.ui2.ViewConfig
 import app.text.DisplayUtils
 import telrolio.control.ControlItemViewModel
+import telrolio.control.DialogItemViewModel
 
 /**
  * Screen for picking an operation on one earbud side. It returns RESULT_OK with a CHANGE_OPERATION
@@ -50,8 +51,8 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
     }
 
     override fun finishWithResult() {
-        mBinding.animationOne.d()
-        mBinding.animationTwo.d()
+        mBinding.animationOne.cancelAnimation()
+        mBinding.animationTwo.cancelAnimation()
 
         setResult(RESULT_OK, Intent().putExtra("CHANGE_OPERATION", changeOperation))
         finish()
@@ -73,22 +74,22 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
         // The initial state is set without animation. Because the selected side starts at scale
         // 1.0, tapping that side again skips animateSelection.
         if (isLeftSelected) {
-            mBinding.ivLeft.scaleX = 1.0f
-            mBinding.ivLeft.scaleY = 1.0f
+            mBinding.imageOne.scaleX = 1.0f
+            mBinding.imageOne.scaleY = 1.0f
 
-            mBinding.ivRight.alpha = 0.5f
+            mBinding.imageTwo.alpha = 0.5f
 
-            viewModel.leftConnected.value = true
-            viewModel.rightConnected.value = false
+            viewModel.leftConnected.set(true)
+            viewModel.rightConnected.set(false)
 
         } else {
-            mBinding.ivRight.scaleX = 1.0f
-            mBinding.ivRight.scaleY = 1.0f
+            mBinding.imageTwo.scaleX = 1.0f
+            mBinding.imageTwo.scaleY = 1.0f
 
-            mBinding.ivLeft.alpha = 0.5f
+            mBinding.imageOne.alpha = 0.5f
 
-            viewModel.leftConnected.value = false
-            viewModel.rightConnected.value = true
+            viewModel.leftConnected.set(false)
+            viewModel.rightConnected.set(true)
         }
 
         mBinding.recyclerList.layoutManager = LinearLayoutManager(this)
@@ -108,24 +109,24 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
      * The animation runs only when the left image is not already at full scale, so repeat taps
      * don't replay it. The list is refreshed every time.
      */
-    fun selectLeft(viewModel: ControlViewModel) {
+    fun onLeftClick(viewModel: ControlViewModel) {
         isLeftSelected = true
-        viewModel.leftConnected.value = true
-        viewModel.rightConnected.value = false
+        viewModel.leftConnected.set(true)
+        viewModel.rightConnected.set(false)
 
-        if (mBinding.ivLeft.scaleX != 1.0f) {
-            animateSelection(mBinding.ivLeft, mBinding.ivRight, mBinding.tvLeft, mBinding.tvRight)
+        if (mBinding.imageOne.scaleX != 1.0f) {
+            animateSelection(mBinding.imageOne, mBinding.imageTwo, mBinding.titleText, mBinding.subtitleText)
         }
         showItems(viewModel, true)
     }
 
-    fun selectRight(viewModel: ControlViewModel) {
+    fun onRightClick(viewModel: ControlViewModel) {
         isLeftSelected = false
-        viewModel.leftConnected.value = false
-        viewModel.rightConnected.value = true
+        viewModel.leftConnected.set(false)
+        viewModel.rightConnected.set(true)
 
-        if (mBinding.ivRight.scaleX != 1.0f) {
-            animateSelection(mBinding.ivRight, mBinding.ivLeft, mBinding.tvRight, mBinding.tvLeft)
+        if (mBinding.imageTwo.scaleX != 1.0f) {
+            animateSelection(mBinding.imageTwo, mBinding.imageOne, mBinding.subtitleText, mBinding.titleText)
         }
         showItems(viewModel, false)
     }
@@ -139,7 +140,7 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
         (if (isLeft) viewModel.keyItems else viewModel.pendingItems).forEach {
             if (it is ControlItemViewModel && selectedOperation?.gesture == it.operation?.gesture) {
                 mBinding.recyclerList.adapter = BindingAdapter(
-                    BindingAdapter.Builder().apply {
+                    BindingAdapter.Builder<DialogItemViewModel>().apply {
                         layoutRes = R.layout.ear_two_control_dialog_item
                         extraState = this@ControlOperationActivity
                         addExtra(5, it)
@@ -153,21 +154,21 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
                 // Both animation views are hidden first, so only the view chosen below is visible
                 // afterwards.
                 mBinding.animationOne.visibility = View.GONE
-                mBinding.animationOne.d()
+                mBinding.animationOne.cancelAnimation()
                 mBinding.animationTwo.visibility = View.GONE
-                mBinding.animationTwo.d()
+                mBinding.animationTwo.cancelAnimation()
 
                 // Loop the animation endlessly on the side that matches the item
-                if (it.isEnabled.value == true) {
+                if (it.isEnabled.get() == true) {
                     mBinding.animationOne.visibility = View.VISIBLE
-                    mBinding.animationOne.setAnimation(it.subtitle.value)
+                    mBinding.animationOne.setAnimation(it.subtitle.get())
                     mBinding.animationOne.repeatCount = -1
-                    mBinding.animationOne.g()
+                    mBinding.animationOne.playAnimation()
                 } else {
                     mBinding.animationTwo.visibility = View.VISIBLE
-                    mBinding.animationTwo.setAnimation(it.subtitle.value)
+                    mBinding.animationTwo.setAnimation(it.subtitle.get())
                     mBinding.animationTwo.repeatCount = -1
-                    mBinding.animationTwo.g()
+                    mBinding.animationTwo.playAnimation()
                 }
             }
         }

@@ -34,7 +34,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
         val pendingTexts = ConfirmDialogParams()
         val forgetDialogTexts = ConfirmDialogParams()
-        val lazyService by lazy { LoadingDialog.FACTORY.create() }
+        val lazyService by lazy { LoadingDialog() }
 
         override fun configureActionBar(config: TitleBarConfig) {
             config.subtitle = getString(R.string.device_settings)
@@ -84,7 +84,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onReady() {
         // The debug tool only opens when the title bar's debug mode is enabled.
-        if (actionBarBinding.debugMode.isEnabled()) {
+        if (actionBarBinding.actionView.isRightIconVisible()) {
             RouterHub.testToolsRouter.startDebugToolActivity(this)
         }
     }
@@ -111,10 +111,10 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
         // Remove this screen from the activity tracker
         appCache?.let { cache ->
-            if (cache.activityMap.get("deviceDetailActivity") != null) {
+            if (cache.activitiesByKey.get("deviceDetailActivity") != null) {
                 // This runs on every resume, so an entry stored under this key while the screen
                 // was away is dropped again.
-                cache.activityMap.remove("deviceDetailActivity")
+                cache.activitiesByKey.remove("deviceDetailActivity")
             }
         }
     }
@@ -123,7 +123,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     override fun applyStatusBarPadding(binding: PanelBinding) {
         // The top padding equals the status bar height so the title bar sits below it; the other
         // sides are set to 0.
-        binding.titleBar.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
+        binding.topBar.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
 
 

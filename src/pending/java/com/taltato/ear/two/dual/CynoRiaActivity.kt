@@ -33,7 +33,7 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
         val rebootTexts = ConfirmDialogParams()
     val disconnectTexts = ConfirmDialogParams()
 
-    val lazyService by lazy { LoadingDialog.FACTORY.create() }
+    val lazyService by lazy { LoadingDialog() }
 
 
 
@@ -71,7 +71,7 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
             // This block runs on every item bind, so the connected count is recomputed each time
             // and reflects the list at bind time.
-            recyclerView.adapter =   InflatingAdapter(DeviceItemBinding::inflate, viewModel.deviceList) { holder, device ->
+            recyclerView.adapter =   InflatingAdapter(DeviceItemBinding::inflate, viewModel.deviceList) { _, holder, device ->
                 (holder.binding as DeviceItemBinding).bindItem(device)
 
 
@@ -80,11 +80,11 @@ class CynoRiaActivity : BaseActivity<ViewDataBinding>() {
                 // 1. Get the number of currently connected devices
                 val connectedList = viewModel.deviceList.filter {
                     // A null connected value counts as not connected.
-                    it.connected.value == true
+                    it.connected.get() == true
                 }
 
                 // 2. BUSINESS RULE: Check if the limit (2 devices) is reached
-                if (connectedList.size >= 2 && device.connected.value != true) {
+                if (connectedList.size >= 2 && device.connected.get() != true) {
                     // DISABLE if 2 devices are connected AND the current item is NOT one of them
                     itemBinding.rootLayout.setEnabled(false)
                     // With three devices and two connected, the third row is disabled and faded to

@@ -72,8 +72,8 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         binding.recyclerView.addItemDecoration(GridSpacingDecoration(DisplayUtils.dpToPxRounded(this, 8f)))
         binding.recyclerView.setLayoutManager(layoutManager)
         val adapterBuilder = BindingAdapter.Builder<Any>()
-        adapterBuilder.layoutId = R.layout.ear_two_equalizer_item
-        adapterBuilder.presenter = this
+        adapterBuilder.layoutRes = R.layout.ear_two_equalizer_item
+        adapterBuilder.extraState = this
         adapterBuilder.setItems(viewModel.modes)
         binding.recyclerView.setAdapter(BindingAdapter(adapterBuilder))
         binding.dragView.setChangeListener(this)
@@ -81,7 +81,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
             override fun onPrimaryClick() {
                 // While the overlay mask is showing, the action only dismisses the overlays and
                 // never reaches the personalised-sound flow.
-                if (actionBarBinding.ivMask.visibility == View.VISIBLE) {
+                if (actionBarBinding.maskView.visibility == View.VISIBLE) {
                     animateOverlays(show = false)
                 } else {
                     // The flag must be set first, because continueAfterMimi returns at once
@@ -112,9 +112,9 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         dataBinding.dragView.getTriangle().setOnClickListener(EqualizerClickListener(this, 0))
         dataBinding.dragView.getMaskView().setOnClickListener(EqualizerOptionClickListener(this, 0))
         dataBinding.dragView.getContentViewView().setOnClickListener(DialogActionClickListener(this, 5))
-        dataBinding.ivBottomMask.setOnClickListener(ClickDispatcher(this, 6))
-        dataBinding.ivTopMask.setOnClickListener(EqualizerClickListener(this, 1))
-        actionBarBinding.ivMask.setOnClickListener(EqualizerOptionClickListener(this, 1))
+        dataBinding.bottomDivider.setOnClickListener(ClickDispatcher(this, 6))
+        dataBinding.topDivider.setOnClickListener(EqualizerClickListener(this, 1))
+        actionBarBinding.maskView.setOnClickListener(EqualizerOptionClickListener(this, 1))
         // The !! throws NullPointerException if no application instance is available yet.
         val application = AppGlobals.get()!!
         val deviceDao = SmartVoiceDatabase.getInstance(application).deviceDao()
@@ -149,16 +149,16 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         if (show) {
             // Alpha is zeroed before the views become visible, so they never appear at full
             // opacity before the delayed task posted below runs.
-            actionBarBinding.ivMask.setAlpha(0f)
-            binding.ivBottomMask.setAlpha(0f)
-            binding.ivTopMask.setAlpha(0f)
+            actionBarBinding.maskView.setAlpha(0f)
+            binding.bottomDivider.setAlpha(0f)
+            binding.topDivider.setAlpha(0f)
             binding.dragView.getMaskView().setAlpha(0f)
             binding.dragView.getTriangle().setAlpha(0f)
             binding.dragView.getContentViewView().setAlpha(0f)
-            actionBarBinding.ivMask.setVisibility(View.VISIBLE)
+            actionBarBinding.maskView.setVisibility(View.VISIBLE)
             binding.dragView.getMaskView().setVisibility(View.VISIBLE)
-            binding.ivBottomMask.setVisibility(View.VISIBLE)
-            binding.ivTopMask.setVisibility(View.VISIBLE)
+            binding.bottomDivider.setVisibility(View.VISIBLE)
+            binding.topDivider.setVisibility(View.VISIBLE)
             binding.dragView.getTriangle().setVisibility(View.VISIBLE)
             binding.dragView.getContentViewView().setVisibility(View.VISIBLE)
             val contentView = binding.dragView.getContentViewView()
@@ -167,16 +167,16 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
             // The masks are GONE, but the triangle and content view are INVISIBLE, so they keep
             // their layout space inside the drag view.
             val hideOverlays = {
-                actionBarBinding.ivMask.setVisibility(View.GONE)
+                actionBarBinding.maskView.setVisibility(View.GONE)
                 binding.dragView.getMaskView().setVisibility(View.GONE)
-                binding.ivBottomMask.setVisibility(View.GONE)
-                binding.ivTopMask.setVisibility(View.GONE)
+                binding.bottomDivider.setVisibility(View.GONE)
+                binding.topDivider.setVisibility(View.GONE)
                 binding.dragView.getTriangle().setVisibility(View.INVISIBLE)
                 binding.dragView.getContentViewView().setVisibility(View.INVISIBLE)
             }
-            val fadeOut1 = fadeOutAnimator(actionBarBinding.ivMask)
-            val fadeOut2 = fadeOutAnimator(binding.ivBottomMask)
-            val fadeOut3 = fadeOutAnimator(binding.ivTopMask)
+            val fadeOut1 = fadeOutAnimator(actionBarBinding.maskView)
+            val fadeOut2 = fadeOutAnimator(binding.bottomDivider)
+            val fadeOut3 = fadeOutAnimator(binding.topDivider)
             val fadeOut4 = fadeOutAnimator(binding.dragView.getMaskView())
             val fadeOut5 = fadeOutAnimator(binding.dragView.getTriangle())
             val fadeOut6 = fadeOutAnimator(binding.dragView.getContentViewView())
@@ -204,7 +204,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         // screen.
         if (personalisedState != null) {
             val dialog = personalisedDialog
-            if (dialog == null || !dialog.isPopupShowing()) {
+            if (dialog == null || !dialog.isPopupShowing) {
                 personalisedViewModel.fetchState { state -> personalisedState = state }
             }
         }
@@ -219,7 +219,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         // The flag is cleared before navigating, so a repeated call cannot open a second screen or
         // dialog.
         pendingPersonalisedCheck = false
-        val user: MimiUser? = MimiSdkHolder.getNetworkStore().userState().latest().data
+        val user: MimiUser? = MimiSdkHolder.networkStore.userState().latest().data
         val anonymousId = user?.anonymousId
         val hasNoAnonymous = anonymousId.isNullOrEmpty()
         // A null or empty anonymous id, or no preset, sends the user to the Mimi SDK screen

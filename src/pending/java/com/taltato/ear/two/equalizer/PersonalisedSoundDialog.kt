@@ -18,14 +18,14 @@ import equalizer.ui.TabRefreshLambda
 import equalizer.ui.TabSetupLambda
 import kotlin.jvm.internal.FunctionAdapter
 
-public class PersonalisedSoundDialog : ForBottomPopupWindow {
+public class PersonalisedSoundDialog : ForBottomPopupWindow<ViewDataBinding> {
     public var personalisedViewModel: PersonalSoundViewModel? = null
 
     public lateinit var activity: AppCompatActivity
 
     public constructor() : super(R.layout.ear_personalised_sound_dialog)
 
-    public override fun onBind(activity: Activity, popupWindow: PopupWindow?, binding: ViewDataBinding?) {
+    public override fun onBind(activity: Activity, popupWindow: PopupWindow, binding: ViewDataBinding) {
         val dataBinding = binding as PersonalisedSoundDialogBinding
         super.onBind(activity, popupWindow, dataBinding)
         // This throws ClassCastException if the host is not an AppCompatActivity.
@@ -52,7 +52,7 @@ public class PersonalisedSoundDialog : ForBottomPopupWindow {
                     }
                     // Mode 1 selects tab 1, any other mode selects tab 0, and a null value leaves
                     // the tab as it is.
-                    dataBinding.tabBar.setSelectedIndex(if ((it as Int) == 1) 1 else 0)
+                    dataBinding.tabLayout.getTabAt(if ((it as Int) == 1) 1 else 0)?.select()
                 }))
             }
         }

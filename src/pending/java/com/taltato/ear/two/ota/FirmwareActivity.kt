@@ -11,9 +11,9 @@ import pairing.PairingViewModel
 
 class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
-    override fun createIdleFragment(): BaseFragment = PairingFragment()
+    override fun createIdleFragment(): BaseFragment<*> = PairingFragment()
 
-    override fun createProgressFragment(): BaseFragment = PairingStepFragment()
+    override fun createProgressFragment(): BaseFragment<*> = PairingStepFragment()
 
     /**
      * ViewModelProvider(this) scopes the view model to this activity, so it survives configuration

@@ -2,6 +2,7 @@ package com.taltato.ear.two.pair
 
 import app.device3.DeviceCache
 import com.taltato.telrolio.pair.BasePairActivity
+import app.databinding.PairActivityBindingBase
 
 class PairActivity : BasePairActivity() {
 
@@ -9,7 +10,7 @@ class PairActivity : BasePairActivity() {
         val device = DeviceCache.findDeviceByModelId(modelId)
         var lottieFileName = device?.guideLottieJson
 
-        binding.apply {
+        (binding as PairActivityBindingBase).apply {
             // Lottie resolves the JSON's image references inside this assets folder.
             animationView.setImageAssetsFolder("lottie/images/")
             animationView.setAnimation(lottieFileName)

@@ -36,15 +36,15 @@ class FeedBackBuriedLogActivity : BaseActivity<EarLayoutBinding>(),
         config.addBinding(4, this)
     }
 
-    override fun onResult(progress: Int, percentText: String) {
-        viewModel.percentText.update(percentText)
-        viewModel.progress.update(progress)
+    override fun onResult(progress: Int, percentText: String?) {
+        viewModel.percentText.set(percentText)
+        viewModel.progress.set(progress)
     }
 
-    override fun onMessage(result: String) {
-        viewModel.message.update(result)
-        viewModel.errorVisibility.update(View.GONE)
-        viewModel.loadingVisibility.update(View.VISIBLE)
+    override fun onMessage(result: String?) {
+        viewModel.message.set(result)
+        viewModel.errorVisibility.set(View.GONE)
+        viewModel.loadingVisibility.set(View.VISIBLE)
     }
 
     override fun onDestroy() {

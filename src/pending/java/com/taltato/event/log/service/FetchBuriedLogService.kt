@@ -346,7 +346,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
                 // next chunk is requested.
                 if (wrapper.writeToFile) {
                     val task = wrapper.fileList.firstTask()
-                    if (task == null || task.isDownloadComplete()) {
+                    if (task == null || task.isDownloadComplete) {
                         wrapper.logger?.apply {
                             onMessage(
                                 "Done !!\nFile size = "

@@ -15,7 +15,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.util.Log
 import app.util.logTag
-import app.util2.AppUtils
+import bluetooth.BluetoothDeviceUtils
 import app.util4.hasNearbyDevicePermissions
 
 /**
@@ -98,11 +98,11 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
             Log.e(tag, "connect classic is failed,lack permission")
             return false
         }
-        // Until either profile proxy has connected, the check falls back to AppUtils. Once one
+        // Until either profile proxy has connected, the check falls back to BluetoothDeviceUtils. Once one
         // has, only the proxies decide, and a proxy that is still null counts as not connected.
         return if (a2dpProfile == null && headsetProfile == null) {
             //尚未获取到 Profile 代理时的备用判断
-            return AppUtils.isDeviceConnected(device)
+            return BluetoothDeviceUtils.isConnected(device)
         } else {
             a2dpProfile?.getConnectionState(device) == BluetoothProfile.STATE_CONNECTED
                     || headsetProfile?.getConnectionState(device) == BluetoothProfile.STATE_CONNECTED

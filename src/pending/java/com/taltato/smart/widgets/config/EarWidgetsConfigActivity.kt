@@ -30,8 +30,8 @@ class EarWidgetsConfigActivity : BaseActivity<ViewDataBinding>() {
             ViewModelProvider(this)
                 .get(EarWidgetsViewModel::class.java)
         config.layoutRes = R.layout.ear_widgets_config_activity
-        config.withBinding(4, this)
-        config.withBinding(7, viewModel)
+        config.addBinding(4, this)
+        config.addBinding(7, viewModel)
     }
 
     /**
@@ -53,7 +53,7 @@ class EarWidgetsConfigActivity : BaseActivity<ViewDataBinding>() {
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.adapter =
             InflatingAdapter(
-                DeviceItemInflater,
+                DeviceItemInflater.instance,
                 viewModel.widgetItems,
                 DeviceItemBinder(this),
             )
@@ -84,6 +84,6 @@ class EarWidgetsConfigActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun configureActionBar(config: TitleBarConfig) {
-        config.subTitle = "Example Hub"
+        config.subtitle = "Example Hub"
     }
 }

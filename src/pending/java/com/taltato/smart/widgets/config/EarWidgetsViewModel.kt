@@ -21,6 +21,7 @@ import ear.widget.WidgetDataSource
 class EarWidgetsViewModel(
     application: Application,
 ) : AndroidViewModel(application), LifecycleObserver {
+    @JvmField
     var appWidgetId = 0
 
     val emptyState = ObservableField(true)
@@ -34,7 +35,7 @@ class EarWidgetsViewModel(
     @SuppressLint("MissingPermission")
     fun loadDevices() {
         //迁移旧的配对记录
-        val smartDevices: List<Device>? = WidgetDataSource.getSmartDao().getDevices()
+        val smartDevices: List<Device>? = WidgetDataSource.getSmartDao().devices
         // Migration runs only while the old table has devices. Deleting them first means later
         // loads skip it.
         if (!smartDevices.isNullOrEmpty()) {
@@ -57,7 +58,7 @@ class EarWidgetsViewModel(
                 }
             }
             //变更小部件的数据库
-            val widgets = WidgetDataSource.getSmartDao().getWidgets()
+            val widgets = WidgetDataSource.getSmartDao().widgets
             // Every old widget is moved whatever its device version, always with bgcolor 0.
             widgets.forEach {
                 WidgetDataSource.getSmartDao().deleteWidget(it.appWidgetId)
@@ -65,9 +66,9 @@ class EarWidgetsViewModel(
                     com.taltato.database.entity.WidgetItem(
                         appWidgetId = it.appWidgetId,
                         address = it.address,
-                        modelID = RouterHub.appRouter.getOldDeviceModelId(it.deviceColor),
-                        name = it.widgetTheme,
-                        bgcolor = 0,
+                        ModelID = RouterHub.appRouter.getOldDeviceModelId(it.deviceColor),
+                        widgetTheme = it.widgetTheme,
+                        widgetType = 0,
                     ),
                 )
             }
@@ -76,10 +77,10 @@ class EarWidgetsViewModel(
         // Empty when Bluetooth is off or permission is missing. Null if getBondedDevices returns
         // null.
         val bondedDevices =
-            if (!BluetoothBroadcast.instance.isBluetoothEnabled() || !BluetoothBroadcast.instance.hasBluetoothPermission()) {
+            if (!BluetoothBroadcast.instance.isBluetoothEnabled || !BluetoothBroadcast.instance.hasBluetoothPermission()) {
                 arrayListOf<String>()
             } else {
-                (BluetoothBroadcast.instance.getBondedDevices()?.map { it.address })?.distinct()
+                (BluetoothBroadcast.instance.getBondedDevices()?.map { it?.address })?.distinct()
             }
 
         //检查数据库已存在的设备是否还有效
@@ -89,7 +90,7 @@ class EarWidgetsViewModel(
                 .getAll()
         // Pruning needs permission and Bluetooth on. If the bonded list is null, nothing is
         // pruned.
-        if (BluetoothBroadcast.instance.hasBluetoothPermission() && BluetoothBroadcast.instance.isBluetoothEnabled()) {
+        if (BluetoothBroadcast.instance.hasBluetoothPermission() && BluetoothBroadcast.instance.isBluetoothEnabled) {
             val needRemoved =
                 devices.filter { device ->
                     bondedDevices?.none { it == device.address } ?: false
@@ -105,7 +106,7 @@ class EarWidgetsViewModel(
 
         devices.forEach {
             // A stored alias overrides the device's own name.
-            it.setName(WidgetDataSource.getDeviceAlias(it.address) ?: it.name)
+            it.name = WidgetDataSource.getDeviceAlias(it.address) ?: it.name
         }
 
         val items = devices.map {
@@ -113,7 +114,7 @@ class EarWidgetsViewModel(
         }
 
         //如果无法打开app, 且没有任何设备, 则都不显示
-        if (!NothingOSUtil.isCantOpenApp() || items.isNotEmpty()) {
+        if (!NothingOSUtil.isCantOpenApp || items.isNotEmpty()) {
             emptyState.set(items.isEmpty())
             contentVisible.set(!emptyState.get()!!)
         } else {
@@ -124,7 +125,7 @@ class EarWidgetsViewModel(
         //显示第一个
         widgetItems.clear()
         // The first device starts selected. An empty list selects nothing.
-        items.firstOrNull()?.selected = true
+        items.firstOrNull()?.setSelected(true)
         widgetItems.addAll(items)
         refreshEvent.postValue(true)
     }

@@ -16,8 +16,8 @@ public class WidgetRouterImpl : SqlWidgetRouter {
         // Refreshes every widget that has a stored setting row; with no rows an empty id array is
         // passed.
         val ids = DatabaseRegistry.settingDao
-            .all
-            .map { it.appWidgetId }
+            .getAll().orEmpty()
+            .mapNotNull { it?.appWidgetId }
             .toIntArray()
         WidgetUpdater.instance.onUpdate(context, ids)
     }

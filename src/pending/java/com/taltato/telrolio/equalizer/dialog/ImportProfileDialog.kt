@@ -13,16 +13,16 @@ import com.taltato.ear.base.R
 import files.EqProfile
 
 open class ImportProfileDialog(
-    private val onImport: (EqProfile.EqProfileInfo, isCurrent: Boolean) -> Unit
+    val onImport: (EqProfile.EqProfileInfo?, isCurrent: Boolean) -> Unit
 ) : ForBottomPopupWindow<ViewDataBinding>(R.layout.base_eqalizer_import_profile) {
-    private var baseActivity: BaseActivity<*>? = null
+    var baseActivity: BaseActivity<*>? = null
 
     override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
         // Throws ClassCastException if the layout's binding isn't ScanBaseBinding; the cast runs
         // before super.onBind, so a mismatch fails first.
         binding as ScanBaseBinding
         super.onBind(activity, window, binding)
-        binding.msgText.setOnClickListener(
+        binding.btCancel.setOnClickListener(
             ActionClickDispatcher(
                 this,
                 10
@@ -31,14 +31,14 @@ open class ImportProfileDialog(
         // Stays null when the host isn't a BaseActivity.
         baseActivity = activity as? BaseActivity<*>
         // Gallery and scan items share code 2 but use different listener types.
-        binding.galleryText.setOnClickListener(
+        binding.gallery.setOnClickListener(
             DialogClickListener(
                 this,
                 activity,
                 2
             )
         )
-        binding.scanText.setOnClickListener(
+        binding.scan.setOnClickListener(
             ItemClickListener(
                 this,
                 activity,

@@ -75,7 +75,7 @@ open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
             binding<EqualizerBinding>().actionView.requestLayout() // 触发重新布局
         }
         binding<EqualizerBinding>().actionView.back.setOnClickListener {
-            closePage()
+            onBackClick()
         }
         val layoutManager = NoScrollGridLayoutManager(this)
         // With an odd number of modes the last one spans both columns.
@@ -95,7 +95,7 @@ open class OsEqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
         binding<EqualizerBinding>().recyclerView.addItemDecoration(GridSpacingDecoration(dpToPx(this,16F)))
         binding<EqualizerBinding>().recyclerView.layoutManager = layoutManager
         binding<EqualizerBinding>().recyclerView.adapter = BindingAdapter<Any>(BindingAdapter.Builder<Any>().apply {
-            layoutId = R.layout.os_equalizer_item
+            layoutRes = R.layout.os_equalizer_item
             extraState = this@OsEqualizerActivity
             setItems(viewModel.modes)
         })

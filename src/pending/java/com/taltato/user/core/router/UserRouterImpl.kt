@@ -69,7 +69,7 @@ class UserRouterImpl : AccountRouter {
      */
     override fun isLogin(): Boolean {
         val loggedIn = UserManager.getInstance().isLoggedIn()
-        val cachedUser: User? = UserManager.getInstance().cachedUser
+        val cachedUser: User? = UserManager.getInstance().currentUser
         val tokenExpired = cachedUser != null && cachedUser.isTokenExpire()
 
         return loggedIn && !tokenExpired
@@ -113,7 +113,7 @@ class UserRouterImpl : AccountRouter {
      */
     override fun geUserId(): String {
         val user = UserManager.getInstance().getCurrentUser()
-        return user?.getEmail() ?: ""
+        return user?.email ?: ""
     }
 
     override fun clear() {
@@ -155,7 +155,7 @@ class UserRouterImpl : AccountRouter {
 
         if (login !is ApiResult.Success) return  1
 
-        val bearerToken: String? = (login.data as UserApiEntity).bearerToken
+        val bearerToken: String? = (login.data as UserApiEntity).getBearerToken()
 
         val profile: ApiResult<UserApiEntity> = repo.safeCall(
             UserProfileCoroutine(bearerToken)
@@ -166,7 +166,7 @@ class UserRouterImpl : AccountRouter {
         var removed: Boolean? = null
         val manager: UserManager = UserManager.getInstance()
         if (manager.getCurrentUser() != null) {
-            val cachedUser = manager.cachedUser
+            val cachedUser = manager.currentUser
             if (cachedUser != null) {
                 removed = manager.userProxy.saveUser(cachedUser)
             }
@@ -193,7 +193,7 @@ class UserRouterImpl : AccountRouter {
             ,true)
         val parseExtra: String? = loginUser.source
         if (parseExtra != null) {
-            Objects.requireNonNull(BigDataHolders.getHolderB())
+            BigDataHolders.instance
             val extra = Bundle()
             extra.putString("login", parseExtra)
         }

@@ -1,6 +1,7 @@
 package io.mimi.sdk.authflow.step
 
 import android.view.View
+import android.widget.ImageView
 
 import app.ui.binding.AuthCloseBinding
 import app.ui.feedback.ViewHelper
@@ -9,16 +10,16 @@ import io.mimi.sdk.authflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 
 internal abstract class BaseContentSection(view: View) : ContentSection(view) {
-  lateinit var binding: AuthCloseBinding
+  lateinit var closeButtonBinding: AuthCloseBinding
 
   /**
    * Binds the close button as a back arrow or close icon; clicks are throttled so rapid taps don't
    * run the handler repeatedly.
    */
   open fun setupContent(showBack: Boolean, handleCloseClick: () -> Any) {
-    binding = AuthCloseBinding.bindClose(children)
+    closeButtonBinding = AuthCloseBinding.bindClose(children)
 
-    binding.closeBtn.apply {
+    (closeButtonBinding.primaryView as ImageView).apply {
       val icon = if (showBack) R.drawable.mimi_ic_back else R.drawable.mimi_ic_close
 
       setImageDrawable(view.context.getDrawable(icon)?.apply {
@@ -26,7 +27,7 @@ internal abstract class BaseContentSection(view: View) : ContentSection(view) {
         setAutoMirrored(true)
       })
 
-      ViewHelper.setThrottledClickAction(this, handleCloseClick)
+      with(ViewHelper) { setThrottledClickAction(handleCloseClick) }
     }
   }
 }

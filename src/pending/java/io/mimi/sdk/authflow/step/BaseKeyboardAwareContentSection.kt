@@ -11,7 +11,6 @@ import app.ui.binding.ErrorBinding
 import app.ui.feedback.AfterTextChangedWatcher
 import app.authflow.ui.InputErrorClearer
 import app.authflow.ui.KeyboardPaddingUpdater
-import com.google.android.material.datepicker.e_2
 import com.google.android.material.textfield.TextInputLayout
 
 import ui.input.KeyboardHeightListener
@@ -33,9 +32,9 @@ internal abstract class BaseKeyboardAwareContentSection(view: View) : BaseConten
 
     headerBinding = ErrorBinding.bindError(children)
     // The error binding comes from the header binding, so the header must be bound first.
-    errorBinding = headerBinding.errorInclude
+    errorBinding = headerBinding.content as CardMessageBinding
 
-    focusViews = listOf(headerBinding.titleTv, headerBinding.logoIv, errorBinding.errorView)
+    focusViews = listOf(headerBinding.trailingView, headerBinding.leadingView, errorBinding.cardView)
     view.viewTreeObserver.addOnGlobalLayoutListener(
       KeyboardHeightListener(
         view,
@@ -50,7 +49,7 @@ internal abstract class BaseKeyboardAwareContentSection(view: View) : BaseConten
   ) {
     with(inputField) {
       // Replaces any focus listener already set on the field; typing clears the layout's error.
-      setOnFocusChangeListener(e_2(this@BaseKeyboardAwareContentSection, 2))
+      setOnFocusChangeListener { _, hasFocus -> if (hasFocus) hideErrorView() }
       addTextChangedListener(
         AfterTextChangedWatcher(InputErrorClearer(inputField, inputLayout))
       )
@@ -59,7 +58,7 @@ internal abstract class BaseKeyboardAwareContentSection(view: View) : BaseConten
 
   fun hideErrorView() {
     with(errorBinding) {
-      errorView.run {
+      cardView.run {
         // Only a fully shown error view is faded out; one already mid-fade is left alone.
         if (alpha == 1F) {
           animateAlpha(0F)
@@ -73,8 +72,8 @@ internal abstract class BaseKeyboardAwareContentSection(view: View) : BaseConten
    */
   fun showErrorView(@StringRes errorMessageRes: Int) {
     with(errorBinding) {
-      errorView.apply {
-        headerErrorText.setText(errorMessageRes)
+      cardView.apply {
+        headerTextView.setText(errorMessageRes)
         animateAlpha(1F)
       }
     }

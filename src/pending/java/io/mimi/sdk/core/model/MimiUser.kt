@@ -1,7 +1,7 @@
 package io.mimi.sdk.core.model
 
 import app.util3.HashAlgorithm
-import app.util3.HashUtils
+import app.util3.hash
 
 data class MimiUser(
     val email: String?,
@@ -17,7 +17,7 @@ data class MimiUser(
      * As a body property, id is left out of equals, hashCode and copy, and is recomputed from
      * anonymousId.
      */
-    val id: String = HashUtils.hash(anonymousId, HashAlgorithm.SHA256)
+    val id: String = anonymousId.hash(HashAlgorithm.SHA256)
 
     /**
      * A null verified does not count as pending.

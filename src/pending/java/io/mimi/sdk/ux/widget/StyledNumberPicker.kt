@@ -107,7 +107,7 @@ internal class StyledNumberPicker : NumberPicker {
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams?) {
         // Style TextView children.
         if (child is TextView) {
-            ViewHelper.applyTextAppearance(child, textAppearance)
+            with(ViewHelper) { child.applyTextAppearance(textAppearance) }
         }
 
         // Proceed.

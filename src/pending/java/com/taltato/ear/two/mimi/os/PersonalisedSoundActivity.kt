@@ -64,10 +64,10 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
         // tags 1 and 2 present, tag 1 sits at index 0. A null mode matches no tab.
         viewModel.modeLiveData.observe(this, Observer<Int?> {p0 ->
             viewModel.selectedMode.set(p0)
-            for (i in 0 until binding.tabs.tabCount) {
-                val tab = binding.tabs.getTabAt(i)
+            for (i in 0 until binding.tabLl.tabCount) {
+                val tab = binding.tabLl.getTabAt(i)
                 if (tab?.tag == p0) {
-                    binding.tabs.selectTab(tab, true)
+                    binding.tabLl.selectTab(tab, true)
                 }
             }
         })
@@ -79,61 +79,61 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
 
                 // The tabs are rebuilt from scratch on every snapshot. When present, they are
                 // added in the order tag 0, tag 1, tag 2.
-                binding.tabs.removeAllTabs()
+                binding.tabLl.removeAllTabs()
                 if (mimiSettings.presetActive) {
-                    binding.thirdValueText.setVisibility(View.VISIBLE)
+                    binding.volumeMin.setVisibility(View.VISIBLE)
                     // A tab is selected as it is added only if the current mode equals its tag.
                     val isPresetSelected = viewModel.modeLiveData.value == 0
                     // Inflated with no parent and not attached, because the tab takes the view
                     // through setCustomView.
                     with(DataBindingUtil.inflate<SingleImageBinding>(LayoutInflater.from(this), com.taltato.ear.two.R.layout.ear_two_personalised_item, null, false)) {
-                        val tab = binding.tabs.newTab()
+                        val tab = binding.tabLl.newTab()
                         tab.tag = 0
                         tab.setCustomView(root)
                         tab.view.setOnTouchListener(ConsumeTouchListener.CONSUME_SECOND)
                         this.image.setImageResource(com.taltato.ear.two.R.drawable.os_personalised_softer)
                         this.root.setOnClickListener(ActivityClickListener(this@PersonalisedSoundActivity, 1))
-                        binding.tabs.addTab(tab, isPresetSelected)
+                        binding.tabLl.addTab(tab, isPresetSelected)
                     }
                 } else {
-                    binding.thirdValueText.setVisibility(View.GONE)
+                    binding.volumeMin.setVisibility(View.GONE)
                 }
 
                 if (mimiSettings.locked) {
-                    binding.firstValueText.setVisibility(View.VISIBLE)
+                    binding.tvCurrentAngle.setVisibility(View.VISIBLE)
                     val isPresetSelected = viewModel.modeLiveData.value == 1
                     with(DataBindingUtil.inflate<SingleImageBinding>(LayoutInflater.from(this), com.taltato.ear.two.R.layout.ear_two_personalised_item, null, false)) {
-                        val tab = binding.tabs.newTab()
+                        val tab = binding.tabLl.newTab()
                         tab.tag = 1
                         tab.setCustomView(root)
                         tab.view.setOnTouchListener(ConsumeTouchListener.CONSUME_SECOND)
                         this.image.setImageResource(com.taltato.ear.two.R.drawable.os_personalised_recommend)
                         this.root.setOnClickListener(ActionClickListener(this@PersonalisedSoundActivity, 11))
-                        binding.tabs.addTab(tab, isPresetSelected)
+                        binding.tabLl.addTab(tab, isPresetSelected)
                     }
                 } else {
-                    binding.firstValueText.setVisibility(View.GONE)
+                    binding.tvCurrentAngle.setVisibility(View.GONE)
                 }
 
                 if (mimiSettings.ready) {
-                    binding.secondValueText.setVisibility(View.VISIBLE)
+                    binding.volumeMax.setVisibility(View.VISIBLE)
                     val isPresetSelected = viewModel.modeLiveData.value == 2
                     with(DataBindingUtil.inflate<SingleImageBinding>(LayoutInflater.from(this), com.taltato.ear.two.R.layout.ear_two_personalised_item, null, false)) {
-                        val tab = binding.tabs.newTab()
+                        val tab = binding.tabLl.newTab()
                         tab.tag = 2
                         tab.setCustomView(root)
                         tab.view.setOnTouchListener(ConsumeTouchListener.CONSUME_SECOND)
                         this.image.setImageResource(com.taltato.ear.two.R.drawable.os_personalised_richer)
                         this.root.setOnClickListener(ActivityClickListener(this@PersonalisedSoundActivity, 0))
-                        binding.tabs.addTab(tab, isPresetSelected)
+                        binding.tabLl.addTab(tab, isPresetSelected)
                     }
                 } else {
-                    binding.secondValueText.setVisibility(View.GONE)
+                    binding.volumeMax.setVisibility(View.GONE)
                 }
             } else {
-                binding.thirdValueText.setVisibility(View.GONE)
-                binding.firstValueText.setVisibility(View.GONE)
-                binding.secondValueText.setVisibility(View.GONE)
+                binding.volumeMin.setVisibility(View.GONE)
+                binding.tvCurrentAngle.setVisibility(View.GONE)
+                binding.volumeMax.setVisibility(View.GONE)
 
                 viewModel.isBusy.set(false)
             }
@@ -141,9 +141,9 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
         viewModel.intensityProgress.observe(this, Observer<Int?> {p0 ->
             val progressBarWidth = Ref.IntRef()
             // Width and height are captured now, in holders handed to the posted task.
-            progressBarWidth.element = binding.progressBar.width
+            progressBarWidth.element = binding.sbCurrentAngle.width
             val progressBarHeight = Ref.IntRef()
-            progressBarHeight.element = binding.progressBar.height
+            progressBarHeight.element = binding.sbCurrentAngle.height
 
             // Wait longer while the progress bar has not been laid out yet
             var delayMillis = 10L
@@ -151,7 +151,15 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
                 delayMillis = 100
             }
 
-            binding.progressBar.postDelayed(androidx.fragment.app.d_2(progressBarWidth, this, progressBarHeight, 6), delayMillis)
+            binding.sbCurrentAngle.postDelayed({
+                // Half the thumb height as a percentage of the bar width; intensities 0 to 100
+                // map between edge and 100 - edge.
+                val edge = progressBarHeight.element / 2.0f / (progressBarWidth.element / 100.0f)
+                val range = 100.0f - 2.0f * edge
+                val intensity = viewModel.intensityLiveData.get() ?: 0
+                binding.sbCurrentAngle.secondaryProgress = (1.0f * range / 100.0f * intensity + edge).toInt()
+                binding.sbCurrentAngle.setOnSeekBarChangeListener(SeekBarListener(edge, range, this))
+            }, delayMillis)
         })
     }
 }

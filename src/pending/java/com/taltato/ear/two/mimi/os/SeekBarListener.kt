@@ -26,7 +26,7 @@ class SeekBarListener(
     override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
         // Secondary progress is current + (max / 100) × i, truncated toward zero. For example,
         // current 20, max 200 and i 50 give 20 + 2 × 50 = 120.
-        activity.binding.progressBar.secondaryProgress =
+        activity.binding.sbCurrentAngle.secondaryProgress =
             (currentIntensityProgress + ((maxIntensityProgress * 1.0f) / 100.0f) * i).toInt()
     }
 }

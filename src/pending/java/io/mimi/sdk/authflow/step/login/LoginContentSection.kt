@@ -47,7 +47,7 @@ internal class LoginContentSection(
         setLoading(loading = true)
         // A new controller is built over the same view on each call; no controller instance is
         // kept between calls.
-        LottieStateController(binding.activityIndicator).setState(AnimationState.RUNNING, clearOnStop = true)
+        LottieStateController(binding.activityIndicator).setState(AnimationState.RUNNING, stopAfterLoop = true)
     }
 
     fun hideLoading() {
@@ -56,7 +56,7 @@ internal class LoginContentSection(
         // after loading ends.
         val controller = LottieStateController(binding.activityIndicator)
         controller.state = null
-        controller.animationView.setImageDrawable(null)
+        controller.imageView.setImageDrawable(null)
     }
 
     fun setLoading(loading: Boolean) {

@@ -2,7 +2,7 @@ package io.mimi.sdk.core.model.group
 
 import com.squareup.moshi.Json
 import app.util3.HashAlgorithm
-import app.util3.HashUtils
+import app.util3.hash
 
 /**
  * equals and hashCode use only the constructor fields, so the derived id is excluded.
@@ -18,5 +18,5 @@ data class MimiGroupMember(
     val yearOfBirth: Int?
 ) {
     // SHA-256 hash of the anonymous id
-    val id: String = HashUtils.hash(anonymousId, HashAlgorithm.SHA256)
+    val id: String = anonymousId.hash(HashAlgorithm.SHA256)
 }

@@ -1,7 +1,7 @@
 package io.mimi.sdk.core.model.personalization
 
 import app.util3.HashAlgorithm
-import app.util3.HashUtils
+import app.util3.hash
 
 data class Personalization(
     val preset: PersonalizationPreset
@@ -12,7 +12,7 @@ data class Personalization(
         val id: String = md5
     ) {
         // Checked once on creation: the payload's MD5 must match the given checksum
-        val isValid: Boolean = HashUtils.hash(payload, HashAlgorithm.MD5) == md5
+        val isValid: Boolean = payload.hash(HashAlgorithm.MD5) == md5
     }
 
     enum class Mode {

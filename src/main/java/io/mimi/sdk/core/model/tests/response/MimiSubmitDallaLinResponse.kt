@@ -6,7 +6,7 @@ import io.mimi.sdk.core.model.tests.MimiTestResult
 /**
  * Returned on submit, pairing the saved test result with its personalization visualization.
  */
-internal data class MimiSubmitDallaLinResponse(
+data class MimiSubmitDallaLinResponse(
     val testResult: MimiTestResult,
     val personalizationVisualization: PersonalizationVisualization
 )

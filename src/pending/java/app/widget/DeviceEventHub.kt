@@ -1,0 +1,162 @@
+package app.widget
+
+import android.content.Context
+import app.data.DatabaseRegistry
+import app.bluetooth.BluetoothDeviceManager
+import com.taltato.database.entity.WidgetItem
+import com.taltato.smart.widgets.entity.WidgetUIModel
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import tws.device.TwsDevice
+
+/**
+ * Keeps the ear widgets' state: the ids placed on the home screen, one model per bound widget, the
+ * devices the widgets are bound to and one connect job per device. Widget clicks and widget
+ * changes end in a listener call, and the listener renders.
+ */
+class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener) {
+    val widgetIds: MutableList<Int> = CopyOnWriteArrayList()
+    val widgetModels: MutableMap<Int, WidgetUIModel> = ConcurrentHashMap()
+    val devices: MutableMap<String, TwsDevice> = ConcurrentHashMap()
+    val jobs: MutableMap<String, Job> = ConcurrentHashMap()
+
+    fun isWidgetActive(widgetId: Int): Boolean {
+        return widgetIds.contains(widgetId)
+    }
+
+    fun isWidgetAvailable(widgetId: Int): Boolean {
+        return isWidgetActive(widgetId)
+    }
+
+    /**
+     * A new model starts disconnected, with no battery and no noise mode read yet.
+     */
+    fun toWidgetUIModel(item: WidgetItem): WidgetUIModel {
+        return WidgetUIModel(
+            item.appWidgetId, item.widgetTheme, item.address, item.ModelID,
+            0, 0, 0,
+            WidgetUIModel.NOT_NEED_COPY, WidgetUIModel.DISCONNECT,
+            false, false, false
+        )
+    }
+
+    /**
+     * The ids the home screen reports become active and are refreshed from the stored widgets.
+     */
+    fun updateWidgets(context: Context?, ids: IntArray) {
+        ids.forEach {
+            if (!widgetIds.contains(it)) widgetIds.add(it)
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            ids.forEach { refreshWidgets(this@DeviceEventHub, context, it) }
+        }
+    }
+
+    fun refreshWidget(item: WidgetItem) {
+        widgetModels[item.appWidgetId] = toWidgetUIModel(item)
+    }
+
+    /**
+     * Binds the widget to the address; null unbinds it, so it falls back to the device choice.
+     */
+    fun updateWidget(context: Context?, appWidgetId: Int, address: String?) {
+        if (address == null) {
+            DatabaseRegistry.settingDao.deleteById(appWidgetId)
+            widgetModels.remove(appWidgetId)
+            return
+        }
+        val item = DatabaseRegistry.settingDao.getAll()?.firstOrNull { it?.appWidgetId == appWidgetId } ?: return
+        item.address = address
+        DatabaseRegistry.settingDao.update(item)
+        refreshWidget(item)
+    }
+
+    /**
+     * With an address every widget bound to that device is unbound; without one the widget itself
+     * is gone from the home screen.
+     */
+    fun removeWidget(context: Context?, widgetId: Int, address: String?) {
+        if (address != null) {
+            context ?: return
+            CoroutineScope(Dispatchers.IO).launch {
+                val widgets = DatabaseRegistry.settingDao.getAll()?.filterNotNull()?.filter { it.address == address }
+                UpdateWidgetsCoroutine(widgets ?: emptyList(), this@DeviceEventHub, context).run()
+            }
+            return
+        }
+        widgetIds.remove(widgetId)
+        widgetModels.remove(widgetId)
+        CoroutineScope(Dispatchers.IO).launch {
+            DatabaseRegistry.settingDao.deleteById(widgetId)
+        }
+    }
+
+    fun saveWidget(item: WidgetItem) {
+        DatabaseRegistry.settingDao.insert(item)
+        if (!widgetIds.contains(item.appWidgetId)) widgetIds.add(item.appWidgetId)
+        refreshWidget(item)
+        listener.onWidgetAdded(item.appWidgetId, item.address)
+    }
+
+    fun onDeviceConnect(context: Context?, widgetId: Int, address: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            if (devices.isEmpty()) fetchDevices(this@DeviceEventHub, context)
+            val model = widgetModels[widgetId] ?: widgetModels.values.firstOrNull { it.deviceAddress == address }
+            model?.let { ConnectJobAction(this@DeviceEventHub, it).invoke() }
+        }
+    }
+
+    suspend fun openApp(context: Context?, widgetId: Int) {
+        context ?: return
+        GotoAppCoroutine(this, context, widgetId).run()
+    }
+
+    fun setNoiseMode(context: Context?, widgetId: Int) {
+        val model = widgetModels[widgetId] ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            NoiseLevelSendJob(this@DeviceEventHub, model).run()
+        }
+    }
+
+    companion object {
+        /**
+         * Takes the devices of the stored widgets that the app already holds.
+         */
+        suspend fun fetchDevices(delegate: DeviceEventHub, context: Context?) {
+            DatabaseRegistry.settingDao.getAll()?.filterNotNull()?.forEach {
+                BluetoothDeviceManager.defaultInstance.getDevice(it.address)?.let { device ->
+                    delegate.devices[it.address] = device
+                }
+            }
+        }
+
+        /**
+         * A widget with no stored device is told its address changed, so it shows the device
+         * choice.
+         */
+        suspend fun refreshWidgets(delegate: DeviceEventHub, context: Context?, widgetId: Int) {
+            val widgets = DatabaseRegistry.settingDao.getAll()?.filterNotNull()?.filter { it.appWidgetId == widgetId }
+            if (widgets.isNullOrEmpty()) {
+                delegate.listener.onAddressChanged(widgetId, null)
+                return
+            }
+            RefreshWidgetsCoroutine(widgets, delegate).run()
+        }
+
+        /**
+         * Connects the widget's device when it is not connected, then opens the app.
+         */
+        suspend fun connectDevices(delegate: DeviceEventHub, context: Context, widgetId: Int) {
+            delegate.widgetModels[widgetId]?.let { model ->
+                if (delegate.devices[model.deviceAddress]?.isConnected != true) {
+                    ConnectJobAction(delegate, model).invoke()
+                }
+            }
+            GotoHomeCoroutine(context).run()
+        }
+    }
+}
