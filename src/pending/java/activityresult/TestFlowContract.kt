@@ -10,13 +10,13 @@ import io.mimi.sdk.testflow.activity.TestType
 
 class TestFlowContract(
     private val activity: Activity
-) : ActivityResultContract<TestType, String?>() {
+) : ActivityResultContract<TestType?, String?>() {
 
     /**
      * The intent targets the stored activity, not the context argument. A new default DebugOptions
      * is sent on every launch.
      */
-    override fun createIntent(context: Context, input: TestType): Intent {
+    override fun createIntent(context: Context, input: TestType?): Intent {
         val options = DebugOptions()
         val intent = Intent(activity, TestFlowActivity::class.java)
         intent.putExtra("test_type", input)

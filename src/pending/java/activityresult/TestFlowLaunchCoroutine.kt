@@ -12,7 +12,7 @@ import profile.flow.runAuthenticated
 
 suspend fun CoroutineScope.launchTestFlow(
     activity: Fragment,
-    testType: TestType,
+    testType: TestType?,
     setIsTestLoading: (Boolean) -> Unit,
     onResult: (TestFlowResultData) -> Unit
 ) {

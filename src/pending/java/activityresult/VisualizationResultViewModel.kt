@@ -29,7 +29,7 @@ class VisualizationResultViewModel : ViewModel() {
         }
     }
 
-    private val mutableState: MutableStateFlow<Any?> =
+    val mutableState: MutableStateFlow<Any?> =
         MutableStateFlow(null)
 
     /**

@@ -25,9 +25,9 @@ class ForgotPasswordResultStep(): BaseFlowFragment() {
 
     override fun attach(
         activity: Activity,
-        overlaySection: StepSection,
-        currentSection: StepSection,
-        webSection: StepSection
+        overlaySection: StepSection?,
+        currentSection: StepSection?,
+        webSection: StepSection?
     ) {
         super.attach(
             activity = activity,

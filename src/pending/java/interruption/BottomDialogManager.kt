@@ -16,7 +16,7 @@ import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import app.volumeadjust.SegmentedLevelDrawable
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.BeltaTroViews
+import app.dialog.BeltaTroDialogBinding as BeltaTroViews
 import databinding.InterruptionDialogViews
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.shared.VolumeAdjustmentSeekBar

@@ -14,4 +14,8 @@ enum class DeviceColor {
 
     val color: String
         get() = name.lowercase()
+
+    /** Telemetry number of the colour: the colour byte the earbud reports (the ordinal). */
+    val buriedNumber: Int
+        get() = ordinal
 }

@@ -115,6 +115,8 @@ abstract class BaseDialogFragment<Binding : ViewDataBinding> : DialogFragment() 
         }
     }
 
+    open fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
     /**
      * Exceptions from dismiss are dropped.
      */

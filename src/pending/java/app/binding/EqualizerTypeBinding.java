@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.control.binding.AbstractTabBinding;
 import app.ui.ViewBindings;
 import com.taltato.ear.two.equalizer.EqualizerActivity;

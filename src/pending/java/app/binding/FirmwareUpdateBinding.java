@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.binding3.BaseScreenBinding;
 import app.ui.ViewBindings;
 import firmware.ui2.NewFirmwareFragment;

@@ -252,28 +252,28 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
       // This uses the same mask as the read, so leftEarIcon is never set from a value that was not
       // read.
       if ((dirtyFlagsLocal & 0x34) != 0) {
-         ViewBindings.setImageRes(this.leftEarIcon, _tmp_2Integer);
+         ViewBindings.setImageResourceOrClear(this.leftEarIcon, _tmp_2Integer);
       }
 
       // Layout values are reapplied on a full rebind and whenever the activity or its
       // configChangeToggle changes.
       if ((dirtyFlagsLocal & 0x29) != 0) {
-         ViewBindings.applyDimensions(this.leftEarIcon, 142, null, 84, null, null, null, null, null);
-         ViewBindings.applyDimensions(this.leftActionButton, 40, 40, 24, null, null, null, 63, null);
-         ViewBindings.applyDimensions(this.rightEarIcon, 142, null, 84, null, null, null, null, null);
-         ViewBindings.applyDimensions(this.rightActionButton, 40, 40, 24, null, null, null, null, 63);
-         ViewBindings.applyConfigChange(this.hintText, Boolean.FALSE);
-         ViewBindings.applyDimensions(this.leftWaveView, 100, 100, null, null, null, null, null, null);
-         ViewBindings.applyDimensions(this.rightWaveView, 100, 100, null, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.leftEarIcon, 142, null, 84, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.leftActionButton, 40, 40, 24, null, null, null, 63, null);
+         ViewBindings.applyScaledMargins(this.rightEarIcon, 142, null, 84, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.rightActionButton, 40, 40, 24, null, null, null, null, 63);
+         ViewBindings.applyBottomMargin(this.hintText, Boolean.FALSE);
+         ViewBindings.applyScaledMargins(this.leftWaveView, 100, 100, null, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.rightWaveView, 100, 100, null, null, null, null, null, null);
 
       }
       // Click listeners are attached only on a full rebind.
       if ((dirtyFlagsLocal & 0x20) != 0) {
-         ViewBindings.setOnClick(this.leftActionButton, this.leftClickListener);
-         ViewBindings.setOnClick(this.rightActionButton, this.rightClickListener);
+         ViewBindings.setThrottledClickListener(this.leftActionButton, this.leftClickListener);
+         ViewBindings.setThrottledClickListener(this.rightActionButton, this.rightClickListener);
       }
       if ((dirtyFlagsLocal & 0x32) != 0) {
-         ViewBindings.setImageRes(this.rightEarIcon, rightEarIconImageRes);
+         ViewBindings.setImageResourceOrClear(this.rightEarIcon, rightEarIconImageRes);
       }
    }
 
@@ -313,7 +313,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
                         throw null;
                      }
 
-                     vm.changeFindMode(2);
+                     vm.stopFind(2);
                   }
                }
             }
@@ -351,7 +351,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
                         throw null;
                      }
 
-                     vm.changeFindMode(3);
+                     vm.stopFind(3);
                   }
                }
             }

@@ -18,7 +18,7 @@ import com.taltato.ear.two.seal.os.MivaRixTestActivity;
 import app.fit.FitTestViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import listener.ClickListener;
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.ui.ViewBindings;
 
 /**

@@ -245,7 +245,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
                     MelvoVanViewModel activityMelvoVanViewModel = activity.getMelvoVanViewModel();
                     // The left side stops with argument 2 and the right side with 3. Keep them
                     // paired with the source ids.
-                    activityMelvoVanViewModel.stopMelvoVan(2);
+                    activityMelvoVanViewModel.stopFind(2);
                 }
             }
         }
@@ -261,7 +261,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
                 }
                 else if (rightEarStatus != null && (rightEarStatus == 2 || rightEarStatus == 1)) {
                     MelvoVanViewModel activityMelvoVanViewModel = activity.getMelvoVanViewModel();
-                    activityMelvoVanViewModel.stopMelvoVan(3);
+                    activityMelvoVanViewModel.stopFind(3);
                 }
             }
         }

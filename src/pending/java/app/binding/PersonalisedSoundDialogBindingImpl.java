@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.sound.PersonalSoundViewModel;
 import app.ui.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
@@ -101,7 +101,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             dialog.dismiss();
             AppCompatActivity activity = dialog.activity;
             if (activity != null) {
-                MimiSdkActivity.launcher.launch(activity);
+                MimiSdkActivity.Launcher.start(activity);
             }
         }
     }
@@ -233,7 +233,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             // 193 is 128, 64 and 1.
             if ((dirtyFlags & 193L) != 0L) {
                 // read viewModel.intensityText
-                ObservableField<String> viewModelIntensityText = viewModel != null ? viewModel.intensityText : null;
+                ObservableField<String> viewModelIntensityText = viewModel != null ? viewModel.getIntensityText() : null;
                 updateRegistration(0, viewModelIntensityText);
                 if (viewModelIntensityText != null) {
                     viewModelIntensityTextValue = viewModelIntensityText.get();
@@ -248,7 +248,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             long busyFlags = dirtyFlags & 198L;
             if (busyFlags != 0L) {
                 // read viewModel.isBusy
-                ObservableField<Boolean> viewModelIsBusy = viewModel != null ? viewModel.isBusy : null;
+                ObservableField<Boolean> viewModelIsBusy = viewModel != null ? viewModel.isBusy() : null;
                 updateRegistration(1, viewModelIsBusy);
                 viewModelIsBusyValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsBusy != null ? viewModelIsBusy.get() : null);
                 if (busyFlags != 0L) {
@@ -266,7 +266,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             // 196 is 128, 64 and 4.
             if ((dirtyFlags & 196L) != 0L) {
                 // read viewModel.mimiEnabled
-                viewModelMimiEnabled = viewModel != null ? viewModel.mimiEnabled : null;
+                viewModelMimiEnabled = viewModel != null ? viewModel.getMimiEnabled() : null;
                 updateRegistration(2, viewModelMimiEnabled);
                 if (viewModelMimiEnabled != null) {
                     viewModelMimiEnabledValue = viewModelMimiEnabled.get();
@@ -282,7 +282,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             // 200 is 128, 64 and 8.
             if ((dirtyFlags & 200L) != 0L) {
                 // read viewModel.statusState
-                ObservableField<Integer> viewModelStatusState = viewModel != null ? viewModel.statusState : null;
+                ObservableField<Integer> viewModelStatusState = viewModel != null ? viewModel.getSelectedMode() : null;
                 updateRegistration(3, viewModelStatusState);
                 // A null state unboxes to 0. State 1 selects labelFirst, 2 selects labelSecond and
                 // 0 selects labelThird; any other value selects none.
@@ -301,7 +301,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             // 208 is 128, 64 and 16. A null view model or value moves the seek bar to 0.
             if ((dirtyFlags & 208L) != 0L) {
                 // read viewModel.intensityLiveData
-                ObservableField<Integer> viewModelIntensityLiveData = viewModel != null ? viewModel.intensityLiveData : null;
+                ObservableField<Integer> viewModelIntensityLiveData = viewModel != null ? viewModel.getIntensityLiveData() : null;
                 updateRegistration(4, viewModelIntensityLiveData);
                 intensity = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIntensityLiveData != null ? viewModelIntensityLiveData.get() : null);
             } else {
@@ -320,7 +320,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
         // While busy, mimiEnabled is needed for the busy layout even if it did not change.
         if ((dirtyFlags & 512L) != 0L) {
             if (viewModel != null) {
-                viewModelMimiEnabled = viewModel.mimiEnabled;
+                viewModelMimiEnabled = viewModel.getMimiEnabled();
             }
             updateRegistration(2, viewModelMimiEnabled);
             if (viewModelMimiEnabled != null) {
@@ -341,7 +341,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             ViewBindings.setVisibleIf(this.mboundView1, busyLayoutVisible);
         }
         if ((dirtyFlags & 196L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.enableSwitch, mimiEnabledUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, mimiEnabledUnboxed);
             // The switch gets the unboxed value, but visibility is given the boxed value, which
             // may be null.
             ViewBindings.setVisibleIf(this.contentLayout, viewModelMimiEnabledValue);
@@ -354,9 +354,9 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
             }
         }
         if ((dirtyFlags & 200L) != 0L) {
-            ViewBindings.setSelected(this.labelFirst, statusStateOne);
-            ViewBindings.setSelected(this.labelSecond, statusStateTwo);
-            ViewBindings.setSelected(this.labelThird, statusStateZero);
+            ViewBindings.setSelectedIf(this.labelFirst, statusStateOne);
+            ViewBindings.setSelectedIf(this.labelSecond, statusStateTwo);
+            ViewBindings.setSelectedIf(this.labelThird, statusStateZero);
         }
         if ((dirtyFlags & 128L) != 0L) {
             // 128 comes only from invalidateAll, so the click listener is attached once per full

@@ -172,7 +172,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
             ViewBindings.applyScaledMargins(this.mStepText, null, null, 16, null, null, null, null, null);
             ViewBindings.applyScaledMargins(this.mContainer, null, null, null, null, null, 40, null, null);
             ViewBindings.applyScaledMargins(this.mTimeText, null, null, 16, null, null, null, null, null);
-            ViewBindings.setClickListener(this.nextButton, mCallback1);
+            ViewBindings.setThrottledClickListener(this.nextButton, mCallback1);
             ViewBindings.applyScaledMargins(this.rvConnect, null, null, null, null, null, 40, null, null);
         }
         if (configToggleFlags != 0) {

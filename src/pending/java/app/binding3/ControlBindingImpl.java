@@ -60,11 +60,11 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 		ConstraintLayout topLayout = (ConstraintLayout) bindings[5];
 		Space leftSpace = (Space) bindings[6];
 		Space rightSpace = (Space) bindings[7];
-		this.backButton.setTag(null);
-		this.moreButton.setTag(null);
+		this.ivLeft.setTag(null);
+		this.ivRight.setTag(null);
 		((LinearLayoutCompat) bindings[0]).setTag(null);
-		this.titleText.setTag(null);
-		this.subtitleText.setTag(null);
+		this.tvLeft.setTag(null);
+		this.tvRight.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Ids 1 and 3 call onLeftSelected, and ids 2 and 4 call onRightSelected. Each listener is
 		// attached to a different view.
@@ -294,31 +294,31 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 
 		// Only full invalidation reattaches the four listeners and the fonts.
 		if ((64L & dirtyFlags) != 0L) {
-			ViewBindings.setThrottledClickListener(this.backButton, this.connectListener);
-			ViewBindings.setThrottledClickListener(this.moreButton, this.resetListener);
-			ViewBindings.setThrottledClickListener(this.titleText, this.removeListener);
-			ViewBindings.setRegularFont(this.titleText);
-			ViewBindings.setThrottledClickListener(this.subtitleText, this.disconnectListener);
-			ViewBindings.setRegularFont(this.subtitleText);
+			ViewBindings.setThrottledClickListener(this.ivLeft, this.connectListener);
+			ViewBindings.setThrottledClickListener(this.ivRight, this.resetListener);
+			ViewBindings.setThrottledClickListener(this.tvLeft, this.removeListener);
+			ViewBindings.setRegularFont(this.tvLeft);
+			ViewBindings.setThrottledClickListener(this.tvRight, this.disconnectListener);
+			ViewBindings.setRegularFont(this.tvRight);
 		}
 
 		if ((100L & dirtyFlags) != 0L) {
 			// A null image id, from an absent view model or an empty field, is passed through
 			// unchanged.
-			ViewBindings.setImageResourceOrClear(this.backButton, leftViewModelImgId);
+			ViewBindings.setImageResourceOrClear(this.ivLeft, leftViewModelImgId);
 		}
 
 		if ((104L & dirtyFlags) != 0L) {
-			ViewBindings.setImageResourceOrClear(this.moreButton, rightViewModelImgId);
+			ViewBindings.setImageResourceOrClear(this.ivRight, rightViewModelImgId);
 		}
 
 		if ((98L & dirtyFlags) != 0L) {
 			// A null connected flag is passed through as null.
-			ViewBindings.setVisibleIf(this.titleText, leftViewModelIsConnected);
+			ViewBindings.setVisibleIf(this.tvLeft, leftViewModelIsConnected);
 		}
 
 		if ((97L & dirtyFlags) != 0L) {
-			ViewBindings.setVisibleIf(this.subtitleText, rightViewModelIsConnected);
+			ViewBindings.setVisibleIf(this.tvRight, rightViewModelIsConnected);
 		}
 	}
 

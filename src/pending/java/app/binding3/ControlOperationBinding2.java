@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.taltato.dalnerel.R;
 import com.taltato.dalnerel.control.ControlOperationActivity;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.control.ControlViewModel;
 import app.listener.ClickListener;
 import app.ui.ViewBindings;
@@ -67,13 +67,13 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
         long j = -1L;
         this.mDirtyFlags = j;
         // Clears the tags that mapBindings used to find these views.
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
-        this.itemIcon.setTag(null);
+        this.ivLeft.setTag(null);
+        this.ivRight.setTag(null);
+        this.statusIcon.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        this.leftText.setTag(null);
-        this.rightText.setTag(null);
-        this.itemText.setTag(null);
+        this.tvLeft.setTag(null);
+        this.tvRight.setTag(null);
+        this.valueText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the source id passed back to onClick, so it must match a case
@@ -407,32 +407,32 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
         // activity and view model when clicked, so a later setActivity or setVariable needs no
         // rebind here.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ViewBindings.setOnClick(this.leftIcon, mCallback1);
-            ViewBindings.setOnClick(this.rightIcon, mCallback2);
-            ViewBindings.setOnClick(this.leftText, mCallback3);
-            ViewBindings.setPressEffect(this.leftText);
-            ViewBindings.setOnClick(this.rightText, mCallback4);
-            ViewBindings.setPressEffect(this.rightText);
+            ViewBindings.setOnClick(this.ivLeft, mCallback1);
+            ViewBindings.setOnClick(this.ivRight, mCallback2);
+            ViewBindings.setOnClick(this.tvLeft, mCallback3);
+            ViewBindings.setPressEffect(this.tvLeft);
+            ViewBindings.setOnClick(this.tvRight, mCallback4);
+            ViewBindings.setPressEffect(this.tvRight);
         }
         // Each setter is guarded by the same mask that computed its value. A value left null by a
         // clean block therefore never reaches a view.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindings.setImageRes(this.leftIcon, leftIconValue);
+            ViewBindings.setImageRes(this.ivLeft, leftIconValue);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            ViewBindings.setImageRes(this.rightIcon, rightIconValue);
+            ViewBindings.setImageRes(this.ivRight, rightIconValue);
         }
         if ((dirtyFlags & 0x324L) != 0L) {
-            ViewBindings.setImageRes(this.itemIcon, itemIconValue);
+            ViewBindings.setImageRes(this.statusIcon, itemIconValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewBindings.setSelected(this.leftText, leftSelectedValue);
+            ViewBindings.setSelected(this.tvLeft, leftSelectedValue);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindings.setSelected(this.rightText, rightSelectedValue);
+            ViewBindings.setSelected(this.tvRight, rightSelectedValue);
         }
         if ((dirtyFlags & 0x30cL) != 0L) {
-            TextBindingAdapter.setText(this.itemText, itemTitleValue);
+            TextBindingAdapter.setText(this.valueText, itemTitleValue);
         }
     }
 }

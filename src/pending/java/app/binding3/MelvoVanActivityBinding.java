@@ -135,7 +135,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
             ViewBindings.applyScaledMargins(this.leftButton, 40, 40, 24, null, null, null, 63, null);
             ViewBindings.applyScaledMargins(this.rightButtonLeft, 142, null, 84, null, null, null, null, null);
             ViewBindings.applyScaledMargins(this.rightButton, 40, 40, 24, null, null, null, null, 63);
-            ViewBindings.applyScaledText(this.tvHint, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.tvHint, Boolean.FALSE);
             ViewBindings.applyScaledMargins(this.waveLeft, 100, 100, null, null, null, null, null, null);
             ViewBindings.applyScaledMargins(this.waveRight, 100, 100, null, null, null, null, null, null);
         }
@@ -220,10 +220,10 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                     throw null;
                 }
                 // A null state, or any value other than 0 to 3, leaves the click with no effect.
-                Integer currentLeftState = leftViewModel.leftState.d();
+                Integer currentLeftState = leftViewModel.leftFindState.getValue();
                 // States 0 and 3 go through the warning dialog first
                 if ((currentLeftState != null && currentLeftState.intValue() == 3) || (currentLeftState != null && currentLeftState.intValue() == 0)) {
-                    ConfirmMsgDialog confirmMsgDialog = currentActivity.confirmDialog3;
+                    ConfirmMsgDialog confirmMsgDialog = currentActivity.warningDialog;
                     if (confirmMsgDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                         throw null;
@@ -239,7 +239,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                     }
                     // States 2 and 1 stop playback. The left button passes 2 to stopPlay and the
                     // right button passes 3.
-                    melvoVanViewModel.stopPlay(2);
+                    melvoVanViewModel.stopFind(2);
                 }
             }
         } else if (flag == 2) {
@@ -250,9 +250,9 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
-                Integer currentRightState = rightViewModel.rightState.d();
+                Integer currentRightState = rightViewModel.rightFindState.getValue();
                 if ((currentRightState != null && currentRightState.intValue() == 3) || (currentRightState != null && currentRightState.intValue() == 0)) {
-                    ConfirmMsgDialog confirmMsgDialog2 = currentActivity2.confirmDialog3;
+                    ConfirmMsgDialog confirmMsgDialog2 = currentActivity2.warningDialog;
                     if (confirmMsgDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                         throw null;
@@ -264,7 +264,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                         Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
-                    melvoVanViewModel2.stopPlay(3);
+                    melvoVanViewModel2.stopFind(3);
                 }
             }
         }

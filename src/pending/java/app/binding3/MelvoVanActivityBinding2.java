@@ -290,9 +290,9 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
                         Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
-                    leftStateGet = melvoVanViewModel.leftState.getValue();
+                    leftStateGet = melvoVanViewModel.leftFindState.getValue();
                     if (leftStateGet != null && (leftStateGet == 3 || leftStateGet == 0)) {
-                        BaseActivity.showConfirmDialog(activity, activity.confirmRequest, new MelvoVanModeTwoAction(activity), null, null, false, 28, null);
+                        BaseActivity.showConfirmDialog(activity, activity.getTextHolder(), new MelvoVanModeTwoAction(activity), null, null, false, 28, null);
                     } else if (leftStateGet != null && (leftStateGet == 2 || leftStateGet == 1)) {
                         // The property is read again, so the lateinit check repeats.
                         melvoVanViewModel = activity.melvoVanViewModel;
@@ -301,7 +301,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
                             throw null;
                         }
                         // The left ear maps to mode 2 and the right ear to mode 3.
-                        melvoVanViewModel.setMode(2);
+                        melvoVanViewModel.stopFind(2);
                     }
                 }
                 break;
@@ -313,16 +313,16 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
                         Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
-                    rightStateGet = melvoVanViewModel.rightState.getValue();
+                    rightStateGet = melvoVanViewModel.rightFindState.getValue();
                     if (rightStateGet != null && (rightStateGet == 3 || rightStateGet == 0)) {
-                        BaseActivity.showConfirmDialog(activity, activity.confirmRequest, new MelvoVanModeThreeAction(activity), null, null, false, 28, null);
+                        BaseActivity.showConfirmDialog(activity, activity.getTextHolder(), new MelvoVanModeThreeAction(activity), null, null, false, 28, null);
                     } else if (rightStateGet != null && (rightStateGet == 2 || rightStateGet == 1)) {
                         melvoVanViewModel = activity.melvoVanViewModel;
                         if (melvoVanViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                             throw null;
                         }
-                        melvoVanViewModel.setMode(3);
+                        melvoVanViewModel.stopFind(3);
                     }
                 }
                 break;

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import listener.ClickListener;
 import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.base.wiget.RoundTextView;

@@ -40,7 +40,7 @@ object SdkSetup {
 /**
  * If change throws, apply() is never reached and the edits are dropped.
  */
-fun SharedPreferences.editPreferences(change: (SharedPreferences.Editor) -> Unit) {
+fun SharedPreferences.editPreferences(change: SharedPreferences.Editor.() -> Unit) {
     val editor = edit()
     change(editor)
     editor.apply()

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.CheckedBindingAdapter;
-import app.binding.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.ear.base.R;
 import telrolio.control.ControlItemViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.ear.base.R;
 import app.firmware.FirmwareBaseFragment;

@@ -289,9 +289,9 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
          dialogViewModel = (DialogItemViewModel)this.firstView;
          // A null activity makes the row click do nothing.
          if (activity != null) {
-            // The flag is set before selectOperation runs, so it is already true during that call.
+            // The flag is set before sendGestureCommand runs, so it is already true during that call.
             activity.selectionPending = true;
-            activity.getViewModel().selectOperation(itemViewModel, dialogViewModel);
+            activity.getViewModel().sendGestureCommand(itemViewModel, dialogViewModel);
          }
          break;
       case 2:

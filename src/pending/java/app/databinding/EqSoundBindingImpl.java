@@ -129,7 +129,7 @@ public final class EqSoundBindingImpl extends EqSoundBinding {
         ObservableField<Integer> selectedModeObservable = null;
         if ((dirtyFlagsLocal & 0xd) != 0) {
             if (radarStateGetter != null) {
-                selectedModeObservable = radarStateGetter.selectedMode;
+                selectedModeObservable = radarStateGetter.getSelectedMode();
             }
             // Passing null when radarState is null removes any listener on a previous model's
             // field.

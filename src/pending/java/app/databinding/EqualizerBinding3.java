@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.common.ClickListener;
 import app.dialog.ConfirmDialogParams;
 import app.func.Pair2;
@@ -280,7 +280,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
             case 2: {
                 AdvancedEqualizerFragment fragment = eqController;
                 if (fragment != null) {
-                    fragment.showSaveEqDialog(new SaveEqNameCallback(fragment), NoOpResultAction.instance, EmptyItemAction.instance);
+                    fragment.showAddDialog(new SaveEqNameCallback(fragment), NoOpResultAction.INSTANCE, EmptyItemAction.INSTANCE);
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                     dialogParams.prepare(fragment.getContext());
                     // ResetEqAction is the only action handed to the confirmation dialog; the two
                     // remaining arguments are null.
-                    fragment.showConfirmDialog(dialogParams, new ResetEqAction(fragment), null, null);
+                    fragment.showConfirmDialog(dialogParams, new ResetEqAction(fragment), null);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.callback.ClickListener;
 import app.control.binding.AbstractTabBinding;
 import app.equalizer.radar.NoOpIntListener;

@@ -16,10 +16,13 @@ import com.taltato.base.wiget.HighlyAdaptableTextView;
 
 import equalizer.advanced.AdvanceEQFragment;
 import equalizer.viewmodel.EqModeItem;
-import equalizer.viewmodel.SetEqModeCoroutine;
 import equalizer.viewmodel.SimpleEqualizerViewModel;
 
-import rm.t1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +149,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
       if ((dirtyFlags & 27L) != 0L) {
          if ((dirtyFlags & 25L) != 0L) {
             if (modeItem != null) {
-               modeItemTitle = modeItem.title;
+               modeItemTitle = modeItem.getTitle();
             }
 
             // This call also runs with null, which drops the listener from a replaced item's
@@ -159,7 +162,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
 
          if ((dirtyFlags & 26L) != 0L) {
             if (modeItem != null) {
-               modeItemSelected = modeItem.selected;
+               modeItemSelected = modeItem.getSelected();
             }
 
             this.updateRegistration(1, modeItemSelected);
@@ -193,24 +196,24 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
       // With a null fragment the click does nothing.
       if (fragment != null) {
          SimpleEqualizerViewModel viewModel = fragment.getViewModel();
-         Iterator<EqModeItem> iterator = viewModel.modes.iterator();
+         Iterator<EqModeItem> iterator = viewModel.getModes().iterator();
          EqModeItem item;
          // Nothing to do when the clicked mode is already the selected one
          do {
             if (!iterator.hasNext()) {
                // Cancel the running mode switch before starting a new one
-               rm.i1_2 job = viewModel.scope;
+               Job job = viewModel.getScope();
                if (job != null) {
-                  job.d(null);
+                  job.cancel(null);
                }
 
                // The job is kept in viewModel.scope so that the next click can cancel it.
-               viewModel.scope = (t1_2)rm.b0_2.y0(ae.a_2.q0(viewModel), rm.l0_2.b, null, new SetEqModeCoroutine(modeItem, viewModel, null), 2);
+               viewModel.setScope(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.setEQMode(modeItem, continuation)));
                return;
             }
 
             item = iterator.next();
-         } while(!Intrinsics.areEqual(item.selected.get(), Boolean.TRUE) || item.mode != modeItem.mode);
+         } while(!Intrinsics.areEqual(item.getSelected().get(), Boolean.TRUE) || item.getMode() != modeItem.getMode());
       }
    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.dialog.ConfirmDialogParams;
 import app.dialog.InputDialogFragment;
 import app.eqbinding.ProfileItemBinding;
@@ -257,7 +257,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
                         params.positiveText.set(fragment.getString(com.taltato.ear.base.R.string.menu_delete_shortcut_label));
                         params.negativeText.set(fragment.getString(com.taltato.ear.base.R.string.cancel));
                         params.attachContext(fragment.getContext());
-                        fragment.showConfirmDialog(params, new ProfileRemoveAction(fragment, itemViewModel), null, null);
+                        fragment.showConfirmDialog(params, new ProfileRemoveAction(fragment, itemViewModel), null);
                     }
                 }
             } else {

@@ -14,7 +14,7 @@ import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.base.R;
 import com.taltato.telrolio.result.OsResultBaseActivity;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.callback.ClickListener;
 import app.ui.ViewBindings;
 import status.StatusViewModel;
@@ -147,10 +147,10 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         }
         if ((j & 0x181L) != 0) {
             // The title value is written to subtitleText.
-            TextBindingAdapter.bindText(this.subtitleText, title);
+            TextBindingAdapter.setText(this.subtitleText, title);
         }
         if ((j & 0x182L) != 0) {
-            TextBindingAdapter.bindText(this.mboundView1, message);
+            TextBindingAdapter.setText(this.mboundView1, message);
         }
         if ((j & 0x1a0L) != 0) {
             // The same loading value gives mboundView1 and mboundView2 opposite visibility
@@ -159,11 +159,11 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
             ViewBindings.setVisibleIf(this.mboundView2, notLoading);
         }
         if ((j & 0x190L) != 0) {
-            TextBindingAdapter.bindText(this.mboundView2, hint);
+            TextBindingAdapter.setText(this.mboundView2, hint);
         }
         if ((j & 0x188L) != 0) {
             // The subtitle value is written to titleText.
-            TextBindingAdapter.bindText(this.titleText, subtitle);
+            TextBindingAdapter.setText(this.titleText, subtitle);
         }
         if (j2 != 0) {
             ViewBindings.applyBottomMargin(this.titleText, Boolean.FALSE);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import telrolio.control.ControlItemViewModel;
 import app.ui.ViewBindings;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.earbud.detail.ClickForwarder;
 import app.ui.ViewBindings;
 import app.control.ui.ControlViewModel;
@@ -345,7 +345,7 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
             ViewBindings.setVisibleIf(this.mTextSecond, vmRightConnectedGetValue);
         }
         if ((previousDirtyFlags & 0x30CL) != 0) {
-            TextBindingAdapter.bindCopyableText(this.mTextThird, vmSelectedItemTitleGetValue);
+            ViewBindings.bindCopyableText(this.mTextThird, vmSelectedItemTitleGetValue);
         }
     }
 

@@ -15,7 +15,7 @@ import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.ear.one.R;
 import com.taltato.ear.one.equalizer.EqualizerActivity;
 
-import ear.equalizer.EarViewModel;
+import equalizer.EarViewModel;
 
 import equalizer.viewmodel.BaseEqualizerViewModel;
 

@@ -21,8 +21,8 @@ import com.taltato.base.wiget.WaveView;
 import com.taltato.ear.one.R;
 import com.taltato.ear.one.find.MelvoVanActivity;
 
-import ear.find.MelvoVanViewModel;
-import ear.find.WarningConfirmAction;
+import ear.find.EarViewModel;
+import ear.find.StopFindAction;
 import ear.find.WarningDismissAction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class MelvoVanBindingImpl extends MelvoVanBinding implements ClickF
             requestRebind();
         } else if (7 == variableId) {
             // Id 7 is accepted without being stored and sets no dirty bit.
-            MelvoVanViewModel vm = (MelvoVanViewModel) value;
+            EarViewModel vm = (EarViewModel) value;
         } else {
             return false;
         }
@@ -116,7 +116,7 @@ public final class MelvoVanBindingImpl extends MelvoVanBinding implements ClickF
             return;
         }
         // The state may be null. Null matches neither branch, so the click does nothing.
-        Integer findState = activity.getViewModel().findState.d();
+        Integer findState = activity.melvoVanViewModel.modeState.getValue();
 
         // States 0 and 3 open the warning dialog, whose confirm and dismiss actions receive the
         // activity. States 1 and 2 request state 5. Any other value does nothing.
@@ -127,11 +127,11 @@ public final class MelvoVanBindingImpl extends MelvoVanBinding implements ClickF
                 Intrinsics.throwUninitializedPropertyAccessException("warningDialog");
                 throw null;
             }
-            dialog.show(activity, activity.warningText, new WarningConfirmAction(activity),
+            dialog.show(activity, activity.textHolder, new StopFindAction(activity),
                     new WarningDismissAction(activity));
         } else if ((findState != null && findState.intValue() == 2)
                 || (findState != null && findState.intValue() == 1)) {
-            activity.getViewModel().updateFindState(5);
+            activity.melvoVanViewModel.stopFind(5);
         }
     }
 

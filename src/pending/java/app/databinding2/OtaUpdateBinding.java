@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.binding3.BaseScreenBinding;
 import app.earbud.detail.ClickForwarder;
 import app.ui.ViewBindings;
@@ -375,7 +375,7 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
             ViewBindings.setVisibleIf((ProgressBar) this.progressBar, listViewModelIsDownloadingGet);
         }
         if ((previousDirtyFlags & 0x1810L) != 0) {
-            TextBindingAdapter.bindCopyableText(this.statusText, listViewModelHintTitleGet);
+            ViewBindings.bindCopyableText(this.statusText, listViewModelHintTitleGet);
         }
         if ((previousDirtyFlags & 0x1820L) != 0) {
             // One flag drives both the status line and the version line, so they always show and
@@ -384,7 +384,7 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
             ViewBindings.setVisibleIf(this.versionText, listViewModelHintVisibleGet);
         }
         if ((previousDirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.bindCopyableText(this.versionText, listViewModelFileSizeDescGet);
+            ViewBindings.bindCopyableText(this.versionText, listViewModelFileSizeDescGet);
         }
         if ((previousDirtyFlags & 0x1A00L) != 0) {
             ViewBindings.setInvisibleIf(this.progressContainer, listViewModelIsIndeterminateGet);
@@ -393,13 +393,13 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
             ViewBindings.applyBooleanState(this.progressContainer, Boolean.FALSE);
         }
         if ((previousDirtyFlags & 0x1802L) != 0) {
-            TextBindingAdapter.bindCopyableText(this.titleText, listViewModelUpdateMessageGet);
+            ViewBindings.bindCopyableText(this.titleText, listViewModelUpdateMessageGet);
         }
         if ((previousDirtyFlags & 0x1808L) != 0) {
-            TextBindingAdapter.bindCopyableText(this.subtitleText, listViewModelFileSizeStrGet);
+            ViewBindings.bindCopyableText(this.subtitleText, listViewModelFileSizeStrGet);
         }
         if ((previousDirtyFlags & 0x1804L) != 0) {
-            TextBindingAdapter.bindCopyableText(this.hintText, listViewModelServerFirmwareReleaseNote);
+            ViewBindings.bindCopyableText(this.hintText, listViewModelServerFirmwareReleaseNote);
         }
     }
 

@@ -13,9 +13,9 @@ import app.session.GroupSyncUseCaseImpl
 import app.session.GroupUseCaseImpl
 import app.session.PersonalizationRefresher
 import app.session.PersonalizationRefresherImpl
+import app.session.PersonalizationVisualizationMapper
 import app.session.TestResultsLoader
 import app.session.TestResultsUseCaseImpl
-import app.util2.AppUtils
 
 /**
  * Builds use cases on top of StoreModule repositories and ApiClientModule clients.
@@ -91,12 +91,11 @@ class UseCaseModule(
     }
     val configUseCase by Logging.log.let { logger ->
         lazy {
-            // The personalization client is passed as held. The marker source is a new AppUtils
-            // instance.
+            // The personalization client is passed as held. The mapper is a new instance.
             PersonalizationRefresherImpl(
-                remoteDataSource = apiClientModule.personalizationClient,
-                localDataSource = storeModule.getSettingsRepository(),
-                markerSource = AppUtils(),
+                personalizationApiClient = apiClientModule.personalizationClient,
+                personalizationRepository = storeModule.getSettingsRepository(),
+                appUtils = PersonalizationVisualizationMapper(),
             )
                 .also {
                     logger.debug("Instance created: ${PersonalizationRefresherImpl::class.java.simpleName} (tag=${it.hashCode()})")

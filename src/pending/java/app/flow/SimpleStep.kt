@@ -35,9 +35,8 @@ open class SimpleStep(val data: SimpleStepData) : BaseFlowFragment(data.toolbarD
         }
     }
 
-    override fun getRootStepClass(): KClass<out StepSection> {
-        return footerClass
-    }
+    override val rootStepClass: KClass<out StepSection>
+        get() = footerClass
 
     /**
      * Steps are described by their data. The method is final so subclasses can't change this.

@@ -2,7 +2,7 @@ package app.processing3
 
 import android.content.SharedPreferences
 import app.config.SdkSetup
-import app.config.change
+import app.config.editPreferences
 import com.squareup.moshi.JsonAdapter
 import io.mimi.sdk.core.model.processing.ProcessingParameterV1
 import kotlin.reflect.KClass
@@ -22,7 +22,7 @@ class SharedPrefsParamCache(private val prefs: SharedPreferences) : ProcessingPa
             ProcessingParameterV1.Preset::class
         ).associateWith { SdkSetup.moshi.adapter(it.java) }
 
-    override fun <T : ProcessingParameterV1> get(key: KClass<T>): T? {
+    override fun <T : ProcessingParameterV1> getParameter(key: KClass<T>): T? {
         // The class's qualified name is the preference key, so each type holds at most one value.
         // If nothing is stored, this returns null before any adapter lookup.
         val storedParam = prefs.getString(key.qualifiedName, null) ?: return null
@@ -33,7 +33,7 @@ class SharedPrefsParamCache(private val prefs: SharedPreferences) : ProcessingPa
     }
 
     override fun putParameter(param: ProcessingParameterV1) {
-        prefs.change {
+        prefs.editPreferences {
             val json = when(param) {
                 is ProcessingParameterV1.IsEnabled -> (adapters[param::class] as JsonAdapter<ProcessingParameterV1.IsEnabled>).toJson(param)
                 is ProcessingParameterV1.Intensity -> (adapters[param::class] as JsonAdapter<ProcessingParameterV1.Intensity>).toJson(param)
@@ -45,7 +45,7 @@ class SharedPrefsParamCache(private val prefs: SharedPreferences) : ProcessingPa
     }
 
     override fun removeParameter(key: KClass<out ProcessingParameterV1>) {
-        prefs.change {
+        prefs.editPreferences {
             remove(key.qualifiedName)
         }
     }

@@ -2,7 +2,6 @@ package app.session
 
 import app.personalization4.VisualizationSource
 import app.util.logTag
-import app.util2.AppUtils
 import app.util3.Logger2
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
@@ -11,10 +10,10 @@ import update.ReturnSecond
 import update.UpdateSpec
 import update.applyToAndIgnoreException
 
-class PersonalizationRefresherImpl(
+internal class PersonalizationRefresherImpl(
   private val personalizationApiClient: PersonalizationApiClient,
   private val personalizationRepository: VisualizationSource,
-  private val appUtils: AppUtils
+  private val appUtils: PersonalizationVisualizationMapper
 ) : PersonalizationRefresher {
 
     private val tag = logTag()
@@ -39,7 +38,7 @@ class PersonalizationRefresherImpl(
             UpdateSpec({
                 // A null caller tag falls back to this class's own tag.
                 loadVisualization()
-            }, ReturnSecond, tag ?: this.tag)
+            }, ReturnSecond(), tag ?: this.tag)
         }
     }
 }

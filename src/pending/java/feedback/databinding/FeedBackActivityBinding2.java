@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BindingAdapter;
-import callback.BindingListener;
+import listener.ClickListener;
 import com.taltato.base.popupwindow.ForBottomPopupWindow;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.feedback.FeedBackActivity;
@@ -42,8 +42,8 @@ import app.feedback.listeners.LogFile;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.AppPreferences;
 import app.router3.RouterHub;
-import strings.Strings;
-import textbinding.TextBindingAdapter;
+import kotlin.text.StringsKt;
+import adapter.TextBindingAdapter;
 import app.ui.ViewBindings;
 
 import java.io.File;
@@ -56,12 +56,12 @@ import java.util.Objects;
  * 0x1 to 0x40 follow observable fields 0 to 6, 0x80 the host activity, 0x100 the view model, and
  * 0x200 a full rebind.
  */
-public final class FeedBackActivityBinding2 extends FeedBackActivityBinding implements BindingListener.ClickListener {
+public final class FeedBackActivityBinding2 extends FeedBackActivityBinding implements ClickListener.ClickCallback {
     public final ProgressBar progressBar;
     public final TextView statusText;
-    public final BindingListener fetchLogHandler;
-    public final BindingListener screenShotHandler;
-    public final BindingListener sendHandler;
+    public final ClickListener fetchLogHandler;
+    public final ClickListener screenShotHandler;
+    public final ClickListener sendHandler;
     public InverseBindingListener editTextCallback;
     public long dirtyFlags;
 
@@ -84,7 +84,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
         this.editTextCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = TextBindingAdapter.getText(FeedBackActivityBinding2.this.inputEdit);
+                String text = TextBindingAdapter.getTextValue(FeedBackActivityBinding2.this.inputEdit);
                 FeedbackUiViewModel feedbackUiViewModel = FeedBackActivityBinding2.this.viewModel;
                 int nonNull = 1;
                 if ((feedbackUiViewModel != null ? 1 : 0) != 0) {
@@ -112,9 +112,9 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
 
         // The ids passed here are the ones handleClick switches on: 1 starts a log fetch, 2 opens
         // the picture picker, 3 builds and sends the report.
-        this.sendHandler = new BindingListener(this, 3);
-        this.fetchLogHandler = new BindingListener(this, 1);
-        this.screenShotHandler = new BindingListener(this, 2);
+        this.sendHandler = new ClickListener(this, 3);
+        this.fetchLogHandler = new ClickListener(this, 1);
+        this.screenShotHandler = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -228,7 +228,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         if (id != 1) {
             if (id != 2) {
                 if (id == 3) {
@@ -334,7 +334,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 String mac;
                                 String macWithoutColons;
                                 if (device != null && (mac = device.getAddress()) != null) {
-                                    macWithoutColons = Strings.replace(mac, ":", "");
+                                    macWithoutColons = StringsKt.replace(mac, ":", "", false);
                                 } else {
                                     macWithoutColons = null;
                                 }

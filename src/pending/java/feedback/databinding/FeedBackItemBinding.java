@@ -10,22 +10,22 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.control.binding.AbstractTabBinding;
 import app.feedback.listeners.FeedbackViewModel;
 import app.ui.ViewBindings;
 import com.taltato.feedback.FeedBackActivity;
-import id.BindingListener;
+import listener.ClickListener;
 
 /**
  * Binds one feedback row. firstView holds the FeedbackViewModel item and secondView the
  * FeedBackActivity. Dirty bits: 1 title changed, 2 description changed, 4 activity set, 8 item
  * set, 16 full refresh.
  */
-public final class FeedBackItemBinding extends AbstractTabBinding implements BindingListener.ClickListener {
+public final class FeedBackItemBinding extends AbstractTabBinding implements ClickListener.ClickCallback {
     public final ImageView ivDelete;
     public final ImageView ivIcon;
-    public final BindingListener mcallback1;
+    public final ClickListener mcallback1;
     /**
      * Starts with every bit set so the binding counts as pending until invalidateAll narrows it to
      * 16.
@@ -52,7 +52,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Bin
         // Tagging the root lets the binding be looked up again from its view.
         contentView.setTag(R.id.dataBinding, this);
         // Callback id 1 routes delete clicks back to onClick on this binding.
-        this.mcallback1 = new BindingListener(this, 1);
+        this.mcallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -188,7 +188,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Bin
     }
 
     @Override
-    public final void onClick(int _internal_callback_id, View callbackArg_0) {
+    public final void onItemClick(int _internal_callback_id, View callbackArg_0) {
         FeedBackActivity activity = (FeedBackActivity) this.secondView;
         FeedbackViewModel itemViewModel = (FeedbackViewModel) this.firstView;
         boolean z = activity != null;

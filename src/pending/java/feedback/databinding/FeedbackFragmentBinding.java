@@ -17,9 +17,9 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.feedback.LoadingDialogFragment;
 import com.taltato.feedback.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.binding3.SettingsBaseBinding;
-import callback.BindingListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 import app.feedback.listeners.UploadStatusViewModel;
 
@@ -27,10 +27,10 @@ import app.feedback.listeners.UploadStatusViewModel;
  * Bits 1, 2 and 4 track progressText, visibility and progress in slots 0 to 2. Bit 8 marks a new
  * viewModel, 16 a new contentLayout and 32 a full rebind.
  */
-public final class FeedbackFragmentBinding extends SettingsBaseBinding implements BindingListener.ClickListener {
+public final class FeedbackFragmentBinding extends SettingsBaseBinding implements ClickListener.ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-   public final BindingListener clickCallback;
-   public final BindingListener closeCallback;
+   public final ClickListener clickCallback;
+   public final ClickListener closeCallback;
    public final ConstraintLayout progressContainer;
    public final ConstraintLayout doneContainer;
    public final ImageView doneIv;
@@ -63,8 +63,8 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
       ((TextView)this.statusView).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Source ids 1 and 2 select the branch in onClick.
-      this.clickCallback = new BindingListener(this, 1);
-      this.closeCallback = new BindingListener(this, 2);
+      this.clickCallback = new ClickListener(this, 1);
+      this.closeCallback = new ClickListener(this, 2);
       this.invalidateAll();
    }
 
@@ -136,7 +136,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       LoadingDialogFragment fragment;
       Activity activity;
       // Both sources finish the hosting activity. Nothing happens if no fragment is set or the
@@ -241,8 +241,8 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
       // Bit 32 is set only by invalidateAll, so the click listeners and mono font are attached
       // once per full rebind.
       if((32L & dirty) != 0L) {
-         ViewBindings.setOnClick(this.doneIv, this.clickCallback);
-         ViewBindings.setOnClick((RoundTextView)this.labelView, this.closeCallback);
+         ViewBindings.setThrottledClickListener(this.doneIv, this.clickCallback);
+         ViewBindings.setThrottledClickListener((RoundTextView)this.labelView, this.closeCallback);
          ViewBindings.setMonoFontStyle((TextView)this.statusView, Boolean.valueOf(true));
       }
 

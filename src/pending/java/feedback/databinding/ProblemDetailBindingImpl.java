@@ -10,24 +10,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.problem.ProblemDetailViewModel;
 import app.ui.ViewBindings;
 import com.taltato.feedback.R;
 import com.taltato.support.entity.ArticleItem;
 import com.taltato.support.problem.ProblemDetailActivity;
-import id.BindingListener;
+import listener.ClickListener;
 
 /**
  * Dirty bits: 1 liked changed, 2 text changed, 4 activity set, 8 view model set, 16 full refresh.
  * Callback ids 1 and 2 are like and unlike.
  */
-public final class ProblemDetailBindingImpl extends ProblemDetailBinding implements BindingListener.ClickListener {
+public final class ProblemDetailBindingImpl extends ProblemDetailBinding implements ClickListener.ClickCallback {
     public final ConstraintLayout layoutLike;
     public final ConstraintLayout layoutUnlike;
     public final TextView mboundView1;
-    public final BindingListener mcallback2;
-    public final BindingListener mcallback3;
+    public final ClickListener mcallback2;
+    public final ClickListener mcallback3;
     public long mdirtyFlags = -1L;
     public final TextView tvLikeCount;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -62,8 +62,8 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
         this.tvLikeCount = (TextView) bindings[5];
         this.tvLikeCount.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.mcallback2 = new BindingListener(this, 1);
-        this.mcallback3 = new BindingListener(this, 2);
+        this.mcallback2 = new ClickListener(this, 1);
+        this.mcallback3 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -201,7 +201,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
     }
 
     @Override
-    public final void onClick(int _internal_callback_id, View callbackArg_0) {
+    public final void onItemClick(int _internal_callback_id, View callbackArg_0) {
         // The article id falls back to an empty string and the cmf flag to false when the article
         // or its value is missing.
         String str = "";

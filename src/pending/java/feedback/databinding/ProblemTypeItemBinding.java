@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.control.binding.AbstractTabBinding;
 import com.taltato.support.entity.ProblemTypeItem;
 

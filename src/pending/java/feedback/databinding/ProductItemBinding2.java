@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.support.entity.SupportProductItem;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.ui.ViewBindings;
 
 /**
@@ -364,7 +364,7 @@ public final class ProductItemBinding2 extends ProductItemBinding {
       }
 
       if((dirty & 1537L) != 0L) {
-         ViewBindings.setVisible(this.rightIcon, nothingProductValue);
+         ViewBindings.setVisibleIf(this.rightIcon, nothingProductValue);
       }
 
       if((1792L & dirty) != 0L) {
@@ -381,7 +381,7 @@ public final class ProductItemBinding2 extends ProductItemBinding {
       }
 
       if((dirty & 1600L) != 0L) {
-         ViewBindings.setVisible(this.cardLayout, showValue);
+         ViewBindings.setVisibleIf(this.cardLayout, showValue);
       }
 
    }

@@ -122,7 +122,7 @@ public final class ProductListFragmentBinding extends ProductListBinding {
         }
         if (localFieldCount3 != 0) {
             // A null view model or null observable passes a null Boolean to the visibility binder.
-            ViewBindings.bindVisibility(this.contentLayout, localFieldCount2);
+            ViewBindings.setVisibleIf(this.contentLayout, localFieldCount2);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewBindings;
-import callback.BindingListener;
+import listener.ClickListener;
 import com.taltato.feedback.R;
 import com.taltato.support.search.SearchActivity;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Binding for the search screen. Dirty bits: 1 is the observed textVisible field, 2 the activity
  * variable, 4 the view model, and 8 the initial full pass set by invalidateAll().
  */
-public final class SearchActivityBinding extends BaseBinding implements BindingListener.ClickListener {
+public final class SearchActivityBinding extends BaseBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     public long dirtyFlags;
@@ -37,10 +37,10 @@ public final class SearchActivityBinding extends BaseBinding implements BindingL
     public final TextView subtitleText;
 
     @NonNull
-    public final BindingListener clearClickListener;
+    public final ClickListener clearClickListener;
 
     @NonNull
-    public final BindingListener backClickListener;
+    public final ClickListener backClickListener;
 
     static {
         // Each layout id maps to its slot in the views array passed to the private constructor.
@@ -77,8 +77,8 @@ public final class SearchActivityBinding extends BaseBinding implements BindingL
         // Lets the root view be mapped back to this binding through the data binding library.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the key handleClick switches on: 1 for clear, 2 for back.
-        this.clearClickListener = new BindingListener(this, 1);
-        this.backClickListener = new BindingListener(this, 2);
+        this.clearClickListener = new ClickListener(this, 1);
+        this.backClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public final class SearchActivityBinding extends BaseBinding implements BindingL
      * Clicks arriving before an activity is set are dropped.
      */
     @Override
-    public final void handleClick(int mapKey, View view) {
+    public final void onItemClick(int mapKey, View view) {
         boolean b = true;
         if (mapKey == 1) {
             SearchActivity activity = this.activity;
@@ -173,11 +173,11 @@ public final class SearchActivityBinding extends BaseBinding implements BindingL
         }
         // Click listeners are attached only on the bit-8 pass, so they are set once per invalidateAll() call.
         if ((dirtyFlagsValues_1 & 8) != 0) {
-            ViewBindings.setOnClick(this.ivBack, this.backClickListener);
-            ViewBindings.setOnClick(this.ivClear, this.clearClickListener);
+            ViewBindings.setThrottledClickListener(this.ivBack, this.backClickListener);
+            ViewBindings.setThrottledClickListener(this.ivClear, this.clearClickListener);
         }
         if (changedFlags != 0) {
-            ViewBindings.bindVisibility(this.subtitleText, visible);
+            ViewBindings.setVisibleIf(this.subtitleText, visible);
         }
     }
 

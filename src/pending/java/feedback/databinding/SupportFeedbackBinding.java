@@ -22,13 +22,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import attachment.Attachments.EqProfileInfo;
+import adapter.TextBindingAdapter;
+import files.EqProfile.EqProfileInfo;
 import bluetooth.BluetoothDeviceUtils;
 import bluetooth.broadcast.BluetoothBroadcast;
-import callback.BindingListener;
-import checks.Checks;
-import collections.CollectionUtils;
+import listener.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import bluetooth.connect.SppConnectManager;
 import app.data.DatabaseRegistry;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding implements BindingListener.ClickListener {
+public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -97,23 +97,23 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
     public final LinearLayoutCompat mFeedbackContainer;
 
-    public final BindingListener mCallback1;
+    public final ClickListener mCallback1;
 
-    public final BindingListener mCallback2;
+    public final ClickListener mCallback2;
 
-    public final BindingListener mCallback3;
+    public final ClickListener mCallback3;
 
-    public final BindingListener mCallback4;
+    public final ClickListener mCallback4;
 
-    public final BindingListener mCallback5;
+    public final ClickListener mCallback5;
 
-    public final BindingListener mCallback6;
+    public final ClickListener mCallback6;
 
-    public final BindingListener mCallback7;
+    public final ClickListener mCallback7;
 
-    public final BindingListener mCallback8;
+    public final ClickListener mCallback8;
 
-    public final BindingListener mCallback9;
+    public final ClickListener mCallback9;
 
     public final View mPrivacyDivider;
 
@@ -189,15 +189,15 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
         // action. attachButton (9) submits, backIcon (5) adds an image, replyLayout (2) selects
         // issue, errorLayout (1) selects suggestion, formLayout (4) opens the category picker and
         // emailLayout (3) opens the device picker.
-        this.mCallback1 = new BindingListener(this, 9);
-        this.mCallback2 = new BindingListener(this, 5);
-        this.mCallback3 = new BindingListener(this, 6);
-        this.mCallback4 = new BindingListener(this, 3);
-        this.mCallback5 = new BindingListener(this, 7);
-        this.mCallback6 = new BindingListener(this, 2);
-        this.mCallback7 = new BindingListener(this, 8);
-        this.mCallback8 = new BindingListener(this, 4);
-        this.mCallback9 = new BindingListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 9);
+        this.mCallback2 = new ClickListener(this, 5);
+        this.mCallback3 = new ClickListener(this, 6);
+        this.mCallback4 = new ClickListener(this, 3);
+        this.mCallback5 = new ClickListener(this, 7);
+        this.mCallback6 = new ClickListener(this, 2);
+        this.mCallback7 = new ClickListener(this, 8);
+        this.mCallback8 = new ClickListener(this, 4);
+        this.mCallback9 = new ClickListener(this, 1);
         // Starts with a full rebind pending, so the first executeBindings sets all listeners,
         // padding and texts.
         this.invalidateAll();
@@ -275,7 +275,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
                 // Suggestion is category 0 and issue is category 1. Each click sets one radio icon
@@ -287,7 +287,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     ((SupportFeedbackActivityBinding)activity.getBinding()).sendIcon.setImageResource(R.drawable.ic_radio_unselect);
                     SupportFeedbackViewModel vm = activity.viewModel;
                     if (vm == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     vm.checkCategoryItem(0);
@@ -304,7 +304,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     LogHelper.log(3, "CategoryList clickSelectIssue selectId:" + 1 + "}");
                     SupportFeedbackViewModel vm = activity.viewModel;
                     if (vm == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     vm.checkCategoryItem(1);
@@ -320,7 +320,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     SupportFeedbackViewModel supportFeedbackViewModel = activity1.viewModel;
                     if (supportFeedbackViewModel == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     EarItem selectedItem = null;
@@ -332,7 +332,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                             break;
                         }
                         EarItem candidate = (EarItem)iterator1.next();
-                        if (Checks.areEqual(candidate.getSelected(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(candidate.getSelected(), Boolean.TRUE)) {
                             selectedItem = candidate;
                         }
                     }
@@ -349,7 +349,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                                 earItem.setSelected(Boolean.FALSE);
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -361,7 +361,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         intent.putExtras(bundle);
                         activity1.resultLauncher.launch(intent, new DeviceSelectResultHandler(activity1));
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -415,7 +415,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         ((SupportFeedbackActivityBinding)activity.getBinding()).bottomDivider.setBackgroundResource(R.color.nt_D71921);
                         ((SupportFeedbackActivityBinding)activity.getBinding()).hintText.setVisibility(0);
                         EditText mBinding = ((SupportFeedbackActivityBinding)activity.getBinding()).messageEdit;
-                        Checks.checkNotNullExpressionValue(mBinding, "mBinding.name");
+                        Intrinsics.checkNotNullExpressionValue(mBinding, "mBinding.name");
                         activity.scrollToView(mBinding);
                         nameFilled = false;
                         formValid = false;
@@ -430,7 +430,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         ((SupportFeedbackActivityBinding)activity.getBinding()).titleText.setVisibility(0);
                         if (nameFilled) {
                             EditText mBinding1 = ((SupportFeedbackActivityBinding)activity.getBinding()).searchEdit;
-                            Checks.checkNotNullExpressionValue(mBinding1, "mBinding.email");
+                            Intrinsics.checkNotNullExpressionValue(mBinding1, "mBinding.email");
                             activity.scrollToView(mBinding1);
                         }
                         formValid = false;
@@ -438,7 +438,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     SupportFeedbackViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The device name comes from the selectedName observable; null or empty means
@@ -447,7 +447,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     if (selectedDevice == null || selectedDevice.length() == 0) {
                         if (nameFilled) {
                             ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).emailLayout;
-                            Checks.checkNotNullExpressionValue(mViewModel, "mBinding.selectDevice");
+                            Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectDevice");
                             activity.scrollToView(mViewModel);
                         }
                         formValid = false;
@@ -455,18 +455,18 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // A categoryHint still equal to the placeholder text means no category has
                     // been chosen.
-                    if (Checks.areEqual((viewModel.categoryHint.get()), activity.getString(R.string.select_category))) {
+                    if (Intrinsics.areEqual((viewModel.categoryHint.get()), activity.getString(R.string.select_category))) {
                         ((SupportFeedbackActivityBinding)activity.getBinding()).emailText.setVisibility(View.GONE);
                         ((SupportFeedbackActivityBinding)activity.getBinding()).nameText.setVisibility(View.VISIBLE);
 
                         if (nameFilled) {
                             ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).formLayout;
-                            Checks.checkNotNullExpressionValue(mViewModel, "mBinding.selectCategory");
+                            Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectCategory");
                             activity.scrollToView(mViewModel);
                         }
                         formValid = false;
@@ -478,7 +478,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         ((SupportFeedbackActivityBinding)activity.getBinding()).subtitleText.setVisibility(0);
                         if (nameFilled) {
                             EditText mBinding3 = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit;
-                            Checks.checkNotNullExpressionValue(mBinding3, "mBinding.feedbackMsg");
+                            Intrinsics.checkNotNullExpressionValue(mBinding3, "mBinding.feedbackMsg");
                             activity.scrollToView(mBinding3);
                         }
                         formValid = false;
@@ -488,7 +488,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     // and a snackbar is shown instead of a field error.
                     if (!NetworkUtils2.isNetworkAvailable(activity)) {
                         String errorMsg = activity.getString(R.string.user_network_error_message);
-                        Checks.checkNotNullExpressionValue(errorMsg, "getString(R.string.user_network_error_message)");
+                        Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.user_network_error_message)");
                         activity.showErrorSnackbar(errorMsg, false);
                         formValid = false;
                     }
@@ -503,45 +503,45 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         ArrayList<EqProfileInfo> attachmentItems = viewModel1.attachmentItems;
                         // Sized to the attachment count; an empty attachment list gives an empty
                         // path list.
-                        ArrayList attachmentPaths = new ArrayList(CollectionUtils.collectionSize(attachmentItems));
+                        ArrayList attachmentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentItems, 10));
                         for (EqProfileInfo info : attachmentItems) {
                             attachmentPaths.add(info.path);
                         }
 
                         if (activity.viewModel == null) {
 
-                            Checks.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Known to be non-empty here, because the empty case returned above.
                         String describe = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit.getText().toString();
-                        Checks.checkNotNullParameter(describe, "describe");
+                        Intrinsics.checkNotNullParameter(describe, "describe");
 
                         StringBuilder sb = new StringBuilder();
                         sb.append("osVersion:");
                         String release = Build.VERSION.RELEASE;
-                        Checks.checkNotNullExpressionValue(release, "RELEASE");
+                        Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
                         sb.append(release);
                         String osVersion = sb.toString();
 
                         StringBuilder brandSb = new StringBuilder();
                         brandSb.append("brandName:");
                         String brand = Build.BRAND;
-                        Checks.checkNotNullExpressionValue(brand, "BRAND");
+                        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                         brandSb.append(brand);
                         String brandName = brandSb.toString();
 
                         StringBuilder modelSb = new StringBuilder();
                         modelSb.append("modelName:");
                         String model = Build.MODEL;
-                        Checks.checkNotNullExpressionValue(model, "MODEL");
+                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                         modelSb.append(model);
                         String modelName = modelSb.toString();
 
                         StringBuilder hardwareSb = new StringBuilder();
                         hardwareSb.append("hardModel:");
                         String hardware = Build.HARDWARE;
-                        Checks.checkNotNullExpressionValue(hardware, "HARDWARE");
+                        Intrinsics.checkNotNullExpressionValue(hardware, "HARDWARE");
                         hardwareSb.append(hardware);
                         String hardModel = hardwareSb.toString();
 
@@ -554,7 +554,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                             SppConnectManager manager = SppConnectManager.instance;
                             String address = deviceItem.getAddress();
                             Objects.requireNonNull(manager);
-                            Checks.checkNotNullParameter(address, "address");
+                            Intrinsics.checkNotNullParameter(address, "address");
                             BluetoothDevice device = BluetoothBroadcast.instance.getDeviceByAddress(address);
                             String connectState;
                             // A device that BluetoothBroadcast does not know is reported as
@@ -614,7 +614,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         StringBuilder operationSb = new StringBuilder();
                         operationSb.append("operationVersion:");
                         String operationRelease = Build.VERSION.RELEASE;
-                        Checks.checkNotNullExpressionValue(operationRelease, "RELEASE");
+                        Intrinsics.checkNotNullExpressionValue(operationRelease, "RELEASE");
                         operationSb.append(operationRelease);
                         // For describe "No sound" on release 14 this gives "Describe:No
                         // sound\nosVersion:14\nbrandName:…\nmodelName:…\nhardModel:…\noperationVersion:14\ndeviceState:\n
@@ -643,12 +643,12 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
 
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

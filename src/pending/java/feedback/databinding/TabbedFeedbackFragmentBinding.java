@@ -113,7 +113,7 @@ public final class TabbedFeedbackFragmentBinding extends TabbedFeedbackBinding {
             }
         }
         if (localFieldCount3 != 0) {
-            ViewBindings.bindVisibility(this.loadingLayout, localFieldCount2);
+            ViewBindings.setVisibleIf(this.loadingLayout, localFieldCount2);
         }
     }
 

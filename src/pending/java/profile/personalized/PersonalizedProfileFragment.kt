@@ -22,7 +22,6 @@ import app.flow.FlowType
 import app.flow.FlowViewModel
 import app.testflow.TestFlowState
 import app.ui.feedback.ViewHelper
-import app.util2.AppUtils
 import interruption.DismissDialogReference
 import testflow.results.ui.PersonalizationResultsDialog
 
@@ -56,7 +55,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
                     }
                     loginFragment.show(requireActivity().supportFragmentManager, TAG_AUTH_FLOW)
                 }
-                // A null test type leaves the choice of test to AppUtils.launchWithLoading.
+                // A null test type leaves the choice of test to TestFlowLauncher.launchWithLoading.
                 FlowType.TEST_FLOW -> showVisualization(null)
                 FlowType.TEST_FLOW_MT -> showVisualization(TestType.MT)
                 FlowType.TEST_FLOW_PTT -> showVisualization(TestType.PTT)
@@ -131,7 +130,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
      * when it is an MtState.
      */
     fun showVisualization(testType: TestType?) {
-        AppUtils.launchWithLoading(this, testType,
+        TestFlowLauncher.launchWithLoading(this, testType,
             onComplete = { visualization ->
                 profileViewModel.mutableState.value = visualization
             }

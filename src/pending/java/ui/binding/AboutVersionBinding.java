@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.binding3.SettingsBaseBinding;
 import app.ui.ViewBindings;
 import com.taltato.ear.stick.R;

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.taltato.ear.stick.equalizer.EqualizerActivity;
 import app.control.binding.AbstractTabBinding;

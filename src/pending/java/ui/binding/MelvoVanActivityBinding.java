@@ -19,7 +19,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.base.wiget.WaveView;
 import com.taltato.ear.stick.R;
 import com.taltato.ear.stick.find.MelvoVanActivity;
-import common.FindEarViewModel;
+import findearbase.MelvoVanViewModel;
 import app.valviria.DismissWarningAction;
 import app.valviria.DismissWarningDialogAction;
 import app.valviria.MelvoVanLeftAction;
@@ -165,13 +165,13 @@ implements IndexedClickListener.IndexedClickCallback {
                 }
                 warningDialog.show(melvoVanActivity, melvoVanActivity.textHolder, new MelvoVanRightAction(melvoVanActivity), new DismissWarningDialogAction(melvoVanActivity));
             } else if (state != null && state.intValue() == 2 || state != null && state.intValue() == 1) {
-                FindEarViewModel viewModel = melvoVanActivity.melvoVanViewModel;
+                MelvoVanViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
                 // The right button passes 3 here; the left passes 2.
-                viewModel.updatePlayState(3);
+                viewModel.stopFind(3);
             }
         } else {
             MelvoVanActivity melvoVanActivity = this.mActivity;
@@ -192,12 +192,12 @@ implements IndexedClickListener.IndexedClickCallback {
                 // DismissWarningDialogAction.
                 warningDialog.show(melvoVanActivity, melvoVanActivity.textHolder, new MelvoVanLeftAction(melvoVanActivity), new DismissWarningAction(melvoVanActivity));
             } else if (state != null && state.intValue() == 2 || state != null && state.intValue() == 1) {
-                FindEarViewModel viewModel = melvoVanActivity.melvoVanViewModel;
+                MelvoVanViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
-                viewModel.updatePlayState(2);
+                viewModel.stopFind(2);
             }
         }
     }
@@ -238,26 +238,26 @@ implements IndexedClickListener.IndexedClickCallback {
             }
         }
         if ((l2 & 0x34L) != 0L) {
-            ViewBindings.setImageRes(this.leftEarImage, leftImage);
+            ViewBindings.setImageResourceOrClear(this.leftEarImage, leftImage);
         }
         if (layoutFlags != 0L) {
             // The left and right button calls must stay mirrored; they differ only in which of the
             // last two arguments carries 63.
-            ViewBindings.adaptLayoutSize(this.leftEarImage, 142, null, 84, null, null, null, null, null);
-            ViewBindings.adaptLayoutSize(this.leftActionButton, 40, 40, 24, null, null, null, 63, null);
-            ViewBindings.adaptLayoutSize(this.rightEarImage, 142, null, 84, null, null, null, null, null);
-            ViewBindings.adaptLayoutSize(this.rightActionButton, 40, 40, 24, null, null, null, null, 63);
-            ViewBindings.adaptTextSize(this.hintText, Boolean.FALSE);
-            ViewBindings.adaptLayoutSize(this.leftWaveView, 100, 100, null, null, null, null, null, null);
-            ViewBindings.adaptLayoutSize(this.rightWaveView, 100, 100, null, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.leftEarImage, 142, null, 84, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.leftActionButton, 40, 40, 24, null, null, null, 63, null);
+            ViewBindings.applyScaledMargins(this.rightEarImage, 142, null, 84, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.rightActionButton, 40, 40, 24, null, null, null, null, 63);
+            ViewBindings.applyBottomMargin(this.hintText, Boolean.FALSE);
+            ViewBindings.applyScaledMargins(this.leftWaveView, 100, 100, null, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.rightWaveView, 100, 100, null, null, null, null, null, null);
         }
         // Listeners are attached only on the initial pass.
         if ((l2 & 0x20L) != 0L) {
-            ViewBindings.setClickListener(this.leftActionButton, this.leftClickListener);
-            ViewBindings.setClickListener(this.rightActionButton, this.rightClickListener);
+            ViewBindings.setThrottledClickListener(this.leftActionButton, this.leftClickListener);
+            ViewBindings.setThrottledClickListener(this.rightActionButton, this.rightClickListener);
         }
         if ((l2 & 0x32L) != 0L) {
-            ViewBindings.setImageRes(this.rightEarImage, rightImage);
+            ViewBindings.setImageResourceOrClear(this.rightEarImage, rightImage);
         }
     }
 

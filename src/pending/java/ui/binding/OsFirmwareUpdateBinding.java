@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.binding3.BaseScreenBinding;
 import app.ui.ViewBindings;
 import binding.listener.IndexedClickListener;

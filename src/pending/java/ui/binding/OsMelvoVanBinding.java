@@ -19,7 +19,7 @@ import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.OsPlayView;
 import com.taltato.ear.stick.R;
 import com.taltato.ear.stick.find.os.OsMelvoVanActivity;
-import melvovan.MelvoVanViewModel;
+import findearbase.MelvoVanViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -165,7 +165,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                             Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                             throw null;
                         }
-                        viewModel.updateFindState(3);
+                        viewModel.stopFind(3);
                         return;
                     }
                     return;
@@ -207,7 +207,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
-                viewModel2.updateFindState(2);
+                viewModel2.stopFind(2);
             }
         }
     }

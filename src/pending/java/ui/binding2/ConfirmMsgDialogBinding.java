@@ -18,7 +18,7 @@ import com.taltato.util.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import textadapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.dialog.ConfirmDialogParams;
 
 /**

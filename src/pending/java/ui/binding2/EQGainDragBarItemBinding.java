@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
 
 import com.taltato.base.wiget.radar.EQGainDragBar;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import band.BandViewModel;
 import app.ui.ViewBindings;
 

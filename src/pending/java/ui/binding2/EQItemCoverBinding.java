@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.taltato.util.R;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import androidx.core.content.ContextCompat;
 import ui.banner.BannerViewModel;
 

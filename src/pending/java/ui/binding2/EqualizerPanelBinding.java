@@ -21,7 +21,7 @@ import com.taltato.base.wiget.radar.EQSeekBar;
 import com.taltato.util.R;
 
 import equalizer.InnerCircleState;
-import textadapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 
 /**
  * Binds an InnerCircleState to the equalizer panel. Each of its nine observable fields owns one

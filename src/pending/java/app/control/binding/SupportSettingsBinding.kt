@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import android.content.Intent
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ObservableField
@@ -250,9 +250,7 @@ class SupportSettingsBinding : AbstractCircleListBinding, ClickListener.ClickCal
             5 -> {
                 val handler4 = eventHandler
                 if (handler4 != null) {
-                    x_2.T0(
-                        handler4, AppSettingsActivity::class.java
-                    )
+                    handler4.startActivity(Intent(handler4.requireContext(), AppSettingsActivity::class.java))
                     return
                 }
             }

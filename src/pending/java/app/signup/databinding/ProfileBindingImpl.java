@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.click.ClickListenerFactory;
 import app.dialog.ConfirmDialogParams;
 import app.text.ActivityNavigator;

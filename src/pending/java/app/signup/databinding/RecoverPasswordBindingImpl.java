@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.click.ClickListenerFactory;
 import app.observers.BaseUserCenterFragment;
 import app.text.SpanLinkUtils;
@@ -45,7 +45,7 @@ public final class RecoverPasswordBindingImpl extends RecoverPasswordBinding imp
         public final void onChange()
         {
             // Runs on every edit. With no model or no field, the text is dropped.
-            String emailText = TextBindingAdapter.getText(RecoverPasswordBindingImpl.this.emailInput);
+            String emailText = TextBindingAdapter.getTextValue(RecoverPasswordBindingImpl.this.emailInput);
             UserCenterModel model = RecoverPasswordBindingImpl.this.userCenterModel;
             if (model != null)
             {

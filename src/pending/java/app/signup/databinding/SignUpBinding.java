@@ -32,7 +32,7 @@ import app.signup2.NoOpAction;
 import app.signup2.ResendEmailCheckAction;
 import app.signup2.SignUpFragment;
 
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 
 import app.ui.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class SignUpBinding extends SignUpBaseBinding implements ClickListe
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String email = TextBindingAdapter.getText(emailInput);
+                String email = TextBindingAdapter.getTextValue(emailInput);
                 UserCenterModel model = userCenterModel;
                 if (model != null) {
                     ObservableField<String> errorObs = model.errorMessage;

@@ -55,9 +55,9 @@ internal class DisableAudioEffectsStep(
 
     override fun attach(
         activity: Activity,
-        headerSection: StepSection,
-        contentSection: StepSection,
-        footerSection: StepSection,
+        headerSection: StepSection?,
+        contentSection: StepSection?,
+        footerSection: StepSection?,
     ) {
         super.attach(activity, headerSection, contentSection, footerSection)
         // Throws ClassCastException if the content section is any other type.

@@ -14,6 +14,7 @@ import app.util.openInWebInternal
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.signup.terms.SignUpTermsContentSection
 import stepui.StepSection
+import kotlin.reflect.KClass
 
 /**
  * Default trackers send analytics events. Callers can pass their own ScreenViewTracker and
@@ -27,7 +28,7 @@ class SignUpTermsStep(
     private val sectionKClass = SignUpTermsContentSection::class
     private lateinit var contentSection: SignUpTermsContentSection
 
-    override fun getFirstStepClass() = sectionKClass
+    override val firstStepClass: KClass<out StepSection> get() = sectionKClass
 
     /**
      * Expects the content section as the second argument. Any other type there makes the cast

@@ -2,7 +2,7 @@ package testflow.results.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.analytics.events.FlowEventDispatcher
 import app.analytics.events.ProfileEventDispatcher
@@ -39,7 +39,7 @@ internal class TestIssuesViewModel : ViewModel() {
     /**
      * Repeated equal values do not reach observers.
      */
-    val enabledState: LiveData<Boolean> = Transformations.distinctUntilChanged(isEnabled)
+    val enabledState: LiveData<Boolean> = isEnabled.distinctUntilChanged()
 
     /**
      * The position must index issueList, and that issue must be a key of typesByIssue. Otherwise

@@ -27,13 +27,15 @@ class WaveView @JvmOverloads constructor(
     private var maxRadius = 0f
     private var moveY = 0f
     private var running = false
+    private var duration = DURATION
+    private var speed = SPEED
 
     private val createCircle = object : Runnable {
         override fun run() {
             if (running) {
                 circles.add(System.currentTimeMillis())
                 invalidate()
-                postDelayed(this, SPEED)
+                postDelayed(this, speed)
             }
         }
     }
@@ -41,6 +43,21 @@ class WaveView @JvmOverloads constructor(
     fun setStyle(strokeWidth: Int) {
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
+    }
+
+    fun setStyle(strokeWidth: Float) {
+        paint.style = Paint.Style.STROKE
+        paint.strokeWidth = strokeWidth
+    }
+
+    /** How long one circle takes to grow out, in ms. */
+    fun setDuration(duration: Long) {
+        this.duration = duration
+    }
+
+    /** How often a new circle starts, in ms. */
+    fun setSpeed(speed: Int) {
+        this.speed = speed.toLong()
     }
 
     fun setColor(color: Int) {
@@ -77,6 +94,8 @@ class WaveView @JvmOverloads constructor(
 
     fun stopAnimation() = stop()
 
+    fun release() = stop()
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val now = System.currentTimeMillis()
@@ -84,7 +103,7 @@ class WaveView @JvmOverloads constructor(
         val color = paint.color
         val iterator = circles.iterator()
         while (iterator.hasNext()) {
-            val fraction = (now - iterator.next()).toFloat() / DURATION
+            val fraction = (now - iterator.next()).toFloat() / duration
             if (fraction >= 1f) {
                 iterator.remove()
                 continue

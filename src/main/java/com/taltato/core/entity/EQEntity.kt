@@ -22,6 +22,9 @@ class EQEntity(var index: Int, var totalGain: Float) {
         )
     }
 
+    /** Set when this entity stands for the device's initial equalizer. */
+    var isInitializer: Boolean = false
+
     constructor(totalGain: Float, eqList: List<EQValueEntity>) : this(0, totalGain) {
         this.eqList = eqList
     }

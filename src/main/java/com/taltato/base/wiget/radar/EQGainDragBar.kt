@@ -44,7 +44,7 @@ class EQGainDragBar @JvmOverloads constructor(
     private var points: ArrayList<Pair<Float, Float>>
     private var consumed = true
     private var animProgress = 1f
-    private val gainAnimation: GainAnimation
+    val gainAnimation: GainAnimation
     private var normalColor = 0
     private var fillColor = 0
     private var strokeColor = 0
@@ -470,7 +470,7 @@ class EQGainDragBar @JvmOverloads constructor(
         invalidate()
     }
 
-    private inner class GainAnimation : Animation() {
+    inner class GainAnimation : Animation() {
         override fun applyTransformation(f: Float, transformation: Transformation?) {
             super.applyTransformation(f, transformation)
             // Progress drives the thumb through onDraw. At 1.0 needAnimal clears and the thumb

@@ -19,7 +19,7 @@ class DalnerelControlActivity : IxriToActivity() {
      */
     override fun onItemClicked(item: ControlItemViewModel) {
         val operation = item.operation
-        val isLeft = item.isEnabled.value ?: true
+        val isLeft = item.isEnabled.get() ?: true
         val bundle = Bundle().apply {
             putParcelable("ITEM_DATA", operation)
             putBoolean("IS_LEFT", isLeft)

@@ -29,11 +29,11 @@ class DalnerelControlOperationActivity : ControlOperationActivity() {
      * When viewModel is a ControlViewModel, itemViewModel must be a GestureOperationViewModel, or
      * the cast throws.
      */
-    override fun onPrimaryOptionSelected(
+    override fun onFirstOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
-        val primary = dialogItemViewModel.getPrimaryValue()
+        val primary = dialogItemViewModel.firstValue()
         if (viewModel is ControlViewModel) {
             (viewModel as ControlViewModel).setAncGestureData(
                 itemViewModel as GestureOperationViewModel,
@@ -45,11 +45,11 @@ class DalnerelControlOperationActivity : ControlOperationActivity() {
         return primary != 0
     }
 
-    override fun onSecondaryOptionSelected(
+    override fun onSecondOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
-        val secondary = dialogItemViewModel.getSecondaryValue()
+        val secondary = dialogItemViewModel.secondValue()
         if (viewModel is ControlViewModel) {
             (viewModel as ControlViewModel).setAncGestureData(
                 itemViewModel as GestureOperationViewModel,
@@ -60,11 +60,11 @@ class DalnerelControlOperationActivity : ControlOperationActivity() {
         return secondary != 0
     }
 
-    override fun onTertiaryOptionSelected(
+    override fun onThirdOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
-        val tertiary = dialogItemViewModel.getTertiaryValue()
+        val tertiary = dialogItemViewModel.thirdValue()
         if (viewModel is ControlViewModel) {
             (viewModel as ControlViewModel).setAncGestureData(
                 itemViewModel as GestureOperationViewModel,
@@ -78,7 +78,7 @@ class DalnerelControlOperationActivity : ControlOperationActivity() {
     /**
      * The dialog is shown under the tag "set_noise_dialog" in the support fragment manager.
      */
-    override fun showOptionDialog(viewModel: DialogItemViewModel, itemViewModel: ControlItemViewModel) {
+    override fun onDialogItemAction(viewModel: DialogItemViewModel, itemViewModel: ControlItemViewModel) {
         val fragment: BaseDialogFragment<CheckBoxGroupBinding> = NoiseDialogFragment(viewModel, itemViewModel, this)
         fragment.showDialog(this.getSupportFragmentManager(), "set_noise_dialog")
     }

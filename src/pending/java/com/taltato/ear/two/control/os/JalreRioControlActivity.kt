@@ -14,7 +14,7 @@ class JalreRioControlActivity : IxriToActivity() {
     override fun onItemClicked(item: ControlItemViewModel) {
         val operation = item.operation
         // A null isEnabled is sent as the left side.
-        val isLeft = item.isEnabled.value ?: true
+        val isLeft = item.isEnabled.get() ?: true
         val bundle = Bundle().apply {
             putParcelable("ITEM_DATA", operation)
             putBoolean("IS_LEFT", isLeft)

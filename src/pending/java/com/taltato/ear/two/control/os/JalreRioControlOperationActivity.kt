@@ -19,7 +19,7 @@ class JalreRioControlOperationActivity : ControlOperationActivity() {
         ViewModelProvider(this)[ControlViewModel::class.java]
 
 
-    override fun onFirstOption(
+    override fun onFirstOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
@@ -40,7 +40,7 @@ class JalreRioControlOperationActivity : ControlOperationActivity() {
         return firstValue != 0
     }
 
-    override fun onSecondOption(
+    override fun onSecondOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
@@ -54,11 +54,11 @@ class JalreRioControlOperationActivity : ControlOperationActivity() {
             )
         }
 
-        // Same rule as onFirstOption: 0 returns false.
+        // Same rule as onFirstOptionClick: 0 returns false.
         return secondValue != 0
     }
 
-    override fun onThirdOption(
+    override fun onThirdOptionClick(
         dialogItemViewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel
     ): Boolean {
@@ -71,11 +71,11 @@ class JalreRioControlOperationActivity : ControlOperationActivity() {
                 dialogItemViewModel
             )
         }
-        // Same rule as onFirstOption: 0 returns false.
+        // Same rule as onFirstOptionClick: 0 returns false.
         return thirdValue != 0
     }
 
-    override fun showNoiseDialog(
+    override fun onDialogItemAction(
         viewModel: DialogItemViewModel,
         itemViewModel: ControlItemViewModel,
     ) {

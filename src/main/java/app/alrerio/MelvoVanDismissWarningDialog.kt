@@ -1,0 +1,11 @@
+package app.alrerio
+
+import com.taltato.ear.two.find.MelvoVanActivity
+
+class MelvoVanDismissWarningDialog(
+    private val activity: MelvoVanActivity
+) : (() -> Unit) {
+    override fun invoke() {
+        activity.warningDialog.tearDown()
+    }
+}

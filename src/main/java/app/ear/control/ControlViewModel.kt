@@ -1,0 +1,227 @@
+package app.ear.control
+
+import android.app.Application
+import adapter.ItemType
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.viewModelScope
+import app.bigdata.EventLogger
+import app.data.AppPreferences
+import com.taltato.telrolio.control.entity.ControlConfigurationEntity
+import com.taltato.protocol.model.Message
+import device.pairing.EarProductDevice
+import telrolio.control.BaseControlViewModel
+import telrolio.control.ControlItemViewModel
+import telrolio.control.ControlNotCustomisableViewModel
+import telrolio.control.DialogItemViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ControlViewModel(private val application: Application) : BaseControlViewModel(application) {
+    var controlService: EarProductDevice = EarProductDevice()
+
+    init {
+        val connectedDevice = controlService.getConnectedDevice()
+        // The listener is added only when a device is connected. getGestureData runs either way.
+        connectedDevice?.addListener(this)
+        getGestureData(false)
+    }
+
+    override fun sendGestureCommand(
+        controlItemViewModel: ControlItemViewModel,
+        dialogItemViewModel: DialogItemViewModel
+    ) {
+        val operation = controlItemViewModel.operation
+        // Nothing is logged or sent when the item has no operation.
+        if (operation != null) {
+            EventLogger.instance.logControlChange(
+                operation.device, operation.button,
+                operation.gesture, dialogItemViewModel.operationCode, false
+            )
+            // The write runs on IO. The checked child changes on Main only if the write succeeded,
+            // so a failed write keeps the previous choice.
+            viewModelScope.launch(Dispatchers.IO) {
+                val valueOf =
+                    controlService.setGestureData(operation, dialogItemViewModel.operationCode)
+                withContext(Dispatchers.Main) {
+                    if (valueOf) {
+                        controlItemViewModel.selectChild(application, dialogItemViewModel)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Collects every item in both lists whose enabledState is 0, with operation set to its
+     * operationCode. Each item's own operation is changed only after the device accepts the reset.
+     */
+    override fun refreshControls() {
+        val arrayList = ArrayList<ControlConfigurationEntity.Operation>()
+        val itr1: MutableIterator<ItemType> = keyItems.iterator()
+        while (itr1.hasNext()) {
+            val itemType = itr1.next()
+            if (itemType is ControlItemViewModel) {
+                val operation = itemType.operation
+                if (operation != null) {
+                    val enabledState = itemType.enabledState.get()
+                    // A null or non-zero enabledState leaves the item out of the reset.
+                    if (enabledState != null && enabledState == 0) {
+                        val copy = operation.copy()
+                        copy.operation = itemType.operationCode
+                        arrayList.add(copy)
+                    }
+                }
+            }
+        }
+        val itr2 = pendingItems.iterator()
+        while (itr2.hasNext()) {
+            val itemType2 = itr2.next()
+            if (itemType2 is ControlItemViewModel) {
+                val operation2 = itemType2.operation
+                if (operation2 != null) {
+                    val enabledState2 = itemType2.enabledState.get()
+                    if (enabledState2 != null && enabledState2 == 0) {
+                        val copy2 = operation2.copy()
+                        copy2.operation = itemType2.operationCode
+                        arrayList.add(copy2)
+                    }
+                }
+            }
+        }
+        // If resetGestureData returns false, no item changes and no result event is sent.
+        viewModelScope.launch(Dispatchers.IO) {
+            val valueOf = controlService.resetGestureData(arrayList)
+            withContext(Dispatchers.Main) {
+                if (valueOf) {
+                    val iterator3 = keyItems.iterator()
+                    while (iterator3.hasNext()) {
+                        val itemType3 = iterator3.next()
+                        if (itemType3 is ControlItemViewModel) {
+                            val enabledState3 = itemType3.enabledState.get()
+                            if (enabledState3 != null && enabledState3 == 0) {
+                                val operation3 = itemType3.operation
+                                if (operation3 != null) {
+                                    // The stored operation, the checked child and the applied
+                                    // operation are updated together so they agree.
+                                    operation3.operation = itemType3.operationCode
+                                }
+                                for (dialogItemViewModel in itemType3.children) {
+                                    dialogItemViewModel.isChecked = itemType3.operationCode == dialogItemViewModel.operationCode
+                                }
+                                itemType3.applyOperation(itemType3.operationCode, application)
+                            }
+                        }
+                    }
+                    val iterator4 = pendingItems.iterator()
+                    while (iterator4.hasNext()) {
+                        val itemType4 = iterator4.next()
+                        if (itemType4 is ControlItemViewModel) {
+                            val enabledState4 = itemType4.enabledState.get()
+                            if (enabledState4 != null && enabledState4 == 0) {
+                                val operation4 = itemType4.operation
+                                if (operation4 != null) {
+                                    operation4.operation = itemType4.operationCode
+                                }
+                                for (dialogItemViewModel2 in itemType4.children) {
+                                    dialogItemViewModel2.isChecked = itemType4.operationCode == dialogItemViewModel2.operationCode
+                                }
+                                itemType4.applyOperation(itemType4.operationCode, application)
+                            }
+                        }
+                    }
+                    // Event 4 reports a finished reset. Its flag is always false here.
+                    resultEvent.value = Pair<Int, Boolean>(4, false)
+                }
+            }
+        }
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // The listener is removed only when a device MAC is selected. An empty MAC skips removal.
+        if (AppPreferences.selectDeviceMac.length > 0) {
+            val connectedDevice = controlService.getConnectedDevice()
+            connectedDevice?.removeListener(this)
+        }
+    }
+
+    override fun onDataReceived(i: Int, message: Message) {
+        // Control configuration reported by the device
+        if (i == 49176) {
+            val controlConfigurationEntity =
+                message.payloadAs(ControlConfigurationEntity::class.java)
+            // New lists are built and replace the stored ones only when non-empty. An empty group
+            // keeps its previous list.
+            val keyItems = ObservableArrayList<ItemType>()
+            val pendingItems = ObservableArrayList<ItemType>()
+            var enabledOperation: ControlConfigurationEntity.Operation? = null
+            var pendingOperation: ControlConfigurationEntity.Operation? = null
+            val operations = controlConfigurationEntity?.operations
+            if (operations != null) {
+                for (operation in operations) {
+                    // Gestures not in GESTURE_IDS produce no item.
+                    if (ControlViewModel.GESTURE_IDS.contains(operation.gesture)) {
+                        val controlItemViewModel = GestureOperationItem(
+                            operation, application
+                        )
+                        // Enabled items go to keyItems and the rest to pendingItems. The last
+                        // operation of each group is kept for its summary item.
+                        if (controlItemViewModel.isEnabled.get() == true) {
+                            keyItems.add(controlItemViewModel)
+                            enabledOperation = operation
+                        } else {
+                            pendingItems.add(controlItemViewModel)
+                            pendingOperation = operation
+                        }
+                    }
+                }
+            }
+            // The non-customisable item is appended last. It is built from the group's last
+            // operation, with gesture 1 and operation 2.
+            if (!keyItems.isEmpty()) {
+                val arr = ArrayList<ControlItemViewModel>()
+                val gestureOperationItem = buildGestureItem(enabledOperation)
+                if (gestureOperationItem != null) {
+                    arr.add(gestureOperationItem)
+                }
+                keyItems.add(ControlNotCustomisableViewModel(arr, application))
+                super.keyItems = keyItems
+            }
+            if (!pendingItems.isEmpty()) {
+                val arr2 = ArrayList<ControlItemViewModel>()
+                val gestureOperationItem2 = buildGestureItem(pendingOperation)
+                if (gestureOperationItem2 != null) {
+                    arr2.add(gestureOperationItem2)
+                }
+                pendingItems.add(ControlNotCustomisableViewModel(arr2, application))
+                super.pendingItems = pendingItems
+            }
+            // Sent after both lists are replaced. The flag says whether any key is still
+            // unassigned.
+            resultEvent.value = Pair<Int, Boolean>(1, this.hasUnassignedKeys())
+        }
+    }
+
+    /**
+     * Keeps the device and button and sets gesture 1 and operation 2. Null input gives null.
+     */
+    fun buildGestureItem(operation: ControlConfigurationEntity.Operation?): GestureOperationItem? {
+        if (operation != null) {
+            return GestureOperationItem(
+                ControlConfigurationEntity.Operation(
+                    operation.device,
+                    operation.button, 1, 2
+                ), application
+            )
+        }
+        return null
+    }
+
+    companion object {
+        /**
+         * These are the same gestures that GestureOperationItem.onConfigure handles.
+         */
+        val GESTURE_IDS: IntArray = intArrayOf(1, 2, 3, 7, 9)
+    }
+}

@@ -1,0 +1,12 @@
+package app.valviria
+
+import com.taltato.ear.stick.find.MelvoVanActivity
+
+class DismissWarningDialogAction(
+    private val activity: MelvoVanActivity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        activity.warningDialog.tearDown()
+    }
+}

@@ -1,0 +1,19 @@
+package dual
+
+import app.util.LogHelper
+import app.text.readUnsignedByte
+
+suspend fun CynoRiaViewModel.getSupportedFeature() {
+    val message = controller.getConnectedDevice()?.request(0xC00D)
+    supportSupported =
+        if (message != null) {
+            ((message.payload?.let {
+                it.readUnsignedByte(1)
+            } ?: 0) and 0x40) > 0
+        } else false
+
+    LogHelper.log(3, "Support List getSupportedFeature support:$supportSupported, ")
+
+    // Runs whatever the reply was.
+    controller.requestDualEnable()
+}

@@ -1,8 +1,0 @@
-package equalizer.advanced
-
-internal class RefreshViewModelOnCancelAction(private val fragment: AdvanceEQFragment) : Function0<Unit> {
-    /**
-     * Cancelling resends the current profile, the same as dismissing.
-     */
-    override fun invoke() { fragment.viewModel.resendCurrentProfile() }
-}

@@ -1,8 +1,0 @@
-package equalizer.advanced
-
-internal class RefreshViewModelOnDismissAction(private val fragment: AdvanceEQFragment) : Function0<Unit> {
-    /**
-     * Dismissing resends the current profile, the same as cancelling.
-     */
-    override fun invoke() { fragment.viewModel.resendCurrentProfile() }
-}

@@ -1,8 +1,0 @@
-package update
-
-/**
- * Update function that drops the previous value and keeps the new result.
- */
-private class ReturnSecond<in T> : (T, T) -> T {
-    override fun invoke(first: T, second: T): T = second
-}
