@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.library.R;
 
-import app.callback.ClickActionListener;
+import listener.ClickListener;
 
 import app.control.binding.AbstractTabBinding;
 
@@ -28,12 +28,12 @@ import java.util.Objects;
 
 
 /**
- * Dirty bits: 1 is the numberValue field, 2 titleText, 4 the popup window, 8 the view model, and
+ * Dirty bits: 1 is the number field, 2 text, 4 the popup window, 8 the view model, and
  * 16 the initial bind of the group listener.
  */
-public final class ActionBarPopupBinding extends AbstractTabBinding implements ClickActionListener.ClickActionCallback {
+public final class ActionBarPopupBinding extends AbstractTabBinding implements ClickListener.ClickCallback {
     public long dirtyFlags;
-    public final ClickActionListener callback;
+    public final ClickListener callback;
     public final AppCompatImageView iconView;
     public final LinearLayoutCompat rootLayout;
     public final AppCompatTextView textView;
@@ -57,7 +57,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
         this.textView = appCompatTextView;
         appCompatTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.callback = new ClickActionListener(this, 1);
+        this.callback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
     @Override
     public final boolean setVariable(int variableId, Object obj) {
         if (4 == variableId) {
-            this.secondView = (ActionBarPopupWindow) obj;
+            this.mboundView2 = (ActionBarPopupWindow) obj;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -98,7 +98,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
         } else if (7 != variableId) {
             return false;
         } else {
-            this.firstView = (PopupViewModel) obj;
+            this.mboundView1 = (PopupViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -109,13 +109,13 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
     }
 
     @Override
-    public final void onClick(int i, View view) {
-        ActionBarPopupWindow actionBarPopupWindow = (ActionBarPopupWindow) this.secondView;
-        PopupViewModel popupViewModel = (PopupViewModel) this.firstView;
+    public final void onItemClick(int i, View view) {
+        ActionBarPopupWindow actionBarPopupWindow = (ActionBarPopupWindow) this.mboundView2;
+        PopupViewModel popupViewModel = (PopupViewModel) this.mboundView1;
         if ((actionBarPopupWindow != null) == true) {
             Objects.requireNonNull(actionBarPopupWindow);
             Intrinsics.checkNotNullParameter(popupViewModel, "viewModel");
-            gk.l_2 listener = actionBarPopupWindow.clickListener;
+            kotlin.jvm.functions.Function1 listener = actionBarPopupWindow.getClickListener();
             if (listener != null) {
                 listener.invoke(popupViewModel);
             }
@@ -131,14 +131,14 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PopupViewModel popupViewModel = (PopupViewModel) this.firstView;
+        PopupViewModel popupViewModel = (PopupViewModel) this.mboundView1;
         // 27 = 1|2|8|16, which covers every change that affects the icon or the text.
         if ((27 & dirty) != 0) {
             String title = null;
             if ((dirty & 25) == 0) {
                 num = null;
             } else {
-                ObservableField numberField = popupViewModel != null ? popupViewModel.numberValue : null;
+                ObservableField numberField = popupViewModel != null ? popupViewModel.getNumber() : null;
                 updateRegistration(0, numberField);
                 if (numberField != null) {
                     num = (Integer) numberField.get();
@@ -147,7 +147,7 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
                 }
             }
             if ((dirty & 26) != 0) {
-                ObservableField titleField = popupViewModel != null ? popupViewModel.titleText : null;
+                ObservableField titleField = popupViewModel != null ? popupViewModel.getText() : null;
                 updateRegistration(1, titleField);
                 if (titleField != null) {
                     title = (String) titleField.get();

@@ -9,8 +9,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import bindingadapters.AppViewBindingAdapters;
-import callback.ClickActionListener;
+import app.ui.ViewBindings;
+import listener.ClickListener;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
 import com.taltato.util.R;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import app.dialog.ConfirmDialogParams;
  * Binds six observables of ConfirmDialogParams to the two buttons, and sends button clicks to the
  * actions of the bound ConfirmDialog.
  */
-public final class ConfirmDialogBinding extends AbstractPopupBinding implements ClickActionListener.ClickActionCallback {
+public final class ConfirmDialogBinding extends AbstractPopupBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -33,9 +33,9 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
     sViewsWithIds.put(R.id.content, 3);
   }
 
-  public final ClickActionListener mCallback8;
+  public final ClickListener mCallback8;
 
-  public final ClickActionListener mCallback9;
+  public final ClickListener mCallback9;
 
   /* dirty flags:
       0x1: callback.positiveButtonBgColor
@@ -71,9 +71,9 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
     // Lets the binding be found again from its root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
-    mCallback8 = new ClickActionListener(this, 2);
-    // Source ids 1 and 2 must match the cases in onCallbackClick: 1 is positive and 2 is negative.
-    mCallback9 = new ClickActionListener(this, 1);
+    mCallback8 = new ClickListener(this, 2);
+    // Source ids 1 and 2 must match the cases in onItemClick: 1 is positive and 2 is negative.
+    mCallback9 = new ClickListener(this, 1);
     // Starts with the full-rebind bit, so the first executeBindings sets every view and registers
     // every observable.
     invalidateAll();
@@ -119,7 +119,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
 
   @Override
   public final void setDialog(final ConfirmDialog Dialog) {
-    this.mDialog = Dialog;
+    this.dialog = Dialog;
     synchronized(this) {
       // No view update tests 0x40. The dialog is read only when a button is clicked, so this pass
       // changes no view.
@@ -131,7 +131,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
 
   @Override
   public final void setCallback(final ConfirmDialogParams Callback) {
-    this.mCallback = Callback;
+    this.callback = Callback;
     synchronized(this) {
       // Every per-field mask includes 0x80. A new view model makes all six observables be read
       // again and moves their registrations.
@@ -246,7 +246,7 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ConfirmDialogParams callback = mCallback;
+    ConfirmDialogParams callback = this.callback;
     // These defaults apply when the view model or an observable is null: color 0, null text and
     // visibility, and a disabled positive button.
     int callbackPositiveButtonBgColor = 0;
@@ -356,15 +356,15 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
     if ((dirtyFlags & 0x100L) != 0) {
       // Listeners are attached only on a full rebind. They stay the same for the life of the
       // binding and read the dialog at click time.
-      AppViewBindingAdapters.setOnClick(this.negativeButton, mCallback8);
-      AppViewBindingAdapters.setOnClick(this.positiveButton, mCallback9);
+      ViewBindings.setThrottledClickListener(this.negativeButton, mCallback8);
+      ViewBindings.setThrottledClickListener(this.positiveButton, mCallback9);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
       TextBindingAdapter.setText(this.negativeButton, callbackNegativeButtonText);
     }
     if ((dirtyFlags & 0x184L) != 0) {
       // The Boolean passed here may be null when nothing is bound.
-      AppViewBindingAdapters.setVisibleIf(this.negativeButton, callbackNegativeButtonVisible);
+      ViewBindings.setVisibleIf(this.negativeButton, callbackNegativeButtonVisible);
     }
     if ((dirtyFlags & 0x188L) != 0) {
       TextBindingAdapter.setText(this.positiveButton, callbackPositiveButtonText);
@@ -373,49 +373,49 @@ public final class ConfirmDialogBinding extends AbstractPopupBinding implements 
       this.positiveButton.setEnabled(callbackPositiveButtonEnabled);
     }
     if ((dirtyFlags & 0x181L) != 0) {
-      AppViewBindingAdapters.setBgColor(this.positiveButton, callbackPositiveButtonBgColor);
+      ViewBindings.setBackgroundColorOrClear(this.positiveButton, callbackPositiveButtonBgColor);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      AppViewBindingAdapters.setTextColor(this.positiveButton, callbackPositiveButtonTextColor);
+      ViewBindings.setTextColorOrClear(this.positiveButton, callbackPositiveButtonTextColor);
     }
   }
 
   // callback impls: 1 = positive button, 2 = negative button
   @Override
-  public final void onCallbackClick(final int sourceId , final View BindingContextBindingSource0) {
+  public final void onItemClick(final int sourceId , final View BindingContextBindingSource0) {
     switch(sourceId) {
       case 1: {
-        ConfirmDialog dialog = mDialog;
-        ConfirmDialogParams callback = mCallback;
+        ConfirmDialog dialog = this.dialog;
+        ConfirmDialogParams callback = this.callback;
         // With no dialog bound, the click does nothing.
         if (dialog != null) {
           // Throws when a dialog is bound but the view model is not. Both must be set before a
           // click.
           Intrinsics.checkNotNullParameter(callback, "viewModel");
-          Function0<Unit> dialogAction = dialog.action;
-          // An action that was never set throws instead of being skipped. dismiss() runs only
+          Function0<Unit> dialogAction = dialog.getPositiveAction();
+          // An action that was never set throws instead of being skipped. tearDown() runs only
           // after the action returns normally.
           if (dialogAction == null) {
             Intrinsics.throwUninitializedPropertyAccessException("action");
             throw null;
           }
           dialogAction.invoke();
-          dialog.dismiss();
+          dialog.tearDown();
         }
         break;
       }
       case 2: {
-        ConfirmDialog dialog = mDialog;
-        ConfirmDialogParams callback = mCallback;
+        ConfirmDialog dialog = this.dialog;
+        ConfirmDialogParams callback = this.callback;
         if (dialog != null) {
           Intrinsics.checkNotNullParameter(callback, "viewModel");
-          Function0<Unit> dialogNegativeAction = dialog.negativeAction;
+          Function0<Unit> dialogNegativeAction = dialog.getNegativeAction();
           if (dialogNegativeAction == null) {
             Intrinsics.throwUninitializedPropertyAccessException("negativeAction");
             throw null;
           }
           dialogNegativeAction.invoke();
-          dialog.dismiss();
+          dialog.tearDown();
         }
         break;
       }

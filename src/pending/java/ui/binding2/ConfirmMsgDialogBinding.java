@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import bindingadapters.AppViewBindingAdapters;
-import callback.ClickActionListener;
+import app.ui.ViewBindings;
+import listener.ClickListener;
 import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.util.R;
@@ -25,7 +25,7 @@ import app.dialog.ConfirmDialogParams;
  * Binds eight observables of ConfirmDialogParams to the title and buttons, and sends clicks to the
  * bound ConfirmMsgDialog.
  */
-public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding implements ClickActionListener.ClickActionCallback {
+public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -35,9 +35,9 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
     sViewsWithIds.put(R.id.msg, 4);
   }
 
-  public final ClickActionListener mCallback14;
+  public final ClickListener mCallback14;
 
-  public final ClickActionListener mCallback15;
+  public final ClickListener mCallback15;
 
   /* dirty flags:
       0x1: viewModel.titleVisible
@@ -74,9 +74,9 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
     this.title.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
-    mCallback14 = new ClickActionListener(this, 2);
-    // Source ids 1 (positive) and 2 (negative) must match the cases in onCallbackClick.
-    mCallback15 = new ClickActionListener(this, 1);
+    mCallback14 = new ClickListener(this, 2);
+    // Source ids 1 (positive) and 2 (negative) must match the cases in onItemClick.
+    mCallback15 = new ClickListener(this, 1);
     // Sets the full-rebind bit so the first pass sets every view and the title font.
     invalidateAll();
   }
@@ -421,16 +421,16 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
       }
     }
     if ((dirtyFlags & 0x400L) != 0) {
-      AppViewBindingAdapters.setOnClick(this.negativeButton, mCallback14);
-      AppViewBindingAdapters.setOnClick(this.positiveButton, mCallback15);
+      ViewBindings.setThrottledClickListener(this.negativeButton, mCallback14);
+      ViewBindings.setThrottledClickListener(this.positiveButton, mCallback15);
       // The title font is fixed. It is set only on a full rebind and never from the view model.
-      AppViewBindingAdapters.setMonoFontStyle(this.title, Boolean.TRUE);
+      ViewBindings.setMonoFontStyle(this.title, Boolean.TRUE);
     }
     if ((dirtyFlags & 0x680L) != 0) {
       TextBindingAdapter.setText(this.negativeButton, viewModelNegativeTextGetValue);
     }
     if ((dirtyFlags & 0x604L) != 0) {
-      AppViewBindingAdapters.setVisibleIf(this.negativeButton, viewModelNegativeVisibleGetValue);
+      ViewBindings.setVisibleIf(this.negativeButton, viewModelNegativeVisibleGetValue);
     }
     if ((dirtyFlags & 0x602L) != 0) {
       TextBindingAdapter.setText(this.positiveButton, viewModelPositiveTextGetValue);
@@ -439,10 +439,10 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
       this.positiveButton.setEnabled(viewModelPositiveEnabledGet);
     }
     if ((dirtyFlags & 0x608L) != 0) {
-      AppViewBindingAdapters.setBgColor(this.positiveButton, viewModelPositiveBgColorGet);
+      ViewBindings.setBackgroundColorOrClear(this.positiveButton, viewModelPositiveBgColorGet);
     }
     if ((dirtyFlags & 0x610L) != 0) {
-      AppViewBindingAdapters.setTextColor(this.positiveButton, viewModelPositiveTextColorGet);
+      ViewBindings.setTextColorOrClear(this.positiveButton, viewModelPositiveTextColorGet);
     }
     if ((dirtyFlags & 0x620L) != 0) {
       TextBindingAdapter.setText(this.title, viewModelTitleTextGetValue);
@@ -450,20 +450,20 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
     if ((dirtyFlags & 0x601L) != 0) {
       // The title's visibility and text come from separate observables, so either one can change
       // alone.
-      AppViewBindingAdapters.setVisibleIf(this.title, viewModelTitleVisibleGetValue);
+      ViewBindings.setVisibleIf(this.title, viewModelTitleVisibleGetValue);
     }
   }
 
   // callback impls: 1 = positive button, 2 = negative button
   @Override
-  public final void onCallbackClick(final int sourceId , final View BindingContextBindingSource0) {
+  public final void onItemClick(final int sourceId , final View BindingContextBindingSource0) {
     switch(sourceId) {
       case 1: {
         ConfirmMsgDialog dialog = this.dialog;
         // Only the dialog must be bound. The view model is not read on click, so a null view model
         // does not stop the action.
         if (dialog != null) {
-          Function0<Unit> dialogAction = dialog.action;
+          Function0<Unit> dialogAction = dialog.getPositiveAction();
           // An action that was never set throws instead of being skipped. The dialog is dismissed
           // only after the action returns.
           if (dialogAction == null) {
@@ -471,20 +471,20 @@ public final class ConfirmMsgDialogBinding extends ConfirmMsgDialogBaseBinding i
             throw null;
           }
           dialogAction.invoke();
-          dialog.dismiss();
+          dialog.tearDown();
         }
         break;
       }
       case 2: {
         ConfirmMsgDialog dialog = this.dialog;
         if (dialog != null) {
-          Function0<Unit> dialogNegativeAction = dialog.negativeAction;
+          Function0<Unit> dialogNegativeAction = dialog.getNegativeAction();
           if (dialogNegativeAction == null) {
             Intrinsics.throwUninitializedPropertyAccessException("negativeAction");
             throw null;
           }
           dialogNegativeAction.invoke();
-          dialog.dismiss();
+          dialog.tearDown();
         }
         break;
       }

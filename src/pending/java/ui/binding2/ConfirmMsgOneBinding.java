@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.library.R;
 
-import app.callback.ClickActionListener;
+import listener.ClickListener;
 
 import app.dialog.ConfirmDialogParams;
 
@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Dirty bits: 1 is the buttonText field, 2 the message field, 4 dialog, 8 viewModel, and 16 the
  * initial listener bind.
  */
-public final class ConfirmMsgOneBinding extends BaseBinding implements ClickActionListener.ClickActionCallback {
+public final class ConfirmMsgOneBinding extends BaseBinding implements ClickListener.ClickCallback {
     public long dirtyFlags;
-    public final ClickActionListener callback;
+    public final ClickListener callback;
     public final AppCompatTextView messageView;
 
     public ConfirmMsgOneBinding(DataBindingComponent component, View view) {
@@ -48,7 +48,7 @@ public final class ConfirmMsgOneBinding extends BaseBinding implements ClickActi
         appCompatTextView.setTag(null);
         this.button.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.callback = new ClickActionListener(this, 1);
+        this.callback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,15 +110,15 @@ public final class ConfirmMsgOneBinding extends BaseBinding implements ClickActi
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         ConfirmMsgOneDialog confirmMsgOneDialog = this.dialog;
         // With no dialog the click does nothing. A missing positiveAction ends in an exception,
-        // and l() runs only after the action returns.
+        // and tearDown() runs only after the action returns.
         if ((confirmMsgOneDialog != null) == true) {
-            gk.a_2<uj.l_2> action = confirmMsgOneDialog.positiveAction;
+            kotlin.jvm.functions.Function0 action = confirmMsgOneDialog.getPositiveAction();
             if (action != null) {
                 action.invoke();
-                confirmMsgOneDialog.l();
+                confirmMsgOneDialog.tearDown();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("action");

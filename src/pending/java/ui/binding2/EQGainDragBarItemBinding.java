@@ -52,7 +52,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
         return onChangeEnabledState((ObservableField<Boolean>) object, fieldId);
       }
       case 1: {
-        return onChangeGainViewModelLabel((ObservableField<java.lang.String>) object, fieldId);
+        return onChangeGainViewModelLabel((ObservableField<java.lang.Float>) object, fieldId);
       }
       case 2: {
           return onChangeGainViewModelHiddenInt0((ObservableField<Boolean>) object, fieldId);
@@ -72,7 +72,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     return false;
   }
 
-  private boolean onChangeGainViewModelLabel(ObservableField<java.lang.String> gainViewModelLabel, int dataBindingId) {
+  private boolean onChangeGainViewModelLabel(ObservableField<java.lang.Float> gainViewModelLabel, int dataBindingId) {
     if (dataBindingId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     EQGainDragBar.ActionCallback gainActionCallback = this.gainActionCallback;
     ObservableField<Boolean> enabledState = this.enabledState;
     final BandViewModel gainViewModel = this.gainViewModel;
-    ObservableField<String> gainViewModelLabel = null;
+    ObservableField<Float> gainViewModelLabel = null;
     ObservableField<Boolean> gainViewModelHiddenInt0 = null;
     Boolean gainViewModelHiddenInt0Get = null;
     Boolean enabledStateGet = null;
@@ -165,18 +165,18 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     if ((dirtyFlags & 0x3eL) != 0) {
       if ((dirtyFlags & 0x32L) != 0) {
         if (gainViewModel != null) {
-          gainViewModelLabel = gainViewModel.label;
+          gainViewModelLabel = gainViewModel.getGain();
         }
         updateRegistration(1, gainViewModelLabel);
 
 
         if (gainViewModelLabel != null) {
-          gainViewModelLabelGet = gainViewModelLabel.get();
+          gainViewModelLabelGet = String.valueOf(gainViewModelLabel.get());
         }
       }
       if ((dirtyFlags & 0x34L) != 0) {
         if (gainViewModel != null) {
-          gainViewModelHiddenInt0 = gainViewModel.hidden;
+          gainViewModelHiddenInt0 = gainViewModel.getDragging();
         }
         updateRegistration(2, gainViewModelHiddenInt0);
 
@@ -191,7 +191,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
       // Only a non-null value triggers the radar refresh. true and false act alike because the
       // value itself is never read.
       if (enabledStateGet != null) {
-        this.gainDragBar.radarView.update(false);
+        this.gainDragBar.radarView.setAnimated(false);
         this.gainDragBar.invalidate();
       }
     }

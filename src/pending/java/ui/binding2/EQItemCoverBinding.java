@@ -147,7 +147,7 @@ public final class EQItemCoverBinding extends PanelBinding {
       if ((dirtyFlags & 0x19L) != 0) {
         if (model != null) {
           // read model.errorMessage
-          modelErrorMessage = model.errorMessage;
+          modelErrorMessage = model.getErrorMessage();
         }
         // Called even when the field is null, so a null model stops listening to the previous
         // model's field.
@@ -162,7 +162,7 @@ public final class EQItemCoverBinding extends PanelBinding {
       if ((dirtyFlags & 0x1aL) != 0) {
         if (model != null) {
           // read model.visible
-          modelVisible = model.visible;
+          modelVisible = model.getVisible();
         }
         updateRegistration(1, modelVisible);
 
@@ -179,7 +179,7 @@ public final class EQItemCoverBinding extends PanelBinding {
       if ((dirtyFlags & 0x1cL) != 0) {
         if (model != null) {
           // read model.errorBackground
-          modelErrorBackground = model.errorBackground;
+          modelErrorBackground = model.getErrorBackground();
         }
         updateRegistration(2, modelErrorBackground);
 

@@ -16,16 +16,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewBindings;
-import callback.ClickActionListener;
+import listener.ClickListener;
 import dialogs.InputDialogFragment;
 import dialogs.InputDialogState;
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Binds the input dialog's views to InputDialogState, writes edits back to inputText, and routes
  * the confirm and subtitle clicks to the presenter.
  */
-public final class InputFieldBinding extends InputFieldBaseBinding implements ClickActionListener.ClickActionCallback {
+public final class InputFieldBinding extends InputFieldBaseBinding implements ClickListener.ClickCallback {
 
     // Two-way binding: pushes edited text back into viewModel.inputText
     public InverseBindingListener mTextWatcher = new InverseBindingListener() {
@@ -46,8 +46,8 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
      * -1 keeps every bit dirty until the constructor's invalidateAll replaces it with 0x1000.
      */
     public long mDirtyFlags = -1;
-    public final ClickActionListener mSecondaryListener;
-    public final ClickActionListener mPrimaryListener;
+    public final ClickListener mSecondaryListener;
+    public final ClickListener mPrimaryListener;
 
     public InputFieldBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
@@ -71,9 +71,9 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
         this.counterView.setTag(null);
         this.dividerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids come back as sourceId in onClick, where 2 runs onSkip and 1 runs onConfirm.
-        mSecondaryListener = new ClickActionListener(this, 2);
-        mPrimaryListener = new ClickActionListener(this, 1);
+        // These ids come back as sourceId in onItemClick, where 2 runs onCancel and 1 runs onConfirm.
+        mSecondaryListener = new ClickListener(this, 2);
+        mPrimaryListener = new ClickListener(this, 1);
         // Runs after the listeners are built, because the first rebind (bit 0x1000) attaches them
         // to the views.
         invalidateAll();
@@ -424,7 +424,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
             AppCompatTextView view = this.counterView;
             // A null value is treated the same as 0.
             if (viewModelCounterColorGet != null && viewModelCounterColorGet.intValue() != 0) {
-                view.setTextColor(z.a_2.b(view.getContext(), viewModelCounterColorGet.intValue()));
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), viewModelCounterColorGet.intValue()));
             } else {
                 view.setTextColor(0);
             }
@@ -433,7 +433,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
             // a color resource id of 0 clears the background
             View view = this.dividerView;
             if (viewModelDividerColorGet != null && viewModelDividerColorGet.intValue() != 0) {
-                view.setBackgroundColor(z.a_2.b(view.getContext(), viewModelDividerColorGet));
+                view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), viewModelDividerColorGet));
             } else {
                 view.setBackgroundColor(0);
             }
@@ -443,7 +443,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
      * Shared by both throttled listeners; nothing happens while presenter is null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0
+    public final void onItemClick(int sourceId, View callbackArg_0
             ) {
         // localize variables for thread safety
         InputDialogFragment presenterFragBindPresenter = presenter;
@@ -455,20 +455,20 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
                 // Keyboard and dismissal failures are caught so one does not stop the other, but
                 // an exception from onSkip is not caught and skips both.
                 case 2: {
-                    gk.l_2 onSkip = presenterFragBindPresenter.onSkip;
+                    kotlin.jvm.functions.Function1 onSkip = presenterFragBindPresenter.onCancel;
                     if (onSkip != null) {
-                        onSkip.invoke(presenterFragBindPresenter.callbackValue);
+                        onSkip.invoke(presenterFragBindPresenter.state);
                     }
                     try {
                         // The cast assumes the presenter's binding is an InputFieldBaseBinding; a
                         // failed cast is caught by the Throwable handler below.
                         AppCompatEditText input = ((InputFieldBaseBinding) presenterFragBindPresenter.getBinding()).inputField;
-                        KeyboardUtils.hideKeyboard(input);
+                        KeyboardUtils.hideSoftInput(input);
                     } catch (Throwable e) {
-                        ae.a_2.Q(e);
+                        e.printStackTrace();
                     }
                     try {
-                        presenterFragBindPresenter.E(false, false);
+                        presenterFragBindPresenter.dismissDialog();
                     } catch (Exception e) {
                         // dismissal failures are ignored
                     }
@@ -476,18 +476,18 @@ public final class InputFieldBinding extends InputFieldBaseBinding implements Cl
                 }
                 // Same order and error handling as case 2, but with onConfirm.
                 case 1: {
-                    gk.l_2 onConfirm = presenterFragBindPresenter.onConfirm;
+                    kotlin.jvm.functions.Function1 onConfirm = presenterFragBindPresenter.onConfirm;
                     if (onConfirm != null) {
-                        onConfirm.invoke(presenterFragBindPresenter.callbackValue);
+                        onConfirm.invoke(presenterFragBindPresenter.state);
                     }
                     try {
                         AppCompatEditText input = ((InputFieldBaseBinding) presenterFragBindPresenter.getBinding()).inputField;
-                        KeyboardUtils.hideKeyboard(input);
+                        KeyboardUtils.hideSoftInput(input);
                     } catch (Throwable e) {
-                        ae.a_2.Q(e);
+                        e.printStackTrace();
                     }
                     try {
-                        presenterFragBindPresenter.E(false, false);
+                        presenterFragBindPresenter.dismissDialog();
                     } catch (Exception e) {
                         // dismissal failures are ignored
                     }

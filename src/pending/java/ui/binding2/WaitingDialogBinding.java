@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import bindingadapters.AppViewBindingAdapters;
+import app.ui.ViewBindings;
 import com.taltato.base.wiget.WaitingProgressBar;
 
 /**
@@ -86,10 +86,10 @@ public final class WaitingDialogBinding extends WaitingDialogBaseBinding  {
     // Runs on the first pass and after invalidateAll. The same constant margins are applied each
     // time.
     if ((dirtyFlags & 0x1L) != 0) {
-      AppViewBindingAdapters.applyScaledMargins(this.icon, 16, 16, null, null, null, null, null, null);
-      AppViewBindingAdapters.applyScaledMargins(this.message, null, 20, null, null, null, null, null, null);
-      AppViewBindingAdapters.applyScaledMargins(this.progressBar, null, 4, 8, null, null, null, null, null);
-      AppViewBindingAdapters.applyScaledMargins(this.waitingProgress, null, 4, 8, null, null, null, null, null);
+      ViewBindings.applyScaledMargins(this.icon, 16, 16, null, null, null, null, null, null);
+      ViewBindings.applyScaledMargins(this.message, null, 20, null, null, null, null, null, null);
+      ViewBindings.applyScaledMargins(this.progressBar, null, 4, 8, null, null, null, null, null);
+      ViewBindings.applyScaledMargins(this.waitingProgress, null, 4, 8, null, null, null, null, null);
     }
   }
 }

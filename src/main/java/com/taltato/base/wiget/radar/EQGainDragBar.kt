@@ -53,7 +53,7 @@ class EQGainDragBar @JvmOverloads constructor(
     private var indicatorColor = 0
     private var activeColor = 0
     private var touchSlop = 0
-    private lateinit var radarView: EQRadarView
+    lateinit var radarView: EQRadarView
     private lateinit var measureHelper: EQMeasureHelper
     private var sizePx = 0f
     private var widthPx = 0f
