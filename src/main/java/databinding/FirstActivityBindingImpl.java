@@ -42,7 +42,7 @@ public final class FirstActivityBindingImpl extends FirstActivityBinding {
         long changed = flags & 7L;
         if (changed != 0L) {
             if (baseActivity != null) {
-                config = baseActivity.getConfigChangeToggle();
+                config = baseActivity.configChangeToggle;
             }
             updateRegistration(0, config);
             if (config != null) {
