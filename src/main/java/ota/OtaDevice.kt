@@ -24,7 +24,7 @@ import worker.CallbackThread
 class OtaDevice(
     val device: BluetoothDevice, val process: OTAProcess
 ) : SppOtaConnector.ConnectionListener {
-    private val connection = SppOtaConnector()
+    val connection = SppOtaConnector()
     /**
      * Copy-on-write, so callbacks can be added or cleared while a forEach is running; each loop
      * walks a snapshot.

@@ -1,12 +1,10 @@
 package app.feedback
 
-import com.taltato.support.entity.CategoryItem
-
 /**
- * A single shared instance that accepts the category list and ignores it.
+ * A single shared instance that accepts the denied-permission list and ignores it.
  */
-object EmptyListConsumer : (List<CategoryItem>) -> Unit {
-    override fun invoke(categories: List<CategoryItem>) {
+object EmptyListConsumer : (List<String>) -> Unit {
+    override fun invoke(permissions: List<String>) {
         // Intentional no-op.
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.binding.adapter.CheckedBindingAdapter;
 import adapter.TextBindingAdapter;
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.ear.base.R;
@@ -121,14 +121,14 @@ public final class CheckableItemBinding extends CheckBoxGroupBinding {
     public final boolean setVariable(int id, Object value) {
         // 5 and 7 are the ids of the layout variables. Any other id returns false.
         if (5 == id) {
-            this.controlItem = (ControlItemViewModel) value;
+            this.itemViewModel = (ControlItemViewModel) value;
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
             notifyPropertyChanged(5);
             requestRebind();
         } else if (7 == id) {
-            this.dialogItem = (DialogItemViewModel) value;
+            this.dialogViewModel = (DialogItemViewModel) value;
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -159,14 +159,14 @@ public final class CheckableItemBinding extends CheckBoxGroupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ControlItemViewModel controlItemViewModel = controlItem;
-        DialogItemViewModel dialogItemViewModel = dialogItem;
+        ControlItemViewModel controlItemViewModel = itemViewModel;
+        DialogItemViewModel dialogItemViewModel = dialogViewModel;
         // 84 = 64|16|4. The title is rebound on a full rebind, a new control item or a title
         // change. A new dialog item alone leaves it alone.
         long textFlags = dirtyFlags & 84L;
         if (textFlags != 0) {
             if (controlItemViewModel != null) {
-                titleField = controlItemViewModel.title;
+                titleField = controlItemViewModel.getTitle();
             } else {
                 titleField = null;
             }
@@ -226,13 +226,13 @@ public final class CheckableItemBinding extends CheckBoxGroupBinding {
             isFirstChecked = false;
         }
         if ((98 & dirtyFlags) != 0) {
-            CheckedBindingAdapter.setChecked(firstCheckBox, isFirstChecked);
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, isFirstChecked);
         }
         if ((dirtyFlags & 97) != 0) {
-            CheckedBindingAdapter.setChecked(secondCheckBox, isSecondChecked);
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, isSecondChecked);
         }
         if ((dirtyFlags & 104) != 0) {
-            CheckedBindingAdapter.setChecked(thirdCheckBox, isThirdChecked);
+            CompoundButtonBindingAdapter.setChecked(thirdCheckBox, isThirdChecked);
         }
         if (textFlags != 0) {
             TextBindingAdapter.setText(titleView, noiseDescriptionText);

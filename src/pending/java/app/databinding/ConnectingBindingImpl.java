@@ -18,7 +18,7 @@ import com.taltato.ear.base.R;
 import app.firmware.FirmwareBaseFragment;
 import app.firmware.FirmwareViewModel;
 import app.ui.ViewBindings;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 0x1 tipText, 0x2 loading, 0x4 currentText, 0x8 releaseNotes, 0x10 view model
@@ -184,7 +184,7 @@ public final class ConnectingBindingImpl extends ConnectingBinding {
       if ((dirtyFlags & 0x31L) != 0) {
 
         // read viewModel.tipText
-        viewModelTipText = viewModel != null ? viewModel.tipText : null;
+        viewModelTipText = viewModel != null ? viewModel.getUpdateTipText() : null;
 
         // Moves this slot's listener to the current observable, so a replaced view model's field
         // stops triggering updates.
@@ -197,7 +197,7 @@ public final class ConnectingBindingImpl extends ConnectingBinding {
       if ((dirtyFlags & 0x32L) != 0) {
 
         // read viewModel.loading
-        viewModelLoading = viewModel != null ? viewModel.loading : null;
+        viewModelLoading = viewModel != null ? viewModel.isLoading() : null;
 
         updateRegistration(1, viewModelLoading);
 
@@ -210,7 +210,7 @@ public final class ConnectingBindingImpl extends ConnectingBinding {
       if ((dirtyFlags & 0x34L) != 0) {
 
         // read viewModel.currentText
-        viewModelCurrentText = viewModel != null ? viewModel.currentText : null;
+        viewModelCurrentText = viewModel != null ? viewModel.getCurrentVersionText() : null;
 
         updateRegistration(2, viewModelCurrentText);
 
@@ -221,7 +221,7 @@ public final class ConnectingBindingImpl extends ConnectingBinding {
       if ((dirtyFlags & 0x38L) != 0) {
 
         // read viewModel.releaseNotes
-        viewModelReleaseNotes1 = viewModel != null ? viewModel.releaseNotes : null;
+        viewModelReleaseNotes1 = viewModel != null ? viewModel.getReleaseNotes() : null;
 
         updateRegistration(3, viewModelReleaseNotes1);
 
@@ -236,8 +236,8 @@ public final class ConnectingBindingImpl extends ConnectingBinding {
     if ((dirtyFlags & 0x20L) != 0) {
       // start the connecting animation on the left container
       View view = this.leftContainer;
-      int initFlag = FirmwareBaseFragment.INIT_FLAG;
-      NullChecks.checkNotNull(view, "view");
+      int initFlag = FirmwareBaseFragment.DEFAULT_STATE;
+      Intrinsics.checkNotNullParameter(view, "view");
       // Runs on every full rebind, so each invalidateAll reloads and restarts the animation.
       view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.connecting_animal));
     }

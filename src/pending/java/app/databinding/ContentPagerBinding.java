@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.ear.base.R;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.sylano.dialog.SylanoGuideDialog;
 import app.ui.ViewBindings;
 
@@ -37,25 +37,25 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    @Override // app.callback.ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    @Override // listener.ClickListener.ClickCallback
+    public final void onItemClick(int i, View view) {
         SylanoGuideDialog sylanoGuideDialog;
         if (i == 1) {
             SylanoGuideDialog sylanoGuideDialog2 = this.mState;
             if (sylanoGuideDialog2 != null) {
                 // Page 4 is the last one, so clicking forward there dismisses instead of
                 // advancing.
-                if (sylanoGuideDialog2.currentPage != 4) {
-                    sylanoGuideDialog2.currentPage++;
-                    ((PagerLayoutBinding) sylanoGuideDialog2.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog2.currentPage, true);
-                    // refreshPage runs only after currentPage and the pager already hold the new
+                if (sylanoGuideDialog2.getCurrentPage() != 4) {
+                    sylanoGuideDialog2.setCurrentPage(sylanoGuideDialog2.getCurrentPage() + 1);
+                    ((PagerLayoutBinding) sylanoGuideDialog2.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog2.getCurrentPage(), true);
+                    // updateNavigation runs only after currentPage and the pager already hold the new
                     // page.
-                    sylanoGuideDialog2.refreshPage();
+                    sylanoGuideDialog2.updateNavigation();
                     return;
                 }
-                // Any exception from dismissGuide is swallowed, so the click never throws.
+                // Any exception from dismiss is swallowed, so the click never throws.
                 try {
-                    sylanoGuideDialog2.dismissGuide(false, false);
+                    sylanoGuideDialog2.dismiss();
                     return;
                 } catch (Exception e) {
                     return;
@@ -64,16 +64,16 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
             return;
         }
         if (i == 2 && (sylanoGuideDialog = this.mState) != null) {
-            int i2 = sylanoGuideDialog.currentPage;
+            int i2 = sylanoGuideDialog.getCurrentPage();
             // Page 0 is the first one, so going back from it dismisses the guide.
             if (i2 != 0) {
-                sylanoGuideDialog.currentPage = i2 - 1;
-                ((PagerLayoutBinding) sylanoGuideDialog.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog.currentPage, true);
-                sylanoGuideDialog.refreshPage();
+                sylanoGuideDialog.setCurrentPage(i2 - 1);
+                ((PagerLayoutBinding) sylanoGuideDialog.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog.getCurrentPage(), true);
+                sylanoGuideDialog.updateNavigation();
                 return;
             }
             try {
-                sylanoGuideDialog.dismissGuide(false, false);
+                sylanoGuideDialog.dismiss();
             } catch (Exception e2) {
             }
         }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 
 import com.taltato.telrolio.os.control.ControlOperationActivity;
@@ -55,7 +55,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
       this.red = (ImageView)bindings[3];
       this.red.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Id 1 is the row callback and id 2 the red icon's. onClick switches on these ids.
+      // Id 1 is the row callback and id 2 the red icon's. onItemClick switches on these ids.
       this.mCallback1 = new ClickListener((ClickListener.ClickCallback)this, 1);
       this.mCallback2 = new ClickListener((ClickListener.ClickCallback)this, 2);
       // The callbacks are created first so they exist by the first bind, which uses both.
@@ -137,7 +137,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
    public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       // Bits 16 and 32 are in no executeBindings mask, because the item view model and the
-      // activity are read only in onClick.
+      // activity are read only in onItemClick.
       if (5 == variableId) {
          this.secondView = (ControlItemViewModel)variable;
          synchronized(this) {
@@ -278,7 +278,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
    }
 
    @Override
-   public void onClick(int sourceId, View callbackArg_0) {
+   public void onItemClick(int sourceId, View callbackArg_0) {
       DialogItemViewModel dialogViewModel;
       ControlItemViewModel itemViewModel;
       ControlOperationActivity activity;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.sharebinding.ShareProfileBinding;
 import app.ui.ViewBindings;
 
 import com.taltato.base.wiget.RoundLinearLayout;
@@ -19,7 +18,7 @@ import com.taltato.ear.base.R;
  * This binding has no variables or observed fields. Its only work is setting the type name in bold
  * once.
  */
-public final class EarUserProfileBindingImpl extends ShareProfileBinding {
+public final class EarUserProfileBindingImpl extends ShareBaseBinding {
     /**
      * Maps view ids to binding slots 2 to 9. Slot 0 is the root and slot 1 is typeNameView, and
      * both are found by tag.

@@ -17,13 +17,10 @@ import androidx.databinding.ObservableFloat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.TextBindingAdapter;
-import app.common.ClickListener;
 import app.dialog.ConfirmDialogParams;
-import app.func.Pair2;
 import app.ui.ViewBindings;
 import app.ui2.BaseFragment;
-import app.util.CollectionsKt2;
-import app.util.ListUtils;
+import listener.ClickListener;
 
 import com.taltato.base.wiget.EQWaveformView;
 import com.taltato.base.wiget.FrequencyView;
@@ -42,11 +39,13 @@ import equalizer.advanced.SaveEqNameCallback;
 import equalizer.viewmodel.AdvanceEqViewModel;
 import equalizer.viewmodel.EqualizerStateViewModel;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class EqualizerBinding3 extends ConnectBaseBinding implements ClickListener.ClickCallback {
+public final class EqualizerBinding3 extends EqualizerBinding2 implements ClickListener.ClickCallback {
     public final HighlyAdaptableConstraintLayout highlyAdaptableLayout;
     public final ConstraintLayout contentLayout;
     public final ClickListener clickCallback3;
@@ -104,8 +103,8 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
         // Stores this binding on the root view so the binding can be looked up from the view
         // later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each ID becomes the clickId in handleClick. executeBindings attaches 1 to reset, 2 to
-        // iconFlip, 3 to title, 4 to rightPanel and 5 to leftPanel.
+        // Each ID becomes the clickId in onItemClick. executeBindings attaches 1 to rootLayout, 2 to
+        // leftIcon, 3 to titleText, 4 to rightPanel and 5 to leftPanel.
         this.clickCallback3 = new ClickListener(this, 3);
         this.clickCallback4 = new ClickListener(this, 4);
         this.clickCallback1 = new ClickListener(this, 1);
@@ -241,7 +240,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
         // 4 and 7 are the only variable IDs this layout uses. Any other ID returns false, meaning
         // not handled. The two variables set bits 512 and 1024.
         if (4 == variableId) {
-            this.eqController = (AdvancedEqualizerFragment)variable;
+            this.mEqController = (AdvancedEqualizerFragment)variable;
             synchronized(this) {
                 this.mDirtyFlags |= 512L;
             }
@@ -253,7 +252,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
         } else if (7 != variableId) {
             return false;
         } else {
-            this.frequencyController = (AdvanceEqViewModel)variable;
+            this.mFrequencyController = (AdvanceEqViewModel)variable;
             synchronized(this) {
                 this.mDirtyFlags |= 1024L;
             }
@@ -264,35 +263,36 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onItemClick(int clickId, View view) {
         switch (clickId) {
             case 1: {
-                // eqController is read once into a local, so the null check and the call use the
+                // mEqController is read once into a local, so the null check and the call use the
                 // same object even if setVariable runs in between.
-                AdvancedEqualizerFragment fragment = eqController;
-                AdvanceEqViewModel frequencyVm = frequencyController;
+                AdvancedEqualizerFragment fragment = mEqController;
+                AdvanceEqViewModel frequencyVm = mFrequencyController;
                 if (fragment != null) {
                     // Toggle band selection and pass the new state on
-                    fragment.updateSelectingBand(frequencyVm.selectingBand ^= true);
+                    frequencyVm.setSelectingBand(!frequencyVm.isSelectingBand());
+                    fragment.animateExpand(frequencyVm.isSelectingBand());
                 }
                 break;
             }
             case 2: {
-                AdvancedEqualizerFragment fragment = eqController;
+                AdvancedEqualizerFragment fragment = mEqController;
                 if (fragment != null) {
                     fragment.showAddDialog(new SaveEqNameCallback(fragment), NoOpResultAction.INSTANCE, EmptyItemAction.INSTANCE);
                 }
                 break;
             }
             case 3: {
-                AdvancedEqualizerFragment fragment = eqController;
+                AdvancedEqualizerFragment fragment = mEqController;
                 if (fragment != null) {
                     ConfirmDialogParams dialogParams = new ConfirmDialogParams();
                     dialogParams.title.set(fragment.getString(R.string.eq_reset_title));
                     dialogParams.message.set(fragment.getString(R.string.eq_reset_body));
                     dialogParams.positiveText.set(fragment.getString(R.string.control_reset_controls));
                     dialogParams.negativeText.set(fragment.getString(R.string.cancel));
-                    dialogParams.prepare(fragment.getContext());
+                    ConfirmDialogParams.attach(dialogParams, fragment.getContext());
                     // ResetEqAction is the only action handed to the confirmation dialog; the two
                     // remaining arguments are null.
                     fragment.showConfirmDialog(dialogParams, new ResetEqAction(fragment), null);
@@ -300,7 +300,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                 break;
             }
             case 4: {
-                AdvancedEqualizerFragment fragment = eqController;
+                AdvancedEqualizerFragment fragment = mEqController;
                 if (fragment != null) {
                     AdvanceEqViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
@@ -311,18 +311,18 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                     }
                     EqRefreshHandler resultHandler = new EqRefreshHandler(fragment);
                     // A dimmed panel (alpha 0.2) ignores clicks
-                    if (viewModel.bandTipAlpha.get() != 0.2f) {
-                        EqualizerStateViewModel selectionVm = viewModel.profileSelection.get();
+                    if (viewModel.getBandTipAlpha().get() != 0.2f) {
+                        EqualizerStateViewModel selectionVm = viewModel.getProfileSelection().get();
                         if (selectionVm != null) {
                             // Keep the current entry on the back stack unless it is already on top
-                            Pair2 selected = selectionVm.current;
+                            Pair selected = selectionVm.getSelectedPreset();
                             if (selected != null) {
-                                Pair2 lastEntry = CollectionsKt2.lastOrNull(selectionVm.backStack);
+                                Pair lastEntry = CollectionsKt.lastOrNull(selectionVm.getPresets());
                                 // Duplicates are judged by the EQEntity (second) using equals, not
                                 // by the pair itself. Clicking again at the end of history
                                 // therefore pushes the current entry once, not once per click.
-                                if (!Intrinsics.areEqual(lastEntry != null ? (EQEntity) lastEntry.second : null, selected.second)) {
-                                    selectionVm.backStack.add(selected);
+                                if (!Intrinsics.areEqual(lastEntry != null ? (EQEntity) lastEntry.getSecond() : null, selected.getSecond())) {
+                                    selectionVm.getPresets().add(selected);
                                 }
                             }
 
@@ -330,17 +330,17 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                             // leaves backStack [A, B], current C, forwardStack []. A second click
                             // pushes C, finds forwardStack empty and calls the handler with null
                             // while current stays C.
-                            Pair2 nextEntry = (Pair2) ListUtils.removeLastOrNull(selectionVm.forwardStack);
+                            Pair nextEntry = (Pair) CollectionsKt.removeLastOrNull(selectionVm.getCustomPresets());
                             if (nextEntry == null) {
                                 resultHandler.invoke(null);
                             } else {
                                 // current and payload change before the profile is saved, the
                                 // handler runs, and the entity is sent to the device.
-                                selectionVm.current = nextEntry;
-                                selectionVm.payload.set(viewModel.serializeEq((EQEntity) nextEntry.second));
+                                selectionVm.setSelectedPreset(nextEntry);
+                                selectionVm.getSubtitleText().set(viewModel.serializeEq((EQEntity) nextEntry.getSecond()));
                                 viewModel.saveCurrentProfileData();
                                 resultHandler.invoke(nextEntry);
-                                viewModel.sendProfileDataToDevice((EQEntity) nextEntry.second);
+                                viewModel.sendProfileDataToDevice((EQEntity) nextEntry.getSecond());
                             }
                         }
                     }
@@ -348,7 +348,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                 break;
             }
             case 5: {
-                AdvancedEqualizerFragment fragment = eqController;
+                AdvancedEqualizerFragment fragment = mEqController;
                 if (fragment != null) {
                     AdvanceEqViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
@@ -357,36 +357,36 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
                     }
                     EqUpdateHandler resultHandler = new EqUpdateHandler(fragment);
                     // A dimmed panel (alpha 0.2) ignores clicks
-                    if (viewModel.chartAlpha.get() != 0.2f) {
-                        EqualizerStateViewModel selectionVm = viewModel.profileSelection.get();
+                    if (viewModel.getChartAlpha().get() != 0.2f) {
+                        EqualizerStateViewModel selectionVm = viewModel.getProfileSelection().get();
                         if (selectionVm != null) {
                             // Keep the current entry on the forward stack unless it is already on top
-                            Pair2 selected = selectionVm.current;
+                            Pair selected = selectionVm.getSelectedPreset();
                             if (selected != null) {
-                                Pair2 lastEntry = CollectionsKt2.lastOrNull(selectionVm.forwardStack);
-                                if (!Intrinsics.areEqual(lastEntry != null ? (EQEntity) lastEntry.second : null, selected.second)) {
-                                    selectionVm.forwardStack.add(selected);
+                                Pair lastEntry = CollectionsKt.lastOrNull(selectionVm.getCustomPresets());
+                                if (!Intrinsics.areEqual(lastEntry != null ? (EQEntity) lastEntry.getSecond() : null, selected.getSecond())) {
+                                    selectionVm.getCustomPresets().add(selected);
                                 }
                             }
 
                             // profileSelection is read again here. A null result or a null
                             // backStack is treated as an empty history and gives the handler null.
-                            EqualizerStateViewModel pool = viewModel.profileSelection.get();
-                            ArrayList<Pair2<Integer, EQEntity>> backStack;
-                            Pair2 previousEntry;
-                            if (pool != null && (backStack = pool.backStack) != null) {
-                                previousEntry = (Pair2) ListUtils.removeLastOrNull(backStack);
+                            EqualizerStateViewModel pool = viewModel.getProfileSelection().get();
+                            ArrayList<Pair<Integer, EQEntity>> backStack;
+                            Pair previousEntry;
+                            if (pool != null && (backStack = pool.getPresets()) != null) {
+                                previousEntry = (Pair) CollectionsKt.removeLastOrNull(backStack);
                             } else {
                                 previousEntry = null;
                             }
                             if (previousEntry == null) {
                                 resultHandler.invoke(null);
                             } else {
-                                selectionVm.current = previousEntry;
-                                selectionVm.payload.set(viewModel.serializeEq((EQEntity) previousEntry.second));
+                                selectionVm.setSelectedPreset(previousEntry);
+                                selectionVm.getSubtitleText().set(viewModel.serializeEq((EQEntity) previousEntry.getSecond()));
                                 viewModel.saveCurrentProfileData();
                                 resultHandler.invoke(previousEntry);
-                                viewModel.sendProfileDataToDevice((EQEntity) previousEntry.second);
+                                viewModel.sendProfileDataToDevice((EQEntity) previousEntry.getSecond());
                             }
                         }
                     }
@@ -405,15 +405,15 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseFragment fragment = this.eqController;
-        AdvanceEqViewModel viewModel = this.frequencyController;
+        BaseFragment fragment = this.mEqController;
+        AdvanceEqViewModel viewModel = this.mFrequencyController;
 
         // 0xa02 is 0x800 | 512 | 2. The adapt-layout value is re-read on a full refresh, a new
-        // eqController, or a change of its adaptLayout field.
+        // mEqController, or a change of its flag field.
         long adaptLayoutFlags = 0xa02L & dirtyFlags;
         Boolean adaptLayout = null;
         if (adaptLayoutFlags != 0L) {
-            ObservableField<Boolean> adaptLayoutField = fragment != null ? fragment.adaptLayout : null;
+            ObservableField<Boolean> adaptLayoutField = fragment != null ? fragment.getFlag() : null;
             // Re-registering moves the listener from any previous field to the current one; a null
             // field leaves slot 1 unobserved.
             this.updateRegistration(1, adaptLayoutField);
@@ -437,67 +437,67 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
             // 0xc21 includes bit 1 (profileSelection) as well as bit 32 (title). Replacing the
             // selection must re-register the title field of the new selection.
             if ((dirtyFlags & 0xc21L) != 0L) {
-                ObservableField<EqualizerStateViewModel> profileSelection = viewModel != null ? viewModel.profileSelection : null;
+                ObservableField<EqualizerStateViewModel> profileSelection = viewModel != null ? viewModel.getProfileSelection() : null;
                 this.updateRegistration(0, profileSelection);
                 EqualizerStateViewModel selection = profileSelection != null ? profileSelection.get() : null;
-                ObservableField<String> titleField = selection != null ? selection.title : null;
+                ObservableField<String> titleField = selection != null ? selection.getTitleText() : null;
                 this.updateRegistration(5, titleField);
                 if (titleField != null) {
                     profileTitle = titleField.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                ObservableFloat chartAlphaField = viewModel != null ? viewModel.chartAlpha : null;
+                ObservableFloat chartAlphaField = viewModel != null ? viewModel.getChartAlpha() : null;
                 this.updateRegistration(2, chartAlphaField);
                 if (chartAlphaField != null) {
                     chartAlpha = chartAlphaField.get();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                ObservableBoolean bandTipShownField = viewModel != null ? viewModel.bandTipShown : null;
+                ObservableBoolean bandTipShownField = viewModel != null ? viewModel.getBandTipShown() : null;
                 this.updateRegistration(3, bandTipShownField);
                 if (bandTipShownField != null) {
                     bandTipShown = bandTipShownField.get();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                ObservableField<Boolean> canResetField = viewModel != null ? viewModel.canResetField : null;
+                ObservableField<Boolean> canResetField = viewModel != null ? viewModel.getCanResetField() : null;
                 this.updateRegistration(4, canResetField);
                 // A null Boolean unboxes to false, so a missing value disables the view.
                 canReset = safeUnbox(canResetField != null ? canResetField.get() : null);
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                ObservableFloat bandTipAlphaField = viewModel != null ? viewModel.bandTipAlpha : null;
+                ObservableFloat bandTipAlphaField = viewModel != null ? viewModel.getBandTipAlpha() : null;
                 this.updateRegistration(6, bandTipAlphaField);
                 if (bandTipAlphaField != null) {
                     bandTipAlpha = bandTipAlphaField.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                ObservableField<Boolean> canSaveField = viewModel != null ? viewModel.canSaveField : null;
+                ObservableField<Boolean> canSaveField = viewModel != null ? viewModel.getCanSaveField() : null;
                 this.updateRegistration(7, canSaveField);
                 canSave = safeUnbox(canSaveField != null ? canSaveField.get() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                ObservableField<Boolean> hasChangesField = viewModel != null ? viewModel.hasChangesField : null;
+                ObservableField<Boolean> hasChangesField = viewModel != null ? viewModel.getHasChangesField() : null;
                 this.updateRegistration(8, hasChangesField);
                 hasChanges = safeUnbox(hasChangesField != null ? hasChangesField.get() : null);
             }
         }
 
         if ((dirtyFlags & 0xc80L) != 0L) {
-            this.eqBand.setEnabled(canSave);
+            this.frequencyView.setEnabled(canSave);
         }
 
         // Bit 0x800 is set only by invalidateAll, so listeners are attached once. They read
-        // eqController when clicked, so a new controller needs no re-attach.
+        // mEqController when clicked, so a new controller needs no re-attach.
         if ((0x800L & dirtyFlags) != 0L) {
-            ViewBindings.setThrottledClickListener(this.iconFlip, this.clickCallback2);
-            ViewBindings.setThrottledGroupClickListener(this.reset, this.clickCallback1);
-            ViewBindings.setThrottledClickListener(this.title, this.clickCallback3);
+            ViewBindings.setThrottledClickListener(this.leftIcon, this.clickCallback2);
+            ViewBindings.setThrottledGroupClickListener(this.rootLayout, this.clickCallback1);
+            ViewBindings.setThrottledClickListener(this.titleText, this.clickCallback3);
             ViewBindings.setThrottledGroupClickListener(this.leftPanel, this.clickCallback5);
             ViewBindings.setThrottledGroupClickListener(this.rightPanel, this.clickCallback4);
-            ViewBindings.applyBottomMargin(this.rvProfiles, Boolean.TRUE);
+            ViewBindings.applyBottomMargin(this.recyclerView, Boolean.TRUE);
         }
 
         if (adaptLayoutFlags != 0L) {
@@ -509,11 +509,11 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
         }
 
         if ((0xc10L & dirtyFlags) != 0L) {
-            this.frequencyBand.setEnabled(canReset);
+            this.secondFrequencyView.setEnabled(canReset);
         }
 
         if ((dirtyFlags & 0xd00L) != 0L) {
-            this.title.setEnabled(hasChanges);
+            this.titleText.setEnabled(hasChanges);
         }
 
         // View.setAlpha exists from API 11; on older platforms the alpha is simply not applied.
@@ -526,7 +526,7 @@ public final class EqualizerBinding3 extends ConnectBaseBinding implements Click
         }
 
         if ((dirtyFlags & 0xc21L) != 0L) {
-            TextBindingAdapter.setText(this.svProfileName, profileTitle);
+            TextBindingAdapter.setText(this.statusText, profileTitle);
         }
     }
 

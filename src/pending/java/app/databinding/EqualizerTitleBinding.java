@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import adapter.TextBindingAdapter;
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.control.binding.AbstractTabBinding;
 import app.equalizer.radar.NoOpIntListener;
 import app.ui.ViewBindings;
@@ -18,7 +18,7 @@ import app.ui.ViewBindings;
 import com.taltato.telrolio.os.equalizer.OsEqualizerActivity;
 
 import equalizer.viewmodel.EqModeItem;
-import equalizer.viewmodel.EqualizerViewModel;
+import equalizer.viewmodel.BaseEqualizerViewModel;
 
 import java.util.Objects;
 
@@ -64,18 +64,18 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
      * throws, so clicks must not reach it before setup.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View view) {
-        OsEqualizerActivity activity = (OsEqualizerActivity)super.hostActivity;
-        EqModeItem item = (EqModeItem)super.modeItem;
+    public final void onItemClick(final int sourceId, final View view) {
+        OsEqualizerActivity activity = (OsEqualizerActivity)super.mboundView2;
+        EqModeItem item = (EqModeItem)super.mboundView1;
         if (activity != null) {
             Objects.requireNonNull(activity);
             Intrinsics.checkNotNullParameter(item, "typeViewModel");
-            EqualizerViewModel viewModel = activity.viewModel;
+            BaseEqualizerViewModel viewModel = activity.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            viewModel.setEqMode(item, NoOpIntListener.instance);
+            viewModel.setEqMode(item, NoOpIntListener.Companion.getInstance());
         }
     }
 
@@ -112,7 +112,7 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
     @Override
     public final boolean setVariable(final int variableId, final Object value) {
         if (4 == variableId) {
-            super.hostActivity = (OsEqualizerActivity)value;
+            super.mboundView2 = (OsEqualizerActivity)value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -122,7 +122,7 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
             if (7 != variableId) {
                 return false;
             }
-            super.modeItem = (EqModeItem)value;
+            super.mboundView1 = (EqModeItem)value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -141,7 +141,7 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
             this.dirtyFlags = 0L;
         }
 
-        EqModeItem item = (EqModeItem)super.modeItem;
+        EqModeItem item = (EqModeItem)super.mboundView1;
         Boolean selected = null;
         String title = null;
         // 0x19 means bits 0, 3 or 4 (title, item, initial bind); 0x1a means bits 1, 3 or 4
@@ -150,7 +150,7 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
             if ((flags & 0x19L) != 0L) {
                 ObservableField<String> titleField = null;
                 if (item != null) {
-                    titleField = item.title;
+                    titleField = item.getTitle();
                 }
 
                 // Registering the new item's field, or null, stops observing the previous item.
@@ -167,7 +167,7 @@ public final class EqualizerTitleBinding extends AbstractTabBinding implements C
             if ((flags & 0x1aL) != 0L) {
                 ObservableField<Boolean> selectedField = null;
                 if (item != null) {
-                    selectedField = item.selected;
+                    selectedField = item.getSelected();
                 }
 
                 this.updateRegistration(1, selectedField);

@@ -67,7 +67,7 @@ public final class FirmwareBinding extends AbstractTabBinding {
       boolean variableSet = true;
       if (4 == variableId) {
          // No binding expression reads the activity, so no rebind is requested
-         this.secondView = (BaseFirmwareActivity)variable;
+         this.mboundView2 = (BaseFirmwareActivity)variable;
       } else {
          variableSet = false;
       }

@@ -15,7 +15,6 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.click.ClickListener
 import app.db.DispatchTask
 import app.firmware.BaseFirmwareFragment
 import app.firmware.FirmwareViewModel
@@ -27,6 +26,7 @@ import com.taltato.ear.base.R
 import com.taltato.telrolio.ota.BaseFirmwareActivity
 import com.taltato.telrolio.ota.entity.ServerFirmware
 import app.binding3.PairBinding
+import listener.ClickListener
 
 class FirmwareDetailBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : PairBinding(component, view, os[9] as ConstraintLayout, os[5] as ProgressBar, os[10] as RoundLinearLayout, os[0] as NestedScrollView, os[8] as TextView, os[7] as RoundTextView, os[2] as TextView, os[4] as RoundTextView, os[1] as TextView, os[6] as TextView), ClickListener.ClickCallback {
     companion object {
@@ -88,13 +88,14 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
         invalidateAll()
     }
 
-    override fun onViewClick(i: Int, v: View?) {
+    override fun onItemClick(i: Int, v: View?) {
+        val activity = activity as BaseFirmwareFragment<*>?
         when (i) {
             // Nothing happens when no fragment is bound.
             1 -> activity?.onCheckBatteryAndStatus()
             2 -> {
                 activity?.let { fragment ->
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.baseFirmwareViewModel
                     // A null visibility counts as collapsed; the label is picked from the state
                     // before the toggle, then the state is flipped.
                     val isVisible = viewModel.isDetailsVisible.get() ?: false
@@ -253,7 +254,7 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
      */
     override fun setVariable(i: Int, obj: Any?): Boolean {
         return if (4 == i) {
-            activity = obj as BaseFirmwareFragment?
+            activity = obj as BaseFirmwareFragment<*>?
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20000L }
             notifyPropertyChanged(4)
             // Replacing a variable schedules one pass that re-reads all fields depending on it.
@@ -276,8 +277,8 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
             mDirtyFlags = 0L
             flags
         }
-        val fragment = activity
-        val viewModel = scanAnimation
+        val fragment = activity as BaseFirmwareFragment<*>?
+        val viewModel = scanAnimation as FirmwareViewModel?
         // 0xa0010 is full refresh (0x80000), fragment variable (0x20000) and the fragment's flag
         // field (0x10, id 4).
         val fragmentDirty = 0xa0010L and dirtyFlags
@@ -400,7 +401,7 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
         }
         if (fragmentDirty != 0L) {
             // Runs whenever the fragment or its flag changes, and always passes false.
-            ViewBindings.setViewFlag(rootLayout, false)
+            ViewBindings.applyBottomMargin(rootLayout, false)
         }
         if ((dirtyFlags and 0xc8000L) != 0L) {
             (animalView as ProgressBar).progress = progressValue
@@ -428,9 +429,11 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
         // once per full refresh, not on every field change.
         if ((dirtyFlags and 0x80000L) != 0L) {
             ViewBindings.setBoldFont(mStatusText)
-            ViewBindings.setThrottledClickListener(mActionButton, mCallback3)
-            ViewBindings.setThrottledClickListener(statusText, mCallback2)
-            ViewBindings.setThrottledClickListener(centerLine as RoundTextView, mCallback1)
+            with(ViewBindings) {
+                mActionButton.setThrottledClickListener(mCallback3)
+                statusText.setThrottledClickListener(mCallback2)
+                (centerLine as RoundTextView).setThrottledClickListener(mCallback1)
+            }
         }
         if ((dirtyFlags and 0xc0001L) != 0L) {
             TextViewBindingAdapter.setText(mVersionText, hintMessage)
@@ -451,10 +454,10 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
             ViewBindings.setVisibleIf(actionButton, isDetailsVisible)
             val textView: View = rightEarLayout as TextView
             // Limit the release note height while collapsed, otherwise wrap its content
-            if (detailsVisible != null && viewModel != null && viewModel.collapsedHeight != 0) {
+            if (detailsVisible != null && viewModel != null && viewModel.retryCount != 0) {
                 val layoutParams = textView.layoutParams
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                layoutParams.height = if (detailsVisible.get() == true) viewModel.collapsedHeight else -2
+                layoutParams.height = if (detailsVisible.get() == true) viewModel.retryCount else -2
                 textView.layoutParams = layoutParams
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.control.binding.EarLayoutBinding;
 import ota.OtaDevice;
 import app.firmware.ToggleViewModel;
@@ -67,8 +67,8 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
             final View root,
             final Object[] bindings
     ) {
-        // Two observable slots: 0 is loadingState and 1 is configChangeToggle. panelView comes
-        // from slot 5 and labelView from slot 4, and the casts below assume those types.
+        // Two observable slots: 0 is loadingState and 1 is configChangeToggle. iconView comes
+        // from slot 5 and inputField from slot 4, and the casts below assume those types.
         super(
                 bindingComponent,
                 root,
@@ -78,7 +78,7 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
                 (RoundTextView)bindings[4]
         );
         this.dirtyFlags = -1L;
-        ((TextView)this.panelView).setTag((Object)null);
+        ((TextView)this.iconView).setTag((Object)null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.titleText = (TextView)bindings[1];
@@ -87,9 +87,9 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
         this.actionButton.setTag((Object)null);
         this.subtitleText = (TextView)bindings[3];
         this.subtitleText.setTag((Object)null);
-        ((RoundTextView)this.labelView).setTag((Object)null);
+        ((RoundTextView)this.inputField).setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1, 2 and 3 are attached in executeBindings to actionButton, labelView and panelView
+        // Ids 1, 2 and 3 are attached in executeBindings to actionButton, inputField and iconView
         // respectively.
         this.helpListener = new ClickListener((ClickListener.ClickCallback)this, 3);
         this.backListener = new ClickListener((ClickListener.ClickCallback)this, 1);
@@ -103,23 +103,23 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
      * paired.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    OsFirmwareResultActivity activity = (OsFirmwareResultActivity)super.inputField;
+                    OsFirmwareResultActivity activity = (OsFirmwareResultActivity)super.contentLayout;
                     if (activity != null) {
                         ActivityNavigator.openWebPage(activity, R.string.nothing_help, "https://help.example/pages/contact-support");
                     }
                 }
             } else {
-                OsFirmwareResultActivity activity = (OsFirmwareResultActivity)super.inputField;
+                OsFirmwareResultActivity activity = (OsFirmwareResultActivity)super.contentLayout;
                 if (activity != null) {
-                    if (!activity.finishRequested) {
+                    if (!activity.getHasFinished()) {
                         OtaHelper helper = OtaHelper.INSTANCE;
-                        OtaDevice device = OtaHelper.currentDevice;
+                        OtaDevice device = helper.getDeviceInfo();
                         // without a connected and paired device the result screen stays open
-                        if (!(device != null && device.connection.isConnected() && device.isPaired())) {
+                        if (!(device != null && device.getConnection().isConnected() && device.isPaired())) {
                             // Reaching this point with an uninitialised viewModel throws instead
                             // of reporting the device as unavailable.
                             ToggleViewModel viewModel = activity.viewModel;
@@ -128,8 +128,8 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
                                 throw null;
                             }
 
-                            viewModel.timeoutState.set(Boolean.TRUE);
-                            activity.onDeviceUnavailable();
+                            viewModel.getEnabledState().set(Boolean.TRUE);
+                            activity.onBackClick();
                             return;
                         }
                     }
@@ -138,7 +138,7 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
                 }
             }
         } else {
-            BaseActivity activity = (OsFirmwareResultActivity)super.inputField;
+            BaseActivity activity = (OsFirmwareResultActivity)super.contentLayout;
             if (activity != null) {
                 activity.finish();
             }
@@ -181,7 +181,7 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
     @Override
     public final boolean setVariable(final int variableId, final Object value) {
         if (4 == variableId) {
-            super.inputField = (OsFirmwareResultActivity)value;
+            super.contentLayout = (OsFirmwareResultActivity)value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -191,7 +191,7 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
             if (7 != variableId) {
                 return false;
             }
-            super.resultViewModel = (ToggleViewModel)value;
+            super.panelView = (ToggleViewModel)value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -210,8 +210,8 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
             this.dirtyFlags = 0L;
         }
 
-        BaseActivity activity = (OsFirmwareResultActivity)super.inputField;
-        ToggleViewModel viewModel = (ToggleViewModel)super.resultViewModel;
+        BaseActivity activity = (OsFirmwareResultActivity)super.contentLayout;
+        ToggleViewModel viewModel = (ToggleViewModel)super.panelView;
         Boolean loading = null;
         // 0x16 means bits 1, 2 or 4 (toggle, activity, initial bind); 0x19 means bits 0, 3 or 4
         // (loading, view model, initial bind).
@@ -237,7 +237,7 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
         if (viewModelFlags != 0L) {
             ObservableField<Boolean> loadingState;
             if (viewModel != null) {
-                loadingState = viewModel.loadingState;
+                loadingState = viewModel.getLoadingState();
             } else {
                 loadingState = null;
             }
@@ -253,19 +253,19 @@ public final class FirmwareResultBinding extends EarLayoutBinding implements Cli
         }
 
         if ((flags & 0x10L) != 0L) {
-            ViewBindings.setThrottledClickListener((TextView)this.panelView, this.helpListener);
+            ViewBindings.setThrottledClickListener((TextView)this.iconView, this.helpListener);
             ViewBindings.setThrottledClickListener(this.actionButton, this.backListener);
-            ViewBindings.setThrottledClickListener((RoundTextView)this.labelView, this.continueListener);
+            ViewBindings.setThrottledClickListener((RoundTextView)this.inputField, this.continueListener);
         }
 
         // titleText and actionButton take the raw loading value, which may be null. The other
         // three views take its negation, so the two groups are always shown in opposite states.
         if (viewModelFlags != 0L) {
-            ViewBindings.setVisibleIf((TextView)this.panelView, notLoading);
+            ViewBindings.setVisibleIf((TextView)this.iconView, notLoading);
             ViewBindings.setVisibleIf(this.titleText, loading);
             ViewBindings.setVisibleIf(this.actionButton, loading);
             ViewBindings.setVisibleIf(this.subtitleText, notLoading);
-            ViewBindings.setVisibleIf((RoundTextView)this.labelView, notLoading);
+            ViewBindings.setVisibleIf((RoundTextView)this.inputField, notLoading);
         }
 
         if (activityFlags != 0L) {

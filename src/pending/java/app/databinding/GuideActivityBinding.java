@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -94,7 +94,7 @@ public final class GuideActivityBinding extends GuideBinding implements ClickLis
         this.pager.setTag((Object)null);
         // This tag lets the binding be looked up later from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The number given to each listener is the sourceId that onCallbackClick switches on, so
+        // The number given to each listener is the sourceId that onItemClick switches on, so
         // the two must stay in step.
         this.closeListener = new ClickListener((ClickListener.ClickCallback)this, 3);
         this.backListener = new ClickListener((ClickListener.ClickCallback)this, 1);
@@ -140,7 +140,7 @@ public final class GuideActivityBinding extends GuideBinding implements ClickLis
     public final boolean setVariable(final int variableId, final Object value) {
         boolean handled;
         if (4 == variableId) {
-            super.guideActivity = (BaseGuideActivity)value;
+            super.mGuideActivity = (BaseGuideActivity)value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -159,31 +159,31 @@ public final class GuideActivityBinding extends GuideBinding implements ClickLis
      * Clicks are ignored while no activity is set.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    BaseGuideActivity activity = super.guideActivity;
+                    BaseGuideActivity activity = super.mGuideActivity;
                     if (activity != null) {
-                        activity.closeGuide();
+                        activity.finishPairingFlow();
                     }
                 }
             } else {
-                BaseGuideActivity activity = super.guideActivity;
+                BaseGuideActivity activity = super.mGuideActivity;
                 if (activity != null) {
                     // the last page closes the guide, any other page moves on
-                    if (activity.currentPage == activity.guidePages.size() - 1) {
-                        activity.closeGuide();
+                    if (activity.getCurrentPage() == activity.getGuidePages().size() - 1) {
+                        activity.finishPairingFlow();
                     } else {
-                        activity.currentPage++;
+                        activity.setCurrentPage(activity.getCurrentPage() + 1);
                         activity.updatePageIndicators();
                     }
                 }
             }
         } else {
-            BaseGuideActivity activity = super.guideActivity;
+            BaseGuideActivity activity = super.mGuideActivity;
             if (activity != null) {
-                activity.closeGuide();
+                activity.finishPairingFlow();
             }
         }
     }
@@ -198,7 +198,7 @@ public final class GuideActivityBinding extends GuideBinding implements ClickLis
             this.dirtyFlags = 0L;
         }
 
-        final BaseGuideActivity activity = super.guideActivity;
+        final BaseGuideActivity activity = super.mGuideActivity;
         Boolean pairingReady = null;
         // 0xd means bits 0, 2 or 3 (toggle, activity, initial bind); 0xe means bits 1, 2 or 3.
         if ((0xfL & flags) != 0L) {
@@ -219,7 +219,7 @@ public final class GuideActivityBinding extends GuideBinding implements ClickLis
             if ((flags & 0xeL) != 0L) {
                 ObservableField<Boolean> readyField = null;
                 if (activity != null) {
-                    readyField = activity.pairingReady;
+                    readyField = activity.getPairingReady();
                 }
 
                 this.updateRegistration(1, readyField);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.control.binding.AbstractTabBinding;
 import app.ui.ViewBindings;
 
@@ -47,7 +47,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
       this.textView = (HighlyAdaptableTextView)bindings[0];
       this.textView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Id 1 is the only source id this binding creates, so onClick does not switch on it.
+      // Id 1 is the only source id this binding creates, so onItemClick does not switch on it.
       this.mCallback1 = new ClickListener((ClickListener.ClickCallback)this, 1);
       this.invalidateAll();
    }
@@ -108,16 +108,16 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      // Bit 4 is in no executeBindings mask, because the fragment is read only in onClick.
+      // Bit 4 is in no executeBindings mask, because the fragment is read only in onItemClick.
       if (4 == variableId) {
-         this.secondView = (AdvanceEQFragment)variable;
+         this.mboundView2 = (AdvanceEQFragment)variable;
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
          this.notifyPropertyChanged(4);
          this.requestRebind();
       } else if (7 == variableId) {
-         this.firstView = (EqModeItem)variable;
+         this.mboundView1 = (EqModeItem)variable;
          synchronized(this) {
             this.mDirtyFlags |= 8L;
          }
@@ -140,7 +140,7 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
          this.mDirtyFlags = 0L;
       }
 
-      EqModeItem modeItem = (EqModeItem)this.firstView;
+      EqModeItem modeItem = (EqModeItem)this.mboundView1;
       androidx.databinding.ObservableField modeItemTitle = null;
       String modeItemTitleGet = null;
       androidx.databinding.ObservableField modeItemSelected = null;
@@ -190,9 +190,9 @@ public final class HighlyAdaptableTextBinding extends AbstractTabBinding impleme
    }
 
    @Override
-   public void onClick(int sourceId, View callbackArg_0) {
-      AdvanceEQFragment fragment = (AdvanceEQFragment)this.secondView;
-      EqModeItem modeItem = (EqModeItem)this.firstView;
+   public void onItemClick(int sourceId, View callbackArg_0) {
+      AdvanceEQFragment fragment = (AdvanceEQFragment)this.mboundView2;
+      EqModeItem modeItem = (EqModeItem)this.mboundView1;
       // With a null fragment the click does nothing.
       if (fragment != null) {
          SimpleEqualizerViewModel viewModel = fragment.getViewModel();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.lanneto.EarTipFitViewModel;
 import app.ui.ViewBindings;
 
@@ -42,7 +42,7 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
       this.modeText.setTag((Object)null);
       this.deviceList.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Ids 1 and 2 let onClick tell the status text from the mode text.
+      // Ids 1 and 2 let onItemClick tell the status text from the mode text.
       this.mCallback1 = new ClickListener((ClickListener.ClickCallback)this, 1);
       this.mCallback2 = new ClickListener((ClickListener.ClickCallback)this, 2);
       this.invalidateAll();
@@ -170,15 +170,15 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
          // The tip texts are plain fields and are not registered. A change to them shows only
          // after a new controller or a full rebind (48 = 32|16).
          if ((dirtyFlags & 48L) != 0L && controller != null) {
-            controllerRightTipText = controller.rightTipText;
-            controllerLeftTipText = controller.leftTipText;
+            controllerRightTipText = controller.getRightTipText();
+            controllerLeftTipText = controller.getLeftTipText();
          }
 
          // 49 = 48|1 and 50 = 48|2, so each fit flag refreshes on its own change or on a new
          // controller.
          if ((dirtyFlags & 49L) != 0L) {
             if (controller != null) {
-               controllerLeftFitChecked = controller.leftFitChecked;
+               controllerLeftFitChecked = controller.getLeftFitChecked();
             }
 
             // When no controller is set, null is passed, which drops any earlier registration in
@@ -191,7 +191,7 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
 
          if ((dirtyFlags & 50L) != 0L) {
             if (controller != null) {
-               controllerRightFitChecked = controller.rightFitChecked;
+               controllerRightFitChecked = controller.getRightFitChecked();
             }
 
             this.updateRegistration(1, controllerRightFitChecked);
@@ -227,7 +227,7 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
    }
 
    @Override
-   public void onClick(int sourceId, View callbackArg_0) {
+   public void onItemClick(int sourceId, View callbackArg_0) {
       IxriToActivity activity;
       EarTipFitViewModel controller;
       switch(sourceId) {
@@ -236,8 +236,8 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
          controller = (EarTipFitViewModel)this.controller;
          // A click before the activity is set does nothing.
          if (activity != null) {
-            controller.leftFitChecked.set(Boolean.TRUE);
-            controller.rightFitChecked.set(Boolean.FALSE);
+            controller.getLeftFitChecked().set(Boolean.TRUE);
+            controller.getRightFitChecked().set(Boolean.FALSE);
             // The status text passes true to submitItems and the mode text passes false.
             activity.submitItems(activity.getViewModel(), true);
          }
@@ -246,8 +246,8 @@ public final class IxriToBinding2 extends IxriToBinding implements ClickListener
          activity = (IxriToActivity)this.activity;
          controller = (EarTipFitViewModel)this.controller;
          if (activity != null) {
-            controller.leftFitChecked.set(Boolean.FALSE);
-            controller.rightFitChecked.set(Boolean.TRUE);
+            controller.getLeftFitChecked().set(Boolean.FALSE);
+            controller.getRightFitChecked().set(Boolean.TRUE);
             activity.submitItems(activity.getViewModel(), false);
          }
       }

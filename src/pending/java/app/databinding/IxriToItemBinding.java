@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 
 import com.taltato.telrolio.os.control.IxriToActivity;
 
@@ -97,7 +97,7 @@ public final class IxriToItemBinding extends ImageTextBindingBase implements Cli
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      // Bit 4 is in no executeBindings mask, because the activity is read only in onClick.
+      // Bit 4 is in no executeBindings mask, because the activity is read only in onItemClick.
       if (4 == variableId) {
          this.thirdView = (IxriToActivity)variable;
          synchronized(this) {
@@ -137,7 +137,7 @@ public final class IxriToItemBinding extends ImageTextBindingBase implements Cli
       if ((dirtyFlags & 27L) != 0L) {
          if ((dirtyFlags & 25L) != 0L) {
             if (itemViewModel != null) {
-               itemViewModelTitle = itemViewModel.title;
+               itemViewModelTitle = itemViewModel.getTitle();
             }
 
             // When no item view model is set, null is passed, which drops any earlier title
@@ -150,7 +150,7 @@ public final class IxriToItemBinding extends ImageTextBindingBase implements Cli
 
          if ((dirtyFlags & 26L) != 0L) {
             if (itemViewModel != null) {
-               itemViewModelKeyText = itemViewModel.keyText;
+               itemViewModelKeyText = itemViewModel.getKeyText();
             }
 
             this.updateRegistration(1, itemViewModelKeyText);
@@ -183,7 +183,7 @@ public final class IxriToItemBinding extends ImageTextBindingBase implements Cli
    }
 
    @Override
-   public void onClick(int sourceId, View callbackArg_0) {
+   public void onItemClick(int sourceId, View callbackArg_0) {
       IxriToActivity activity = (IxriToActivity)this.thirdView;
       ControlItemViewModel itemViewModel = (ControlItemViewModel)this.secondView;
       // A null activity makes the click do nothing.

@@ -60,7 +60,7 @@ public final class IxriToItemBinding2 extends AbstractTabBinding {
         // The activity is stored without setting a dirty bit or asking for a rebind, since
         // executeBindings never reads it.
         if (4 == id) {
-            activity = (IxriToActivity) value;
+            mboundView2 = (IxriToActivity) value;
         } else {
             return false;
         }

@@ -17,7 +17,7 @@ import com.taltato.base.wiget.RoundTextView;
 import com.taltato.ear.base.R;
 import com.taltato.telrolio.pair.BasePairActivity;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 
 /**
@@ -52,10 +52,10 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
      * Id 1 finishes with success and id 2 starts pairing. With no activity set, the click is
      * ignored.
      */
-    @Override // app.callback.ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    @Override // listener.ClickListener.ClickCallback
+    public final void onItemClick(int i, View view) {
         if (i == 1) {
-            BasePairActivity basePairActivity = this.mActivity;
+            BasePairActivity basePairActivity = this.activity;
             boolean z = basePairActivity != null;
             if (z) {
                 basePairActivity.finishWithSuccess();
@@ -64,7 +64,7 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
             return;
         }
         if (i == 2) {
-            BasePairActivity basePairActivity2 = this.mActivity;
+            BasePairActivity basePairActivity2 = this.activity;
             boolean z2 = basePairActivity2 != null;
             if (z2) {
                 basePairActivity2.startPairing();
@@ -79,7 +79,7 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseActivity baseActivity = this.mActivity;
+        BaseActivity baseActivity = this.activity;
         // Any of the three dirty bits reapplies the margins, since 7 = 4 | 2 | 1.
         long j2 = 7 & j;
         if (j2 != 0) {
@@ -138,7 +138,7 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
         if (4 != i) {
             return false;
         }
-        this.mActivity = (BasePairActivity) obj;
+        this.activity = (BasePairActivity) obj;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -157,13 +157,13 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
         this.layoutTop.setTag(null);
         this.textTitle.setTag(null);
         this.layoutMiddle.setTag(null);
-        this.mainLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.textFooter.setTag(null);
         this.animationView.setTag(null);
         this.buttonMain.setTag(null);
         // Lets the data binding library find this binding from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids must match the branches in _internalCallbackOnClick: 2 is startPairing and 1
+        // These ids must match the branches in onItemClick: 2 is startPairing and 1
         // is finishWithSuccess.
         this.mCallback9 = new ClickListener(this, 2);
         this.mCallback10 = new ClickListener(this, 1);

@@ -12,14 +12,15 @@ import androidx.fragment.app.FragmentManager;
 
 import adapter.TextBindingAdapter;
 import app.dialog.ConfirmDialogParams;
-import app.dialog.InputDialogFragment;
 import app.eqbinding.ProfileItemBinding;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 import androidx.core.content.ContextCompat;
 
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.base.wiget.RoundTextView;
+
+import dialogs.InputDialogFragment;
 
 import equalizer.advanced.AdvancedEqualizerFragment;
 import equalizer.advanced.NameLengthValidator;
@@ -70,7 +71,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
         this.deleteIcon.setTag(null);
         // Lets the library find this binding again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The ids 1, 2 and 3 are the branches in onClick. Changing one means changing both places.
+        // The ids 1, 2 and 3 are the branches in onItemClick. Changing one means changing both places.
         containerClick = new ClickListener(this, 1);
         renameClick = new ClickListener(this, 2);
         deleteClick = new ClickListener(this, 3);
@@ -144,7 +145,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
                 dirtyFlags |= 0x8L;
             }
             // Variable id 4 is the fragment. Bit 0x8 is in no executeBindings mask, so a new
-            // fragment redraws nothing. onClick reads it when the click happens.
+            // fragment redraws nothing. onItemClick reads it when the click happens.
             notifyPropertyChanged(4);
             requestRebind();
         } else if (7 == variableId) {
@@ -179,7 +180,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
         if ((55 & dirtyFlagsLocal) != 0) {
             if ((dirtyFlagsLocal & 49) != 0) {
                 if (secondViewGetter != null) {
-                    colorObservable = secondViewGetter.colorRes;
+                    colorObservable = secondViewGetter.getColorRes();
                 }
                 // Registering again on each relevant pass moves the listener to the current view
                 // model's field. A null field drops the old listener.
@@ -190,7 +191,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
             }
             if ((dirtyFlagsLocal & 50) != 0) {
                 if (secondViewGetter != null) {
-                    titleObservable = secondViewGetter.titleText;
+                    titleObservable = secondViewGetter.getTitleText();
                 }
                 updateRegistration(1, titleObservable);
                 if (titleObservable != null) {
@@ -200,7 +201,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
             if ((dirtyFlagsLocal & 52) != 0) {
                 ObservableField<Boolean> enabledObservable = null;
                 if (secondViewGetter != null) {
-                    enabledObservable = secondViewGetter.enabled;
+                    enabledObservable = secondViewGetter.getEnabled();
                 }
                 updateRegistration(2, enabledObservable);
                 if (enabledObservable != null) {
@@ -242,8 +243,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
         }
     }
 
-    @Override // app.listener.ClickListener.ClickCallback
-    public final void onClick(int viewId, View view) {
+    @Override // listener.ClickListener.ClickCallback
+    public final void onItemClick(int viewId, View view) {
         // Nothing happens on any click while firstView is null.
         if (viewId != 1) {
             if (viewId != 2) {
@@ -256,7 +257,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
                         params.message.set(fragment.getString(com.taltato.ear.base.R.string.eq_advanced_delete_msg));
                         params.positiveText.set(fragment.getString(com.taltato.ear.base.R.string.menu_delete_shortcut_label));
                         params.negativeText.set(fragment.getString(com.taltato.ear.base.R.string.cancel));
-                        params.attachContext(fragment.getContext());
+                        ConfirmDialogParams.attach(params, fragment.getContext());
                         fragment.showConfirmDialog(params, new ProfileRemoveAction(fragment, itemViewModel), null);
                     }
                 }
@@ -268,22 +269,22 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
                     InputDialogFragment dialog = new InputDialogFragment();
                     dialog.setArguments(bundle);
                     String title = fragment.getString(com.taltato.ear.base.R.string.eq_rename);
-                    dialog.params.title.set(title);
-                    dialog.setInputText(itemViewModel.titleText.get());
+                    dialog.state.getTitle().set(title);
+                    dialog.setInitialText(itemViewModel.getTitleText().get());
                     String cancel = fragment.getString(com.taltato.ear.base.R.string.cancel);
-                    dialog.params.negativeText.set(cancel);
+                    dialog.state.getCancelText().set(cancel);
                     String save = fragment.getString(com.taltato.ear.base.R.string.autofill_save_yes);
-                    dialog.params.positiveText.set(save);
+                    dialog.state.getConfirmText().set(save);
                     dialog.onConfirm = new ProfileNameSaver(itemViewModel, fragment);
                     // The literal 16 in the error text is what the user sees. It is not read from
                     // the validator.
-                    dialog.params.inputType.set(1);
+                    dialog.state.getInputType().set(1);
                     // The rename dialog cannot be dismissed by cancelling. Only its buttons close
                     // it.
-                    dialog.params.cancelable = false;
+                    dialog.state.setDismissible(false);
                     String error = fragment.getString(com.taltato.ear.base.R.string.eq_rename_error, "16");
-                    dialog.params.errorText.set(error);
-                    dialog.setValidator(NameLengthValidator.INSTANCE);
+                    dialog.state.getMessage().set(error);
+                    dialog.setValidator(NameLengthValidator.Companion.getInstance());
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     // Shown on the fragment's child manager under the tag rename_dialog.
                     dialog.showDialog(childFragmentManager, "rename_dialog");
@@ -293,24 +294,20 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding implements 
             AdvancedEqualizerFragment fragment = this.firstView;
             EqualizerStateViewModel itemViewModel = this.secondView;
             if (fragment != null) {
-                // Selects the row only if it is not already selected. The expanded state toggles
-                // on every click either way.
-                if (!itemViewModel.selected) {
-                    AdvanceEqViewModel viewModel = fragment.viewModel;
-                    if (viewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                        throw null;
-                    }
-                    AdvanceEqViewModel.selectItem$default(viewModel, itemViewModel, false, 6);
-                }
                 AdvanceEqViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
+                // Selects the row only if it is not already the selected profile. The expanded
+                // state toggles on every click either way.
+                if (viewModel.getProfileSelection().get() != itemViewModel) {
+                    viewModel.selectProfile(itemViewModel, true, true);
+                }
                 // Flips the stored flag and passes the new value, so each tap alternates between
                 // expanded and collapsed.
-                fragment.setExpanded(viewModel.expanded ^= true);
+                viewModel.setSelectingBand(!viewModel.isSelectingBand());
+                fragment.animateExpand(viewModel.isSelectingBand());
             }
         }
     }

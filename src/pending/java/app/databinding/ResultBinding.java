@@ -15,7 +15,7 @@ import com.taltato.ear.base.R;
 import com.taltato.telrolio.result.OsResultBaseActivity;
 
 import adapter.TextBindingAdapter;
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 import status.StatusViewModel;
 
@@ -39,8 +39,8 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    @Override // app.callback.ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    @Override // listener.ClickListener.ClickCallback
+    public final void onItemClick(int i, View view) {
         if (i == 1) {
             OsResultBaseActivity osResultBaseActivity = this.mActivity;
             boolean z = osResultBaseActivity != null;
@@ -92,7 +92,7 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
             // Each field block runs on a full rebind, a new state or its own bit, for example
             // 0x181 = 256 | 128 | 1.
             if ((j & 0x181L) != 0) {
-                ObservableField titleField = statusViewModel != null ? statusViewModel.title : null;
+                ObservableField titleField = statusViewModel != null ? statusViewModel.getTitle() : null;
                 // Registering on every pass moves the listener to the current state's field. A
                 // null state unregisters the slot.
                 updateRegistration(0, titleField);
@@ -101,28 +101,28 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
                 title = null;
             }
             if ((j & 0x182L) != 0) {
-                ObservableField messageField = statusViewModel != null ? statusViewModel.message : null;
+                ObservableField messageField = statusViewModel != null ? statusViewModel.getMessage() : null;
                 updateRegistration(1, messageField);
                 message = messageField != null ? (String) messageField.get() : null;
             } else {
                 message = null;
             }
             if ((j & 0x188L) != 0) {
-                ObservableField subtitleField = statusViewModel != null ? statusViewModel.subtitle : null;
+                ObservableField subtitleField = statusViewModel != null ? statusViewModel.getSubtitle() : null;
                 updateRegistration(3, subtitleField);
                 subtitle = subtitleField != null ? (String) subtitleField.get() : null;
             } else {
                 subtitle = null;
             }
             if ((j & 0x190L) != 0) {
-                ObservableField hintField = statusViewModel != null ? statusViewModel.hint : null;
+                ObservableField hintField = statusViewModel != null ? statusViewModel.getHint() : null;
                 updateRegistration(4, hintField);
                 hint = hintField != null ? (String) hintField.get() : null;
             } else {
                 hint = null;
             }
             if ((j & 0x1a0L) != 0) {
-                ObservableField loadingField = statusViewModel != null ? statusViewModel.loading : null;
+                ObservableField loadingField = statusViewModel != null ? statusViewModel.getLoading() : null;
                 updateRegistration(5, loadingField);
                 loading = loadingField != null ? (Boolean) loadingField.get() : null;
                 // A null loading value unboxes to false, which makes notLoading true.
@@ -248,7 +248,7 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         this.mboundView2.setTag(null);
         this.titleText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids must match _internalCallbackOnClick: 2 calls onResultShown and 1 calls
+        // These ids must match onItemClick: 2 calls onResultShown and 1 calls
         // onResultClosed.
         this.mCallback6 = new ClickListener(this, 2);
         this.mCallback7 = new ClickListener(this, 1);

@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding3.BaseScreenBinding;
 import app.ui.ViewBindings;
-import app.binding.click.ClickListener;
 import com.taltato.base.wiget.RoundTextView;
 import com.taltato.ear.base.R;
 import com.taltato.telrolio.equalizer.dialog.ShareDialog;
+
+import listener.ClickListener;
 
 public final class ShareDialogBinding extends BaseScreenBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -45,8 +46,8 @@ public final class ShareDialogBinding extends BaseScreenBinding implements Click
         ((RoundTextView) actionButton).setTag(null);
         ((AppCompatTextView) hintText).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The 1 is the source id that onClick receives as indx. There is only one listener, so
-        // onClick ignores it.
+        // The 1 is the source id that onItemClick receives as indx. There is only one listener, so
+        // onItemClick ignores it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -55,7 +56,7 @@ public final class ShareDialogBinding extends BaseScreenBinding implements Click
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind. Bit 1 is set when the dialog changes, but no view depends
-            // on it, because onClick reads the dialog at click time.
+            // on it, because onItemClick reads the dialog at click time.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -76,7 +77,7 @@ public final class ShareDialogBinding extends BaseScreenBinding implements Click
     @Override
     public final boolean setVariable(int id, Object value) {
         if (4 == id) {
-            this.dialog = (ShareDialog) value;
+            this.footerText = (ShareDialog) value;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -104,10 +105,10 @@ public final class ShareDialogBinding extends BaseScreenBinding implements Click
     }
 
     @Override
-    public final void onClick(int indx, View view) {
+    public final void onItemClick(int indx, View view) {
         // The dialog is read at click time, so a click before it is set, or after it is set to
         // null, does nothing.
-        ShareDialog shareDialog = (ShareDialog) dialog;
+        ShareDialog shareDialog = (ShareDialog) footerText;
         if ((shareDialog != null ? 1 : 0) != 0) {
             shareDialog.shareImage();
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 
 import com.taltato.base.wiget.HighlyAdaptableRelativeLayout;
@@ -87,7 +87,7 @@ public final class SharePagerBinding extends ShareDialogBindingBase implements C
      * set.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         ShareDialog dialog = super.shareDialog;
         if (dialog != null) {
             dialog.shareImage();

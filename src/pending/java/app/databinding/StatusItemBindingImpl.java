@@ -14,7 +14,7 @@ import telrolio.control.ControlItemViewModel;
 import app.ui.ViewBindings;
 
 /**
- * Dirty bits: 0x1 live, 0x2 keyText, 0x4 title, 0x8 enabledState, 0x10 view model replaced, 0x20
+ * Dirty bits: 0x1 gestureId, 0x2 keyText, 0x4 title, 0x8 enabledState, 0x10 view model replaced, 0x20
  * full rebind.
  */
 public final class StatusItemBindingImpl extends StatusItemBinding {
@@ -171,8 +171,8 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
       // while a title change alone (0x4) only hits 0x34.
       if ((dirtyFlags & 0x31L) != 0) {
 
-        // read viewModel.live
-        viewModelLive = viewModel != null ? viewModel.live : null;
+        // read viewModel.gestureId
+        viewModelLive = viewModel != null ? viewModel.getGestureId() : null;
         // Moves slot 0's listener to the current observable, so a replaced view model's field
         // stops triggering updates.
         updateRegistration(0, viewModelLive);
@@ -184,7 +184,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
       if ((dirtyFlags & 0x32L) != 0) {
 
         // read viewModel.keyText
-        viewModelKeyText = viewModel != null ? viewModel.keyText : null;
+        viewModelKeyText = viewModel != null ? viewModel.getKeyText() : null;
         updateRegistration(1, viewModelKeyText);
 
         if (viewModelKeyText != null) {
@@ -194,7 +194,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
       if ((dirtyFlags & 0x34L) != 0) {
 
         // read viewModel.title
-        viewModelTitle1 = viewModel != null ? viewModel.title : null;
+        viewModelTitle1 = viewModel != null ? viewModel.getTitle() : null;
         updateRegistration(2, viewModelTitle1);
 
         if (viewModelTitle1 != null) {
@@ -204,7 +204,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
       if ((dirtyFlags & 0x38L) != 0) {
 
         // read viewModel.enabledState
-        viewModelEnabledState = viewModel != null ? viewModel.enabledState : null;
+        viewModelEnabledState = viewModel != null ? viewModel.getEnabledState() : null;
         updateRegistration(3, viewModelEnabledState);
 
         androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledState1 = viewModelEnabledState != null ? (Integer) viewModelEnabledState.get() : null;

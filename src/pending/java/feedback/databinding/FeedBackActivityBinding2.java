@@ -88,7 +88,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 FeedbackUiViewModel feedbackUiViewModel = FeedBackActivityBinding2.this.viewModel;
                 int nonNull = 1;
                 if ((feedbackUiViewModel != null ? 1 : 0) != 0) {
-                    androidx.databinding.ObservableField<String> errorMessage = feedbackUiViewModel.errorMessage;
+                    androidx.databinding.ObservableField<String> errorMessage = feedbackUiViewModel.getErrorMessage();
                     if ((errorMessage == null ? 0 : nonNull) != 0) {
                         errorMessage.set(text);
                     }
@@ -234,54 +234,54 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 if (id == 3) {
                     FeedBackActivity feedBackActivity = this.hostActivity;
                     if ((feedBackActivity != null ? 1 : 0) != 0) {
-                        FetchLogService.FetchLogBinder fetchLogBinder = feedBackActivity.fetchLogBinder;
-                        if ((fetchLogBinder != null && !fetchLogBinder.service.isDone ? 1 : 0) != 0) {
-                            androidx.appcompat.app.g_2.a_2 noLogDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                        FetchLogService.FetchLogBinder fetchLogBinder = feedBackActivity.getFetchLogBinder();
+                        if ((fetchLogBinder != null && !fetchLogBinder.getService().isDone() ? 1 : 0) != 0) {
+                            androidx.appcompat.app.AlertDialog.Builder noLogDialog = new androidx.appcompat.app.AlertDialog.Builder(feedBackActivity)
                                     .setPositiveButton(R.string.feedback_dialog_ok, FeedBackDismissListener.INSTANCE);
-                            noLogDialog.d(R.string.feedback_no_log_title);
-                            noLogDialog.a(R.string.feedback_no_log_content);
-                            noLogDialog.e();
+                            noLogDialog.setTitle(R.string.feedback_no_log_title);
+                            noLogDialog.setMessage(R.string.feedback_no_log_content);
+                            noLogDialog.show();
                         } else {
-                            CharSequence input = feedBackActivity.getViewModel().errorMessage.get();
+                            CharSequence input = feedBackActivity.getViewModel().getErrorMessage().get();
                             if ((input == null || input.length() == 0 ? 1 : 0) != 0) {
-                                androidx.appcompat.app.g_2.a_2 noDescribeDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                                androidx.appcompat.app.AlertDialog.Builder noDescribeDialog = new androidx.appcompat.app.AlertDialog.Builder(feedBackActivity)
                                         .setPositiveButton(R.string.feedback_dialog_ok, FeedBackDismissListener.INSTANCE);
-                                noDescribeDialog.d(R.string.feedback_no_describe_title);
-                                noDescribeDialog.a(R.string.feedback_no_describe_content);
-                                noDescribeDialog.e();
+                                noDescribeDialog.setTitle(R.string.feedback_no_describe_title);
+                                noDescribeDialog.setMessage(R.string.feedback_no_describe_content);
+                                noDescribeDialog.show();
                             } else {
                                 AppPreferences appPreferences = AppPreferences.INSTANCE;
                                 Objects.requireNonNull(appPreferences);
                                 // The notice is skipped once the user has picked the "don't show
                                 // again" button, which sets this preference.
                                 if (!appPreferences.getDotShowHci()) {
-                                    androidx.appcompat.app.g_2.a_2 hciDialog = new androidx.appcompat.app.g_2.a_2(feedBackActivity)
+                                    androidx.appcompat.app.AlertDialog.Builder hciDialog = new androidx.appcompat.app.AlertDialog.Builder(feedBackActivity)
                                             .setNegativeButton(R.string.feedback_dialog_dot_show_again, FeedBackEnableListener.INSTANCE)
                                             .setPositiveButton(R.string.feedback_dialog_ok, FeedBackClickListener.noOpListener);
-                                    hciDialog.d(R.string.feedback_hci_title);
-                                    hciDialog.a(R.string.feedback_hci_content);
-                                    hciDialog.e();
+                                    hciDialog.setTitle(R.string.feedback_hci_title);
+                                    hciDialog.setMessage(R.string.feedback_hci_content);
+                                    hciDialog.show();
                                 }
                                 // Archive order: attachment titles first, then fetched log files,
                                 // then the description file.
                                 ArrayList paths = new ArrayList<>();
-                                Iterator<FeedbackViewModel> it = feedBackActivity.getViewModel().attachments.iterator();
+                                Iterator<FeedbackViewModel> it = feedBackActivity.getViewModel().getAttachments().iterator();
                                 while (it.hasNext()) {
                                     FeedbackViewModel next = it.next();
-                                    Object title = next.title.get();
+                                    Object title = next.getTitle().get();
                                     // Every attachment must carry a non-null title, or this throws
                                     // and nothing is sent.
                                     Intrinsics.checkNotNull(title);
                                     paths.add(title);
                                 }
-                                FetchLogService.FetchLogBinder binder = feedBackActivity.fetchLogBinder;
+                                FetchLogService.FetchLogBinder binder = feedBackActivity.getFetchLogBinder();
                                 if (binder != null) {
-                                    LogFetcher fetchState = binder.service.getFetchState();
+                                    LogFetcher fetchState = binder.getService().getFileManager();
                                     if (fetchState != null) {
-                                        ArrayList<LogFile> list = fetchState.logFileList;
+                                        ArrayList<LogFile> list = fetchState.getLogFileList();
                                         if (list != null) {
                                             for (LogFile file : list) {
-                                                paths.add(file.logFile.getAbsolutePath());
+                                                paths.add(file.getLogFile().getAbsolutePath());
                                             }
                                         }
                                     }
@@ -309,7 +309,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
                                 FilesKt.appendText(desFile, "desc:", Charsets.UTF_8);
                                 FilesKt.appendText(desFile, "\n", Charsets.UTF_8);
-                                String description = feedBackActivity.getViewModel().errorMessage.get();
+                                String description = feedBackActivity.getViewModel().getErrorMessage().get();
                                 if (description != null) {
                                     FilesKt.appendText(desFile, description, Charsets.UTF_8);
                                 }
@@ -346,7 +346,8 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                                 // This keeps file I/O off the main thread.
                                 feedBackActivity.getLoadingFragment().showDialog(
                                         feedBackActivity.getSupportFragmentManager(), "feedback_loading");
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedBackActivity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FeedbackLogZipper(paths, zipFile, feedBackActivity, null));
+                                FeedbackLogZipper zipper = new FeedbackLogZipper(paths, zipFile, feedBackActivity);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedBackActivity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> zipper.invoke(continuation));
                             }
                         }
                     }
@@ -368,15 +369,15 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
         } else {
             FeedBackActivity feedBackActivity3 = this.hostActivity;
             if ((feedBackActivity3 == null ? 0 : 1) != 0) {
-                FetchLogService.FetchLogBinder binder2 = feedBackActivity3.fetchLogBinder;
+                FetchLogService.FetchLogBinder binder2 = feedBackActivity3.getFetchLogBinder();
                 // Without a bound log service the click does nothing.
                 if (binder2 != null) {
                     FeedbackUiViewModel viewModel = feedBackActivity3.getViewModel();
                     // Shows the progress views (View.VISIBLE) and hides the result view
                     // (View.GONE) before the fetch starts, so progress updates land on visible
                     // views.
-                    viewModel.buttonVisibility.set(0);
-                    viewModel.resultVisibility.set(8);
+                    viewModel.getButtonVisibility().set(0);
+                    viewModel.getResultVisibility().set(8);
                     binder2.startLogFetch();
                 }
             }
@@ -410,7 +411,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
             if ((dirty & 0x301L) != 0L) {
                 // A missing view model leaves progress at 0 and the visibilities at 0, which is
                 // View.VISIBLE.
-                ObservableInt progressValue = feedbackUiViewModel != null ? feedbackUiViewModel.progressValue : null;
+                ObservableInt progressValue = feedbackUiViewModel != null ? feedbackUiViewModel.getProgressValue() : null;
                 updateRegistration(0, progressValue);
                 if (progressValue != null) {
                     progress = progressValue.get();
@@ -421,13 +422,13 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 progress = 0;
             }
             if (attachmentsDirty != 0L) {
-                attachments = feedbackUiViewModel != null ? feedbackUiViewModel.attachments : null;
+                attachments = feedbackUiViewModel != null ? feedbackUiViewModel.getAttachments() : null;
                 updateRegistration(1, attachments);
             } else {
                 attachments = null;
             }
             if ((dirty & 0x304L) != 0L) {
-                ObservableInt resultVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.resultVisibility : null;
+                ObservableInt resultVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.getResultVisibility() : null;
                 updateRegistration(2, resultVisibilityField);
                 if (resultVisibilityField != null) {
                     resultVisibility = resultVisibilityField.get();
@@ -438,7 +439,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 resultVisibility = 0;
             }
             if ((dirty & 0x308L) != 0L) {
-                androidx.databinding.ObservableField progressTextField = feedbackUiViewModel != null ? feedbackUiViewModel.progressText : null;
+                androidx.databinding.ObservableField progressTextField = feedbackUiViewModel != null ? feedbackUiViewModel.getProgressText() : null;
                 updateRegistration(3, progressTextField);
                 if (progressTextField != null) {
                     progressText = (String) progressTextField.get();
@@ -449,7 +450,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 progressText = null;
             }
             if ((dirty & 0x310L) != 0L) {
-                ObservableInt buttonVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.buttonVisibility : null;
+                ObservableInt buttonVisibilityField = feedbackUiViewModel != null ? feedbackUiViewModel.getButtonVisibility() : null;
                 updateRegistration(4, buttonVisibilityField);
                 if (buttonVisibilityField != null) {
                     buttonVisibility = buttonVisibilityField.get();
@@ -460,7 +461,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 buttonVisibility = 0;
             }
             if ((dirty & 0x320L) != 0L) {
-                ObservableBoolean submitEnabledField = feedbackUiViewModel != null ? feedbackUiViewModel.submitEnabled : null;
+                ObservableBoolean submitEnabledField = feedbackUiViewModel != null ? feedbackUiViewModel.getSubmitEnabled() : null;
                 updateRegistration(5, submitEnabledField);
                 if (submitEnabledField != null) {
                     submitEnabled = submitEnabledField.get();
@@ -471,7 +472,7 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
                 submitEnabled = false;
             }
             if ((dirty & 0x340L) != 0L) {
-                androidx.databinding.ObservableField errorMessageField = feedbackUiViewModel != null ? feedbackUiViewModel.errorMessage : null;
+                androidx.databinding.ObservableField errorMessageField = feedbackUiViewModel != null ? feedbackUiViewModel.getErrorMessage() : null;
                 updateRegistration(6, errorMessageField);
                 if (errorMessageField != null) {
                     errorMessage = (String) errorMessageField.get();
@@ -516,12 +517,11 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
             Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
             Intrinsics.checkNotNullParameter(attachments, "viewModel");
             Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
-            recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             BindingAdapter.Builder builder = new BindingAdapter.Builder<>();
             builder.setLayoutRes(R.layout.feedback_screen_shot_item);
-            builder.eventHandler = eventHandler;
-            builder.items = attachments;
+            builder.setExtraState(eventHandler);
+            builder.setObservableItems(attachments);
             // A new adapter is created on every change, so any earlier adapter state is discarded.
             recyclerView2.setAdapter(new BindingAdapter<>(builder));
         }

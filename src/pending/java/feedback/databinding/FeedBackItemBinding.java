@@ -18,7 +18,7 @@ import com.taltato.feedback.FeedBackActivity;
 import listener.ClickListener;
 
 /**
- * Binds one feedback row. firstView holds the FeedbackViewModel item and secondView the
+ * Binds one feedback row. mboundView1 holds the FeedbackViewModel item and mboundView2 the
  * FeedBackActivity. Dirty bits: 1 title changed, 2 description changed, 4 activity set, 8 item
  * set, 16 full refresh.
  */
@@ -77,13 +77,13 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
         }
-        FeedbackViewModel itemViewModel = (FeedbackViewModel) this.firstView;
+        FeedbackViewModel itemViewModel = (FeedbackViewModel) this.mboundView1;
         // 27 = 1|2|8|16, any change that needs the item's fields read. Bit 4 is left out because
         // the activity is only read when clicked.
         if ((27 & dirtyFlags) != 0) {
             // 25 = 1|8|16: title changed, item replaced, or full refresh.
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<String> title = itemViewModel != null ? itemViewModel.title : null;
+                ObservableField<String> title = itemViewModel != null ? itemViewModel.getTitle() : null;
                 // Re-registers slot 0 on the current title field, so a new item moves the listener
                 // and a null item leaves none.
                 updateRegistration(0, title);
@@ -97,7 +97,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
             }
             // 26 = 2|8|16: description changed, item replaced, or full refresh.
             if ((dirtyFlags & 26) != 0) {
-                ObservableField<String> description = itemViewModel != null ? itemViewModel.description : null;
+                ObservableField<String> description = itemViewModel != null ? itemViewModel.getDescription() : null;
                 updateRegistration(1, description);
                 if (description != null) {
                     str2 = (String) description.get();
@@ -167,7 +167,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
         // Id 4 takes the activity and id 7 takes the item. Any other id returns false so the
         // caller knows it was not used here.
         if (4 == variableId) {
-            this.secondView = (FeedBackActivity) viewModel;
+            this.mboundView2 = (FeedBackActivity) viewModel;
             synchronized (this) {
                 this.mdirtyFlags |= 4;
             }
@@ -177,7 +177,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
         } else if (7 != variableId) {
             return false;
         } else {
-            this.firstView = (FeedbackViewModel) viewModel;
+            this.mboundView1 = (FeedbackViewModel) viewModel;
             synchronized (this) {
                 this.mdirtyFlags |= 8;
             }
@@ -189,12 +189,12 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
 
     @Override
     public final void onItemClick(int _internal_callback_id, View callbackArg_0) {
-        FeedBackActivity activity = (FeedBackActivity) this.secondView;
-        FeedbackViewModel itemViewModel = (FeedbackViewModel) this.firstView;
+        FeedBackActivity activity = (FeedBackActivity) this.mboundView2;
+        FeedbackViewModel itemViewModel = (FeedbackViewModel) this.mboundView1;
         boolean z = activity != null;
         if (z) {
-            activity.getViewModel().items.remove(itemViewModel);
-            activity.getViewModel().canAddItem.set(activity.getViewModel().items.size() < 3);
+            activity.getViewModel().getAttachments().remove(itemViewModel);
+            activity.getViewModel().getSubmitEnabled().set(activity.getViewModel().getAttachments().size() < 3);
         }
     }
 }

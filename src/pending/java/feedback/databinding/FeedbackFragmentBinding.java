@@ -25,7 +25,7 @@ import app.feedback.listeners.UploadStatusViewModel;
 
 /**
  * Bits 1, 2 and 4 track progressText, visibility and progress in slots 0 to 2. Bit 8 marks a new
- * viewModel, 16 a new contentLayout and 32 a full rebind.
+ * viewModel, 16 a new status model (extraView) and 32 a full rebind.
  */
 public final class FeedbackFragmentBinding extends SettingsBaseBinding implements ClickListener.ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -58,9 +58,9 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
       this.doneContainer.setTag((Object)null);
       this.doneIv = (ImageView)bindings[4];
       this.doneIv.setTag((Object)null);
-      ((RoundTextView)this.labelView).setTag((Object)null);
-      ((TextView)this.versionView).setTag((Object)null);
-      ((TextView)this.statusView).setTag((Object)null);
+      ((RoundTextView)this.trailingView).setTag((Object)null);
+      ((TextView)this.titleView).setTag((Object)null);
+      ((TextView)this.detailView).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Source ids 1 and 2 select the branch in onClick.
       this.clickCallback = new ClickListener(this, 1);
@@ -123,7 +123,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
             return false;
          }
 
-         this.contentLayout = (UploadStatusViewModel)variable;
+         this.extraView = (UploadStatusViewModel)variable;
          synchronized(this) {
             this.dirtyFlags |= 16L;
          }
@@ -172,7 +172,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
          this.dirtyFlags = 0L;
       }
 
-      UploadStatusViewModel status = (UploadStatusViewModel)this.contentLayout;
+      UploadStatusViewModel status = (UploadStatusViewModel)this.extraView;
       // progressVisibility is applied only under mask 52, where it is always computed first.
       int progressVisibility = 0;
       String progressTextValue;
@@ -183,7 +183,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
          if((dirty & 49L) != 0L) {
             ObservableField progressText;
             if(status != null) {
-               progressText = status.progressText;
+               progressText = status.getProgressText();
             } else {
                progressText = null;
             }
@@ -201,7 +201,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
          if((dirty & 50L) != 0L) {
             ObservableField visibility;
             if(status != null) {
-               visibility = status.visibility;
+               visibility = status.getVisibility();
             } else {
                visibility = null;
             }
@@ -217,7 +217,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
          if((dirty & 52L) != 0L) {
             ObservableField progress;
             if(status != null) {
-               progress = status.progress;
+               progress = status.getProgress();
             } else {
                progress = null;
             }
@@ -242,13 +242,13 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
       // once per full rebind.
       if((32L & dirty) != 0L) {
          ViewBindings.setThrottledClickListener(this.doneIv, this.clickCallback);
-         ViewBindings.setThrottledClickListener((RoundTextView)this.labelView, this.closeCallback);
-         ViewBindings.setMonoFontStyle((TextView)this.statusView, Boolean.valueOf(true));
+         ViewBindings.setThrottledClickListener((RoundTextView)this.trailingView, this.closeCallback);
+         ViewBindings.setMonoFontStyle((TextView)this.detailView, Boolean.valueOf(true));
       }
 
       if((dirty & 49L) != 0L) {
-         // The progress text is shown in versionView; a null status passes null.
-         TextBindingAdapter.setText(this.versionView, progressTextValue);
+         // The progress text is shown in titleView; a null status passes null.
+         TextBindingAdapter.setText(this.titleView, progressTextValue);
       }
 
    }

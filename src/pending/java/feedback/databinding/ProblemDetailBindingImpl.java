@@ -92,7 +92,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
         // click.
         if ((27 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<Boolean> liked = viewModel != null ? viewModel.liked : null;
+                ObservableField<Boolean> liked = viewModel != null ? viewModel.getLiked() : null;
                 // Re-registers slot 0 on the current liked field, so replacing the view model
                 // moves the listener.
                 updateRegistration(0, liked);
@@ -109,7 +109,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                 bool = null;
             }
             if ((dirtyFlags & 26) != 0) {
-                ObservableField<String> text = viewModel != null ? viewModel.text : null;
+                ObservableField<String> text = viewModel != null ? viewModel.getText() : null;
                 updateRegistration(1, text);
                 if (text != null) {
                     str = (String) text.get();
@@ -229,7 +229,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                     }
                 }
                 pvm.setLike(str, true, isCmfVal);
-                activity.viewModel.liked.set(Boolean.TRUE);
+                activity.viewModel.getLiked().set(Boolean.TRUE);
             }
         } else if (_internal_callback_id == 2) {
             ProblemDetailActivity activity2 = this.activity;
@@ -251,7 +251,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                     }
                 }
                 pvm2.setLike(str, false, isCmfVal);
-                activity2.viewModel.liked.set(Boolean.TRUE);
+                activity2.viewModel.getLiked().set(Boolean.TRUE);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.control.binding.AbstractTabBinding;
 import com.taltato.support.entity.ProblemTypeItem;
 
 /**
- * Binds one problem type row. firstView holds the name TextView and secondView holds the
+ * Binds one problem type row. mboundView1 holds the name TextView and mboundView2 holds the
  * ProblemTypeItem. Bit 1 means item set and bit 2 means full refresh.
  */
 public final class ProblemTypeItemBinding extends AbstractTabBinding {
@@ -28,9 +28,9 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
         super(bindingComponent, contentView, (TextView) bindings[1]);
         ConstraintLayout layoutRoot = (ConstraintLayout) bindings[0];
         layoutRoot.setTag((Object) null);
-        // The name view is reached through firstView, which the base constructor was given from
+        // The name view is reached through mboundView1, which the base constructor was given from
         // slot 1.
-        TextView tvName = (TextView) this.firstView;
+        TextView tvName = (TextView) this.mboundView1;
         tvName.setTag((Object) null);
         contentView.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -54,7 +54,7 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
         }
-        ProblemTypeItem problemType = (ProblemTypeItem) this.secondView;
+        ProblemTypeItem problemType = (ProblemTypeItem) this.mboundView2;
         // Mask 3 covers item set and full refresh. A null item writes null so old text does not
         // linger.
         if ((3 & dirtyFlags) != 0) {
@@ -67,7 +67,7 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
             str = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText((TextView) this.firstView, str);
+            TextBindingAdapter.setText((TextView) this.mboundView1, str);
         }
     }
 
@@ -92,7 +92,7 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
         if (7 != variableId) {
             return false;
         }
-        this.secondView = (ProblemTypeItem) item;
+        this.mboundView2 = (ProblemTypeItem) item;
         synchronized (this) {
             this.mdirtyFlags |= 1;
         }

@@ -345,7 +345,7 @@ public final class ProductItemBinding2 extends ProductItemBinding {
       }
 
       if((dirty & 1552L) != 0L) {
-         ViewBindings.setCmfStyle(this.leftIcon, cmfProductValue);
+         ViewBindings.setVisibleIf(this.leftIcon, cmfProductValue);
       }
 
       if((1668L & dirty) != 0L) {

@@ -111,7 +111,7 @@ public final class ProductListFragmentBinding extends ProductListBinding {
         long localFieldCount3 = 13 & localFieldCount;
         if (localFieldCount3 != 0) {
             if (earProductViewModel != null) {
-                observableValue = earProductViewModel.loading;
+                observableValue = earProductViewModel.getLoading();
             } else {
                 observableValue = null;
             }

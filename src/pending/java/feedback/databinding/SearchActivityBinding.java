@@ -28,7 +28,7 @@ import java.util.Objects;
  * Binding for the search screen. Dirty bits: 1 is the observed textVisible field, 2 the activity
  * variable, 4 the view model, and 8 the initial full pass set by invalidateAll().
  */
-public final class SearchActivityBinding extends BaseBinding implements ClickListener.ClickCallback {
+public final class SearchActivityBinding extends SearchBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     public long dirtyFlags;
@@ -164,7 +164,7 @@ public final class SearchActivityBinding extends BaseBinding implements ClickLis
         if (changedFlags != 0) {
             ObservableField observable = null;
             if (viewModel != null) {
-                observable = viewModel.textVisible;
+                observable = viewModel.getEmpty();
             }
             updateRegistration(0, observable);
             if (observable != null) {

@@ -42,7 +42,7 @@ public final class SearchMessageBinding extends EarLayoutBinding {
         super(localFieldCount, localFieldCount2, (RoundRelativeLayout) objects[1], (View) objects[4],
                 (ImageView) objects[2], (RelativeLayout) objects[0], (EditText) objects[3]);
         this.dirtyFlags = -1L;
-        ((RelativeLayout) this.rootLayout).setTag(null);
+        ((RelativeLayout) this.contentLayout).setTag(null);
         localFieldCount2.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
@@ -324,7 +325,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         throw null;
                     }
                     EarItem selectedItem = null;
-                    Iterator iterator1 = supportFeedbackViewModel.earItems.iterator();
+                    Iterator iterator1 = supportFeedbackViewModel.getEarItems().iterator();
                     // Stops at the first item whose selected flag is TRUE. A null or FALSE flag
                     // counts as unselected, and an empty list leaves selectedItem null.
                     do {
@@ -341,7 +342,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     if (selectedItem == null) {
                         SupportFeedbackViewModel supportFeedbackViewModel1 = activity1.viewModel;
                         if (supportFeedbackViewModel1 != null) {
-                            Iterator iterator2 = supportFeedbackViewModel1.earItems.iterator();
+                            Iterator iterator2 = supportFeedbackViewModel1.getEarItems().iterator();
                             while (iterator2.hasNext()) {
                                 EarItem earItem = (EarItem)iterator2.next();
                                 // Items whose flag was null also become FALSE, so the picker only
@@ -357,9 +358,9 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     if (supportFeedbackViewModel2 != null) {
                         // The same earItems list, with any normalized flags, is sent to the
                         // picker. DeviceSelectResultHandler receives the result.
-                        bundle.putParcelableArrayList("SELECT_DEVICE", supportFeedbackViewModel2.earItems);
+                        bundle.putParcelableArrayList("SELECT_DEVICE", supportFeedbackViewModel2.getEarItems());
                         intent.putExtras(bundle);
-                        activity1.resultLauncher.launch(intent, new DeviceSelectResultHandler(activity1));
+                        activity1.getResultLauncher().launch(intent, new DeviceSelectResultHandler(activity1));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -378,7 +379,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     Objects.requireNonNull(activity);
                     // Adding an image goes through the storage permission request with three
                     // handlers rather than opening a picker directly.
-                    activity.requestStoragePermissions(new LaunchImagePickerAction(activity), EmptyListConsumer.instance, new RefreshOnListChanged(activity));
+                    activity.requestStoragePermissions(new LaunchImagePickerAction(activity), EmptyListConsumer.INSTANCE, new RefreshOnListChanged(activity));
                 }
                 return;
             case 6:
@@ -443,7 +444,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     }
                     // The device name comes from the selectedName observable; null or empty means
                     // no device was picked.
-                    CharSequence selectedDevice = viewModel.selectedName.get();
+                    CharSequence selectedDevice = viewModel.getSelectedName().get();
                     if (selectedDevice == null || selectedDevice.length() == 0) {
                         if (nameFilled) {
                             ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).emailLayout;
@@ -460,7 +461,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     }
                     // A categoryHint still equal to the placeholder text means no category has
                     // been chosen.
-                    if (Intrinsics.areEqual((viewModel.categoryHint.get()), activity.getString(R.string.select_category))) {
+                    if (Intrinsics.areEqual((viewModel.getCategoryHint().get()), activity.getString(R.string.select_category))) {
                         ((SupportFeedbackActivityBinding)activity.getBinding()).emailText.setVisibility(View.GONE);
                         ((SupportFeedbackActivityBinding)activity.getBinding()).nameText.setVisibility(View.VISIBLE);
 
@@ -500,12 +501,12 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     }
                     SupportFeedbackViewModel viewModel1 = activity.viewModel;
                     if (viewModel1 != null) {
-                        ArrayList<EqProfileInfo> attachmentItems = viewModel1.attachmentItems;
+                        ArrayList<EqProfileInfo> attachmentItems = viewModel1.getAttachmentItems();
                         // Sized to the attachment count; an empty attachment list gives an empty
-                        // path list.
+                        // file list.
                         ArrayList attachmentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentItems, 10));
                         for (EqProfileInfo info : attachmentItems) {
-                            attachmentPaths.add(info.path);
+                            attachmentPaths.add(info.getFile());
                         }
 
                         if (activity.viewModel == null) {
@@ -548,41 +549,41 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         // Accumulates one line per stored product. With no products, deviceState
                         // ends up as "deviceState:\n    ".
                         String deviceLines = "";
-                        Iterator iterator1 = DatabaseRegistry.Companion.getInstance().getProductDao().iterator();
+                        Iterator iterator1 = DatabaseRegistry.instance.getRecordDao().getAll().iterator();
                         while (iterator1.hasNext()) {
                             DeviceItem deviceItem = (DeviceItem)iterator1.next();
-                            SppConnectManager manager = SppConnectManager.instance;
+                            SppConnectManager manager = SppConnectManager.Companion.getInstance();
                             String address = deviceItem.getAddress();
                             Objects.requireNonNull(manager);
                             Intrinsics.checkNotNullParameter(address, "address");
-                            BluetoothDevice device = BluetoothBroadcast.instance.getDeviceByAddress(address);
+                            BluetoothDevice device = BluetoothBroadcast.Companion.getInstance().getDeviceByAddress(address);
                             String connectState;
                             // A device that BluetoothBroadcast does not know is reported as
                             // disconnected on both flags.
                             if (device == null) {
                                 connectState = "isClassConnect=false isA2dpConnect=false";
                             } else {
-                                StringBuilder stateSb = new StringBuilder("isClassConnect=").append(SppConnectManager.instance.isSupportedDevice(device))
+                                StringBuilder stateSb = new StringBuilder("isClassConnect=").append(SppConnectManager.Companion.getInstance().isSupportedDevice(device))
                                         .append(" isA2dpConnect=");
-                                Objects.requireNonNull(SppConnectManager.instance);
+                                Objects.requireNonNull(SppConnectManager.Companion.getInstance());
                                 String deviceAddress = device.getAddress();
                                 boolean a2dpConnected;
                                 // A null or empty address also reports A2DP as not connected.
                                 if (deviceAddress != null && deviceAddress.length() != 0) {
-                                    BluetoothBroadcast broadcast = BluetoothBroadcast.instance;
+                                    BluetoothBroadcast broadcast = BluetoothBroadcast.Companion.getInstance();
                                     Objects.requireNonNull(broadcast);
-                                    if (broadcast.getBluetoothHelper() == null) {
+                                    if (broadcast.getHelper() == null) {
                                         a2dpConnected = BluetoothDeviceUtils.isA2dpConnected(device);
                                     } else {
-                                        BluetoothHelper helper = broadcast.getBluetoothHelper();
+                                        BluetoothHelper helper = broadcast.getHelper();
                                         if (helper != null) {
                                             boolean profileConnected;
                                             // With Bluetooth off the device counts as not
                                             // connected, whatever proxies exist.
-                                            if (helper.isBluetoothEnabled()) {
-                                                BluetoothA2dp a2dp = helper.a2dpProxy;
+                                            if (helper.isAdapterEnabled()) {
+                                                BluetoothA2dp a2dp = helper.getA2dp();
                                                 // Without any profile proxy, fall back to querying the device directly
-                                                if (a2dp == null && helper.headsetProxy == null) {
+                                                if (a2dp == null && helper.getHeadset() == null) {
                                                     profileConnected = BluetoothDeviceUtils.isA2dpConnected(device);
                                                 } else if (a2dp != null && a2dp.getConnectionState(device) == 2) {
                                                     profileConnected = true;
@@ -622,7 +623,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         String Describe = "Describe:" + describe + "\n" + osVersion + "\n" + brandName + "\n" + modelName + "\n" + hardModel + "\n" + operationSb.toString() + "\n" + deviceState;
 
 
-                        CommentItem commentItem = new CommentItem(Describe, null, 2, null);
+                        CommentItem commentItem = new CommentItem(Describe, null);
 
                         // Email and name are read again from the fields after validation confirmed
                         // both are non-empty.
@@ -635,11 +636,15 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         if (viewModel2 != null) {
                             ArrayList<String> uploadedList = new ArrayList<>();
                             // isSubmitting turns TRUE before the upload coroutine starts.
-                            viewModel2.isSubmitting.postValue(Boolean.TRUE);
+                            viewModel2.isSubmitting().postValue(Boolean.TRUE);
                             // The upload runs on the IO dispatcher in the view model scope. It
-                            // receives the attachment paths, a fresh empty list, the comment and
+                            // receives the attachment files, a fresh empty list, the comment and
                             // the requester.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadScreenShotAction(attachmentPaths, uploadedList, commentItem, viewModel2, requestItem, "", null));
+                            UploadScreenShotAction uploadAction = new UploadScreenShotAction(attachmentPaths, uploadedList, commentItem, viewModel2, requestItem, "");
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                uploadAction.uploadScreenShot(scope);
+                                return Unit.INSTANCE;
+                            });
 
 
                         } else {
@@ -694,14 +699,14 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
             // 50 = 32 | 16 | 2, so selectedName is re-read only after a full rebind, a new view
             // model or its own change; 52 = 32 | 16 | 4 does the same for categoryHint.
             if ((dirtyFlags & 50L) != 0L) {
-                observable = supportFeedbackViewModel != null ? supportFeedbackViewModel.selectedName : null;
+                observable = supportFeedbackViewModel != null ? supportFeedbackViewModel.getSelectedName() : null;
                 this.updateRegistration(1, observable);
                 name = observable != null ? (String)observable.get() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 52L) != 0L) {
-                observable = supportFeedbackViewModel != null ? supportFeedbackViewModel.categoryHint : null;
+                observable = supportFeedbackViewModel != null ? supportFeedbackViewModel.getCategoryHint() : null;
                 this.updateRegistration(2, observable);
                 hint = observable != null ? (String)observable.get() : null;
             } else {

@@ -103,7 +103,7 @@ public final class TabbedFeedbackFragmentBinding extends TabbedFeedbackBinding {
         long localFieldCount3 = 7 & localFieldCount;
         if (localFieldCount3 != 0) {
             if (problemListViewModel != null) {
-                observableValue = problemListViewModel.loading;
+                observableValue = problemListViewModel.getLoadingVisible();
             } else {
                 observableValue = null;
             }

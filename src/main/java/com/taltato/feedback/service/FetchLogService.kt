@@ -495,7 +495,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
         get() = deviceManagerHolder.value
 
 
-    private val fileManager: LogFetcher
+    val fileManager: LogFetcher
         get() = fileManagerHolder.value
 
 }

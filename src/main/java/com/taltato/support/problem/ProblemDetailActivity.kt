@@ -33,10 +33,11 @@ import ui.binding2.PanelBinding
 class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
 
     private var activityHelper: ActivityTrackerViewModel? = null
-    private var article: ArticleItem? = null
+    @JvmField
+    var article: ArticleItem? = null
     private var layoutPending = true
 
-    private lateinit var viewModel: ProblemDetailViewModel
+    lateinit var viewModel: ProblemDetailViewModel
 
     override fun configureActionBar(config: TitleBarConfig) {
         config.subtitle = article?.title ?: ""

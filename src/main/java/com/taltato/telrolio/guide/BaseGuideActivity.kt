@@ -71,7 +71,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
      */
     val pairingReady = ObservableField<Boolean>(false)
 
-    protected val guidePages: ArrayList<FragmentItem> = ArrayList<FragmentItem>()
+    val guidePages: ArrayList<FragmentItem> = ArrayList<FragmentItem>()
 
     override fun configureContent(config: ViewConfig) {
         val app = application

@@ -33,8 +33,8 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
         fragment
     }
     private lateinit var userAvatarDialog: ChangeProfileAvatarDialog
-    private lateinit var profileModel: ProfileViewModel
-    private var confirmDialog10: ConfirmDialog? = null
+    lateinit var profileModel: ProfileViewModel
+    var confirmDialog10: ConfirmDialog? = null
     override fun configureContent(viewConfig: ViewConfig) {
         profileModel = ViewModelProvider(this)[ProfileViewModel::class.java]
         confirmDialog10 = ConfirmDialog()

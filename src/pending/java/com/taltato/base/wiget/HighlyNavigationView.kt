@@ -39,8 +39,8 @@ class HighlyNavigationView @JvmOverloads constructor(
 
     fun updateHeight(context: Context) {
         val screenInfo = DisplayUtils.getScreenInfo(context)
-        // Tablets always get 26dp and ignore extraHeight.
-        if (screenInfo.isTablet) {
+        // With the system bars hidden (screenInfo.first) it is always 26dp and ignores extraHeight.
+        if (screenInfo.first) {
             navigationHeight = DisplayUtils.dpToPxRounded(context, 26f)
         } else {
             val navigationBarHeight = DisplayUtils.getNavigationBarHeight(context.resources)

@@ -32,7 +32,7 @@ import app.databinding.OperationListBindingImpl;
 import app.databinding.IxriToBinding2;
 import app.databinding.IxriToItemBinding;
 import app.databinding.IxriToItemBinding2;
-import databinding.PairBinding;
+import app.databinding.PairBinding;
 import app.databinding.ProfileItemBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.RoundLinearBinding;

@@ -1,0 +1,49 @@
+package app.popup
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.ui2.BaseDialogFragment
+import app.ui2.ViewConfig
+import com.taltato.util.R
+import ui.binding2.AbstractInputBinding
+import ui.binding2.PanelBinding
+
+class ErrorDialogFragment : BaseDialogFragment<AbstractInputBinding>() {
+    var message: String = ""
+
+    override fun showDialog(fragmentManager: FragmentManager, tag: String?) {
+        // The caller's tag is ignored. The dialog is always shown as "error_dialog", and that
+        // string becomes the message.
+        super.showDialog(fragmentManager, "error_dialog")
+        message = "error_dialog"
+    }
+
+    override fun configureContent(config: ViewConfig) {
+        config.layoutRes = R.layout.frequency_popup_window
+        // Exposes this fragment to the layout under binding id 4.
+        config.addBinding(4, this)
+    }
+
+    override fun inflateContent(panel: PanelBinding) {
+        super.inflateContent(panel)
+        // Colour 0 is fully transparent, so only the inflated layout is drawn.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        getBinding().input.setText(message)
+    }
+
+    override fun applyBackground(panel: PanelBinding) {
+        // no-op
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplies the message so a change made after inflation still shows.
+        getBinding().input.setText(message)
+    }
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        // Set on every restore, even when the bundle is null.
+        getBinding().input.inputType = 12290
+    }
+}
