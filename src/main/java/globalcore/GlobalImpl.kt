@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -45,10 +47,12 @@ class GlobalImpl : GlobalRouter {
     }
 
     /**
-     * The callback always runs, with an empty string when nothing was stored.
+     * The callback always runs, later on the main thread (callers cache a default user meanwhile),
+     * with an empty string when nothing was stored.
      */
     override fun getStoreUserData(context: Context, action: (String) -> Unit) {
-        action(context.getSharedPreferences(USER_STORE, Context.MODE_PRIVATE).getString(KEY_USER, null) ?: "")
+        val userJson = context.getSharedPreferences(USER_STORE, Context.MODE_PRIVATE).getString(KEY_USER, null) ?: ""
+        Handler(Looper.getMainLooper()).post { action(userJson) }
     }
 
     override fun recordException(exception: Throwable) {
