@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.taltato.home.DataBinderMapperImpl());
+        addMapper(new com.taltato.user.DataBinderMapperImpl());
     }
 }

@@ -1,19 +1,48 @@
 package telrolio.control
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
 /**
  * One choice in a control item's option dialog: the operation id and its label. The owning
  * ControlItemViewModel keeps exactly the chosen child checked.
  */
-class DialogItemViewModel(val id: Int, val label: Pair<String, Int>) {
-    var isChecked = false
+class DialogItemViewModel(val id: Int, label: Pair<String, Int>) {
+    @JvmField val label = ObservableField(label.first)
+
+    @JvmField val checked = ObservableField(false)
+
+    var isChecked: Boolean
+        get() = checked.get() == true
+        set(value) = checked.set(value)
+
+    /** Only the noise control choice shows its icons, which open the noise dialog. */
+    @JvmField val hidden = ObservableField(id !in NOISE_CONTROL_CODES)
+
+    /** False greys the choice out; follows enabledLive. */
+    @JvmField val enabled = ObservableField(true)
+
+    /** The noise dialog's three options that the current code cycles through. */
+    @JvmField val firstChecked = ObservableField(hasOption(id, 1))
+    @JvmField val secondChecked = ObservableField(hasOption(id, 2))
+    @JvmField val thirdChecked = ObservableField(hasOption(id, 4))
 
     /** The code this choice sends; starts as its id, the noise control choice takes the variant in use. */
     var operationCode = id
+        set(value) {
+            field = value
+            firstChecked.set(hasOption(value, 1))
+            secondChecked.set(hasOption(value, 2))
+            thirdChecked.set(hasOption(value, 4))
+        }
 
     /** False greys the choice out. */
-    val enabledLive = MutableLiveData(true)
+    val enabledLive: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>(true) {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            enabled.set(value)
+        }
+    }
 
     fun setSelected(selected: Boolean) {
         isChecked = selected
@@ -31,7 +60,29 @@ class DialogItemViewModel(val id: Int, val label: Pair<String, Int>) {
         return accepted
     }
 
+    /** The noise code with the first option switched, or 0 when fewer than two options would remain. */
+    fun firstValue(): Int = toggled(1)
+
+    fun secondValue(): Int = toggled(2)
+
+    fun thirdValue(): Int = toggled(4)
+
+    private fun toggled(option: Int): Int {
+        val i = NOISE_CONTROL_CODES.indexOf(operationCode)
+        if (i < 0) return 0
+        val j = NOISE_OPTIONS.indexOf(NOISE_OPTIONS[i] xor option)
+        return if (j < 0) 0 else NOISE_CONTROL_CODES[j]
+    }
+
     companion object {
         val NOISE_CONTROL_CODES = intArrayOf(10, 20, 21, 22)
+
+        /** The options (1 first, 2 second, 4 third) each noise code cycles: 10 all three, 20 + n all but option n + 1. */
+        private val NOISE_OPTIONS = intArrayOf(7, 6, 5, 3)
+
+        private fun hasOption(code: Int, option: Int): Boolean {
+            val i = NOISE_CONTROL_CODES.indexOf(code)
+            return i >= 0 && NOISE_OPTIONS[i] and option != 0
+        }
     }
 }

@@ -2,8 +2,11 @@ package app.eventlog.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltato.event.log.database.entity.AppInfo;
@@ -17,14 +20,12 @@ import app.log.tokens.EventIotParamsTypeToken;
 import app.log.tokens.EventParamsListTypeToken;
 import app.log.tokens.GsonHolder;
 
-import app.db.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public final class EventLogDaoImpl implements EventLogDao {
     public final RoomDatabase __db;
-    public final e_2 __insertionAdapterOfEventEntity;
+    public final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;
     public final UseTimeInsertAdapter __insertionAdapterOfUseTimeEntity;
     public final EventDeleteAdapter __deletionAdapterOfEventEntity;
     public final UseTimeDeleteAdapter __deletionAdapterOfUseTimeEntity;
@@ -39,10 +40,9 @@ public final class EventLogDaoImpl implements EventLogDao {
         new ProductInsertAdapter(database);
         // The column order in the INSERT string fixes bind indexes 1 to 9 below. Adding or
         // reordering a column means shifting every index after it.
-        this.__insertionAdapterOfEventEntity = new e_2(database, 1) {
+        this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter<EventEntity>(database) {
             @Override
-            public final void e(SupportSQLiteStatement sqlStatement, Object entity) {
-                EventEntity eventEntity = (EventEntity) entity;
+            public final void bind(SupportSQLiteStatement sqlStatement, EventEntity eventEntity) {
                 if (eventEntity.getProject_name() == null) {
                     sqlStatement.bindNull(1);
                 } else {
@@ -86,7 +86,7 @@ public final class EventLogDaoImpl implements EventLogDao {
             }
 
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR ABORT: a row that breaks a constraint, such as a repeated id, makes the
                 // insert throw instead of being skipped or replaced.
                 return "INSERT OR ABORT INTO `event` (`project_name`,`event_timestamp`,`iot_device`,`app_info`,`event_id`,`event_name`,`event_params`,`id`,`event_is_behavior`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?)";
@@ -102,11 +102,11 @@ public final class EventLogDaoImpl implements EventLogDao {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AppUseTime WHERE today = ?", 1);
         statement.bindString(1, today);
         RoomDatabase database = this.__db;
-        database.b();
-        Cursor cursor = dm.d_2.Q(database, statement, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
-            int todayIndex = ae.a_2.f0(cursor, "today");
-            int useTimeIndex = ae.a_2.f0(cursor, "use_time");
+            int todayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "today");
+            int useTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "use_time");
             UseTimeEntity useTimeEntity = null;
             // Only the first matching row is read. If no row exists for the given day, this
             // returns null.
@@ -118,30 +118,30 @@ public final class EventLogDaoImpl implements EventLogDao {
             return useTimeEntity;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
     @Override
     public final void insertEvent(final EventEntity eventEntity) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             insertEventInternal(eventEntity);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void insertEvents(final List<EventEntity> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfEventEntity.g(list);
-            this.__db.p();
+            this.__deletionAdapterOfEventEntity.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -153,20 +153,20 @@ public final class EventLogDaoImpl implements EventLogDao {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM event where event_is_behavior =? limit 100", 1);
         statement.bindLong(1, isBehavior ? 1L : 0L);
         RoomDatabase database = this.__db;
-        database.b();
-        Cursor cursor = dm.d_2.Q(database, statement, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int projectNameIndex = ae.a_2.f0(cursor, "project_name");
-            int timestampIndex = ae.a_2.f0(cursor, "event_timestamp");
-            int iotDeviceIndex = ae.a_2.f0(cursor, "iot_device");
-            int appInfoIndex = ae.a_2.f0(cursor, "app_info");
-            int eventIdIndex = ae.a_2.f0(cursor, "event_id");
-            int eventNameIndex = ae.a_2.f0(cursor, "event_name");
-            int eventParamsIndex = ae.a_2.f0(cursor, "event_params");
-            int idIndex = ae.a_2.f0(cursor, "id");
-            int behaviorIndex = ae.a_2.f0(cursor, "event_is_behavior");
+            int projectNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "project_name");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_timestamp");
+            int iotDeviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iot_device");
+            int appInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_info");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_name");
+            int eventParamsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_params");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int behaviorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_is_behavior");
             ArrayList<EventEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String projectName = cursor.isNull(projectNameIndex) ? null : cursor.getString(projectNameIndex);
@@ -176,7 +176,7 @@ public final class EventLogDaoImpl implements EventLogDao {
                 EventIotParamsTypeToken eventIotParamsTypeToken = new EventIotParamsTypeToken();
                 // A NULL column gives a null string, which Gson deserialises to null. Malformed
                 // JSON throws and leaves through the finally block.
-                EventIotParams eventIotParams = (EventIotParams) gsonHolder.gson.fromJson(iotDeviceJson, eventIotParamsTypeToken.type);
+                EventIotParams eventIotParams = (EventIotParams) gsonHolder.gson.fromJson(iotDeviceJson, eventIotParamsTypeToken.getType());
                 if (cursor.isNull(appInfoIndex)) {
                     appInfoJson = null;
                 } else {
@@ -184,13 +184,13 @@ public final class EventLogDaoImpl implements EventLogDao {
                 }
                 GsonHolder appInfoConverter = this.jsonConverter;
                 AppInfoTypeToken appInfoTypeToken = new AppInfoTypeToken();
-                AppInfo appInfo = (AppInfo) appInfoConverter.gson.fromJson(appInfoJson, appInfoTypeToken.type);
+                AppInfo appInfo = (AppInfo) appInfoConverter.gson.fromJson(appInfoJson, appInfoTypeToken.getType());
                 String eventId = cursor.isNull(eventIdIndex) ? null : cursor.getString(eventIdIndex);
                 String eventName = cursor.isNull(eventNameIndex) ? null : cursor.getString(eventNameIndex);
                 String eventParamsJson = cursor.isNull(eventParamsIndex) ? null : cursor.getString(eventParamsIndex);
                 GsonHolder paramsConverter = this.jsonConverter;
                 EventParamsListTypeToken eventParamsListTypeToken = new EventParamsListTypeToken();
-                Object eventParams = paramsConverter.gson.fromJson(eventParamsJson, eventParamsListTypeToken.type);
+                Object eventParams = paramsConverter.gson.fromJson(eventParamsJson, eventParamsListTypeToken.getType());
                 EventEntity eventEntity = new EventEntity(projectName, eventTimestamp, eventIotParams, appInfo, eventId, eventName, (List) eventParams);
                 // The id and the behaviour flag are not constructor arguments, so they are set
                 // after the entity is built.
@@ -202,31 +202,31 @@ public final class EventLogDaoImpl implements EventLogDao {
         } finally {
             // The cursor is closed on every path, including a JSON parse failure.
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
     @Override
     public final void updateUseTime(final UseTimeEntity useTimeEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfUseTimeEntity.i(useTimeEntity);
-            this.__db.p();
+            this.__insertionAdapterOfUseTimeEntity.insert(useTimeEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void insertUseTime(final UseTimeEntity useTimeEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfUseTimeEntity.f(useTimeEntity);
-            this.__db.p();
+            this.__deletionAdapterOfUseTimeEntity.handle(useTimeEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -234,14 +234,14 @@ public final class EventLogDaoImpl implements EventLogDao {
     public final int getEventCount() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM event", 0);
         RoomDatabase database = this.__db;
-        database.b();
-        Cursor cursor = dm.d_2.Q(database, statement, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
             // COUNT(id) skips rows whose id is NULL. If no result row is returned, the count is 0.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -249,11 +249,11 @@ public final class EventLogDaoImpl implements EventLogDao {
     public final List<UseTimeEntity> getAllUseTimes() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AppUseTime", 0);
         RoomDatabase database = this.__db;
-        database.b();
-        Cursor cursor = dm.d_2.Q(database, statement, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
-            int todayIndex = ae.a_2.f0(cursor, "today");
-            int useTimeIndex = ae.a_2.f0(cursor, "use_time");
+            int todayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "today");
+            int useTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "use_time");
             // An empty table gives an empty list, never null.
             ArrayList<UseTimeEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -262,7 +262,7 @@ public final class EventLogDaoImpl implements EventLogDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -271,13 +271,13 @@ public final class EventLogDaoImpl implements EventLogDao {
      * exception propagates after the finally block runs.
      */
     public final void insertEventInternal(final EventEntity eventEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfEventEntity.i(eventEntity);
-            this.__db.p();
+            this.__insertionAdapterOfEventEntity.insert(eventEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 }

@@ -1,27 +1,25 @@
 package app.eventlog.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltato.event.log.database.entity.ProductEntity;
 
-import app.db.e_2;
-
-public final class ProductInsertAdapter extends e_2 {
+public final class ProductInsertAdapter extends EntityInsertionAdapter<ProductEntity> {
     public ProductInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR IGNORE: a row that breaks a uniqueness constraint is dropped silently. A null project
         // name binds SQL NULL.
         return "INSERT OR IGNORE INTO `product` (`name`) VALUES (?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement sqlStatement, Object entity) {
-        ProductEntity productEntity = (ProductEntity) entity;
+    public final void bind(SupportSQLiteStatement sqlStatement, ProductEntity productEntity) {
         if (productEntity.getProject_name() == null) {
             sqlStatement.bindNull(1);
         } else {

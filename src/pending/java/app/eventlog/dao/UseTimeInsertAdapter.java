@@ -1,27 +1,25 @@
 package app.eventlog.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltato.event.log.database.entity.UseTimeEntity;
 
-import app.db.e_2;
-
-public final class UseTimeInsertAdapter extends e_2 {
+public final class UseTimeInsertAdapter extends EntityInsertionAdapter<UseTimeEntity> {
     public UseTimeInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE: a row conflicting on a unique key is overwritten instead of raising an
         // error. Bind indexes 1 and 2 follow the column order.
         return "INSERT OR REPLACE INTO `AppUseTime` (`today`,`use_time`) VALUES (?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement sqlStatement, Object entity) {
-        UseTimeEntity useTimeEntity = (UseTimeEntity) entity;
+    public final void bind(SupportSQLiteStatement sqlStatement, UseTimeEntity useTimeEntity) {
         if (useTimeEntity.getToday() == null) {
             sqlStatement.bindNull(1);
         } else {

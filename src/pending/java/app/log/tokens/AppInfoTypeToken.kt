@@ -1,8 +1,9 @@
 package app.log.tokens
 
+import com.google.gson.reflect.TypeToken
 import com.taltato.event.log.database.entity.AppInfo
 
 /**
  * [AppInfo] JSON 解析所用的 TypeToken.
  */
-internal class AppInfoTypeToken : v5.a_2<AppInfo>()
+internal class AppInfoTypeToken : TypeToken<AppInfo>()
