@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.taltato.home.DataBinderMapperImpl());
         addMapper(new com.taltato.user.DataBinderMapperImpl());
+        addMapper(new com.taltato.control.DataBinderMapperImpl());
     }
 }

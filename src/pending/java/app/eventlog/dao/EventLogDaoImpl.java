@@ -57,11 +57,11 @@ public final class EventLogDaoImpl implements EventLogDao {
                 // into the text "null", not SQL NULL.
                 GsonHolder gsonHolder = EventLogDaoImpl.this.jsonConverter;
                 EventIotParams iot_device = eventEntity.getIot_device();
-                String json = gsonHolder.gson.toJson(iot_device);
+                String json = gsonHolder.getGson().toJson(iot_device);
                 sqlStatement.bindString(3, json);
                 GsonHolder appInfoConverter = EventLogDaoImpl.this.jsonConverter;
                 AppInfo app_info = eventEntity.getApp_info();
-                String appInfoJson = appInfoConverter.gson.toJson(app_info);
+                String appInfoJson = appInfoConverter.getGson().toJson(app_info);
                 sqlStatement.bindString(4, appInfoJson);
                 if (eventEntity.getEvent_id() == null) {
                     sqlStatement.bindNull(5);
@@ -75,7 +75,7 @@ public final class EventLogDaoImpl implements EventLogDao {
                 }
                 GsonHolder paramsConverter = EventLogDaoImpl.this.jsonConverter;
                 List<EventParams> event_params = eventEntity.getEvent_params();
-                String paramsJson = paramsConverter.gson.toJson(event_params);
+                String paramsJson = paramsConverter.getGson().toJson(event_params);
                 sqlStatement.bindString(7, paramsJson);
                 // With nullif(?, 0) in the SQL, an id of 0 is inserted as NULL, so a new entity
                 // does not store 0 as its key. Any other id is inserted as given.
@@ -176,7 +176,7 @@ public final class EventLogDaoImpl implements EventLogDao {
                 EventIotParamsTypeToken eventIotParamsTypeToken = new EventIotParamsTypeToken();
                 // A NULL column gives a null string, which Gson deserialises to null. Malformed
                 // JSON throws and leaves through the finally block.
-                EventIotParams eventIotParams = (EventIotParams) gsonHolder.gson.fromJson(iotDeviceJson, eventIotParamsTypeToken.getType());
+                EventIotParams eventIotParams = (EventIotParams) gsonHolder.getGson().fromJson(iotDeviceJson, eventIotParamsTypeToken.getType());
                 if (cursor.isNull(appInfoIndex)) {
                     appInfoJson = null;
                 } else {
@@ -184,13 +184,13 @@ public final class EventLogDaoImpl implements EventLogDao {
                 }
                 GsonHolder appInfoConverter = this.jsonConverter;
                 AppInfoTypeToken appInfoTypeToken = new AppInfoTypeToken();
-                AppInfo appInfo = (AppInfo) appInfoConverter.gson.fromJson(appInfoJson, appInfoTypeToken.getType());
+                AppInfo appInfo = (AppInfo) appInfoConverter.getGson().fromJson(appInfoJson, appInfoTypeToken.getType());
                 String eventId = cursor.isNull(eventIdIndex) ? null : cursor.getString(eventIdIndex);
                 String eventName = cursor.isNull(eventNameIndex) ? null : cursor.getString(eventNameIndex);
                 String eventParamsJson = cursor.isNull(eventParamsIndex) ? null : cursor.getString(eventParamsIndex);
                 GsonHolder paramsConverter = this.jsonConverter;
                 EventParamsListTypeToken eventParamsListTypeToken = new EventParamsListTypeToken();
-                Object eventParams = paramsConverter.gson.fromJson(eventParamsJson, eventParamsListTypeToken.getType());
+                Object eventParams = paramsConverter.getGson().fromJson(eventParamsJson, eventParamsListTypeToken.getType());
                 EventEntity eventEntity = new EventEntity(projectName, eventTimestamp, eventIotParams, appInfo, eventId, eventName, (List) eventParams);
                 // The id and the behaviour flag are not constructor arguments, so they are set
                 // after the entity is built.
