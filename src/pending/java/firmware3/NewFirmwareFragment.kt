@@ -6,7 +6,7 @@ import app.binding3.PairBinding
 import com.taltato.ear.stick.R
 import app.firmware.BaseFirmwareFragment
 import firmware.FirmwareViewModel
-import osupdate.OsUpdateViewModel
+import pairing.PairingViewModel
 import app.ui2.ViewConfig
 
 open class NewFirmwareFragment : BaseFirmwareFragment<PairBinding>() {
@@ -21,11 +21,11 @@ open class NewFirmwareFragment : BaseFirmwareFragment<PairBinding>() {
     }
 
     /**
-     * Activity-scoped, so this screen shares its OsUpdateViewModel with the other update fragments
+     * Activity-scoped, so this screen shares its PairingViewModel with the other update fragments
      * of the same activity.
      */
     override fun createViewModel(): FirmwareViewModel =
-        ViewModelProvider(context as AppCompatActivity)[OsUpdateViewModel::class.java]
+        ViewModelProvider(context as AppCompatActivity)[PairingViewModel::class.java]
 
     override fun onCheckBatteryAndStatus() {
             super.onCheckBatteryAndStatus()

@@ -6,7 +6,7 @@ import com.taltato.ear.stick.R
 import app.databinding.ConnectingBinding
 import app.firmware.FirmwareBaseFragment
 import firmware.FirmwareViewModel
-import osupdate.OsUpdateViewModel
+import pairing.PairingViewModel
 import app.ui2.ViewConfig
 
 /**
@@ -23,9 +23,9 @@ open class OsCheckUpdateFragment : FirmwareBaseFragment<ConnectingBinding>() {
     }
 
     /**
-     * Scoped to the hosting activity, so every fragment there shares one OsUpdateViewModel; the
+     * Scoped to the hosting activity, so every fragment there shares one PairingViewModel; the
      * cast throws if context is not an AppCompatActivity.
      */
     override fun createViewModel(): FirmwareViewModel =
-        ViewModelProvider(context as AppCompatActivity)[OsUpdateViewModel::class.java]
+        ViewModelProvider(context as AppCompatActivity)[PairingViewModel::class.java]
 }

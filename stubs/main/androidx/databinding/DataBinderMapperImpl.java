@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.taltato.home.DataBinderMapperImpl());
         addMapper(new com.taltato.user.DataBinderMapperImpl());
         addMapper(new com.taltato.control.DataBinderMapperImpl());
+        addMapper(new com.taltato.china.DataBinderMapperImpl());
     }
 }

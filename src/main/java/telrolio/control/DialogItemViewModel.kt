@@ -19,6 +19,9 @@ class DialogItemViewModel(val id: Int, label: Pair<String, Int>) {
     /** Only the noise control choice shows its icons, which open the noise dialog. */
     @JvmField val hidden = ObservableField(id !in NOISE_CONTROL_CODES)
 
+    /** The noise control choice lists its three options under its label. */
+    @JvmField val optionsVisible = ObservableField(id in NOISE_CONTROL_CODES)
+
     /** False greys the choice out; follows enabledLive. */
     @JvmField val enabled = ObservableField(true)
 

@@ -68,11 +68,11 @@ public final class BackToolbarBindingImpl extends AbstractIconRowBinding
 			this.dirtyFlags = 0;
 		}
 
-		// Bit 1 is set only by invalidateAll, so the root frame gets setGone(false) once per full
+		// Bit 1 is set only by invalidateAll, so the root frame gets applyBottomMargin(false) once per full
 		// rebind.
 		if (((dirtyFlags & 1L) != 0))
 		{
-			ViewBindings.setGone(this.rootFrame, (Boolean)(Boolean.valueOf(false)));
+			ViewBindings.applyBottomMargin(this.rootFrame, (Boolean)(Boolean.valueOf(false)));
 		}
 
 	}

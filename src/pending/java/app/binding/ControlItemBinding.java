@@ -49,7 +49,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         ((RoundLinearLayout) array[0]).setTag((Object)null);
         (this.rootLayout = (ConstraintLayout) array[1]).setTag((Object)null);
         (this.mboundView4 = (AppCompatTextView) array[4]).setTag((Object)null);
-        ((AppCompatTextView) this.titleText).setTag((Object)null);
+        ((AppCompatTextView) this.inputField).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.mCallback15 = new ClickListener((ClickListener.ClickCallback)this, 1);
         this.invalidateAll();
@@ -128,7 +128,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         // no view; onItemClick reads it when clicked.
         boolean b = true;
         if (4 == n) {
-            this.mActivity = (ControlActivity)o;
+            this.contentLayout = (ControlActivity)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -140,7 +140,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
                 b = false;
                 return b;
             }
-            this.mItemsViewModel = (ControlOperationItemsViewModel)o;
+            this.panelView = (ControlOperationItemsViewModel)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
@@ -153,8 +153,8 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
     @Override
     public final void onItemClick(final int n, final View view) {
         // There is a single listener, with id 1, so the id is not checked.
-        final ControlActivity activity = (ControlActivity)this.mActivity;
-        final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
+        final ControlActivity activity = (ControlActivity)this.contentLayout;
+        final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.panelView;
         if (activity != null) {
             activity.openOperation(itemsViewModel);
         }
@@ -167,7 +167,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ControlItemViewModel mItemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
+        final ControlItemViewModel mItemsViewModel = (ControlOperationItemsViewModel)this.panelView;
         // Each mask adds the view model bit 0x80 and the full-rebind bit 0x100 to the field's own
         // bit. For progress: 0x1A0 = 0x100 | 0x80 | 0x20.
         final boolean b = (0x181L & mDirtyFlags) != 0x0L;
@@ -194,7 +194,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b3) {
             ObservableField<Integer> enabledState = null;
             if (mItemsViewModel != null) {
-                enabledState = (ObservableField<Integer>)mItemsViewModel.enabledState;
+                enabledState = (ObservableField<Integer>)mItemsViewModel.getEnabledState();
             }
             this.updateRegistration(2, enabledState);
             if (enabledState != null) {
@@ -204,7 +204,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b) {
             ObservableField<Integer> gestureId = null;
             if (mItemsViewModel != null) {
-                gestureId = (ObservableField<Integer>)mItemsViewModel.gestureId;
+                gestureId = (ObservableField<Integer>)mItemsViewModel.getGestureId();
             }
             this.updateRegistration(0, gestureId);
             if (gestureId != null) {
@@ -214,7 +214,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b2) {
             ObservableField<String> keyText = null;
             if (mItemsViewModel != null) {
-                keyText = mItemsViewModel.keyText;
+                keyText = mItemsViewModel.getKeyText();
             }
             this.updateRegistration(1, keyText);
             if (keyText != null) {
@@ -224,7 +224,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b4) {
             ObservableField<String> title = null;
             if (mItemsViewModel != null) {
-                title = mItemsViewModel.title;
+                title = mItemsViewModel.getTitle();
             }
             this.updateRegistration(3, title);
             if (title != null) {
@@ -234,7 +234,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b5) {
             ObservableField<String> detailText = null;
             if (mItemsViewModel != null) {
-                detailText = mItemsViewModel.detailText;
+                detailText = mItemsViewModel.getDetailText();
             }
             this.updateRegistration(4, detailText);
             if (detailText != null) {
@@ -244,7 +244,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b6) {
             ObservableFloat progress = null;
             if (mItemsViewModel != null) {
-                progress = mItemsViewModel.progress;
+                progress = mItemsViewModel.getProgress();
             }
             this.updateRegistration(5, progress);
             if (progress != null) {
@@ -274,16 +274,16 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         // applied once, on the first full rebind
         if ((mDirtyFlags & 0x100L) != 0x0L) {
             ViewBindings.setLineSpacingCompensated(this.mboundView4, 22);
-            ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.titleText, 24);
+            ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.inputField, 24);
         }
         if ((mDirtyFlags & 0x188L) != 0x0L) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.titleText, value3);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField, value3);
         }
         // detailText becomes titleText's content description, while its text comes from title.
         if ((mDirtyFlags & 0x190L) != 0x0L) {
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((AppCompatTextView) this.titleText).setContentDescription((CharSequence)value4);
+                ((AppCompatTextView) this.inputField).setContentDescription((CharSequence)value4);
             }
         }
     }

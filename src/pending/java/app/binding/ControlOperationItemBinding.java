@@ -64,7 +64,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         (this.firstText = (TextView) array[6]).setTag((Object)null);
         (this.secondText = (TextView) array[7]).setTag((Object)null);
         (this.thirdText = (TextView) array[8]).setTag((Object)null);
-        this.indicatorView.setTag((Object)null);
+        this.contentView.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object) this);
         // Ids 1 to 4 select the case in onItemClick. In executeBindings(), clickHandler (id 1) goes to
         // mboundView2, id 2 to firstText, id 3 to secondText and id 4 to thirdText.
@@ -201,7 +201,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         // Variable ids 4, 5 and 7 set bits 0x100, 0x200 and 0x400. Any other id returns false and
         // stores nothing.
         if (4 == n) {
-            this.mActivity = (ControlOperationActivity)o;
+            this.label = (ControlOperationActivity)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
@@ -211,7 +211,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         else if (5 == n) {
             // Neither 0x100 nor 0x200 appears in any mask in executeBindings(), so a new activity or items view
             // model updates no view. onItemClick reads both when a click happens.
-            this.mItemsViewModel = (ControlOperationItemsViewModel)o;
+            this.list = (ControlOperationItemsViewModel)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
@@ -223,7 +223,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
                 b = false;
                 return b;
             }
-            this.mDialogItemViewModel = (DialogItemViewModel)o;
+            this.layout = (DialogItemViewModel)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
             }
@@ -235,57 +235,57 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
 
     @Override
     public final void onItemClick(final int n, final View view) {
-        // firstText's handler (id 2) applies getSecondIndex(), secondText's (id 3) getThirdIndex()
-        // and thirdText's (id 4) getFourthIndex(). Id 1 applies the operation with no index.
+        // firstText's handler (id 2) applies firstValue(), secondText's (id 3) secondValue()
+        // and thirdText's (id 4) thirdValue(). Id 1 applies the operation with no index.
         switch (n) {
             default:
                 return;
             case 3: {
-                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
-                final ControlOperationActivity activity = (ControlOperationActivity)this.mActivity;
-                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.mDialogItemViewModel;
-                // With no activity bound, a click does nothing and operationChanged is left as it
+                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.list;
+                final ControlOperationActivity activity = (ControlOperationActivity)this.label;
+                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.layout;
+                // With no activity bound, a click does nothing and changeOperation is left as it
                 // was.
                 if (activity != null) {
-                    final int index = dialogItemViewModel.getThirdIndex();
+                    final int index = dialogItemViewModel.secondValue();
                     final ControlViewModel viewModel = activity.viewModel;
-                    viewModel.applyOperationValue(itemsViewModel, index, dialogItemViewModel);
-                    activity.operationChanged = true;
+                    viewModel.setAncGestureData(itemsViewModel, index, dialogItemViewModel);
+                    activity.setChangeOperation(true);
                 }
                 return;
             }
             case 4: {
-                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
-                final ControlOperationActivity activity = (ControlOperationActivity)this.mActivity;
-                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.mDialogItemViewModel;
+                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.list;
+                final ControlOperationActivity activity = (ControlOperationActivity)this.label;
+                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.layout;
                 if (activity != null) {
-                    final int index = dialogItemViewModel.getFourthIndex();
+                    final int index = dialogItemViewModel.thirdValue();
                     final ControlViewModel viewModel = activity.viewModel;
-                    viewModel.applyOperationValue(itemsViewModel, index, dialogItemViewModel);
-                    activity.operationChanged = true;
+                    viewModel.setAncGestureData(itemsViewModel, index, dialogItemViewModel);
+                    activity.setChangeOperation(true);
                 }
                 return;
             }
             case 1: {
-                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
-                final ControlOperationActivity activity = (ControlOperationActivity)this.mActivity;
-                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.mDialogItemViewModel;
+                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.list;
+                final ControlOperationActivity activity = (ControlOperationActivity)this.label;
+                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.layout;
                 if (activity != null) {
                     final ControlViewModel viewModel = activity.viewModel;
-                    viewModel.applyOperation(itemsViewModel, dialogItemViewModel);
-                    activity.operationChanged = true;
+                    viewModel.sendGestureCommand(itemsViewModel, dialogItemViewModel);
+                    activity.setChangeOperation(true);
                 }
                 return;
             }
             case 2: {
-                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.mItemsViewModel;
-                final ControlOperationActivity activity = (ControlOperationActivity)this.mActivity;
-                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.mDialogItemViewModel;
+                final ControlOperationItemsViewModel itemsViewModel = (ControlOperationItemsViewModel)this.list;
+                final ControlOperationActivity activity = (ControlOperationActivity)this.label;
+                final DialogItemViewModel dialogItemViewModel = (DialogItemViewModel)this.layout;
                 if (activity != null) {
-                    final int index = dialogItemViewModel.getSecondIndex();
+                    final int index = dialogItemViewModel.firstValue();
                     final ControlViewModel viewModel = activity.viewModel;
-                    viewModel.applyOperationValue(itemsViewModel, index, dialogItemViewModel);
-                    activity.operationChanged = true;
+                    viewModel.setAncGestureData(itemsViewModel, index, dialogItemViewModel);
+                    activity.setChangeOperation(true);
                 }
                 return;
             }
@@ -301,7 +301,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final DialogItemViewModel mDialogItemViewModel = (DialogItemViewModel)this.mDialogItemViewModel;
+        final DialogItemViewModel mDialogItemViewModel = (DialogItemViewModel)this.layout;
         // each mask combines the field's own dirty bit with the variable bits 0x400 and 0x800
         final boolean b = (0xC01L & mDirtyFlags) != 0x0L;
         // Example: a new dialog item view model (0x400) sets all eight booleans, while an
@@ -330,7 +330,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b8) {
             ObservableField<Boolean> iconHiddenSource = null;
             if (mDialogItemViewModel != null) {
-                iconHiddenSource = mDialogItemViewModel.iconHiddenSource;
+                iconHiddenSource = mDialogItemViewModel.hidden;
             }
             this.updateRegistration(7, iconHiddenSource);
             if (iconHiddenSource != null) {
@@ -349,7 +349,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b) {
             ObservableField<String> titleSource = null;
             if (mDialogItemViewModel != null) {
-                titleSource = mDialogItemViewModel.titleSource;
+                titleSource = mDialogItemViewModel.label;
             }
             this.updateRegistration(0, titleSource);
             if (titleSource != null) {
@@ -359,7 +359,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b2) {
             ObservableField<Boolean> isSelectedSource = null;
             if (mDialogItemViewModel != null) {
-                isSelectedSource = mDialogItemViewModel.isSelectedSource;
+                isSelectedSource = mDialogItemViewModel.checked;
             }
             this.updateRegistration(1, isSelectedSource);
             if (isSelectedSource != null) {
@@ -369,7 +369,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b3) {
             ObservableField<Boolean> firstSelectedSource = null;
             if (mDialogItemViewModel != null) {
-                firstSelectedSource = mDialogItemViewModel.firstSelectedSource;
+                firstSelectedSource = mDialogItemViewModel.firstChecked;
             }
             this.updateRegistration(2, firstSelectedSource);
             if (firstSelectedSource != null) {
@@ -379,7 +379,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b4) {
             ObservableField<Boolean> thirdSelectedSource = null;
             if (mDialogItemViewModel != null) {
-                thirdSelectedSource = mDialogItemViewModel.thirdSelectedSource;
+                thirdSelectedSource = mDialogItemViewModel.thirdChecked;
             }
             this.updateRegistration(3, thirdSelectedSource);
             if (thirdSelectedSource != null) {
@@ -389,7 +389,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b5) {
             ObservableField<Boolean> itemsVisibleSource = null;
             if (mDialogItemViewModel != null) {
-                itemsVisibleSource = mDialogItemViewModel.itemsVisibleSource;
+                itemsVisibleSource = mDialogItemViewModel.optionsVisible;
             }
             this.updateRegistration(4, itemsVisibleSource);
             if (itemsVisibleSource != null) {
@@ -399,7 +399,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b6) {
             ObservableField<Boolean> secondSelectedSource = null;
             if (mDialogItemViewModel != null) {
-                secondSelectedSource = mDialogItemViewModel.secondSelectedSource;
+                secondSelectedSource = mDialogItemViewModel.secondChecked;
             }
             this.updateRegistration(5, secondSelectedSource);
             if (secondSelectedSource != null) {
@@ -409,14 +409,14 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if (b7) {
             ObservableField<String> footerDescriptionSource = null;
             if (mDialogItemViewModel != null) {
-                footerDescriptionSource = mDialogItemViewModel.footerDescriptionSource;
+                footerDescriptionSource = mDialogItemViewModel.label;
             }
             this.updateRegistration(6, footerDescriptionSource);
             if (footerDescriptionSource != null) {
                 value7 = footerDescriptionSource.get();
             }
         }
-        // The footer description becomes mboundView2's content description, not visible text.
+        // The label also becomes mboundView2's content description.
         if ((mDirtyFlags & 0xC40L) != 0x0L) {
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -426,7 +426,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if ((mDirtyFlags & 0xC80L) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.mboundView2, this.clickHandler, b10);
             ViewBindings.setInvisibleIf(this.mboundView4, obj);
-            ViewBindings.setVisibleIf((View)this.indicatorView, b9);
+            ViewBindings.setVisibleIf((View)this.contentView, b9);
         }
         if ((mDirtyFlags & 0xC01L) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView3, value);

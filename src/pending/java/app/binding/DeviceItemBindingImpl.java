@@ -214,16 +214,16 @@ public final class DeviceItemBindingImpl extends DeviceItemBinding
             TextViewBindingAdapter.setText(this.stateView, text);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            ViewBindings.setVisible(this.mboundView2, owner);
+            ViewBindings.setVisibleIf(this.mboundView2, owner);
         }
         // The icon is set under two masks, visibility with 0x31 and image with 0x32, so either can
         // change alone.
         if ((dirtyFlags & 0x31L) != 0x0L) {
-            ViewBindings.setVisible(this.mboundView3, changing);
-            ViewBindings.setVisible(this.iconView, b4);
+            ViewBindings.setVisibleIf(this.mboundView3, changing);
+            ViewBindings.setVisibleIf(this.iconView, b4);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            ViewBindings.setImageRes(this.iconView, image);
+            ViewBindings.setImageResourceOrClear(this.iconView, image);
         }
     }
     

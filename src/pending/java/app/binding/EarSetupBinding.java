@@ -37,7 +37,7 @@ public final class EarSetupBinding extends ActivityItemBinding {
       super(bindingComponent, root, (TextView)bindings[1], (ImageView)bindings[2], (ConstraintLayout)bindings[0], (ImageView)bindings[3], (TextView)bindings[4], (RoundTextView)bindings[5]);
       this.mDirtyFlags = -1L;
       this.titleView.setTag(null);
-      ((ConstraintLayout)this.root).setTag(null);
+      ((ConstraintLayout)this.lightText).setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

@@ -113,7 +113,7 @@ public final class EqualizerBinding2 extends EqualizerBinding {
         } else if (7 != variableId) {
             return false;
         } else {
-            this.radarViewModel = (SoundViewModel) baseEqualizerViewModel;
+            this.viewModelData = (SoundViewModel) baseEqualizerViewModel;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -131,7 +131,7 @@ public final class EqualizerBinding2 extends EqualizerBinding {
             this.dirtyFlags = 0L;
         }
         BaseActivity baseActivity = this.activity;
-        BaseEqualizerViewModel baseEqualizerViewModel = this.radarViewModel;
+        BaseEqualizerViewModel baseEqualizerViewModel = this.viewModelData;
         ObservableField<Integer> selectedMode = null;
         // 22 = 16 | 4 | 2: a full rebind, a new activity, or a configChangeToggle change.
         long j3 = 22 & j;
@@ -147,7 +147,7 @@ public final class EqualizerBinding2 extends EqualizerBinding {
         long j4 = 25 & j;
         if (j4 != 0) {
             if (baseEqualizerViewModel != null) {
-                selectedMode = baseEqualizerViewModel.selectedMode;
+                selectedMode = baseEqualizerViewModel.getSelectedMode();
             }
             updateRegistration(0, selectedMode);
             if (selectedMode != null) {

@@ -90,7 +90,7 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
     @Override
     public final boolean setVariable(int variableId, Object eqModeItem) {
         if (4 == variableId) {
-            this.activity = (EqualizerActivity) eqModeItem;
+            this.mboundView2 = (EqualizerActivity) eqModeItem;
             synchronized (this) {
                 // A new activity changes no view. It is read only when the tab is clicked.
                 this.dirtyFlags |= 4;
@@ -101,7 +101,7 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
         } else if (7 != variableId) {
             return false;
         } else {
-            this.typeViewModel = (EqModeItem) eqModeItem;
+            this.mboundView1 = (EqModeItem) eqModeItem;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -118,20 +118,20 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EqModeItem eqModeItem = (EqModeItem) this.typeViewModel;
+        EqModeItem eqModeItem = (EqModeItem) this.mboundView1;
         Boolean selectedValue = null;
         String str = null;
         // 27 = 16 | 8 | 2 | 1. The activity bit 4 is not part of it.
         if ((j & 27) != 0) {
             if ((j & 25) != 0) {
-                ObservableField<String> title = eqModeItem != null ? eqModeItem.title : null;
+                ObservableField<String> title = eqModeItem != null ? eqModeItem.getTitle() : null;
                 updateRegistration(0, title);
                 if (title != null) {
                     str = title.get();
                 }
             }
             if ((j & 26) != 0) {
-                ObservableField<Boolean> selected = eqModeItem != null ? eqModeItem.selected : null;
+                ObservableField<Boolean> selected = eqModeItem != null ? eqModeItem.getSelected() : null;
                 updateRegistration(1, selected);
                 if (selected != null) {
                     selectedValue = selected.get();
@@ -153,13 +153,13 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
 
     @Override
     public final void onItemClick(int positionInFeed, View view) {
-        EqualizerActivity equalizerActivity = (EqualizerActivity) this.activity;
-        EqModeItem eqModeItem = (EqModeItem) this.typeViewModel;
+        EqualizerActivity equalizerActivity = (EqualizerActivity) this.mboundView2;
+        EqModeItem eqModeItem = (EqModeItem) this.mboundView1;
         // The item current at click time is passed and may be null. Without an activity the click
         // does nothing.
         if ((equalizerActivity != null) != false) {
             BaseEqualizerViewModel viewModel = equalizerActivity.viewModel;
-            viewModel.selectEqMode(eqModeItem, null);
+            viewModel.setEqMode(eqModeItem, null);
         }
     }
 }

@@ -261,7 +261,7 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
         // 5184 = 4096 | 1024 | 64: a full rebind, a new fragment, or a change of its flag.
         long j2 = 5184 & j;
         if (j2 != 0) {
-            ObservableField<Boolean> flag = newFirmwareFragment != null ? newFirmwareFragment.flag : null;
+            ObservableField<Boolean> flag = newFirmwareFragment != null ? newFirmwareFragment.getFlag() : null;
             // Registering in slot 6 makes a flag change set bit 64, which reruns the margin step
             // below.
             updateRegistration(6, flag);
@@ -275,21 +275,21 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
         // example 6145 for hintMessage.
         if ((j & 7103) != 0) {
             if ((j & 6145) != 0) {
-                ObservableField<String> hintMessage = pairingViewModel != null ? pairingViewModel.hintMessage : null;
+                ObservableField<String> hintMessage = pairingViewModel != null ? pairingViewModel.getHintMessage() : null;
                 updateRegistration(0, hintMessage);
                 str4 = hintMessage != null ? hintMessage.get() : null;
             } else {
                 str4 = null;
             }
             if ((j & 6146) != 0) {
-                ObservableField<String> fileSizeText = pairingViewModel != null ? pairingViewModel.fileSizeText : null;
+                ObservableField<String> fileSizeText = pairingViewModel != null ? pairingViewModel.getFileSizeText() : null;
                 updateRegistration(1, fileSizeText);
                 str = fileSizeText != null ? fileSizeText.get() : null;
             } else {
                 str = null;
             }
             if ((j & 6148) != 0) {
-                LiveData<ServerFirmware> serverFirmwareLiveData = pairingViewModel != null ? pairingViewModel.serverFirmwareLiveData : null;
+                LiveData<ServerFirmware> serverFirmwareLiveData = pairingViewModel != null ? pairingViewModel.getServerFirmwareLiveData() : null;
                 // The LiveData is observed only while a lifecycle owner is set on this binding. A
                 // null value leaves the release note null.
                 updateLiveDataRegistration(2, serverFirmwareLiveData);
@@ -303,35 +303,35 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
                 str5 = null;
             }
             if ((j & 6152) != 0) {
-                ObservableField<String> updateMessage = pairingViewModel != null ? pairingViewModel.updateMessage : null;
+                ObservableField<String> updateMessage = pairingViewModel != null ? pairingViewModel.getUpdateMessage() : null;
                 updateRegistration(3, updateMessage);
                 str2 = updateMessage != null ? updateMessage.get() : null;
             } else {
                 str2 = null;
             }
             if ((j & 6160) != 0) {
-                ObservableField<String> hintTitle = pairingViewModel != null ? pairingViewModel.hintTitle : null;
+                ObservableField<String> hintTitle = pairingViewModel != null ? pairingViewModel.getHintTitle() : null;
                 updateRegistration(4, hintTitle);
                 str3 = hintTitle != null ? hintTitle.get() : null;
             } else {
                 str3 = null;
             }
             if ((j & 6176) != 0) {
-                ObservableField<Boolean> hintVisible = pairingViewModel != null ? pairingViewModel.hintVisible : null;
+                ObservableField<Boolean> hintVisible = pairingViewModel != null ? pairingViewModel.isHintVisible() : null;
                 updateRegistration(5, hintVisible);
                 hintVisibleValue = hintVisible != null ? hintVisible.get() : null;
             } else {
                 hintVisibleValue = null;
             }
             if ((j & 6272) != 0) {
-                ObservableField<Boolean> downloading = pairingViewModel != null ? pairingViewModel.downloading : null;
+                ObservableField<Boolean> downloading = pairingViewModel != null ? pairingViewModel.isDownloading() : null;
                 updateRegistration(7, downloading);
                 downloadingValue = downloading != null ? downloading.get() : null;
             } else {
                 downloadingValue = null;
             }
             if ((j & 6400) != 0) {
-                ObservableInt progressValue = pairingViewModel != null ? pairingViewModel.progressValue : null;
+                ObservableInt progressValue = pairingViewModel != null ? pairingViewModel.getProgressValue() : null;
                 updateRegistration(8, progressValue);
                 // A missing view model or field gives progress 0, and that value is still pushed
                 // to the bar.
@@ -340,7 +340,7 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
                 i = 0;
             }
             if ((j & 6656) != 0) {
-                ObservableBoolean indeterminate = pairingViewModel != null ? pairingViewModel.indeterminate : null;
+                ObservableBoolean indeterminate = pairingViewModel != null ? pairingViewModel.isIndeterminate() : null;
                 updateRegistration(9, indeterminate);
                 z = indeterminate != null ? indeterminate.get() : false;
             } else {

@@ -57,20 +57,20 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
       // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
       this.mDirtyFlags = -1L;
       // The layout tags were only needed to locate views in mapBindings, so they are cleared here.
-      this.actionButton.setTag(null);
-      this.animBackground.setTag(null);
-      this.bodyText.setTag(null);
+      this.resultLayout.setTag(null);
+      this.statusIcon.setTag(null);
+      this.titleText.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.mboundView4 = (ImageView)bindings[4];
       this.mboundView4.setTag(null);
-      this.changeFitTest.setTag(null);
-      this.maskImage.setTag(null);
-      this.resultMessage.setTag(null);
-      this.rightImage.setTag(null);
+      this.footerLayout.setTag(null);
+      this.leftIcon.setTag(null);
+      this.rightIcon.setTag(null);
+      this.leftLabel.setTag(null);
       this.rightLabel.setTag(null);
       // Lets the binding library find this binding again from the root view.
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      // These ids must match the cases in internalCall. Id 1 resets the fit and id 2 finishes the
+      // These ids must match the cases in onItemClick. Id 1 resets the fit and id 2 finishes the
       // activity.
       this.mCallback124 = new ClickListener(this, 1);
       this.mCallback123 = new ClickListener(this, 2);
@@ -240,7 +240,7 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
          // Each inner mask is 128 | 64 plus one field bit; for example, 194 adds 2 for the right
          // icon. A value left null here is passed on as null below.
          if ((dirtyFlags & 194L) != 0L) {
-            ObservableField viewModelRightIcon = viewModel != null ? viewModel.rightIcon : null;
+            ObservableField viewModelRightIcon = viewModel != null ? viewModel.getRightIcon() : null;
             this.updateRegistration(1, viewModelRightIcon);
             if (viewModelRightIcon != null) {
                viewModelRightIconGet = (Integer)viewModelRightIcon.get();
@@ -248,7 +248,7 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
          }
 
          if ((dirtyFlags & 196L) != 0L) {
-            ObservableField viewModelRightImage = viewModel != null ? viewModel.rightImage : null;
+            ObservableField viewModelRightImage = viewModel != null ? viewModel.getRightImage() : null;
             this.updateRegistration(2, viewModelRightImage);
             if (viewModelRightImage != null) {
                viewModelRightImageGet = (Integer)viewModelRightImage.get();
@@ -256,7 +256,7 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
          }
 
          if ((dirtyFlags & 200L) != 0L) {
-            ObservableField viewModelLeftImage = viewModel != null ? viewModel.leftImage : null;
+            ObservableField viewModelLeftImage = viewModel != null ? viewModel.getLeftImage() : null;
             this.updateRegistration(3, viewModelLeftImage);
             if (viewModelLeftImage != null) {
                viewModelLeftImageGet = (Integer)viewModelLeftImage.get();
@@ -264,7 +264,7 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
          }
 
          if ((dirtyFlags & 208L) != 0L) {
-            ObservableField viewModelLeftIcon = viewModel != null ? viewModel.leftIcon : null;
+            ObservableField viewModelLeftIcon = viewModel != null ? viewModel.getLeftIcon() : null;
             this.updateRegistration(4, viewModelLeftIcon);
             if (viewModelLeftIcon != null) {
                viewModelLeftIconGet = (Integer)viewModelLeftIcon.get();
@@ -274,24 +274,24 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
 
       // Listeners are set only on a full rebind, because the callback objects never change.
       if ((dirtyFlags & 128L) != 0L) {
-         // actionButton uses id 2, which finishes the activity. rightLabel uses id 1, which resets
+         // resultLayout uses id 2, which finishes the activity. rightLabel uses id 1, which resets
          // the fit.
-         ViewBindings.setThrottledClickListener(this.actionButton, this.mCallback123);
+         ViewBindings.setThrottledClickListener(this.resultLayout, this.mCallback123);
          ViewBindings.setThrottledClickListener(this.rightLabel, this.mCallback124);
       }
 
       if ((dirtyFlags & 200L) != 0L) {
-         ViewBindings.setImageResourceOrClear(this.animBackground, viewModelLeftImageGet);
+         ViewBindings.setImageResourceOrClear(this.statusIcon, viewModelLeftImageGet);
       }
 
       // These sizes and the view state are reapplied whenever the activity or its toggle changes,
       // not only on the first pass.
       if (activityFlags != 0L) {
-         ViewBindings.setLayoutDimensions(this.animBackground, 170, null, 68, null, null, null, null, null);
-         ViewBindings.setLayoutDimensions(this.bodyText, null, null, null, null, null, null, 72, null);
-         ViewBindings.setViewState(this.changeFitTest, Boolean.FALSE);
-         ViewBindings.setLayoutDimensions(this.maskImage, 170, null, 68, null, null, null, null, null);
-         ViewBindings.setLayoutDimensions(this.rightImage, null, null, null, null, null, null, 56, null);
+         ViewBindings.applyScaledMargins(this.statusIcon, 170, null, 68, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.titleText, null, null, null, null, null, null, 72, null);
+         ViewBindings.applyBottomMargin(this.footerLayout, Boolean.FALSE);
+         ViewBindings.applyScaledMargins(this.leftIcon, 170, null, 68, null, null, null, null, null);
+         ViewBindings.applyScaledMargins(this.leftLabel, null, null, null, null, null, null, 56, null);
       }
 
       if ((dirtyFlags & 208L) != 0L) {
@@ -299,17 +299,17 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
       }
 
       if ((dirtyFlags & 196L) != 0L) {
-         ViewBindings.setImageResourceOrClear(this.maskImage, viewModelRightImageGet);
+         ViewBindings.setImageResourceOrClear(this.leftIcon, viewModelRightImageGet);
       }
 
       if ((dirtyFlags & 194L) != 0L) {
-         ViewBindings.setImageResourceOrClear(this.resultMessage, viewModelRightIconGet);
+         ViewBindings.setImageResourceOrClear(this.rightIcon, viewModelRightIconGet);
       }
 
    }
 
    @Override
-   public final void internalCall(int sourceId, View callbackArg) {
+   public final void onItemClick(int sourceId, View callbackArg) {
       switch(sourceId) {
       case 1: {
          // mActivity is read when the click happens, so with no activity set the click does

@@ -164,7 +164,7 @@ public final class FitTestBindingImpl extends FitTestBinding3 implements ClickLi
         if ((dirtyFlags & 0x29L) != 0) {
                 if (activity != null) {
                     // read activity.configChangeToggle
-                    activityConfigChangeToggle = activity.getConfigChangeToggle();
+                    activityConfigChangeToggle = activity.configChangeToggle;
                 }
                 updateRegistration(0, activityConfigChangeToggle);
 
@@ -230,12 +230,12 @@ public final class FitTestBindingImpl extends FitTestBinding3 implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A click before the activity is set is ignored. The click goes through the activity's own
         // view model, not the viewModel variable.
         StartFitTestActivity activity = this.activity;
         if (activity != null) {
-            activity.getViewModel().startFitTest();
+            activity.getViewModel().checkLeakStatus();
         }
     }
     // dirty flag

@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import adapters.CheckedBindingAdapter;
 import app.control.binding.EarLayoutBinding;
-import app.valdario.LhdcViewModel;
-import app.valdario.SwitchConfirmCallback;
+import app.valdario.LHDCViewModel;
+import app.valdario.LhdcStartAction;
 import app.ui.ViewBindings;
-import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.RoundRelativeLayout;
 import com.taltato.base.wiget.SwitchClickCompat;
 import com.taltato.ear.two.lhdc.os.LHDCActivity;
@@ -45,7 +44,7 @@ public final class LhdcSwitchBinding extends EarLayoutBinding implements ClickLi
       super(bindingComponent, root, 1, (SwitchClickCompat)bindings[1], (RoundRelativeLayout)bindings[3], (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
-      ((SwitchClickCompat)this.mboundView2).setTag(null);
+      ((SwitchClickCompat)this.labelView).setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.mCallback32 = new ClickListener(this, 1);
       this.invalidateAll();
@@ -74,7 +73,7 @@ public final class LhdcSwitchBinding extends EarLayoutBinding implements ClickLi
       boolean variableSet = true;
       switch(variableId) {
       case 4:
-         this.mActivity = (LHDCActivity)variable;
+         this.contentLayout = (LHDCActivity)variable;
          synchronized(this) {
             this.mDirtyFlags |= 2L;
          }
@@ -83,7 +82,7 @@ public final class LhdcSwitchBinding extends EarLayoutBinding implements ClickLi
          this.requestRebind();
          break;
       case 7:
-         this.mViewModel = (LhdcViewModel)variable;
+         this.panelView = (LHDCViewModel)variable;
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
@@ -127,42 +126,42 @@ public final class LhdcSwitchBinding extends EarLayoutBinding implements ClickLi
          this.mDirtyFlags = 0L;
       }
 
-      LhdcViewModel viewModel = (LhdcViewModel)this.mViewModel;
+      LHDCViewModel viewModel = (LHDCViewModel)this.panelView;
       boolean viewModelSwitchStateGetVal = false;
       // 13 is 8 | 4 | 1: a full rebind, a new view model or a switch state change. The activity
       // bit 2 is in no mask, because only the click reads the activity.
       if ((dirtyFlags & 13L) != 0L) {
-         ObservableField viewModelSwitchState = viewModel != null ? viewModel.switchState : null;
+         ObservableField viewModelSwitchState = viewModel != null ? viewModel.getState() : null;
          this.updateRegistration(0, viewModelSwitchState);
          // A null view model or a null value unboxes to false, so the switch shows unchecked.
          viewModelSwitchStateGetVal = ViewDataBinding.safeUnbox(viewModelSwitchState != null ? (Boolean)viewModelSwitchState.get() : null);
       }
 
       if ((dirtyFlags & 13L) != 0L) {
-         CheckedBindingAdapter.setChecked((SwitchClickCompat)this.mboundView2, viewModelSwitchStateGetVal);
+         CompoundButtonBindingAdapter.setChecked((SwitchClickCompat)this.labelView, viewModelSwitchStateGetVal);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
          // The listener is set only on the full rebind, because the callback object never changes.
-         ViewBindings.setThrottledClickListener((SwitchClickCompat)this.mboundView2, this.mCallback32);
+         ViewBindings.setThrottledClickListener((SwitchClickCompat)this.labelView, this.mCallback32);
       }
 
    }
 
    // Shows the reboot confirmation before the switch state is changed.
    @Override
-   public final void internalCall(int sourceId, View callbackArg) {
-      LHDCActivity activity = (LHDCActivity)this.mActivity;
+   public final void onItemClick(int sourceId, View callbackArg) {
+      LHDCActivity activity = (LHDCActivity)this.contentLayout;
       if (activity != null) {
          // This is taken before the dialog opens, so the callback gets the state the tap started
          // from.
-         boolean switchOff = Intrinsics.areEqual(activity.getViewModel().switchState.get(), Boolean.FALSE);
+         boolean switchOff = Intrinsics.areEqual(activity.getViewModel().getState().get(), Boolean.FALSE);
          // The dialog texts live on the activity and are overwritten on every tap.
-         activity.dialogTexts.content.set(activity.getString(com.taltato.ear.two.R.string.dual_connection_reboot));
-         activity.dialogTexts.cancel.set(activity.getString(com.taltato.ear.two.R.string.cancel));
-         activity.dialogTexts.confirm.set(activity.getString(com.taltato.ear.two.R.string.dual_connection_pop_title));
-         activity.dialogTexts.tips.set(activity.getString(com.taltato.ear.two.R.string.hight_quality_audio_reboot_body));
-         BaseActivity.showConfirmDialog$default(activity, activity.dialogTexts, new SwitchConfirmCallback(activity, switchOff), null, null, false, 28, null);
+         activity.getDialogTexts().confirmText.set(activity.getString(com.taltato.ear.two.R.string.dual_connection_reboot));
+         activity.getDialogTexts().cancelText.set(activity.getString(com.taltato.ear.two.R.string.cancel));
+         activity.getDialogTexts().titleText.set(activity.getString(com.taltato.ear.two.R.string.dual_connection_pop_title));
+         activity.getDialogTexts().content.set(activity.getString(com.taltato.ear.two.R.string.hight_quality_audio_reboot_body));
+         activity.showConfirmDialog(activity.getDialogTexts(), new LhdcStartAction(activity, switchOff), null);
       }
 
    }

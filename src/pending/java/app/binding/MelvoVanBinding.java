@@ -231,7 +231,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
          if ((dirtyFlagsLocal & 0x32) != 0) {
             androidx.databinding.ObservableField _tmp_0Int = null;
             if (viewModel != null) {
-               _tmp_0Int = viewModel.rightImageRes;
+               _tmp_0Int = viewModel.getRightImageRes();
             }
             updateRegistration(1, _tmp_0Int);
             if (_tmp_0Int != null) {
@@ -241,7 +241,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
          if ((dirtyFlagsLocal & 0x34) != 0) {
             androidx.databinding.ObservableField _tmp_1Int = null;
             if (viewModel != null) {
-               _tmp_1Int = viewModel.leftImageRes;
+               _tmp_1Int = viewModel.getLeftImageRes();
             }
             updateRegistration(2, _tmp_1Int);
             if (_tmp_1Int != null) {
@@ -292,7 +292,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
 
                // A null status, or one outside 0 to 3, leaves the mode unchanged and shows no
                // dialog.
-               Integer leftEar = vm.leftEarStatus.getValue();
+               Integer leftEar = vm.getLeftEarStatus().getValue();
                // states 3 and 0 ask for confirmation first, states 2 and 1 act directly
                boolean _tmpBoolean = (leftEar != null && leftEar == 3) || (leftEar != null && leftEar == 0);
                if (_tmpBoolean) {
@@ -330,7 +330,7 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
 
                // Mirrors case 1 for the right ear. States 3 and 0 show the warning, states 2 and 1
                // switch to mode 3, and anything else does nothing.
-               Integer rightEar = vm.rightEarStatus.getValue();
+               Integer rightEar = vm.getRightEarStatus().getValue();
                boolean showWarning = (rightEar != null && rightEar == 3) || (rightEar != null && rightEar == 0);
 
                if (showWarning) {

@@ -78,9 +78,9 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
     // Starts the test when the firmware is recent enough, otherwise offers a firmware update.
     @Override
     public void onItemClick(int position, View view) {
-        MivaRixStartTestActivity activity = (MivaRixStartTestActivity) this.activity;
+        MivaRixStartTestActivity activity = (MivaRixStartTestActivity) this.footerText;
         if (activity != null) {
-            if (ByteUtilsKt.isUpgradeRequired(DeviceFirmwareHelper.INSTANCE.getFirmwareVersion(), "1.0.1.85")) {
+            if (ByteUtilsKt.isUpgradeRequired(DeviceFirmwareHelper.INSTANCE.getCurrentVersion(), "1.0.1.85")) {
                 activity.getViewModel().startTest();
             } else {
                 ConfirmDialogParams params = new ConfirmDialogParams();
@@ -88,7 +88,7 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
                 params.message.set(activity.getString(R.string.firmware_update_fit_funtion_msg));
                 params.positiveText.set(activity.getString(R.string.update));
                 params.negativeText.set(activity.getString(R.string.cancel));
-                BaseActivity.showConfirmDialog(activity, params, new FirmwareStartHandler(activity), null, null, false, 28, null);
+                activity.showConfirmDialog(params, new FirmwareStartHandler(activity), null);
             }
         }
     }
@@ -120,7 +120,7 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
         // Variable id 4 is the activity. Any other id returns false, telling the caller this
         // layout has no such variable.
         if (4 == variableId) {
-            activity = (MivaRixStartTestActivity) value;
+            footerText = (MivaRixStartTestActivity) value;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -139,7 +139,7 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BaseActivity activity = (MivaRixStartTestActivity) this.activity;
+        BaseActivity activity = (MivaRixStartTestActivity) this.footerText;
         ObservableField<Boolean> configChangeToggle = null;
 
         // 7 covers bits 1, 2 and 4, so a toggle change, a new activity or a full rebind all

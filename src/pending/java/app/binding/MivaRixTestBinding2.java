@@ -79,17 +79,17 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
         }
         BaseActivity baseActivity = this.activity;
         FitTestViewModel fitTestViewModel = this.viewModel;
-        // 0x284 is the first-binding, activity and loading-field bits. Swapping the activity or
-        // changing its loading field both land here.
+        // 0x284 is the first-binding, activity and configChangeToggle bits. Swapping the activity or
+        // a configuration change both land here.
         long loadingDirty = 0x284L & dirtyFlags;
         if (loadingDirty != 0L) {
             ObservableField<Boolean> loadingField;
             if (baseActivity != null) {
-                loadingField = baseActivity.loading;
+                loadingField = baseActivity.configChangeToggle;
             } else {
                 loadingField = null;
             }
-            // Registering under local id 2 means later changes to the loading field come back
+            // Registering under local id 2 means later changes to configChangeToggle come back
             // through onFieldChange as bit 0x4. Registering null drops the old listener.
             updateRegistration(2, loadingField);
             if (loadingField != null) {
@@ -104,14 +104,14 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
         Integer icon4Res;
         boolean notInProgress;
         // 0x37b is every view-model-related bit: the six fields, the view model itself (0x100) and
-        // first binding. The loading bit 0x4 is the one left out.
+        // first binding. The configChangeToggle bit 0x4 is the one left out.
         if ((0x37bL & dirtyFlags) != 0L) {
             // Each mask pairs one field's bit with 0x300 (view model or first binding). For
             // example, 0x301 reloads the hint when the hint changes or the view model is replaced.
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableField<String> hintField;
                 if (fitTestViewModel != null) {
-                    hintField = fitTestViewModel.hint;
+                    hintField = fitTestViewModel.getTitle();
                 } else {
                     hintField = null;
                 }
@@ -129,7 +129,7 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
             if ((dirtyFlags & 0x302L) != 0L) {
                 ObservableField<Integer> icon4Field;
                 if (fitTestViewModel != null) {
-                    icon4Field = fitTestViewModel.icon4Res;
+                    icon4Field = fitTestViewModel.getRightStateIcon();
                 } else {
                     icon4Field = null;
                 }
@@ -145,7 +145,7 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableField<Integer> icon3Field;
                 if (fitTestViewModel != null) {
-                    icon3Field = fitTestViewModel.icon3Res;
+                    icon3Field = fitTestViewModel.getLeftStateIcon();
                 } else {
                     icon3Field = null;
                 }
@@ -161,7 +161,7 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableField<Integer> icon1Field;
                 if (fitTestViewModel != null) {
-                    icon1Field = fitTestViewModel.icon1Res;
+                    icon1Field = fitTestViewModel.getLeftImage();
                 } else {
                     icon1Field = null;
                 }
@@ -177,7 +177,7 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableField<Boolean> inProgressField;
                 if (fitTestViewModel != null) {
-                    inProgressField = fitTestViewModel.inProgress;
+                    inProgressField = fitTestViewModel.getLoading();
                 } else {
                     inProgressField = null;
                 }
@@ -197,7 +197,7 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableField<Integer> icon2Field;
                 if (fitTestViewModel != null) {
-                    icon2Field = fitTestViewModel.icon2Res;
+                    icon2Field = fitTestViewModel.getRightImage();
                 } else {
                     icon2Field = null;
                 }
@@ -222,35 +222,35 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
         // Runs only on the first binding after invalidateAll. It attaches the click callbacks and
         // the one-time text setup.
         if ((0x200L & dirtyFlags) != 0L) {
-            ViewBindings.setClickListener(this.statusText, this.mCallback31);
-            ViewBindings.initText(this.valueText);
-            ViewBindings.initText(this.statusText2);
-            ViewBindings.setClickListener(this.messageText, this.mCallback30);
+            ViewBindings.setThrottledClickListener(this.statusText, this.mCallback31);
+            ViewBindings.setRegularFont(this.valueText);
+            ViewBindings.setRegularFont(this.statusText2);
+            ViewBindings.setThrottledClickListener(this.messageText, this.mCallback30);
         }
         // statusText and messageText are always shown opposite to progressBar, and all three are
         // driven by the same inProgress bit.
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewBindings.setVisible(this.statusText, notInProgress);
-            ViewBindings.setVisible(this.progressBar, inProgress);
-            ViewBindings.setVisible(this.messageText, notInProgress);
+            ViewBindings.setVisibleIf(this.statusText, notInProgress);
+            ViewBindings.setVisibleIf(this.progressBar, inProgress);
+            ViewBindings.setVisibleIf(this.messageText, notInProgress);
         }
         if (loadingDirty != 0L) {
-            ViewBindings.setLoading(this.statusText, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.statusText, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindings.setImageRes(this.icon1, icon1Res);
+            ViewBindings.setImageResourceOrClear(this.icon1, icon1Res);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            ViewBindings.setImageRes(this.icon2, icon2Res);
+            ViewBindings.setImageResourceOrClear(this.icon2, icon2Res);
         }
         if ((0x301L & dirtyFlags) != 0L) {
             TextBindingAdapter.setText(this.hintText, hint);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            ViewBindings.setImageRes(this.icon3, icon3Res);
+            ViewBindings.setImageResourceOrClear(this.icon3, icon3Res);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewBindings.setImageRes(this.icon4, icon4Res);
+            ViewBindings.setImageResourceOrClear(this.icon4, icon4Res);
         }
     }
 

@@ -19,7 +19,7 @@ import com.taltato.base.wiget.SwitchClickCompat;
 import com.taltato.ear.two.R;
 import com.taltato.ear.two.dual.os.OSCynoRiaActivity;
 import dual.CynoRiaViewModel;
-import osdual.ToggleConnectionAction;
+import cynoria.ui.ToggleConnectionAction;
 
 import listener.ClickListener;
 import app.ui.ViewBindings;
@@ -70,7 +70,7 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
     }
     
     /**
-     * Index 3 is the activity's statusFlag, and indices 0 to 2 are the view-model values, matching
+     * Index 3 is the activity's configChangeToggle, and indices 0 to 2 are the view-model values, matching
      * the first argument to updateRegistration in executeBindings(). Only n2 of 0 marks a bit.
      */
     @Override
@@ -121,7 +121,7 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
     
     /**
      * Variable 4 is the activity (0x10) and 7 the view model (0x20); other ids return false. A new
-     * activity does rebind here, because 0x10 is in the statusFlag mask.
+     * activity does rebind here, because 0x10 is in the configChangeToggle mask.
      */
     @Override
     public final boolean setVariable(final int n, final Object o) {
@@ -158,16 +158,16 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
         if (b) {
             Objects.requireNonNull(osActivity);
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-            if (!Intrinsics.areEqual(viewModel.switching.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(viewModel.switching.getValue(), Boolean.TRUE)) {
                 final Boolean connected = (Boolean)viewModel.connected.get();
                 final boolean booleanValue = connected == null ? Boolean.FALSE : connected;
-                // The texts go into dialogInfo before the dialog is requested, so it opens with
+                // The texts go into rebootPopup before the dialog is requested, so it opens with
                 // them.
-                osActivity.dialogInfo.confirmText.set(osActivity.getString(R.string.dual_connection_reboot));
-                osActivity.dialogInfo.cancelText.set(osActivity.getString(R.string.cancel));
-                osActivity.dialogInfo.titleText.set(osActivity.getString(R.string.dual_connection_pop_title));
-                osActivity.dialogInfo.contentText.set(osActivity.getString(R.string.dual_connection_pop_detail));
-                BaseActivity.showConfirmDialog$default(osActivity, osActivity.dialogInfo, new ToggleConnectionAction(viewModel, booleanValue), null, null, false, 28, null);
+                osActivity.getRebootPopup().confirmText.set(osActivity.getString(R.string.dual_connection_reboot));
+                osActivity.getRebootPopup().cancelText.set(osActivity.getString(R.string.cancel));
+                osActivity.getRebootPopup().titleText.set(osActivity.getString(R.string.dual_connection_pop_title));
+                osActivity.getRebootPopup().content.set(osActivity.getString(R.string.dual_connection_pop_detail));
+                osActivity.showConfirmDialog(osActivity.getRebootPopup(), new ToggleConnectionAction(viewModel, booleanValue), null);
             }
         }
     }
@@ -187,11 +187,11 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
         final CynoRiaViewModel viewModel = this.viewModel;
         String text = null;
         Boolean online = null;
-        // 0x58 = status flag 0x8 + activity 0x10 + full bind 0x40. It gates both the statusFlag
-        // read and the applyFlag call below.
+        // 0x58 = status flag 0x8 + activity 0x10 + full bind 0x40. It gates both the configChangeToggle
+        // read and the applyBottomMargin call below.
         final long n = 0x58L & dirtyFlags;
         if (n != 0L) {
-            final ObservableField statusFlag = (osActivity != null) ? osActivity.statusFlag : null;
+            final ObservableField statusFlag = (osActivity != null) ? osActivity.configChangeToggle : null;
             this.updateRegistration(3, statusFlag);
             if (statusFlag != null) {
                 final Boolean b = (Boolean)statusFlag.get();
@@ -232,9 +232,9 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
         }
         // mboundView3 is written under two masks: visibility with online, and text with title.
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            ViewBindings.setVisible(this.mboundView2, online);
-            ViewBindings.setVisible(this.mboundView3, online);
-            ViewBindings.setVisible(this.deviceList, online);
+            ViewBindings.setVisibleIf(this.mboundView2, online);
+            ViewBindings.setVisibleIf(this.mboundView3, online);
+            ViewBindings.setVisibleIf(this.deviceList, online);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView3, text);
@@ -244,11 +244,11 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
         }
         // The click listener is attached on the first bind only.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            ViewBindings.setClickListener(this.switchView, this.clickCallback);
+            ViewBindings.setThrottledClickListener(this.switchView, this.clickCallback);
         }
-        // applyFlag always receives FALSE here. statusFlag only decides when it is applied again.
+        // applyBottomMargin always receives FALSE here. configChangeToggle only decides when it is applied again.
         if (n != 0L) {
-            ViewBindings.applyFlag(this.deviceList, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.deviceList, Boolean.FALSE);
         }
     }
     

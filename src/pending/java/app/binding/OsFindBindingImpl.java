@@ -168,7 +168,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
         if ((dirtyFlags & 0x2cL) != 0) {
                 if (activity != null) {
                     // read activity.configChangeToggle
-                    activityConfigChangeToggleObject2 = activity.getConfigChangeToggle();
+                    activityConfigChangeToggleObject2 = activity.configChangeToggle;
                 }
                 updateRegistration(2, activityConfigChangeToggleObject2);
 
@@ -230,7 +230,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
 
     // Ear status 0 or 3 asks for confirmation first, status 1 or 2 stops the ear directly
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Source 1 is the left play view. A null status, or any status other than 0 to 3, does
         // nothing.
         if (sourceId == 1) {
@@ -238,8 +238,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
             if (activity != null) {
                 java.lang.Integer leftEarStatus = activity.getMelvoVanViewModel().getLeftEarStatus().getValue();
                 if (leftEarStatus != null && (leftEarStatus == 3 || leftEarStatus == 0)) {
-                    BaseActivity.showConfirmDialog$default(activity, activity.getDialogTexts(), new OsMelvoVanStandbyListener(activity),
-                                null, null, false, 28, null);
+                    activity.showConfirmDialog(activity.getDialogTexts(), new OsMelvoVanStandbyListener(activity), null);
                 }
                 else if (leftEarStatus != null && (leftEarStatus == 2 || leftEarStatus == 1)) {
                     MelvoVanViewModel activityMelvoVanViewModel = activity.getMelvoVanViewModel();
@@ -256,8 +255,7 @@ public final class OsFindBindingImpl extends OsFindBinding implements ClickListe
                 if (rightEarStatus != null && (rightEarStatus == 3 || rightEarStatus == 0)) {
                     // The right side uses the search listener, while the left side uses the
                     // standby listener.
-                    BaseActivity.showConfirmDialog$default(activity, activity.getDialogTexts(), new OsMelvoVanSearchListener(activity),
-                                null, null, false, 28, null);
+                    activity.showConfirmDialog(activity.getDialogTexts(), new OsMelvoVanSearchListener(activity), null);
                 }
                 else if (rightEarStatus != null && (rightEarStatus == 2 || rightEarStatus == 1)) {
                     MelvoVanViewModel activityMelvoVanViewModel = activity.getMelvoVanViewModel();

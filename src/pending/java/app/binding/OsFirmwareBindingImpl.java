@@ -61,7 +61,7 @@ public final class OsFirmwareBindingImpl extends AbstractTabBinding {
         if (4 == variableId) {
             // Only 4 is accepted. The activity is stored without a dirty bit or rebind because no
             // view here reads it.
-            this.activity = (OsFirmwareActivity) variable;
+            this.mboundView2 = (OsFirmwareActivity) variable;
         }
         else {
             variableSet = false;

@@ -60,9 +60,9 @@ public final class PairBinding extends SettingsBaseBinding implements ClickListe
         // Only the first binding does work. Setting the activity marks bit 0x1 but changes no
         // view, because the callbacks read viewModel at click time.
         if ((j & 2) != 0) {
-            ViewBindings.initView(this.version);
-            ViewBindings.setClickListener((TextView) this.statusView, this.mCallback27);
-            ViewBindings.setClickListener((RoundTextView) this.mboundView2, this.mCallback26);
+            ViewBindings.setRegularFont(this.titleView);
+            ViewBindings.setThrottledClickListener((TextView) this.detailView, this.mCallback27);
+            ViewBindings.setThrottledClickListener((RoundTextView) this.extraView, this.mCallback26);
         }
     }
 
@@ -118,10 +118,10 @@ public final class PairBinding extends SettingsBaseBinding implements ClickListe
 
     private PairBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[5], (TextView) bindings[1], (RoundTextView) bindings[2]);
-        this.version.setTag(null);
-        ((ConstraintLayout) this.mboundView4).setTag(null);
-        ((TextView) this.statusView).setTag(null);
-        ((RoundTextView) this.mboundView2).setTag(null);
+        this.titleView.setTag(null);
+        ((ConstraintLayout) this.trailingView).setTag(null);
+        ((TextView) this.detailView).setTag(null);
+        ((RoundTextView) this.extraView).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback 26 carries id 2 and callback 27 carries id 1. Swapping them would swap the pair
         // and finish actions.

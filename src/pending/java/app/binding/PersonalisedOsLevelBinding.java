@@ -305,7 +305,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
          if ((dirtyFlagsLocal & 0x190) != 0) {
             androidx.databinding.ObservableField _tmpNoiseDbText = null;
             if (viewModel != null) {
-               _tmpNoiseDbText = viewModel.noiseDbText;
+               _tmpNoiseDbText = viewModel.getNoiseDbText();
             }
             updateRegistration(4, _tmpNoiseDbText);
             if (_tmpNoiseDbText != null) {
@@ -324,8 +324,8 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
       // Text style and the click listener are applied only on a full rebind, never on data
       // changes.
       if ((dirtyFlagsLocal & 0x100) != 0) {
-         ViewBindings.applyTextStyle(this.titleText, Boolean.TRUE);
-         ViewBindings.setOnClick(this.actionButton, this.clickListener);
+         ViewBindings.setMonoFontStyle(this.titleText, Boolean.TRUE);
+         ViewBindings.setThrottledClickListener(this.actionButton, this.clickListener);
       }
       // Each write uses the same mask as its read above. Otherwise an unread value would push its
       // default (null, 0 or false) into the view.
@@ -345,7 +345,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
          this.actionButton.setEnabled(resultOk);
       }
       if ((dirtyFlagsLocal & 0x148) != 0) {
-         ViewBindings.applyConfigChange(this.actionButton, Boolean.FALSE);
+         ViewBindings.applyBottomMargin(this.actionButton, Boolean.FALSE);
       }
 
    }

@@ -22,13 +22,13 @@ import com.taltato.ear.two.anc.personalised.os.PersonalisedOsTestActivity;
 import com.taltato.event.log.database.entity.EventParams;
 import kotlin.jvm.internal.Intrinsics;
 import listener.ClickListener;
-import personalised.PersonalisedTestViewModel;
-import personalised.RunAncTestCoroutine;
+import anctest.PersonalisedTestViewModel;
+import anctest.RunAncTestCoroutineKt;
 import app.ui.ViewBindings;
 
 /**
  * Binds the personalised ANC test screen. Its one callback starts the test. Dirty bits: 0x1
- * loading field, 0x2 activity, 0x4 first binding.
+ * configChangeToggle, 0x2 activity, 0x4 first binding.
  */
 public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding implements ClickListener.ClickCallback {
 
@@ -43,20 +43,20 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
         PersonalisedOsTestActivity personalisedOsTestActivity = this.activity;
         if (personalisedOsTestActivity != null) {
             // Ignore taps that come within 700 ms of the last accepted one.
-            if (personalisedOsTestActivity.startedAt > System.currentTimeMillis() - 700L) {
+            if (personalisedOsTestActivity.getStartedAt() > System.currentTimeMillis() - 700L) {
                 return;
             }
-            personalisedOsTestActivity.startedAt = System.currentTimeMillis();
+            personalisedOsTestActivity.setStartedAt(System.currentTimeMillis());
             PersonalisedTestViewModel personalisedTestViewModel = personalisedOsTestActivity.viewModel;
             if (personalisedTestViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            // Runs RunAncTestCoroutine on the IO dispatcher in the view model's scope. The click
+            // Runs runAncTest on the IO dispatcher in the view model's scope. The click
             // thread does not wait for the test.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(personalisedTestViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RunAncTestCoroutine(personalisedTestViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(personalisedTestViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RunAncTestCoroutineKt.runAncTest(personalisedTestViewModel, continuation));
             // The event is logged right after the launch, not after the test finishes.
-            EventLogger.logEvent$default(EventLogger.instance, new EventParams("run_anc_test", "0", "int"), null, true, 2);
+            EventLogger.instance.logEvent(new EventParams("run_anc_test", "0", "int"), "App_Device", true);
         }
     }
 
@@ -69,12 +69,12 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
         }
         BaseActivity baseActivity = this.activity;
         ObservableField<Boolean> loadingField = null;
-        // 7 covers the loading field, the activity and first binding. Any of them re-registers the
-        // loading field.
+        // 7 covers configChangeToggle, the activity and first binding. Any of them re-registers
+        // configChangeToggle.
         long loadingDirty = 7L & dirtyFlags;
         if (loadingDirty != 0L) {
             if (baseActivity != null) {
-                loadingField = baseActivity.loading;
+                loadingField = baseActivity.configChangeToggle;
             }
             // Local id 0 must match the only case handled in onFieldChange, which sets bit 0x1.
             updateRegistration(0, loadingField);
@@ -85,10 +85,10 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
         // The click listener is attached only on the first binding. Because it reads this.activity
         // at tap time, a later activity swap needs no rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            ViewBindings.setClickListener(this.statusText, this.mCallback3);
+            ViewBindings.setThrottledClickListener(this.statusText, this.mCallback3);
         }
         if (loadingDirty != 0L) {
-            ViewBindings.setLoading(this.statusText, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.statusText, Boolean.FALSE);
         }
     }
 
@@ -112,7 +112,7 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
     }
 
     /**
-     * Only local id 0 (the loading field) is observed. Only whole-object notifications (field id
+     * Only local id 0 (configChangeToggle) is observed. Only whole-object notifications (field id
      * 0) mark it dirty.
      */
     @Override // androidx.databinding.ViewDataBinding

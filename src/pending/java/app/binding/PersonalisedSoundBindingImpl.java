@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.taltato.base.view.BaseActivity;
@@ -22,7 +23,6 @@ import com.taltato.ear.two.R;
 import com.taltato.ear.two.mimi.MimiSdkActivity;
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
 
-import adapters.CheckedBindingAdapter;
 import app.sound.PersonalSoundViewModel;
 import app.text.ActivityNavigator;
 import app.ui.ViewBindings;
@@ -74,7 +74,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
         super(component, root, (TextView) bindings[2], (SwitchClickCompat) bindings[4], (TextView) bindings[9], (RoundLinearLayout) bindings[5], (RoundRelativeLayout) bindings[7], (AppCompatSeekBar) bindings[8], (TabLayout) bindings[18], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[19]);
         // Overwritten by invalidateAll() at the end of the constructor, so it never reaches executeBindings() as -1.
         this.mDirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.cancleAction.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.containerOne = (ConstraintLayout) bindings[1];
         this.containerOne.setTag(null);
@@ -82,11 +82,11 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
         this.containerTwo.setTag(null);
         this.immersLayout = (RoundLinearLayout) bindings[6];
         this.immersLayout.setTag(null);
-        this.switchButton.setTag(null);
-        this.subtitleText.setTag(null);
-        this.cardLayout.setTag(null);
-        this.cardRelativeLayout.setTag(null);
-        this.progressBar.setTag(null);
+        this.ncSwitch.setTag(null);
+        this.ncTips.setTag(null);
+        this.personalisedSleepingModeCl.setTag(null);
+        this.PersonalisedSleepingModeRl.setTag(null);
+        this.sbCurrentAngle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1 to 3 are the cases handled in onItemClick.
         this.immersClickListener = new ClickListener(this, 3);
@@ -237,7 +237,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             if ((385 & dirtyFlags) != 0) {
                 ObservableField hasCustomSound;
                 if (personalSoundViewModel != null) {
-                    hasCustomSound = personalSoundViewModel.hasCustomSound;
+                    hasCustomSound = personalSoundViewModel.getHasCustomSound();
                 } else {
                     hasCustomSound = null;
                 }
@@ -256,7 +256,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             if (busyFlags != 0) {
                 ObservableField busy;
                 if (personalSoundViewModel != null) {
-                    busy = personalSoundViewModel.isBusy;
+                    busy = personalSoundViewModel.isBusy();
                 } else {
                     busy = null;
                 }
@@ -276,7 +276,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             // 392 = 256 + 128 + 8: full rebind, view model or mimiEnabled.
             if ((dirtyFlags & 392) != 0) {
                 if (personalSoundViewModel != null) {
-                    mimiEnabled = personalSoundViewModel.mimiEnabled;
+                    mimiEnabled = personalSoundViewModel.getMimiEnabled();
                 } else {
                     mimiEnabled = null;
                 }
@@ -296,7 +296,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             if ((dirtyFlags & 400) != 0) {
                 ObservableField isDefaultSound;
                 if (personalSoundViewModel != null) {
-                    isDefaultSound = personalSoundViewModel.isDefaultSound;
+                    isDefaultSound = personalSoundViewModel.isDefaultSound();
                 } else {
                     isDefaultSound = null;
                 }
@@ -313,7 +313,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             if ((dirtyFlags & 416) != 0) {
                 ObservableField intensity;
                 if (personalSoundViewModel != null) {
-                    intensity = personalSoundViewModel.intensityLiveData;
+                    intensity = personalSoundViewModel.getIntensityLiveData();
                 } else {
                     intensity = null;
                 }
@@ -334,7 +334,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
         // The Mimi state is also needed for the immersion row whenever the view model is busy.
         if ((dirtyFlags & 1024) != 0) {
             if (personalSoundViewModel != null) {
-                mimiEnabled = personalSoundViewModel.mimiEnabled;
+                mimiEnabled = personalSoundViewModel.getMimiEnabled();
             }
             updateRegistration(3, mimiEnabled);
             if (mimiEnabled != null) {
@@ -348,15 +348,15 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
         boolean immersVisible = immersFlags != 0 && isBusy ? mimiEnabledFlag : false;
         // The listeners are final, so they are attached only on a full rebind.
         if ((256 & dirtyFlags) != 0) {
-            ViewBindings.setOnClick(this.titleText, this.mimiClickListener);
-            ViewBindings.setOnClick(this.switchButton, this.toggleClickListener);
-            ViewBindings.setOnClick(this.subtitleText, this.immersClickListener);
+            ViewBindings.setThrottledClickListener(this.cancleAction, this.mimiClickListener);
+            ViewBindings.setThrottledClickListener(this.ncSwitch, this.toggleClickListener);
+            ViewBindings.setThrottledClickListener(this.ncTips, this.immersClickListener);
         }
         if ((324 & dirtyFlags) != 0) {
-            TextView textView = this.titleText;
+            TextView textView = this.cancleAction;
             Boolean valueOf = Boolean.FALSE;
             ViewBindings.applyBottomMargin(textView, valueOf);
-            ViewBindings.applyBottomMargin(this.subtitleText, valueOf);
+            ViewBindings.applyBottomMargin(this.ncTips, valueOf);
         }
         // A null hasCustom passes through unchanged to setVisibleIf.
         if ((385 & dirtyFlags) != 0) {
@@ -369,12 +369,12 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
             ViewBindings.setVisibleIf(this.immersLayout, immersVisible);
         }
         if ((dirtyFlags & 392) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchButton, mimiEnabledFlag);
-            ViewBindings.setVisibleIf(this.cardLayout, mimiEnabledValue);
-            ViewBindings.setVisibleIf(this.cardRelativeLayout, mimiEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.ncSwitch, mimiEnabledFlag);
+            ViewBindings.setVisibleIf(this.personalisedSleepingModeCl, mimiEnabledValue);
+            ViewBindings.setVisibleIf(this.PersonalisedSleepingModeRl, mimiEnabledValue);
         }
         if ((dirtyFlags & 416) != 0) {
-            ProgressBar bar = this.progressBar;
+            ProgressBar bar = this.sbCurrentAngle;
             // Skips setProgress when the bar already shows the value.
             if (progress != bar.getProgress()) {
                 bar.setProgress(progress);
@@ -397,7 +397,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
                 PersonalisedSoundActivity soundActivity2 = this.activity;
                 if (soundActivity2 != null) {
                     // Requests the opposite of the switch's current checked state.
-                    boolean checked = ((PersonalisedSoundBinding) soundActivity2.getBinding()).switchButton.isChecked();
+                    boolean checked = ((PersonalisedSoundBinding) soundActivity2.getBinding()).ncSwitch.isChecked();
                     PersonalSoundViewModel soundViewModel = soundActivity2.getViewModel();
                     Bundle extras = soundActivity2.getIntent().getExtras();
                     // An empty Bundle stands in when the intent has no extras, so toggleSwitch

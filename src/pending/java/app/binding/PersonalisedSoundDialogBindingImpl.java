@@ -98,7 +98,7 @@ public final class PersonalisedSoundDialogBindingImpl extends PersonalisedSoundD
         // null activity only dismisses.
         PersonalisedSoundDialog dialog = this.dialog;
         if (dialog != null) {
-            dialog.dismiss();
+            dialog.tearDown();
             AppCompatActivity activity = dialog.activity;
             if (activity != null) {
                 MimiSdkActivity.Launcher.start(activity);

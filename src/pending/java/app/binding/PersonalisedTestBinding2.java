@@ -60,7 +60,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
         this.mTimeText.setTag(null);
         this.nextButton = (RoundTextView) bindings[7];
         this.nextButton.setTag(null);
-        this.rvConnect.setTag(null);
+        this.footerRow.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -116,7 +116,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            this.mActivity = (PersonalisedTestActivity) variable;
+            this.activity = (PersonalisedTestActivity) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
             mDirtyFlags = 0;
         }
         // Read as BaseActivity, which is the type configChangeToggle is read from.
-        BaseActivity activity = mActivity;
+        BaseActivity activity = this.activity;
         ObservableField<Boolean> activityObservableField = null;
         // 0x7 covers every bit. A toggle change, a new activity or a full rebind all re-register
         // slot 0 and reapply the bottom margin.
@@ -173,7 +173,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
             ViewBindings.applyScaledMargins(this.mContainer, null, null, null, null, null, 40, null, null);
             ViewBindings.applyScaledMargins(this.mTimeText, null, null, 16, null, null, null, null, null);
             ViewBindings.setThrottledClickListener(this.nextButton, mCallback1);
-            ViewBindings.applyScaledMargins(this.rvConnect, null, null, null, null, null, 40, null, null);
+            ViewBindings.applyScaledMargins(this.footerRow, null, null, null, null, null, 40, null, null);
         }
         if (configToggleFlags != 0) {
             ViewBindings.applyBottomMargin(this.nextButton, Boolean.FALSE);
@@ -187,7 +187,7 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
-        PersonalisedTestActivity activity1 = mActivity;
+        PersonalisedTestActivity activity1 = activity;
         if (activity1 != null) {
             activity1.startAncTest();
         }

@@ -63,7 +63,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			this.dirtyFlags = 0;
 		}
 
-		ControlItemViewModel holder = this.viewModel;
+		ControlItemViewModel holder = this.mViewModel;
 		String keyText;
 		Integer gestureId;
 		int visibility;
@@ -77,7 +77,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			{
 				ObservableField gestureIdField;
 				if (holder != null)
-					gestureIdField = holder.gestureId;
+					gestureIdField = holder.getGestureId();
 				else
 					gestureIdField = null;
 				updateRegistration(0, gestureIdField);
@@ -94,7 +94,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			{
 				ObservableField keyTextField;
 				if (holder != null)
-					keyTextField = holder.keyText;
+					keyTextField = holder.getKeyText();
 				else
 					keyTextField = null;
 				updateRegistration(1, keyTextField);
@@ -111,7 +111,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			{
 				ObservableField titleField;
 				if (holder != null)
-					titleField = holder.title;
+					titleField = holder.getTitle();
 				else
 					titleField = null;
 				updateRegistration(2, titleField);
@@ -128,7 +128,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			{
 				ObservableField enabledStateField;
 				if (holder != null)
-					enabledStateField = holder.enabledState;
+					enabledStateField = holder.getEnabledState();
 				else
 					enabledStateField = null;
 				updateRegistration(3, enabledStateField);
@@ -161,7 +161,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 
 		if ((49L & dirtyFlags) != 0L)
 		{
-			ViewBindings.setImageRes(this.imageEnd, gestureId);
+			ViewBindings.setImageResourceOrClear(this.imageEnd, gestureId);
 		}
 
 		if ((dirtyFlags & 50L) != 0L)
@@ -169,11 +169,11 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 			TextViewBindingAdapter.setText(this.titleText2, keyText);
 		}
 
-		// The fixed text sizes (22 and 24 sp) are applied only on a full rebind, bit 32.
+		// The fixed line spacings (22 and 24 dp) are applied only on a full rebind, bit 32.
 		if ((dirtyFlags & 32L) != 0L)
 		{
-			ViewBindings.setTextSizeSp(this.titleText2, Integer.valueOf(22));
-			ViewBindings.setTextSizeSp(this.titleText, Integer.valueOf(24));
+			ViewBindings.setLineSpacingCompensated(this.titleText2, Integer.valueOf(22));
+			ViewBindings.setLineSpacingCompensated(this.titleText, Integer.valueOf(24));
 		}
 
 		if ((dirtyFlags & 52L) != 0L)
@@ -256,7 +256,7 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 
 		if ((state == 7))
 		{
-			viewModel = ((ControlItemViewModel)surface);
+			mViewModel = ((ControlItemViewModel)surface);
 			synchronized (this)
 			{
 				this.dirtyFlags = (this.dirtyFlags | 16);

@@ -50,7 +50,7 @@ public final class SimpleLayoutBinding extends RecyclerBaseBinding {
       if (7 == variableId) {
          // Stores the view model without setting a dirty bit or requesting a rebind, because
          // executeBindings never reads it.
-         this.mViewModel = (PairingViewModel)variable;
+         this.recyclerView = (PairingViewModel)variable;
       } else {
          variableSet = false;
       }

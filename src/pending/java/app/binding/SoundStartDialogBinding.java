@@ -46,7 +46,7 @@ public final class SoundStartDialogBinding extends AbstractSoundStartDialogBindi
             AppCompatActivity activity = personalisedSoundStartDialog.activity;
             // Without an activity the dialog is still dismissed, but nothing is launched.
             if (activity != null) {
-                MimiSdkActivity.Companion.launch(activity);
+                MimiSdkActivity.Launcher.start(activity);
             }
         }
     }
@@ -61,9 +61,9 @@ public final class SoundStartDialogBinding extends AbstractSoundStartDialogBindi
         // Only the first binding does work. A later setDialog marks 0x1 without touching any view,
         // because the callbacks read mDialog at click time.
         if ((2 & j) != 0) {
-            ViewBindings.setBold(this.tvTitle, Boolean.TRUE);
-            ViewBindings.setClickListener(this.tvDismiss, this.mCallback79);
-            ViewBindings.setClickListener(this.tvStart, this.mCallback78);
+            ViewBindings.setBoldFont(this.tvTitle);
+            ViewBindings.setThrottledClickListener(this.tvDismiss, this.mCallback79);
+            ViewBindings.setThrottledClickListener(this.tvStart, this.mCallback78);
         }
     }
 

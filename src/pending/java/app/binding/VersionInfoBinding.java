@@ -16,7 +16,6 @@ import androidx.databinding.ObservableField;
 
 import app.binding3.SettingsBaseBinding;
 import app.firmware.FirmwareViewModel;
-import version.VersionViewModel;
 import com.taltato.ear.two.R;
 
 import app.ui.ViewBindings;
@@ -46,11 +45,11 @@ public final class VersionInfoBinding extends SettingsBaseBinding
         // Slot 0 is the root, slots 1 to 4 are the bound views, and slots 5 and 6 are the id-only
         // ones.
         super(dataBindingComponent, view, 3, (Guideline)bindViews[5], (TextView)bindViews[3], (ProgressBar)bindViews[1], (TextView)bindViews[2], (TextView)bindViews[4], (RelativeLayout)bindViews[6]);
-        this.versionView.setTag((Object)null);
+        this.titleView.setTag((Object)null);
         ((ConstraintLayout)bindViews[0]).setTag((Object)null);
-        ((ProgressBar)this.progressView).setTag((Object)null);
-        ((TextView)this.statusView).setTag((Object)null);
-        ((TextView)this.tipView).setTag((Object)null);
+        ((ProgressBar)this.middleView).setTag((Object)null);
+        ((TextView)this.detailView).setTag((Object)null);
+        ((TextView)this.trailingView).setTag((Object)null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
@@ -123,7 +122,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final VersionViewModel viewModel = (FirmwareViewModel)this.viewModel;
+        final FirmwareViewModel viewModel = (FirmwareViewModel)this.viewModel;
         String s = null;
         String tipText;
         Boolean fetching;
@@ -132,7 +131,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 // With no view model, tip, fetching and version all stay null.
-                final ObservableField tip = (viewModel != null) ? viewModel.tip : null;
+                final ObservableField tip = (viewModel != null) ? viewModel.getUpdateTipText() : null;
                 this.updateRegistration(0, tip);
                 if (tip != null) {
                     tipText = (String)tip.get();
@@ -145,7 +144,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
                 tipText = null;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                final ObservableField isFetching = (viewModel != null) ? viewModel.fetching : null;
+                final ObservableField isFetching = (viewModel != null) ? viewModel.isLoading() : null;
                 this.updateRegistration(1, isFetching);
                 if (isFetching != null) {
                     fetching = (Boolean)isFetching.get();
@@ -158,7 +157,7 @@ public final class VersionInfoBinding extends SettingsBaseBinding
                 fetching = null;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                final ObservableField version = (viewModel != null) ? viewModel.version : null;
+                final ObservableField version = (viewModel != null) ? viewModel.getCurrentVersionText() : null;
                 this.updateRegistration(2, version);
                 if (version != null) {
                     s = (String)version.get();
@@ -170,15 +169,15 @@ public final class VersionInfoBinding extends SettingsBaseBinding
             fetching = null;
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            TextViewBindingAdapter.setText(this.versionView, s);
+            TextViewBindingAdapter.setText(this.titleView, s);
         }
         // The progress bar and the status text always share one visibility value.
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            ViewBindings.setVisible((ProgressBar)this.progressView, fetching);
-            ViewBindings.setVisible((TextView)this.statusView, fetching);
+            ViewBindings.setVisibleIf((ProgressBar)this.middleView, fetching);
+            ViewBindings.setVisibleIf((TextView)this.detailView, fetching);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.tipView, tipText);
+            TextViewBindingAdapter.setText((TextView)this.trailingView, tipText);
         }
     }
     

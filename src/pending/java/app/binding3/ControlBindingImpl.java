@@ -230,7 +230,7 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 			// connected.
 			if ((97L & dirtyFlags) != 0L) {
 				if (viewModel != null) {
-					rightViewModelIsConnectedObservable = viewModel.rightConnected;
+					rightViewModelIsConnectedObservable = viewModel.getRightConnected();
 				} else {
 					rightViewModelIsConnectedObservable = null;
 				}
@@ -249,7 +249,7 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 			// 98 is 64+32+2. The same rule applies to left connected, in slot 1.
 			if ((98L & dirtyFlags) != 0L) {
 				if (viewModel != null) {
-					rightViewModelIsConnectedObservable = viewModel.leftConnected;
+					rightViewModelIsConnectedObservable = viewModel.getLeftConnected();
 				} else {
 					rightViewModelIsConnectedObservable = null;
 				}
@@ -264,7 +264,7 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 			// 100 is 64+32+4 for the left image. The 104 below is 64+32+8 for the right image.
 			if ((100L & dirtyFlags) != 0L) {
 				if (viewModel != null) {
-					rightViewModelIsConnectedObservable = viewModel.leftImageRes;
+					rightViewModelIsConnectedObservable = viewModel.getLeftImageRes();
 				} else {
 					rightViewModelIsConnectedObservable = null;
 				}
@@ -279,7 +279,7 @@ public final class ControlBindingImpl extends ControlBinding implements ClickLis
 
 			if ((104L & dirtyFlags) != 0L) {
 				if (viewModel != null) {
-					rightViewModelIsConnectedObservable = viewModel.rightImageRes;
+					rightViewModelIsConnectedObservable = viewModel.getRightImageRes();
 				} else {
 					rightViewModelIsConnectedObservable = null;
 				}

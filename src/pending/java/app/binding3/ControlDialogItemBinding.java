@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b9.ClickListener;
+import listener.ClickListener;
 
 import com.taltato.dalnerel.control.ControlOperationActivity;
 
@@ -215,12 +215,12 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       GestureOperationViewModel itemViewModel = (GestureOperationViewModel) this.list;
       ControlOperationActivity activity = (ControlOperationActivity) this.label;
       DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.layout;
-      // Source 1 is the row and calls selectItem. Sources 2, 3 and 4 pass firstValue, secondValue
-      // and thirdValue to selectOption.
+      // Source 1 is the row and calls sendGestureCommand. Sources 2, 3 and 4 pass firstValue,
+      // secondValue and thirdValue to setAncGestureData.
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId != 3) {
@@ -235,8 +235,8 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
                   if (hasActivity) {
                      int value = dialogItemViewModel.thirdValue();
                      ControlViewModel viewModel = activity.viewModel;
-                     viewModel.selectOption(itemViewModel, value, dialogItemViewModel);
-                     activity.optionChanged = true;
+                     viewModel.setAncGestureData(itemViewModel, value, dialogItemViewModel);
+                     activity.setChangeOperation(true);
                   }
                }
             } else {
@@ -250,8 +250,8 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
                if (hasActivity) {
                   int value = dialogItemViewModel.secondValue();
                   ControlViewModel viewModel = activity.viewModel;
-                  viewModel.selectOption(itemViewModel, value, dialogItemViewModel);
-                  activity.optionChanged = true;
+                  viewModel.setAncGestureData(itemViewModel, value, dialogItemViewModel);
+                  activity.setChangeOperation(true);
                }
             }
          } else {
@@ -265,8 +265,8 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
             if (hasActivity) {
                int value = dialogItemViewModel.firstValue();
                ControlViewModel viewModel = activity.viewModel;
-               viewModel.selectOption(itemViewModel, value, dialogItemViewModel);
-               activity.optionChanged = true;
+               viewModel.setAncGestureData(itemViewModel, value, dialogItemViewModel);
+               activity.setChangeOperation(true);
             }
          }
       } else {
@@ -279,8 +279,8 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
 
          if (hasActivity) {
             ControlViewModel viewModel = activity.viewModel;
-            viewModel.selectItem(itemViewModel, dialogItemViewModel);
-            activity.optionChanged = true;
+            viewModel.sendGestureCommand(itemViewModel, dialogItemViewModel);
+            activity.setChangeOperation(true);
          }
       }
    }
@@ -315,7 +315,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc01L) != 0L) {
             ObservableField titleField;
             if (dialogItemViewModel != null) {
-               titleField = dialogItemViewModel.title;
+               titleField = dialogItemViewModel.label;
             } else {
                titleField = null;
             }
@@ -335,7 +335,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc02L) != 0L) {
             ObservableField iconSelectedField;
             if (dialogItemViewModel != null) {
-               iconSelectedField = dialogItemViewModel.iconSelected;
+               iconSelectedField = dialogItemViewModel.checked;
             } else {
                iconSelectedField = null;
             }
@@ -353,7 +353,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc04L) != 0L) {
             ObservableField firstSelectedField;
             if (dialogItemViewModel != null) {
-               firstSelectedField = dialogItemViewModel.firstSelected;
+               firstSelectedField = dialogItemViewModel.firstChecked;
             } else {
                firstSelectedField = null;
             }
@@ -371,7 +371,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc08L) != 0L) {
             ObservableField thirdSelectedField;
             if (dialogItemViewModel != null) {
-               thirdSelectedField = dialogItemViewModel.thirdSelected;
+               thirdSelectedField = dialogItemViewModel.thirdChecked;
             } else {
                thirdSelectedField = null;
             }
@@ -389,7 +389,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc10L) != 0L) {
             ObservableField actionsVisibleField;
             if (dialogItemViewModel != null) {
-               actionsVisibleField = dialogItemViewModel.actionsVisible;
+               actionsVisibleField = dialogItemViewModel.optionsVisible;
             } else {
                actionsVisibleField = null;
             }
@@ -407,7 +407,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc20L) != 0L) {
             ObservableField secondSelectedField;
             if (dialogItemViewModel != null) {
-               secondSelectedField = dialogItemViewModel.secondSelected;
+               secondSelectedField = dialogItemViewModel.secondChecked;
             } else {
                secondSelectedField = null;
             }
@@ -425,7 +425,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc40L) != 0L) {
             ObservableField contentDescriptionField;
             if (dialogItemViewModel != null) {
-               contentDescriptionField = dialogItemViewModel.contentDescription;
+               contentDescriptionField = dialogItemViewModel.label;
             } else {
                contentDescriptionField = null;
             }
@@ -443,7 +443,7 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
          if ((dirty & 0xc80L) != 0L) {
             ObservableField clickableField;
             if (dialogItemViewModel != null) {
-               clickableField = dialogItemViewModel.clickable;
+               clickableField = dialogItemViewModel.hidden;
             } else {
                clickableField = null;
             }
@@ -482,8 +482,8 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
 
       if ((0xc80L & dirty) != 0L) {
          ViewBindingAdapter.setOnClick(this.titleRow, this.rowClick, rowClickable);
-         ViewBindings.setIconState(this.iconView, clickable);
-         ViewBindings.setVisible(this.contentView, contentVisible);
+         ViewBindings.setInvisibleIf(this.iconView, clickable);
+         ViewBindings.setVisibleIf(this.contentView, contentVisible);
       }
 
       if ((0xc01L & dirty) != 0L) {
@@ -491,30 +491,30 @@ public final class ControlDialogItemBinding extends ListBinding implements Click
       }
 
       if ((0xc02L & dirty) != 0L) {
-         ViewBindings.setSelected(this.iconView, iconSelected);
+         ViewBindings.setSelectedIf(this.iconView, iconSelected);
       }
 
       if ((dirty & 0xc10L) != 0L) {
-         ViewBindings.setVisible(this.actionRow, actionsVisible);
+         ViewBindings.setVisibleIf(this.actionRow, actionsVisible);
       }
 
       // The label listeners never change, so they are attached only on a full rebind.
       if ((0x800L & dirty) != 0L) {
-         ViewBindings.setClickListener(this.firstLabel, this.thirdLabelClick);
-         ViewBindings.setClickListener(this.secondLabel, this.firstLabelClick);
-         ViewBindings.setClickListener(this.thirdLabel, this.secondLabelClick);
+         ViewBindings.setThrottledClickListener(this.firstLabel, this.thirdLabelClick);
+         ViewBindings.setThrottledClickListener(this.secondLabel, this.firstLabelClick);
+         ViewBindings.setThrottledClickListener(this.thirdLabel, this.secondLabelClick);
       }
 
       if ((dirty & 0xc04L) != 0L) {
-         ViewBindings.setSelected(this.firstLabel, firstSelected);
+         ViewBindings.setSelectedIf(this.firstLabel, firstSelected);
       }
 
       if ((dirty & 0xc20L) != 0L) {
-         ViewBindings.setSelected(this.secondLabel, secondSelected);
+         ViewBindings.setSelectedIf(this.secondLabel, secondSelected);
       }
 
       if ((dirty & 0xc08L) != 0L) {
-         ViewBindings.setSelected(this.thirdLabel, thirdSelected);
+         ViewBindings.setSelectedIf(this.thirdLabel, thirdSelected);
       }
 
    }

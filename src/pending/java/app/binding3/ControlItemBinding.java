@@ -17,7 +17,7 @@ import androidx.databinding.library.R;
 
 import app.control.binding.EarLayoutBinding;
 
-import b9.ClickListener;
+import listener.ClickListener;
 
 import com.taltato.base.wiget.RoundLinearLayout;
 import com.taltato.dalnerel.control.ControlActivity;
@@ -37,15 +37,18 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
    public final ClickListener rootClick;
    public final ConstraintLayout rootLayout;
    public final AppCompatTextView labelText;
+   public ControlActivity controlActivity;
+   public ControlItemViewModel itemViewModel;
 
    public ControlItemBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
    }
 
    private ControlItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Views at indices 5, 2 and 3 go to the superclass. 6 is both the mapped view count and the
-      // number of observed slots, cases 0 to 5 in onFieldChange.
-      super(bindingComponent, root, 6, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
+      // Views at indices 3, 2 and 4 go to the superclass, and 5 becomes panelView. 6 is both the
+      // mapped view count and the number of observed slots, cases 0 to 5 in onFieldChange.
+      super(bindingComponent, root, 6, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[4]);
+      this.panelView = (AppCompatImageView) bindings[5];
       ((AppCompatImageView) this.iconView).setTag((Object) null);
       ((AppCompatImageView) this.panelView).setTag((Object) null);
       ((RoundLinearLayout) bindings[0]).setTag((Object) null);
@@ -152,7 +155,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       ControlActivity activity = (ControlActivity) this.controlActivity;
       ControlItemViewModel viewModel = (ControlItemViewModel) this.itemViewModel;
       boolean hasActivity;
@@ -190,7 +193,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          if ((dirty & 0x181L) != 0L) {
             ObservableField panelImageField;
             if (viewModel != null) {
-               panelImageField = viewModel.panelImage;
+               panelImageField = viewModel.getGestureId();
             } else {
                panelImageField = null;
             }
@@ -208,7 +211,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          if ((dirty & 0x182L) != 0L) {
             ObservableField summaryField;
             if (viewModel != null) {
-               summaryField = viewModel.summary;
+               summaryField = viewModel.getKeyText();
             } else {
                summaryField = null;
             }
@@ -226,7 +229,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          if ((dirty & 0x184L) != 0L) {
             ObservableField iconVisibilityField;
             if (viewModel != null) {
-               iconVisibilityField = viewModel.iconVisibility;
+               iconVisibilityField = viewModel.getEnabledState();
             } else {
                iconVisibilityField = null;
             }
@@ -240,12 +243,12 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
 
          // isClickable is not observed. Its result is read only when the item is set or on a full
          // rebind.
-         clickable = (dirty & 0x180L) != 0L && viewModel != null ? viewModel.isClickable() : false;
+         clickable = (dirty & 0x180L) != 0L && viewModel != null ? viewModel.isDefault() : false;
 
          if ((dirty & 0x188L) != 0L) {
             ObservableField labelField;
             if (viewModel != null) {
-               labelField = viewModel.label;
+               labelField = viewModel.getTitle();
             } else {
                labelField = null;
             }
@@ -263,7 +266,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          if ((dirty & 0x190L) != 0L) {
             ObservableField descriptionField;
             if (viewModel != null) {
-               descriptionField = viewModel.description;
+               descriptionField = viewModel.getDetailText();
             } else {
                descriptionField = null;
             }
@@ -281,7 +284,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          if ((dirty & 0x1a0L) != 0L) {
             ObservableFloat alphaField;
             if (viewModel != null) {
-               alphaField = viewModel.alpha;
+               alphaField = viewModel.getProgress();
             } else {
                alphaField = null;
             }
@@ -312,7 +315,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
       }
 
       if ((dirty & 0x181L) != 0L) {
-         ViewBindings.setImageResource((AppCompatImageView) this.panelView, panelImage);
+         ViewBindings.setImageResourceOrClear((AppCompatImageView) this.panelView, panelImage);
       }
 
       // setAlpha exists from API level 11 on.
@@ -331,8 +334,8 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
 
       // The text sizes are fixed, so they are set only on a full rebind.
       if ((0x100L & dirty) != 0L) {
-         ViewBindings.setTextSize(this.labelText, 22);
-         ViewBindings.setTextSize((AppCompatTextView) this.labelView, 24);
+         ViewBindings.setLineSpacingCompensated(this.labelText, 22);
+         ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.labelView, 24);
       }
 
       if ((dirty & 0x188L) != 0L) {

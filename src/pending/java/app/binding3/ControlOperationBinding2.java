@@ -18,7 +18,7 @@ import com.taltato.dalnerel.control.ControlOperationActivity;
 
 import adapter.TextBindingAdapter;
 import app.control.ControlViewModel;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.ViewBindings;
 import telrolio.control.BaseControlViewModel;
 import telrolio.control.ControlItemViewModel;
@@ -200,7 +200,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 ControlOperationActivity activity = this.activity;
@@ -278,7 +278,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableField rightSelectedField;
                 if (viewModel != null) {
-                    rightSelectedField = viewModel.rightSelected;
+                    rightSelectedField = viewModel.getRightConnected();
                 } else {
                     rightSelectedField = null;
                 }
@@ -296,7 +296,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             if ((dirtyFlags & 0x302L) != 0L) {
                 ObservableField leftSelectedField;
                 if (viewModel != null) {
-                    leftSelectedField = viewModel.leftSelected;
+                    leftSelectedField = viewModel.getLeftConnected();
                 } else {
                     leftSelectedField = null;
                 }
@@ -314,7 +314,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             if ((dirtyFlags & 0x32cL) != 0L) {
                 ObservableField currentItemField;
                 if (viewModel != null) {
-                    currentItemField = viewModel.currentItem;
+                    currentItemField = viewModel.getSelectedItem();
                 } else {
                     currentItemField = null;
                 }
@@ -330,7 +330,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                 if ((dirtyFlags & 0x30cL) != 0L) {
                     ObservableField titleField;
                     if (currentItem != null) {
-                        titleField = currentItem.title;
+                        titleField = currentItem.getTitle();
                     } else {
                         titleField = null;
                     }
@@ -346,7 +346,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                 if ((dirtyFlags & 0x324L) != 0L) {
                     ObservableField iconField;
                     if (currentItem != null) {
-                        iconField = currentItem.iconRes;
+                        iconField = currentItem.getIconRes();
                     } else {
                         iconField = null;
                     }
@@ -366,7 +366,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableField leftIconField;
                 if (viewModel != null) {
-                    leftIconField = viewModel.leftIconRes;
+                    leftIconField = viewModel.getLeftImageRes();
                 } else {
                     leftIconField = null;
                 }
@@ -382,7 +382,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableField rightIconField;
                 if (viewModel != null) {
-                    rightIconField = viewModel.rightIconRes;
+                    rightIconField = viewModel.getRightImageRes();
                 } else {
                     rightIconField = null;
                 }
@@ -403,33 +403,33 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             itemTitleValue = null;
             leftIconValue = null;
         }
-        // Listeners and press effects are set only on a full invalidate. The callbacks read the
+        // Listeners and fonts are set only on a full invalidate. The callbacks read the
         // activity and view model when clicked, so a later setActivity or setVariable needs no
         // rebind here.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ViewBindings.setOnClick(this.ivLeft, mCallback1);
-            ViewBindings.setOnClick(this.ivRight, mCallback2);
-            ViewBindings.setOnClick(this.tvLeft, mCallback3);
-            ViewBindings.setPressEffect(this.tvLeft);
-            ViewBindings.setOnClick(this.tvRight, mCallback4);
-            ViewBindings.setPressEffect(this.tvRight);
+            ViewBindings.setThrottledClickListener(this.ivLeft, mCallback1);
+            ViewBindings.setThrottledClickListener(this.ivRight, mCallback2);
+            ViewBindings.setThrottledClickListener(this.tvLeft, mCallback3);
+            ViewBindings.setRegularFont(this.tvLeft);
+            ViewBindings.setThrottledClickListener(this.tvRight, mCallback4);
+            ViewBindings.setRegularFont(this.tvRight);
         }
         // Each setter is guarded by the same mask that computed its value. A value left null by a
         // clean block therefore never reaches a view.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindings.setImageRes(this.ivLeft, leftIconValue);
+            ViewBindings.setImageResourceOrClear(this.ivLeft, leftIconValue);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            ViewBindings.setImageRes(this.ivRight, rightIconValue);
+            ViewBindings.setImageResourceOrClear(this.ivRight, rightIconValue);
         }
         if ((dirtyFlags & 0x324L) != 0L) {
-            ViewBindings.setImageRes(this.statusIcon, itemIconValue);
+            ViewBindings.setImageResourceOrClear(this.statusIcon, itemIconValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewBindings.setSelected(this.tvLeft, leftSelectedValue);
+            ViewBindings.setVisibleIf(this.tvLeft, leftSelectedValue);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindings.setSelected(this.tvRight, rightSelectedValue);
+            ViewBindings.setVisibleIf(this.tvRight, rightSelectedValue);
         }
         if ((dirtyFlags & 0x30cL) != 0L) {
             TextBindingAdapter.setText(this.valueText, itemTitleValue);

@@ -3,6 +3,7 @@ package app.binding3;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
@@ -10,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.CheckedChangeListener;
-import app.click.ClickListener;
 import app.router3.RouterHub;
 import app.text.ActivityNavigator;
 import app.ui.ViewBindings;
@@ -31,16 +30,19 @@ import ear.detail.DaldeVelViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import listener.CheckedListener;
+import listener.ClickListener;
+
 import tws.device.TwsDevice;
 
 import java.util.Objects;
 
 /**
  * Binds the ear detail screen to an DaldeVelActivity and an DaldeVelViewModel. Its own click and
- * checked-change listeners call back into this class, carrying an integer id that handleClick
+ * checked-change listeners call back into this class, carrying an integer id that onItemClick
  * switches on.
  */
-public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
 
     /**
      * Gives a view with no binding expression a fixed slot, so mapBindings still collects it. Here
@@ -71,13 +73,13 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
     public final DeviceDetailItemView nameItem;
     public final DeviceDetailItemView serialItem;
     public final ClickListener feedbackListener;
-    public final CheckedChangeListener lowSoundListener;
+    public final CheckedListener lowSoundListener;
     public final ClickListener firmwareListener;
-    public final CheckedChangeListener melvoVanListener;
+    public final CheckedListener melvoVanListener;
     public final ClickListener disconnectListener;
     public final ClickListener deviceListener;
     public final ClickListener forgetListener;
-    public final CheckedChangeListener lowLatencyListener;
+    public final CheckedListener lowLatencyListener;
 
     public DaldeVelBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 16 slots cover indices 0 to 15: the tagged views plus tips_cl at 15.
@@ -136,16 +138,16 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
         // from the view returns it.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 to 3 belong to the checked-change listeners and 4 to 8 to the click listeners.
-        // handleClick only reacts to 4 to 8, so each id must stay unique and match its branch
+        // onItemClick only reacts to 4 to 8, so each id must stay unique and match its branch
         // there.
         this.feedbackListener = new ClickListener((ClickListener.ClickCallback) this, 6);
-        this.lowSoundListener = new CheckedChangeListener((CheckedChangeListener.CheckedChangeCallback) this, 2);
+        this.lowSoundListener = new CheckedListener((CheckedListener.CheckedCallback) this, 2);
         this.firmwareListener = new ClickListener((ClickListener.ClickCallback) this, 5);
-        this.melvoVanListener = new CheckedChangeListener((CheckedChangeListener.CheckedChangeCallback) this, 1);
+        this.melvoVanListener = new CheckedListener((CheckedListener.CheckedCallback) this, 1);
         this.disconnectListener = new ClickListener((ClickListener.ClickCallback) this, 8);
         this.deviceListener = new ClickListener((ClickListener.ClickCallback) this, 4);
         this.forgetListener = new ClickListener((ClickListener.ClickCallback) this, 7);
-        this.lowLatencyListener = new CheckedChangeListener((CheckedChangeListener.CheckedChangeCallback) this, 3);
+        this.lowLatencyListener = new CheckedListener((CheckedListener.CheckedCallback) this, 3);
         // Sets only 0x4000 and schedules the first executeBindings, which reads every field.
         invalidateAll();
     }
@@ -281,7 +283,12 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onChecked(int i, CompoundButton button, boolean isChecked) {
+        onItemClick(i, button);
+    }
+
+    @Override
+    public final void onItemClick(int i, View view) {
         if (i == 4) {
             DaldeVelActivity daldeVelActivity = this.mActivity;
             if (daldeVelActivity != null) {
@@ -301,14 +308,14 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
         } else if (i == 7) {
             DaldeVelActivity daldeVelActivity4 = this.mActivity;
             if (daldeVelActivity4 != null) {
-                // Reaching this before the activity has assigned forgetDialog throws
+                // Reaching this before the activity has assigned confirmDialog throws
                 // UninitializedPropertyAccessException. The throw null after that call is never
                 // reached.
-                ConfirmDialog forgetDialog = daldeVelActivity4.forgetDialog;
+                ConfirmDialog forgetDialog = daldeVelActivity4.confirmDialog;
                 if (forgetDialog != null) {
-                    forgetDialog.show(daldeVelActivity4, daldeVelActivity4.dialogTexts, new DaldeVelForgetAction(daldeVelActivity4), new DaldeVelDismissAction(daldeVelActivity4));
+                    forgetDialog.show(daldeVelActivity4, daldeVelActivity4.getDialogTexts(), new DaldeVelForgetAction(daldeVelActivity4), new DaldeVelDismissAction(daldeVelActivity4));
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("forgetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
                     throw null;
                 }
             }
@@ -316,7 +323,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             DaldeVelActivity daldeVelActivity5 = this.mActivity;
             if (daldeVelActivity5 != null) {
                 // When the service has no current device, the click does nothing.
-                TwsDevice twsDevice = daldeVelActivity5.getViewModel().getService().getCurrentDevice();
+                TwsDevice twsDevice = daldeVelActivity5.getViewModel().getService().getConnectedDevice();
                 if (twsDevice != null) {
                     twsDevice.disconnect();
                 }
@@ -338,7 +345,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
         if (activityDirty != 0) {
             // The toggle is registered at id 1 so its changes set 0x2. Its value is read but not
             // used; that bit only leads to the bottom-margin call further down.
-            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
+            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.getConfigChangeToggle() : null;
             updateRegistration(1, configChangeToggle);
             if (configChangeToggle != null) {
                 Boolean configChanged = configChangeToggle.get();
@@ -362,42 +369,42 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             // A new view model or a full rebind re-reads every field. A field left null here is
             // also skipped when values are applied below, because the same mask guards that step.
             if ((dirtyFlags & 0x6001L) != 0) {
-                ObservableField<Boolean> findMeIsOnObs = daldeVelViewModel != null ? daldeVelViewModel.findMeIsOn : null;
+                ObservableField<Boolean> findMeIsOnObs = daldeVelViewModel != null ? daldeVelViewModel.getExtraFeatureEnabled() : null;
                 updateRegistration(0, findMeIsOnObs);
                 findMeIsOn = findMeIsOnObs != null ? findMeIsOnObs.get() : null;
             } else {
                 findMeIsOn = null;
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                ObservableField<Boolean> lowSoundObs = daldeVelViewModel != null ? daldeVelViewModel.lowSound : null;
+                ObservableField<Boolean> lowSoundObs = daldeVelViewModel != null ? daldeVelViewModel.isNotInCall() : null;
                 updateRegistration(2, lowSoundObs);
                 lowSound = lowSoundObs != null ? lowSoundObs.get() : null;
             } else {
                 lowSound = null;
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                ObservableField<String> deviceNameObs = daldeVelViewModel != null ? daldeVelViewModel.deviceName : null;
+                ObservableField<String> deviceNameObs = daldeVelViewModel != null ? daldeVelViewModel.getCurrentDeviceName() : null;
                 updateRegistration(3, deviceNameObs);
                 deviceName = deviceNameObs != null ? deviceNameObs.get() : null;
             } else {
                 deviceName = null;
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                ObservableField<String> deviceAddressObs = daldeVelViewModel != null ? daldeVelViewModel.deviceAddress : null;
+                ObservableField<String> deviceAddressObs = daldeVelViewModel != null ? daldeVelViewModel.getAddress() : null;
                 updateRegistration(4, deviceAddressObs);
                 deviceAddress = deviceAddressObs != null ? deviceAddressObs.get() : null;
             } else {
                 deviceAddress = null;
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                ObservableField<String> firmwareVersionObs = daldeVelViewModel != null ? daldeVelViewModel.firmwareVersion : null;
+                ObservableField<String> firmwareVersionObs = daldeVelViewModel != null ? daldeVelViewModel.getFirmwareVersion() : null;
                 updateRegistration(5, firmwareVersionObs);
                 firmwareVersion = firmwareVersionObs != null ? firmwareVersionObs.get() : null;
             } else {
                 firmwareVersion = null;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                ObservableField<Boolean> globalSupportObs = daldeVelViewModel != null ? daldeVelViewModel.globalSupport : null;
+                ObservableField<Boolean> globalSupportObs = daldeVelViewModel != null ? daldeVelViewModel.isSupported() : null;
                 updateRegistration(6, globalSupportObs);
                 globalSupport = globalSupportObs != null ? globalSupportObs.get() : null;
             } else {
@@ -406,7 +413,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             if ((dirtyFlags & 0x6080L) != 0) {
                 // This block keeps the observable itself rather than its value, because
                 // bindFirmwareUpdate receives the ObservableField.
-                isSwitching = daldeVelViewModel != null ? daldeVelViewModel.isSwitching : null;
+                isSwitching = daldeVelViewModel != null ? daldeVelViewModel.getSwitchRunning() : null;
                 updateRegistration(7, isSwitching);
                 if (isSwitching != null) {
                     Boolean switching = isSwitching.get();
@@ -415,28 +422,28 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
                 isSwitching = null;
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                ObservableField<String> serialNumberObs = daldeVelViewModel != null ? daldeVelViewModel.serialNumber : null;
+                ObservableField<String> serialNumberObs = daldeVelViewModel != null ? daldeVelViewModel.getSerialNumber() : null;
                 updateRegistration(8, serialNumberObs);
                 serialNumber = serialNumberObs != null ? serialNumberObs.get() : null;
             } else {
                 serialNumber = null;
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                ObservableField<Boolean> hasSerialNoObs = daldeVelViewModel != null ? daldeVelViewModel.hasSerialNo : null;
+                ObservableField<Boolean> hasSerialNoObs = daldeVelViewModel != null ? daldeVelViewModel.isSerialNumberEmpty() : null;
                 updateRegistration(9, hasSerialNoObs);
                 hasSerialNo = hasSerialNoObs != null ? hasSerialNoObs.get() : null;
             } else {
                 hasSerialNo = null;
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                ObservableField<Boolean> isConnectedObs = daldeVelViewModel != null ? daldeVelViewModel.isConnected : null;
+                ObservableField<Boolean> isConnectedObs = daldeVelViewModel != null ? daldeVelViewModel.getTwsConnected() : null;
                 updateRegistration(10, isConnectedObs);
                 isConnected = isConnectedObs != null ? isConnectedObs.get() : null;
             } else {
                 isConnected = null;
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                ObservableField<Boolean> isLowSoundObs = daldeVelViewModel != null ? daldeVelViewModel.isLowSound : null;
+                ObservableField<Boolean> isLowSoundObs = daldeVelViewModel != null ? daldeVelViewModel.getAncSwitchOn() : null;
                 updateRegistration(11, isLowSoundObs);
                 isLowSound = isLowSoundObs != null ? isLowSoundObs.get() : null;
             } else {
@@ -473,9 +480,9 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             ViewBindings.setThrottledGroupClickListener(this.feedbackItem, this.feedbackListener);
             ViewBindings.setThrottledClickListener(this.forgetTextView, this.forgetListener);
             ViewBindings.setThrottledClickListener(this.disconnectTextView, this.disconnectListener);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.melvoVanItem, this.melvoVanListener);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.lowSoundItem, this.lowSoundListener);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.lowLatencyItem, this.lowLatencyListener);
+            DeviceDetailItemView.setSwitchOnCheckedListeners(this.melvoVanItem, this.melvoVanListener);
+            DeviceDetailItemView.setSwitchOnCheckedListeners(this.lowSoundItem, this.lowSoundListener);
+            DeviceDetailItemView.setSwitchOnCheckedListeners(this.lowLatencyItem, this.lowLatencyListener);
             ViewBindings.setThrottledGroupClickListener(this.deviceItem, this.deviceListener);
             ViewBindings.setThrottledGroupClickListener(this.firmwareItem, this.firmwareListener);
         }
@@ -486,7 +493,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             ViewBindings.setVisibleIf(this.melvoVanItem, isConnected);
             ViewBindings.setVisibleIf(this.lowLatencyItem, isConnected);
             ViewBindings.setVisibleIf(this.deviceItem, isConnected);
-            DeviceDetailItemView.bindTitleLineGone(this.deviceDetailItem, isConnected);
+            DeviceDetailItemView.applyTitleLineGone(this.deviceDetailItem, isConnected);
             ViewBindings.setVisibleIf(this.firmwareItem, isConnected);
         }
         // A change to hasSerialNo or serialNumber touches firmwareDetailItem only.
@@ -494,36 +501,36 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             ViewBindings.setVisibleIf(this.firmwareDetailItem, hasSerialNo);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            DeviceDetailItemView.bindArrowMsg(this.firmwareDetailItem, serialNumber);
+            DeviceDetailItemView.applyArrowMsg(this.firmwareDetailItem, serialNumber);
             ViewBindings.bindCopyableText(this.firmwareDetailItem, serialNumber);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             ViewBindings.setVisibleIf(this.feedbackItem, globalSupport);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            DeviceDetailItemView.bindSwitchCheck(this.melvoVanItem, findMeIsOn);
+            DeviceDetailItemView.applySwitchCheck(this.melvoVanItem, findMeIsOn);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // The lowSoundItem switch follows isLowSound, while the lowLatencyItem switch below
             // follows the view model's lowSound field.
-            DeviceDetailItemView.bindSwitchCheck(this.lowSoundItem, isLowSound);
+            DeviceDetailItemView.applySwitchCheck(this.lowSoundItem, isLowSound);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            DeviceDetailItemView.bindSwitchCheck(this.lowLatencyItem, lowSound);
+            DeviceDetailItemView.applySwitchCheck(this.lowLatencyItem, lowSound);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            DeviceDetailItemView.bindArrowMsg(this.firmwareItem, firmwareVersion);
+            DeviceDetailItemView.applyArrowMsg(this.firmwareItem, firmwareVersion);
             ViewBindings.bindCopyableText(this.firmwareItem, firmwareVersion);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            DeviceDetailItemView.bindFirmwareUpdate(this.firmwareItem, isSwitching);
+            DeviceDetailItemView.applyFirmwareUpdate(this.firmwareItem, isSwitching);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            DeviceDetailItemView.bindArrowMsg(this.nameItem, deviceName);
+            DeviceDetailItemView.applyArrowMsg(this.nameItem, deviceName);
             ViewBindings.bindCopyableText(this.nameItem, deviceName);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            DeviceDetailItemView.bindArrowMsg(this.serialItem, deviceAddress);
+            DeviceDetailItemView.applyArrowMsg(this.serialItem, deviceAddress);
             ViewBindings.bindCopyableText(this.serialItem, deviceAddress);
         }
     }

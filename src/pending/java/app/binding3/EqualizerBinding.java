@@ -116,7 +116,7 @@ public final class EqualizerBinding extends EqualizerBindingBase {
         long modeDirty = dirtyFlags & 13;
         if (modeDirty != 0) {
             if (viewModel2 != null) {
-                selectedMode = viewModel2.selectedMode;
+                selectedMode = viewModel2.getSelectedMode();
             }
             updateRegistration(0, selectedMode);
             if (selectedMode != null) {
@@ -125,8 +125,8 @@ public final class EqualizerBinding extends EqualizerBindingBase {
         }
         if ((dirtyFlags & 8) != 0) {
             // Both views get the same margins, applied only on a full rebind.
-            ViewBindings.bindMargins(this.recyclerView, null, null, 20, null, null, null, null, null);
-            ViewBindings.bindMargins(this.radarView, null, null, 20, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.recyclerView, null, null, 20, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(this.radarView, null, null, 20, null, null, null, null, null);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(this.titleView.getResources().getString(R.string.desc_prefix, this.titleView.getResources().getString(R.string.sound_sylano_tips_cus)));
             }

@@ -58,7 +58,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
             // then sets fresh bits and gets its own pass instead of being lost.
             this.dirtyFlags = 0L;
         }
-        EqModeItem item = (EqModeItem) this.firstView;
+        EqModeItem item = (EqModeItem) this.mboundView1;
         title = null;
         // 0x1B is the union of the title mask 0x19 (0x10|0x8|0x1) and the selected mask 0x1A
         // (0x10|0x8|0x2).
@@ -67,7 +67,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
                 titleObservable = null;
             } else {
                 if (item != null) {
-                    titleObservable = item.title;
+                    titleObservable = item.getTitle();
                 } else {
                     titleObservable = null;
                 }
@@ -79,7 +79,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
                 selected = null;
             } else {
                 if (item != null) {
-                    selectedObservable = item.selected;
+                    selectedObservable = item.getSelected();
                 } else {
                     selectedObservable = null;
                 }
@@ -156,10 +156,10 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
     @Override
     public void onItemClick(int flag, View view) {
         // A click before the activity is set is dropped.
-        boolean isNotNull = this.secondView != null;
-        EqModeItem typeViewModel = (EqModeItem) this.firstView;
+        boolean isNotNull = this.mboundView2 != null;
+        EqModeItem typeViewModel = (EqModeItem) this.mboundView1;
         if (isNotNull) {
-            EqualizerActivity activity = (EqualizerActivity) this.secondView;
+            EqualizerActivity activity = (EqualizerActivity) this.mboundView2;
             Objects.requireNonNull(activity);
             Intrinsics.checkNotNullParameter(typeViewModel, "typeViewModel");
             BaseEqualizerViewModel viewModel = activity.viewModel;
@@ -178,7 +178,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
         // Ids 4 and 7 are the only variables. Any other id returns false so the caller knows it
         // was not taken.
         if (4 == variableId) {
-            this.secondView = (EqualizerActivity) value;
+            this.mboundView2 = (EqualizerActivity) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -187,7 +187,7 @@ public final class EqualizerItemBinding extends AbstractTabBinding implements Cl
         } else if (7 != variableId) {
             return false;
         } else {
-            this.firstView = (EqModeItem) value;
+            this.mboundView1 = (EqModeItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

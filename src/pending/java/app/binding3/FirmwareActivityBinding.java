@@ -25,6 +25,8 @@ public final class FirmwareActivityBinding extends AbstractTabBinding {
 
     public long mDirtyFlags;
 
+    public OsFirmwareActivity activity;
+
     public FirmwareActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root layout and 1 is fl_content.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));

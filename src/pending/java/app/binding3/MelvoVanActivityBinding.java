@@ -109,14 +109,14 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
         // leaves both images null.
         if ((0x36 & dirty) != 0) {
             if ((dirty & 50) != 0) {
-                ObservableField state = viewModel != null ? viewModel.rightImage : null;
+                ObservableField state = viewModel != null ? viewModel.getRightImage() : null;
                 updateRegistration(1, state);
                 rightStateImage = state != null ? (Integer) state.get() : null;
             } else {
                 rightStateImage = null;
             }
             if ((dirty & 0x34) != 0) {
-                ObservableField state = viewModel != null ? viewModel.leftImage : null;
+                ObservableField state = viewModel != null ? viewModel.getLeftImage() : null;
                 updateRegistration(2, state);
                 leftStateImage = state != null ? (Integer) state.get() : null;
             }
@@ -220,7 +220,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                     throw null;
                 }
                 // A null state, or any value other than 0 to 3, leaves the click with no effect.
-                Integer currentLeftState = leftViewModel.leftFindState.getValue();
+                Integer currentLeftState = leftViewModel.getLeftFindState().getValue();
                 // States 0 and 3 go through the warning dialog first
                 if ((currentLeftState != null && currentLeftState.intValue() == 3) || (currentLeftState != null && currentLeftState.intValue() == 0)) {
                     ConfirmMsgDialog confirmMsgDialog = currentActivity.warningDialog;
@@ -250,7 +250,7 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                     throw null;
                 }
-                Integer currentRightState = rightViewModel.rightFindState.getValue();
+                Integer currentRightState = rightViewModel.getRightFindState().getValue();
                 if ((currentRightState != null && currentRightState.intValue() == 3) || (currentRightState != null && currentRightState.intValue() == 0)) {
                     ConfirmMsgDialog confirmMsgDialog2 = currentActivity2.warningDialog;
                     if (confirmMsgDialog2 == null) {

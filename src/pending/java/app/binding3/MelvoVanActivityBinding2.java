@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import app.melvovan.MelvoVanModeThreeAction;
 import app.melvovan.MelvoVanModeTwoAction;
 import listener.ClickListener;
-import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.OsPlayView;
 import com.taltato.dalnerel.R;
 import com.taltato.dalnerel.find.os.OsMelvoVanActivity;
@@ -172,7 +171,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
     public void setActivity(OsMelvoVanActivity Activity) {
         // The field is written before the flag, so the pass triggered by the flag sees the new
         // activity.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -182,7 +181,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
     }
 
     public void setViewModel(MelvoVanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -201,8 +200,8 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
             this.mDirtyFlags = 0L;
         }
 
-        OsMelvoVanActivity activity = this.activity;
-        MelvoVanViewModel viewModel = this.viewModel;
+        OsMelvoVanActivity activity = this.mActivity;
+        MelvoVanViewModel viewModel = this.mViewModel;
         Integer vm$RightBindingGet = null;
         Boolean activity$TripleClickRelayValueVmRight$ZeroAccess = null;
         Integer vm$LeftBindingGet = null;
@@ -226,7 +225,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
             if ((49 & dirtyFlags) != 0) {
                 ObservableField<Integer> vm$Right = null;
                 if (viewModel != null) {
-                    vm$Right = viewModel.rightImage;
+                    vm$Right = viewModel.getRightImage();
                 }
 
                 this.updateRegistration(0, vm$Right);
@@ -238,7 +237,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
             if ((50 & dirtyFlags) != 0) {
                 ObservableField<Integer> vm$Left = null;
                 if (viewModel != null) {
-                    vm$Left = viewModel.leftImage;
+                    vm$Left = viewModel.getLeftImage();
                 }
 
                 this.updateRegistration(1, vm$Left);
@@ -282,7 +281,7 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
         // or other state is ignored.
         switch (sourceViewId) {
             case 1:
-                activity = this.activity;
+                activity = this.mActivity;
                 if (activity != null) {
                     melvoVanViewModel = activity.melvoVanViewModel;
                     if (melvoVanViewModel == null) {
@@ -290,9 +289,9 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
                         Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
-                    leftStateGet = melvoVanViewModel.leftFindState.getValue();
+                    leftStateGet = melvoVanViewModel.getLeftFindState().getValue();
                     if (leftStateGet != null && (leftStateGet == 3 || leftStateGet == 0)) {
-                        BaseActivity.showConfirmDialog(activity, activity.getTextHolder(), new MelvoVanModeTwoAction(activity), null, null, false, 28, null);
+                        activity.showConfirmDialog(activity.getTextHolder(), new MelvoVanModeTwoAction(activity), null);
                     } else if (leftStateGet != null && (leftStateGet == 2 || leftStateGet == 1)) {
                         // The property is read again, so the lateinit check repeats.
                         melvoVanViewModel = activity.melvoVanViewModel;
@@ -306,16 +305,16 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
                 }
                 break;
             case 2:
-                activity = this.activity;
+                activity = this.mActivity;
                 if (activity != null) {
                     melvoVanViewModel = activity.melvoVanViewModel;
                     if (melvoVanViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                         throw null;
                     }
-                    rightStateGet = melvoVanViewModel.rightFindState.getValue();
+                    rightStateGet = melvoVanViewModel.getRightFindState().getValue();
                     if (rightStateGet != null && (rightStateGet == 3 || rightStateGet == 0)) {
-                        BaseActivity.showConfirmDialog(activity, activity.getTextHolder(), new MelvoVanModeThreeAction(activity), null, null, false, 28, null);
+                        activity.showConfirmDialog(activity.getTextHolder(), new MelvoVanModeThreeAction(activity), null);
                     } else if (rightStateGet != null && (rightStateGet == 2 || rightStateGet == 1)) {
                         melvoVanViewModel = activity.melvoVanViewModel;
                         if (melvoVanViewModel == null) {

@@ -300,7 +300,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3073L & dirtyFlags) != 0) {
                 ObservableField<String> vm$HintMessage = null;
                 if (vm != null) {
-                    vm$HintMessage = vm.hintMessage;
+                    vm$HintMessage = vm.getHintMessage();
                 }
 
                 this.updateRegistration(0, vm$HintMessage);
@@ -312,7 +312,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3074L & dirtyFlags) != 0) {
                 ObservableField<String> vm$FileSizeText = null;
                 if (vm != null) {
-                    vm$FileSizeText = vm.fileSizeText;
+                    vm$FileSizeText = vm.getFileSizeText();
                 }
 
                 this.updateRegistration(1, vm$FileSizeText);
@@ -324,7 +324,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3076L & dirtyFlags) != 0) {
                 LiveData<ServerFirmware> vm$ServerFirmwareLiveData = null;
                 if (vm != null) {
-                    vm$ServerFirmwareLiveData = vm.serverFirmwareLiveData;
+                    vm$ServerFirmwareLiveData = vm.getServerFirmwareLiveData();
                 }
 
                 // The LiveData is watched through updateLiveDataRegistration instead of a property
@@ -343,7 +343,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3080L & dirtyFlags) != 0) {
                 ObservableField<String> vm$UpdateMessage = null;
                 if (vm != null) {
-                    vm$UpdateMessage = vm.updateMessage;
+                    vm$UpdateMessage = vm.getUpdateMessage();
                 }
 
                 this.updateRegistration(3, vm$UpdateMessage);
@@ -355,7 +355,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3088L & dirtyFlags) != 0) {
                 ObservableField<String> vm$HintTitle = null;
                 if (vm != null) {
-                    vm$HintTitle = vm.hintTitle;
+                    vm$HintTitle = vm.getHintTitle();
                 }
 
                 this.updateRegistration(4, vm$HintTitle);
@@ -367,7 +367,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3104L & dirtyFlags) != 0) {
                 ObservableField<Boolean> vm$IsHintVisible = null;
                 if (vm != null) {
-                    vm$IsHintVisible = vm.isHintVisible;
+                    vm$IsHintVisible = vm.isHintVisible();
                 }
 
                 this.updateRegistration(5, vm$IsHintVisible);
@@ -379,7 +379,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3136L & dirtyFlags) != 0) {
                 ObservableField<Boolean> vm$IsDownloading = null;
                 if (vm != null) {
-                    vm$IsDownloading = vm.isDownloading;
+                    vm$IsDownloading = vm.isDownloading();
                 }
 
                 this.updateRegistration(6, vm$IsDownloading);
@@ -391,7 +391,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3200L & dirtyFlags) != 0) {
                 ObservableInt vm$ProgressValue = null;
                 if (vm != null) {
-                    vm$ProgressValue = vm.progressValue;
+                    vm$ProgressValue = vm.getProgressValue();
                 }
 
                 // Without a view model the progress stays at 0 and the bar is set to 0.
@@ -404,7 +404,7 @@ public final class ServerFirmwareBinding extends BaseScreenBinding implements Cl
             if ((3328L & dirtyFlags) != 0) {
                 ObservableBoolean vm$IsIndeterminate = null;
                 if (vm != null) {
-                    vm$IsIndeterminate = vm.isIndeterminate;
+                    vm$IsIndeterminate = vm.isIndeterminate();
                 }
 
                 this.updateRegistration(8, vm$IsIndeterminate);

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.library.R;
 
 import app.control.binding.EarLayoutBinding;
-import app.control.ui.GestureOptionBuilder;
 import app.earbud.detail.ClickForwarder;
 import app.ui.ViewBindings;
 import com.taltato.base.wiget.RoundLinearLayout;
@@ -30,6 +29,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
     public final ClickForwarder mCallback;
     public final AppCompatTextView mboundView4;
     public long mDirtyFlags;
+    public ControlActivity mActivity;
 
     public ControlItemBinding(DataBindingComponent component, View root) {
         // No id-only views are given, so all 6 slots come from tagged views.
@@ -39,7 +39,8 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
     private ControlItemBinding(DataBindingComponent component, View root, Object[] objects) {
         // The 6 here is the number of observable slots that onFieldChange and updateRegistration
         // use.
-        super(component, root, 6, (AppCompatImageView) objects[5], (AppCompatImageView) objects[2], (AppCompatTextView) objects[3]);
+        super(component, root, 6, (AppCompatTextView) objects[3], (AppCompatImageView) objects[2], null);
+        this.panelView = (AppCompatImageView) objects[5];
         // All bits set until invalidateAll replaces them with 256.
         this.mDirtyFlags = -1L;
         ((AppCompatImageView) this.iconView).setTag((Object) null);
@@ -122,7 +123,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (4 == variableId) {
-            this.inputField = (ControlActivity) value;
+            this.mActivity = (ControlActivity) value;
             synchronized (this) {
                 // Bit 64 is in none of the executeBindings masks. The activity is read only when a
                 // click arrives.
@@ -154,7 +155,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
     public final void onItemClicked(int sourceId, View view) {
         // Both values are read at click time, so a click uses whatever was bound last. Without an
         // activity the click does nothing.
-        ControlActivity activity = (ControlActivity) this.inputField;
+        ControlActivity activity = this.mActivity;
         ControlItemViewModel itemViewModel = (ControlItemViewModel) this.contentLayout;
         boolean hasActivity;
         if (activity != null) {
@@ -177,14 +178,14 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
         Integer gestureId;
         boolean isDefault;
         String detailText;
-        GestureOptionBuilder itemViewModel;
+        ControlItemViewModel itemViewModel;
         int iconVisibility;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        GestureOptionBuilder gestureOptionBuilder = (ControlItemViewModel) this.contentLayout;
+        ControlItemViewModel gestureOptionBuilder = (ControlItemViewModel) this.contentLayout;
         int visibility = 0;
         title = null;
         keyText = null;
@@ -199,7 +200,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 385L) != 0L) {
                 ObservableField gestureId$delegate;
                 if (itemViewModel != null) {
-                    gestureId$delegate = itemViewModel.gestureId;
+                    gestureId$delegate = itemViewModel.getGestureId();
                 } else {
                     gestureId$delegate = null;
                 }
@@ -214,7 +215,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 386L) != 0L) {
                 ObservableField keyText$delegate;
                 if (itemViewModel != null) {
-                    keyText$delegate = itemViewModel.keyText;
+                    keyText$delegate = itemViewModel.getKeyText();
                 } else {
                     keyText$delegate = null;
                 }
@@ -227,7 +228,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 388L) != 0L) {
                 ObservableField enabledState$delegate;
                 if (itemViewModel != null) {
-                    enabledState$delegate = itemViewModel.enabledState;
+                    enabledState$delegate = itemViewModel.getEnabledState();
                 } else {
                     enabledState$delegate = null;
                 }
@@ -254,7 +255,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 392L) != 0L) {
                 ObservableField title$delegate;
                 if (itemViewModel != null) {
-                    title$delegate = itemViewModel.title;
+                    title$delegate = itemViewModel.getTitle();
                 } else {
                     title$delegate = null;
                 }
@@ -267,7 +268,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 400L) != 0L) {
                 ObservableField detailText$delegate;
                 if (itemViewModel != null) {
-                    detailText$delegate = itemViewModel.detailText;
+                    detailText$delegate = itemViewModel.getDetailText();
                 } else {
                     detailText$delegate = null;
                 }
@@ -280,7 +281,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickF
             if ((dirtyFlags & 416L) != 0L) {
                 ObservableFloat progress$delegate;
                 if (itemViewModel != null) {
-                    progress$delegate = itemViewModel.progress;
+                    progress$delegate = itemViewModel.getProgress();
                 } else {
                     progress$delegate = null;
                 }

@@ -37,14 +37,15 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
 
 
     public ControlOperationBinding(DataBindingComponent bindingComponent, View root) {
-        final DataBindingComponent binding = bindingComponent;
         // No id map is used, so all five views are found by tag: 0 root, 1 content, 2 container, 3
         // title, 4 icon.
-        final Object[] bindings = ViewDataBinding.mapBindings(binding, root, 5, null, null);
-        final View contentView = (View) bindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private ControlOperationBinding(DataBindingComponent binding, View root, Object[] bindings) {
         // The content view is handed to super, which stores it in the inherited contentView field
         // used below.
-        super(binding, root, 4, contentView);
+        super(binding, root, 4, (View) bindings[1]);
         final LinearLayoutCompat root_ = (LinearLayoutCompat) bindings[0];
         root_.setTag(null);
         final LinearLayoutCompat llContainer = (LinearLayoutCompat) bindings[2];
@@ -65,7 +66,7 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids map to bits: 0 title 0x1, 1 selected 0x2, 2 operationDescription 0x4, 3 hidden
+        // Local ids map to bits: 0 label 0x1, 1 checked 0x2, 2 label as description 0x4, 3 hidden
         // 0x8.
         switch (localFieldId) {
             case 0:
@@ -173,7 +174,7 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
                 // the compiler.
                 throw null;
             }
-            viewModel.selectOperation(list, layout);
+            viewModel.sendGestureCommand(list, layout);
             // The activity records that the user changed the selection.
             label.selectionChanged = true;
         }
@@ -199,7 +200,7 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
             // 0x80. For example, 0xc1 = 0x1 | 0x40 | 0x80 selects the title.
             if ((0xcfL & dirtyFlags) != 0) {
                 if ((dirtyFlags & 0xc1L) != 0) {
-                    androidx.databinding.ObservableField titleField = layout != null ? layout.title : null;
+                    androidx.databinding.ObservableField titleField = layout != null ? layout.label : null;
                     updateRegistration(0, titleField);
                     title = titleField != null ? (String) titleField.get() : null;
                 }
@@ -209,7 +210,7 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
                     title = null;
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
-                    androidx.databinding.ObservableField selectedField = layout != null ? layout.selected : null;
+                    androidx.databinding.ObservableField selectedField = layout != null ? layout.checked : null;
                     updateRegistration(1, selectedField);
                     selected = selectedField != null ? (Boolean) selectedField.get() : null;
                 }
@@ -217,7 +218,7 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
                     selected = null;
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
-                    androidx.databinding.ObservableField descriptionField = layout != null ? layout.operationDescription : null;
+                    androidx.databinding.ObservableField descriptionField = layout != null ? layout.label : null;
                     updateRegistration(2, descriptionField);
                     content = descriptionField != null ? (String) descriptionField.get() : null;
                 }
@@ -255,14 +256,14 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
             if ((dirtyFlags & 0xc8L) != 0) {
                 // The click listener is always set, and the row's clickable state follows gone.
                 ViewBindingAdapter.setOnClick(llContainer, callback, gone);
-                ViewBindings.setIconHidden(ivIcon, hidden);
-                ViewBindings.setVisible(contentView, visible);
+                ViewBindings.setVisibleIf(ivIcon, visible);
+                ViewBindings.setVisibleIf(contentView, visible);
             }
             if ((0xc1L & dirtyFlags) != 0) {
                 TextViewBindingAdapter.setText(tvTitle, title);
             }
             if ((dirtyFlags&0xc2L)!=0){
-                ViewBindings.setIconSelected(ivIcon, selected);
+                ViewBindings.setSelectedIf(ivIcon, selected);
             }
     }
 

@@ -178,7 +178,7 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
 
 
         } else if (7 == variableId) {
-            this.operation = (ControlViewModel) variable;
+            this.mViewModel = (ControlViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
             }
@@ -193,7 +193,7 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
 
     @Override
     public final void setActivity(ControlOperationActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // 0x80 is not part of any mask in executeBindings. The activity is only read when a
             // click happens, so changing it redraws nothing.
@@ -207,10 +207,10 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
     public final void onItemClicked(int viewId, View view) {
         switch (viewId) {
             case 4: {
-                ControlOperationActivity activity = this.activity;
+                ControlOperationActivity activity = this.mActivity;
                 // The current view model is passed as it stands when the click happens, and may be
                 // null.
-                ControlViewModel tempOperation = operation;
+                ControlViewModel tempOperation = mViewModel;
 
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
@@ -221,8 +221,8 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
             // startListener on the first icon and stopListener on the first text both land in the
             // left handler.
             case 1: {
-                ControlOperationActivity activity = this.activity;
-                ControlViewModel tempOperation = operation;
+                ControlOperationActivity activity = this.mActivity;
+                ControlViewModel tempOperation = mViewModel;
 
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
@@ -234,8 +234,8 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
             // the right handler.
             case 3:
             case 2: {
-                ControlOperationActivity activity = this.activity;
-                ControlViewModel tempOperation = operation;
+                ControlOperationActivity activity = this.mActivity;
+                ControlViewModel tempOperation = mViewModel;
 
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
@@ -254,7 +254,7 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
             this.dirtyFlags = 0L;
         }
 
-        BaseControlViewModel tempOperation = operation;
+        BaseControlViewModel tempOperation = mViewModel;
         Boolean vmRightConnectedGetValue = null;
         Boolean vmLeftConnectedGetValue = null;
         String vmSelectedItemTitleGetValue = null;
@@ -266,14 +266,14 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
         // the activity bit.
         if ((previousDirtyFlags & 0x37FL) != 0) {
             if ((previousDirtyFlags & 0x301L) != 0) {
-                ObservableField<Boolean> vmRightConnected = tempOperation != null ? tempOperation.rightConnected : null;
+                ObservableField<Boolean> vmRightConnected = tempOperation != null ? tempOperation.getRightConnected() : null;
                 this.updateRegistration(0, vmRightConnected);
                 if (vmRightConnected != null) {
                     vmRightConnectedGetValue = vmRightConnected.get();
                 }
             }
             if ((previousDirtyFlags & 0x302L) != 0) {
-                ObservableField<Boolean> vmLeftConnected = tempOperation != null ? tempOperation.leftConnected : null;
+                ObservableField<Boolean> vmLeftConnected = tempOperation != null ? tempOperation.getLeftConnected() : null;
                 this.updateRegistration(1, vmLeftConnected);
                 if (vmLeftConnected != null) {
                     vmLeftConnectedGetValue = vmLeftConnected.get();
@@ -282,13 +282,13 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
             // 0x32C is the item bit 0x4 plus the title bit 0x8, the icon bit 0x20 and 0x300. A new
             // selected item re-registers its own title and icon from the new item.
             if ((previousDirtyFlags & 0x32CL) != 0) {
-                ObservableField<ControlItemViewModel> vmSelectedItem = tempOperation != null ? tempOperation.selectedItem : null;
+                ObservableField<ControlItemViewModel> vmSelectedItem = tempOperation != null ? tempOperation.getSelectedItem() : null;
                 this.updateRegistration(2, vmSelectedItem);
                 ControlItemViewModel vmSelectedItemGetValue = vmSelectedItem != null ? vmSelectedItem.get() : null;
                 // The title is re-read when the item changes (0x4) or when the title itself
                 // changes (0x8).
                 if ((previousDirtyFlags & 0x30CL) != 0) {
-                    ObservableField<String> vmSelectedItemTitle = vmSelectedItemGetValue != null ? vmSelectedItemGetValue.title : null;
+                    ObservableField<String> vmSelectedItemTitle = vmSelectedItemGetValue != null ? vmSelectedItemGetValue.getTitle() : null;
                     // The title registers under id 3 and the icon under id 5. These ids must match
                     // the cases in onFieldChange.
                     this.updateRegistration(3, vmSelectedItemTitle);
@@ -297,7 +297,7 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
                     }
                 }
                 if ((previousDirtyFlags & 0x324L) != 0) {
-                    ObservableField<Integer> vmSelectedItemIcon = vmSelectedItemGetValue != null ? vmSelectedItemGetValue.icon : null;
+                    ObservableField<Integer> vmSelectedItemIcon = vmSelectedItemGetValue != null ? vmSelectedItemGetValue.getIconRes() : null;
                     this.updateRegistration(5, vmSelectedItemIcon);
                     if (vmSelectedItemIcon != null) {
                         vmSelectedItemIconGetValue = vmSelectedItemIcon.get();
@@ -305,14 +305,14 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
                 }
             }
             if ((previousDirtyFlags & 0x310L) != 0) {
-                ObservableField<Integer> vmLeftSideAsset = tempOperation != null ? tempOperation.leftSideAsset : null;
+                ObservableField<Integer> vmLeftSideAsset = tempOperation != null ? tempOperation.getLeftImageRes() : null;
                 this.updateRegistration(4, vmLeftSideAsset);
                 if (vmLeftSideAsset != null) {
                     vmLeftSideAssetGetValue = vmLeftSideAsset.get();
                 }
             }
             if ((previousDirtyFlags & 0x340L) != 0) {
-                ObservableField<Integer> vmRightSideAsset = tempOperation != null ? tempOperation.rightSideAsset : null;
+                ObservableField<Integer> vmRightSideAsset = tempOperation != null ? tempOperation.getRightImageRes() : null;
                 this.updateRegistration(6, vmRightSideAsset);
                 if (vmRightSideAsset != null) {
                     vmRightSideAssetGetValue = vmRightSideAsset.get();

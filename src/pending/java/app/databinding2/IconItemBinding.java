@@ -15,7 +15,7 @@ import com.taltato.ear.one.R;
  * anything to its views.
  */
 @SuppressWarnings("unchecked")
-public final class IconItemBinding extends BaseBinding {
+public final class IconItemBinding extends BaseDialogBinding {
     /**
      * Maps iv_icon to slot 1 of the array returned by mapBindings. Slot 0 is the root container.
      */
@@ -28,10 +28,12 @@ public final class IconItemBinding extends BaseBinding {
 
 
     public IconItemBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings =
-                ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndex);
-        final AppCompatImageView ivIcon = (AppCompatImageView) bindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndex));
+    }
+
+    private IconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        final AppCompatImageView ivIcon = (AppCompatImageView) bindings[1];
         final LinearLayoutCompat llContainer = (LinearLayoutCompat) bindings[0];
         llContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -35,28 +35,30 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
 
 
     public LoadingItemBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings =
-                ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndex);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndex));
+    }
+
+    private LoadingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the slots: 6 guideline, 4 version, 2 progress, 3 status, 5
         // label, 1 content layout. The 4 is the number of observable field slots.
         super(bindingComponent, root, 4, (Guideline) bindings[6], (TextView) bindings[4],
                 (ProgressBar) bindings[2], (TextView) bindings[3], (TextView) bindings[5],
                 (RelativeLayout) bindings[1]);
-        versionView.setTag(null);
+        titleView.setTag(null);
         final ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         root_.setTag(null);
-        ((ProgressBar) progressView).setTag(null);
-        ((TextView) statusView).setTag(null);
-        ((TextView) labelView).setTag(null);
-        ((RelativeLayout) contentLayout).setTag(null);
+        ((ProgressBar) middleView).setTag(null);
+        ((TextView) detailView).setTag(null);
+        ((TextView) trailingView).setTag(null);
+        ((RelativeLayout) extraView).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each local id owns one dirty bit: 0 labelText 0x1, 1 firmwareOtaStartInfo 0x2, 2
-        // progressText 0x4, 3 description 0x8. Only fieldId 0, a change of the whole value, marks
+        // Each local id owns one dirty bit: 0 currentVersionText 0x1, 1 isLoading 0x2, 2
+        // progressText 0x4, 3 releaseNotes 0x8. Only fieldId 0, a change of the whole value, marks
         // the field dirty.
         switch (localFieldId) {
             case 0:
@@ -155,7 +157,7 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
         if ((0x3fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelLabelText = viewModel.labelText;
+                    viewModelLabelText = viewModel.getCurrentVersionText();
                 } else {
                     viewModelLabelText = null;
                 }
@@ -168,7 +170,7 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirmwareOtaStartInfo = viewModel.firmwareOtaStartInfo;
+                    viewModelFirmwareOtaStartInfo = viewModel.isLoading();
                 } else {
                     viewModelFirmwareOtaStartInfo = null;
                 }
@@ -179,7 +181,7 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelProgressText = viewModel.progressText;
+                    viewModelProgressText = viewModel.getProgressText();
                 } else {
                     viewModelProgressText = null;
                 }
@@ -190,7 +192,7 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getReleaseNotes();
                 } else {
                     viewModelDescription = null;
                 }
@@ -201,21 +203,21 @@ public final class LoadingItemBinding extends SettingsBaseBinding {
             }
         }
         if ((0x34L & dirtyFlags) != 0) {
-            // progressText is shown in versionView.
-            TextViewBindingAdapter.setText(versionView, viewModelProgressTextK);
+            // progressText is shown in titleView.
+            TextViewBindingAdapter.setText(titleView, viewModelProgressTextK);
         }
         if ((0x32L & dirtyFlags) != 0) {
             // The progress bar and the status text share one Boolean, which is null when the field
             // or the view model is absent.
-            ViewBindings.setVisible((ProgressBar) progressView, viewModelFirmwareOtaStartInfoK);
-            ViewBindings.setVisible((TextView) statusView, viewModelFirmwareOtaStartInfoK);
+            ViewBindings.setVisibleIf((ProgressBar) middleView, viewModelFirmwareOtaStartInfoK);
+            ViewBindings.setVisibleIf((TextView) detailView, viewModelFirmwareOtaStartInfoK);
         }
         if ((0x31L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText((TextView) labelView, viewModelLabelTextK);
+            TextViewBindingAdapter.setText((TextView) trailingView, viewModelLabelTextK);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((RelativeLayout) contentLayout).setContentDescription(viewModelDescriptionK);
+                ((RelativeLayout) extraView).setContentDescription(viewModelDescriptionK);
             }
         }
     }

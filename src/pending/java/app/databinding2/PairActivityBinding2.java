@@ -17,7 +17,7 @@ import com.taltato.telrolio.pair.BasePairActivity;
 
 /**
  * Binds the pair screen. Tagged views fill binding slots 0 to 3, and click ids 1 and 2 go to the
- * activity held in mActivity. Dirty bit 1 marks the activity variable and bit 2 the one-time view
+ * activity held in activity. Dirty bit 1 marks the activity variable and bit 2 the one-time view
  * setup.
  */
 public final class PairActivityBinding2 extends PairActivityBinding implements ClickForwarder.ClickListener {
@@ -82,7 +82,7 @@ public final class PairActivityBinding2 extends PairActivityBinding implements C
         if (4 != variableId) {
             return false;
         }
-        this.mActivity = (PairActivity) variable;
+        this.activity = (PairActivity) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -97,28 +97,28 @@ public final class PairActivityBinding2 extends PairActivityBinding implements C
     }
 
     /**
-     * mActivity is read at click time, so a click while no activity is bound does nothing.
+     * activity is read at click time, so a click while no activity is bound does nothing.
      */
     @Override
     public final void onItemClicked(int id, View v) {
         boolean z = true;
         if (id != 1) {
             if (id == 2) {
-                BasePairActivity basePairActivity = this.mActivity;
+                BasePairActivity basePairActivity = this.activity;
                 if (basePairActivity == null) {
                     z = false;
                 }
                 if (z) {
-                    basePairActivity.onActionButtonClick();
+                    basePairActivity.startPairing();
                 }
             }
         } else {
-            BasePairActivity basePairActivity2 = this.mActivity;
+            BasePairActivity basePairActivity2 = this.activity;
             if (basePairActivity2 == null) {
                 z = false;
             }
             if (z) {
-                basePairActivity2.onSubtitleClick();
+                basePairActivity2.finishWithSuccess();
             }
         }
     }
@@ -131,7 +131,7 @@ public final class PairActivityBinding2 extends PairActivityBinding implements C
             this.mDirtyFlags = 0;
         }
         // Only bit 2 is checked. Setting the activity sets bit 1 but needs no rebind, because the
-        // callbacks look up mActivity when clicked.
+        // callbacks look up activity when clicked.
         if ((2 & j) != 0) {
             ViewBindings.setRegularFont(this.titleView);
             ViewBindings.applyScaledMargins(this.titleView, null, null, null, 64, null, null, null, null);

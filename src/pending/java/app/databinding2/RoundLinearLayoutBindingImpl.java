@@ -12,7 +12,7 @@ import com.taltato.base.wiget.RoundLinearLayout;
  * Binding for a layout whose only bound view is its root. It has no variables and no observed
  * fields, so executeBindings only clears the dirty state.
  */
-public final class RoundLinearLayoutBindingImpl extends BaseBinding {
+public final class RoundLinearLayoutBindingImpl extends BaseDialogBinding {
     public long mDirtyFlags = -1L;
 
     public RoundLinearLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -86,14 +86,14 @@ public final class TypeItemBindingImpl extends AbstractTabBinding implements Cli
         // Bit 4 appears in no mask in executeBindings, so setting the activity does not rebind
         // views. onItemClicked reads it at click time instead.
         if (4 == variableId) {
-            this.ac = (EqualizerActivity) value;
+            super.mboundView2 = (EqualizerActivity) value;
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(4);
             requestRebind();
         } else if (7 == variableId) {
-            this.vm = (EqModeItem) value;
+            super.mboundView1 = (EqModeItem) value;
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -108,19 +108,19 @@ public final class TypeItemBindingImpl extends AbstractTabBinding implements Cli
     @Override
     public final void onItemClicked(int eventType, View view) {
         // Both variables are read on each click, so the latest ones set apply.
-        EqualizerActivity activity = (EqualizerActivity) this.ac;
-        EqModeItem typeViewModel = (EqModeItem) this.vm;
+        EqualizerActivity activity = (EqualizerActivity) super.mboundView2;
+        EqModeItem typeViewModel = (EqModeItem) super.mboundView1;
         boolean flag = activity != null;
         // With no activity set the click is ignored. With an activity but a null item,
         // checkNotNullParameter throws.
         if (flag) {
             Objects.requireNonNull(activity);
             Intrinsics.checkNotNullParameter(typeViewModel, "typeViewModel");
-            BaseEqualizerViewModel viewModel = activity.viewModel;
-            // viewModel is a late-initialized property. Clicking before it is set throws instead
+            BaseEqualizerViewModel viewModel = activity.equalizerViewModel;
+            // equalizerViewModel is a late-initialized property. Clicking before it is set throws instead
             // of returning.
             if (viewModel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("equalizerViewModel");
                 throw null;
             }
             viewModel.setEqMode(typeViewModel, null);
@@ -135,7 +135,7 @@ public final class TypeItemBindingImpl extends AbstractTabBinding implements Cli
             this.mDirtyFlags = 0L;
         }
 
-        EqModeItem modeVM = (EqModeItem) this.vm;
+        EqModeItem modeVM = (EqModeItem) super.mboundView1;
         String desc = null;
         Boolean isSelected = null;
 
@@ -143,7 +143,7 @@ public final class TypeItemBindingImpl extends AbstractTabBinding implements Cli
         if ((dirty & 27L) != 0L) {
             if ((dirty & 25L) != 0L) {
                 // A null item drops the registration and leaves desc null, which clears the text.
-                ObservableField<String> obsDesc = (modeVM == null) ? null : modeVM.vmDesc;
+                ObservableField<String> obsDesc = (modeVM == null) ? null : modeVM.getTitle();
                 updateRegistration(0, obsDesc);
                 if (obsDesc != null) {
                     desc = obsDesc.get();
@@ -151,7 +151,7 @@ public final class TypeItemBindingImpl extends AbstractTabBinding implements Cli
             }
             if ((dirty & 26L) != 0L) {
                 // Mask 26 (2 + 8 + 16) refreshes selection without re-reading the description.
-                ObservableField<Boolean> obsSel = (modeVM == null) ? null : modeVM.vmSelected;
+                ObservableField<Boolean> obsSel = (modeVM == null) ? null : modeVM.getSelected();
                 updateRegistration(1, obsSel);
                 if (obsSel != null) {
                     isSelected = obsSel.get();

@@ -7,25 +7,25 @@ import com.taltato.database.entity.DeviceItem
 
 class DaldeVelForgetAction(private val activity: DaldeVelActivity) : Function0<Unit> {
     override fun invoke() {
-        val twsDevice = this.activity.getDetailViewModel().service.twsDevice
+        val twsDevice = this.activity.viewModel.service.getConnectedDevice()
         if (twsDevice != null) {
             twsDevice.forget()
         }
         // The device is read again after unpair. If it is null, record and cache cleanup are
         // skipped.
-        val twsDevice2 = this.activity.getDetailViewModel().service.twsDevice
+        val twsDevice2 = this.activity.viewModel.service.getConnectedDevice()
         val str = twsDevice2?.address
         if (str != null) {
-            val recordDao2 = DatabaseRegistry.getRecordDao()
+            val recordDao2 = DatabaseRegistry.recordDao
             val list = recordDao2.findByAddress(str)
             val recordEntity: DeviceItem? = list?.lastOrNull()
             if (recordEntity != null) {
-                DatabaseRegistry.getRecordDao().update(recordEntity)
+                DatabaseRegistry.recordDao.update(recordEntity)
             }
             DeviceCache.removeDevice(str)
         }
         // The dialog is torn down and the activity finished whether or not a device was present.
-        this.activity.forgetDialog.tearDown()
+        this.activity.confirmDialog.tearDown()
         this.activity.finish()
     }
 }

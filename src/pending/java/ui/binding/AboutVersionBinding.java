@@ -39,11 +39,11 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
         // Setting every bit keeps the binding pending until invalidateAll below narrows the flags
         // to bit 16.
         this.dirtyFlags = -1L;
-        ((TextView) this.versionView).setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ProgressBar) this.progressView).setTag(null);
-        ((TextView) this.statusView).setTag(null);
-        ((TextView) this.labelView).setTag(null);
+        this.middleView.setTag(null);
+        this.detailView.setTag(null);
+        this.trailingView.setTag(null);
         // Lets this binding be looked up later from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -145,7 +145,7 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
             // 25 is 16|8|1, so the tip text is re-read on a full refresh, a new view model or a
             // tip text change. Re-registering keeps only the current view model's field observed.
             if ((j10 & 25) != 0) {
-                ObservableField observableContent = firmwireViewModel != null ? firmwireViewModel.updateTipText : null;
+                ObservableField observableContent = firmwireViewModel != null ? firmwireViewModel.getUpdateTipText() : null;
                 updateRegistration(0, observableContent);
                 if (observableContent != null) {
                     str = (String) observableContent.get();
@@ -157,7 +157,7 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
             }
             // 26 is 16|8|2, covering the loading flag.
             if ((j10 & 26) != 0) {
-                ObservableField observableContent2 = firmwireViewModel != null ? firmwireViewModel.isLoading : null;
+                ObservableField observableContent2 = firmwireViewModel != null ? firmwireViewModel.isLoading() : null;
                 updateRegistration(1, observableContent2);
                 if (observableContent2 != null) {
                     bool = (Boolean) observableContent2.get();
@@ -169,7 +169,7 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
             }
             // 28 is 16|8|4, covering the version text.
             if ((j10 & 28) != 0) {
-                ObservableField observableContent3 = firmwireViewModel != null ? firmwireViewModel.currentVersionText : null;
+                ObservableField observableContent3 = firmwireViewModel != null ? firmwireViewModel.getCurrentVersionText() : null;
                 updateRegistration(2, observableContent3);
                 if (observableContent3 != null) {
                     str2 = (String) observableContent3.get();
@@ -183,15 +183,15 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
             bool = null;
         }
         if ((j10 & 28) != 0) {
-            TextBindingAdapter.setText(this.versionView, str3);
+            TextBindingAdapter.setText(this.titleView, str3);
         }
         // The progress bar and the status text share the one loading flag.
         if ((j10 & 26) != 0) {
-            ViewBindings.setVisibleIf((ProgressBar) this.progressView, bool);
-            ViewBindings.setVisibleIf((TextView) this.statusView, bool);
+            ViewBindings.setVisibleIf((ProgressBar) this.middleView, bool);
+            ViewBindings.setVisibleIf((TextView) this.detailView, bool);
         }
         if ((j10 & 25) != 0) {
-            TextBindingAdapter.setText((TextView) this.labelView, str);
+            TextBindingAdapter.setText((TextView) this.trailingView, str);
         }
     }
 

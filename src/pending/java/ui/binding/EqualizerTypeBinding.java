@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.taltato.ear.stick.equalizer.EqualizerActivity;
 import app.control.binding.AbstractTabBinding;
 import equalizer.viewmodel.EqModeItem;
-import equalizer.EqualizerViewModel;
+import app.equalizer2.EqualizerViewModel;
 import binding.listener.IndexedClickListener;
 import app.ui.ViewBindings;
 
@@ -77,7 +77,7 @@ implements IndexedClickListener.IndexedClickCallback {
     @Override
     public final boolean setVariable(int n2, Object object) {
         if (4 == n2) {
-            this.mActivity = (EqualizerActivity)object;
+            this.mboundView2 = (EqualizerActivity)object;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -86,7 +86,7 @@ implements IndexedClickListener.IndexedClickCallback {
             return true;
         }
         if (7 == n2) {
-            this.mViewModel = (EqModeItem)object;
+            this.mboundView1 = (EqModeItem)object;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -101,8 +101,8 @@ implements IndexedClickListener.IndexedClickCallback {
     public final void onIndexedClick(int n2, View view) {
         // Every tap comes from the single listener built with id 1, so the id is not checked. With
         // no activity the tap is dropped.
-        EqualizerActivity equalizerActivity = (EqualizerActivity)this.mActivity;
-        EqModeItem eqModeItem = (EqModeItem)this.mViewModel;
+        EqualizerActivity equalizerActivity = (EqualizerActivity)this.mboundView2;
+        EqModeItem eqModeItem = (EqModeItem)this.mboundView1;
         boolean bl2 = equalizerActivity != null;
         if (!bl2) return;
         Intrinsics.checkNotNullParameter(eqModeItem, "typeViewModel");
@@ -111,7 +111,7 @@ implements IndexedClickListener.IndexedClickCallback {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.selectMode(eqModeItem, null);
+        viewModel.setEqMode(eqModeItem, null);
     }
 
     /**
@@ -125,7 +125,7 @@ implements IndexedClickListener.IndexedClickCallback {
             l2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EqModeItem eqModeItem = (EqModeItem)this.mViewModel;
+        EqModeItem eqModeItem = (EqModeItem)this.mboundView1;
         Boolean selectedState = null;
         String titleText = null;
         // 0x1B covers 1, 2, 8 and 16. A new view model alone (8) matches both 0x19 and 0x1A, so
@@ -133,12 +133,12 @@ implements IndexedClickListener.IndexedClickCallback {
         // again. The activity bit 4 is in no mask; the activity is only read on tap.
         if ((l2 & 0x1BL) != 0L) {
             if ((l2 & 0x19L) != 0L) {
-                ObservableField titleField = eqModeItem != null ? eqModeItem.title : null;
+                ObservableField titleField = eqModeItem != null ? eqModeItem.getTitle() : null;
                 this.updateRegistration(0, titleField);
                 titleText = titleField != null ? (String)titleField.get() : null;
             }
             if ((l2 & 0x1AL) != 0L) {
-                ObservableField selectedField = eqModeItem != null ? eqModeItem.selected : null;
+                ObservableField selectedField = eqModeItem != null ? eqModeItem.getSelected() : null;
                 this.updateRegistration(1, selectedField);
                 if (selectedField != null) {
                     selectedState = (Boolean)selectedField.get();
@@ -147,7 +147,7 @@ implements IndexedClickListener.IndexedClickCallback {
         }
         // The listener is attached only on the initial pass.
         if ((l2 & 0x10L) != 0L) {
-            ViewBindings.setClickListener(this.statusText, this.clickListener);
+            ViewBindings.setThrottledClickListener(this.statusText, this.clickListener);
         }
         if ((l2 & 0x19L) != 0L) {
             TextBindingAdapter.setText(this.statusText, titleText);
@@ -156,7 +156,7 @@ implements IndexedClickListener.IndexedClickCallback {
             }
         }
         if ((l2 & 0x1AL) != 0L) {
-            ViewBindings.setSelectedState(this.statusText, selectedState);
+            ViewBindings.setSelectedIf(this.statusText, selectedState);
         }
     }
 

@@ -155,7 +155,7 @@ implements IndexedClickListener.IndexedClickCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
-            Integer state = melvoVanViewModel.rightEarState.getValue();
+            Integer state = melvoVanViewModel.getRightEarState().getValue();
             // A null state matches neither branch, so the tap does nothing.
             if (state != null && state.intValue() == 3 || state != null && state.intValue() == 0) {
                 ConfirmMsgDialog warningDialog = melvoVanActivity.warningDialog;
@@ -181,7 +181,7 @@ implements IndexedClickListener.IndexedClickCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
-            Integer state = melvoVanViewModel.leftEarState.getValue();
+            Integer state = melvoVanViewModel.getLeftEarState().getValue();
             if (state != null && state.intValue() == 3 || state != null && state.intValue() == 0) {
                 ConfirmMsgDialog warningDialog = melvoVanActivity.warningDialog;
                 if (warningDialog == null) {
@@ -225,12 +225,12 @@ implements IndexedClickListener.IndexedClickCallback {
         // image change alone (2) matches only 0x32, since 2 & 0x34 is 0.
         if ((l2 & 0x36L) != 0L) {
             if ((l2 & 0x32L) != 0L) {
-                ObservableField rightEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.rightEarImage : null;
+                ObservableField rightEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.getRightEarImage() : null;
                 this.updateRegistration(1, rightEarImage);
                 rightImage = rightEarImage != null ? (Integer)rightEarImage.get() : null;
             }
             if ((l2 & 0x34L) != 0L) {
-                ObservableField leftEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.leftEarImage : null;
+                ObservableField leftEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.getLeftEarImage() : null;
                 this.updateRegistration(2, leftEarImage);
                 if (leftEarImage != null) {
                     leftImage = (Integer)leftEarImage.get();

@@ -39,7 +39,7 @@ public final class OsFirmwareBinding extends AbstractTabBinding {
         if (4 != variableId) {
             return false;
         }
-        this.secondView = (OsFirmwareActivity) obj;
+        this.mboundView2 = (OsFirmwareActivity) obj;
         return true;
     }
 

@@ -251,7 +251,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
         // flag change. Registering flag as field 6 keeps those flag changes arriving.
         long j11 = 5184 & j10;
         if (j11 != 0) {
-            ObservableField flag = newFirmwareFragment != null ? newFirmwareFragment.flag : null;
+            ObservableField flag = newFirmwareFragment != null ? newFirmwareFragment.getFlag() : null;
             updateRegistration(6, flag);
             if (flag != null) {
                 Boolean flagValue = (Boolean) flag.get();
@@ -272,7 +272,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
             // 6145 is 4096|2048|1. Each check below adds its own field bit to the same pair; for
             // example, 6400 is 4096|2048|256 for the progress value.
             if ((j10 & 6145) != 0) {
-                ObservableField hintMessage = firmwireViewModel != null ? firmwireViewModel.hintMessage : null;
+                ObservableField hintMessage = firmwireViewModel != null ? firmwireViewModel.getHintMessage() : null;
                 updateRegistration(0, hintMessage);
                 if (hintMessage != null) {
                     str = (String) hintMessage.get();
@@ -283,7 +283,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 str = null;
             }
             if ((j10 & 6146) != 0) {
-                ObservableField fileSizeText = firmwireViewModel != null ? firmwireViewModel.fileSizeText : null;
+                ObservableField fileSizeText = firmwireViewModel != null ? firmwireViewModel.getFileSizeText() : null;
                 updateRegistration(1, fileSizeText);
                 if (fileSizeText != null) {
                     str3 = (String) fileSizeText.get();
@@ -294,7 +294,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 str3 = null;
             }
             if ((j10 & 6148) != 0) {
-                LiveData serverFirmwareLiveData = firmwireViewModel != null ? firmwireViewModel.serverFirmwareLiveData : null;
+                LiveData serverFirmwareLiveData = firmwireViewModel != null ? firmwireViewModel.getServerFirmwareLiveData() : null;
                 // LiveData goes through its own registration path, but its changes still report as
                 // field 2, which sets bit 4.
                 updateLiveDataRegistration(2, serverFirmwareLiveData);
@@ -314,7 +314,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 str5 = null;
             }
             if ((j10 & 6152) != 0) {
-                ObservableField updateMessage = firmwireViewModel != null ? firmwireViewModel.updateMessage : null;
+                ObservableField updateMessage = firmwireViewModel != null ? firmwireViewModel.getUpdateMessage() : null;
                 updateRegistration(3, updateMessage);
                 if (updateMessage != null) {
                     str4 = (String) updateMessage.get();
@@ -325,7 +325,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 str4 = null;
             }
             if ((j10 & 6160) != 0) {
-                ObservableField hintTitle = firmwireViewModel != null ? firmwireViewModel.hintTitle : null;
+                ObservableField hintTitle = firmwireViewModel != null ? firmwireViewModel.getHintTitle() : null;
                 updateRegistration(4, hintTitle);
                 if (hintTitle != null) {
                     str2 = (String) hintTitle.get();
@@ -336,7 +336,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 str2 = null;
             }
             if ((j10 & 6176) != 0) {
-                ObservableField isHintVisible = firmwireViewModel != null ? firmwireViewModel.isHintVisible : null;
+                ObservableField isHintVisible = firmwireViewModel != null ? firmwireViewModel.isHintVisible() : null;
                 updateRegistration(5, isHintVisible);
                 if (isHintVisible != null) {
                     bool = (Boolean) isHintVisible.get();
@@ -347,7 +347,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 bool = null;
             }
             if ((j10 & 6272) != 0) {
-                ObservableField isDownloading = firmwireViewModel != null ? firmwireViewModel.isDownloading : null;
+                ObservableField isDownloading = firmwireViewModel != null ? firmwireViewModel.isDownloading() : null;
                 updateRegistration(7, isDownloading);
                 if (isDownloading != null) {
                     bool2 = (Boolean) isDownloading.get();
@@ -358,7 +358,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 bool2 = null;
             }
             if ((j10 & 6400) != 0) {
-                ObservableInt progressValue = firmwireViewModel != null ? firmwireViewModel.progressValue : null;
+                ObservableInt progressValue = firmwireViewModel != null ? firmwireViewModel.getProgressValue() : null;
                 updateRegistration(8, progressValue);
                 if (progressValue != null) {
                     i5 = progressValue.get();
@@ -370,7 +370,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 i5 = 0;
             }
             if ((j10 & 6656) != 0) {
-                ObservableBoolean isIndeterminate = firmwireViewModel != null ? firmwireViewModel.isIndeterminate : null;
+                ObservableBoolean isIndeterminate = firmwireViewModel != null ? firmwireViewModel.isIndeterminate() : null;
                 updateRegistration(9, isIndeterminate);
                 if (isIndeterminate != null) {
                     z10 = isIndeterminate.get();

@@ -147,12 +147,12 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                     }
                     // State 3 or 0 asks for confirmation first. State 2 or 1 goes straight to find
                     // state 3. Null or any other value does nothing.
-                    Integer d = melvoVanViewModel.rightEarState.getValue();
+                    Integer d = melvoVanViewModel.getRightEarState().getValue();
                     if ((d == null || d.intValue() != 3) && (d == null || d.intValue() != 0)) {
                         z13 = false;
                     }
                     if (z13) {
-                        BaseActivity.showConfirmDialog(melvoVanActivity, melvoVanActivity.tipTexts, new RightEarConfirmCallback(melvoVanActivity), null, null, false, 28, null);
+                        melvoVanActivity.showConfirmDialog(melvoVanActivity.tipTexts, new RightEarConfirmCallback(melvoVanActivity), null);
                         return;
                     }
                     boolean z14 = false;
@@ -189,12 +189,12 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
             }
             // This follows the same rule as the right ear, except that state 2 or 1 leads to find
             // state 2.
-            Integer d10 = melvoVanViewModel3.leftEarState.getValue();
+            Integer d10 = melvoVanViewModel3.getLeftEarState().getValue();
             if ((d10 == null || d10.intValue() != 3) && (d10 == null || d10.intValue() != 0)) {
                 z12 = false;
             }
             if (z12) {
-                BaseActivity.showConfirmDialog(melvoVanActivity2, melvoVanActivity2.tipTexts, new LeftEarConfirmCallback(melvoVanActivity2), null, null, false, 28, null);
+                melvoVanActivity2.showConfirmDialog(melvoVanActivity2.tipTexts, new LeftEarConfirmCallback(melvoVanActivity2), null);
                 return;
             }
             boolean z11 = false;

@@ -88,7 +88,7 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
         {
             switch (variableId) {
                 case 4:
-                    this.secondView = (OSNoiseReductionActivity) variable;
+                    this.mboundView2 = (OSNoiseReductionActivity) variable;
                     synchronized (this) {
                         // Bit 4 has no branch in executeBindings(). The click handlers read the activity at
                         // click time, so no view needs redrawing.
@@ -99,7 +99,7 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
                     this.requestRebind();
                     break;
                 case 7:
-                    this.firstView = (AncSupportViewModel) variable;
+                    this.mboundView1 = (AncSupportViewModel) variable;
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
                     }
@@ -123,22 +123,22 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
         OSNoiseReductionActivity activity;
         switch (index) {
             case 1:
-                activity = (OSNoiseReductionActivity) this.secondView;
+                activity = (OSNoiseReductionActivity) this.mboundView2;
                 if (!(activity == null)) {
                     ConfirmDialogParams noiseOnTexts = activity.noiseOnTexts;
                     if (noiseOnTexts != null) {
                         // The left text asks to confirm the noise-on texts with the update action;
                         // the right text uses the noise-off texts with the upgrade action.
-                        BaseActivity.showConfirmDialog(activity, noiseOnTexts, new LaunchFirmwareUpdateAction(activity), null, null, false, 28, null);
+                        activity.showConfirmDialog(noiseOnTexts, new LaunchFirmwareUpdateAction(activity), null);
                     }
                 }
                 break;
             case 2:
-                activity = (OSNoiseReductionActivity) this.secondView;
+                activity = (OSNoiseReductionActivity) this.mboundView2;
                 if (activity != null) {
                     ConfirmDialogParams noiseOffTexts = activity.noiseOffTexts;
                     if (noiseOffTexts != null) {
-                        BaseActivity.showConfirmDialog(activity, noiseOffTexts, new LaunchFirmwareUpgradeAction(activity), null, null, false, 28, null);
+                        activity.showConfirmDialog(noiseOffTexts, new LaunchFirmwareUpgradeAction(activity), null);
                     }
                 }
                 break;
@@ -159,7 +159,7 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
         Boolean notSupportedValue;
         values:
         {
-            AncSupportViewModel viewModel = (AncSupportViewModel) this.firstView;
+            AncSupportViewModel viewModel = (AncSupportViewModel) this.mboundView1;
             // 27 is 1|2|8|16, so either observable, a new view model or a full rebind requires
             // reading values.
             if ((dirty & 27L) != 0L) {
@@ -169,7 +169,7 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
                     ObservableField notSupported;
                     // A null view model gives a null observable and therefore a null value.
                     if (viewModel != null) {
-                        notSupported = viewModel.notSupported;
+                        notSupported = viewModel.getNotSupported();
                     } else {
                         notSupported = null;
                     }
@@ -187,7 +187,7 @@ public final class OsNoiseReductionBinding extends AbstractTabBinding implements
                 if ((dirty & 26L) != 0L) {
                     ObservableField supported;
                     if (viewModel != null) {
-                        supported = viewModel.supported;
+                        supported = viewModel.getSupported();
                     } else {
                         supported = null;
                     }

@@ -111,13 +111,13 @@ public final class PairActivityBinding extends PairBinding implements IndexedCli
             case 1:
                 activity = (PairActivity) this.activity;
                 if (!(activity == null)) {
-                    activity.onSubtitleClick();
+                    activity.finishWithSuccess();
                 }
                 break;
             case 2:
                 activity = (PairActivity) this.activity;
                 if (activity != null) {
-                    activity.onActionClick();
+                    activity.startPairing();
                 }
                 break;
         }

@@ -38,7 +38,7 @@ extends RecyclerBaseBinding {
         // The view model is stored without marking a bit or scheduling a pass. executeBindings() never reads it,
         // so setting it changes no view.
         if (7 == n2) {
-            this.mViewModel = (FirmwareViewModel)object;
+            this.recyclerView = (FirmwareViewModel)object;
             return true;
         }
         return false;

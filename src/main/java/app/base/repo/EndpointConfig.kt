@@ -31,6 +31,7 @@ internal object EndpointConfig {
         endpoints["HOST_ZENDESK_LIKE_URL"] = ""
         endpoints["HOST_MIMI_URL"] = ""
         endpoints["HOST_CMF_URL"] = ""
+        endpoints["HOST_UPLOAD"] = ""
         endpoints["DEBUG"] = "true"
 
     }
@@ -47,6 +48,7 @@ internal object EndpointConfig {
         endpoints["HOST_ZENDESK_LIKE_URL"] = "${server}dc-api/"
         endpoints["HOST_MIMI_URL"] = "${server}dc-api/mimi/"
         endpoints["HOST_CMF_URL"] = "${server}dc-api/cmf/"
+        endpoints["HOST_UPLOAD"] = "${server}upload/"
         endpoints["DEBUG"] = "false"
     }
 

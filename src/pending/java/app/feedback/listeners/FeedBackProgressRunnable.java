@@ -30,6 +30,6 @@ public final class FeedBackProgressRunnable implements Runnable {
         // Throws NullPointerException when the activity has no loading fragment.
         Objects.requireNonNull(loadingFragment);
         Intrinsics.checkNotNullParameter(str, "progress");
-        loadingFragment.getViewModel().progress.set(str);
+        loadingFragment.getViewModel().getProgressText().set(str);
     }
 }

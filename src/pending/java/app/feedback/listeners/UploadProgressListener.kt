@@ -9,13 +9,13 @@ import feedback.databinding.FeedBackActivityBinding
 class UploadProgressListener(val activity: FeedBackActivity) :
     TransferListener {
     /**
-     * A failure is shown as progress -1 with success false. Posting to the root view runs the
-     * update on the UI thread.
+     * A failure is shown as progress -1. Posting to the root view runs the update on the UI
+     * thread.
      */
     override fun onError(id: Int, e: Exception) {
         Log.d("TAG", "upload error: ${e.message}")
-        (activity.binding as FeedBackActivityBinding).rootView.post {
-            activity.updateProgress(-1, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "",false)
+        (activity.binding as FeedBackActivityBinding).root.post {
+            activity.updateProgress(-1, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "")
         }
     }
 
@@ -26,7 +26,7 @@ class UploadProgressListener(val activity: FeedBackActivity) :
         val percentDone =
             ((bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100).toInt()
 
-        (activity.binding as FeedBackActivityBinding).rootView.post(
+        (activity.binding as FeedBackActivityBinding).root.post(
             FeedBackProgressRunnable(activity, percentDone)
         )
 
@@ -38,12 +38,11 @@ class UploadProgressListener(val activity: FeedBackActivity) :
 
     override fun onStateChanged(id: Int, state: TransferState?) {
 
-        // Only COMPLETED is handled. It is reported as 101, above the 0–100 progress range, with
-        // success true.
+        // Only COMPLETED is handled. It is reported as 101, above the 0–100 progress range.
         if (TransferState.COMPLETED == state) {
             // Handle a completed upload
             (activity.binding as FeedBackActivityBinding)
-                .rootView.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "",true) }
+                .root.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "") }
         }
     }
 }

@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
  * binding id 7, with this activity under id 4.
  */
 class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
-    private lateinit var viewModel: DaldeVelViewModel
+    lateinit var viewModel: DaldeVelViewModel
     private var sharedViewModel: ActivityTrackerViewModel? = null
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var confirmDialog: ConfirmDialog
 
     companion object {
         private const val INITIAL_STATE = 0
@@ -84,7 +84,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         ArrayList<Any>()
     }
 
-    private val dialogTexts = ConfirmDialogParams()
+    val dialogTexts = ConfirmDialogParams()
 
     override fun onReady() {
         // Opens the debug tool only when the title bar reports debug enabled.

@@ -21,7 +21,7 @@ import equalizer.ui2.RadarListUpdater
 import app.radar.RadarAdapterListener
 
 class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
-    private lateinit var viewModel: EqualizerViewModel
+    lateinit var viewModel: EqualizerViewModel
 
     override fun configureActionBar(actionBarConfig: TitleBarConfig) {
         actionBarConfig.subtitle = getString(R.string.equalizer)

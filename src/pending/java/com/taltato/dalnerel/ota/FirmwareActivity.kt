@@ -14,8 +14,8 @@ class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
     /**
      * The idle state shows DeviceFragment and the in-progress state shows DeviceSettingsFragment.
      */
-    override fun createIdleFragment(): BaseFragment = DeviceFragment()
-    override fun createProgressFragment(): BaseFragment = DeviceSettingsFragment()
+    override fun createIdleFragment(): BaseFragment<*> = DeviceFragment()
+    override fun createProgressFragment(): BaseFragment<*> = DeviceSettingsFragment()
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
         // A DeviceViewModel scoped to this activity serves as the firmware view model.

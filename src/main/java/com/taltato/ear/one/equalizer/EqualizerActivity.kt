@@ -20,7 +20,7 @@ import app.ui2.ViewConfig
 class EqualizerActivity : BaseActivity<ViewDataBinding>() {
 
     // get EarViewModel associated with the EqualizerActivity
-    private lateinit var equalizerViewModel: EarViewModel
+    lateinit var equalizerViewModel: EarViewModel
 
     // Equalizer feature configures the action bar with Subtitle
     override fun configureActionBar(titleBar: TitleBarConfig) {

@@ -22,7 +22,7 @@ import ui.spacing.GridSpacingDecoration
 
 class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterListener {
 
-    private lateinit var viewModel: EqualizerViewModel
+    lateinit var viewModel: EqualizerViewModel
 
     override fun configureActionBar(config: TitleBarConfig) {
         config.subtitle = getString(R.string.equalizer)

@@ -20,9 +20,9 @@ open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
      */
     override fun isMelvoVanScreen(): Boolean = true
 
-    override fun createIdleFragment(): BaseFragment = OsCheckUpdateFragment()
+    override fun createIdleFragment(): BaseFragment<*> = OsCheckUpdateFragment()
 
-    override fun createProgressFragment(): BaseFragment = OsNewFirmwareFragment()
+    override fun createProgressFragment(): BaseFragment<*> = OsNewFirmwareFragment()
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
         // This is the same DeviceViewModel class that FirmwareActivity uses, scoped to this

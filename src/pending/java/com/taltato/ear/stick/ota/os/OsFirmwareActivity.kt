@@ -18,9 +18,9 @@ open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
         return ViewModelProvider(this).get(FirmwareViewModel::class.java)
     }
 
-    override fun createIdleFragment(): BaseFragment = OsCheckUpdateFragment()
+    override fun createIdleFragment(): BaseFragment<*> = OsCheckUpdateFragment()
 
-    override fun createProgressFragment(): BaseFragment = NewFirmwareFragment()
+    override fun createProgressFragment(): BaseFragment<*> = NewFirmwareFragment()
 
     override fun isMelvoVanScreen(): Boolean = true
 }
