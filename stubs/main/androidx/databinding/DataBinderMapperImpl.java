@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.taltato.user.DataBinderMapperImpl());
         addMapper(new com.taltato.control.DataBinderMapperImpl());
         addMapper(new com.taltato.china.DataBinderMapperImpl());
+        addMapper(new com.taltato.dalnerel.DataBinderMapperImpl());
+        addMapper(new com.taltato.feedback.DataBinderMapperImpl());
     }
 }

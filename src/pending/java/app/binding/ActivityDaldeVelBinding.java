@@ -16,13 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingAdapters;
 import app.ear.detail.ConfirmWarningAction;
-import app.ear.detail.DismissWarningAction;
+import app.ear.detail.DismissWarningAltAction;
 import app.ear.detail.DaldeVelViewModel;
 import app.ear.detail.ForgetDeviceAction;
 import app.ear.detail.ForgetDialogDismissAction;
-import app.ear.detail.MimiLaunchCoroutine;
+import app.ear.detail.MimiLaunchCoroutineKt;
 import app.ear.detail.OpenFirmwareAction;
 import detail.SetAncSwitchCoroutine;
 import app.ear.detail.SetInEarCoroutine;
@@ -36,8 +35,9 @@ import ui.binding2.SwitchClickBinding;
 import kotlin.UninitializedPropertyAccessException;
 import listener.CheckedListener;
 import listener.ClickListener;
+import app.ui.ViewBindings;
 import app.router3.RouterHub;
-import tracker.ActivityTracker;
+import app.ui2.ActivityTrackerViewModel;
 import app.text.ActivityNavigator;
 import util.VersionUtils;
 
@@ -423,7 +423,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18001L) != 0) {
                 ObservableField<Boolean> DetailViewModelAncSwitchOn;
                 if (DetailViewModel != null) {
-                    DetailViewModelAncSwitchOn = DetailViewModel.ancSwitchOn;
+                    DetailViewModelAncSwitchOn = DetailViewModel.getAncSwitchOn();
                 } else {
                     DetailViewModelAncSwitchOn = null;
                 }
@@ -439,7 +439,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18002L) != 0) {
                 ObservableField<Boolean> DetailViewModelInEarEnabled;
                 if (DetailViewModel != null) {
-                    DetailViewModelInEarEnabled = DetailViewModel.inEarEnabled;
+                    DetailViewModelInEarEnabled = DetailViewModel.getInEarEnabled();
                 } else {
                     DetailViewModelInEarEnabled = null;
                 }
@@ -452,7 +452,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18008L) != 0) {
                 ObservableField<Boolean> DetailViewModelLowModel;
                 if (DetailViewModel != null) {
-                    DetailViewModelLowModel = DetailViewModel.lowModel;
+                    DetailViewModelLowModel = DetailViewModel.getLowModel();
                 } else {
                     DetailViewModelLowModel = null;
                 }
@@ -465,7 +465,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18010L) != 0) {
                 ObservableField<String> DetailViewModelDeviceSn;
                 if (DetailViewModel != null) {
-                    DetailViewModelDeviceSn = DetailViewModel.deviceSn;
+                    DetailViewModelDeviceSn = DetailViewModel.getDeviceSn();
                 } else {
                     DetailViewModelDeviceSn = null;
                 }
@@ -478,7 +478,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableField<String> DetailViewModelModelName;
                 if (DetailViewModel != null) {
-                    DetailViewModelModelName = DetailViewModel.modelName;
+                    DetailViewModelModelName = DetailViewModel.getModelName();
                 } else {
                     DetailViewModelModelName = null;
                 }
@@ -491,7 +491,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18040L) != 0) {
                 ObservableField<String> DetailViewModelFirmwareVersion;
                 if (DetailViewModel != null) {
-                    DetailViewModelFirmwareVersion = DetailViewModel.firmwareVersion;
+                    DetailViewModelFirmwareVersion = DetailViewModel.getFirmwareVersion();
                 } else {
                     DetailViewModelFirmwareVersion = null;
                 }
@@ -504,7 +504,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18080L) != 0) {
                 ObservableField<Boolean> DetailViewModelRouterSupported;
                 if (DetailViewModel != null) {
-                    DetailViewModelRouterSupported = DetailViewModel.routerSupported;
+                    DetailViewModelRouterSupported = DetailViewModel.getRouterSupported();
                 } else {
                     DetailViewModelRouterSupported = null;
                 }
@@ -516,7 +516,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 if (DetailViewModel != null) {
-                    DetailViewModelFeatureEnabled = DetailViewModel.featureEnabled;
+                    DetailViewModelFeatureEnabled = DetailViewModel.getFeatureEnabled();
                 } else {
                     DetailViewModelFeatureEnabled = null;
                 }
@@ -529,7 +529,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18200L) != 0) {
                 ObservableField<Boolean> DetailViewModelLhdcEnabled;
                 if (DetailViewModel != null) {
-                    DetailViewModelLhdcEnabled = DetailViewModel.lhdcEnabled;
+                    DetailViewModelLhdcEnabled = DetailViewModel.getLhdcEnabled();
                 } else {
                     DetailViewModelLhdcEnabled = null;
                 }
@@ -542,7 +542,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18400L) != 0) {
                 ObservableField<String> DetailViewModelSerialNumber;
                 if (DetailViewModel != null) {
-                    DetailViewModelSerialNumber = DetailViewModel.serialNumber;
+                    DetailViewModelSerialNumber = DetailViewModel.getSerialNumber();
                 } else {
                     DetailViewModelSerialNumber = null;
                 }
@@ -555,7 +555,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x18800L) != 0) {
                 ObservableField<Boolean> DetailViewModelHasSerialNumber;
                 if (DetailViewModel != null) {
-                    DetailViewModelHasSerialNumber = DetailViewModel.hasSerialNumber;
+                    DetailViewModelHasSerialNumber = DetailViewModel.getHasSerialNumber();
                 } else {
                     DetailViewModelHasSerialNumber = null;
                 }
@@ -568,7 +568,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x19000L) != 0) {
                 ObservableField<Boolean> DetailViewModelConnected;
                 if (DetailViewModel != null) {
-                    DetailViewModelConnected = DetailViewModel.connected;
+                    DetailViewModelConnected = DetailViewModel.getConnected();
                 } else {
                     DetailViewModelConnected = null;
                 }
@@ -581,7 +581,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             if ((dirtyFlags & 0x1a000L) != 0) {
                 ObservableField<Boolean> DetailViewModelAncCalibrated;
                 if (DetailViewModel != null) {
-                    DetailViewModelAncCalibrated = DetailViewModel.ancCalibrated;
+                    DetailViewModelAncCalibrated = DetailViewModel.getAncCalibrated();
                 } else {
                     DetailViewModelAncCalibrated = null;
                 }
@@ -595,7 +595,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
         if (activityDirtyFlags != 0) {
             // The margin is always applied with FALSE; configChangeToggle only decides when it is
             // applied again.
-            BindingAdapters.applyBottomMargin(this.contentLayout, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.contentLayout, Boolean.FALSE);
         }
         // Listeners and content descriptions depend on no observable, so they are set only on a
         // full rebind (0x10000).
@@ -622,15 +622,15 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
             // Each item takes the listener whose source id appears beside it in the constructor.
             // That id, not the field name, picks the case in onItemClick or onChecked, so changing
             // a pairing changes what a tap does.
-            BindingAdapters.setThrottledGroupClickListener(this.lowLatencyModeItem, this.onAdvancedFeaturesClick);
-            BindingAdapters.setThrottledGroupClickListener(this.inEarDetectionItem, this.onCynoRiaClick);
-            BindingAdapters.setThrottledClickListener(this.disconnectButton, this.onDisconnectClick);
-            BindingAdapters.setThrottledClickListener(this.forgetButton, this.onForgetClick);
+            ViewBindings.setThrottledGroupClickListener(this.lowLatencyModeItem, this.onAdvancedFeaturesClick);
+            ViewBindings.setThrottledGroupClickListener(this.inEarDetectionItem, this.onCynoRiaClick);
+            ViewBindings.setThrottledClickListener(this.disconnectButton, this.onDisconnectClick);
+            ViewBindings.setThrottledClickListener(this.forgetButton, this.onForgetClick);
             // The switch of each item is wired to the same observable shown by its bindSwitchCheck
             // below: ancItem to inEarEnabled (source 1), dallaLinItem to ancSwitchOn (source
             // 2), soundLowLatencyItem to lowModel (source 5).
-            DeviceDetailItemView.bindSwitchChangeCheck(this.ancItem, this.onInEarDetectionClick);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.dallaLinItem, this.onAncClick);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.ancItem, this.onInEarDetectionClick);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.dallaLinItem, this.onAncClick);
             if (this.onDallaLinSwitch != null) {
                 this.dallaLinItem.setSwitchClick(this.onDallaLinSwitch);
             }
@@ -649,73 +649,73 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     }
                 }
             }
-            DeviceDetailItemView.bindSwitchChangeCheck(this.soundLowLatencyItem, this.onDallaLinClick);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.soundLowLatencyItem, this.onDallaLinClick);
             if (this.onLowLatencyClick != null) {
                 this.soundLowLatencyTipsItem.setSwitchClick(this.onLowLatencyClick);
             }
-            BindingAdapters.setThrottledGroupClickListener(this.melvoVanItem, this.onFirmwareUpdateClick);
-            BindingAdapters.setThrottledGroupClickListener(this.cynoRiaItem, this.onMelvoVanClick);
-            BindingAdapters.setThrottledGroupClickListener(this.feedbackItem, this.onFeedbackClick);
-            BindingAdapters.setThrottledGroupClickListener(this.legalItem, this.onLegalClick);
+            ViewBindings.setThrottledGroupClickListener(this.melvoVanItem, this.onFirmwareUpdateClick);
+            ViewBindings.setThrottledGroupClickListener(this.cynoRiaItem, this.onMelvoVanClick);
+            ViewBindings.setThrottledGroupClickListener(this.feedbackItem, this.onFeedbackClick);
+            ViewBindings.setThrottledGroupClickListener(this.legalItem, this.onLegalClick);
         }
 
         // Bit 0x1000 is connected. A null value reaches visibleIf unchanged while the view model
         // is absent.
         if ((dirtyFlags & 0x19000L) != 0) {
 
-            BindingAdapters.visibleIf(this.advancedFeaturesItem, deviceDetailViewModelConnected);
-            DeviceDetailItemView.bindTitleLineGone(this.deviceDetailItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.lowLatencyModeItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.ancItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.dallaLinItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.soundLowLatencyItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.soundLowLatencyTipsItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.melvoVanItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.cynoRiaItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.feedbackItem, deviceDetailViewModelConnected);
-            BindingAdapters.visibleIf(this.legalItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.advancedFeaturesItem, deviceDetailViewModelConnected);
+            DeviceDetailItemView.applyTitleLineGone(this.deviceDetailItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.lowLatencyModeItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.ancItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.dallaLinItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.soundLowLatencyItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.soundLowLatencyTipsItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.melvoVanItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.cynoRiaItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.feedbackItem, deviceDetailViewModelConnected);
+            ViewBindings.setVisibleIf(this.legalItem, deviceDetailViewModelConnected);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
-            DeviceDetailItemView.bindArrowMsg(this.lowLatencyModeItem, deviceDetailViewModelFirmwareVersion);
-            BindingAdapters.bindCopyableText(this.lowLatencyModeItem, deviceDetailViewModelFirmwareVersion);
+            DeviceDetailItemView.applyArrowMsg(this.lowLatencyModeItem, deviceDetailViewModelFirmwareVersion);
+            ViewBindings.bindCopyableText(this.lowLatencyModeItem, deviceDetailViewModelFirmwareVersion);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
             // The ObservableField itself is passed, not its value, so a null view model passes
             // null.
-            DeviceDetailItemView.bindFirmwareUpdate(this.lowLatencyModeItem, DetailViewModelFeatureEnabled);
+            DeviceDetailItemView.applyFirmwareUpdate(this.lowLatencyModeItem, DetailViewModelFeatureEnabled);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            DeviceDetailItemView.bindArrowMsg(this.deviceNameItem, deviceDetailViewModelDeviceSn);
-            BindingAdapters.bindCopyableText(this.deviceNameItem, deviceDetailViewModelDeviceSn);
+            DeviceDetailItemView.applyArrowMsg(this.deviceNameItem, deviceDetailViewModelDeviceSn);
+            ViewBindings.bindCopyableText(this.deviceNameItem, deviceDetailViewModelDeviceSn);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            DeviceDetailItemView.bindArrowMsg(this.firmwareItem, deviceDetailViewModelModelName);
-            BindingAdapters.bindCopyableText(this.firmwareItem, deviceDetailViewModelModelName);
+            DeviceDetailItemView.applyArrowMsg(this.firmwareItem, deviceDetailViewModelModelName);
+            ViewBindings.bindCopyableText(this.firmwareItem, deviceDetailViewModelModelName);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
 
-            BindingAdapters.visibleIf(this.deviceInfoItem, deviceDetailViewModelHasSerialNumber2);
+            ViewBindings.setVisibleIf(this.deviceInfoItem, deviceDetailViewModelHasSerialNumber2);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            DeviceDetailItemView.bindArrowMsg(this.deviceInfoItem, deviceDetailViewModelSerialNumber1);
-            BindingAdapters.bindCopyableText(this.deviceInfoItem, deviceDetailViewModelSerialNumber1);
+            DeviceDetailItemView.applyArrowMsg(this.deviceInfoItem, deviceDetailViewModelSerialNumber1);
+            ViewBindings.bindCopyableText(this.deviceInfoItem, deviceDetailViewModelSerialNumber1);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
-            BindingAdapters.visibleIf(this.inEarDetectionItem, deviceDetailViewModelRouterSupported1);
+            ViewBindings.setVisibleIf(this.inEarDetectionItem, deviceDetailViewModelRouterSupported1);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            DeviceDetailItemView.bindSwitchCheck(this.ancItem, deviceDetailViewModelInEarEnabled1);
+            DeviceDetailItemView.applySwitchCheck(this.ancItem, deviceDetailViewModelInEarEnabled1);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            DeviceDetailItemView.bindSwitchCheck(this.dallaLinItem, deviceDetailViewModelAncSwitchOn2);
+            DeviceDetailItemView.applySwitchCheck(this.dallaLinItem, deviceDetailViewModelAncSwitchOn2);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
 
@@ -724,11 +724,11 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
-            DeviceDetailItemView.bindSwitchCheck(this.soundLowLatencyItem, deviceDetailViewModelLowModel1);
+            DeviceDetailItemView.applySwitchCheck(this.soundLowLatencyItem, deviceDetailViewModelLowModel1);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            DeviceDetailItemView.bindSwitchCheck(this.soundLowLatencyTipsItem, deviceDetailViewModelLhdcEnabled1);
+            DeviceDetailItemView.applySwitchCheck(this.soundLowLatencyTipsItem, deviceDetailViewModelLhdcEnabled1);
         }
     }
 
@@ -745,17 +745,17 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     // A switch whose state already equals the model value sends nothing. This
                     // keeps bindSwitchCheck writing the model value back to the switch from
                     // re-sending the same command.
-                    if (!Objects.equals(isChecked, viewModel.lowModel.get())) {
-                        Boolean lowModel = viewModel.lowModel.get();
+                    if (!Objects.equals(isChecked, viewModel.getLowModel().get())) {
+                        Boolean lowModel = viewModel.getLowModel().get();
                         // enable is the inverse of the model value, not isChecked. A null model
                         // value counts as false, so enable is then true whatever the switch shows.
                         boolean enable = !(lowModel == null ? Boolean.FALSE : lowModel);
                         // The logged value is "1" when turning on and "0" when turning off.
                         String value = enable ? "1" : "0";
-                        EventLogger.log(EventLogger.INSTANCE, new EventParams("low_latency", value, "int"), null, false, 2);
+                        EventLogger.INSTANCE.logEvent(new EventParams("low_latency", value, "int"), "App_Device", false);
                         // The device write runs on the IO dispatcher inside the view model scope,
                         // so it ends with the view model.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetLowModeCoroutine(viewModel, enable, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SetLowModeCoroutine(viewModel, enable).invoke(continuation));
                     }
                 }
                 break;
@@ -767,12 +767,12 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 DaldeVelViewModel viewModel = this.detailViewModel;
 
                 if ((activity != null)) {
-                    if (!Objects.equals(isChecked, viewModel.inEarEnabled.get())) {
-                        Boolean inEarEnabled = viewModel.inEarEnabled.get();
+                    if (!Objects.equals(isChecked, viewModel.getInEarEnabled().get())) {
+                        Boolean inEarEnabled = viewModel.getInEarEnabled().get();
                         boolean enable = !(inEarEnabled == null ? Boolean.FALSE : inEarEnabled);
                         String value = enable ? "1" : "0";
-                        EventLogger.log(EventLogger.INSTANCE, new EventParams("in_ear_detection", value, "int"), null, false, 2);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetInEarCoroutine(viewModel, enable, null));
+                        EventLogger.INSTANCE.logEvent(new EventParams("in_ear_detection", value, "int"), "App_Device", false);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SetInEarCoroutine(viewModel, enable).invoke(continuation));
                     }
                 }
                 break;
@@ -786,7 +786,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 if ((activity != null)) {
                     // ANC passes no target state; the coroutine works it out from the view model
                     // itself.
-                    if (!Objects.equals(isChecked, viewModel.ancSwitchOn.get())) {
+                    if (!Objects.equals(isChecked, viewModel.getAncSwitchOn().get())) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetAncSwitchCoroutine(viewModel, null));
                     }
                 }
@@ -810,13 +810,13 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
 
                 activityNonNull = (activity) != (null);
                 if (activityNonNull) {
-                    ConfirmDialog dialog = activity.forgetDialog;
+                    ConfirmDialog dialog = activity.getConfirmDialog8();
                     if (dialog == null) {
                         // The dialog has to be created before the first click. If it is absent,
                         // the click throws instead of being dropped.
                         throw new UninitializedPropertyAccessException("forgetDialog");
                     }
-                    dialog.show(activity, activity.forgetDialogParams, new ForgetDeviceAction(activity), new ForgetDialogDismissAction(activity));
+                    dialog.show(activity, activity.getForgetDialogTexts(), new ForgetDeviceAction(activity), new ForgetDialogDismissAction(activity));
                 }
                 break;
             }
@@ -830,7 +830,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
 
                 activityNonNull = (activity) != (null);
                 if (activityNonNull) {
-                    TwsDevice device = activity.getViewModel().getDeviceManager().getConnectedDevice();
+                    TwsDevice device = activity.getViewModel().getController().getConnectedDevice();
                     // With no connected device the click does nothing.
                     if (device != null) device.disconnect();
                 }
@@ -847,25 +847,25 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 activityNonNull = (activity) != (null);
                 if (activityNonNull) {
                     // nothing to do while a switch is already in progress
-                    if (Objects.equals(viewModel.lhdcSwitching.getValue(), Boolean.TRUE)) {
+                    if (Objects.equals(viewModel.getLhdcLoading().getValue(), Boolean.TRUE)) {
                         break;
                     }
                     // The shared warning params are filled before show, so the dialog opens with
                     // this text and not the text of an earlier use.
-                    activity.warningDialogParams.confirmText.set(activity.getString(R.string.dual_connection_reboot));
-                    activity.warningDialogParams.cancelText.set(activity.getString(R.string.cancel));
-                    activity.warningDialogParams.title.set(activity.getString(R.string.dual_connection_pop_title));
-                    activity.warningDialogParams.message.set(activity.getString(R.string.hight_quality_audio_reboot_body));
+                    activity.getPendingTexts().confirmText.set(activity.getString(R.string.dual_connection_reboot));
+                    activity.getPendingTexts().cancelText.set(activity.getString(R.string.cancel));
+                    activity.getPendingTexts().title.set(activity.getString(R.string.dual_connection_pop_title));
+                    activity.getPendingTexts().message.set(activity.getString(R.string.hight_quality_audio_reboot_body));
                     // The target is fixed at tap time. Anything but an explicit TRUE counts as
                     // off, so null gives enable = true.
-                    boolean enable = !Objects.equals(viewModel.lhdcEnabled.get(), Boolean.TRUE);
-                    ConfirmMsgDialog dialog = activity.warningDialog;
+                    boolean enable = !Objects.equals(viewModel.getLhdcEnabled().get(), Boolean.TRUE);
+                    ConfirmMsgDialog dialog = activity.getConfirmMsgDialog2();
                     if (dialog == null) {
                         throw new UninitializedPropertyAccessException("warningDialog");
                     }
                     // The confirm action gets enable, so the state it writes is the one computed
                     // at tap time even if lhdcEnabled changes while the dialog is open.
-                    dialog.show(activity, activity.warningDialogParams, new ConfirmWarningAction(viewModel, enable, activity), new DismissWarningAction(activity));
+                    dialog.show(activity, activity.warningDialogParams, new ConfirmWarningAction(viewModel, enable, activity), new DismissWarningAltAction(activity));
                 }
                 break;
             }
@@ -878,7 +878,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
 
                 activityNonNull = (activity) != (null);
                 if (activityNonNull) {
-                    EventLogger.log(EventLogger.INSTANCE, new EventParams("run_anc_test", "0", "int"), null, false, 2);
+                    EventLogger.INSTANCE.logEvent(new EventParams("run_anc_test", "0", "int"), "App_Device", false);
                     ActivityNavigator.start(activity, PersonalisedTestActivity.class, null);
                 }
                 break;
@@ -892,8 +892,8 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
 
                 activityNonNull = (activity) != (null);
                 if (activityNonNull) {
-                    if (VersionUtils.isAtLeast(DeviceFirmwareHelper.INSTANCE.getFirmwareVersion(), "1.0.1.85")) {
-                        EventLogger.log(EventLogger.INSTANCE, new EventParams("run_hearing_test", "0", "int"), null, false, 2);
+                    if (VersionUtils.isAtLeast(DeviceFirmwareHelper.INSTANCE.getCurrentVersion(), "1.0.1.85")) {
+                        EventLogger.INSTANCE.logEvent(new EventParams("run_hearing_test", "0", "int"), "App_Device", false);
                         ActivityNavigator.start(activity, StartFitTestActivity.class, null);
                         break;
                     }
@@ -905,7 +905,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     params.cancelText.set(activity.getString(R.string.cancel));
                     // Confirm opens the firmware screen through OpenFirmwareAction; cancel has no
                     // action.
-                    BaseActivity.showConfirmDialog(activity, params, new OpenFirmwareAction(activity), null, null, false, 28, null);
+                    activity.showConfirmDialog(params, new OpenFirmwareAction(activity), null);
                 }
                 break;
             }
@@ -934,14 +934,14 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     ActivityNavigator.start(activity, CynoRiaActivity.class, null);
                     // The tracker entry under "deviceDetailActivity" is replaced so that it always
                     // refers to this activity.
-                    ActivityTracker tracker = activity.activityTracker;
+                    ActivityTrackerViewModel tracker = activity.getAppCache();
                     if (tracker != null) {
-                        if (tracker.activities.get("deviceDetailActivity") != null) {
-                            tracker.activities.remove("deviceDetailActivity");
+                        if (tracker.getActivitiesByKey().get("deviceDetailActivity") != null) {
+                            tracker.getActivitiesByKey().remove("deviceDetailActivity");
                         }
                         // A WeakReference keeps the tracker from holding the activity alive after
                         // it is destroyed.
-                        tracker.activities.put("deviceDetailActivity", new WeakReference<>(activity));
+                        tracker.getActivitiesByKey().put("deviceDetailActivity", new WeakReference<>(activity));
                     }
                 }
                 break;
@@ -984,7 +984,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 if (activityNonNull) {
                     // No dispatcher is given here, unlike the switch handlers that pass IO, so the
                     // launch uses the scope's own default.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MimiLaunchCoroutine(viewModel, activity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MimiLaunchCoroutineKt.mimiLaunchCoroutine(viewModel, activity, continuation));
                 }
                 break;
             }

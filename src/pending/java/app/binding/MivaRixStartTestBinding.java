@@ -81,7 +81,7 @@ public final class MivaRixStartTestBinding extends BaseScreenBinding implements 
         MivaRixStartTestActivity activity = (MivaRixStartTestActivity) this.footerText;
         if (activity != null) {
             if (ByteUtilsKt.isUpgradeRequired(DeviceFirmwareHelper.INSTANCE.getCurrentVersion(), "1.0.1.85")) {
-                activity.getViewModel().startTest();
+                activity.getViewModel().checkLeakStatus();
             } else {
                 ConfirmDialogParams params = new ConfirmDialogParams();
                 params.title.set(activity.getString(R.string.firmware_update));

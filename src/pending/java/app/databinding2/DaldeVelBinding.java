@@ -2,22 +2,28 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 
 import app.bigdata.EventLogger;
 import app.ear.detail2.DismissForgetDialogAction;
 import app.ear.detail2.DaldeVelViewModel;
 import app.ear.detail2.ForgetDeviceAction;
+import app.ear.detail2.SetInEarModeCoroutineKt;
+import app.ear.detail2.SetLowModeCoroutineKt;
 import app.earbud.detail.ClickForwarder;
-import app.earbud.detail.SettingToggleListener;
 import app.router3.RouterHub;
 import app.text.ActivityNavigator;
 import app.ui.ViewBindings;
+import android.widget.CompoundButton;
+import listener.CheckedListener;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.DeviceDetailItemView;
@@ -30,6 +36,9 @@ import com.taltato.ear.one.ota.FirmwareActivity;
 import com.taltato.event.log.database.entity.EventParams;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import tws.device.TwsDevice;
 
 /**
@@ -37,7 +46,7 @@ import tws.device.TwsDevice;
  * the activity, 0x1000 the view model and 0x2000 a full rebind. Every mask in executeBindings
  * includes 0x2000, so invalidateAll refreshes everything.
  */
-public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickForwarder.ClickListener, SettingToggleListener.ToggleHost {
+public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickForwarder.ClickListener, CheckedListener.CheckedCallback {
 
     public static final SparseIntArray sViewIds;
 
@@ -55,7 +64,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
     public final ClickForwarder fifthClickCallback;
     public final DeviceDetailItemView fifthItem;
     public final RoundTextView firstRoundButton;
-    public final SettingToggleListener firstListenerCallback;
+    public final CheckedListener firstListenerCallback;
     public final ClickForwarder fourthClickCallback;
     public final DeviceDetailItemView fourthItem;
     public final ClickForwarder seventhClickCallback;
@@ -69,8 +78,15 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
 
     public final DeviceDetailItemView secondItem;
     public final RoundTextView secondRoundButton;
-    public final SettingToggleListener secondListenerCallback;
+    public final CheckedListener secondListenerCallback;
     public long mDirtyFlags;
+    // The two switches send their state 500 ms after the last toggle, through the activity's view
+    // model: in-ear detection for toggle 1, low latency mode for toggle 2.
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable inEarOnRunnable = () -> launchSwitch(true, true);
+    public final Runnable inEarOffRunnable = () -> launchSwitch(true, false);
+    public final Runnable lowModeOnRunnable = () -> launchSwitch(false, true);
+    public final Runnable lowModeOffRunnable = () -> launchSwitch(false, false);
 
     public DaldeVelBinding(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots: 0 is the scroll view, 1 to 10 the detail items, 11 the container, 12 and
@@ -127,13 +143,13 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         this.sixthClickCallback = new ClickForwarder(this, 8);
         this.fifthClickCallback = new ClickForwarder(this, 5);
         this.thirdClickCallback = new ClickForwarder(this, 3);
-        // Toggle id 1 is wired to thirdItem's switch and 2 to lowLatencyItem's. onToggleClicked
+        // Toggle id 1 is wired to thirdItem's switch and 2 to lowLatencyItem's. onChecked
         // treats any id other than 1 as the low-latency switch.
-        this.firstListenerCallback = new SettingToggleListener(this, 1);
+        this.firstListenerCallback = new CheckedListener(this, 1);
         this.seventhClickCallback = new ClickForwarder(this, 7);
         this.sixthClickCallback2 = new ClickForwarder(this, 6);
         this.fourthClickCallback = new ClickForwarder(this, 4);
-        this.secondListenerCallback = new SettingToggleListener(this, 2);
+        this.secondListenerCallback = new CheckedListener(this, 2);
         invalidateAll();
     }
 
@@ -369,7 +385,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                     z4 = true;
                 }
                 if (z4) {
-                    EventLogger.logEvent(EventLogger.INSTANCE, new EventParams("enter", "device detail", "string"), "App_support", false, 4);
+                    EventLogger.INSTANCE.logEvent(new EventParams("enter", "device detail", "string"), "App_support", false);
                     RouterHub.INSTANCE.getFeedBackRouter().startSupport(daldeVelActivity4);
                     return;
                 }
@@ -381,15 +397,14 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                     z5 = false;
                 }
                 if (z5) {
-                    // If confirmDialog4 was never assigned, this throws
-                    // UninitializedPropertyAccessException naming forgetDialog rather than
-                    // skipping the click.
-                    ConfirmDialog confirmDialog = daldeVelActivity5.confirmDialog4;
+                    // If confirmDialog was never assigned, this throws
+                    // UninitializedPropertyAccessException rather than skipping the click.
+                    ConfirmDialog confirmDialog = daldeVelActivity5.confirmDialog;
                     if (confirmDialog != null) {
-                        confirmDialog.show(daldeVelActivity5, daldeVelActivity5.dialogTexts, new ForgetDeviceAction(daldeVelActivity5), new DismissForgetDialogAction(daldeVelActivity5));
+                        confirmDialog.show(daldeVelActivity5, daldeVelActivity5.getDialogTexts(), new ForgetDeviceAction(daldeVelActivity5), new DismissForgetDialogAction(daldeVelActivity5));
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("forgetDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
                         throw null;
                     }
                 } else {
@@ -416,8 +431,16 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         }
     }
 
+    private void launchSwitch(boolean inEar, boolean checked) {
+        DaldeVelViewModel viewModel = this.mActivity.getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> inEar
+                        ? SetInEarModeCoroutineKt.setInEarMode(viewModel, checked, continuation)
+                        : SetLowModeCoroutineKt.setLowMode(viewModel, checked, continuation));
+    }
+
     @Override
-    public void onToggleClicked(int id, boolean checked) {
+    public final void onChecked(int id, CompoundButton button, boolean checked) {
         if (id == 1) {
             DaldeVelActivity daldeVelActivity = this.mActivity;
             boolean z = false;
@@ -425,18 +448,17 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                 z = true;
             }
             if (z) {
-                DaldeVelViewModel viewModel = daldeVelActivity.getViewModel();
                 if (checked) {
                     // Removing before posting keeps at most one pending copy of each runnable. Two
-                    // checks 200 ms apart run logRunnable2 once, 500 ms after the second. The
+                    // checks 200 ms apart run inEarOnRunnable once, 500 ms after the second. The
                     // checked and unchecked states use separate runnables, so they do not cancel
                     // each other.
-                    viewModel.handler.removeCallbacks(viewModel.logRunnable2);
-                    viewModel.handler.postDelayed(viewModel.logRunnable2, 500);
+                    this.handler.removeCallbacks(this.inEarOnRunnable);
+                    this.handler.postDelayed(this.inEarOnRunnable, 500);
                     return;
                 }
-                viewModel.handler.removeCallbacks(viewModel.logRunnable3);
-                viewModel.handler.postDelayed(viewModel.logRunnable3, 500);
+                this.handler.removeCallbacks(this.inEarOffRunnable);
+                this.handler.postDelayed(this.inEarOffRunnable, 500);
                 return;
             }
             return;
@@ -445,16 +467,13 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         if (!(activity != null)) {
             return;
         }
-        DaldeVelViewModel viewModel2 = activity.getViewModel();
         if (checked) {
-            viewModel2.handler.removeCallbacks(viewModel2.logRunnable4);
-            viewModel2.handler.postDelayed(viewModel2.logRunnable4, 500);
+            this.handler.removeCallbacks(this.lowModeOnRunnable);
+            this.handler.postDelayed(this.lowModeOnRunnable, 500);
         } else {
-            viewModel2.handler.removeCallbacks(viewModel2.logRunnable5);
-            viewModel2.handler.postDelayed(viewModel2.logRunnable5, 500);
+            this.handler.removeCallbacks(this.lowModeOffRunnable);
+            this.handler.postDelayed(this.lowModeOffRunnable, 500);
         }
-        // The low sound mode is applied at once on every toggle; only the logging waits 500 ms.
-        activity.getViewModel().getRepository().setLowSoundMode(checked);
     }
 
     /**
@@ -476,7 +495,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         long activityFlags = 0x2810L & j;
         // 0x2810 = 0x2000 full rebind + 0x800 activity + 0x10 config toggle.
         if (activityFlags != 0) {
-            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
+            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.getConfigChangeToggle() : null;
             // Registering even a null field drops the listener a previous activity left on slot 4,
             // so only the current activity's toggle triggers rebinds.
             updateRegistration(4, configChangeToggle);
@@ -499,7 +518,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         // connectedLiveData. A new view model or a full rebind therefore re-reads every field.
         if ((0x37efL & j) != 0) {
             if ((j & 0x3001L) != 0) {
-                ObservableField<String> firmwareVersionText = daldeVelViewModel != null ? daldeVelViewModel.firmwareVersionText : null;
+                ObservableField<String> firmwareVersionText = daldeVelViewModel != null ? daldeVelViewModel.getFirmwareVersionText() : null;
                 // As with slot 4, registering null when the view model is absent unregisters the
                 // old field, and its value binds as null.
                 updateRegistration(0, firmwareVersionText);
@@ -508,14 +527,14 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                 firmwareVersion = null;
             }
             if ((j & 0x3002L) != 0) {
-                ObservableField<Boolean> supportLiveData = daldeVelViewModel != null ? daldeVelViewModel.supportLiveData : null;
+                ObservableField<Boolean> supportLiveData = daldeVelViewModel != null ? daldeVelViewModel.getSupportLiveData() : null;
                 updateRegistration(1, supportLiveData);
                 supportValue = supportLiveData != null ? supportLiveData.get() : null;
             } else {
                 supportValue = null;
             }
             if ((j & 0x3004L) != 0) {
-                ObservableField<Boolean> extraFeatureLiveData = daldeVelViewModel != null ? daldeVelViewModel.extraFeatureLiveData : null;
+                ObservableField<Boolean> extraFeatureLiveData = daldeVelViewModel != null ? daldeVelViewModel.getExtraFeatureLiveData() : null;
                 updateRegistration(2, extraFeatureLiveData);
                 extraFeatureValue = extraFeatureLiveData != null ? extraFeatureLiveData.get() : null;
             } else {
@@ -524,7 +543,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             if ((j & 0x3008L) != 0) {
                 // The field itself, not its value, is kept, because bindUpdateState receives the
                 // ObservableField.
-                updateNeededLiveData = daldeVelViewModel != null ? daldeVelViewModel.updateNeededLiveData : null;
+                updateNeededLiveData = daldeVelViewModel != null ? daldeVelViewModel.getUpdateNeededLiveData() : null;
                 updateRegistration(3, updateNeededLiveData);
                 if (updateNeededLiveData != null) {
                     Boolean updateNeededValue = updateNeededLiveData.get();
@@ -533,42 +552,42 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                 updateNeededLiveData = null;
             }
             if ((j & 0x3020L) != 0) {
-                ObservableField<Boolean> lowModeLiveData = daldeVelViewModel != null ? daldeVelViewModel.lowModeLiveData : null;
+                ObservableField<Boolean> lowModeLiveData = daldeVelViewModel != null ? daldeVelViewModel.getLowModeLiveData() : null;
                 updateRegistration(5, lowModeLiveData);
                 lowModeValue = lowModeLiveData != null ? lowModeLiveData.get() : null;
             } else {
                 lowModeValue = null;
             }
             if ((j & 0x3040L) != 0) {
-                ObservableField<String> deviceNameText = daldeVelViewModel != null ? daldeVelViewModel.deviceNameText : null;
+                ObservableField<String> deviceNameText = daldeVelViewModel != null ? daldeVelViewModel.getDeviceNameText() : null;
                 updateRegistration(6, deviceNameText);
                 deviceName = deviceNameText != null ? deviceNameText.get() : null;
             } else {
                 deviceName = null;
             }
             if ((j & 0x3080L) != 0) {
-                ObservableField<Boolean> supportedLiveData = daldeVelViewModel != null ? daldeVelViewModel.supportedLiveData : null;
+                ObservableField<Boolean> supportedLiveData = daldeVelViewModel != null ? daldeVelViewModel.getSupportedLiveData() : null;
                 updateRegistration(7, supportedLiveData);
                 supportedValue = supportedLiveData != null ? supportedLiveData.get() : null;
             } else {
                 supportedValue = null;
             }
             if ((j & 0x3100L) != 0) {
-                ObservableField<String> productNameText = daldeVelViewModel != null ? daldeVelViewModel.productNameText : null;
+                ObservableField<String> productNameText = daldeVelViewModel != null ? daldeVelViewModel.getProductNameText() : null;
                 updateRegistration(8, productNameText);
                 productName = productNameText != null ? productNameText.get() : null;
             } else {
                 productName = null;
             }
             if ((j & 0x3200L) != 0) {
-                ObservableField<Boolean> connectedLiveData = daldeVelViewModel != null ? daldeVelViewModel.connectedLiveData : null;
+                ObservableField<Boolean> connectedLiveData = daldeVelViewModel != null ? daldeVelViewModel.getConnectedLiveData() : null;
                 updateRegistration(9, connectedLiveData);
                 connectedValue = connectedLiveData != null ? connectedLiveData.get() : null;
             } else {
                 connectedValue = null;
             }
             if ((j & 0x3400L) != 0) {
-                ObservableField<Boolean> wearingLiveData = daldeVelViewModel != null ? daldeVelViewModel.wearingLiveData : null;
+                ObservableField<Boolean> wearingLiveData = daldeVelViewModel != null ? daldeVelViewModel.getWearingLiveData() : null;
                 updateRegistration(10, wearingLiveData);
                 wearingValue = wearingLiveData != null ? wearingLiveData.get() : null;
             } else {
@@ -591,7 +610,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         if (activityFlags != 0) {
             // Runs when the activity or its config toggle changes, and on a full rebind; the
             // container flag is always reset to false.
-            ViewBindings.setViewFlag(this.container, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.container, Boolean.FALSE);
         }
         if ((j & 0x2000L) != 0) {
             // Content descriptions are set only on a full rebind, and only when getBuildSdkInt()
@@ -611,8 +630,8 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             ViewBindings.setThrottledGroupClickListener(this.secondItem, this.sixthClickCallback2);
             ViewBindings.setThrottledClickListener(this.firstRoundButton, this.seventhClickCallback);
             ViewBindings.setThrottledClickListener(this.secondRoundButton, this.sixthClickCallback);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.thirdItem, this.firstListenerCallback);
-            DeviceDetailItemView.bindSwitchChangeCheck(this.lowLatencyItem, this.secondListenerCallback);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.thirdItem, this.firstListenerCallback);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.lowLatencyItem, this.secondListenerCallback);
             ViewBindings.setThrottledGroupClickListener(this.alveRiaItem, this.thirdClickCallback);
             ViewBindings.setThrottledGroupClickListener(this.fourthItem, this.fourthClickCallback);
             ViewBindings.setThrottledGroupClickListener(this.fifthItem, this.fifthClickCallback);
@@ -622,7 +641,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             ViewBindings.setVisibleIf(this.advancedItem, connectedValue);
             ViewBindings.setVisibleIf(this.thirdItem, connectedValue);
             ViewBindings.setVisibleIf(this.fourthItem, connectedValue);
-            DeviceDetailItemView.bindConnectedState(this.deviceDetailItem, connectedValue);
+            DeviceDetailItemView.applyTitleLineGone(this.deviceDetailItem, connectedValue);
             ViewBindings.setVisibleIf(this.fifthItem, connectedValue);
         }
         // supportValue (bit 2) controls secondItem, while supportedValue (bit 128) controls
@@ -631,31 +650,31 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             ViewBindings.setVisibleIf(this.secondItem, supportValue);
         }
         if ((j & 0x3004L) != 0) {
-            DeviceDetailItemView.bindSwitchCheck(this.thirdItem, extraFeatureValue);
+            DeviceDetailItemView.applySwitchCheck(this.thirdItem, extraFeatureValue);
         }
         if ((0x3080L & j) != 0) {
             ViewBindings.setVisibleIf(this.lowLatencyItem, supportedValue);
         }
         if ((j & 0x3020L) != 0) {
-            DeviceDetailItemView.bindSwitchCheck(this.lowLatencyItem, lowModeValue);
+            DeviceDetailItemView.applySwitchCheck(this.lowLatencyItem, lowModeValue);
         }
         if ((j & 0x3400L) != 0) {
             ViewBindings.setVisibleIf(this.alveRiaItem, wearingValue);
         }
         if ((j & 0x3001L) != 0) {
-            DeviceDetailItemView.bindLabel(this.fifthItem, firmwareVersion);
-            ViewBindings.setTextValue(this.fifthItem, firmwareVersion);
+            DeviceDetailItemView.applyArrowMsg(this.fifthItem, firmwareVersion);
+            ViewBindings.bindCopyableText(this.fifthItem, firmwareVersion);
         }
         if ((j & 0x3008L) != 0) {
-            DeviceDetailItemView.bindUpdateState(this.fifthItem, updateNeededLiveData);
+            DeviceDetailItemView.applyFirmwareUpdate(this.fifthItem, updateNeededLiveData);
         }
         if ((0x3040L & j) != 0) {
-            DeviceDetailItemView.bindLabel(this.sixthItem, deviceName);
-            ViewBindings.setTextValue(this.sixthItem, deviceName);
+            DeviceDetailItemView.applyArrowMsg(this.sixthItem, deviceName);
+            ViewBindings.bindCopyableText(this.sixthItem, deviceName);
         }
         if ((j & 0x3100L) != 0) {
-            DeviceDetailItemView.bindLabel(this.seventhItem, productName);
-            ViewBindings.setTextValue(this.seventhItem, productName);
+            DeviceDetailItemView.applyArrowMsg(this.seventhItem, productName);
+            ViewBindings.bindCopyableText(this.seventhItem, productName);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
         // Passing null when mVm is null drops the old registration.
         if ((dirty & 13L) != 0L) {
             if (vm != null) {
-                observable = vm.selectedMode;
+                observable = vm.getSelectedMode();
             }
             updateRegistration(0, observable);
             if (observable != null) {
@@ -104,8 +104,8 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
 
         // Static setup runs only on a full rebind (bit 8), never on a field or view model change.
         if ((dirty & 8L) != 0L) {
-            ViewBindings.getViews(recyclerView, null, null, 35, null, null, null, null, null);
-            ViewBindings.getViews(radarView, null, null, 20, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(recyclerView, null, null, 35, null, null, null, null, null);
+            ViewBindings.applyScaledMargins(radarView, null, null, 20, null, null, null, null, null);
 
             // The content description is guarded by API level 4. It is the desc_prefix string
             // formatted with the tips string.

@@ -116,7 +116,7 @@ public final class MelvoVanBindingImpl extends MelvoVanBinding implements ClickF
             return;
         }
         // The state may be null. Null matches neither branch, so the click does nothing.
-        Integer findState = activity.melvoVanViewModel.modeState.getValue();
+        Integer findState = activity.melvoVanViewModel.getModeState().getValue();
 
         // States 0 and 3 open the warning dialog, whose confirm and dismiss actions receive the
         // activity. States 1 and 2 request state 5. Any other value does nothing.

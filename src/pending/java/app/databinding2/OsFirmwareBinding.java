@@ -43,7 +43,7 @@ public final class OsFirmwareBinding extends AbstractTabBinding {
         if (4 == variableId) {
             // Nothing reads the activity during binding, so storing it sets no dirty bit and
             // requests no rebind.
-            this.secondView = (OsFirmwareActivity) value;
+            this.mboundView2 = (OsFirmwareActivity) value;
 
             handled = true;
         }

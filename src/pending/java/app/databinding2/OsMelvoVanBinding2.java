@@ -110,11 +110,9 @@ public final class OsMelvoVanBinding2 extends OsMelvoVanBinding implements Click
         if (hasActivity) {
             // States 3 and 0 ask for confirmation before ringing. States 2 and 1 stop side 5
             // directly. A null or any other state does nothing.
-            Integer state = activity.getMelvoVanViewModel().modeState.getValue();
+            Integer state = activity.getMelvoVanViewModel().getModeState().getValue();
             if (state != null && state == 3 || state != null && state == 0) {
-                // mask 28: the last three dialog arguments take their defaults
-                BaseActivity.showConfirmDialog$default(activity, activity.textHolder,
-                        new MelvoVanStopRingAction(activity), null, null, false, 28, null);
+                activity.showConfirmDialog(activity.textHolder, new MelvoVanStopRingAction(activity), null);
             } else if (state != null && state == 2 || state != null && state == 1) {
                 activity.getMelvoVanViewModel().stopFind(5);
             }

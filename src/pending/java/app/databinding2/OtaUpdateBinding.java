@@ -247,7 +247,7 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
         OsNewFirmwareFragment fragment = (OsNewFirmwareFragment) this.footerText;
         boolean fragmentNotNull = fragment != null;
         if (fragmentNotNull) {
-            fragment.onActionClicked();
+            fragment.onCheckBatteryAndStatus();
         }
     }
 
@@ -280,7 +280,7 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
 
         // The fragment flag is observed, but the container is always bound with false
         if (fragmentStateFlagDirty != 0) {
-            ObservableField<Boolean> fragmentStateFlag = fragmentFooterText != null ? fragmentFooterText.stateFlag : null;
+            ObservableField<Boolean> fragmentStateFlag = fragmentFooterText != null ? fragmentFooterText.getFlag() : null;
             this.updateRegistration(6, fragmentStateFlag);
             if (fragmentStateFlag != null) {
                 Boolean fragmentStateFlagGet = fragmentStateFlag.get();
@@ -293,21 +293,21 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
             // or a full rebind re-registers every field, because the old view model's observables
             // must be swapped for the new ones.
             if ((previousDirtyFlags & 0x1801L) != 0) {
-                ObservableField<String> listViewModelFileSizeDesc = fragmentListViewModel != null ? fragmentListViewModel.fileSizeDesc : null;
+                ObservableField<String> listViewModelFileSizeDesc = fragmentListViewModel != null ? fragmentListViewModel.getHintMessage() : null;
                 this.updateRegistration(0, listViewModelFileSizeDesc);
                 if (listViewModelFileSizeDesc != null) {
                     listViewModelFileSizeDescGet = listViewModelFileSizeDesc.get();
                 }
             }
             if ((previousDirtyFlags & 0x1802L) != 0) {
-                ObservableField<String> listViewModelUpdateMessage = fragmentListViewModel != null ? fragmentListViewModel.updateMessage : null;
+                ObservableField<String> listViewModelUpdateMessage = fragmentListViewModel != null ? fragmentListViewModel.getUpdateMessage() : null;
                 this.updateRegistration(1, listViewModelUpdateMessage);
                 if (listViewModelUpdateMessage != null) {
                     listViewModelUpdateMessageGet = listViewModelUpdateMessage.get();
                 }
             }
             if ((previousDirtyFlags & 0x1804L) != 0) {
-                LiveData<ServerFirmware> listViewModelServerFirmware = fragmentListViewModel != null ? fragmentListViewModel.serverFirmware : null;
+                LiveData<ServerFirmware> listViewModelServerFirmware = fragmentListViewModel != null ? fragmentListViewModel.getServerFirmwareLiveData() : null;
                 // LiveData needs its own registration call instead of updateRegistration. Its
                 // value is read through getValue.
                 this.updateLiveDataRegistration(2, listViewModelServerFirmware);
@@ -319,42 +319,42 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
                 }
             }
             if ((previousDirtyFlags & 0x1808L) != 0) {
-                ObservableField<String> listViewModelFileSizeStr = fragmentListViewModel != null ? fragmentListViewModel.fileSizeStr : null;
+                ObservableField<String> listViewModelFileSizeStr = fragmentListViewModel != null ? fragmentListViewModel.getFileSizeText() : null;
                 this.updateRegistration(3, listViewModelFileSizeStr);
                 if (listViewModelFileSizeStr != null) {
                     listViewModelFileSizeStrGet = listViewModelFileSizeStr.get();
                 }
             }
             if ((previousDirtyFlags & 0x1810L) != 0) {
-                ObservableField<String> listViewModelHintTitle = fragmentListViewModel != null ? fragmentListViewModel.hintTitle : null;
+                ObservableField<String> listViewModelHintTitle = fragmentListViewModel != null ? fragmentListViewModel.getHintTitle() : null;
                 this.updateRegistration(4, listViewModelHintTitle);
                 if (listViewModelHintTitle != null) {
                     listViewModelHintTitleGet = listViewModelHintTitle.get();
                 }
             }
             if ((previousDirtyFlags & 0x1820L) != 0) {
-                ObservableField<Boolean> listViewModelHintVisible = fragmentListViewModel != null ? fragmentListViewModel.hintVisible : null;
+                ObservableField<Boolean> listViewModelHintVisible = fragmentListViewModel != null ? fragmentListViewModel.isHintVisible() : null;
                 this.updateRegistration(5, listViewModelHintVisible);
                 if (listViewModelHintVisible != null) {
                     listViewModelHintVisibleGet = listViewModelHintVisible.get();
                 }
             }
             if ((previousDirtyFlags & 0x1880L) != 0) {
-                ObservableField<Boolean> listViewModelIsDownloading = fragmentListViewModel != null ? fragmentListViewModel.isDownloading : null;
+                ObservableField<Boolean> listViewModelIsDownloading = fragmentListViewModel != null ? fragmentListViewModel.isDownloading() : null;
                 this.updateRegistration(7, listViewModelIsDownloading);
                 if (listViewModelIsDownloading != null) {
                     listViewModelIsDownloadingGet = listViewModelIsDownloading.get();
                 }
             }
             if ((previousDirtyFlags & 0x1900L) != 0) {
-                ObservableInt listViewModelProgress = fragmentListViewModel != null ? fragmentListViewModel.progress : null;
+                ObservableInt listViewModelProgress = fragmentListViewModel != null ? fragmentListViewModel.getProgressValue() : null;
                 this.updateRegistration(8, listViewModelProgress);
                 if (listViewModelProgress != null) {
                     listViewModelProgressGet = listViewModelProgress.get();
                 }
             }
             if ((previousDirtyFlags & 0x1A00L) != 0) {
-                ObservableBoolean listViewModelIsIndeterminate = fragmentListViewModel != null ? fragmentListViewModel.isIndeterminate : null;
+                ObservableBoolean listViewModelIsIndeterminate = fragmentListViewModel != null ? fragmentListViewModel.isIndeterminate() : null;
                 this.updateRegistration(9, listViewModelIsIndeterminate);
                 if (listViewModelIsIndeterminate != null) {
                     listViewModelIsIndeterminateGet = listViewModelIsIndeterminate.get();
@@ -390,7 +390,7 @@ public final class OtaUpdateBinding extends BaseScreenBinding implements ClickFo
             ViewBindings.setInvisibleIf(this.progressContainer, listViewModelIsIndeterminateGet);
         }
         if (fragmentStateFlagDirty != 0) {
-            ViewBindings.applyBooleanState(this.progressContainer, Boolean.FALSE);
+            ViewBindings.applyBottomMargin(this.progressContainer, Boolean.FALSE);
         }
         if ((previousDirtyFlags & 0x1802L) != 0) {
             ViewBindings.bindCopyableText(this.titleText, listViewModelUpdateMessageGet);

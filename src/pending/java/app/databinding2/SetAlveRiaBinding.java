@@ -131,7 +131,7 @@ public final class SetAlveRiaBinding extends SetAlveRiaBindingBase {
         String str3 = null;
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
-                ObservableField<String> observableField = setAlveRiaViewModel != null ? setAlveRiaViewModel.lightMessage : null;
+                ObservableField<String> observableField = setAlveRiaViewModel != null ? setAlveRiaViewModel.getLightMessage() : null;
                 updateRegistration(0, observableField);
                 if (observableField != null) {
                     str2 = observableField.get();
@@ -142,7 +142,7 @@ public final class SetAlveRiaBinding extends SetAlveRiaBindingBase {
                 str2 = null;
             }
             if ((j & 14) != 0) {
-                ObservableField<String> observableField2 = setAlveRiaViewModel != null ? setAlveRiaViewModel.lightName : null;
+                ObservableField<String> observableField2 = setAlveRiaViewModel != null ? setAlveRiaViewModel.getLightName() : null;
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
                     str3 = observableField2.get();

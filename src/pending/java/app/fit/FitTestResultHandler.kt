@@ -3,7 +3,7 @@ package app.fit
 import android.view.View
 import app.binding.FitTestBinding
 import app.text.ActivityNavigator
-import app.text.SpanLinkUtils
+import app.text.setBoldText
 import com.taltato.base.protocol.entity.DeviceFit
 import com.taltato.ear.two.R
 import com.taltato.ear.two.seal.FitTestActivity
@@ -23,7 +23,7 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                     activity.getString(R.string.ear_tip_fit_testing)
                 (activity.mBinding as FitTestBinding).footerLayout.visibility = View.VISIBLE
                 (activity.mBinding as FitTestBinding).resultLayout.visibility = View.GONE
-                (activity.mBinding as FitTestBinding).resultMsg.visibility = View.GONE
+                (activity.mBinding as FitTestBinding).startButton.visibility = View.GONE
                 return
             }
             else -> {
@@ -35,8 +35,8 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                             activity.getString(R.string.ear_tip_fit_test_completed)
                         (activity.mBinding as FitTestBinding).footerLayout.visibility = View.GONE
                         (activity.mBinding as FitTestBinding).resultLayout.visibility = View.VISIBLE
-                        (activity.mBinding as FitTestBinding).resultMsg.visibility = View.VISIBLE
-                        (activity.mBinding as FitTestBinding).resultMsg.text =
+                        (activity.mBinding as FitTestBinding).startButton.visibility = View.VISIBLE
+                        (activity.mBinding as FitTestBinding).startButton.text =
                             activity.getString(R.string.ear_tip_fit_test_completed_tips)
                     }
 
@@ -47,9 +47,8 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                             activity.getString(R.string.ear_tip_fit_test_completed)
                         (activity.mBinding as FitTestBinding).footerLayout.visibility = View.GONE
                         (activity.mBinding as FitTestBinding).resultLayout.visibility = View.VISIBLE
-                        (activity.mBinding as FitTestBinding).resultMsg.visibility = View.VISIBLE
-                        SpanLinkUtils.setBoldText(
-                            (activity.mBinding as FitTestBinding).resultMsg,
+                        (activity.mBinding as FitTestBinding).startButton.visibility = View.VISIBLE
+                        (activity.mBinding as FitTestBinding).startButton.setBoldText(
                             R.string.ear_tip_fit_adjust_right,
                             activity.getString(R.string.ear_tip_fit_left_earbud)
                         )
@@ -62,9 +61,8 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                             activity.getString(R.string.ear_tip_fit_test_completed)
                         (activity.mBinding as FitTestBinding).footerLayout.visibility = View.GONE
                         (activity.mBinding as FitTestBinding).resultLayout.visibility = View.VISIBLE
-                        (activity.mBinding as FitTestBinding).resultMsg.visibility = View.VISIBLE
-                        SpanLinkUtils.setBoldText(
-                            (activity.mBinding as FitTestBinding).resultMsg,
+                        (activity.mBinding as FitTestBinding).startButton.visibility = View.VISIBLE
+                        (activity.mBinding as FitTestBinding).startButton.setBoldText(
                             R.string.ear_tip_fit_adjust_left,
                             activity.getString(R.string.ear_tip_fit_right_earbud)
                         )
@@ -75,9 +73,8 @@ class FitTestResultHandler(private val activity: FitTestActivity) : (DeviceFit?)
                             activity.getString(R.string.ear_tip_fit_test_completed)
                         (activity.mBinding as FitTestBinding).footerLayout.visibility = View.GONE
                         (activity.mBinding as FitTestBinding).resultLayout.visibility = View.VISIBLE
-                        (activity.mBinding as FitTestBinding).resultMsg.visibility = View.VISIBLE
-                        SpanLinkUtils.setBoldText(
-                            (activity.mBinding as FitTestBinding).resultMsg,
+                        (activity.mBinding as FitTestBinding).startButton.visibility = View.VISIBLE
+                        (activity.mBinding as FitTestBinding).startButton.setBoldText(
                             R.string.ear_tip_fit_adjust_both,
                             activity.getString(R.string.ear_tip_fit_both_earbud)
                         )

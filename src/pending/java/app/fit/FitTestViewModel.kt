@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.AppPreferences
 import app.device3.DeviceCache
 import app.home.HomeViewModel
-import extensions.getStringRes
+import app.util.getStringRes
 import com.taltato.base.protocol.entity.DeviceFit
 import com.taltato.ear.two.R
 import com.taltato.protocol.model.Message
@@ -27,7 +27,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
     val fitResult = MutableLiveData<DeviceFit?>()
     val leftStateIcon = ObservableField(R.drawable.ic_os_fit_init_state)
     val rightStateIcon = ObservableField(R.drawable.ic_os_fit_init_state)
-    val title = ObservableField(getStringRes(R.string.ear_tip_fit_testing_tips))
+    val title = ObservableField(getStringRes(this, R.string.ear_tip_fit_testing_tips))
     val loading = ObservableField(true)
 
     override fun onConnected() {
@@ -76,7 +76,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
 
     init {
         // With no device present no listener is registered, so only the timeout can end the test.
-        DeviceFirmwareHelper.instance.twsDevice2?.addListener(this)
+        DeviceFirmwareHelper.getTwsDevice2()?.addListener(this)
         startFitTimer()
     }
 
@@ -143,7 +143,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         // Sends the same command as resetFit, with 0 instead of 1.
-        DeviceFirmwareHelper.instance.twsDevice2?.send(61460, byteArrayOf(0))
+        DeviceFirmwareHelper.getTwsDevice2()?.sendCommand(61460, byteArrayOf(0))
         fitTimerJob?.cancel()
     }
 
@@ -171,7 +171,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
         rightStateIcon.set(R.drawable.ic_os_fit_init_state)
         loading.set(true)
         viewModelScope.launch(Dispatchers.IO) {
-            DeviceFirmwareHelper.instance.twsDevice2?.request(
+            DeviceFirmwareHelper.getTwsDevice2()?.request(
                 61460,
                 byteArrayOf(1)
             )?.let {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class StartFitViewModel(application: Application) : HomeViewModel(application) {
 
     init {
-        DeviceFirmwareHelper.twsDevice2?.addListener(this)
+        DeviceFirmwareHelper.getTwsDevice2()?.addListener(this)
     }
 
     var checking = false
@@ -50,8 +50,8 @@ class StartFitViewModel(application: Application) : HomeViewModel(application) {
                 fitResult.value = DeviceFit(byteArrayOf(wrong, wrong))
                 return@launch
             }
-            val message = DeviceFirmwareHelper.twsDevice2
-                ?.sendCommand(61460, byteArrayOf(0x01))
+            val message = DeviceFirmwareHelper.getTwsDevice2()
+                ?.request(61460, byteArrayOf(0x01))
             // When no reply comes back, code 1 is reported for both sides.
             if (message == null) {
                 fitResult.value = DeviceFit(byteArrayOf(1, 1))

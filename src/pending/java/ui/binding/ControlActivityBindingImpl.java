@@ -247,7 +247,7 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             // 97 = 64 + 32 + 1: full rebind, new view model or rightConnected.
             if ((j & 97) != 0) {
                 if (controlViewModel != null) {
-                    observableField4 = controlViewModel.rightConnected;
+                    observableField4 = controlViewModel.getRightConnected();
                 } else {
                     observableField4 = null;
                 }
@@ -264,7 +264,7 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             }
             if ((j & 98) != 0) {
                 if (controlViewModel != null) {
-                    observableField3 = controlViewModel.leftConnected;
+                    observableField3 = controlViewModel.getLeftConnected();
                 } else {
                     observableField3 = null;
                 }
@@ -279,7 +279,7 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             }
             if ((j & 100) != 0) {
                 if (controlViewModel != null) {
-                    observableField2 = controlViewModel.leftImageRes;
+                    observableField2 = controlViewModel.getLeftImageRes();
                 } else {
                     observableField2 = null;
                 }
@@ -294,7 +294,7 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             }
             if ((j & 104) != 0) {
                 if (controlViewModel != null) {
-                    observableField = controlViewModel.rightImageRes;
+                    observableField = controlViewModel.getRightImageRes();
                 } else {
                     observableField = null;
                 }

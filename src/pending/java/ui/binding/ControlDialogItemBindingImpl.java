@@ -20,7 +20,7 @@ import com.taltato.ear.stick.control.ControlOperationActivity;
 import app.ear.control.GestureOperationItem;
 import app.ui.ViewBindings;
 import binding.listener.IndexedClickListener;
-import dialogbinding.ControlDialogItemBinding;
+import app.binding3.ListBinding;
 import telrolio.control.DialogItemViewModel;
 
 /**
@@ -28,7 +28,7 @@ import telrolio.control.DialogItemViewModel;
  * model, 128 full rebind. The item and activity bits are in no view mask; the click reads them
  * directly.
  */
-public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding implements IndexedClickListener.IndexedClickCallback {
+public final class ControlDialogItemBindingImpl extends ListBinding implements IndexedClickListener.IndexedClickCallback {
     public final IndexedClickListener mCallback1;
     public long mDirtyFlags;
     public final LinearLayoutCompat mainLayout1;
@@ -51,7 +51,7 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
         this.tvTitle.setTag((Object) null);
         this.ivIcon = (AppCompatImageView) objArr[4];
         this.ivIcon.setTag((Object) null);
-        this.selector.setTag((Object) null);
+        this.contentView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
@@ -76,14 +76,14 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
     public final boolean setVariable(int i, Object obj) {
         // Ids 5 item, 4 activity, 7 view model; any other returns false and stores nothing.
         if (5 == i) {
-            this.mItemViewModel = (GestureOperationItem) obj;
+            this.list = (GestureOperationItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             notifyPropertyChanged(5);
             super.requestRebind();
         } else if (4 == i) {
-            this.mActivity = (ControlOperationActivity) obj;
+            this.label = (ControlOperationActivity) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -92,7 +92,7 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
         } else if (7 != i) {
             return false;
         } else {
-            this.mViewModel = (DialogItemViewModel) obj;
+            this.layout = (DialogItemViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -106,9 +106,9 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
     public final void onIndexedClick(int i, View view) {
         // Nothing happens without an activity; item and view model are passed even if null, and
         // changed is set only after selectOperation returns.
-        GestureOperationItem gestureOperationItem = (GestureOperationItem) this.mItemViewModel;
-        ControlOperationActivity controlOperationActivity = (ControlOperationActivity) this.mActivity;
-        DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.mViewModel;
+        GestureOperationItem gestureOperationItem = (GestureOperationItem) this.list;
+        ControlOperationActivity controlOperationActivity = (ControlOperationActivity) this.label;
+        DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.layout;
         boolean z = false;
         if (controlOperationActivity != null) {
             z = true;
@@ -194,12 +194,12 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.mViewModel;
+        DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.layout;
         // 207 is every field bit plus view model and full rebind: 1 + 2 + 4 + 8 + 64 + 128.
         if ((j & 207) != 0) {
             if ((j & 193) != 0) {
                 if (dialogItemViewModel != null) {
-                    observableField3 = dialogItemViewModel.title;
+                    observableField3 = dialogItemViewModel.label;
                 } else {
                     observableField3 = null;
                 }
@@ -231,7 +231,7 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
             }
             if ((j & 196) != 0) {
                 if (dialogItemViewModel != null) {
-                    observableField = dialogItemViewModel.contentDescription;
+                    observableField = dialogItemViewModel.label;
                 } else {
                     observableField = null;
                 }
@@ -245,7 +245,7 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
                 str2 = null;
             }
             if ((j & 200) != 0) {
-                ObservableField observableField4 = dialogItemViewModel != null ? dialogItemViewModel.hide : null;
+                ObservableField observableField4 = dialogItemViewModel != null ? dialogItemViewModel.hidden : null;
                 updateRegistration(3, observableField4);
                 if (observableField4 != null) {
                     bool2 = (Boolean) observableField4.get();
@@ -277,14 +277,14 @@ public final class ControlDialogItemBindingImpl extends ControlDialogItemBinding
         // all three rebind under one mask, 200.
         if ((200 & j) != 0) {
             ViewBindingAdapter.setOnClick(this.mainLayout1, this.mCallback1, z1);
-            ViewBindings.setHiddenState(this.ivIcon, bool2);
-            ViewBindings.setVisibleIf(this.selector, z);
+            ViewBindings.setInvisibleIf(this.ivIcon, bool2);
+            ViewBindings.setVisibleIf(this.contentView, z);
         }
         if ((193 & j) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, str);
         }
         if ((j & 194) != 0) {
-            ViewBindings.setCheckedState(this.ivIcon, bool);
+            ViewBindings.setSelectedIf(this.ivIcon, bool);
         }
     }
 }

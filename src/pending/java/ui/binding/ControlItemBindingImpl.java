@@ -22,13 +22,13 @@ import com.taltato.ear.stick.control.ControlActivity;
 import app.ui.ViewBindings;
 import binding.listener.IndexedClickListener;
 import telrolio.control.ControlItemViewModel;
-import itembinding.ControlItemBinding;
+import app.control.binding.EarLayoutBinding;
 
 /**
  * Dirty bits: 1 gestureIcon, 2 key, 4 check, 8 title, 16 option, 32 itemAlpha, 64 activity, 128
  * view model, 256 full rebind. The activity bit is in no view mask.
  */
-public final class ControlItemBindingImpl extends ControlItemBinding implements IndexedClickListener.IndexedClickCallback {
+public final class ControlItemBindingImpl extends EarLayoutBinding implements IndexedClickListener.IndexedClickCallback {
     public final IndexedClickListener mCallback1;
     public long mDirtyFlags;
     public final ConstraintLayout mainLayout;
@@ -45,15 +45,15 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
         // ObservableFloat.
         super(dataBindingComponent, view, 6, (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3]);
         this.mDirtyFlags = -1L;
-        ((AppCompatImageView) this.ivIcon).setTag((Object) null);
-        ((AppCompatImageView) this.ivCheck).setTag((Object) null);
+        ((AppCompatImageView) this.iconView).setTag((Object) null);
+        ((AppCompatImageView) this.labelView).setTag((Object) null);
         ((RoundLinearLayout) objArr[0]).setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
         this.mainLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.tvPrimaryOption = (AppCompatTextView) objArr[4];
         this.tvPrimaryOption.setTag((Object) null);
-        ((AppCompatTextView) this.tvOption).setTag((Object) null);
+        ((AppCompatTextView) this.inputField).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
@@ -78,7 +78,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
     public final boolean setVariable(int i, Object obj) {
         // Ids 4 activity and 7 view model; any other returns false.
         if (4 == i) {
-            this.mActivity = (ControlActivity) obj;
+            this.contentLayout = (ControlActivity) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -87,7 +87,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
         } else if (7 != i) {
             return false;
         } else {
-            this.mViewModel = (ControlItemViewModel) obj;
+            this.panelView = (ControlItemViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -101,8 +101,8 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
     public final void onIndexedClick(int i, View view) {
         // Without an activity the click is dropped; otherwise the item is handled and the screen
         // marked changed, in that order.
-        ControlActivity controlActivity = (ControlActivity) this.mActivity;
-        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.mViewModel;
+        ControlActivity controlActivity = (ControlActivity) this.contentLayout;
+        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.panelView;
         boolean z = false;
         if (controlActivity != null) {
             z = true;
@@ -219,13 +219,13 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.mViewModel;
+        ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.panelView;
         // 447 = 256 + 128 + 63: every field bit plus view model and full rebind, with the activity
         // bit excluded.
         if ((j & 447) != 0) {
             if ((j & 385) != 0) {
                 if (controlItemViewModel != null) {
-                    observableField5 = controlItemViewModel.gestureIcon;
+                    observableField5 = controlItemViewModel.getGestureId();
                 } else {
                     observableField5 = null;
                 }
@@ -242,7 +242,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             }
             if ((j & 386) != 0) {
                 if (controlItemViewModel != null) {
-                    observableField4 = controlItemViewModel.key;
+                    observableField4 = controlItemViewModel.getKeyText();
                 } else {
                     observableField4 = null;
                 }
@@ -257,7 +257,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             }
             if ((j & 388) != 0) {
                 if (controlItemViewModel != null) {
-                    observableField3 = controlItemViewModel.check;
+                    observableField3 = controlItemViewModel.getEnabledState();
                 } else {
                     observableField3 = null;
                 }
@@ -268,11 +268,11 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             } else {
                 i = 0;
             }
-            // 384 is only full rebind and view model: isClickable is not observable, so it is
+            // 384 is only full rebind and view model: isDefault is not observable, so it is
             // reread only when the view model is replaced or everything is invalidated.
             if ((j & 384) != 0) {
                 if (controlItemViewModel != null) {
-                    z = controlItemViewModel.isClickable();
+                    z = controlItemViewModel.isDefault();
                 } else {
                     z = false;
                 }
@@ -281,7 +281,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             }
             if ((j & 392) != 0) {
                 if (controlItemViewModel != null) {
-                    observableField2 = controlItemViewModel.title;
+                    observableField2 = controlItemViewModel.getTitle();
                 } else {
                     observableField2 = null;
                 }
@@ -296,7 +296,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             }
             if ((j & 400) != 0) {
                 if (controlItemViewModel != null) {
-                    observableField = controlItemViewModel.option;
+                    observableField = controlItemViewModel.getDetailText();
                 } else {
                     observableField = null;
                 }
@@ -311,7 +311,7 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
             }
             if ((j & 416) != 0) {
                 if (controlItemViewModel != null) {
-                    observableFloat = controlItemViewModel.itemAlpha;
+                    observableFloat = controlItemViewModel.getProgress();
                 } else {
                     observableFloat = null;
                 }
@@ -337,16 +337,16 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
         }
         // ivIcon's visibility follows check, while ivCheck shows the gestureIcon image.
         if ((j & 388) != 0) {
-            ((AppCompatImageView) this.ivIcon).setVisibility(i);
+            ((AppCompatImageView) this.iconView).setVisibility(i);
         }
         if ((j & 385) != 0) {
-            ViewBindings.setImageResourceOrClear((AppCompatImageView) this.ivCheck, num);
+            ViewBindings.setImageResourceOrClear((AppCompatImageView) this.labelView, num);
         }
         if ((j & 416) != 0 && Build.VERSION.SDK_INT >= 11) {
             this.mainLayout.setAlpha(f);
         }
         if ((j & 384) != 0) {
-            // Bound on 384 because z comes from isClickable; field changes alone never update it.
+            // Bound on 384 because z comes from isDefault; field changes alone never update it.
             ViewBindingAdapter.setOnClick(this.mainLayout, this.mCallback1, z);
         }
         if ((j & 386) != 0) {
@@ -356,14 +356,14 @@ public final class ControlItemBindingImpl extends ControlItemBinding implements 
         }
         if ((j & 256) != 0) {
             // Fixed sizes, applied only on a full rebind.
-            ViewBindings.setTextSize(this.tvPrimaryOption, 22);
-            ViewBindings.setTextSize((AppCompatTextView) this.tvOption, 24);
+            ViewBindings.setLineSpacingCompensated(this.tvPrimaryOption, 22);
+            ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.inputField, 24);
         }
         if ((j & 400) != 0 && Build.VERSION.SDK_INT >= 4) {
-            ((AppCompatTextView) this.tvOption).setContentDescription(str);
+            ((AppCompatTextView) this.inputField).setContentDescription(str);
         }
         if ((j & 392) != 0) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.tvOption, str2);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField, str2);
         }
     }
 }

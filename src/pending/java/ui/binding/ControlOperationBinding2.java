@@ -250,7 +250,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
         if ((dirtyFlags & 0x37fL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableField<Boolean> viewModelTopRightConnectedOverride =
-                        viewModel != null ? viewModel.rightConnected : null;
+                        viewModel != null ? viewModel.getRightConnected() : null;
                 updateRegistration(0, viewModelTopRightConnectedOverride);
                 if (viewModelTopRightConnectedOverride != null) {
                     viewModelTopRightConnected = viewModelTopRightConnectedOverride.get();
@@ -258,7 +258,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableField<Boolean> viewModelTopLeftConnectedOverride =
-                        viewModel != null ? viewModel.leftConnected : null;
+                        viewModel != null ? viewModel.getLeftConnected() : null;
                 updateRegistration(1, viewModelTopLeftConnectedOverride);
                 if (viewModelTopLeftConnectedOverride != null) {
                     viewModelTopLeftConnected = viewModelTopLeftConnectedOverride.get();
@@ -269,7 +269,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             // values stay null.
             if ((dirtyFlags & 0x32cL) != 0) {
                 ObservableField<ControlItemViewModel> viewModelTopSelectedItemOverride =
-                        viewModel != null ? viewModel.selectedItem : null;
+                        viewModel != null ? viewModel.getSelectedItem() : null;
                 updateRegistration(2, viewModelTopSelectedItemOverride);
                 if (viewModelTopSelectedItemOverride != null) {
                     viewModelTopSelectedItem = viewModelTopSelectedItemOverride.get();
@@ -281,7 +281,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                 if ((dirtyFlags & 0x30cL) != 0) {
                     ObservableField<String> viewModelTopSelectedItemTitleOverride =
                             viewModelTopSelectedItem != null
-                                    ? viewModelTopSelectedItem.title
+                                    ? viewModelTopSelectedItem.getTitle()
                                     : null;
                     updateRegistration(3, viewModelTopSelectedItemTitleOverride);
                     if (viewModelTopSelectedItemTitleOverride != null) {
@@ -293,7 +293,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                 if ((dirtyFlags & 0x324L) != 0) {
                     ObservableField<Integer> viewModelTopSelectedItemIconResOverride =
                             viewModelTopSelectedItem != null
-                                    ? viewModelTopSelectedItem.iconRes
+                                    ? viewModelTopSelectedItem.getIconRes()
                                     : null;
                     updateRegistration(5, viewModelTopSelectedItemIconResOverride);
                     if (viewModelTopSelectedItemIconResOverride != null) {
@@ -304,7 +304,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableField<Integer> viewModelTopLeftImageResOverride =
-                        viewModel != null ? viewModel.leftImageRes : null;
+                        viewModel != null ? viewModel.getLeftImageRes() : null;
                 updateRegistration(4, viewModelTopLeftImageResOverride);
                 if (viewModelTopLeftImageResOverride != null) {
                     viewModelTopLeftImageRes = viewModelTopLeftImageResOverride.get();
@@ -312,7 +312,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 ObservableField<Integer> viewModelTopRightImageResOverride =
-                        viewModel != null ? viewModel.rightImageRes : null;
+                        viewModel != null ? viewModel.getRightImageRes() : null;
                 updateRegistration(6, viewModelTopRightImageResOverride);
                 if (viewModelTopRightImageResOverride != null) {
                     viewModelTopRightImageRes = viewModelTopRightImageResOverride.get();

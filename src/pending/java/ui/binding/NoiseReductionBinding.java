@@ -14,7 +14,7 @@ import anc.stick.LaunchFirmwareType2Action;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.base.wiget.DeviceDetailItemView;
 import com.taltato.ear.stick.anc.NoiseReductionActivity;
-import confirm.ConfirmTexts;
+import app.dialog.ConfirmDialogParams;
 import app.control.binding.AbstractTabBinding;
 import binding.listener.IndexedClickListener;
 import app.ui.ViewBindings;
@@ -83,7 +83,7 @@ implements IndexedClickListener.IndexedClickCallback {
     @Override
     public final boolean setVariable(int n2, Object object) {
         if (4 == n2) {
-            this.mActivity = (NoiseReductionActivity)object;
+            this.mboundView2 = (NoiseReductionActivity)object;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -92,7 +92,7 @@ implements IndexedClickListener.IndexedClickCallback {
             return true;
         }
         if (7 == n2) {
-            this.mViewModel = (AncSupportViewModel)object;
+            this.mboundView1 = (AncSupportViewModel)object;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -108,23 +108,23 @@ implements IndexedClickListener.IndexedClickCallback {
         // Id 1 is the left item and id 2 the right; other ids are ignored.
         if (n2 != 1) {
             if (n2 != 2) return;
-            NoiseReductionActivity noiseReductionActivity = (NoiseReductionActivity)this.mActivity;
+            NoiseReductionActivity noiseReductionActivity = (NoiseReductionActivity)this.mboundView2;
             if (noiseReductionActivity == null) return;
-            ConfirmTexts noiseOffTexts = noiseReductionActivity.noiseOffTexts;
+            ConfirmDialogParams noiseOffTexts = noiseReductionActivity.noiseOffTexts;
             // Without texts, no dialog is shown and no action runs.
             if (noiseOffTexts == null) return;
             LaunchFirmwareType2Action launchFirmwareType2Action = new LaunchFirmwareType2Action(noiseReductionActivity);
             // The right item pairs noiseOffTexts with the type 2 action, and the left pairs
             // noiseOnTexts with type 1.
-            BaseActivity.showConfirmDialog$default(noiseReductionActivity, noiseOffTexts, launchFirmwareType2Action, null, null, false, 28, null);
+            noiseReductionActivity.showConfirmDialog(noiseOffTexts, launchFirmwareType2Action, null);
             return;
         }
-        NoiseReductionActivity noiseReductionActivity = (NoiseReductionActivity)this.mActivity;
+        NoiseReductionActivity noiseReductionActivity = (NoiseReductionActivity)this.mboundView2;
         if (noiseReductionActivity == null) return;
-        ConfirmTexts noiseOnTexts = noiseReductionActivity.noiseOnTexts;
+        ConfirmDialogParams noiseOnTexts = noiseReductionActivity.noiseOnTexts;
         if (noiseOnTexts == null) return;
         LaunchFirmwareType1Action launchFirmwareType1Action = new LaunchFirmwareType1Action(noiseReductionActivity);
-        BaseActivity.showConfirmDialog$default(noiseReductionActivity, noiseOnTexts, launchFirmwareType1Action, null, null, false, 28, null);
+        noiseReductionActivity.showConfirmDialog(noiseOnTexts, launchFirmwareType1Action, null);
     }
 
     @Override
@@ -134,7 +134,7 @@ implements IndexedClickListener.IndexedClickCallback {
             l2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AncSupportViewModel ancSupportViewModel = (AncSupportViewModel)this.mViewModel;
+        AncSupportViewModel ancSupportViewModel = (AncSupportViewModel)this.mboundView1;
         Boolean bl2 = null;
         Boolean bl3 = null;
         // 0x1B is bits 1, 2, 8 and 16. A view model change (8) re-reads both fields, while a
@@ -142,12 +142,12 @@ implements IndexedClickListener.IndexedClickCallback {
         // is in no mask and leaves the views unchanged.
         if ((l2 & 0x1BL) != 0L) {
             if ((l2 & 0x19L) != 0L) {
-                ObservableField notSupported = ancSupportViewModel != null ? ancSupportViewModel.notSupported : null;
+                ObservableField notSupported = ancSupportViewModel != null ? ancSupportViewModel.getNotSupported() : null;
                 this.updateRegistration(0, notSupported);
                 bl2 = notSupported != null ? (Boolean)notSupported.get() : null;
             }
             if ((l2 & 0x1AL) != 0L) {
-                ObservableField supported = ancSupportViewModel != null ? ancSupportViewModel.supported : null;
+                ObservableField supported = ancSupportViewModel != null ? ancSupportViewModel.getSupported() : null;
                 this.updateRegistration(1, supported);
                 if (supported != null) {
                     bl3 = (Boolean)supported.get();
@@ -156,14 +156,14 @@ implements IndexedClickListener.IndexedClickCallback {
         }
         // Item listeners are attached only on the initial pass.
         if ((l2 & 0x10L) != 0L) {
-            ViewBindings.setItemClickListener(this.leftItemView, this.leftClickListener);
-            ViewBindings.setItemClickListener(this.rightItemView, this.rightClickListener);
+            ViewBindings.setThrottledClickListener(this.leftItemView, this.leftClickListener);
+            ViewBindings.setThrottledClickListener(this.rightItemView, this.rightClickListener);
         }
         if ((l2 & 0x19L) != 0L) {
-            ViewBindings.setItemState(this.leftItemView, bl2);
+            ViewBindings.setVisibleIf(this.leftItemView, bl2);
         }
         if ((l2 & 0x1AL) != 0L) {
-            ViewBindings.setItemState(this.rightItemView, bl3);
+            ViewBindings.setVisibleIf(this.rightItemView, bl3);
         }
     }
 

@@ -12,7 +12,7 @@ internal class ConfirmWarningAction(
      */
     override fun invoke() {
         val viewModel = viewModel
-        viewModel.setLhdcStatus(lhdcStatus)
-        activity.warningDialog.tearDown()
+        viewModel.setLHDCStatus(lhdcStatus)
+        activity.confirmMsgDialog2?.tearDown()
     }
 }

@@ -8,24 +8,24 @@ internal class ForgetDeviceAction(
     private val activity: DaldeVelActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The device is forgotten first; its address is read again afterwards, so cleanup runs
         // only if a connected device is still returned.
-        viewModel.getProduct().getConnectedDevice()?.forget()
+        viewModel.controller.getConnectedDevice()?.forget()
 
-        viewModel.getProduct().getConnectedDevice()?.getAddress()?.let { address ->
-            val deviceItemDao = DeviceFirmwareHelper.instance.getDeviceItemDao()
+        viewModel.controller.getConnectedDevice()?.address?.let { address ->
+            val deviceItemDao = DeviceFirmwareHelper.deviceItemDao
             // Looks up stored items by address and deletes the one picked from the list, if any.
             val deviceEntity = deviceItemDao.findByAddress(address)
                 ?.let { list -> list.firstOrNull() }
             deviceEntity?.let { device ->
-                DeviceFirmwareHelper.instance.getDeviceItemDao().delete(device)
+                DeviceFirmwareHelper.deviceItemDao.delete(device)
             }
             // Removed from the cache even when no stored record matched the address.
             DeviceCache.removeDevice(address)
         }
 
-        activity.forgetDialog.tearDown()
+        activity.confirmDialog8?.tearDown()
 
         activity.finish()
     }

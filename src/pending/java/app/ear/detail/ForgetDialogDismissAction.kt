@@ -9,6 +9,6 @@ internal class ForgetDialogDismissAction(
      * Closes the forget dialog without forgetting the device.
      */
     override fun invoke() {
-        activity.forgetDialog.tearDown()
+        activity.confirmDialog8?.tearDown()
     }
 }

@@ -8,6 +8,6 @@ import mimi.MimiManager
  * Prepares the manager for the current product before the launcher starts the screen.
  */
 internal suspend fun mimiLaunchCoroutine(viewModel: DaldeVelViewModel, activity: DaldeVelActivity) {
-    MimiManager.prepare(viewModel.getProduct(), false)
-    MimiSdkActivity.launcher.start(activity)
+    MimiManager.getMimiData(viewModel.controller, false)
+    MimiSdkActivity.Launcher.start(activity)
 }

@@ -12,11 +12,11 @@ class SetInEarCoroutine(
             // flag changes.
             if (status != null) {
                 status.setEnable(1, enable)
-                viewModel.controller.connectedDevice?.sendCommand(
+                viewModel.controller.getConnectedDevice()?.sendCommand(
                     49166,
                     status.obtainDataPacket()
                 )
-                viewModel.controller.connectedDevice?.clearCommand(49166)
+                viewModel.controller.getConnectedDevice()?.clearCommand(49166)
             }
             viewModel.inEarEnabled.set(enable)
         }

@@ -8,5 +8,5 @@ internal class DismissForgetDialogAction(
     /**
      * Only closes the dialog; the device and screen are left untouched.
      */
-    override fun invoke() = activity.forgetDialog.tearDown()
+    override fun invoke() = activity.confirmDialog.tearDown()
 }

@@ -8,19 +8,19 @@ internal class ForgetDeviceAction(
     private val activity: DaldeVelActivity
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = activity.vm
-        viewModel.repository.connectedDevice?.disconnect()
+        val viewModel = activity.viewModel
+        viewModel.repository.getConnectedDevice()?.disconnect()
         // Nothing is deleted when no device or address is known.
-        viewModel.repository.connectedDevice?.address?.let { address ->
+        viewModel.repository.getConnectedDevice()?.address?.let { address ->
             // Drop the stored record of the forgotten device
-            val deviceItem = DatabaseRegistry.deviceDao().findByAddress(address)?.firstOrNull()
+            val deviceItem = DatabaseRegistry.recordDao.findByAddress(address)?.firstOrNull()
             if (deviceItem != null) {
-                DatabaseRegistry.deviceDao().delete(deviceItem)
+                DatabaseRegistry.recordDao.delete(deviceItem)
             }
             DeviceCache.removeDevice(address)
         }
         // Runs even with no connected device, so the screen always closes.
-        activity.forgetDialog.tearDown()
+        activity.confirmDialog.tearDown()
         activity.finish()
     }
 }

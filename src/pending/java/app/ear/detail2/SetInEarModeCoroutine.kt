@@ -6,11 +6,11 @@ internal suspend fun setInEarMode(viewModel: DaldeVelViewModel, checked: Boolean
         // With no cached status nothing is sent, but the UI flag still updates.
         viewModel.extraFeatureStatus?.apply {
             setEnable(1, checked)
-            viewModel.repository.connectedDevice?.sendCommand(
+            viewModel.repository.getConnectedDevice()?.sendCommand(
                 49166,
                 obtainDataPacket()
             )
-            viewModel.repository.connectedDevice?.clearCommand(49166)
+            viewModel.repository.getConnectedDevice()?.clearCommand(49166)
         }
         viewModel.extraFeatureLiveData.set(checked)
     }

@@ -12,8 +12,8 @@ import control.viewmodel.ControlSharedViewModel
 open class OsCheckUpdateFragment : FirmwareBaseFragment<ConnectingBinding>() {
 
     final override fun configureContent(config: ViewConfig) {
-        config.layout = R.layout.ear_one_os_check_update_fragment
-        config.add(7, firmwareViewModel)
+        config.layoutRes = R.layout.ear_one_os_check_update_fragment
+        config.addBinding(7, firmwareViewModel)
     }
 
     /**

@@ -18,7 +18,7 @@ open class OsNewFirmwareFragment : BaseFirmwareFragment<PairBinding>() {
     final override fun configureContent(config: ViewConfig) {
         // Base setup runs first, so the layout assigned next replaces any the base set.
         super.configureContent(config)
-        config.layout = R.layout.ear_one_os_new_firmware_fragment
+        config.layoutRes = R.layout.ear_one_os_new_firmware_fragment
     }
 
     final override fun createViewModel(): FirmwareViewModel =
@@ -33,7 +33,7 @@ open class OsNewFirmwareFragment : BaseFirmwareFragment<PairBinding>() {
      * activity nothing happens.
      */
     final override fun resetProgressBackground() {
-        if (activity is BaseFirmwareActivity) {
+        if (activity is BaseFirmwareActivity<*>) {
             val data = Intent(activity, OsFirmwareResultActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     putBoolean("SUCCESS", true)

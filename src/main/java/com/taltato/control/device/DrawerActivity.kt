@@ -177,7 +177,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         applicationViewModel?.isFinishing?.observe(this) { if (it) finish() }
         leftViewModel.busyFlag.observe(this) { needShow ->
             with(cardController) {
-                if (needShow) show(supportFragmentManager, null) else dismiss()
+                if (needShow) show(supportFragmentManager, null) else dismissLoading()
             }
         }
         leftViewModel.leftSelected.observe(this) { leftSelected ->

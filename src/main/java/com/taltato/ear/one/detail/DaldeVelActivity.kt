@@ -25,10 +25,10 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     val lazyDelegate = lazy { LoadingDialog() }
 
-    private lateinit var viewModel: DaldeVelViewModel
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var viewModel: DaldeVelViewModel
+    lateinit var confirmDialog: ConfirmDialog
 
-    private val dialogTexts = ConfirmDialogParams()
+    val dialogTexts = ConfirmDialogParams()
 
     override fun applyStatusBarPadding(content: PanelBinding) {
         content.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)

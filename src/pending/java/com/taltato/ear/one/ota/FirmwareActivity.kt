@@ -12,11 +12,11 @@ import app.firmware.FirmwareViewModel
 
 class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
-    override fun createIdleFragment(): BaseFragment {
+    override fun createIdleFragment(): BaseFragment<*> {
         return ActivityViewModelProvider()
     }
 
-    override fun createProgressFragment(): BaseFragment {
+    override fun createProgressFragment(): BaseFragment<*> {
         return ControlDeviceViewModelProvider()
     }
 

@@ -35,17 +35,17 @@ class NoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
     override fun configureContent(config: ViewConfig) {
         noiseOnTexts = ConfirmDialogParams().apply {
             title.set(getString(R.string.attention))
-            // The second line names the same two labels added to options below, with the same
-            // capitalizeWords casing, so text and options match.
+            // The second line names the same two labels added to keywords below, with the same
+            // capitalizeWords casing, so text and keywords match.
             message.set("${getString(R.string.noise_reduction_on_msg)}\n" +
                     "${getString(
                         R.string.noise_reduction_on_msg2,
                         getString(R.string.controls),
                         getString(R.string.anc_noise_control).capitalizeWords()
                     )}")
-            // Order matters: the options follow the order the labels appear in the message.
-            options.add(getString(R.string.controls))
-            options.add(getString(R.string.anc_noise_control).capitalizeWords())
+            // Order matters: the keywords follow the order the labels appear in the message.
+            keywords.add(getString(R.string.controls))
+            keywords.add(getString(R.string.anc_noise_control).capitalizeWords())
             confirmText.set(getString(R.string.user_continue))
             cancelText.set(getString(R.string.cancel))
         }
@@ -56,8 +56,8 @@ class NoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
                         R.string.noise_reduction_off_msg2,
                         getString(R.string.control_tap_hold).capitalizeWords(),
                         getString(R.string.control_volume_control).capitalizeWords()))
-            options.add(getString(R.string.control_tap_hold).capitalizeWords())
-            options.add(getString(R.string.control_volume_control).capitalizeWords())
+            keywords.add(getString(R.string.control_tap_hold).capitalizeWords())
+            keywords.add(getString(R.string.control_volume_control).capitalizeWords())
             confirmText.set(getString(R.string.user_continue))
             cancelText.set(getString(R.string.cancel))
         }

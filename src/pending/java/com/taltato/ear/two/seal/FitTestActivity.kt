@@ -56,10 +56,10 @@ class FitTestActivity : BaseActivity<FitTestBinding>() {
         binding.contentLayout.startAnimation(animation)
 
          val dialog = ConfirmDialog()
-         dialogModel.confirmText.value = getString(R.string.okay)
-         dialogModel.confirmBackgroundColor.value = ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A)
-         dialogModel.confirmTextColor.value = ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2)
-         dialogModel.cancelable.value = false
+         dialogModel.confirmText.set(getString(R.string.okay))
+         dialogModel.positiveBgColor.set(ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A))
+         dialogModel.positiveTextColor.set(ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2))
+         dialogModel.cancelable.set(false)
     }
 
     override fun onBindingReady(binding: FitTestBinding) {

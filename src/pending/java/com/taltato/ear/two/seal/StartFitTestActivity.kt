@@ -42,20 +42,20 @@ class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
         // With no device for the current model, both earbud images keep their existing values.
         val model = DeviceCache.findDeviceByModelId(AppPreferences.currentModel)
         if (null != model) {
-            viewModel.leftEarImage.setValue(model.leftImage)
-            viewModel.rightEarImage.setValue(model.rightImage)
+            viewModel.leftEarImage.set(model.leftImage)
+            viewModel.rightEarImage.set(model.rightImage)
         }
     }
 
 
     override fun onInitData(savedInstanceState: Bundle?) {
         failureDialog = ConfirmMsgNoCancelDialog()
-        dialogModel.title.value = getString(R.string.attention)
-        dialogModel.confirmText.value = getString(R.string.okay)
-        dialogModel.confirmBackgroundColor.value = ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A)
-        dialogModel.confirmTextColor.value = ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2)
+        dialogModel.title.set(getString(R.string.attention))
+        dialogModel.confirmText.set(getString(R.string.okay))
+        dialogModel.positiveBgColor.set(ContextCompat.getColor(this, R.color.nt_F0F2F2_06080A))
+        dialogModel.positiveTextColor.set(ContextCompat.getColor(this, R.color.nt_06080A_F0F2F2))
         // The dialog can only be closed with its confirm button.
-        dialogModel.cancelable.value = false
+        dialogModel.cancelable.set(false)
     }
 
     override fun onBindingReady(binding: FitTestBinding3) {
@@ -78,7 +78,7 @@ class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
         fun showFailureDialog(currentActivity: StartFitTestActivity, failureDialogAction: String) {
             // Only the message changes per call; the title, text and colors set in onInitData are
             // reused.
-            currentActivity.dialogModel.message.value = failureDialogAction
+            currentActivity.dialogModel.message.set(failureDialogAction)
             currentActivity.failureDialog.show(
                 currentActivity, currentActivity.dialogModel, FailureDialogAction(currentActivity), null
             )

@@ -18,11 +18,11 @@ open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     final override fun isMelvoVanScreen() = true
 
-    final override fun createIdleFragment(): BaseFragment {
+    final override fun createIdleFragment(): BaseFragment<*> {
         return OsCheckUpdateFragment()
     }
 
-    final override fun createProgressFragment(): BaseFragment {
+    final override fun createProgressFragment(): BaseFragment<*> {
         return OsNewFirmwareFragment()
     }
 

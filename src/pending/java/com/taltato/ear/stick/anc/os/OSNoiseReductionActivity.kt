@@ -30,7 +30,7 @@ class OSNoiseReductionActivity : BaseActivity<AbstractTabBinding>() {
 
     override fun configureContent(config: ViewConfig) {
         // Unlike NoiseReductionActivity, these dialogs carry only the first message line and add
-        // no options.
+        // no keywords.
         noiseOnTexts = ConfirmDialogParams().apply {
             title.set(getString(R.string.attention))
             message.set(getString(R.string.noise_reduction_on_msg))

@@ -345,7 +345,7 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
         if (activityDirty != 0) {
             // The toggle is registered at id 1 so its changes set 0x2. Its value is read but not
             // used; that bit only leads to the bottom-margin call further down.
-            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.getConfigChangeToggle() : null;
+            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
             updateRegistration(1, configChangeToggle);
             if (configChangeToggle != null) {
                 Boolean configChanged = configChangeToggle.get();
@@ -480,9 +480,9 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
             ViewBindings.setThrottledGroupClickListener(this.feedbackItem, this.feedbackListener);
             ViewBindings.setThrottledClickListener(this.forgetTextView, this.forgetListener);
             ViewBindings.setThrottledClickListener(this.disconnectTextView, this.disconnectListener);
-            DeviceDetailItemView.setSwitchOnCheckedListeners(this.melvoVanItem, this.melvoVanListener);
-            DeviceDetailItemView.setSwitchOnCheckedListeners(this.lowSoundItem, this.lowSoundListener);
-            DeviceDetailItemView.setSwitchOnCheckedListeners(this.lowLatencyItem, this.lowLatencyListener);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.melvoVanItem, this.melvoVanListener);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.lowSoundItem, this.lowSoundListener);
+            DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.lowLatencyItem, this.lowLatencyListener);
             ViewBindings.setThrottledGroupClickListener(this.deviceItem, this.deviceListener);
             ViewBindings.setThrottledGroupClickListener(this.firmwareItem, this.firmwareListener);
         }

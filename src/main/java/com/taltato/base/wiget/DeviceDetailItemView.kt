@@ -86,8 +86,8 @@ class DeviceDetailItemView : ConstraintLayout {
 
                 val needClick = a.getBoolean(R.styleable.DeviceDetailView_switch_cover, false)
                 switchCoverFirst = a.getBoolean(R.styleable.DeviceDetailView_switch_cover_first, false)
-                // Either switch_cover or switch_cover_first turns on setNeedClick.
-                binding?.switchStyle?.switchView?.setNeedClick(needClick || switchCoverFirst)
+                // Either switch_cover or switch_cover_first turns on setCanClick.
+                binding?.switchStyle?.switchView?.setCanClick(needClick || switchCoverFirst)
             }
         }
         // The TypedArray is released only after every attribute read above, because values can't
@@ -102,7 +102,7 @@ class DeviceDetailItemView : ConstraintLayout {
     }
 
     private fun setSwitchNeedClick(needClick: Boolean) {
-        binding?.switchStyle?.switchView?.setNeedClick(!needClick)
+        binding?.switchStyle?.switchView?.setCanClick(!needClick)
         binding?.switchStyle?.underTextView?.visibility = if (needClick) View.VISIBLE else View.GONE
         switchCoverFirst = !needClick
         if (needClick)
