@@ -39,6 +39,8 @@ public class SettingsFlowTest {
 
     @After
     public void defaults() {
+        // Layout passes a test's last step scheduled run here, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         AppPreferences.INSTANCE.setSelectTheme(2);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }

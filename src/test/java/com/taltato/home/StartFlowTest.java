@@ -48,6 +48,8 @@ public class StartFlowTest {
     /** The app's preferences object outlives one test's application: each test leaves the defaults. */
     @After
     public void defaults() {
+        // Layout passes a test's last step scheduled run here, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         AppPreferences.INSTANCE.setSelectTheme(2);
         AppPreferences.INSTANCE.setAppFirstOpen(true);
         AppPreferences.INSTANCE.setFirstAppPager(0);
