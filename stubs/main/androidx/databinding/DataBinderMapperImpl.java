@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.taltato.china.DataBinderMapperImpl());
         addMapper(new com.taltato.dalnerel.DataBinderMapperImpl());
         addMapper(new com.taltato.feedback.DataBinderMapperImpl());
+        addMapper(new com.taltato.ear.one.DataBinderMapperImpl());
     }
 }

@@ -640,9 +640,9 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                 // without a listener, and no exception is thrown.
                 DetailStyleBaseBinding itemBinding = this.dallaLinItem.binding;
                 if (itemBinding != null) {
-                    SwitchClickBinding switchBinding = itemBinding.switchLayout;
+                    SwitchClickBinding switchBinding = itemBinding.switchStyle;
                     if (switchBinding != null) {
-                        View underText = switchBinding.underText;
+                        View underText = switchBinding.underTextView;
                         if (underText != null) {
                             underText.setOnClickListener(this.onFirmwareClick);
                         }
@@ -865,7 +865,7 @@ public final class ActivityDaldeVelBinding extends DaldeVelBinding implements Cl
                     }
                     // The confirm action gets enable, so the state it writes is the one computed
                     // at tap time even if lhdcEnabled changes while the dialog is open.
-                    dialog.show(activity, activity.warningDialogParams, new ConfirmWarningAction(viewModel, enable, activity), new DismissWarningAltAction(activity));
+                    dialog.show(activity, activity.getPendingTexts(), new ConfirmWarningAction(viewModel, enable, activity), new DismissWarningAltAction(activity));
                 }
                 break;
             }

@@ -495,7 +495,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         long activityFlags = 0x2810L & j;
         // 0x2810 = 0x2000 full rebind + 0x800 activity + 0x10 config toggle.
         if (activityFlags != 0) {
-            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.getConfigChangeToggle() : null;
+            ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
             // Registering even a null field drops the listener a previous activity left on slot 4,
             // so only the current activity's toggle triggers rebinds.
             updateRegistration(4, configChangeToggle);
