@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** J2 to J4: launcher, onboarding and the home shell, each started as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,7 @@ public class StartFlowTest {
         AppPreferences.INSTANCE.setAppFirstOpen(true);
         AppPreferences.INSTANCE.setFirstAppPager(0);
         AppPreferences.INSTANCE.setJoinPlan(true);
+        AppPreferences.INSTANCE.setStartFragmentDialogAgree(false);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -82,6 +86,14 @@ public class StartFlowTest {
         idle(100);
 
         assertTrue(shown(first) instanceof StartFragment);
+        PopupWindow consent = shadowOf(app).getLatestPopupWindow();
+        assertTrue(consent.isShowing());
+        ArrayList<View> agree = new ArrayList<>();
+        consent.getContentView().findViewsWithText(agree, app.getString(com.taltato.china.R.string.okay),
+                View.FIND_VIEWS_WITH_TEXT);
+        agree.get(0).performClick();
+        idle(100);
+        assertTrue(AppPreferences.INSTANCE.getStartFragmentDialogAgree());
     }
 
     @Test
