@@ -9,8 +9,8 @@ import app.personalization2.ProcessingTrigger
  * the result ids.
  */
 class TestResultsStatusMapFlow(
-    private val upstream: Flow<UserTestResultsDetector.TestResultsState>,
-    private val detector: UserTestResultsDetector
+    private val upstream: Flow<TestResultsHolder.TestResultsState>,
+    private val detector: TestResultsHolder
 ) : Flow<ProcessingTrigger.UserTestResultsChanged> {
     override suspend fun collect(collector: FlowCollector<ProcessingTrigger.UserTestResultsChanged>) {
         upstream.collect(TestResultsStatusMapCollector(collector, detector))

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UserTestResultsMapFlow(
     private val upstream: Flow<MimiTestResults?>,
-    private val detector: UserTestResultsDetector
-) : Flow<UserTestResultsDetector.TestResultsState> {
-    override suspend fun collect(collector: FlowCollector<UserTestResultsDetector.TestResultsState>) {
+    private val detector: TestResultsHolder
+) : Flow<TestResultsHolder.TestResultsState> {
+    override suspend fun collect(collector: FlowCollector<TestResultsHolder.TestResultsState>) {
         upstream.collect(UserTestResultsMapCollector(collector, detector))
     }
 }

@@ -12,7 +12,7 @@ class YearOfBirthStatusMapCollector(
         // 1980 and 1990 both give Provided.
         downstream.emit(
             ProcessingTrigger.UserYearOfBirthChanged(
-                yearOfBirthStatus = when (value) {
+                status = when (value) {
                     YearOfBirthDetector.YearOfBirthState.NoUser -> YearOfBirthStatus.Unknown
                     YearOfBirthDetector.YearOfBirthState.NoYearOfBirth -> YearOfBirthStatus.Missing
                     is YearOfBirthDetector.YearOfBirthState.YearOfBirth -> YearOfBirthStatus.Provided

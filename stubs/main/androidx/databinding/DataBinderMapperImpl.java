@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.taltato.dalnerel.DataBinderMapperImpl());
         addMapper(new com.taltato.feedback.DataBinderMapperImpl());
         addMapper(new com.taltato.ear.one.DataBinderMapperImpl());
+        addMapper(new com.taltato.ear.stick.DataBinderMapperImpl());
     }
 }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics.AnalyticsService
 import app.analytics.events2.AuthFlowStartTrackingEvent
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.toImmutableMap
 
 /**
@@ -11,7 +11,7 @@ import app.util.toImmutableMap
 class SignUpStepAnalyticsAction : SignUpStepAction {
 
     private val analyticsService: AnalyticsService =
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override fun invoke() {
         val event = AuthFlowStartTrackingEvent(

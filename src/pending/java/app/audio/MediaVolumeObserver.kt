@@ -10,8 +10,8 @@ import app.util3.Logger2
 
 class MediaVolumeObserver {
     private val log by Logger2
-    private val volumeObserver: ContentObserver
-    private var volumeCallback: ((curr: Int, max: Int) -> Unit)? = null
+    internal val volumeObserver: ContentObserver
+    internal var volumeCallback: ((curr: Int, max: Int) -> Unit)? = null
     /**
      * Set only by start(), so no volume change can be read before start() runs.
      */
@@ -28,7 +28,7 @@ class MediaVolumeObserver {
 
     private fun notifyVolumeChanged() {
         val (currVolume, maxVolume) = mediaVolumeProvider.getVolumeRange()
-        log.info { "onMediaVolumeChanged(curr: $currVolume, max: $maxVolume)" }
+        log.info("onMediaVolumeChanged(curr: $currVolume, max: $maxVolume)")
         volumeCallback?.invoke(currVolume, maxVolume)
     }
 
@@ -37,7 +37,7 @@ class MediaVolumeObserver {
      * system settings, not only volume.
      */
     fun start(context: Context, callback: (curr: Int, max: Int) -> Unit) {
-        log.info { "START" }
+        log.info("START")
         mediaVolumeProvider = VolumeReader(context)
         volumeCallback = callback
 

@@ -43,10 +43,10 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
         PersonalisedOsTestActivity personalisedOsTestActivity = this.activity;
         if (personalisedOsTestActivity != null) {
             // Ignore taps that come within 700 ms of the last accepted one.
-            if (personalisedOsTestActivity.getStartedAt() > System.currentTimeMillis() - 700L) {
+            if (personalisedOsTestActivity.startedAt > System.currentTimeMillis() - 700L) {
                 return;
             }
-            personalisedOsTestActivity.setStartedAt(System.currentTimeMillis());
+            personalisedOsTestActivity.startedAt = System.currentTimeMillis();
             PersonalisedTestViewModel personalisedTestViewModel = personalisedOsTestActivity.viewModel;
             if (personalisedTestViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -56,7 +56,7 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
             // thread does not wait for the test.
             BuildersKt.launch(ViewModelKt.getViewModelScope(personalisedTestViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RunAncTestCoroutineKt.runAncTest(personalisedTestViewModel, continuation));
             // The event is logged right after the launch, not after the test finishes.
-            EventLogger.instance.logEvent(new EventParams("run_anc_test", "0", "int"), "App_Device", true);
+            EventLogger.INSTANCE.logEvent(new EventParams("run_anc_test", "0", "int"), "App_Device", true);
         }
     }
 

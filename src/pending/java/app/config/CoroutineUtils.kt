@@ -14,7 +14,7 @@ fun CoroutineScope.launchHandled(
         // Only MimiCoreException is logged and swallowed; anything else, including cancellation,
         // is rethrown.
         if (e is MimiCoreException) {
-            Logging.instance.logger.logError(e, null)
+            Logging.log.error(e, null)
         } else {
             throw e
         }

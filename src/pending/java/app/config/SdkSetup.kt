@@ -9,8 +9,8 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import java.util.Date
 import com.squareup.moshi.Moshi
-import sf.d_2
-import uf.b_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object SdkSetup {
 
@@ -21,10 +21,10 @@ object SdkSetup {
 
     init {
         val builder = Moshi.Builder()
-        builder.add(Date::class.java, d_2())
+        builder.add(Date::class.java, Rfc3339DateJsonAdapter())
         builder.add(TestResultResponseTypes.factory)
         builder.add(TestResultTypes.factory)
-        builder.add(b_2())
+        builder.add(KotlinJsonAdapterFactory())
         builder.add(EnumAdapterFactory())
         builder.add(NumberAdapters.NumberAdapterFactory())
         builder.add(PersonalizationVisualizationAdapterFactory())

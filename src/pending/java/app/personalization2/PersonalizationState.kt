@@ -1,5 +1,6 @@
 package app.personalization2
 
+import app.util.logTag
 import detection.GroupPresence
 import detection.TestResultsStatus
 import detection.YearOfBirthStatus
@@ -10,9 +11,9 @@ sealed class PersonalizationState {
      * Every status defaults to null, so Start() with no arguments holds no status at all.
      */
     data class Start(
-        val hasYearOfBirthStatus: YearOfBirthStatus? = null,
-        val hasTestResultsStatus: TestResultsStatus? = null,
-        val hasActiveGroupStatus: GroupPresence? = null
+        val yearOfBirthStatus: YearOfBirthStatus? = null,
+        val testResultsStatus: TestResultsStatus? = null,
+        val activeGroupStatus: GroupPresence? = null
     ) : PersonalizationState()
 
     /**
@@ -23,6 +24,6 @@ sealed class PersonalizationState {
     ) : PersonalizationState()
 
     object Unknown : PersonalizationState() {
-        override fun toString(): String = objectName(this)
+        override fun toString(): String = logTag()
     }
 }

@@ -1,8 +1,8 @@
 package app.personalization2
 
-import app.util3.Logger2
 import io.mimi.sdk.core.controller.processing.ProcessingRecommendationSupersededException
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
+import io.mimi.sdk.core.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ class RecommendationProcessorImpl(
     private val dispatcher: CoroutineDispatcher
 ) : ProcessingResultHandler {
 
-    private val log by Logger2
+    private val log by Log
 
     private var processingJob: Job? = null
 

@@ -1,7 +1,7 @@
 package app.personalization2
 
 import app.recommendation.transition.Transition
-import app.util3.Logger2
+import io.mimi.sdk.core.util.Log
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -10,7 +10,7 @@ class StateMachineImpl(
     private val transitionRegistry: TransitionTableBuilder
 ) : TriggerProcessor {
 
-    private val log by Logger2
+    private val log by Log
 
     private val mutex = Mutex()
     private var currentState = initialState
@@ -31,7 +31,7 @@ class StateMachineImpl(
         // The key is the exact runtime class of the state and the trigger, so an instance of a
         // subclass will not match an entry registered for its parent. A table entry that is not a
         // Transition counts as no match.
-        val transition = transitionRegistry.table[TransitionTableBuilder.TransitionKey(state::class.java, trigger::class.java)] as? Transition
+        val transition = transitionRegistry.transitions[TransitionTableBuilder.TransitionKey(state::class.java, trigger::class.java)] as? Transition<PersonalizationState, ProcessingTrigger>
 
         val transitionStr = if (transition == null) {
             "No matching Transition"

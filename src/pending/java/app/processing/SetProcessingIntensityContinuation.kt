@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal fun ProcessingViewModel.setProcessingIntensity(intensity: Int) {
     viewModelScope.launch {
         // The preset is read from the state at launch time. Before a session is available, this is
-        // the selection in FineTuningState.DEFAULT.
+        // the selection in FineTuningUiState.DEFAULT.
         intensityUpdater(intensity, uiState.value.fineTuningState.presetSelection)
     }
 }

@@ -5,23 +5,23 @@ internal sealed class UiState {
         /**
          * Used as both the scan seed and the StateFlow's initial value.
          */
-        val unavailable = ProcessingSessionUnavailable(FineTuningState.DEFAULT)
+        val unavailable = ProcessingSessionUnavailable(FineTuningUiState.DEFAULT)
     }
 
     /**
      * Declared on the base type, so callers can read it without first checking whether a session
      * is available.
      */
-    abstract val fineTuningState: FineTuningState
+    abstract val fineTuningState: FineTuningUiState
 
     data class ProcessingSessionAvailable(
         val isEnabled: Boolean,
         val intensity: Int,
         val errors: ProcessingParameterErrors,
-        override val fineTuningState: FineTuningState
+        override val fineTuningState: FineTuningUiState
     ) : UiState()
 
     data class ProcessingSessionUnavailable(
-        override val fineTuningState: FineTuningState
+        override val fineTuningState: FineTuningUiState
     ) : UiState()
 }

@@ -1,8 +1,8 @@
 package app.remoteviews
 
-import itemconst.ItemTypes
-import itemconst.PageIndicatorIds
-import jsonitem.JsonAction
+import app.json.JsonAction
+import app.remoteviews.constants.ItemTypes
+import app.remoteviews.constants.PageIndicatorIds
 
 /**
  * The constructor writes item_type, view_id and view_type, so every item carries them before any
@@ -51,6 +51,6 @@ open class ViewItemBuilder(viewId: Int, viewType: String) : JsonAction(4) {
 
     fun setTranslationY(translationY: Float) {
         // The value is keyed to PageIndicatorIds.indicatorId, not this builder's viewId.
-        this.json.put("setTranslationY", TranslationYValue(PageIndicatorIds.indicatorId, translationY))
+        this.json.put("setTranslationY", BundleValue(PageIndicatorIds.indicatorId, translationY))
     }
 }

@@ -7,7 +7,7 @@ import app.util.copyProperties
 
 internal class AnalyticsProvidedNameTracker(
     private val analyticsService: AnalyticsService =
-        MimiSdkHolder.analyticsService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 ) : ProvidedNameTracker {
 
     /**

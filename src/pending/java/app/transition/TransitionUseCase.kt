@@ -2,7 +2,7 @@ package app.transition
 
 import app.personalization2.PersonalizationState
 
-internal interface TransitionUseCase {
+interface TransitionUseCase {
 
     /**
      * May return the given Start state unchanged when it cannot move on yet.

@@ -8,7 +8,7 @@ import io.mimi.sdk.core.securestore.Tokens
 /**
  * Observable caches of the signed-in user and the auth tokens.
  */
-interface UserSessionRepository {
+internal interface UserSessionRepository {
     val userCache: MimiObservable<AsyncState<MimiUser>>
     val tokensCache: MimiObservable<Tokens>
 }

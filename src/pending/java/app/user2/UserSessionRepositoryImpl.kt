@@ -1,5 +1,7 @@
 package app.user2
 
+import app.observable.AsyncState
+import app.observable.MimiObservable
 import io.mimi.sdk.core.securestore.AuthStore
 
 /**
@@ -9,13 +11,13 @@ import io.mimi.sdk.core.securestore.AuthStore
 internal class UserSessionRepositoryImpl(private val authStore: AuthStore) : UserSessionRepository {
 
     override val userCache by lazy {
-        MimiObservable(AsyncState(authStore.getUserProfile()), "mimiUser")
-            .apply { onValueChanged = { authStore.setUserProfile(it.value) } }
+        MimiObservable(AsyncState(authStore.userProfile), "mimiUser")
+            .apply { onValueChanged = { authStore.userProfile = it.value } }
     }
 
-    override var tokensCache = MimiObservable(authStore.getTokens(), "userTokens")
+    override var tokensCache = MimiObservable(authStore.tokens, "userTokens")
         .apply {
             onValueChanged =
-                { authStore.setTokens(it) }
+                { authStore.tokens = it }
         }
 }

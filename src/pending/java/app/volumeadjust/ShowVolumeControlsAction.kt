@@ -17,9 +17,9 @@ internal class ShowVolumeControlsAction(
 ) : () -> Unit {
     override fun invoke() {
         with(views) {
-            (startGuideline as VolumeAdjustmentSeekBar).setVolumeProgress(data.volumeSeekbarValue)
-            (bottomGuideline as Button).visibility = View.INVISIBLE
-            (endGuideline as TextView).visibility = View.VISIBLE
+            (tertiaryView as VolumeAdjustmentSeekBar).setVolumeProgress(data.volumeSeekbarValue)
+            (primaryView as Button).visibility = View.INVISIBLE
+            (secondaryView as TextView).visibility = View.VISIBLE
         }
         // Called only after all three views have been updated.
         onComplete()

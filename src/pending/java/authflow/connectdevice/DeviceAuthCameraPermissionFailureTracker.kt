@@ -1,16 +1,16 @@
 package authflow.connectdevice
 
 import analytics.AnalyticsService
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.copyProperties
 
 internal class DeviceAuthCameraPermissionFailureTracker :
     DeviceAuthCameraPermissionFailureListener {
     /**
-     * Looked up at construction, so SdkHolder.instance must be ready before any tracker exists.
+     * Looked up at construction, so MimiSdkHolder.instance must be ready before any tracker exists.
      */
     private val analyticsService: AnalyticsService =
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
     override operator fun invoke() {
         // Starts from an empty map, so only copyProperties contributes fields.
         val props = copyProperties(emptyMap())

@@ -2,12 +2,12 @@ package authflow.connectdevice
 
 import analytics.AnalyticsService
 import analytics.ErrorPropertiesMapper
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.copyProperties
 
 internal class DeviceAuthFailureTracker : DeviceAuthFailureListener {
     private val analyticsService: AnalyticsService =
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
     /**
      * Every failure is tracked under one event name; the exception fields distinguish them.
      */

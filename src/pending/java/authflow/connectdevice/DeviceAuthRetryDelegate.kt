@@ -4,9 +4,9 @@ package authflow.connectdevice
  * A retry only forwards to the ScanAnalyticsTracker created with this delegate.
  */
 internal class DeviceAuthRetryDelegate() : DeviceAuthRetryListener {
-    private val handler: ScanAnalyticsListener = ScanAnalyticsTracker()
+    private val handler: Trackable = ScanAnalyticsTracker()
 
     override operator fun invoke() {
-        handler()
+        handler.invoke()
     }
 }

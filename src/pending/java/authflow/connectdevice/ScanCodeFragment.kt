@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.authflow.ConnectDeviceDialogFragment
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.ui.binding.AuthCloseBinding
 import app.ui.binding.MimiFragmentConnectdeviceScanCodeBinding
 import app.ui.feedback.LottieStateController
@@ -130,7 +130,7 @@ internal class ScanCodeFragment :
             // four uppercase letters or digits joined by a hyphen.
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    val simpleClient = SdkHolder.getNetworkStore()
+                    val simpleClient = MimiSdkHolder.networkStore
                     simpleClient.verifyEmail(result.text)
 
                     withContext(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
  * Holds one scan session's analytics hooks and flags; as a ViewModel they survive configuration
  * changes.
  */
-class ScanCodeViewModel : ViewModel() {
+internal class ScanCodeViewModel : ViewModel() {
     var analyticsEnabled = false
     val startTracker: ScanStartedCallback = ScanStartedCleanup()
     val deviceAuthTracker: ScanOpenedCallback = ScanOpenedCleanup()

@@ -11,7 +11,7 @@ import app.util.copyMap
  */
 internal class ScanOpenedCleanup : ScanOpenedCallback {
 
-    private val analytics = MimiSdkHolder.instance.getService<AnalyticsService>(
+    private val analytics = MimiSdkHolder.instance.getService(
         "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"
     )
 

@@ -7,7 +7,7 @@ import app.util.copyMap
 
 internal class ScanStartedCleanup : ScanStartedCallback {
 
-    private val analytics = MimiSdkHolder.instance.getService<AnalyticsService>(
+    private val analytics = MimiSdkHolder.instance.getService(
         "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"
     )
 

@@ -1,6 +1,7 @@
 package ear.widget2
 
 import com.taltato.smart.widgets.nothing.NothingEarWidgetConfigActivity
+import ear.widgets.databinding.NothingWidgetConfigBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ object DelayedAdapterRefresh {
         delay(100)
         // The caller runs on IO, so the adapter notification switches to the main thread.
         withContext(Dispatchers.Main) {
-            activity.binding.deviceList.adapter?.notifyDataSetChanged()
+            activity.binding<NothingWidgetConfigBinding>().deviceList.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -24,8 +24,8 @@ import app.remoteviews.ViewClickAction
 import app.remoteviews.ViewGroupAction
 import app.remoteviews.ViewItemBuilder
 import app.remoteviews.ViewPagerItem
-import app.remoteviews.ids.PageIndicatorIds
-import app.remoteviews.ids.InterpolatorIds
+import app.remoteviews.constants.PageIndicatorIds
+import app.remoteviews.constants.InterpolatorIds
 import app.schedule.ScheduleInfo
 import app.text.DisplayUtils
 import com.taltato.smart.widgets.R
@@ -150,7 +150,7 @@ object EarWidgetRenderer {
         setVisible(earPage, true)
 
         val builder1 = LayoutBuilder(R.layout.nothing_ear_widget_ear_image_page)
-        if (widgetUIModel.isConnected) {
+        if (widgetUIModel.isConnected()) {
             val disconnectGroup = ConstraintLayoutView(R.id.disconnect_group)
             setVisible(disconnectGroup, false)
 
@@ -176,7 +176,7 @@ object EarWidgetRenderer {
         // Both ears use the third image. A single ear uses the first image if a left battery level
         // exists, otherwise the second.
         val image = when {
-            widgetUIModel.isDoubleEar -> {
+            widgetUIModel.isDoubleEar() -> {
                 earImages.third
             }
             widgetUIModel.hasLeftBattery() -> {
@@ -215,7 +215,7 @@ object EarWidgetRenderer {
             widgetUIModel.batteryLeft,
             widgetUIModel.widgetId,
             widgetUIModel.isLeftCharging,
-            widgetUIModel.isLargeBatteryText
+            widgetUIModel.isLargeBatteryText()
         )
         bindBatteryGroup(
             caseBattery,
@@ -223,7 +223,7 @@ object EarWidgetRenderer {
             widgetUIModel.batteryCase,
             widgetUIModel.widgetId,
             widgetUIModel.isCaseCharging,
-            widgetUIModel.isLargeBatteryText
+            widgetUIModel.isLargeBatteryText()
         )
         bindBatteryGroup(
             rightBattery,
@@ -231,7 +231,7 @@ object EarWidgetRenderer {
             widgetUIModel.batteryRight,
             widgetUIModel.widgetId,
             widgetUIModel.isRightCharging,
-            widgetUIModel.isLargeBatteryText
+            widgetUIModel.isLargeBatteryText()
         )
 
         applyBatteryLayout(builder1, leftBattery)
@@ -268,12 +268,12 @@ object EarWidgetRenderer {
             // Only the plain disconnected state gets a click here; connecting and failed states
             // get none. Action type 2 is used here, the noise page uses 1 and the switch prompt
             // uses 3.
-            if (widgetUIModel.isDisconnected) {
+            if (widgetUIModel.isDisconnected()) {
                 val disconnectClickAction =
                     ViewClickAction(R.id.disconnect_group)
                 val clickExtras = BundleValue()
-                clickExtras.putExtra("NOTHING_CLICK_ACTION_TYPE", 2)
-                clickExtras.putExtra("NOTHING_CLICK_WIDGET_ADDRESS", widgetUIModel.deviceAddress)
+                clickExtras.putValue("NOTHING_CLICK_ACTION_TYPE", 2)
+                clickExtras.putValue("NOTHING_CLICK_WIDGET_ADDRESS", widgetUIModel.deviceAddress)
                 disconnectClickAction.setOnClick(clickExtras)
                 builder1.addActionItems(disconnectClickAction)
             }
@@ -281,12 +281,12 @@ object EarWidgetRenderer {
             val connectedGroup = ViewGroupAction(R.id.connect_group)
             setVisible(connectedGroup, false)
 
-            val connectFail = widgetUIModel.isConnectFail
+            val connectFail = widgetUIModel.isConnectFail()
             val connectFailView = TextViewAction(R.id.failView)
             setVisible(connectFailView, connectFail)
             connectFailView.setTextSize(disconnectTextSize)
 
-            val isConnecting = widgetUIModel.isConnecting
+            val isConnecting = widgetUIModel.isConnecting()
             val disconnectLoading = ViewGroupAction(R.id.connecting_lottie)
             setVisible(disconnectLoading, isConnecting)
             disconnectLoading.setLayoutWidth(loadingSize)
@@ -294,13 +294,13 @@ object EarWidgetRenderer {
 
             // Each of the three dots pulses 0.3 → 1 → 0.3 alpha in 400 ms without end, starting 0,
             // 200 and 400 ms apart, so the bright step moves across them.
-            if (widgetUIModel.isConnecting) {
+            if (widgetUIModel.isConnecting()) {
                 val animAction1 = createAlphaAnimator(R.id.loading1, 0)
                 val animAction2 = createAlphaAnimator(R.id.loading2, 1)
                 val animAction3 = createAlphaAnimator(R.id.loading3, 2)
 
                 val animatorSetAction = AnimatorSetAction()
-                val builder = app.remoteviews.AnimatorBuilder(animAction1)
+                val builder = animatorSetAction.AnimatorBuilder(animAction1)
                 builder.withNode(animAction2)
                 builder.withNode(animAction3)
                 builder.build()
@@ -328,12 +328,12 @@ object EarWidgetRenderer {
             disconnect_ear_image.setImageResourceId(earImages.third)
             disconnect_ear_image.setLayoutWidth(earImageSize)
             disconnect_ear_image.setLayoutHeight(earImageSize)
-            setVisible(disconnect_ear_image, widgetUIModel.isDisconnected)
+            setVisible(disconnect_ear_image, widgetUIModel.isDisconnected())
 
             val disconnect_ear_text = TextViewAction(R.id.disconnect_ear_text)
             disconnect_ear_text.setLayoutWidth(earImageSize)
             disconnect_ear_text.setLayoutHeight(earImageSize)
-            setVisible(disconnect_ear_text, widgetUIModel.isDisconnected)
+            setVisible(disconnect_ear_text, widgetUIModel.isDisconnected())
 
             builder1.addViews(
                 disconnectGroup,
@@ -350,10 +350,10 @@ object EarWidgetRenderer {
 
         // The capacity matches the page count, because the noise page is added only for a
         // connected device with a noise function.
-        val list = ArrayList<LayoutBuilder>(if (widgetUIModel.hasNoiseFunction() && widgetUIModel.isConnected) 2 else 1)
+        val list = ArrayList<LayoutBuilder>(if (widgetUIModel.hasNoiseFunction() && widgetUIModel.isConnected()) 2 else 1)
         list.add(builder1)
 
-        if (widgetUIModel.hasNoiseFunction() && widgetUIModel.isConnected) {
+        if (widgetUIModel.hasNoiseFunction() && widgetUIModel.isConnected()) {
             val builder2 = LayoutBuilder(R.layout.nothing_ear_widget_set_noise_page)
 
             // Noise
@@ -397,24 +397,24 @@ object EarWidgetRenderer {
             // model with WidgetStatusManager.
             if (hasAnim) {
                 val Id = ObjectAnimatorAction
-                val scaleXAction = Id.createFloatAnimator(
+                val scaleXAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     6, R.id.noise_image,  "scaleX", 1.0f, 0.9f, 1.0f,
                 )
 
-                val scaleYAction = Id.createFloatAnimator(
+                val scaleYAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     7, R.id.noise_image, "scaleY", 1.0f, 0.9f, 1.0f,
                 )
 
 
-                val scaleXLastAction = Id.createFloatAnimator(
+                val scaleXLastAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     9, R.id.noise_image_last, "scaleX", 1.0f, 0.9f, 1.0f,
                 )
-                val scaleYLastAction = Id.createFloatAnimator(
+                val scaleYLastAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     10, R.id.noise_image_last, "scaleY", 1.0f, 0.9f, 1.0f,
                 )
 
                 val scaleAnimatorSetAction = AnimatorSetAction()
-                val scaleBuilder = app.remoteviews.AnimatorBuilder(scaleXAction)
+                val scaleBuilder = scaleAnimatorSetAction.AnimatorBuilder(scaleXAction)
                 scaleBuilder.withNode(scaleYAction)
                 scaleBuilder.withNode(scaleXLastAction)
                 scaleBuilder.withNode(scaleYLastAction)
@@ -437,40 +437,40 @@ object EarWidgetRenderer {
                 // The text starts at the end position of the cross-fade slide, so it sits where an
                 // animated build would leave it.
                 noise_text.setTranslationY(-slide_distance)
-                widgetUIModel.setHasNoiseAnimator(true)
+                widgetUIModel.isHasNoiseAnimator = true
                 WidgetStatusManager.addWidget(widgetUIModel)
 
             } else if ((widgetUIModel.noiseLastModel != -1) && (widgetUIModel.noiseLastModel != widgetUIModel.noiseModel)) {
                 val Id = ObjectAnimatorAction
 
-                val textAlphaAction = Id.createFloatAnimator(
+                val textAlphaAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     1, R.id.noise_text,  "alpha", 0f, 1f,
                 )
 
                 // The new text fades in while moving up by slide_distance. The previous text fades
                 // out along the same path, and the two icons cross-fade.
-                val textTranslationYAction = Id.createFloatAnimator(
+                val textTranslationYAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     2, R.id.noise_text, "translationY",0f,-slide_distance,
                 )
 
-                val last_textAlphaAction = Id.createFloatAnimator(
+                val last_textAlphaAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     3, R.id.noise_text_last,  "alpha", 1f, 0f,
                 )
 
-                val last_textTranslationYAction = Id.createFloatAnimator(
+                val last_textTranslationYAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     4, R.id.noise_text_last, "translationY",0f,-slide_distance,
                 )
 
-                val noiseAlphaAction = Id.createFloatAnimator(
+                val noiseAlphaAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     5, R.id.noise_image,  "alpha", 0f, 1f,
                 )
 
-                val last_noiseAlphaAction = Id.createFloatAnimator(
+                val last_noiseAlphaAction = ObjectAnimatorAction.factory.createFloatAnimator(
                     8, R.id.noise_image_last,  "alpha", 1f, 0f,
                 )
 
                 val animatorSetAction = AnimatorSetAction()
-                val builder = app.remoteviews.AnimatorBuilder(textAlphaAction)
+                val builder = animatorSetAction.AnimatorBuilder(textAlphaAction)
                 builder.withNode(textTranslationYAction)
                 builder.withNode(last_textAlphaAction)
                 builder.withNode(last_textTranslationYAction)
@@ -491,22 +491,22 @@ object EarWidgetRenderer {
                 // The current model is recorded as the last one, so a rebuild with the same model
                 // falls to the final branch and does not replay the cross-fade.
                 widgetUIModel.noiseLastModel = widgetUIModel.noiseModel
-                widgetUIModel.setHasNoiseAnimator(true)
+                widgetUIModel.isHasNoiseAnimator = true
                 WidgetStatusManager.addWidget(widgetUIModel)
             } else {
 
                 // This is the same end position as after the slide, so the static state matches
                 // the last animated frame.
                 noise_text.setTranslationY(-slide_distance)
-                widgetUIModel.setHasNoiseAnimator(false);
+                widgetUIModel.isHasNoiseAnimator = false
                 WidgetStatusManager.addWidget(widgetUIModel)
             }
 
             val noise_group = ViewClickAction(R.id.noise_group)
 
             val noiseClickExtras = BundleValue()
-            noiseClickExtras.putExtra("NOTHING_CLICK_ACTION_TYPE", 1)
-            noiseClickExtras.putExtra("NOTHING_CLICK_WIDGET_ADDRESS", widgetUIModel.deviceAddress)
+            noiseClickExtras.putValue("NOTHING_CLICK_ACTION_TYPE", 1)
+            noiseClickExtras.putValue("NOTHING_CLICK_WIDGET_ADDRESS", widgetUIModel.deviceAddress)
             noise_group.setOnClick(noiseClickExtras)
 
             builder2.addActionItems(noise_group)
@@ -603,8 +603,8 @@ object EarWidgetRenderer {
 
             val switchClickAction = ViewClickAction(R.id.no_open_switch_group)
             val switchClickExtras = BundleValue()
-            switchClickExtras.putExtra("NOTHING_CLICK_ACTION_TYPE", 3)
-            switchClickExtras.putExtra("NOTHING_CLICK_WIDGET_ADDRESS", "")
+            switchClickExtras.putValue("NOTHING_CLICK_ACTION_TYPE", 3)
+            switchClickExtras.putValue("NOTHING_CLICK_WIDGET_ADDRESS", "")
             switchClickAction.setOnClick(switchClickExtras)
 
             cardBuilder.addAction(switchClickAction)

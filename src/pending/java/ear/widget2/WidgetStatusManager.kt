@@ -14,7 +14,7 @@ object WidgetStatusManager {
      * Every event ends in one of three rebuilds: a refresh by widget id, a forced refresh by id,
      * or a build from a model.
      */
-    private val deviceListener = DeviceEventHub(true, object : WidgetUpdateListener {
+    val deviceListener = DeviceEventHub(true, object : WidgetUpdateListener {
         override fun onWidgetSizeChanged(widgetId: Int) {
             refreshWidget(widgetId)
         }
@@ -23,7 +23,7 @@ object WidgetStatusManager {
             refreshWidget(widgetId)
         }
 
-        override fun onWidgetStatusChanged(widgetId: Int, address: String, widgetItemStatus: Int) {
+        override fun onWidgetStatusChanged(widgetId: Int, address: String?, widgetItemStatus: Int) {
             // With Bluetooth off, the widget gets a forced refresh and its stored status is left
             // unchanged.
             if(!BluetoothBroadcast.instance?.isBluetoothEnabled!!){
@@ -39,7 +39,7 @@ object WidgetStatusManager {
         }
 
 
-        override fun onWidgetAdded(widgetId: Int, address: String) {
+        override fun onWidgetAdded(widgetId: Int, address: String?) {
             if(!BluetoothBroadcast.instance?.isBluetoothEnabled!!){
                 refreshWidgetForced(widgetId)
             }else{
@@ -53,7 +53,7 @@ object WidgetStatusManager {
             refreshWidget(widgetId)
         }
 
-        override fun onPowerChanged(address: String?, isPowerOn: Boolean) {
+        override fun onPowerChanged(address: String, isPowerOn: Boolean) {
             // Power on sets status 0 and power off sets 3 on every active widget for this address.
             if(isPowerOn){
                 updateStatusByAddress(address, 0)
@@ -62,30 +62,30 @@ object WidgetStatusManager {
             }
         }
 
-        override fun onNoiseChanged(address: String?, noiseItem: DeviceNoiseItem?) {
-            deviceListener.widgets.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
+        override fun onNoiseChanged(address: String, noiseItem: DeviceNoiseItem) {
+            deviceListener.widgetModels.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
                 .let {
                     it.forEach { (_, uiModel) ->
                         if (!uiModel.equalNoiseModel(noiseItem) || uiModel.noiseLastModel == -1) {
-                            WidgetUpdater.buildWidget(AppGlobals.get(), uiModel, false)
+                            EarWidgetRenderer.buildWidget(AppGlobals.get(), uiModel, false)
                         }
                     }
                 }
         }
 
-        override fun onBatteryChanged(address: String?, newModel: DeviceBattery?) {
-            deviceListener.widgets.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
+        override fun onBatteryChanged(address: String, newModel: DeviceBattery) {
+            deviceListener.widgetModels.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
                 .let {
                     it.forEach { (_, uiModel) ->
                         if (!uiModel.equalBattery(newModel)) {
-                            WidgetUpdater.buildWidget(AppGlobals.get(), uiModel, false)
+                            EarWidgetRenderer.buildWidget(AppGlobals.get(), uiModel, false)
                         }
                     }
                 }
 
         }
 
-        override fun onAddressChanged(widgetId: Int, address: String) {
+        override fun onAddressChanged(widgetId: Int, address: String?) {
             refreshWidget(widgetId)
         }
 
@@ -95,10 +95,10 @@ object WidgetStatusManager {
 
         override fun onWidgetItemChanged(widgetItem: WidgetItem) {
             // Builds from the incoming item, not from the model stored for its widget id.
-            WidgetUpdater.buildWidget(AppGlobals.get(), deviceListener.toUIModel(widgetItem), false)
+            EarWidgetRenderer.buildWidget(AppGlobals.get(), deviceListener.toWidgetUIModel(widgetItem), false)
         }
 
-        override fun onWidgetRemoved(widgetId: Int, address: String) {
+        override fun onWidgetRemoved(widgetId: Int, address: String?) {
             refreshWidget(widgetId)
         }
 
@@ -106,7 +106,7 @@ object WidgetStatusManager {
             refreshWidget(widgetId)
         }
 
-        override fun onWidgetUpdated(widgetId: Int, address: String) {
+        override fun onWidgetUpdated(widgetId: Int, address: String?) {
             if(!BluetoothBroadcast.instance?.isBluetoothEnabled!!){
                 refreshWidgetForced(widgetId)
             }else{
@@ -134,7 +134,7 @@ object WidgetStatusManager {
 
     private fun updateStatusByAddress(address: String?, status: Int) {
         // Only active widgets are touched; a null address matches widgets whose address is null.
-        val widgetIds = deviceListener.widgets.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
+        val widgetIds = deviceListener.widgetModels.filter { it.value.deviceAddress == address && deviceListener.isWidgetActive(it.key) }
         if (widgetIds.isNotEmpty()) {
             widgetIds.forEach {
                 val model = it.value
@@ -142,33 +142,33 @@ object WidgetStatusManager {
                     // -1 keeps the current status
                     model.connectStatus = status
                 }
-                WidgetUpdater.buildWidget(AppGlobals.get(), model, false)
+                EarWidgetRenderer.buildWidget(AppGlobals.get(), model, false)
             }
         }
     }
 
     private fun refreshWidget(widgetId: Int) {
-        WidgetUpdater.buildSimpleWidget(AppGlobals.get(), widgetId, false)
+        EarWidgetRenderer.buildSimpleWidget(AppGlobals.get(), widgetId, false)
     }
 
     private fun refreshWidgetForced(widgetId: Int) {
-        WidgetUpdater.buildSimpleWidget(AppGlobals.get(), widgetId, true)
+        EarWidgetRenderer.buildSimpleWidget(AppGlobals.get(), widgetId, true)
     }
 
     fun addWidget(widgetUIModel: WidgetUIModel) {
         // Replaces any model already stored under the same widget id.
-        deviceListener.widgets[widgetUIModel.widgetId] = widgetUIModel
+        deviceListener.widgetModels[widgetUIModel.widgetId] = widgetUIModel
     }
 
     private fun updateConnectStatus(widgetId: Int, connectStatus: Int = -1) {
         // Unknown widget ids are ignored. The default of -1 keeps the stored status and only
         // rebuilds.
-        val model = deviceListener.widgets[widgetId] ?: return
+        val model = deviceListener.widgetModels[widgetId] ?: return
         if(connectStatus != -1){
             model.connectStatus = connectStatus
         }
 
-        WidgetUpdater.buildWidget(AppGlobals.get(), model, false)
+        EarWidgetRenderer.buildWidget(AppGlobals.get(), model, false)
     }
 
     /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every upstream AsyncState, whatever its value, becomes one OnboardingDismissed event, so only
  * how often upstream emits reaches the collector.
  */
-class ProfileEventFlow(
-    private val upstream: Flow<AsyncState>
+internal class ProfileEventFlow(
+    private val upstream: Flow<AsyncState<*>>
 ) : Flow<ProfileViewModel2.OnboardingEvent.OnboardingDismissed>
 {
     class ProfileEventCollector<T>(

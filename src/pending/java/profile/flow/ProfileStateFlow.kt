@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each upstream emission, null included, becomes one OnboardingShown event; the value itself is
  * dropped.
  */
-class ProfileStateFlow(
+internal class ProfileStateFlow(
     private val upstream: Flow<Any?>
 ) : Flow<ProfileViewModel2.OnboardingEvent.OnboardingShown>
 {

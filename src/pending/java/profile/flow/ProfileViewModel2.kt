@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 internal class ProfileViewModel2 : ViewModel() {
     private val log by Log
     val userController = MimiSdkHolder.instance.networkStore
-    val personalizationEnabled = MimiSdkHolder.instance.configuration.onboardingConfiguration.allowRemoteDeviceAuthorization
+    val personalizationEnabled = MimiSdkHolder.instance.configuration.mimiOnboardingConfiguration.showProfileOnboardingIntroduction
 
     /**
      * Emits OnboardingShown for every settled state that holds no user.
@@ -103,7 +103,7 @@ internal class ProfileViewModel2 : ViewModel() {
     // true when a user exists that is not an anonymous user without a year of birth
     private val isPersonalizationNeeded: Boolean
         get() =
-            userController.observeUser().value.value
+            userController.observeUser().currentValue().value
                 .let { user -> user != null && !(user.anonymous && user.yearOfBirth == null) }
 
 }

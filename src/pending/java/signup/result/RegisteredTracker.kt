@@ -10,7 +10,7 @@ import app.util.toMutableProperties
  */
 internal class RegisteredTracker(
     private val analyticsService: AnalyticsService =
-        MimiSdkHolder.instance.mimiInjectId("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 ) : RegisteredListener {
 
     override fun invoke() {

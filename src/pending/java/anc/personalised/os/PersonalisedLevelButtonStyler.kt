@@ -1,6 +1,7 @@
 package anc.personalised.os
 
 import androidx.core.content.ContextCompat
+import app.binding.PersonalisedOsBaseBinding
 import com.taltato.ear.two.R
 import com.taltato.ear.two.anc.personalised.os.PersonalisedOsLevelActivity
 
@@ -10,12 +11,13 @@ internal class PersonalisedLevelButtonStyler(private val activity: PersonalisedO
      * are untouched, so callers must set those separately.
      */
     override fun invoke(enabled: Boolean) {
+        val actionButton = (activity.binding as PersonalisedOsBaseBinding).actionButton
         if (enabled) {
-            activity.binding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_btn_text_color))
-            activity.binding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_button_background))
+            actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_btn_text_color))
+            actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_button_background))
         } else {
-            activity.binding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_start_test_unable_text_color))
-            activity.binding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_firmware_btn_unable_bg))
+            actionButton.setTextColor(ContextCompat.getColor(activity, R.color.os_start_test_unable_text_color))
+            actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.os_firmware_btn_unable_bg))
         }
     }
 }

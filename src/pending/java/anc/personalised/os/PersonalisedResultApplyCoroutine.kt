@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PersonalisedOsResultActivity.applyResultCoroutine() {
     if (resultViewModel.applyCalibration()) {
-        resultViewModel.controller.connectedDevice?.sendCommand(0xC020)
+        resultViewModel.controller.getConnectedDevice()?.sendCommand(0xC020)
     }
     // All activities close whether or not calibration was applied and the follow-up send happened.
     withContext(Dispatchers.Main) {

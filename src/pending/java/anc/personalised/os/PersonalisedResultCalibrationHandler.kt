@@ -22,7 +22,7 @@ internal class PersonalisedResultCalibrationHandler(private val activity: Person
                 activity.startActivity(intent)
                 activity.finish()
             } else {
-                activity.viewModel.failCodeView.showFailCode(failCode)
+                activity.viewModel.progress.set(failCode)
                 activity.showFailureMessage()
             }
         }

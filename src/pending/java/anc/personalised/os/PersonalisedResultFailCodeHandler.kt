@@ -6,7 +6,7 @@ internal class PersonalisedResultFailCodeHandler(private val activity: Personali
     override fun invoke(failCode: Int) {
         // Zero and the initial -1 are skipped; only positive codes show a failure.
         if (failCode > 0) {
-            activity.viewModel.failCodeView.showFailCode(failCode)
+            activity.viewModel.progress.set(failCode)
             activity.showFailureMessage()
         }
     }

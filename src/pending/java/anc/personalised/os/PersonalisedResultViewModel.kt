@@ -28,7 +28,7 @@ class PersonalisedResultViewModel(application: Application) : HomeViewModel(appl
     }
 
     suspend fun applyCalibration(): Boolean {
-        val device = controller.connectedDevice ?: return false
-        return device.sendForResult(61457, byteArrayOf(0x01))
+        val device = controller.getConnectedDevice() ?: return false
+        return device.sendAndWait(61457, byteArrayOf(0x01))
     }
 }

@@ -8,10 +8,10 @@ import com.taltato.ear.two.anc.personalised.os.PersonalisedOsTestActivity
 /** Observes test failure state > 0 and navigates to failure result. */
 internal class TestFailureHandler(
     private val activity: PersonalisedOsTestActivity
-) : (Int) -> Unit {
-    override fun invoke(state: Int) {
-        // Only positive states navigate; zero and negatives do nothing.
-        if (state > 0) {
+) : (Int?) -> Unit {
+    override fun invoke(state: Int?) {
+        // Only positive states navigate; null, zero and negatives do nothing.
+        if (state != null && state > 0) {
             val bundle = Bundle().apply {
                 putInt("STATE_CODE", state)
                 putBoolean("SUCCESS", false)

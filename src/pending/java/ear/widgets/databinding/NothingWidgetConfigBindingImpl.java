@@ -22,15 +22,15 @@ import com.taltato.smart.widgets.nothing.NothingEarWidgetConfigActivity;
 
 import java.util.Objects;
 
-import widgetclick.DeviceClickHandler;
+import listener.ClickListener;
 
 /**
  * Binds the activity and view model for this configuration screen. A tap on the title opens either
  * the home screen or the scan screen.
  */
-public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBinding implements DeviceClickHandler.DeviceClickCallback {
+public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public final DeviceClickHandler deviceClickHandler;
+    public final ClickListener deviceClickHandler;
     public long dirtyFlags = -1L;
 
     static {
@@ -53,7 +53,7 @@ public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBin
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Assigned before invalidateAll, which schedules the full rebind that attaches this
         // handler to the title.
-        this.deviceClickHandler = new DeviceClickHandler(this);
+        this.deviceClickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBin
         if (4 == variableId) {
             this.activity = (NothingEarWidgetConfigActivity) value;
             synchronized (this) {
-                // Bit 2 is in no mask in executeBindings. onDeviceClick reads the activity field
+                // Bit 2 is in no mask in executeBindings. onItemClick reads the activity field
                 // when the click happens.
                 this.dirtyFlags |= 2;
             }
@@ -103,8 +103,8 @@ public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBin
         return true;
     }
 
-    @Override // widgetclick.DeviceClickHandler.DeviceClickCallback
-    public final void onDeviceClick(int index, View view) {
+    @Override // listener.ClickListener.ClickCallback
+    public final void onItemClick(int index, View view) {
         NothingEarWidgetConfigActivity callbackActivity = this.activity;
         // Clicks before an activity is bound do nothing.
         if (callbackActivity != null) {
@@ -136,7 +136,7 @@ public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBin
         // but not on a new activity.
         long emptyMask = 13 & mask;
         if (emptyMask != 0) {
-            ObservableField emptyState = model != null ? model.emptyState : null;
+            ObservableField emptyState = model != null ? model.getEmptyState() : null;
             updateRegistration(0, emptyState);
             if (emptyState != null) {
                 // With no model or field, empty stays null and reaches setVisibleIf as null.
@@ -144,7 +144,7 @@ public final class NothingWidgetConfigBindingImpl extends NothingWidgetConfigBin
             }
         }
         if ((mask & 8) != 0) {
-            ViewBindings.setClickListener(this.titleView, this.deviceClickHandler);
+            ViewBindings.setThrottledClickListener(this.titleView, this.deviceClickHandler);
         }
         if (emptyMask != 0) {
             ViewBindings.setVisibleIf(this.titleView, empty);

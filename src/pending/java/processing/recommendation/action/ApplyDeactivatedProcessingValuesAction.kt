@@ -2,7 +2,7 @@ package processing.recommendation.action
 
 import app.personalization2.recommend
 import app.processing2.ProcessingSession
-import app.util.toDebugString
+import app.util.logTag
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
 
 /**
@@ -15,7 +15,7 @@ internal class ApplyDeactivatedProcessingValuesAction(
     @Throws(ProcessingRecommendationFailedException::class)
     override suspend fun invoke() {
         recommend("Unable to disable processing") {
-            session.enabledAlias.set(false)
+            session.enabledAlias.apply(false)
         }
         recommend("Unable to reset preset") {
             // Passing null resets the preset instead of picking one.
@@ -23,5 +23,5 @@ internal class ApplyDeactivatedProcessingValuesAction(
         }
     }
 
-    override fun toString(): String = toDebugString()
+    override fun toString(): String = logTag()
 }

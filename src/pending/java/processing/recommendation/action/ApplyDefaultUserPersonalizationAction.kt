@@ -2,7 +2,7 @@ package processing.recommendation.action
 
 import app.personalization2.recommend
 import app.processing2.ProcessingSession
-import app.util.toDebugString
+import app.util.logTag
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
 import io.mimi.sdk.core.model.processing.ProcessingParameterV1
 
@@ -16,7 +16,7 @@ internal class ApplyDefaultUserPersonalizationAction(
     @Throws(ProcessingRecommendationFailedException::class)
     override suspend fun invoke() {
         recommend("Unable to enable processing") {
-            session.enabledAlias.set(true)
+            session.enabledAlias.apply(true)
         }
         recommend("Unable to set default intensity") {
             // Any earlier intensity is replaced by DEFAULT each time this action runs.
@@ -27,5 +27,5 @@ internal class ApplyDefaultUserPersonalizationAction(
         }
     }
 
-    override fun toString(): String = toDebugString()
+    override fun toString(): String = logTag()
 }

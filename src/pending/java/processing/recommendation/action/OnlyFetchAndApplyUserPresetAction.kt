@@ -2,7 +2,7 @@ package processing.recommendation.action
 
 import app.personalization2.recommend
 import app.processing2.ProcessingSession
-import app.util.toDebugString
+import app.util.logTag
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
 
 /**
@@ -19,5 +19,5 @@ internal class OnlyFetchAndApplyUserPresetAction(
         }
     }
 
-    override fun toString(): String = toDebugString()
+    override fun toString(): String = logTag()
 }

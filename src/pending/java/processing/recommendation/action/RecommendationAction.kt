@@ -6,7 +6,7 @@ import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendat
  * Suspending recommendation step; failures are declared as
  * ProcessingRecommendationFailedException.
  */
-internal interface RecommendationAction {
+interface RecommendationAction {
     @Throws(ProcessingRecommendationFailedException::class)
     suspend operator fun invoke()
 }

@@ -20,7 +20,8 @@ import ui.binding2.DetailStyleBaseBinding
  */
 class DeviceDetailItemView : ConstraintLayout {
 
-    private var binding: DetailStyleBaseBinding? = null
+    var binding: DetailStyleBaseBinding? = null
+        private set
     private var styleType: Int = DEFAULT_STYLE_TYPE//0:默认，1：arrowType, 2:switchType
     var switchCoverFirst: Boolean = false//switchFirst
 
@@ -167,6 +168,13 @@ class DeviceDetailItemView : ConstraintLayout {
             }
         }
 
+
+        @JvmStatic
+        @BindingAdapter("switchNeedClick")
+        fun applySwitchNeedClick(view: DeviceDetailItemView, needClick: Boolean?) {
+            // A null binding value counts as false.
+            view.setSwitchNeedClick(needClick == true)
+        }
 
         @JvmStatic
         @BindingAdapter("switchCheck")

@@ -25,8 +25,8 @@ import ui.binding2.PanelBinding
 class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
 
     lateinit var viewModel: DaldeVelViewModel
-    private lateinit var confirmDialog: ConfirmDialog
-    private val confirmViewModel = ConfirmDialogParams()
+    lateinit var forgetDialog: ConfirmDialog
+    val labels = ConfirmDialogParams()
 
     private companion object {
         const val DEFAULT_VALUE = 0
@@ -50,7 +50,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
         // super.onCreate, so this assignment must happen during super.onCreate or that lateinit
         // access throws.
         viewModel = ViewModelProvider(this).get(DaldeVelViewModel::class.java)
-        confirmDialog = ConfirmDialog()
+        forgetDialog = ConfirmDialog()
         with(config) {
             layoutRes = R.layout.ear_stick_ear_detail_activity
             // data-binding variable ids of the layout
@@ -60,7 +60,7 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        with(confirmViewModel) {
+        with(labels) {
             message.set(getString(R.string.forget_dialog_msg))
             positiveText.set(getString(R.string.forget))
             negativeText.set(getString(R.string.cancel))

@@ -10,7 +10,7 @@ import adapter.InflatingAdapter
 import com.taltato.base.view.BaseActivity
 import com.taltato.smart.widgets.R
 import com.taltato.smart.widgets.config.EarWidgetsViewModel
-import animation.Animations
+import anim.Animations
 import ear.widget2.ConnectionStateObserver
 import ear.widget2.DeviceItemInflater
 import ear.widgets.databinding.NothingWidgetConfigBinding
@@ -30,7 +30,7 @@ class NothingEarWidgetConfigActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        Animations.appUiEditModeDelay = 0
+        Animations.transitionType = 0
         // Keep an id the view model already holds, because it survives recreation; read the extra
         // only while none is set.
         if (viewModel.appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {

@@ -5,7 +5,6 @@ import app.bigdata.EventLogger
 import app.data.AppPreferences
 import app.remoteviews.BundleValue
 import app.text.DisplayUtils
-import convert.ValueConverters
 import com.taltato.cardclient.BaseCardProvider
 import com.taltato.event.log.database.entity.EventParams
 import ear.widget2.EarWidgetRenderer
@@ -23,20 +22,20 @@ class NothingEarWidgetProvider : BaseCardProvider() {
         // ignored.
         val clickPosition: Int? = params?.let {
             runCatching {
-                val jsonInfo = it.data as JSONObject
-                ValueConverters.toIntOrNull(jsonInfo.get("NOTHING_CLICK_ACTION_TYPE")) ?: 0
+                val jsonInfo = it.json as JSONObject
+                (jsonInfo.get("NOTHING_CLICK_ACTION_TYPE") as? Int) ?: 0
             }.getOrDefault(0)
         }
-        // Null on any failure, and passed to handleDeviceClick unchanged.
+        // Null on any failure; handed to onDeviceConnect as an empty string.
         val lastEarAddress: String? = params?.let {
             runCatching {
-                (it.data as JSONObject).get("NOTHING_CLICK_WIDGET_ADDRESS").toString()
+                (it.json as JSONObject).get("NOTHING_CLICK_WIDGET_ADDRESS").toString()
             }.getOrNull()
         }
         when (clickPosition) {
             1 -> {
                 WidgetStatusManager.deviceListener
-                    .handleClick(
+                    .setNoiseMode(
                         context,
                         WidgetStatusManager.offsetWidgetId(
                             if (methodActionType <= 10000) {
@@ -52,7 +51,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
                 )
                 val model =
                     WidgetStatusManager.deviceListener
-                        .modelMap[widgetId]
+                        .widgetModels[widgetId]
 
                 // When a model exists for this id, it is rebuilt with true before the click is
                 // handled.
@@ -61,10 +60,10 @@ class NothingEarWidgetProvider : BaseCardProvider() {
                 }
 
                 WidgetStatusManager.deviceListener
-                    .handleDeviceClick(
+                    .onDeviceConnect(
                         context,
                         widgetId,
-                        lastEarAddress
+                        lastEarAddress.orEmpty()
                     )
             }
 
@@ -78,11 +77,11 @@ class NothingEarWidgetProvider : BaseCardProvider() {
         WidgetStatusManager.offsetWidgetId(methodActionType).let {
             val model =
                 WidgetStatusManager.deviceListener
-                    .modelMap[it]
+                    .widgetModels[it]
             model?.let { it1 ->
-                it1.viewPageEarPage = i == 0
+                it1.setViewPageEarPage(i == 0)
                 WidgetStatusManager.deviceListener
-                    .modelMap.put(it, it1)
+                    .widgetModels.put(it, it1)
             }
         }
     }
@@ -101,18 +100,18 @@ class NothingEarWidgetProvider : BaseCardProvider() {
 
         // Only linked models for this widget are touched. The resulting list is not kept, so only
         // the changes to the models matter.
-        WidgetStatusManager.deviceListener.modelMap
+        WidgetStatusManager.deviceListener.widgetModels
             .entries
             .filter {
-                widgetId == it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+                widgetId == it.key && WidgetStatusManager.deviceListener.isWidgetActive(it.key)
             }
             .map { it.value }
             .onEach { model ->
-                model.widgetStop = false
+                model.isWidgetStop = false
             }
 
         WidgetStatusManager.deviceListener
-            .refreshWidgets(
+            .updateWidgets(
                 context,
                 intArrayOf(widgetId)
             )
@@ -129,25 +128,25 @@ class NothingEarWidgetProvider : BaseCardProvider() {
         val widgetId: Int = WidgetStatusManager
             .offsetWidgetId(methodActionType)
 
-        WidgetStatusManager.deviceListener.modelMap
+        WidgetStatusManager.deviceListener.widgetModels
             .entries
             .filter {
-                widgetId == it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+                widgetId == it.key && WidgetStatusManager.deviceListener.isWidgetActive(it.key)
             }
             .map { it.value }
             .onEach { model ->
-                model.widgetStop = true
+                model.isWidgetStop = true
                 // Snapshot the current noise model before building with false.
                 model.noiseLastModel = model.noiseModel
                 EarWidgetRenderer.buildWidget(context, model, false)
             }
 
         // Models with a noise animator get the snapshot and build a second time.
-        WidgetStatusManager.deviceListener.modelMap
+        WidgetStatusManager.deviceListener.widgetModels
             .entries
             .filter {
                 it.value.isHasNoiseAnimator && widgetId ==
-                        it.key && WidgetStatusManager.deviceListener.isLinked(it.key)
+                        it.key && WidgetStatusManager.deviceListener.isWidgetActive(it.key)
             }
             .map { it.value }
             .onEach { model ->
@@ -157,7 +156,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
 
         // Refresh only after every matching model has been updated.
         WidgetStatusManager.deviceListener
-            .refreshWidgets(context, intArrayOf(widgetId))
+            .updateWidgets(context, intArrayOf(widgetId))
     }
 
     override fun onWidgetDeleted(methodActionType: Int) {
@@ -209,7 +208,7 @@ class NothingEarWidgetProvider : BaseCardProvider() {
         // The scale is stored before the refresh is triggered.
         AppPreferences.widgetRadio = scale
         WidgetStatusManager.deviceListener
-            .refreshWidgets(
+            .updateWidgets(
                 context,
                 intArrayOf(WidgetStatusManager.offsetWidgetId(methodActionType))
             )

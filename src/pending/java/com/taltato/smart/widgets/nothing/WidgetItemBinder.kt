@@ -10,14 +10,14 @@ import listener.ClickActionListener
  * item, the activity and the code 4.
  */
 class WidgetItemBinder(private val activity: NothingEarWidgetConfigActivity) :
-    (InflatingAdapter<WidgetSelectItem>, InflatingAdapter.ItemViewHolder, WidgetSelectItem) -> Unit {
+    (InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>, InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>, WidgetSelectItem) -> Unit {
 
     override fun invoke(
-        adapter: InflatingAdapter<WidgetSelectItem>,
-        viewHolder: InflatingAdapter.ItemViewHolder,
+        adapter: InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>,
+        viewHolder: InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>,
         item: WidgetSelectItem,
     ) {
-        (viewHolder.binding as WidgetSelectItemBinding).item = item
+        (viewHolder.binding as WidgetSelectItemBinding).setItem(item)
 
         (viewHolder.binding as WidgetSelectItemBinding).rootLayout.setOnClickListener(
             ClickActionListener(

@@ -10,6 +10,6 @@ internal fun Request.hasAuthenticationToken(): Boolean {
 }
 
 internal fun isRemoteConfigLoad(request: Request): Boolean {
-    // This matches any GET whose b() text contains "remote-config".
-    return request.method == "GET" && request.url.b().contains("remote-config")
+    // This matches any GET whose encoded path contains "remote-config".
+    return request.method == "GET" && request.url.encodedPath.contains("remote-config")
 }

@@ -27,7 +27,7 @@ class ButtonFooterSection(view: View) : FooterSection(view) {
 
   override fun setOnNextClickListener(listener: () -> Unit) {
     view.findViewById<Button>(R.id.buttonNext)
-      .apply { ViewHelper.setThrottledClickAction(this, listener) }
+      .apply { with(ViewHelper) { setThrottledClickAction(listener) } }
   }
 
   override fun setNextEnabled(enabled: Boolean) {

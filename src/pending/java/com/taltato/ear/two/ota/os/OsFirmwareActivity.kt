@@ -15,11 +15,11 @@ import pairing.PairingViewModel
 open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     override fun isMelvoVanScreen(): Boolean = true
-    override fun createIdleFragment(): BaseFragment {
+    override fun createIdleFragment(): BaseFragment<*> {
         return OsCheckUpdateFragment()
     }
 
-    override fun createProgressFragment(): BaseFragment {
+    override fun createProgressFragment(): BaseFragment<*> {
         return NewFirmwareFragment()
     }
 

@@ -38,14 +38,14 @@ class MivaRixStartTestActivity : BaseActivity<BaseScreenBinding>() {
     override fun onInitData(savedInstanceState: Bundle?) {
         var fitResult = viewModel.fitResult
         fitResult.observe(this, Observer<DeviceFit?> { it ->
-            if (null != it && viewModel.isChecking) {
+            if (null != it && viewModel.checking) {
                 // Cleared before handling, so a repeated or later value cannot open a second
                 // dialog or navigate twice; null values are ignored.
-                viewModel.isChecking = false
+                viewModel.checking = false
                 val fitResultCode = viewModel.mapFitResult(it)
                 // Result codes 3 to 5 are failed test runs
                 if (fitResultCode == 3 || fitResultCode == 4 || fitResultCode == 5) {
-                    viewModel.tipText.value = getString(R.string.ear_tip_fit_testing_tips)
+                    viewModel.tipText.set(getString(R.string.ear_tip_fit_testing_tips))
                     // Codes 3 and 5 have their own messages; code 4 falls through to the move
                     // message.
                     when (fitResultCode) {
@@ -55,7 +55,7 @@ class MivaRixStartTestActivity : BaseActivity<BaseScreenBinding>() {
                     }
                 } else {
                     // Any code other than 3 to 5 logs the event and moves on to the test screen.
-                    EventLogger.logEvent(EventParams("run_hearing_test", "0", "int"), immediate = false)
+                    EventLogger.logEvent(EventParams("run_hearing_test", "0", "int"), sourceType = false)
                     ActivityNavigator.start(this, MivaRixTestActivity::class.java, null)
                 }
             }
@@ -65,8 +65,8 @@ class MivaRixStartTestActivity : BaseActivity<BaseScreenBinding>() {
 
     fun showErrorDialog(msg: String) {
         val dialog = ConfirmDialogParams()
-        dialog.message.setValue(msg)
-        dialog.confirmText.setValue(this.getString(R.string.okay))
+        dialog.message.set(msg)
+        dialog.confirmText.set(this.getString(R.string.okay))
 
 
         // Both callbacks are empty, so the dialog only closes.

@@ -15,7 +15,7 @@ import mivarix.MivaRixTestResultHandler
  * Shows the OS fit test; each result is passed to MivaRixTestResultHandler.
  */
 class MivaRixTestActivity : BaseActivity<MivaRixTestBinding>() {
-    private lateinit var viewModel: FitTestViewModel
+    lateinit var viewModel: FitTestViewModel
 
     override fun configureActionBar(config: TitleBarConfig) {
         config.subtitle = getString(R.string.os_device_ear_tip_fit_test)

@@ -3,7 +3,7 @@ package io.mimi.sdk.testflow.steps.explanation
 import android.view.View
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
-import testbinding.ActivityTestflowBinding
+import io.mimi.sdk.testflow.databinding.ActivityTestflowBinding
 
 class TestExplanationContentSection(view: View) : ContentSection(view) {
     override val layoutResId = R.layout.mimi_content_test_explanation

@@ -18,7 +18,7 @@ class VolumeAdjustmentContentSection(view: View) : ContentSection(view) {
     override val layoutResId = R.layout.mimi_content_volume_adjustment
     lateinit var binding: ResponseBinding
 
-    fun setupViews(
+    internal fun setupViews(
         data: SetupVolumeAdjustmentData, 
         onHelpClick: () -> Unit, 
         onComplete: () -> Unit,
@@ -63,15 +63,15 @@ class VolumeAdjustmentContentSection(view: View) : ContentSection(view) {
         }
 
         with(binding) {
-            responseButton.apply {
-                ViewHelper.setThrottledClickAction(this, onHelpClick)
+            button.apply {
+                with(ViewHelper) { setThrottledClickAction(onHelpClick) }
 
                 // INVISIBLE keeps the help button's space when it is hidden.
                 this.visibility = if (data.isHelpButtonVisible) View.VISIBLE else View.INVISIBLE
             }
 
-            (bottomGuideline as Button).apply {
-                isEnabled = data.isActionButtonEnabled
+            (primaryView as Button).apply {
+                isEnabled = data.isVolumeAdjustActionButtonEnabled
                 // Always made visible, even when disabled.
                 visibility = View.VISIBLE
                 setText(data.volumeAdjustButtonText)
@@ -82,10 +82,10 @@ class VolumeAdjustmentContentSection(view: View) : ContentSection(view) {
                 when (testType) {
                     TestType.PTT -> {
                         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                        ViewHelper.setThrottledClickAction(this, ShowVolumeControlsAction(binding, data, onComplete))
+                        with(ViewHelper) { setThrottledClickAction(ShowVolumeControlsAction(binding, data, onComplete)) }
                     }
                     TestType.MT -> {
-                        ViewHelper.setThrottledClickAction(this, onComplete)
+                        with(ViewHelper) { setThrottledClickAction(onComplete) }
                     }
                     else -> {
                     }

@@ -3,6 +3,7 @@ package com.taltato.ear.two.anc.personalised.os
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import anc.personalised.os.PersonalisedLevelButtonStyler
 import app.binding.PersonalisedOsBaseBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -38,7 +39,7 @@ class PersonalisedOsLevelActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onExit() {
         // When no device is present, no command is sent but the screen still finishes.
-        viewModel.controller.device?.sendCommand(49184)
+        viewModel.controller.getConnectedDevice()?.sendCommand(49184)
         finish()
     }
 

@@ -5,6 +5,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import anc.personalised.os.PersonalisedResultCalibrationHandler
+import anc.personalised.os.PersonalisedResultFailCodeHandler
+import anc.personalised.os.PersonalisedResultViewModel
+import anc.personalised.os.applyResultCoroutine
+import anc.personalised.os.calibrationCoroutine
 import app.databinding.ResultBaseBinding
 import app.device4.ActivityStack
 import com.taltato.ear.two.R
@@ -18,24 +23,26 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
         // and onExit all read it.
         resultViewModel =
             ViewModelProvider(this)[PersonalisedResultViewModel::class.java]
-        // Runs for every code. Code 0 falls into the else branch, so failureText is set even on
-        // success.
+        // Runs for every code. Code 0 falls into the else branch, so the failure text (hint) is set
+        // even on success.
         showFailureMessage()
+        // progress holds STATE_CODE; title and subtitle label the left and right buttons, message
+        // is the success text.
         // result code 0 means the test succeeded
-        if (viewModel.resultState.code == 0) {
-            viewModel.leftButton.value = getString(R.string.anc_retake_test)
-            viewModel.rightButton.value = getString(R.string.eq_apply)
-            viewModel.successText.value = getString(R.string.anc_test_success)
+        if (viewModel.progress.get() == 0) {
+            viewModel.title.set(getString(R.string.anc_retake_test))
+            viewModel.subtitle.set(getString(R.string.eq_apply))
+            viewModel.message.set(getString(R.string.anc_test_success))
         } else {
-            viewModel.leftButton.value = getString(R.string.cancel)
-            viewModel.rightButton.value = getString(R.string.anc_retake_test)
+            viewModel.title.set(getString(R.string.cancel))
+            viewModel.subtitle.set(getString(R.string.anc_retake_test))
         }
     }
 
     override fun onResultShown() {
         // Only code 0 starts calibration; any other code goes to onExit, which closes every
         // activity.
-        if (viewModel.resultState.code == 0) {
+        if (viewModel.progress.get() == 0) {
             launchResultTask()
         } else {
             onExit()
@@ -43,11 +50,11 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
     }
 
     override fun onResultClosed() {
-        if (viewModel.resultState.code == 0) {
-            // finish() follows startWork in the same coroutine, so the screen closes only after
-            // startWork returns.
+        if (viewModel.progress.get() == 0) {
+            // finish() follows applyResultCoroutine in the same coroutine, so the screen closes only
+            // after it returns.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                PersonalisedResultApplyCoroutine(this@PersonalisedOsResultActivity).startWork()
+                applyResultCoroutine()
                 finish()
             }
         } else {
@@ -68,7 +75,7 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
     }
 
     override fun onExit() {
-        resultViewModel.controller.device?.sendCommand(49184)
+        resultViewModel.controller.getConnectedDevice()?.sendCommand(49184)
         // Unlike the other screens, this closes every activity in ActivityStack, not only this
         // one.
         ActivityStack.finishAll()
@@ -79,7 +86,7 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
     fun showFailureMessage() {
         // Only codes 2, 3 and 5 have their own message; every other code gets the fixed fallback
         // text.
-        val msg: String = when (viewModel.resultState.code) {
+        val msg: String = when (viewModel.progress.get()) {
             2 -> {
                 getString(R.string.anc_test_failed_earbuds)
             }
@@ -96,7 +103,7 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
                 "other phone testing"
             }
         }
-        viewModel.failureText.setValue(msg)
+        viewModel.hint.set(msg)
     }
 
     fun launchResultTask() {
@@ -104,7 +111,7 @@ class PersonalisedOsResultActivity : OsResultBaseActivity() {
         // The work belongs to the view model's scope, so it is cancelled when the view model is
         // cleared, not when the activity is recreated.
         model.viewModelScope.launch(Dispatchers.Main) {
-            PersonalisedResultCalibrationCoroutine(model).startWork()
+            model.calibrationCoroutine()
         }
     }
 

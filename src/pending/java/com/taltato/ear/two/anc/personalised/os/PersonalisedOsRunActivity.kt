@@ -3,6 +3,8 @@ package com.taltato.ear.two.anc.personalised.os
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import anc.personalised.os.RunFailureHandler
+import anc.personalised.os.RunResultHandler
 import app.anc.run.PersonaliseRunViewModel
 import app.binding.CircleProgressBinding2
 import app.ui2.TitleBarConfig
@@ -42,7 +44,7 @@ class PersonalisedOsRunActivity : BaseActivity<ViewDataBinding>() {
     override fun onExit() {
         // Sends the same command as the other screens on exit; it is skipped when no device is
         // present.
-        viewModel.controller.device?.sendCommand(49184)
+        viewModel.controller.getConnectedDevice()?.sendCommand(49184)
         finish()
     }
 

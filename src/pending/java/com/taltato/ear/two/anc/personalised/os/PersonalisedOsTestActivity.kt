@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import anc.personalised.os.CalibrationResultHandler
+import anc.personalised.os.TestFailureHandler
+import anctest.PersonalisedTestViewModel
 import app.binding.PersonalisedOsTestBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
-import calibration.PersonalisedTestViewModel
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 
@@ -29,11 +31,11 @@ class PersonalisedOsTestActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onBindingReady(binding: ViewDataBinding) {
         val activityBinding = binding as PersonalisedOsTestBinding
-        viewModel.calibrationResult.observe(
+        viewModel.resultData.observe(
             this,
             Observer(CalibrationResultHandler(this))
         )
-        viewModel.failure.observe(
+        viewModel.errorData.observe(
             this,
             Observer(TestFailureHandler(this))
         )
@@ -50,7 +52,7 @@ class PersonalisedOsTestActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onExit() {
         // When no device is present, no command is sent but the screen still finishes.
-        viewModel.controller.device?.sendCommand(49184)
+        viewModel.controller.getConnectedDevice()?.sendCommand(49184)
         finish()
     }
 

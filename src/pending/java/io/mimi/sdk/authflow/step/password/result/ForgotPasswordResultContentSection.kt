@@ -3,6 +3,7 @@ package io.mimi.sdk.authflow.step.password.result
 import android.view.View
 import app.ui.binding.ActivityIndicatorBinding
 import app.ui.feedback.LottieStateController
+import com.airbnb.lottie.LottieAnimationView
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.BaseContentSection
 
@@ -24,7 +25,7 @@ internal class ForgotPasswordResultContentSection(
      */
     val activityIndicator by lazy {
         LottieStateController(
-            animationView = resultBinding.activityIndicatorIv,
+            imageView = resultBinding.loadingView as LottieAnimationView,
         )
     }
 }

@@ -2,6 +2,7 @@ package io.mimi.sdk.authflow.step.signup.details
 
 import android.view.View
 import app.ui.binding.InputFormBinding
+import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 
@@ -26,6 +27,6 @@ internal class SignUpDetailsContentSection(
     fun showEmailError(errorRes: Int) {
         // errorRes must be a string resource id; getString throws Resources.NotFoundException for
         // an unknown id.
-        binding.emailLayout.error = view.context.getString(errorRes)
+        (binding.secondaryView as TextInputLayout).error = view.context.getString(errorRes)
     }
 }

@@ -1,7 +1,7 @@
 package io.mimi.sdk.authflow.step.signup.password
 
 import android.view.View
-import app.ui.binding.PasswordBinding
+import app.ui.binding.InputFormBinding
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 
@@ -21,5 +21,5 @@ internal class SignUpPasswordContentSection(
     /**
      * Nullable, unlike the lateinit bindings of other sections, so every use needs a null check.
      */
-    var binding: PasswordBinding? = null
+    var binding: InputFormBinding? = null
 }

@@ -35,13 +35,13 @@ internal class SignUpTermsContentSection(
 
     fun updateContinueButton() = with(consentBinding) {
         // first: enable / disable cards
-        secondCardLayout.isEnabled = secondCheckBox.isChecked
-        // secondCheckBox is the box flipped by toggleTermsCheckbox, and checkBox the one flipped
+        secondContainer.isEnabled = secondCheckBox.isChecked
+        // secondCheckBox is the box flipped by toggleTermsCheckbox, and firstCheckBox the one flipped
         // by toggleMarketingCheckbox.
-        cardLayout.isEnabled = checkBox.isChecked
+        firstContainer.isEnabled = firstCheckBox.isChecked
 
         // second: update button
-        binding.actionView.isEnabled = secondCheckBox.isChecked && checkBox.isChecked
+        binding.accessoryView.isEnabled = secondCheckBox.isChecked && firstCheckBox.isChecked
     }
 
     /**
@@ -67,7 +67,7 @@ internal class SignUpTermsContentSection(
                 section.suppressMarketingToggle = false
             } else {
                 with(section.consentBinding) {
-                    checkBox.isChecked = !checkBox.isChecked
+                    firstCheckBox.isChecked = !firstCheckBox.isChecked
                 }
             }
         }

@@ -20,8 +20,8 @@ internal class DebugConfigurationControllerImpl(
         return when {
             debugConfig == null -> fallbackConfigurationController.observeRemoteConfig()
             else -> MimiObservable(
-                wrapped = AsyncState(debugConfig!!),
-                name = "Debug remoteConfig",
+                initialValue = AsyncState(debugConfig!!),
+                tag = "Debug remoteConfig",
             )
         }
     }

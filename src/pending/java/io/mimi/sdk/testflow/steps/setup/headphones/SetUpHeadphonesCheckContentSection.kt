@@ -3,7 +3,7 @@ package io.mimi.sdk.testflow.steps.setup.headphones
 import android.view.View
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
-import testbinding.RoundTitleBinding
+import app.binding.StatusImageBinding
 
 class SetUpHeadphonesCheckContentSection(view: View) : ContentSection(view) {
     override val layoutResId: Int = R.layout.mimi_content_setup_headsets_check
@@ -11,5 +11,5 @@ class SetUpHeadphonesCheckContentSection(view: View) : ContentSection(view) {
      * Must be assigned before first read; lateinit throws UninitializedPropertyAccessException
      * otherwise.
      */
-    lateinit var binding: RoundTitleBinding
+    lateinit var binding: StatusImageBinding
 }

@@ -1,7 +1,7 @@
 package io.mimi.sdk.testflow.steps.setup.testtype
 
 import android.view.View
-import app.state.TestTypeDetailStateHolder
+import app.auth.AnalyticsReporter
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 
@@ -10,5 +10,5 @@ import io.mimi.sdk.ux.flow.view.ContentSection
  */
 class TestTypeDetailContentSection(view: View) : ContentSection(view) {
     override val layoutResId: Int = R.layout.mimi_content_test_type_detail
-    val stateHolder = TestTypeDetailStateHolder(8)
+    internal val stateHolder = AnalyticsReporter()
 }

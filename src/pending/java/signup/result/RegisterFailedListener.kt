@@ -1,0 +1,8 @@
+package signup.result
+
+/**
+ * Called when a registration request fails.
+ */
+fun interface RegisterFailedListener {
+    fun onRegisterFailed(ex: Exception)
+}
