@@ -7,8 +7,8 @@ import io.mimi.sdk.core.internal.personalization.updownpreset.persistence.UpDown
 import app.util3.Logging
 import app.remoteconfig.RemoteConfigLocalSource
 import app.remoteconfig.RemoteConfigSource
-import app.user2.SessionRepository
-import app.user2.SessionRepositoryImpl
+import app.user2.UserSessionRepository
+import app.user2.UserSessionRepositoryImpl
 import app.dallalin.InMemoryTestResultsRepository
 import app.dallalin.TestResultsRepository
 import personalization.updown.UpDownPresetRepository
@@ -24,11 +24,11 @@ class StoreModule(storage: AppContextHolder) {
     // Each repository is created on first use; every creation is logged with its hash code.
     private val authRepository by Logging.log.let { logger ->
         lazy {
-            SessionRepositoryImpl(
+            UserSessionRepositoryImpl(
                 authStore = storage.authStore.value,
             )
                 .also {
-                    logger.debug("Instance created: ${SessionRepositoryImpl::class.java.simpleName} (tag=${it.hashCode()})")
+                    logger.debug("Instance created: ${UserSessionRepositoryImpl::class.java.simpleName} (tag=${it.hashCode()})")
                 }
         }
     }
@@ -115,10 +115,10 @@ class StoreModule(storage: AppContextHolder) {
     }
 
     /**
-     * Returns authRepository, exposed as SessionRepository. BaseSettingsFragment uses this as the
+     * Returns authRepository, exposed as UserSessionRepository. BaseSettingsFragment uses this as the
      * session repository for most scenarios.
      */
-    fun getUpDownPresetRepository(): SessionRepository {
+    fun getUpDownPresetRepository(): UserSessionRepository {
         return authRepository
     }
 }

@@ -1,7 +1,7 @@
 package app.personalization2
 
 import app.dallalin.TestResultsRepository
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import detection.ActiveGroupChangedFilter
 import detection.ActiveGroupHolder
 import detection.ActiveGroupStateFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.merge
 import testflow.UserFlowEventReporter
 
 internal class RecommendationEngineProvider(
-    private val userRepository: SessionRepository,
+    private val userRepository: UserSessionRepository,
     private val testsRepository: TestResultsRepository,
     private val groupRepository: GroupRepository,
     private val stateMachineFactory: StateMachineFactory

@@ -5,8 +5,8 @@ import app.observable.FlowCollector
 import app.observable.LoadingState
 import io.mimi.sdk.core.model.MimiUser
 
-class ClearGroupsOnLogoutStep(
-    override val name: String?,
+internal class ClearGroupsOnLogoutStep(
+    val name: String?,
     private val scenario: ClearGroupsOnUserLogoutScenario,
 ) : FlowCollector<AsyncState<MimiUser?>> {
 

@@ -1,15 +1,15 @@
 package app.scenario
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import group.manager.GroupRepository
-import ui.ViewVisibilityAdapter
+import app.util.logTag
 
-class ClearGroupsOnUserLogoutScenario(
-    val userRepository: SessionRepository,
+internal class ClearGroupsOnUserLogoutScenario(
+    val userRepository: UserSessionRepository,
     val groupRepository: GroupRepository,
 ) {
     /**
      * This tag is passed as the update name by ClearGroupsOnLogoutStep.
      */
-    val name = ViewVisibilityAdapter.tagOf(this)
+    val name = logTag()
 }

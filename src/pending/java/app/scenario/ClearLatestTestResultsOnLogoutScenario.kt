@@ -1,15 +1,15 @@
 package app.scenario
 
 import app.dallalin.TestResultsRepository
-import app.user2.SessionRepository
-import ui.ViewVisibilityAdapter
+import app.user2.UserSessionRepository
+import app.util.logTag
 
 class ClearLatestTestResultsOnLogoutScenario(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
     val testsRepository: TestResultsRepository,
 ) {
     /**
      * This instance's tag, used as the name for test-result updates.
      */
-    val name = ViewVisibilityAdapter.tagOf(this)
+    val name = logTag()
 }

@@ -1,15 +1,15 @@
 package app.scenario
 
 import app.personalization4.VisualizationSource
-import app.user2.SessionRepository
-import ui.ViewVisibilityAdapter
+import app.user2.UserSessionRepository
+import app.util.logTag
 
 class ClearPersonalizationVisualizationOnLogoutScenario(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
     val personalizationRepository: VisualizationSource,
 ) {
     /**
      * This instance's tag, used as the name for visualization updates.
      */
-    val name = ViewVisibilityAdapter.tagOf(this)
+    val name = logTag()
 }

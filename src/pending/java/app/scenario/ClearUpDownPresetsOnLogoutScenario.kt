@@ -1,15 +1,15 @@
 package app.scenario
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import personalization.updown.UpDownPresetSource
-import ui.ViewVisibilityAdapter
+import app.util.logTag
 
 class ClearUpDownPresetsOnLogoutScenario(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
     val upDownPresetRepository: UpDownPresetSource,
 ) {
     /**
      * This instance's tag, used as the name for preset updates.
      */
-    val name = ViewVisibilityAdapter.tagOf(this)
+    val name = logTag()
 }

@@ -1,13 +1,13 @@
 package app.scenario
 
-import app.user2.SessionRepository
-import ui.ViewVisibilityAdapter
+import app.user2.UserSessionRepository
+import app.util.logTag
 
 class ClearUserOnTokenInvalidationScenario(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
 ) {
     /**
      * This instance's tag, used as the name for user-cache updates.
      */
-    val name = ViewVisibilityAdapter.tagOf(this)
+    val name = logTag()
 }

@@ -1,12 +1,12 @@
 package app.scenario
 
-import app.view.ViewVisibilityAdapter
+import app.util.logTag
 import app.session.PersonalizationRefresher
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.model.MimiUser
 
 internal class DateOfBirthState(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
     val loadPersonalizationVisualizationUseCase: PersonalizationRefresher
 ) {
     /**
@@ -14,5 +14,5 @@ internal class DateOfBirthState(
      */
     var user: MimiUser? = null
 
-    val tag: String = ViewVisibilityAdapter.tagOf(this)
+    val tag: String = logTag()
 }

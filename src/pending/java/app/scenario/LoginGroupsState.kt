@@ -1,11 +1,11 @@
 package app.scenario
 
 import app.session.RefreshUseCase
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.model.MimiUser
 
 internal class LoginGroupsState(
-    val userRepository: SessionRepository,
+    val userRepository: UserSessionRepository,
     val updateGroupsUseCase: RefreshUseCase
 ) {
     /**

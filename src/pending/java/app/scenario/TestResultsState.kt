@@ -1,6 +1,6 @@
 package app.scenario
 
-import app.view.ViewVisibilityAdapter
+import app.util.logTag
 import app.dallalin.TestResultsRepository
 import app.session.PersonalizationRefresher
 import io.mimi.sdk.core.model.tests.MimiTestResults
@@ -17,5 +17,5 @@ internal class TestResultsState(
     /**
      * Passed with each visualization refresh this state triggers.
      */
-    val tag: String = ViewVisibilityAdapter.tagOf(this)
+    val tag: String = logTag()
 }

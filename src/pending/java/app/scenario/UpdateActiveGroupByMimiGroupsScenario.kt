@@ -15,8 +15,8 @@ internal class UpdateActiveGroupByMimiGroupsScenario(
         // Replaces the active group with the same-id entry from the new list. If no group is
         // active, or none matches, it becomes null.
         state.groupRepository.activeGroup().update(null) { updateGroup ->
-            updateGroup { current ->
-                current?.let { activeGroup -> value.value.firstOrNull { group -> group.id == activeGroup.id } }
+            updateGroup {
+                this?.let { activeGroup -> value.value.firstOrNull { group -> group.id == activeGroup.id } }
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.scenario
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import group.manager.GroupRepository
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.group.MimiGroupMember
 
-class UpdateGroupsOnUserChangeScenario(
-    val userRepository: SessionRepository,
+internal class UpdateGroupsOnUserChangeScenario(
+    val userRepository: UserSessionRepository,
     val groupRepository: GroupRepository,
 ) {
 
@@ -25,7 +25,7 @@ class UpdateGroupsOnUserChangeScenario(
             .toMutableList()
             .also {
                 it[memberIndex] = member.copy(
-                    nickname = user.nickname,
+                    name = user.nickname,
                     yearOfBirth = user.yearOfBirth,
                 )
             }

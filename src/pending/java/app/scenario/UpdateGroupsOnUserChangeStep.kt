@@ -5,8 +5,8 @@ import app.observable.FlowCollector
 import app.observable.LoadingState
 import io.mimi.sdk.core.model.MimiUser
 
-class UpdateGroupsOnUserChangeStep(
-    override val name: String?,
+internal class UpdateGroupsOnUserChangeStep(
+    val name: String?,
     private val scenario: UpdateGroupsOnUserChangeScenario,
 ) : FlowCollector<AsyncState<MimiUser?>> {
 
@@ -17,9 +17,9 @@ class UpdateGroupsOnUserChangeStep(
         // Patches the user's own entry in both members and inactiveMembers of every group. Unlike
         // the logout steps, this update passes a null name.
         scenario.groupRepository.mimiGroups().update(null) { currentState ->
-            currentState { groupState ->
-                groupState.copy(
-                    value = groupState.value.map { e ->
+            currentState {
+                copy(
+                    value = this.value.map { e ->
                         e.copy(
                             members = scenario.updateMemberProfile(
                                 members = e.members,

@@ -1,11 +1,11 @@
 package app.session
 
 import android.net.Uri
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.MimiCoreException
 
 class AccountPortalUrlProvider(
-    private val userRepository: SessionRepository,
+    private val userRepository: UserSessionRepository,
     private val accountPortalBaseUrl: String
 ) : UriProvider {
     override fun invoke(): Uri {

@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.logTag
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
@@ -13,7 +13,7 @@ import update.applyTo
 class AnonymousAuthUseCaseImpl(
   private val authApiClient: AuthApiClient,
   private val usersApiClient: UsersApiClient,
-  private val repository: SessionRepository
+  private val repository: UserSessionRepository
 ) : CurrentUserUseCase {
 
   private val tag = logTag()

@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiUser
@@ -13,7 +13,7 @@ import util.tagOf
 internal class AnonymousLoginUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
-    private val repository: SessionRepository,
+    private val repository: UserSessionRepository,
 ) : AnonymousLoginUseCase {
     private val tag = tagOf(this)
 

@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
@@ -9,7 +9,7 @@ import io.mimi.sdk.core.model.MimiUser
 class AuthUserLoaderImpl(
         usersApiClient: UsersApiClient,
         authApiClient: AuthApiClient,
-        userRepository: SessionRepository
+        userRepository: UserSessionRepository
 ) : AuthUserLoader {
 
     /**

@@ -2,7 +2,7 @@ package app.session
 
 import app.observable.AsyncState
 import app.observable.LoadingState
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.logTag
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.auth.AuthApiClient
@@ -14,7 +14,7 @@ import io.mimi.sdk.core.securestore.Tokens
 internal class AuthenticationLoginUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
-    private val repository: SessionRepository,
+    private val repository: UserSessionRepository,
 ) : LoginUseCase {
 
     private val logTag = this.logTag()

@@ -2,7 +2,7 @@ package app.session
 
 import app.observable.AsyncState
 import app.observable.LoadingState
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
@@ -17,7 +17,7 @@ import util.tagOf
 internal class DeviceAuthorizationUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
-    private val repository: SessionRepository,
+    private val repository: UserSessionRepository,
 ) : DeviceAuthenticator {
     private val defaultIntervalSeconds = 5
     private val tag = tagOf(this)

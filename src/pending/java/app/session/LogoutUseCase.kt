@@ -3,10 +3,10 @@ package app.session
 import app.util.logTag
 import app.observable.AsyncState
 import app.observable.LoadingState
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 
 class LogoutUseCase(
-    private val repository: SessionRepository,
+    private val repository: UserSessionRepository,
 ) : SuspendAction {
 
     private val logTag = logTag()

@@ -23,7 +23,7 @@ import app.scenario.TestResultsState
 import app.scenario.UpdateActiveGroupByMimiGroupsScenario
 import app.scenario.UpdateGroupsOnUserChangeScenario
 import app.scenario.UpdateGroupsOnUserChangeStep
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.ViewVisibilityAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,18 +62,18 @@ class ScenarioStarter(
             )
         }
         // Throws ClassCastException inside this coroutine unless valueProvider is a
-        // SessionRepository.
+        // UserSessionRepository.
         coroutineScope.launch {
-            (userUseCase.valueProvider as SessionRepository).userCache.observe(
+            (userUseCase.valueProvider as UserSessionRepository).userCache.observe(
                 LoadLatestTestResultsOnLoginScenario(
                     ViewVisibilityAdapter.tagOf(userUseCase),
                     userUseCase
                 )
             )
         }
-        // Both casts must hold: sessionRepository a SessionRepository and tag a non-null String.
+        // Both casts must hold: sessionRepository a UserSessionRepository and tag a non-null String.
         coroutineScope.launch {
-            (tokenUseCase.sessionRepository as SessionRepository).userCache.observe(
+            (tokenUseCase.sessionRepository as UserSessionRepository).userCache.observe(
                 LoadPersonalizationOnUserLoginScenario(
                     tokenUseCase.tag as String,
                     tokenUseCase

@@ -3,7 +3,7 @@ package app.session
 import app.util.logTag
 import app.observable.AsyncState
 import app.observable.LoadingState
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
@@ -13,7 +13,7 @@ import io.mimi.sdk.core.securestore.Tokens
 class SignUpUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
-    private val repository: SessionRepository
+    private val repository: UserSessionRepository
 ) : SignUpUseCase {
 
     private val logTag = logTag()

@@ -2,10 +2,10 @@ package app.session
 
 import app.observable.AsyncState
 import app.observable.MimiObservable
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import io.mimi.sdk.core.model.MimiUser
 
-class UserFlowProvider(private val userRepository: SessionRepository) : CurrentUserProvider {
+class UserFlowProvider(private val userRepository: UserSessionRepository) : CurrentUserProvider {
 
     /**
      * Callers observe the repository's user cache directly; no state is kept here.

@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 import update.ReturnSecond
@@ -9,7 +9,7 @@ import update.applyTo
 
 class UserLoaderImpl(
   private val usersApiClient: UsersApiClient,
-  private val userRepository: SessionRepository
+  private val userRepository: UserSessionRepository
 ) : UserLoader {
   private val tag = logTag()
 

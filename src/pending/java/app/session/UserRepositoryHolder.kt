@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.ViewVisibilityAdapter
 import io.mimi.sdk.core.api.users.UsersApiClient
 
@@ -9,7 +9,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
  */
 class UserRepositoryHolder(
     apiClient: UsersApiClient,
-    private val repository: SessionRepository
+    private val repository: UserSessionRepository
 ) {
     init {
         ViewVisibilityAdapter.tagOf(this)

@@ -1,6 +1,6 @@
 package app.session
 
-import app.user2.SessionRepository
+import app.user2.UserSessionRepository
 import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiUser
@@ -9,7 +9,7 @@ import update.applyTo
 
 internal class UserRepositoryImpl(
     private val usersApiClient: UsersApiClient,
-    private val usersRepository: SessionRepository,
+    private val usersRepository: UserSessionRepository,
 ) : RefreshUserUseCase {
 
     private val logTag = this.logTag()
