@@ -1,7 +1,7 @@
 package profile.flow
 
 import androidx.arch.core.util.Function
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.MimiSdkHolder
@@ -42,5 +42,5 @@ abstract class ProfileBaseViewModel(protected open val userController: AuthRepos
      * a simple current user has an authenticated state.
      */
     private val isLoggedInLiveData =
-        Transformations.map(userLiveData, LoggedInUserMapper())
+        userLiveData.map(LoggedInUserMapper()::apply)
 }

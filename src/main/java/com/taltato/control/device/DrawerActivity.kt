@@ -24,6 +24,7 @@ import contract.HomeContract
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import telrolio.detail.LoadingDialog
+import app.control.device.DetachFragmentsAction
 import app.control.device.EmptyFragment
 import app.control.device.WidgetRefreshIdleHandler
 import app.home2.HomeFragment
@@ -62,7 +63,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             null
         }
         config.layoutRes = R.layout.drawer_activity
-        commitFragmentTransaction(supportFragmentManager) { it.detach(deviceFragment) }
+        commitFragmentTransaction(supportFragmentManager, DetachFragmentsAction(this))
         AppPreferences.isNeedAutoConnect = true
     }
 

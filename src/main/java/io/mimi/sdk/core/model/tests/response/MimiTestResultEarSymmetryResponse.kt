@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Parsing matches the lowercase Json names, not the constant names.
  */
-internal enum class MimiTestResultEarSymmetryResponse {
+enum class MimiTestResultEarSymmetryResponse {
     @Json(name = "left")
     LEFT,
 
