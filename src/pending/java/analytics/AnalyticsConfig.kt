@@ -6,7 +6,7 @@ import app.user2.UserSessionRepository
  * The SDK's analytics service: tracks in the production environment, with the app's name and
  * package as super properties and the signed-in user's id as Mixpanel's distinct id.
  */
-class AnalyticsConfig(
+class AnalyticsConfig internal constructor(
     private val analyticsRunner: AnalyticsRunner,
     private val sessionRepository: UserSessionRepository,
     private val appInfo: AppInfo2,

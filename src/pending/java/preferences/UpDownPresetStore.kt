@@ -5,7 +5,7 @@ import io.mimi.sdk.core.internal.personalization.updownpreset.persistence.UpDown
 /**
  * Storage for up-down presets; readers must handle a null value.
  */
-interface UpDownPresetStore {
+internal interface UpDownPresetStore {
     var upDownPresets: UpDownPresetPersistentDto?
     fun clear()
 }

@@ -32,5 +32,5 @@ abstract class DeviceHolder(private val address: String, private val model: Stri
             return cachedTwsDevice
         }
 
-    abstract fun createDeviceInfo(): OtaDevice
+    abstract fun createDeviceInfo(): OtaDevice?
 }

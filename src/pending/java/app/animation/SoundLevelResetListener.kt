@@ -7,7 +7,7 @@ import io.mimi.sdk.testflow.results.personalization.SoundLevelBarsView
 /**
  * Clears the bars' animated flag once the animation ends, including after a cancel.
  */
-class SoundLevelResetListener(private val barsView: SoundLevelBarsView) :
+class SoundLevelResetListener internal constructor(private val barsView: SoundLevelBarsView) :
     AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {

@@ -27,7 +27,7 @@ object DeviceRegistry {
                                 val modelId = database?.modelId.orEmpty()
                                 val product = DeviceCache.findProductByModelId(modelId)
                                 device =
-                                                product?.resolveStatus(address, modelId)
+                                                product?.buildStatusMap(address, modelId)
                                                                 // A resolved status that is not a DeviceInfo gives
                                                                 // null.
                                                                 as? DeviceInfo

@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
 import stepui.StepSection
 
 open class SimpleStep(val data: SimpleStepData) : BaseFlowFragment(data.toolbarData) {
-    override val headerClass: KClass<out StepSection> = TitleHeaderSection::class
-    override val footerClass: KClass<out StepSection> = ButtonFooterSection::class
+    override val firstStepClass: KClass<out StepSection> = TitleHeaderSection::class
+    override val overlayStepClass: KClass<out StepSection> = ButtonFooterSection::class
 
     override fun attach(
         activity: Activity,
@@ -36,7 +36,7 @@ open class SimpleStep(val data: SimpleStepData) : BaseFlowFragment(data.toolbarD
     }
 
     override val rootStepClass: KClass<out StepSection>
-        get() = footerClass
+        get() = overlayStepClass
 
     /**
      * Steps are described by their data. The method is final so subclasses can't change this.

@@ -1,6 +1,7 @@
 package app.observable
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects a MimiObservable and feeds its emissions into a LiveData.

@@ -3,6 +3,13 @@ package app.service
 import ota.OtaDevice
 
 /**
- * Has no body, so every callback falls back to the interface's default implementation.
+ * Ignores every callback.
  */
-class StubCallback : OtaDevice.OtaDeviceCallback
+class StubCallback : OtaDevice.OtaDeviceCallback {
+    override fun onProgress(process: Int) {}
+    override fun onSuccess() {}
+    override fun onError(error: Int, msg: String?) {}
+    override fun onDisconnected() {}
+    override fun onConnected() {}
+    override fun onCancelled() {}
+}

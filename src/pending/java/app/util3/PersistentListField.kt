@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import io.mimi.sdk.core.model.group.MimiGroup
 import preferences.PreferenceStore
 
-class PersistentListField<T : Any>(
+class PersistentListField<T : Any> internal constructor(
   dataStore: PreferenceStore,
   moshi: Moshi
 ) {

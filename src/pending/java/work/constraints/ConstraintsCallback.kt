@@ -1,6 +1,6 @@
 package work.constraints
 
-import model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Receives the work specs whose constraints have become met or unmet.

@@ -1,6 +1,6 @@
 package work.constraints
 
-import app.work.Logger
+import androidx.work.Logger
 
 @JvmField
 val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")

@@ -12,6 +12,6 @@ open class BaseCardFragment(
          * One throttler instance, shared by every card fragment and subclass through the
          * companion.
          */
-        val DEFAULT_ARGS = ClickThrottler()
+        internal val DEFAULT_ARGS = ClickThrottler()
     }
 }

@@ -43,7 +43,7 @@ import app.text.DisplayUtils
 
 class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     private lateinit var leftViewModel: LeftViewModel
-    private var applicationViewModel: ActivityTrackerViewModel? = null
+    internal var applicationViewModel: ActivityTrackerViewModel? = null
 
     private val navigationFragment by lazy { LeftDrawerFragment() }
     private val emptyFragment by lazy { EmptyFragment() }

@@ -162,7 +162,7 @@ class CircleProgressBar @JvmOverloads constructor(
 
         failureIcon = a.getResourceId(R.styleable.CircleProgressBar_failure_icon, R.drawable.ic_update_failure)
 
-        pointSize = a.getDimension(R.styleable.CircleProgressBar_point_size, DisplayUtils.dpToPx(context, 6.0f))
+        pointSize = a.getDimension(R.styleable.CircleProgressBar_point_size, DisplayUtils.dpToPxFloat(context, 6.0f))
 
         pointCount = a.getInteger(R.styleable.CircleProgressBar_point_num, 42)
         showProgress = a.getBoolean(R.styleable.CircleProgressBar_showProgress, true)
