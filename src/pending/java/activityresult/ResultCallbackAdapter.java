@@ -2,22 +2,22 @@ package activityresult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the activity result string to the wrapped function unchanged.
  */
 public final class ResultCallbackAdapter implements ActivityResultCallback<String> {
-	public final      SingleArgFunction callback;
+	public final      Function1 callback;
 
 	@Override
 	public final void onActivityResult(String value) {
-		SingleArgFunction callback = this.callback;
+		Function1 callback = this.callback;
 		String    result   = value;
 		callback.invoke(result);
 	}
 
-	public ResultCallbackAdapter(SingleArgFunction callback) {
+	public ResultCallbackAdapter(Function1 callback) {
 		this.callback = callback;
 	}
 }

@@ -11,7 +11,7 @@ class VisualizationMapper(
         // Only MT results carry a visualization. Every other test type maps to null, and
         // onVisualization is not called.
         val visualization = when (testFlowResultData.selectedTest) {
-            TestType.MT -> TestFlowState.MtState(
+            TestType.MT -> TestFlowState.MT(
                 testFlowResultData.embeddedSubmitResponse.personalizationVisualization
             )
             else -> null

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * value and is not loading.
  */
 class VisualizationResultViewModel : ViewModel() {
-    private val userController = MimiSdkHolder.instance.getNetworkStore()
+    private val userController = MimiSdkHolder.instance.networkStore
 
     init {
         viewModelScope.launch {

@@ -8,5 +8,5 @@ import io.mimi.sdk.core.model.tests.MimiTestResults
  * One observable that carries both the latest results and their loading state.
  */
 interface TestResultsRepository {
-    val testResults: MimiObservable<AsyncState<MimiTestResults>>
+    val testResults: MimiObservable<AsyncState<MimiTestResults?>>
 }

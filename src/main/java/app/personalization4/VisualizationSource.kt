@@ -8,5 +8,5 @@ import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
  * Supplies one observable holding visualization data together with its loading status.
  */
 interface VisualizationSource {
-    val visualizations: MimiObservable<AsyncState<PersonalizationVisualization>>
+    val visualizations: MimiObservable<AsyncState<PersonalizationVisualization?>>
 }

@@ -9,6 +9,6 @@ import io.mimi.sdk.core.securestore.Tokens
  * Observable caches of the signed-in user and the auth tokens.
  */
 internal interface UserSessionRepository {
-    val userCache: MimiObservable<AsyncState<MimiUser>>
+    val userCache: MimiObservable<AsyncState<MimiUser?>>
     val tokensCache: MimiObservable<Tokens>
 }

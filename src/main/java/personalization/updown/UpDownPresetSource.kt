@@ -8,5 +8,5 @@ import io.mimi.sdk.core.model.personalization.updown.UpDownPreset
  * Exposes the up/down preset as an observable wrapped in AsyncState.
  */
 interface UpDownPresetSource {
-    val upDownPresets: MimiObservable<AsyncState<UpDownPreset>>
+    val upDownPresets: MimiObservable<AsyncState<UpDownPreset?>>
 }

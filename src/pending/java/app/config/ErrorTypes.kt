@@ -9,11 +9,11 @@ object ErrorTypes {
      * Built lazily on first use from SdkSetup.moshi, then reused.
      */
     val serverErrorClass by lazy {
-            SdkSetup.moshi.a(ServerError::class.java)
+            SdkSetup.moshi.adapter(ServerError::class.java)
     }
 
     val oAuth2ErrorClass by lazy {
-        SdkSetup.moshi.a(OAuth2Error::class.java)
+        SdkSetup.moshi.adapter(OAuth2Error::class.java)
     }
 
 }

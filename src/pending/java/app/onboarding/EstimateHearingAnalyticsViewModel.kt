@@ -14,7 +14,7 @@ internal class EstimateHearingAnalyticsViewModel : ViewModel() {
      */
     val userController: AuthRepository = MimiSdkHolder.instance.networkStore
     val retryPolicy = FlowEventDispatcher(2)
-    val formatter = AnalyticsReporter(1)
+    val formatter = AnalyticsReporter()
     val validator = SessionEventDispatcher(2)
 
 }

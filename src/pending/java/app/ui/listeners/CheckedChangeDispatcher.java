@@ -39,11 +39,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     systemCheckBox.setButtonDrawable(R.drawable.system_option_default_fix);
                 }
             } break;
-            // Any kind other than 0 calls f(), whatever the new checked state is.
+            // Any kind other than 0 calls updateContinueButton(), whatever the new checked state is.
             default: {
                 SignUpTermsContentSection contentSection = (SignUpTermsContentSection) this.target;
                 Intrinsics.checkNotNullParameter(contentSection, "this$0");
-                contentSection.f();
+                contentSection.updateContinueButton();
             } break;
         }
     }

@@ -48,7 +48,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     private val navigationFragment by lazy { LeftDrawerFragment() }
     private val emptyFragment by lazy { EmptyFragment() }
     private val deviceFragment by lazy { HomeFragment() }
-    private val cardController by lazy { LoadingDialog.newInstance() }
+    internal val cardController by lazy { LoadingDialog.newInstance() }
 
     private var isPairing = false
 

@@ -16,10 +16,10 @@ class EventBus<T : Any>{
   /**
    * SafeIterableMap keeps its iterators valid when entries are removed, which onStateChanged does.
    */
-  private val observers =
+  internal val observers =
     SafeIterableMap<Observer<T>, LifecycleBoundObserver>()
 
-  private inner class LifecycleBoundObserver(
+  internal inner class LifecycleBoundObserver(
     val owner: LifecycleOwner,
     val observer: Observer<T>
   ) : LifecycleEventObserver {

@@ -37,8 +37,8 @@ class NotSupportActivity : BaseActivity<BaseDialogBinding>() {
             AppPreferences.forceJumpToMain = true
             startActivity(Intent(this@NotSupportActivity, RouterHub.homeRouter.getWelcomeClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             finish()
-        }) {
+        }, {
             finish()
-        }
+        })
     }
 }

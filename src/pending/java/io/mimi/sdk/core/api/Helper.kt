@@ -26,7 +26,7 @@ internal fun <T> performApiRequest(requestBlock: () -> Response<T>): T {
 
 }
 
-private fun <T> createApiResponseErrorException(response: Response<T>) =
+internal fun <T> createApiResponseErrorException(response: Response<T>) =
         response.raw().let { rawResponse ->
             when {
                 (rawResponse.code == 410) -> {

@@ -118,6 +118,7 @@ internal class TestsApiClient(private val testsApi: TestsApi) {
             if (result.body() == null && Unit::class != Unit::class) {
                 throw MimiCoreException.Generic("Empty response body.")
             }
+            Unit
         } catch (e: Exception) {
                 throw if (e is MimiCoreException) e
                 else MimiCoreException.Generic("Error during network call: ${e.message}.", e)
@@ -173,7 +174,7 @@ internal class TestsApiClient(private val testsApi: TestsApi) {
         return try {
             // Built before the request so that the same flags always map to the same embeds value.
             val embeds = embeddedSubmitQueriesOf(provideResults, provideVisualizationLevels)
-            val result = testsApi.submit(embeds = embeds, dallaLin = dallaLin)
+            val result = testsApi.submit(embed = embeds, dallaLin = dallaLin)
             if (!result.isSuccessful) {
                 throw createApiResponseErrorException(result)
             }

@@ -13,7 +13,7 @@ internal class UsersApiClient(private val usersApi: UsersApi) {
 
   suspend fun createAnonymousUser(): MimiUser {
     try {
-      val response = usersApi.createUser(CreateUserRequestBody(isAnonymous = true))
+      val response = usersApi.createUser(CreateUserRequestBody(anonymous = true))
       // The status is checked before the body is read, so an error reply is never returned as a
       // MimiUser.
       if (!response.isSuccessful) {

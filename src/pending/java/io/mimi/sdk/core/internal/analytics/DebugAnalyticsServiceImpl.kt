@@ -7,7 +7,6 @@ import analytics.AnalyticsService
 import analytics.DebugTrackBlock
 import analytics.NamedAnalyticsEvent
 import androidx.annotation.Keep
-import app.util3.Logger2
 import io.mimi.sdk.core.util.Log
 import properties.SdkHolder
 
@@ -15,7 +14,7 @@ internal class DebugAnalyticsServiceImpl(
     private val analyticsRunner: AnalyticsRunner,
     private val analyticsMsdkPropertiesMapper: SdkHolder,
 ) : AnalyticsService {
-    private val log: Log by Logger2
+    private val log: Log by Log
 
     // Set through reflection by debug tooling
     @Keep

@@ -9,4 +9,5 @@ interface MimiTestResultResponse {
     val id: String
     val timestamp: Long
     val metadata: DallaLin.Metadata
+    val results: MimiTestResultResultsResponse
 }

@@ -5,8 +5,8 @@ import app.observable.FlowCollector
 import app.observable.LoadingState
 import io.mimi.sdk.core.model.MimiUser
 
-class ClearLatestTestResultsOnLogoutStep(
-    override val name: String?,
+internal class ClearLatestTestResultsOnLogoutStep(
+    val name: String?,
     private val scenario: ClearLatestTestResultsOnLogoutScenario,
 ) : FlowCollector<AsyncState<MimiUser?>> {
 
@@ -14,7 +14,7 @@ class ClearLatestTestResultsOnLogoutStep(
         // Runs only when no user is present and loading is Idle. Failures and in-flight loads are
         // skipped.
         if (value.value != null || value.loadingState != LoadingState.Idle) return
-        scenario.testsRepository.getTestResults().update(scenario.name) { currentState ->
+        scenario.testsRepository.testResults.update(scenario.name) { currentState ->
             currentState { AsyncState(null, LoadingState.Idle) }
         }
     }

@@ -93,30 +93,30 @@ class ChinaPermissionHandler : GlobalRouter {
             return
         }
         val params = ConfirmDialogParams().apply {
-            title.value = context.getString(R.string.china_permission_title)
-            confirmText.value = context.getString(R.string.china_permission_allow)
-            cancelText.value = context.getString(R.string.cancel)
+            title.set(context.getString(R.string.china_permission_title))
+            confirmText.set(context.getString(R.string.china_permission_allow))
+            cancelText.set(context.getString(R.string.cancel))
             // Order matters: only the first permission matched in this chain picks the message,
             // e.g. CAMERA together with READ_MEDIA_IMAGES shows the camera text.
             if (permissions.contains(Manifest.permission.CAMERA)) {
-                message.value = context.getString(R.string.china_permission_camera)
+                message.set(context.getString(R.string.china_permission_camera))
             }else if (permissions.contains(Manifest.permission.READ_MEDIA_IMAGES)) {
-                message.value = context.getString(R.string.china_permission_photo)
+                message.set(context.getString(R.string.china_permission_photo))
             }else if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                message.value = context.getString(R.string.china_permission_write)
+                message.set(context.getString(R.string.china_permission_write))
             } else if (permissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
-                message.value = context.getString(R.string.china_permission_notify)
+                message.set(context.getString(R.string.china_permission_notify))
             }else if (permissions.contains(Manifest.permission.BLUETOOTH_CONNECT)) {
-                message.value = context.getString(R.string.china_permission_nearby)
+                message.set(context.getString(R.string.china_permission_nearby))
             } else if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                message.value = context.getString(R.string.china_permission_bluetooth)
+                message.set(context.getString(R.string.china_permission_bluetooth))
             } else {
                 // no explanation for this permission: continue without a dialog
                 callback.invoke()
                 return
             }
         }
-        // The callback runs only on confirm; the other two handlers are empty.
-        context.showConfirmDialog(params, { callback.invoke() }, {}, {})
+        // The callback runs only on confirm; the cancel handler is empty.
+        context.showConfirmDialog(params, { callback.invoke() }, {})
     }
 }

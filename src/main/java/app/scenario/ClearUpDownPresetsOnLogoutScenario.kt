@@ -4,7 +4,7 @@ import app.user2.UserSessionRepository
 import personalization.updown.UpDownPresetSource
 import app.util.logTag
 
-class ClearUpDownPresetsOnLogoutScenario(
+internal class ClearUpDownPresetsOnLogoutScenario(
     val userRepository: UserSessionRepository,
     val upDownPresetRepository: UpDownPresetSource,
 ) {

@@ -8,6 +8,6 @@ class ScanActivityArgAction(private val activity: ScanActivity) : Function1<Int,
      * The Int argument is ignored, so every call pauses the scanner view.
      */
     override fun invoke(i: Int) {
-        (this.activity.getBinding() as BarcodeScannerBinding).scannerView.pause()
+        (this.activity.binding as BarcodeScannerBinding).barcodeView.pause()
     }
 }

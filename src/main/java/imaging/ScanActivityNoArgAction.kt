@@ -8,6 +8,6 @@ import app.databinding.BarcodeScannerBinding
  */
 class ScanActivityNoArgAction(private val activity: ScanActivity) : Function0<Unit> {
     override fun invoke() {
-        (this.activity.getBinding() as BarcodeScannerBinding).scannerView.pause()
+        (this.activity.binding as BarcodeScannerBinding).barcodeView.pause()
     }
 }

@@ -1,7 +1,6 @@
 package app.control.device
 
 import com.taltato.control.device.DrawerActivity
-import telrolio.detail.LoadingDialog
 
 /**
      * 显示或关闭加载对话框
@@ -11,12 +10,9 @@ import telrolio.detail.LoadingDialog
             // True shows the loading dialog and keeps it open across disconnects; false dismisses
             // it.
             if (it) {
-                (activity.cardController.value as LoadingDialog).apply {
-                    show(activity.supportFragmentManager, "")
-                    dismissOnDisconnect = false
-                }
+                activity.cardController.showWithoutAutoDismiss(activity.supportFragmentManager, "")
             } else {
-                (activity.cardController.value as LoadingDialog).dismissLoading()
+                activity.cardController.dismissLoading()
             }
         }
     }

@@ -6,13 +6,13 @@ import app.observable.LoadingState
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.securestore.Tokens
 
-class ClearUserOnTokenInvalidationStep(
-    override val name: String?,
+internal class ClearUserOnTokenInvalidationStep(
+    val name: String?,
     private val scenario: ClearUserOnTokenInvalidationScenario,
 ) : FlowCollector<Tokens?> {
 
     override suspend fun emit(value: Tokens?) {
-        val cache = scenario.userRepository.getUserCache()
+        val cache = scenario.userRepository.userCache
         cache.update(scenario.name) { updateState ->
             val user = cache.currentValue().value
             // Only losing tokens while a user is cached counts as a forced logout. Present tokens

@@ -2,8 +2,6 @@ package app.json;
 
 import java.io.IOException;
 
-import strings.StringBuilders;
-
 import com.squareup.moshi.JsonDataException;
 
 import com.squareup.moshi.JsonAdapter;
@@ -25,7 +23,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
         if (reader.peek() != JsonReader.Token.NULL) {
             return this.delegate.fromJson(reader);
         }
-        StringBuilder h = StringBuilders.of("Unexpected null at ");
+        StringBuilder h = new StringBuilder("Unexpected null at ");
         h.append(reader.getPath());
         // Thrown as JsonDataException, so callers that catch malformed JSON also catch these
         // nulls.
@@ -38,7 +36,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
             this.delegate.toJson(writer, value);
             return;
         }
-        StringBuilder h = StringBuilders.of("Unexpected null at ");
+        StringBuilder h = new StringBuilder("Unexpected null at ");
         h.append(writer.getPath());
         throw new JsonDataException(h.toString());
     }

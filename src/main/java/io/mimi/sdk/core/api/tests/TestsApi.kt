@@ -24,10 +24,10 @@ internal interface TestsApi {
 
 	@GET("headphones")
 	suspend fun headphones(
-		@Query("connectionType") connectionType: String,
-		@Query("device") device: String,
-		@Query("os") os: String,
-		@Query("version") version: String,
+		@Query("connectionType") connectionType: String?,
+		@Query("device") device: String?,
+		@Query("os") os: String?,
+		@Query("version") version: String?,
 	): Response<List<Headphone>>
 
 	@GET("tests/results/latest/v2")
@@ -43,7 +43,7 @@ internal interface TestsApi {
 
 	@POST("tests")
 	suspend fun submit(
-		@Query("embed") embed: String,
+		@Query("embed") embed: String?,
 		@Body dallaLin: DallaLin
 	): Response<DallaLin>
 
@@ -53,7 +53,7 @@ internal interface TestsApi {
 	 */
 	@GET("tests/results/v2")
 	suspend fun testResults(
-		@Query("testType") testType: String,
+		@Query("testType") testType: String?,
 		@Query("page") page: Int,
 		@Query("limit") limit: Int,
 	): Response<PagedMimiTestResultResponses>

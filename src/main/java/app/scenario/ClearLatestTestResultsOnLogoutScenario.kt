@@ -4,7 +4,7 @@ import app.dallalin.TestResultsRepository
 import app.user2.UserSessionRepository
 import app.util.logTag
 
-class ClearLatestTestResultsOnLogoutScenario(
+internal class ClearLatestTestResultsOnLogoutScenario(
     val userRepository: UserSessionRepository,
     val testsRepository: TestResultsRepository,
 ) {

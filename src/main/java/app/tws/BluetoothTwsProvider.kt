@@ -9,7 +9,7 @@ class BluetoothTwsProvider(address: String, model: String) : DeviceHolder(addres
     override fun createDeviceInfo(): OtaDevice? {
         val process = EarStickOtaProcess()
         // Yields null when twsDevice or its device is null; the process is then dropped.
-        val otaDevice = twsDevice?.device?.let { OtaDevice(it, process) }
+        val otaDevice = twsDevice?.bluetoothDevice?.let { OtaDevice(it, process) }
         // Links the process back to the device it was created with.
         otaDevice?.let { process.otaDevice = it }
         return otaDevice

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Each overlay step below is skipped unless it finds a non-zero style, so a context with no
@@ -23,11 +23,11 @@ public final class ThemeOverlayUtils {
         obtainStyledAttributes.recycle();
         // Returning the context unchanged when it already carries this overlay keeps repeated
         // calls from nesting identical wrappers.
-        boolean z = (context instanceof c_2) && ((c_2) context).a == resourceId;
+        boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || z) {
             return context;
         }
-        c_2 themeOverlayContext = new c_2(context, resourceId);
+        ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);

@@ -4,7 +4,7 @@ import app.personalization4.VisualizationSource
 import app.user2.UserSessionRepository
 import app.util.logTag
 
-class ClearPersonalizationVisualizationOnLogoutScenario(
+internal class ClearPersonalizationVisualizationOnLogoutScenario(
     val userRepository: UserSessionRepository,
     val personalizationRepository: VisualizationSource,
 ) {

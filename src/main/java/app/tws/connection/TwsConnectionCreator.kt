@@ -12,16 +12,16 @@ class TwsConnectionCreator(address: String, model: String) : DeviceHolder(addres
      */
     override fun createDeviceInfo(): OtaDevice? {
         val otaProcess = FenbeLioOTAProcess()
-        val device = getTwsDevice()
+        val device = twsDevice
         val otaDevice = if (device == null) null else {
-            val mac1 = device.device
+            val mac1 = device.bluetoothDevice
             if (mac1 == null) null else {
                 OtaDevice(mac1, otaProcess)
             }
         }
 
         if (otaDevice != null) {
-            otaProcess.otaDevice = otaDevice
+            otaProcess.setOTADevice(otaDevice)
         }
         return otaDevice
     }

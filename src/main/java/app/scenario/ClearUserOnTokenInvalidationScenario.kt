@@ -3,7 +3,7 @@ package app.scenario
 import app.user2.UserSessionRepository
 import app.util.logTag
 
-class ClearUserOnTokenInvalidationScenario(
+internal class ClearUserOnTokenInvalidationScenario(
     val userRepository: UserSessionRepository,
 ) {
     /**

@@ -22,7 +22,7 @@ class AnalyticsConfig internal constructor(
         analyticsRunner.run(AnalyticsEnvironment.PROD) {
             setEnableLogging(loggingEnabled)
             registerSuperPropertiesMap(mapOf("app_name" to appInfo.appName, "app_package" to appInfo.appPackage))
-            identify(user.id)
+            identify(user?.id)
             trackedName?.let { timeEvent(it) }
             trackMap(event.eventName, event.properties)
         }

@@ -1,0 +1,86 @@
+package com.taltato.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import app.bluetooth.BluetoothDeviceManager;
+import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
+import app.home2.HomeFragment;
+import bluetooth.broadcast.BluetoothBroadcast;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.database.entity.DeviceItem;
+import com.taltato.telrolio.ota.entity.DeviceBattery;
+import earbud.Earbud;
+import home.HomeViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J9 and J10: a saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery. */
+@RunWith(RobolectricTestRunner.class)
+public class EarbudLinkTest {
+
+    private static final String ADDRESS = "2C:BE:EB:10:20:30";
+    // Ear (2), black (app/device/ear/BlackEar2Device).
+    private static final String MODEL = "ACC520";
+
+    private final Earbud earbud = new Earbud(ADDRESS, "Ear (2)");
+
+    @After
+    public void defaults() {
+        earbud.stop();
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
+        shadowOf(Looper.getMainLooper()).idle();
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
+    }
+
+    @Test
+    public void homeCardShowsTheEarbudsBattery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        earbud.leftBattery = 64;
+        earbud.rightBattery = 58;
+        earbud.caseBattery = 31;
+        earbud.bond(BluetoothAdapter.getDefaultAdapter(),
+                BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (2)", ADDRESS, false, "", MODEL, "", false, false));
+        AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
+        AppPreferences.INSTANCE.setCurrentModel(MODEL);
+
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        // The link connects on IO threads and the replies come back through the main looper.
+        HomeFragment page = null;
+        HomeViewModel card = null;
+        for (int i = 0; i < 1000 && (card == null || card.getBattery().getValue() == null); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            card = page.homeViewModel;
+        }
+
+        DeviceBattery battery = card.getBattery().getValue();
+        assertNotNull(battery);
+        assertEquals(64, battery.getLeft().getBattery());
+        assertEquals(58, battery.getRight().getBattery());
+        assertEquals(31, battery.getCase().getBattery());
+        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
+        assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
+                .startsWith("64%"));
+        assertTrue(earbud.received.contains(Earbud.BATTERY));
+    }
+}
