@@ -43,6 +43,7 @@ public class ScanFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter()).setEnabled(true);
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         EmptyFragment empty = (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
