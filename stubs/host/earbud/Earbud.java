@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -139,7 +140,7 @@ public class Earbud {
                     continue;
                 }
                 received.add(command);
-                byte[] payload = answer(command);
+                byte[] payload = answer(command, Arrays.copyOfRange(frame, 8, 8 + length));
                 if (payload != null) {
                     out.write(frame(control & 0x0F00, command, header[7], payload));
                     out.flush();
@@ -150,7 +151,8 @@ public class Earbud {
         }
     }
 
-    private byte[] answer(int command) {
+    /** The reply payload to one frame from the app (its command and payload), or null for no reply. */
+    private byte[] answer(int command, byte[] request) {
         ByteArrayOutputStream p = new ByteArrayOutputStream();
         switch (command) {
             case BATTERY:
