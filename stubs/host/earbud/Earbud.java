@@ -40,6 +40,8 @@ public class Earbud {
     public static final int EARPHONE_STATUS = 0xC00A;
     public static final int NOISE_MODE = 0xC027;
     public static final int FIRMWARE_VERSION = 0xC042;
+    // J14-J15: find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
+    public static final int FIND = 0xF002;
 
     public final String address;
     public volatile String name;
@@ -51,6 +53,12 @@ public class Earbud {
     public volatile int noiseMode = 1;
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
+
+    // J14-J15: which bud rings; a bud in the ear refuses to ring (its speaker is in someone's ear).
+    public volatile boolean ringingLeft;
+    public volatile boolean ringingRight;
+    public volatile boolean leftInEar;
+    public volatile boolean rightInEar;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -140,9 +148,10 @@ public class Earbud {
                     continue;
                 }
                 received.add(command);
+                status = 0;
                 byte[] payload = answer(command, Arrays.copyOfRange(frame, 8, 8 + length));
                 if (payload != null) {
-                    out.write(frame(control & 0x0F00, command, header[7], payload));
+                    out.write(frame(control & 0x0F00 | status, command, header[7], payload));
                     out.flush();
                 }
             }
@@ -150,6 +159,9 @@ public class Earbud {
             // The app closed the socket.
         }
     }
+
+    /** Response code of the reply being made (Message.isRspOk: 0 is success); answer() sets it to refuse. */
+    private int status;
 
     /** The reply payload to one frame from the app (its command and payload), or null for no reply. */
     private byte[] answer(int command, byte[] request) {
@@ -184,6 +196,22 @@ public class Earbud {
                     p.write(field >> 8);
                 }
                 return p.toByteArray();
+            // J14-J15: find and equalizer.
+            case FIND:
+                // {side, on} (2 left, 3 right) or {on} for both; an empty payload (the page closing) stops both.
+                int side = request.length > 1 ? request[0] : 0;
+                boolean ring = request.length > 0 && request[request.length - 1] == 1;
+                if (ring && (side != 3 && leftInEar || side != 2 && rightInEar)) {
+                    status = 1;
+                    return new byte[0];
+                }
+                if (side != 3) {
+                    ringingLeft = ring;
+                }
+                if (side != 2) {
+                    ringingRight = ring;
+                }
+                return new byte[0];
             default:
                 return null;
         }
@@ -199,7 +227,7 @@ public class Earbud {
         return n;
     }
 
-    /** A reply frame: the request's device type, CRC on, response code 0. */
+    /** A reply frame: the request's device type and the response code (bits 0-4), CRC on. */
     static byte[] frame(int deviceType, int command, byte fsn, byte[] payload) {
         int control = deviceType | 0x20;
         byte[] f = new byte[8 + payload.length + 2];

@@ -84,7 +84,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             if (AppPreferences.currentModel.isNotEmpty()) {
                 // An empty model skips the lookup; an unknown model opens nothing.
                 DeviceCache.findProductByModelId(AppPreferences.currentModel)
-                    ?.pageConfig?.navigateToFirmware(this)
+                    ?.pageConfig?.navigateToDetail(this)
             }
         }
         // 导航栏顶部留出状态栏高度
@@ -263,7 +263,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         else null
         if (future != null && !future.isDone && !future.isCancelled) {
             DeviceCache.findProductByModelId(AppPreferences.currentModel)
-                ?.pageConfig?.navigateToFirmware(this)
+                ?.pageConfig?.navigateToDetail(this)
         }
 
         val deviceList = DatabaseRegistry.recordDao.getAll()
@@ -282,7 +282,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         if (targetDevice != null && SppConnectManager.instance.isSupportedDevice(selectedDevice?.bluetoothDevice)) {
             AppPreferences.selectDeviceMac = selectedDevice?.address ?: ""
             DeviceCache.findProductByModelId(AppPreferences.currentModel)
-                ?.pageConfig?.navigateToFirmware(this)
+                ?.pageConfig?.navigateToDetail(this)
             return
         }
         // Otherwise the first candidate, in record order, whose Bluetooth device is supported
@@ -294,7 +294,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         AppPreferences.selectDeviceMac = newDevice.address
         AppPreferences.currentModel = newDevice.modelId ?: ""
         DeviceCache.findProductByModelId(AppPreferences.currentModel)
-            ?.pageConfig?.navigateToFirmware(this)
+            ?.pageConfig?.navigateToDetail(this)
     }
 
     /**
