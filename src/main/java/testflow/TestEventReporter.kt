@@ -26,7 +26,13 @@ import io.mimi.sdk.testflow.activity.TestType
  * eventKind picks the event that sendEvent and sendEarSideEvent emit. Only the two-argument
  * constructor clamps it; the primary constructor and later writes keep any value.
  */
-class TestEventReporter(val testType: TestType, val analyticsService: AnalyticsService, var eventKind: Int) {
+class TestEventReporter(
+    val testType: TestType,
+    val analyticsService: AnalyticsService = MimiSdkHolder.instance.getService(
+        "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+    // 1 when not passed
+    var eventKind: Int = 1
+) {
 
     // Kinds outside 1..11 fall back to kind 0
     constructor(testType: TestType, eventKind: Int) : this(

@@ -4,7 +4,7 @@ import appcontext.AppContextHolder
 import app.session.SessionClearer
 import app.util3.Logger2
 
-class StoreBundleProvider(
+internal class StoreBundleProvider(
     val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> SessionClearer {

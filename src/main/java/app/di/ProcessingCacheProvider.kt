@@ -5,7 +5,7 @@ import appcontext.AppContextHolder
 import app.processing3.SharedPrefsParamCache
 import app.util3.Logger2
 
-class ProcessingCacheProvider(
+internal class ProcessingCacheProvider(
     val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> SharedPrefsParamCache {

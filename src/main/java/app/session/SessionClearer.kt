@@ -3,7 +3,7 @@ package app.session
 import io.mimi.sdk.core.securestore.AuthStore
 import io.mimi.sdk.core.securestore.RemoteConfigStore
 
-class SessionClearer(
+internal class SessionClearer(
     private val authStore: AuthStore,
     private val remoteConfigStore: RemoteConfigStore
 ) : ClearAction {

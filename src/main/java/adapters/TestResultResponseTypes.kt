@@ -1,5 +1,6 @@
 package adapters
 
+import app.util.TYPE_LABEL_KEY
 import app.util.typeLabel
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import io.mimi.sdk.core.model.tests.response.MimiMtTestResultResponse
@@ -14,7 +15,7 @@ internal object TestResultResponseTypes {
      * label matches neither subtype decodes to null, so callers must handle a null response.
      */
     val factory = PolymorphicJsonAdapterFactory
-            .b<MimiTestResultResponse>(MimiTestResultResponse::class.java)
+            .of<MimiTestResultResponse>(MimiTestResultResponse::class.java, TYPE_LABEL_KEY)
             .withSubtype(MimiMtTestResultResponse::class.java, MimiTestResultResponseType.MT.typeLabel())
             .withSubtype(MimiPttTestResultResponse::class.java, MimiTestResultResponseType.PTT.typeLabel())
             .withDefaultValue(null)

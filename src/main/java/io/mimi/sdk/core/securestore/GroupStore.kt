@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import io.mimi.sdk.core.model.group.MimiGroup
 import preferences.PreferenceStore
 import app.util3.PersistentField
-import util.PersistentListField
+import app.util3.PersistentListField
 
 @Keep
 internal class GroupStore(store: PreferenceStore, moshi: Moshi) {
@@ -24,7 +24,7 @@ internal class GroupStore(store: PreferenceStore, moshi: Moshi) {
     }
 
     // Stored as a JSON list; a null value removes the key.
-    @property:PersistentListField.Key(name = KEY_GROUPS)
+    @property:PersistentListField.PersistentListKey(name = KEY_GROUPS)
     internal var groups: List<MimiGroup>? by PersistentListField(store, moshi)
 
     /**

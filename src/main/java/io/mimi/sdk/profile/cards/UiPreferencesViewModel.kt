@@ -13,7 +13,7 @@ import app.util3.PersistentField
 class UiPreferencesViewModel(app: Application) : AndroidViewModel(app) {
 
   // Persisted time at which the test result issues were last hidden
-  @PersistentField.Key(name = "last_hidden_test_result_issues_timestamp")
+  @PersistentField.PersistentKey(name = "last_hidden_test_result_issues_timestamp")
   var lastHiddenTestResultIssuesTimestamp: Long? by PersistentField(getApplication<Application>())
 
 

@@ -1,5 +1,6 @@
 package adapters
 
+import app.util.TYPE_LABEL_KEY
 import app.util.typeLabel
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import io.mimi.sdk.core.model.config.TestParadigm
@@ -13,7 +14,7 @@ internal object TestResultTypes {
      * callers must accept a null result.
      */
     val factory = PolymorphicJsonAdapterFactory
-            .b<MimiTestResult>(MimiTestResult::class.java)
+            .of<MimiTestResult>(MimiTestResult::class.java, TYPE_LABEL_KEY)
             .withSubtype(MimiTestResults.MimiMTTestResult::class.java, TestParadigm.MT.typeLabel())
             .withSubtype(MimiTestResults.MimiPTTTestResult::class.java, TestParadigm.PTT.typeLabel())
             .withDefaultValue(null)

@@ -4,14 +4,14 @@ import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.AuthStore
 import app.util3.Logger2
 
-class AuthStoreProvider(
+internal class AuthStoreProvider(
     val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> AuthStore {
     /**
      * Every invoke builds a new AuthStore and logs its hash as the tag.
      */
-    override fun invoke(): AuthStore = AuthStore(contextHolder.context)
+    override fun invoke(): AuthStore = AuthStore(contextHolder.preferenceStore.value)
         .also { store ->
             logger.debug("Instance created: AuthStore (tag=${store.hashCode()})")
         }

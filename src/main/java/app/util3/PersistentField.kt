@@ -3,25 +3,25 @@ package app.util3
 import android.content.Context
 import android.preference.PreferenceManager
 import app.config.SdkSetup
-import app.config.edit
+import androidx.core.content.edit
 import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.jvmErasure
 import preferences.PreferenceStore
 
-class PersistentField<T> private constructor(private val storage: () -> PreferenceStore) {
+internal class PersistentField<T> private constructor(private val storage: () -> PreferenceStore) {
   constructor(dataStore: PreferenceStore) : this({ dataStore })
 
   constructor(context: Context) : this({
     PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context))
   })
 
-  annotation class Key(val name: String)
+  annotation class PersistentKey(val name: String)
 
   companion object {
     // The property's first annotation must be Key; with no annotations or a different first one,
     // this call throws.
-    fun KProperty<*>.keyName() = (annotations.first() as Key).name
+    fun KProperty<*>.keyName() = (annotations.first() as PersistentKey).name
 
     /** Get an instance of a JsonAdapter that can deserialize the type for this property. */
     @Suppress("UNCHECKED_CAST")

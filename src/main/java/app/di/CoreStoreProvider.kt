@@ -5,7 +5,7 @@ import appcontext.AppContextHolder
 import preferences.PreferenceStore
 import app.util3.Logger2
 
-class CoreStoreProvider(
+internal class CoreStoreProvider(
     val logger: Logger2,
     val contextHolder: AppContextHolder,
 ) : () -> PreferenceStore {
