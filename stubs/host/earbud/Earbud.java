@@ -63,8 +63,10 @@ public class Earbud {
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    // The system's audio profile services: one pair for all earbuds, as the app's receiver keeps the proxies it got
+    // first (bluetooth_protocol/scan/BluetoothBroadcastReceiver) for as long as it lives, across tests too.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();
