@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
  * Request permissions without results
  */
 class PermissionRequester(
-    private val fragment: Fragment
+    internal val fragment: Fragment
 )
 {
     /**

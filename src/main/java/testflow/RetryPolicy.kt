@@ -12,7 +12,7 @@ class RetryPolicy(private val testType: TestType) {
     private val analyticsService: AnalyticsService = MimiSdkHolder.instance.getService(
         "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
-    private val log by Log
+    internal val log by Log
 
     /**
      * allows_retry is placed first, and then test type and default properties are added to the

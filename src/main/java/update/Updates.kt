@@ -5,7 +5,7 @@ import app.observable.LoadingState
 import app.observable.MimiObservable
 
 /** Applies the update within an [UpdateSpec]. */
-suspend fun <T : Any, R : T> MimiObservable<AsyncState<T>>.applyTo(specProvider: () -> UpdateSpec<T, R>): R {
+suspend fun <T, R : T> MimiObservable<AsyncState<T>>.applyTo(specProvider: () -> UpdateSpec<T, R>): R {
     val spec = specProvider()
 
     return update(spec.name) { updateState ->
@@ -28,7 +28,7 @@ suspend fun <T : Any, R : T> MimiObservable<AsyncState<T>>.applyTo(specProvider:
 }
 
 /** Same as [applyTo], but any exception it throws is swallowed. */
-suspend fun <T : Any, R : T> MimiObservable<AsyncState<T>>.applyToAndIgnoreException(specProvider: () -> UpdateSpec<T, R>) {
+suspend fun <T, R : T> MimiObservable<AsyncState<T>>.applyToAndIgnoreException(specProvider: () -> UpdateSpec<T, R>) {
     try {
         applyTo(specProvider)
     } catch (e: Exception) {

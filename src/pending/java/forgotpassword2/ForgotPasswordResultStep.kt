@@ -19,7 +19,7 @@ import stepui.StepSection
 /**
  * Both the no-internet callback and the login button send the flow back to its root location.
  */
-class ForgotPasswordResultStep(): BaseFlowFragment() {
+internal class ForgotPasswordResultStep(): BaseFlowFragment() {
     override val firstStepClass: KClass<ForgotPasswordResultContentSection> = ForgotPasswordResultContentSection::class
     private lateinit var contentSection: ForgotPasswordResultContentSection
 

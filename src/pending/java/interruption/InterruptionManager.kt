@@ -107,7 +107,7 @@ internal class InterruptionManager(
          * This is set to impossible value to force it to get set from current volume.
          * Use [getCurrentVolume] to get real value.
          */
-        private var initialVolume = -1
+        internal var initialVolume = -1
     }
 
     /**
@@ -222,7 +222,7 @@ internal class InterruptionManager(
      *
      * @param type The type of interruption to remove.
      */
-    private fun removeInterruption(type: AlertType) {
+    internal fun removeInterruption(type: AlertType) {
         log.v { "removeInterruption $type" }
         // This must be read before the removal, because afterwards lastOrNull returns the next
         // entry. Only removing the alert on screen moves the UI on; removing one that is still
@@ -487,7 +487,7 @@ internal class InterruptionManager(
         refreshLoudnessMonitor()
     }
 
-    private fun refreshLoudnessMonitor() {
+    internal fun refreshLoudnessMonitor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             loudnessMonitor?.startMonitor()
 
@@ -546,7 +546,7 @@ internal class InterruptionManager(
     /**
      * A mechanism to check if the device is monitoring ambient sound.
      */
-    private var loudnessMonitor: BeltaTroController? = null
+    internal var loudnessMonitor: BeltaTroController? = null
 
     /**
      * Maximum allowed volume for the device.
@@ -580,5 +580,5 @@ internal class InterruptionManager(
     /**
      * Object is used to handle when ambient loudness changes.
      */
-    private val loudnessObserver = EnvironmentObserver(this)
+    internal val loudnessObserver = EnvironmentObserver(this)
 }

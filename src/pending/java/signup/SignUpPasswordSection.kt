@@ -23,7 +23,7 @@ import validation.AncSettingsRepository
  * Password step of sign-up; trackers and validator have defaults but can be supplied in their
  * place.
  */
-class SignUpPasswordSection(
+internal class SignUpPasswordSection(
     private val onShown: VoidAction = PageViewTracker(),
     private val nextTracker: TapAction = TapTracker(),
     private val validator: PasswordValidator = AncSettingsRepository(),

@@ -26,7 +26,7 @@ class MediaVolumeObserver {
         }
     }
 
-    private fun notifyVolumeChanged() {
+    internal fun notifyVolumeChanged() {
         val (currVolume, maxVolume) = mediaVolumeProvider.getVolumeRange()
         log.info("onMediaVolumeChanged(curr: $currVolume, max: $maxVolume)")
         volumeCallback?.invoke(currVolume, maxVolume)

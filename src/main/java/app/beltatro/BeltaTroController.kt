@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 
 class BeltaTroController(
     private val context: Context,
-    private val ambientMonitor: AmbientMonitor
+    internal val ambientMonitor: AmbientMonitor
 ) : CoroutineScope {
 
     /**
@@ -29,7 +29,7 @@ class BeltaTroController(
      */
     private val mainJob = SupervisorJob()
     override val coroutineContext: CoroutineContext = Dispatchers.Main + mainJob
-    private var monitorStarted = false
+    internal var monitorStarted = false
     val loudnessLive = MutableLiveData<Float>()
     val instantRating = MutableLiveData<AmbientLoudnessRating>()
     val averageRating = MutableLiveData<AmbientLoudnessRating>()

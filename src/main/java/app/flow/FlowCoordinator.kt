@@ -77,7 +77,7 @@ class FlowCoordinator(
         return flowState.flowToStepsTaken[flow] ?: IntArray(0)
     }
 
-    private fun isAtRoot(): Boolean {
+    internal fun isAtRoot(): Boolean {
         return currentFlowIndex() == 0 && currentStepIndex(currentFlow) == 0
     }
 

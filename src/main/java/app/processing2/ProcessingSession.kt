@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * cached parameter instead of storing null.
  */
 class ProcessingSession internal constructor(
-    private val sessionStore: PresetSource,
+    internal val sessionStore: PresetSource,
     private val paramCache: ProcessingParameterCache,
     private val recommendationEngine: RecommendationEngine,
     dispatcherProvider: DispatcherProvider

@@ -7,5 +7,5 @@ interface UserSupplier {
     /**
      * Returns the current user synchronously, without suspending for a load.
      */
-    operator fun invoke(): MimiUser
+    operator fun invoke(): MimiUser?
 }

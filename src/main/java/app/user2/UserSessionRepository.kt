@@ -10,5 +10,5 @@ import io.mimi.sdk.core.securestore.Tokens
  */
 internal interface UserSessionRepository {
     val userCache: MimiObservable<AsyncState<MimiUser?>>
-    val tokensCache: MimiObservable<Tokens>
+    val tokensCache: MimiObservable<Tokens?>
 }

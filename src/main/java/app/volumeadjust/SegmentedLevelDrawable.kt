@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
  * inactiveColor, with an optional thumb circle.
  */
 internal class SegmentedLevelDrawable(
-    private var activeColor: Int,
+    internal var activeColor: Int,
     private val inactiveColor: Int,
     private val segmentGap: Float,
     private val segmentHeight: Float,

@@ -23,7 +23,7 @@ import mapping.TestResultMapper
  * Implements DallaLinRepository by delegating to use cases built here from the same API client
  * and results repository.
  */
-class HearingTestsService(
+internal class HearingTestsService(
     testsApiClient: TestsApiClient,
     testsRepository: TestResultsRepository,
     loadLatestTestResultsUseCase: TestResultsLoader,

@@ -43,8 +43,8 @@ internal class ApiClientModule(credentials: ClientCredentials, environment: Envi
     val usersClient:Lazy<UsersApiClient>
     val testsClient: Lazy<TestsApiClient>
     private val remoteConfigClient: Lazy<RemoteConfigApiClient>
-    private val personalizationClient: Lazy<PersonalizationApiClient>
-    private val groupClient: Lazy<GroupApiClient>
+    internal val personalizationClient: Lazy<PersonalizationApiClient>
+    internal val groupClient: Lazy<GroupApiClient>
     private val retrofit: Lazy<Retrofit>
 
     init {

@@ -17,7 +17,7 @@ import app.scenario.UpdateGroupsOnUserChangeScenario
 import app.session.ScenarioStarter
 
 // Builds the scenario starter from a holder whose first value is the StoreModule and second the UseCaseModule.
-class BaseSettingsFragment(
+internal class BaseSettingsFragment(
     val logger: Logger2,
     val modules: d_2,
 ) : () -> ScenarioStarter {

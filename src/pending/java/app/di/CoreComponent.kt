@@ -28,7 +28,7 @@ import app.recommendation.transition.YearOfBirthChangedUpdater
  * Wires the processing repository from the storage holder and the repositories in StoreModule.
  * Nothing here is built until mainStore is first read.
  */
-class CoreComponent(
+internal class CoreComponent(
     val storage: AppContextHolder,
     val repositories: StoreModule,
 ) {

@@ -26,7 +26,7 @@ import util.TimeProvider
  * Builds the SDK controllers on first use. Each property is a synchronized lazy, so one component
  * yields at most one instance of each controller.
  */
-class SdkComponent(
+internal class SdkComponent(
     environment: Environment,
     val debugMode: Boolean,
     useCaseModule: UseCaseModule,

@@ -17,7 +17,7 @@ import app.session.ResultListener
  * Every member is a lazy over another lazy, so nothing is built until first read. resultListener
  * throws ClassCastException unless syncRepository.c is a Lazy holding a ResultListener.
  */
-class SdkServiceLocator(
+internal class SdkServiceLocator(
     componentHolder: ComponentHolder,
     component: SdkComponent,
     syncRepository: d_2,

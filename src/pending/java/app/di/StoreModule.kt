@@ -20,7 +20,7 @@ import app.personalization4.VisualizationSource
  * Holds the repositories built from one storage holder. Each store's value is read only when its
  * repository is first created.
  */
-class StoreModule(storage: AppContextHolder) {
+internal class StoreModule(storage: AppContextHolder) {
     // Each repository is created on first use; every creation is logged with its hash code.
     private val authRepository by Logging.log.let { logger ->
         lazy {

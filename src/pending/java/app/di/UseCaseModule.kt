@@ -20,7 +20,7 @@ import app.session.TestResultsUseCaseImpl
 /**
  * Builds use cases on top of StoreModule repositories and ApiClientModule clients.
  */
-class UseCaseModule(
+internal class UseCaseModule(
     storeModule: StoreModule,
     apiClientModule: ApiClientModule,
 ) {

@@ -73,7 +73,7 @@ import views.ScoreBinding
  * prompts, and stores the finished run in flowData under this ear. earSideInfo.second marks the
  * first test of the flow.
  */
-class PauseMenuTestStep(
+internal class PauseMenuTestStep(
     ctx: Context,
     testType: TestType,
     earSideInfo: Pair<EarSideType, Boolean>,

@@ -5,7 +5,7 @@ import io.mimi.sdk.core.model.tests.DallaLin
 /**
  * Removes this ear's run and returns it, or null if none was stored.
  */
-class SkipDiscardAction(private val step: PauseMenuTestStep): () -> DallaLin.TestRun? {
+internal class SkipDiscardAction(private val step: PauseMenuTestStep): () -> DallaLin.TestRun? {
     override fun invoke(): DallaLin.TestRun? {
         return step.flowData.dallaLinResults.remove(step.earSide)
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 
 // Continuation class for SetUpHeadphonesCheckStep.awaitHeadsetRouting
 @DebugMetadata(c = "io.mimi.sdk.testflow.steps.setup.headphones.SetUpHeadphonesCheckStep", f = "SetUpHeadphonesCheckStep.kt", l = 126, m = "waitForAudioStream")
-class WaitForAudioStreamContinuation(
+internal class WaitForAudioStreamContinuation(
     val step: SetUpHeadphonesCheckStep,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -15,7 +15,7 @@ import app.session.VisualizationStore
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 import io.mimi.sdk.core.model.personalization.updown.UpDownPreset
 
-class PersonalizationRepository(
+internal class PersonalizationRepository(
     private val service: PersonalizationLoader,
     private val presetSource: LoadPersonalizationUpDownPresetUseCase,
     private val sessionSource: ResultResolver,

@@ -13,9 +13,9 @@ import n4.m_2
 class ExoPlayerWrapper(
     context: Context,
 ) {
-    private val contextHelper = m_2(context)
+    internal val contextHelper = m_2(context)
 
-    private val player: SimpleExoPlayer
+    internal val player: SimpleExoPlayer
 
     var onEnded: (() -> Unit)? = null
     var onError: ((Exception) -> Unit)? = null

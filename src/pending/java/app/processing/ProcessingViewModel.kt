@@ -43,7 +43,7 @@ internal class ProcessingViewModel : ViewModel() {
     val processingEnabler: SetProcessingEnabledUseCase
     val intensityUpdater: SetProcessingIntensityUseCase
     private val presetSelector: SelectPresetTypeUseCase
-    private val sessionStore: FetchUpDownPresetsUseCase
+    internal val sessionStore: FetchUpDownPresetsUseCase
     private val combinedSources: Flow<ProcessingEvent>
     private val uiReducer: ProcessingReducer
 

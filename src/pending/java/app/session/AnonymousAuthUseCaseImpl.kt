@@ -10,7 +10,7 @@ import update.ReturnSecond
 import update.UpdateSpec
 import update.applyTo
 
-class AnonymousAuthUseCaseImpl(
+internal class AnonymousAuthUseCaseImpl(
   private val authApiClient: AuthApiClient,
   private val usersApiClient: UsersApiClient,
   private val repository: UserSessionRepository

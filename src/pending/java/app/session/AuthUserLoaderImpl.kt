@@ -6,7 +6,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
 
-class AuthUserLoaderImpl(
+internal class AuthUserLoaderImpl(
         usersApiClient: UsersApiClient,
         authApiClient: AuthApiClient,
         userRepository: UserSessionRepository

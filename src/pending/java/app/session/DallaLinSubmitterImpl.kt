@@ -15,7 +15,7 @@ import update.applyToAndIgnoreException
  * Submits a test, refreshes the cached test results, then builds the response from its embedded
  * data.
  */
-class DallaLinSubmitterImpl(
+internal class DallaLinSubmitterImpl(
   private val apiClient: TestsApiClient,
   private val testsRepository: TestResultsRepository,
   private val resultMapper: TestResultMapper,

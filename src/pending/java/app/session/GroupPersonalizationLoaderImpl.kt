@@ -12,7 +12,7 @@ import io.mimi.sdk.core.model.personalization.Personalization.PersonalizationPre
 /**
  * Builds a personalization from a group preset fetched fresh for each call.
  */
-class GroupPersonalizationLoaderImpl(
+internal class GroupPersonalizationLoaderImpl(
   private val groupApiClient: GroupApiClient,
   private val personalizationMapper: ResultWrapper
 ) : GroupPersonalizationLoader {

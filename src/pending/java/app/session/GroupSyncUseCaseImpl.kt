@@ -11,7 +11,7 @@ import io.mimi.sdk.core.model.group.MimiGroupMemberType
 import update.UpdateSpec
 import update.applyToAndIgnoreException
 
-class GroupSyncUseCaseImpl(
+internal class GroupSyncUseCaseImpl(
   private val groupApiClient: GroupApiClient,
   private val repository: GroupRepository,
   private val memberMapper: w_2

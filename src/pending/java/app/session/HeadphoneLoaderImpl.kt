@@ -4,7 +4,7 @@ import app.util3.PlatformInfo
 import io.mimi.sdk.core.api.tests.TestsApiClient
 import io.mimi.sdk.core.model.headphones.Headphone
 
-class HeadphoneLoaderImpl(
+internal class HeadphoneLoaderImpl(
   private val apiClient: TestsApiClient,
   private val headphoneParams: PlatformInfo
 ) : HeadphoneLoader {

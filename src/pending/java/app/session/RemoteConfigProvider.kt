@@ -8,7 +8,7 @@ import update.ReturnSecond
 import update.UpdateSpec
 import update.applyTo
 
-class RemoteConfigProvider(
+internal class RemoteConfigProvider(
     val remoteConfigApiClient: RemoteConfigApiClient,
     private val remoteConfigRepository: RemoteConfigRepository
 ) : RemoteConfigSource {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Starts one observer per state holder, so each scenario or step runs against the cache it
  * watches.
  */
-class ScenarioStarter(
+internal class ScenarioStarter(
     private val authUseCase: LoginGroupsState,
     private val userUseCase: LazyValue,
     private val tokenUseCase: TokenUseCase,

@@ -3,7 +3,7 @@ package app.session
 import app.util.ViewVisibilityAdapter
 import io.mimi.sdk.core.api.users.UsersApiClient
 
-class TestResultsSubscriber(
+internal class TestResultsSubscriber(
         usersApiClient: UsersApiClient,
         loadLatestTestResultsUseCase: TestResultsLoader
 ) {

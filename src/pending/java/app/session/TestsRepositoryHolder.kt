@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.tests.TestsApiClient
 /**
  * Holds a reference to the test results repository.
  */
-class TestsRepositoryHolder(
+internal class TestsRepositoryHolder(
   testsApiClient: TestsApiClient,
   private val testsRepository: TestResultsRepository,
   dispatcherProvider: DispatcherProvider

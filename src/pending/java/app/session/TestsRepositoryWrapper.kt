@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.tests.TestsApiClient
 /**
  * Wraps the test results repository with its own log tag.
  */
-class TestsRepositoryWrapper(
+internal class TestsRepositoryWrapper(
   testsApiClient: TestsApiClient,
   private val testsRepository: TestResultsRepository,
   dispatcherProvider: DispatcherProvider

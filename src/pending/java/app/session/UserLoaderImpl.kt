@@ -7,7 +7,7 @@ import update.ReturnSecond
 import update.UpdateSpec
 import update.applyTo
 
-class UserLoaderImpl(
+internal class UserLoaderImpl(
   private val usersApiClient: UsersApiClient,
   private val userRepository: UserSessionRepository
 ) : UserLoader {

@@ -7,7 +7,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 /**
  * Keeps the session repository; construction also computes this instance's tag.
  */
-class UserRepositoryHolder(
+internal class UserRepositoryHolder(
     apiClient: UsersApiClient,
     private val repository: UserSessionRepository
 ) {

@@ -2,7 +2,7 @@ package app.testflow2
 
 import app.testflow.interruption.AbstractTestFlow
 
-class CompleteCallback(
+internal class CompleteCallback(
     val listener: AbstractTestFlow?
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import io.mimi.sdk.testflow.activity.TestType
 
 import kotlin.jvm.internal.Ref
 
-class SelectTestTypeAction(
+internal class SelectTestTypeAction(
     private val activity: TestFlowActivity,
     private val selectedType: Ref.ObjectRef<TestType>
 ) : (TestType) -> Unit {

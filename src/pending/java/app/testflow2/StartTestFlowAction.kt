@@ -6,7 +6,7 @@ import io.mimi.sdk.testflow.flowfactory.InterruptionData
 
 import kotlin.jvm.internal.Ref
 
-class StartTestFlowAction(
+internal class StartTestFlowAction(
     private val activity: TestFlowActivity,
     private val selectedType: Ref.ObjectRef<TestType>,
     private val interruptionData: InterruptionData

@@ -7,7 +7,7 @@ import app.auth.AnalyticsReporter
 
 import io.mimi.sdk.testflow.activity.TestType
 
-class TestFlowViewModel : ViewModel() {
+internal class TestFlowViewModel : ViewModel() {
     /**
      * Null until a type is chosen; the ViewModel keeps it across configuration changes.
      */

@@ -15,7 +15,7 @@ import io.mimi.sdk.core.model.MimiUser
  * Each method delegates to one helper built in the constructor; all helpers share the same session
  * repository.
  */
-class UserRepository(
+internal class UserRepository(
     usersApiClient: UsersApiClient,
     authApiClient: AuthApiClient,
     accountPortalBaseUrl: String,

@@ -52,7 +52,7 @@ class SetUpVolumeAdjustmentStep(
     private val trackAppearUseCase: TestEventReporter,
     private val trackStartUseCase: UserFlowEventReporter,
     private val trackTroubleshootUseCase: TestEventSender,
-    private val trackSetUseCase: TestEventLogger,
+    internal val trackSetUseCase: TestEventLogger,
     private val trackInterruptionStartUseCase: FailureReasonReporter,
     private val trackInterruptionFinishUseCase: StopReasonReporter
 ) : FlowStep(
@@ -149,7 +149,7 @@ class SetUpVolumeAdjustmentStep(
     /**
      * The finite state machine used to manage the current state of the step.
      */
-    private val stateMachine = StateMachine(State.INITIAL)
+    internal val stateMachine = StateMachine(State.INITIAL)
 
     /**
      * The interruption handler bound to the step's state machine.

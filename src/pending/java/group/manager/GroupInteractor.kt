@@ -14,7 +14,7 @@ import app.repository.GroupFeature
 /**
  * Several constructor arguments are only passed in and not kept.
  */
-class GroupInteractor(
+internal class GroupInteractor(
     val deactivateGroupUseCase: DeactivateGroupUseCase,
     getGroupFromRepositoryUseCase: GetGroupFromRepositoryUseCase,
     groupsApiClient: GroupApiClient,

@@ -4,7 +4,7 @@ import io.mimi.sdk.core.securestore.GroupStore
 import app.observable.AsyncState
 import app.observable.MimiObservable
 
-class GroupRepositoryImpl(
+internal class GroupRepositoryImpl(
     val groupStore: GroupStore
 ): GroupRepository {
 

@@ -3,7 +3,7 @@ package profile.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileNavigationFlow(
+internal class ProfileNavigationFlow(
     private val upstream: Flow<ProfileViewModel2.OnboardingEvent>,
     private val viewModel: ProfileViewModel2
 ) : Flow<ProfileViewModel2.RootScreenState>

@@ -10,7 +10,7 @@ import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
  * Invoking shows a cancel-confirmation dialog in the section view's context and returns the shown
  * dialog.
  */
-class ConfirmationDialogReference  : Function0<Any?> {
+internal class ConfirmationDialogReference  : Function0<Any?> {
 
     private val section:SignUpResultContentSection
 

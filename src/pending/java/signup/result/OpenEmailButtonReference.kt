@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rm.b0_2
 
-class OpenEmailButtonReference : Function0<Any?> {
+internal class OpenEmailButtonReference : Function0<Any?> {
 
     private val section: SignUpResultContentSection
 

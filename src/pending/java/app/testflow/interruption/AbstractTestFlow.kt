@@ -36,7 +36,7 @@ import tracking.TrackInterruptionFinishUseCase
 import tracking.TrackInterruptionStartUseCase
 import kotlin.reflect.KClass
 
-abstract class AbstractTestFlow(
+internal abstract class AbstractTestFlow(
     val testScriptType: TestScriptType,
     val earSide: EarSideType,
     val hteController: HteController,
@@ -311,7 +311,7 @@ abstract class AbstractTestFlow(
         logger().debug("transitionToState(state: $state)", null)
     }
 
-    private suspend fun handleTransition(
+    internal suspend fun handleTransition(
         from: HteStepState,
         to: HteStepState
     ) {

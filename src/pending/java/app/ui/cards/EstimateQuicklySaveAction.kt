@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Handles the quick estimate save action by launching a coroutine in the lifecycle scope.
  * Shows loading progress while processing and hides it after completion or error.
  */
-class EstimateQuicklySaveAction(
+internal class EstimateQuicklySaveAction(
     private val fragment: EstimateHearingCardFragment
 ) : () -> Unit {
 

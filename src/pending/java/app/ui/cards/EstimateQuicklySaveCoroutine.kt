@@ -14,7 +14,7 @@ import analytics.ErrorPropertiesMapper
 /**
  * Performs the quick estimate save operation within the coroutine scope.
  */
-class EstimateQuicklySaveCoroutine(
+internal class EstimateQuicklySaveCoroutine(
     private val fragment: EstimateHearingCardFragment
 ) {
     /**

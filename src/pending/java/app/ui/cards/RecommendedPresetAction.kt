@@ -7,7 +7,7 @@ import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 /**
  * Handles the "Recommended" audio preset button tap action.
  */
-class RecommendedPresetAction(
+internal class RecommendedPresetAction(
     private val fragment: SoundPersonalizationCardFragment,
     private val presenter: ProcessingViewModel
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 /**
  * Handles the "Richer" audio preset button tap action.
  */
-class RicherPresetAction(
+internal class RicherPresetAction(
     private val fragment: SoundPersonalizationCardFragment,
     private val presenter: ProcessingViewModel
 ) : () -> Unit {

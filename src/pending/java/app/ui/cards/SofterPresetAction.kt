@@ -7,7 +7,7 @@ import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 /**
  * Handles the "Softer" audio preset button tap action.
  */
-class SofterPresetAction(
+internal class SofterPresetAction(
     private val fragment: SoundPersonalizationCardFragment,
     private val presenter: ProcessingViewModel
 ) : () -> Unit {

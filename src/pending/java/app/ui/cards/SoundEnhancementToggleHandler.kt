@@ -6,7 +6,7 @@ import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 /**
  * Handles sound enhancement (sample playback) toggle.
  */
-class SoundEnhancementToggleHandler(
+internal class SoundEnhancementToggleHandler(
     private val fragment: SoundPersonalizationCardFragment
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

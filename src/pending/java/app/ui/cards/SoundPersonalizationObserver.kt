@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Observes UI events of the sound personalization card and updates the preset visibility
  * and preset selection based on the received events.
  */
-class SoundPersonalizationObserver(
+internal class SoundPersonalizationObserver(
     private val fragment: SoundPersonalizationCardFragment
 ) {
     /**

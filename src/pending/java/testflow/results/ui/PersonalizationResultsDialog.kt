@@ -14,7 +14,7 @@ import io.mimi.sdk.testflow.results.PersonalizationResultsView
 import app.sheet.SheetDialogFragment
 import app.ui.feedback.ViewHelper
 
-class PersonalizationResultsDialog : SheetDialogFragment() {
+internal class PersonalizationResultsDialog : SheetDialogFragment() {
 
     companion object {
         /**

@@ -29,7 +29,7 @@ import testbridge.TestMappings
  * Sheet listing result issues. Swiping to an issue picks its first test type, and the button
  * launches that test through the activity's shared view model.
  */
-class TestIssuesDialogFragment : SheetDialogFragment() {
+internal class TestIssuesDialogFragment : SheetDialogFragment() {
 
     internal val hostViewModel: FlowViewModel by activityViewModels()
     internal val issuesViewModel: TestIssuesViewModel by viewModels()

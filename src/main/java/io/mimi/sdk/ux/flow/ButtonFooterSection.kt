@@ -53,7 +53,7 @@ class ButtonFooterSection(view: View) : FooterSection(view) {
       }
   }
 
-  private fun showState(state: StepSectionKind) {
+  internal fun showState(state: StepSectionKind) {
     when (state) {
       is StepSectionKind.Header -> {
         setButtonEnabled(true)

@@ -17,7 +17,7 @@ import zm.t_2
  * Adds the version header and a bearer token to requests, except POSTs whose URL contains
  * "oauth2/token" or "users". After a 401 it refreshes the token once and retries.
  */
-class AuthInterceptor(private val baseUrl: String,
+internal class AuthInterceptor(private val baseUrl: String,
                       private val clientCredentials: ClientCredentials,
                       private val userProfileSupplier: () -> MimiUser?,
                       private val tokenSupplier: () -> Tokens?,

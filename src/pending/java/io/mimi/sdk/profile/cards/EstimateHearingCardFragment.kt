@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import profile.flow.ProfileViewModel2
 import java.util.Calendar
 
-class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_fragment_estimate_hearing_card) {
+internal class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_fragment_estimate_hearing_card) {
 
   private val binding by viewBinding(MimiFragmentEstimateHearingCardBinding::bind)
 

@@ -39,7 +39,7 @@ import o4.n_2
 import o4.b0_2
 import java.util.Collections
 
-class SoundPersonalizationCardFragment :
+internal class SoundPersonalizationCardFragment :
     Fragment(R.layout.mimi_fragment_sound_personalization_card) {
 
     private lateinit var mimiPlayer: ExoPlayerWrapper

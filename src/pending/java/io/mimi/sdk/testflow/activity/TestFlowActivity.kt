@@ -72,14 +72,14 @@ import testflow.RetryPolicy
  * "hearing_test_results" when the flow finishes, and RESULT_CANCELED when the user backs out from
  * the first step.
  */
-class TestFlowActivity : AppCompatActivity() {
+internal class TestFlowActivity : AppCompatActivity() {
     /** Binding to our basic layout that is basically a wrapper for the flow steps. */
     private lateinit var binding: MimiActivityTestflowBinding
 
-    private val viewModel: TestFlowViewModel by viewModels()
+    internal val viewModel: TestFlowViewModel by viewModels()
 
-    private lateinit var flowCoordinator: FlowCoordinator
-    private val flowCallbacks: FlowCallbacks = object : FlowCallbacks {
+    internal lateinit var flowCoordinator: FlowCoordinator
+    internal val flowCallbacks: FlowCallbacks = object : FlowCallbacks {
         override fun onFlowCancelled() {
         }
 

@@ -26,7 +26,7 @@ class PersonalizationResultsView @JvmOverloads constructor(
         const val INITIAL_STATE = 0
     }
 
-    private val scaleHelper = ScalesHelper(7)
+    internal val scaleHelper = ScalesHelper(7)
 
     private lateinit var binding: MimiViewPersonalizationResultsBinding
 

@@ -201,7 +201,7 @@ class HeadsetConnectivityObserver : CoroutineScope {
         interruptionCallback = null
     }
 
-    private fun closeHeadsetProfile() {
+    internal fun closeHeadsetProfile() {
         profileJob?.cancel()
         headsetProfile?.let {
             bluetoothAdapter?.closeProfileProxy(BluetoothProfile.HEADSET, it)

@@ -9,7 +9,7 @@ import app.processing2.Fitting
 
 const val GROUPS_PATH = "personalization/groups"
 
-class GroupApiClient(private val groupsApi: GroupsApi) {
+internal class GroupApiClient(private val groupsApi: GroupsApi) {
 
     suspend fun addAliasUserGroupMember(
         groupId: String,

@@ -28,8 +28,8 @@ internal class SignUpTermsContentSection(
 
     var continueCallback: (() -> Any)? = null
 
-    private var suppressTermsToggle: Boolean = false
-    private var suppressMarketingToggle: Boolean = false
+    internal var suppressTermsToggle: Boolean = false
+    internal var suppressMarketingToggle: Boolean = false
 
     private val updateLock = Mutex()
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.user2.UserSessionRepository
 import io.mimi.sdk.core.MimiCoreException
 
-class AccountPortalUrlProvider(
+internal class AccountPortalUrlProvider(
     private val userRepository: UserSessionRepository,
     private val accountPortalBaseUrl: String
 ) : UriProvider {

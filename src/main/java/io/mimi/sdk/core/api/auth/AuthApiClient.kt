@@ -98,7 +98,7 @@ internal class AuthApiClient(
                         when (exp.statusCode) {
                             // The Long literal keeps the multiplication out of Int range, e.g. 5
                             // becomes 5000 ms.
-                            400 -> when (exp.getErrorDetails()?.error) {
+                            400 -> when (exp.errorDetails?.error) {
                                 "authorization_pending" -> delay(intervalSeconds * 1000L)
                                 "expired_token" -> throw MimiCoreException.Timeout("Device Authentication timeout")
                                 else -> throw exp

@@ -59,7 +59,7 @@ internal class RemoteConfigRetryInterceptor(
             ++failureCount
             log.warn(
                 "There was an Exception when trying to load remote configuration with request "
-                        + "${authenticatedRequest.url.b()} failureCount = $failureCount"
+                        + "${authenticatedRequest.url.toString()} failureCount = $failureCount"
             )
             throw e1
         }
@@ -71,7 +71,7 @@ internal class RemoteConfigRetryInterceptor(
             ++failureCount
             log.warn(
                 "Tried unsuccessfully to load remote configuration with request "
-                        + "${authenticatedRequest.url.b()} failureCount = $failureCount"
+                        + "${authenticatedRequest.url.toString()} failureCount = $failureCount"
             )
         }
         return response

@@ -2,13 +2,13 @@ package app.analytics2
 
 import analytics.AnalyticsService
 import app.analytics.events2.SignUpValidationFailureTrackingEvent
-import app.config.SdkHolder
+import app.config.MimiSdkHolder
 import app.util.toImmutableMap
 
 class FormFieldAnalyticsTracker : FormFieldTracker {
 
     private val analyticsService: AnalyticsService =
-        SdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override fun track(field: FormFieldTracker.FormField) {
         // The payload holds a single fields entry naming the failing field, e.g. fields to

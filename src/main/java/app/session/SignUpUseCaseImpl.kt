@@ -10,7 +10,7 @@ import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.securestore.Tokens
 
-class SignUpUseCaseImpl(
+internal class SignUpUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
     private val repository: UserSessionRepository
@@ -23,7 +23,7 @@ class SignUpUseCaseImpl(
     ): MimiUser =
         repository.userCache.update(logTag) { update ->
             update {
-                it.copy(
+                copy(
                     loadingState = LoadingState.Loading
                 )
             }

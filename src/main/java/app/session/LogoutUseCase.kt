@@ -5,7 +5,7 @@ import app.observable.AsyncState
 import app.observable.LoadingState
 import app.user2.UserSessionRepository
 
-class LogoutUseCase(
+internal class LogoutUseCase(
     private val repository: UserSessionRepository,
 ) : SuspendAction {
 
@@ -16,7 +16,7 @@ class LogoutUseCase(
         // gone.
         repository.userCache.update(logTag) { update ->
             update {
-                it.copy(
+                copy(
                     loadingState = LoadingState.Loading
                 )
             }

@@ -12,9 +12,9 @@ class InMemoryTestResultsRepository(
      * Starts Idle, with initialResults possibly null, so observers see no results and no load in
      * progress until something updates it.
      */
-    private val latestTestResults = MimiObservable<AsyncState<MimiTestResults>>(AsyncState(initialResults, LoadingState.Idle), "latestTestResults")
+    private val latestTestResults = MimiObservable<AsyncState<MimiTestResults?>>(AsyncState(initialResults, LoadingState.Idle), "latestTestResults")
     /**
      * The getter returns the same instance on every access.
      */
-    override val testResults: MimiObservable<AsyncState<MimiTestResults>> get() = latestTestResults
+    override val testResults: MimiObservable<AsyncState<MimiTestResults?>> get() = latestTestResults
 }

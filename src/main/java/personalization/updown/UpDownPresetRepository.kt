@@ -16,7 +16,7 @@ internal class UpDownPresetRepository(
      * persisted.
      */
     override val upDownPresets by lazy {
-        val observable = MimiObservable<AsyncState<UpDownPreset>>(
+        val observable = MimiObservable<AsyncState<UpDownPreset?>>(
             AsyncState(
                 upDownPresetStore.upDownPresets?.let(mapper::fromPersistentDto)
             ), "upDownPresets"

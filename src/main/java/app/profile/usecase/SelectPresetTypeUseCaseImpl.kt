@@ -7,7 +7,7 @@ import app.processing.FineTuningPresetRepository
 import app.processing.PresetSelection
 import app.util.toEventProperties
 
-class SelectPresetTypeUseCaseImpl(
+internal class SelectPresetTypeUseCaseImpl(
     private val fineTuningPresetRepository: FineTuningPresetRepository,
     private val analytics: AnalyticsReporter,
 ) : SelectPresetTypeUseCase {

@@ -62,7 +62,7 @@ internal class UsersApiClient(private val usersApi: UsersApi) {
    * The name, email and password are sent through elevateUser, not createUser.
    */
   suspend fun registerAnonymousUser(
-    name: String,
+    name: String?,
     email: String,
     password: String
   ): MimiUser {

@@ -2,7 +2,7 @@ package app.session
 
 import io.mimi.sdk.core.api.auth.AuthApiClient
 
-class PasswordResetServiceImpl(
+internal class PasswordResetServiceImpl(
     private val apiClient: AuthApiClient
 ) : PasswordResetService {
 

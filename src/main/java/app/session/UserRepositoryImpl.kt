@@ -8,7 +8,7 @@ import update.UpdateSpec
 import update.applyTo
 
 internal class UserRepositoryImpl(
-    private val usersApiClient: UsersApiClient,
+    internal val usersApiClient: UsersApiClient,
     private val usersRepository: UserSessionRepository,
 ) : RefreshUserUseCase {
 

@@ -1,6 +1,6 @@
 package io.mimi.sdk.core.api
 
-import holder.CoreHolder
+import app.config.MimiSdkHolder
 import io.mimi.sdk.core.MimiCoreException
 import java.util.Objects
 import retrofit2.Response
@@ -30,14 +30,14 @@ internal fun <T> createApiResponseErrorException(response: Response<T>) =
         response.raw().let { rawResponse ->
             when {
                 (rawResponse.code == 410) -> {
-                    // If state is null this throws instead, and the catch above wraps it as
+                    // If the SDK has no configuration yet this throws instead, and the catch above wraps it as
                     // Generic.
-                    Objects.requireNonNull(CoreHolder.instance.state)
+                    Objects.requireNonNull(MimiSdkHolder.instance.configuration)
                     MimiCoreException.MimiSDKExpiredException("Current SDK version is outdated. Please consider updating to the latest one.")
                 }
                 // Responses matched by OAUTH2_API_PATH_SEGMENT are parsed as OAuth2Error; all
                 // others are parsed as ServerError.
-                rawResponse.j.b.g.contains(OAUTH2_API_PATH_SEGMENT) -> MimiCoreException.OAuth2Response(response)
+                rawResponse.request.url.toString().contains(OAUTH2_API_PATH_SEGMENT) -> MimiCoreException.OAuth2Response(response)
                 else -> MimiCoreException.MimiErrorResponse(response)
             }
         }

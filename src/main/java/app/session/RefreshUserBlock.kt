@@ -2,7 +2,7 @@ package app.session
 
 import io.mimi.sdk.core.model.MimiUser
 
-class RefreshUserBlock(
+internal class RefreshUserBlock(
     private val owner: UserRepositoryImpl
 ) {
     /**

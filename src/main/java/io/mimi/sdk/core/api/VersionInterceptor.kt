@@ -14,7 +14,7 @@ internal class VersionInterceptor(private val version: String = "7.5.1") : Inter
     override fun intercept(chain: Interceptor.Chain): Response =
         when {
             expiredRequest != null -> chain.proceed(expiredRequest!!)
-            chain.request().url.b().contains("oauth2/token") -> {
+            chain.request().url.toString().contains("oauth2/token") -> {
                 val request = chain.request().newBuilder()
                         .header("mimi-core-android-version", SdkSetup.version)
                         .build()

@@ -1,9 +1,0 @@
-package app.session
-
-class UserSupplierImpl(private val flowProvider: CurrentUserProvider) : UserSupplier {
-
-    /**
-     * Reads the latest cached state's value; no fetch is started here.
-     */
-    override fun invoke() = flowProvider().currentValue.value
-}
