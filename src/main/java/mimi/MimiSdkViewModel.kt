@@ -62,7 +62,7 @@ class MimiSdkViewModel(
         }
     }
 
-    private suspend fun syncAnonymousId(state: AsyncState<MimiUser>) {
+    private suspend fun syncAnonymousId(state: AsyncState<MimiUser?>) {
         val anonymousId = state.value?.anonymousId
         // Without a current user, nothing is synced.
         val current = DatabaseRegistry.instance.userDao.getCurrentUser() ?: return

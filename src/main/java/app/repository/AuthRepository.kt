@@ -9,7 +9,7 @@ import io.mimi.sdk.core.model.MimiUser
 
 interface AuthRepository {
 
-  fun observeUser(): MimiObservable<AsyncState<MimiUser>>
+  fun observeUser(): MimiObservable<AsyncState<MimiUser?>>
 
   /**
    * Returns nothing, so the refreshed user can only be read through the user observable.

@@ -35,19 +35,19 @@ internal class DallaLinSubmitterImpl(
         // the response is then rejected. Exceptions from the refresh are ignored and do not fail
         // the submit.
         testsRepository.testResults.applyToAndIgnoreException {
-          UpdateSpec({ responseMapper.convert(apiClient.latestTestResults()) }, ReturnSecond, logTag)
+          UpdateSpec({ responseMapper.convert(apiClient.latestTestResults()) }, ReturnSecond(), logTag)
         }
       }
       .let {
         // Throws IllegalArgumentException if either embedded results or visualization levels are
         // missing.
         MimiSubmitDallaLinResponse(
-          results =
+          testResult =
             requireNotNull(it.embedded?.resultsV2) {
                 "No embedded test results were found in response when requested"
               }
               .let { test -> resultMapper.convert(test) },
-          visualization =
+          personalizationVisualization =
             requireNotNull(it.embedded?.visualizationLevels) {
               "No embedded personalization visualization levels were found in response when requested"
             }

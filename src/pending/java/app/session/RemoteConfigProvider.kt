@@ -12,7 +12,7 @@ internal class RemoteConfigProvider(
     val remoteConfigApiClient: RemoteConfigApiClient,
     private val remoteConfigRepository: RemoteConfigRepository
 ) : RemoteConfigSource {
-    private val logTag = ViewVisibilityAdapter.tagOf(this)
+    private val logTag = ViewVisibilityAdapter.logTag()
 
     /**
      * Builds the result from the observed repository config and this provider's fetch.

@@ -12,6 +12,6 @@ internal class UserRepositoryHolder(
     private val repository: UserSessionRepository
 ) {
     init {
-        ViewVisibilityAdapter.tagOf(this)
+        ViewVisibilityAdapter.logTag()
     }
 }

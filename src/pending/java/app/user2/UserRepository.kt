@@ -67,9 +67,9 @@ internal class UserRepository(
     /**
      * Read once at construction; observeUser returns this same observable every time.
      */
-    private val userCache: MimiObservable<AsyncState<MimiUser>> = userRepository.userCache
+    private val userCache: MimiObservable<AsyncState<MimiUser?>> = userRepository.userCache
 
-    override fun observeUser(): MimiObservable<AsyncState<MimiUser>> {
+    override fun observeUser(): MimiObservable<AsyncState<MimiUser?>> {
         return userCache
     }
 
@@ -86,7 +86,7 @@ internal class UserRepository(
         authTokenRefresher.resetPassword(email)
     }
 
-    override suspend fun fetchUser(id: Int): MimiUser {
+    override suspend fun fetchUser(id: Int): MimiUser? {
         return userFetcher.loadUser(id)
     }
 

@@ -22,12 +22,12 @@ internal class AuthenticationLoginUseCaseImpl(
     /**
      * @throws MimiCoreException
      */
-    override suspend fun invoke(login: MimiAuthRoute.Login): MimiUser {
+    override suspend fun login(login: MimiAuthRoute.Login): MimiUser {
         // Every failure path sets a Failure state before rethrowing, so observers never stay in
         // Loading.
         return repository.userCache.update(logTag) { promiseState ->
 
-            promiseState { it.copy(loadingState = LoadingState.Loading) }
+            promiseState { copy(loadingState = LoadingState.Loading) }
 
             val currentUser = repository.userCache.currentValue().value
             // Snapshot of the tokens before authenticate replaces them, so a profile-fetch failure
@@ -42,7 +42,7 @@ internal class AuthenticationLoginUseCaseImpl(
                     usersApiClient.mergeAnonymousUser(login.email, login.password)
                     anonymousMerged = true
                 } catch (e: Exception) {
-                    promiseState { it.copy(loadingState = LoadingState.Failure(e)) }
+                    promiseState { copy(loadingState = LoadingState.Failure(e)) }
                     throw e
                 }
             }
@@ -62,7 +62,7 @@ internal class AuthenticationLoginUseCaseImpl(
                     }
                     throw newException
                 } else {
-                    promiseState { it.copy(loadingState = LoadingState.Failure(e)) }
+                    promiseState { copy(loadingState = LoadingState.Failure(e)) }
                     throw e
                 }
             }
@@ -84,7 +84,7 @@ internal class AuthenticationLoginUseCaseImpl(
                 } else {
                     // Put back the tokens held before this login attempt.
                     repository.tokensCache.update(logTag) { set -> set { tokens } }
-                    promiseState { it.copy(loadingState = LoadingState.Failure(e)) }
+                    promiseState { copy(loadingState = LoadingState.Failure(e)) }
                     throw e
                 }
             }

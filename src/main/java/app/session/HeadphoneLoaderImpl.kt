@@ -15,8 +15,8 @@ internal class HeadphoneLoaderImpl(
   override suspend fun loadHeadphones(type: Headphone.ConnectionType): List<Headphone> =
     apiClient.loadHeadphones(
       connectionType = type.type,
-      model = headphoneParams.model,
-      platform = headphoneParams.platform,
-      osVersion = headphoneParams.version
+      device = headphoneParams.model,
+      os = headphoneParams.platform,
+      version = headphoneParams.version
     )
 }

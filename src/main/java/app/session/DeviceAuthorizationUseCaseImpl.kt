@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.securestore.Tokens
-import util.tagOf
+import app.util.logTag
 
 /**
  * Signs in through the device authorization flow and publishes loading, success or failure on the
@@ -20,14 +20,14 @@ internal class DeviceAuthorizationUseCaseImpl(
     private val repository: UserSessionRepository,
 ) : DeviceAuthenticator {
     private val defaultIntervalSeconds = 5
-    private val tag = tagOf(this)
+    private val tag = logTag()
 
     override suspend fun authenticateDevice(
         authorization: MimiAuthRoute.DeviceAuthorization
     ): MimiUser {
         return repository.userCache.update(tag) { update ->
             update {
-                it.copy(loadingState = LoadingState.Loading)
+                copy(loadingState = LoadingState.Loading)
             }
 
             // Read after the Loading update, which changed only loadingState, so this is still the
@@ -43,9 +43,9 @@ internal class DeviceAuthorizationUseCaseImpl(
                 // Number of polls that fit before the device code expires
                 val retries = request.expiresIn / interval
                 val authTokens = authApiClient.authenticate(
-                    authRequest = request,
-                    interval = interval,
-                    retries = retries,
+                    deviceAuthorizationRequest = request,
+                    intervalSeconds = interval,
+                    limit = retries,
                 )
                 // Tokens are cached before getUserProfile runs, so the profile request comes after
                 // the new tokens are stored.

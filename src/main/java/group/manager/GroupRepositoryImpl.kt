@@ -13,7 +13,7 @@ internal class GroupRepositoryImpl(
      */
     private val activeGroupState = lazy {
         MimiObservable(groupStore.activeGroup, "activeGroup").apply {
-            onChange = { newValue ->
+            onValueChanged = { newValue ->
                 groupStore.activeGroup = newValue
             }
         }
@@ -26,7 +26,7 @@ internal class GroupRepositoryImpl(
         MimiObservable(
             AsyncState(groupStore.groups ?: emptyList()), "mimiGroups"
         ).apply {
-            onChange = { newValue ->
+            onValueChanged = { newValue ->
                 groupStore.groups = newValue.value
             }
         }

@@ -19,6 +19,6 @@ internal class UserLoaderImpl(
    */
   override suspend fun loadUser(userId: Int) =
     userRepository.userCache.applyTo {
-      UpdateSpec({ usersApiClient.submitYearOfBirth(userId) }, ReturnSecond, tag)
+      UpdateSpec({ usersApiClient.submitYearOfBirth(userId) }, ReturnSecond(), tag)
     }
 }

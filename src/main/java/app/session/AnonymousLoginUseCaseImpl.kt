@@ -8,19 +8,19 @@ import io.mimi.sdk.core.securestore.Tokens
 import update.ReturnSecond
 import update.UpdateSpec
 import update.applyTo
-import util.tagOf
+import app.util.logTag
 
 internal class AnonymousLoginUseCaseImpl(
     private val authApiClient: AuthApiClient,
     private val usersApiClient: UsersApiClient,
     private val repository: UserSessionRepository,
 ) : AnonymousLoginUseCase {
-    private val tag = tagOf(this)
+    private val tag = logTag()
 
     override suspend fun loginAnonymously(identifier: String): MimiUser {
         // The block's result, the fetched profile, is handed to UpdateSpec together with
         // ReturnSecond and this class's tag.
-        return applyTo(repository.userCache) {
+        return repository.userCache.applyTo {
             UpdateSpec(
                 {
                     val tokens = authApiClient.authenticate(identifier, "anonymous")
@@ -31,7 +31,7 @@ internal class AnonymousLoginUseCaseImpl(
                     }
                     usersApiClient.getUserProfile()
                 },
-                ReturnSecond,
+                ReturnSecond(),
                 tag,
             )
         }

@@ -27,9 +27,9 @@ internal class AnonymousAuthUseCaseImpl(
       // Tokens are saved before the block returns the user, so they exist before the user cache
       // takes the new value.
       repository.tokensCache.update(tag) { setTokens ->
-        setTokens { Tokens.fromToken(token) }
+        setTokens { Tokens.fromAuthToken(token) }
       }
       user
-    }, ReturnSecond, tag)
+    }, ReturnSecond(), tag)
   }
 }

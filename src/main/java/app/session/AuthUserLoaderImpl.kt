@@ -22,7 +22,7 @@ internal class AuthUserLoaderImpl(
         AnonymousLoginUseCaseImpl(authApiClient, usersApiClient, userRepository)
 
     private val login =
-        LoginUseCaseImpl(authApiClient, usersApiClient, userRepository)
+        AuthenticationLoginUseCaseImpl(authApiClient, usersApiClient, userRepository)
 
     private val signUp =
         SignUpUseCaseImpl(authApiClient, usersApiClient, userRepository)
