@@ -10,5 +10,5 @@ interface RemoteConfigRepository {
    * The configuration inside the state may be null, so observers must handle a state that holds no
    * value.
    */
-  fun observeRemoteConfig(): MimiObservable<AsyncState<MimiRemoteConfiguration?>>
+  fun observeRemoteConfig(): MimiObservable<AsyncState<MimiRemoteConfiguration>>
 }

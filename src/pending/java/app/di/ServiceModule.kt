@@ -7,7 +7,7 @@ import analytics.AppInfo2
 import analytics.MixpanelProvider
 import app.config.DispatcherProvider
 
-class ServiceModule(private val context: Context, private val enabledProvider: () -> Boolean, private val loggingEnabled: Boolean, private val graph: RepositoryModule, private val config:DispatcherProvider) {
+internal class ServiceModule(private val context: Context, private val enabledProvider: () -> Boolean, private val loggingEnabled: Boolean, private val graph: StoreModule, private val config:DispatcherProvider) {
 
     /**
      * Built once, on first access to service, so the app name and analytics provider are only read
@@ -19,7 +19,7 @@ class ServiceModule(private val context: Context, private val enabledProvider: (
         val info = AppInfo2(appName = appName, appPackage = appPackage)
         val mixpanel = MixpanelProvider(context)
         val properties = AnalyticsRunner(enabledProvider, mixpanel,config.Main)
-        AnalyticsConfig(properties,graph.sessionRepository,info,loggingEnabled)
+        AnalyticsConfig(properties,graph.getUpDownPresetRepository(),info,loggingEnabled)
     }
 
 }

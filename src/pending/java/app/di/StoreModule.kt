@@ -75,7 +75,7 @@ internal class StoreModule(storage: AppContextHolder) {
         lazy {
             // Each repository gets its own new mapper.
             UpDownPresetRepository(
-                preparedParamsStore = storage.upDownPresetStore.value,
+                upDownPresetStore = storage.upDownPresetStore.value,
                 mapper = UpDownPresetPersistentDtoMapper(),
             )
                 .also {

@@ -16,7 +16,7 @@ internal class DebugConfigurationControllerImpl(
      * While debugConfig is null, the fallback's observable is passed through; otherwise a new
      * observable wrapping the fixed debug config is built on every call.
      */
-    override fun observeRemoteConfig(): MimiObservable<AsyncState<MimiRemoteConfiguration?>> {
+    override fun observeRemoteConfig(): MimiObservable<AsyncState<MimiRemoteConfiguration>> {
         return when {
             debugConfig == null -> fallbackConfigurationController.observeRemoteConfig()
             else -> MimiObservable(

@@ -24,13 +24,13 @@ internal class RemoteConfigLocalSource(
       )
     )
     remoteConfigFlow=MimiObservable(
-      AsyncState(remoteConfigStore.getRemoteConfig() ?: mimiRemoteConfiguration),
+      AsyncState(remoteConfigStore.remoteConfig ?: mimiRemoteConfiguration),
       "remoteConfig",
     )
     // Each changed value is written to the store, so a later instance starts from it instead of
     // the fallback.
     remoteConfigFlow.onValueChanged = {
-      remoteConfigStore.setRemoteConfig(it.value)
+      remoteConfigStore.remoteConfig = it.value
     }
   }
 }

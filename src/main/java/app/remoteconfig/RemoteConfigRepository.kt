@@ -1,6 +1,5 @@
 package app.remoteconfig
 
-import app.config.RemoteConfigService
 import app.observable.AsyncState
 import app.observable.MimiObservable
 import app.session.RemoteConfigProvider
@@ -13,7 +12,7 @@ import io.mimi.sdk.core.model.config.MimiRemoteConfiguration
 internal class RemoteConfigRepository(
   remoteConfigRepository: RemoteConfigSource,
   remoteConfigApiClient: RemoteConfigApiClient,
-) : RemoteConfigService {
+) : app.repository.RemoteConfigRepository {
   private val remoteConfigFlow: MimiObservable<AsyncState<MimiRemoteConfiguration>>
 
   override fun observeRemoteConfig(): MimiObservable<AsyncState<MimiRemoteConfiguration>> {

@@ -32,10 +32,10 @@ internal class HearingTestsService(
     private val loadLatestTestResults: TestResultsLoader = loadLatestTestResultsUseCase
     private val submitTestUseCase: DallaLinSubmitter =
         DallaLinSubmitterImpl(
-            testsApiClient = testsApiClient,
+            apiClient = testsApiClient,
             testsRepository = testsRepository,
-            testResultMapper = TestResultMapper(),
-            dispatcherProvider = DispatcherProvider(TestResultMapper()),
+            resultMapper = TestResultMapper(),
+            responseMapper = DispatcherProvider(TestResultMapper()),
         )
 
     init {
@@ -53,8 +53,8 @@ internal class HearingTestsService(
 
     private val headphonesUseCase: HeadphoneLoader =
         HeadphoneLoaderImpl(
-            testsApiClient = testsApiClient,
-            platformInfo = platformInfo,
+            apiClient = testsApiClient,
+            headphoneParams = platformInfo,
         )
 
     /**
@@ -62,7 +62,7 @@ internal class HearingTestsService(
      * repository.
      */
     private val testResultsFlow = testsRepository.testResults
-    override fun observeTestResults(): MimiObservable<AsyncState<MimiTestResults>> = testResultsFlow
+    override val testResults: MimiObservable<AsyncState<MimiTestResults?>> get() = testResultsFlow
 
     /**
      * Submission goes through the submitter, which is given the same repository that

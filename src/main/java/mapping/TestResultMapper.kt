@@ -22,10 +22,10 @@ internal class TestResultMapper {
             MimiMTTestResult(
                     id = response.id,
                     timestamp = response.timestamp,
-                    overallHearingGrade = HearingGrade.fromScore(response.results.overallHearingGrade),
+                    hearingGrade = HearingGrade.fromScore(response.results.overallHearingGrade),
                     metadata = response.metadata,
                     earSymmetry = MimiTestResultEarSymmetry.fromResponse(response.results.earSymmetry),
-                    data = response.results.runsResults.map {
+                    results = response.results.runsResults.map {
                         MimiMTTestResultData(
                                 ear = it.ear,
                                 hearingGrade = HearingGrade.fromScore(it.hearingGrade),
@@ -39,10 +39,10 @@ internal class TestResultMapper {
             MimiPTTTestResult(
                     id = response.id,
                     timestamp = response.timestamp,
-                    overallHearingGrade = HearingGrade.fromScore(response.results.overallHearingGrade),
+                    hearingGrade = HearingGrade.fromScore(response.results.overallHearingGrade),
                     metadata = response.metadata,
                     earSymmetry = MimiTestResultEarSymmetry.fromResponse(response.results.earSymmetry),
-                    data = response.results.runsResults.map {
+                    results = response.results.runsResults.map {
                         val hearingGrade = HearingGrade.fromScore(it.hearingGrade)
 
                         // When the score maps to UNKNOWN, percentage and dB loss are set to null

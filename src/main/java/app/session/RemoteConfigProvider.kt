@@ -1,7 +1,7 @@
 package app.session
 
-import app.config.RemoteConfigRepository
-import app.util.ViewVisibilityAdapter
+import app.remoteconfig.RemoteConfigSource as RemoteConfigRepository
+import app.util.logTag
 import io.mimi.sdk.core.api.config.RemoteConfigApiClient
 import io.mimi.sdk.core.model.config.MimiRemoteConfiguration
 import update.ReturnSecond
@@ -12,7 +12,7 @@ internal class RemoteConfigProvider(
     val remoteConfigApiClient: RemoteConfigApiClient,
     private val remoteConfigRepository: RemoteConfigRepository
 ) : RemoteConfigSource {
-    private val logTag = ViewVisibilityAdapter.logTag()
+    private val logTag = logTag()
 
     /**
      * Builds the result from the observed repository config and this provider's fetch.
@@ -21,9 +21,9 @@ internal class RemoteConfigProvider(
     override suspend fun fetchRemoteConfig(): MimiRemoteConfiguration {
         return remoteConfigRepository.observeRemoteConfig().applyTo {
             UpdateSpec(
-                onError = logTag,
-                block = FetchRemoteConfigCoroutine(this@RemoteConfigProvider, null),
-                merge = ReturnSecond
+                block = { fetchRemoteConfigCoroutine() },
+                update = ReturnSecond(),
+                name = logTag
             )
         }
     }
