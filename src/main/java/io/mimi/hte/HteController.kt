@@ -39,7 +39,7 @@ object HteController : HTENativeWrapper.StatusChangedListener {
 
   // region HTENativeWrapper api calls
 
-  fun getMeasurementsJson(): JSONObject? {
+  fun getMeasurementsJson(): JSONObject {
     return JSONObject(nativeWrapper.measurementsAsJsonString)
   }
 

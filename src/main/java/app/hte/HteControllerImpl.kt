@@ -3,18 +3,18 @@ package app.hte
 import android.content.Context
 import app.util3.Logger2
 import io.mimi.hte.EarSideType
-import io.mimi.hte.HteEngine
+import io.mimi.hte.HteController as HteEngine
 import io.mimi.hte.RawValueProvider
 import io.mimi.hte.TestScriptType
 import io.mimi.hte.TestStatusType
 import org.json.JSONObject
 
 /**
- * Defaults to the shared HteEngine.instance, so every controller built with the default drives the
+ * Defaults to the shared engine object, so every controller built with the default drives the
  * same engine.
  */
 class HteControllerImpl(
-    private val hte: HteEngine = HteEngine.instance,
+    private val hte: HteEngine = HteEngine,
 ) : HteController {
     private val log by Logger2
 
@@ -24,7 +24,7 @@ class HteControllerImpl(
     }
 
     override fun initialize(
-        context: Context?,
+        context: Context,
         testScriptType: TestScriptType,
         earSideType: EarSideType,
     ) {
@@ -33,7 +33,7 @@ class HteControllerImpl(
         try {
             hte.initEngine(context, testScriptType, earSideType)
         } catch (e: Exception) {
-            log.e("Failed to initialize HTE", e)
+            log.error("Failed to initialize HTE", e)
             throw e
         }
     }
@@ -45,7 +45,7 @@ class HteControllerImpl(
     override fun start(): Boolean {
         val started = hte.start()
         if (!started) {
-            log.e("Failed to start HTE", null)
+            log.error("Failed to start HTE", null)
         }
         return started
     }
@@ -62,19 +62,19 @@ class HteControllerImpl(
      * These getters read from the engine on every access; nothing is cached here.
      */
     override val status: TestStatusType
-        get() = hte.testStatus
+        get() = hte.getTestStatus()
 
     override val volumeLevel: Float
-        get() = hte.progress
+        get() = hte.getProgress()
 
     override val hearingValue: Double
-        get() = hte.sampleRate
+        get() = hte.getSampleRate()
 
     override val resultJson: JSONObject
-        get() = hte.measurementsJson
+        get() = hte.getMeasurementsJson()
 
     override val resultSummary: String
-        get() = hte.version
+        get() = hte.getVersion()
 
     override fun reset() {
         hte.reset()

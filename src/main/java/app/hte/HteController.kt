@@ -23,7 +23,7 @@ interface HteController {
 
     /** Initializes the HTE with the specified parameters. */
     fun initialize(
-        context: Context?,
+        context: Context,
         testScriptType: TestScriptType,
         earSideType: EarSideType,
     )
