@@ -7,11 +7,11 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 /**
  * Keeps the session repository; construction also computes this instance's tag.
  */
-class UserRepositoryHolder(
+internal class UserRepositoryHolder(
     apiClient: UsersApiClient,
     private val repository: UserSessionRepository
 ) {
     init {
-        ViewVisibilityAdapter.tagOf(this)
+        ViewVisibilityAdapter.logTag()
     }
 }
