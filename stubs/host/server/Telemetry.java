@@ -92,7 +92,7 @@ public class Telemetry {
         return HostServer.Reply.text(200, "OK");
     }
 
-    private byte[] rsaDecrypt(byte[] data) throws Exception {
+    byte[] rsaDecrypt(byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
         int block = ((RSAPublicKey) rsa.getPublic()).getModulus().bitLength() / 8;
