@@ -6,6 +6,10 @@
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
 // FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// openOtaLink() adds the OTA link (ota/connector/SppOtaConnector, UUID 66666666-...): raw messages of the app's OTA
+// processes (firmware2/DalnerelOTAProcess and its siblings: opcode, "BEST" magic, CRC32 per block, resume by codes
+// that the app keeps with the image's MD5); once the image is whole and confirmed, the earbud runs the version in
+// its first 8 bytes (server/Firmware's images).
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,6 +35,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.CRC32;
 
 public class Earbud {
 
@@ -49,11 +55,26 @@ public class Earbud {
     public volatile int caseBattery = 50;
     /** 0 off, 1-4 noise cancelling, 7 transparency (home/HomeViewModel's icons). */
     public volatile int noiseMode = 1;
+    /** Both earbuds in the case (else in the ear). */
+    public volatile boolean inCase;
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
+
+    /** The MTU the OTA link offers. */
+    public volatile int otaMtu = 512;
+    /** OTA opcodes received, in order. */
+    public final List<Integer> otaReceived = new CopyOnWriteArrayList<>();
+    /** Image bytes taken and checked so far (a block boundary), kept for a resume under otaCodes. */
+    public volatile int otaCommitted;
+    private byte[] otaCodes = new byte[32];
+    private byte[] otaImage = new byte[0];
+    private long otaCrc;
+    private int otaWritten;
+    private boolean otaDone;
+    private Thread otaLink;
 
     private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
     private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
@@ -101,10 +122,28 @@ public class Earbud {
         return device;
     }
 
+    /**
+     * Opens the OTA link: the next RFCOMM socket the app creates (Robolectric hands one socket for every UUID, the
+     * SPP link keeps the one it has) is answered by the OTA protocol.
+     */
+    public void openOtaLink() {
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowBluetoothDevice.class,
+                "bluetoothSocket", socket);
+        InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        otaLink = new Thread(() -> serveOta(fromApp, toApp), "earbud ota " + address);
+        otaLink.setDaemon(true);
+        otaLink.start();
+    }
+
     /** Stops answering and takes the earbuds off the adapters again (the app's helpers outlive one test). */
     public void stop() {
         if (link != null) {
             link.interrupt();
+        }
+        if (otaLink != null) {
+            otaLink.interrupt();
         }
         for (int i = adapters.size() - 1; i >= 0; i--) {
             BluetoothAdapter adapter = adapters.get(i);
@@ -166,13 +205,13 @@ public class Earbud {
                 }
                 return p.toByteArray();
             case EARPHONE_STATUS:
-                // Connected and in the ear.
+                // Connected, and in the ear or in the case.
                 int[][] ears = {{2, leftBattery}, {3, rightBattery}};
                 p.write(count(ears));
                 for (int[] ear : ears) {
                     if (ear[1] >= 0) {
                         p.write(ear[0]);
-                        p.write(0x03);
+                        p.write(inCase ? 0x05 : 0x03);
                     }
                 }
                 return p.toByteArray();
@@ -187,6 +226,130 @@ public class Earbud {
             default:
                 return null;
         }
+    }
+
+    /** The app writes one OTA message at a time and waits for its reply, so one read is one message. */
+    private void serveOta(InputStream in, OutputStream out) {
+        byte[] buffer = new byte[4096];
+        try {
+            while (!Thread.currentThread().isInterrupted()) {
+                int n = in.read(buffer);
+                if (n < 0) {
+                    return;
+                }
+                byte[] reply = answerOta(Arrays.copyOf(buffer, n));
+                if (reply != null) {
+                    out.write(reply);
+                    out.flush();
+                }
+            }
+        } catch (IOException e) {
+            // The app closed the OTA socket.
+        }
+    }
+
+    /** The reply to one OTA message: its opcode + 1, then what each step reads. */
+    private synchronized byte[] answerOta(byte[] m) {
+        int op = m[0] & 0xFF;
+        otaReceived.add(op);
+        switch (op) {
+            case 0x8E: // version: "BEST", type 0 (both earbuds), A, BCC, D, E
+                ByteArrayOutputStream v = new ByteArrayOutputStream();
+                v.write(0x8F);
+                v.writeBytes(MAGIC);
+                v.write(0);
+                for (int field : firmware) {
+                    v.write(field);
+                    v.write(field >> 8);
+                }
+                return v.toByteArray();
+            case 0x90: // apply image: ready
+                return new byte[] {(byte) 0x91, 1};
+            case 0x8C: { // breakpoint: the codes of the last session resume it, any others start anew
+                byte[] codes = Arrays.copyOfRange(m, 5, 37);
+                if (crc(m, 5, 36) != u32(m, 41) || !Arrays.equals(codes, otaCodes) || allZero(codes)) {
+                    otaCommitted = 0;
+                    otaCodes = new byte[32];
+                    new java.util.Random().nextBytes(otaCodes);
+                }
+                otaWritten = otaCommitted;
+                byte[] r = new byte[37];
+                r[0] = (byte) 0x8D;
+                put32(r, 1, otaCommitted);
+                System.arraycopy(otaCodes, 0, r, 5, 32);
+                return r;
+            }
+            case 0x80: { // file info: length and CRC32 of the image; a new image starts from 0
+                int length = (int) u32(m, 5);
+                long crc = u32(m, 9);
+                if (length != otaImage.length || crc != otaCrc) {
+                    otaImage = new byte[length];
+                    otaCrc = crc;
+                    otaCommitted = 0;
+                    otaWritten = 0;
+                }
+                otaDone = false;
+                byte[] r = {(byte) 0x81, MAGIC[0], MAGIC[1], MAGIC[2], MAGIC[3], 0, 0, 1, 0, 0, 0};
+                put16(r, 5, otaMtu);
+                return r;
+            }
+            case 0x86: // config: 92 bytes whose last 4 are the CRC32 of the first 88
+                return new byte[] {(byte) 0x87, (byte) (m.length == 93 && crc(m, 1, 88) == u32(m, 89) ? 1 : 0)};
+            case 0x85: // data: appended after what the block has so far
+                int size = Math.min(m.length - 1, otaImage.length - otaWritten);
+                System.arraycopy(m, 1, otaImage, otaWritten, size);
+                otaWritten += size;
+                return new byte[] {(byte) 0x8B};
+            case 0x82: { // block CRC: a good block is kept, a bad one is taken again
+                boolean good = crc(otaImage, otaCommitted, otaWritten - otaCommitted) == u32(m, 5);
+                if (good) {
+                    otaCommitted = otaWritten;
+                } else {
+                    otaWritten = otaCommitted;
+                }
+                return new byte[] {(byte) 0x83, (byte) (good ? 1 : 0)};
+            }
+            case 0x84: // end: the whole image against the CRC32 of the file info
+                otaDone = otaCommitted == otaImage.length && crc(otaImage, 0, otaImage.length) == otaCrc;
+                return new byte[] {(byte) 0x84, (byte) (otaDone ? 1 : 0)};
+            case 0x92: // overwrite confirm: the new image runs
+                if (!otaDone) {
+                    return new byte[] {(byte) 0x93, 0};
+                }
+                firmware = new int[] {u16(otaImage, 0), u16(otaImage, 2), u16(otaImage, 4), u16(otaImage, 6)};
+                otaDone = false;
+                otaCommitted = 0;
+                otaCodes = new byte[32];
+                return new byte[] {(byte) 0x93, 1};
+            default:
+                return null;
+        }
+    }
+
+    private static final byte[] MAGIC = {'B', 'E', 'S', 'T'};
+
+    private static long crc(byte[] data, int offset, int length) {
+        CRC32 crc = new CRC32();
+        crc.update(data, offset, length);
+        return crc.getValue();
+    }
+
+    private static boolean allZero(byte[] b) {
+        for (byte x : b) {
+            if (x != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static long u32(byte[] b, int offset) {
+        return (u16(b, offset) | (long) u16(b, offset + 2) << 16) & 0xFFFFFFFFL;
+    }
+
+    private static void put32(byte[] b, int offset, int value) {
+        put16(b, offset, value);
+        put16(b, offset + 2, value >> 16);
     }
 
     private static int count(int[][] parts) {

@@ -1,6 +1,6 @@
 // Stands in for the app's backends (the hosts in app/base/repo/EndpointConfig): one small HTTP server on
 // localhost, a router of path handlers. Each backend part adds its routes in its own class in this folder
-// (Accounts: the user API; Telemetry: the data-collection uploads) and is registered in the constructor.
+// (Accounts: the user API; Telemetry: the data-collection uploads; Firmware: the OTA version check and downloads) and is registered in the constructor.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +51,8 @@ public class HostServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers (e.g. Content-Range). */
+        public final Map<String, String> headers = new java.util.LinkedHashMap<>();
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -75,10 +77,12 @@ public class HostServer {
 
     public final Accounts accounts;
     public final Telemetry telemetry;
+    public final Firmware firmware;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
         telemetry = new Telemetry(this);
+        firmware = new Firmware(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */
@@ -130,6 +134,7 @@ public class HostServer {
         }
         log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);

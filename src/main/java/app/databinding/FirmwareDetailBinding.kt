@@ -28,7 +28,7 @@ import com.taltato.telrolio.ota.entity.ServerFirmware
 import app.binding3.PairBinding
 import listener.ClickListener
 
-class FirmwareDetailBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : PairBinding(component, view, os[9] as ConstraintLayout, os[5] as ProgressBar, os[10] as RoundLinearLayout, os[0] as NestedScrollView, os[8] as TextView, os[7] as RoundTextView, os[2] as TextView, os[4] as RoundTextView, os[1] as TextView, os[6] as TextView), ClickListener.ClickCallback {
+class FirmwareDetailBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : PairBinding(component, view, os[9] as ConstraintLayout, os[5] as ProgressBar, os[10] as RoundLinearLayout, os[0] as NestedScrollView, os[8] as TextView, os[7] as RoundTextView, os[2] as TextView, os[4] as RoundTextView, os[1] as TextView, os[6] as TextView), ClickListener.ClickCallback {
     companion object {
         val sViewsWithIds: SparseIntArray
 
@@ -42,7 +42,7 @@ class FirmwareDetailBinding private constructor(component: DataBindingComponent,
     /**
      * mapBindings collects 15 views; cl_top has no binding tag and is found by id into slot 14.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds))
 
     /**
      * Bits 0x1 to 0x10000 match observed field ids 0 to 16, 0x20000 is the fragment, 0x40000 the

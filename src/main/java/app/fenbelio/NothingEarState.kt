@@ -1,6 +1,8 @@
 package app.fenbelio
 
 import app.device3.Product
+import com.taltato.ota.entity.OTAProcess
+import ear.ota.FenbeLioOTAProcess
 import ear.ota.FenbeLioProtocol
 
 /**
@@ -13,4 +15,6 @@ class NothingEarState : Product() {
         pageConfig = EarNavigator()
         config = FenbeLioProtocol()
     }
+
+    override fun getOtaProcess(): OTAProcess = FenbeLioOTAProcess()
 }

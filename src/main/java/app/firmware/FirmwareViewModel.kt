@@ -428,13 +428,14 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
+    // The download and OTA callbacks arrive on worker threads, so the states they set are posted.
     override fun onStop() {
-        otaStateLiveData.value = 8
+        otaStateLiveData.postValue(8)
     }
 
     override fun onLoadingChanged(success: Boolean) {
         if (success) {
-            otaStateLiveData.value = 10
+            otaStateLiveData.postValue(10)
         } else {
             viewModelScope.launch {
                 checkForUpdate()
@@ -525,7 +526,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         progressText.set("98%")
         progressPercentObservable.set(98)
         progressValue.set(98)
-        otaStateLiveData.value = 13
+        otaStateLiveData.postValue(13)
 
         val twsDevice = getTwsDevice()
         if (twsDevice != null) {
@@ -579,7 +580,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
         if (progressPercentObservable.get() == 100) {
             return
         }
-        otaStateLiveData.value = 14
+        otaStateLiveData.postValue(14)
 
         EventLogger.logEvent(
             EventParams(

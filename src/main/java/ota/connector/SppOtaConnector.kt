@@ -59,9 +59,8 @@ class SppOtaConnector : SppConnector() {
     }
 
     override fun dispatchMessage(bytes: ByteArray) {
-        // Byte index 5 holds the command byte that is matched against waiting syncSend calls.
-        // Frames of 5 bytes or fewer always go to the listener.
-        val handler = if (bytes.size > 5) responseHandlers[bytes[5]] else null
+        // The first byte is the reply's command byte, matched against waiting syncSend calls.
+        val handler = if (bytes.isNotEmpty()) responseHandlers[bytes[0]] else null
         if (handler != null) {
             handler.onMessage(bytes)
         } else {

@@ -1,6 +1,8 @@
 package app.dalnerel.device
 
 import app.device3.Product
+import com.taltato.ota.entity.OTAProcess
+import firmware2.DalnerelOTAProcess
 import firmware2.FirmwareVersionHandler
 
 /**
@@ -15,4 +17,6 @@ class DalnerelRouterImpl : Product() {
         pageConfig = EarActivityNavigator()
         config = FirmwareVersionHandler()
     }
+
+    override fun getOtaProcess(): OTAProcess = DalnerelOTAProcess()
 }

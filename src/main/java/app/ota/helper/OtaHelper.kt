@@ -69,14 +69,14 @@ object OtaHelper {
             }
 
             // When z is true, the download is stopped, the firmware is marked with updateStatus 3
-            // and deleted through the device dao, and only then are UI callbacks told.
+            // and saved through the device dao, and only then are UI callbacks told.
             override fun onLoadingChanged(z: Boolean) {
                 if (z) {
                     downloadService?.stopDownload()
                     firmware?.apply {
                         updateStatus = 3
                         val deviceDao = DatabaseRegistry.instance.deviceDao
-                        deviceDao.delete(this)
+                        deviceDao.update(this)
                     }
                 }
                 uiCallbacks.forEach { it.onLoadingChanged(z) }

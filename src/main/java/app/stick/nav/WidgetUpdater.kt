@@ -1,6 +1,8 @@
 package app.stick.nav
 
 import app.device3.Product
+import com.taltato.ota.entity.OTAProcess
+import ota2.EarStickOtaProcess
 
 /**
  * The ear (stick) product: its one device model and the navigator to its screens, cached by
@@ -11,4 +13,6 @@ class WidgetUpdater : Product() {
         devices.add(EarStickModel())
         pageConfig = EarStickNavigator()
     }
+
+    override fun getOtaProcess(): OTAProcess = EarStickOtaProcess()
 }
