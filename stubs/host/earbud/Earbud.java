@@ -6,6 +6,9 @@
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
 // FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
+// with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
+// and come back (the audio profile's connected broadcast).
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +19,27 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.ParcelUuid;
+import android.os.SystemClock;
 
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -55,10 +71,13 @@ public class Earbud {
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    // The phone's profile proxies, one for all earbuds: the app's Bluetooth helpers keep the first they get.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
+    private Thread pairing;
+    private volatile OutputStream toApp;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();
     private final List<Boolean> wereEnabled = new CopyOnWriteArrayList<>();
 
@@ -91,20 +110,147 @@ public class Earbud {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(device).setConnected(true);
         shadowOf(device).setUuids(new ParcelUuid[] {new ParcelUuid(SPP_UUID)});
+        listen();
+        return device;
+    }
+
+    /** Answers on the RFCOMM socket the app will open next. */
+    private void listen() throws IOException {
         // Robolectric hands every caller the same socket, so this is the one the app connects.
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
         DataInputStream fromApp = new DataInputStream(shadowOf(socket).getOutputStreamSink());
-        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
-        link = new Thread(() -> serve(fromApp, toApp), "earbud " + address);
+        OutputStream out = shadowOf(socket).getInputStreamFeeder();
+        toApp = out;
+        link = new Thread(() -> serve(fromApp, out), "earbud " + address);
         link.setDaemon(true);
         link.start();
+    }
+
+    /**
+     * Pairing mode, not bonded yet: a bond the app asks for is accepted as the phone's Bluetooth stack does it
+     * (bond-state broadcasts), and the earbuds then connect as {@link #bond} does.
+     */
+    public BluetoothDevice pairingMode(Context context, BluetoothAdapter... adapters) {
+        device = adapters[0].getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
+        // Robolectric's createBond then turns the bond state to bonded, without broadcasts.
+        shadowOf(device).setCreatedBond(true);
+        pairing = new Thread(() -> {
+            try {
+                while (device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                    Thread.sleep(5);
+                }
+                bondState(context, BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE);
+                bond(adapters);
+                bondState(context, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING);
+            } catch (InterruptedException | IOException e) {
+                // Stopped.
+            }
+        }, "earbud pairing " + address);
+        pairing.setDaemon(true);
+        pairing.start();
         return device;
+    }
+
+    private void bondState(Context context, int state, int previous) {
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, state)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, previous));
+    }
+
+    /**
+     * Is seen by the phone's scans: a BLE advertisement (service data 0xFE2C holding the model id, manufacturer
+     * data 0xFFFF ending with the address, last byte first) to the adapter's running and later LE scans, and a
+     * classic inquiry answer (ACTION_FOUND).
+     */
+    public void advertise(Context context, BluetoothAdapter adapter, String modelId) {
+        BluetoothDevice found = adapter.getRemoteDevice(address);
+        ByteArrayOutputStream ad = new ByteArrayOutputStream();
+        byte[] model = new byte[modelId.length() / 2];
+        for (int i = 0; i < model.length; i++) {
+            model[i] = (byte) Integer.parseInt(modelId.substring(2 * i, 2 * i + 2), 16);
+        }
+        ad.write(3 + model.length);
+        ad.write(0x16);
+        ad.write(0x2C);
+        ad.write(0xFE);
+        ad.write(model, 0, model.length);
+        String[] parts = address.split(":");
+        ad.write(3 + parts.length);
+        ad.write(0xFF);
+        ad.write(0xFF);
+        ad.write(0xFF);
+        for (int i = parts.length - 1; i >= 0; i--) {
+            ad.write(Integer.parseInt(parts[i], 16));
+        }
+        byte[] label = name.getBytes(StandardCharsets.UTF_8);
+        ad.write(1 + label.length);
+        ad.write(0x09);
+        ad.write(label, 0, label.length);
+        ScanResult result = new ScanResult(found, ScanRecord.parseFromBytes(ad.toByteArray()), -50,
+                SystemClock.elapsedRealtimeNanos());
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(result);
+        for (ScanCallback callback : scanner.getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+    }
+
+    /**
+     * Lets receivers that the app registers once a process, on the application of an earlier test, hear this
+     * application's Bluetooth broadcasts (those the earbuds cause) as the one application of a process would.
+     */
+    public static void reach(Application app, BroadcastReceiver... receivers) {
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+        for (BroadcastReceiver receiver : receivers) {
+            Intent probe = new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+            if (receiver != null && !shadowOf(app).getReceiversForIntent(probe).contains(receiver)) {
+                app.registerReceiver(receiver, filter);
+            }
+        }
+    }
+
+    /** Reports the battery levels now held, unasked, as the earbuds do when a level changes. */
+    public void reportBattery() throws IOException {
+        OutputStream out = toApp;
+        synchronized (out) {
+            out.write(frame(0x0100, BATTERY, (byte) 0, answer(BATTERY, new byte[0])));
+            out.flush();
+        }
+    }
+
+    /** Goes out of range: the SPP link ends from the earbuds' side. */
+    public void dropLink() throws IOException {
+        link.interrupt();
+        toApp.close();
+    }
+
+    /**
+     * Back in range: the earbuds answer on a new RFCOMM socket and the phone reports their audio profile
+     * connected again.
+     */
+    public void comeBack(Context context) throws IOException {
+        // Robolectric keeps one socket for all callers; the app closed the old one.
+        ShadowBluetoothDevice.reset();
+        listen();
+        context.sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED)
+                .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_CONNECTING));
     }
 
     /** Stops answering and takes the earbuds off the adapters again (the app's helpers outlive one test). */
     public void stop() {
         if (link != null) {
             link.interrupt();
+        }
+        if (pairing != null) {
+            pairing.interrupt();
         }
         for (int i = adapters.size() - 1; i >= 0; i--) {
             BluetoothAdapter adapter = adapters.get(i);
@@ -142,8 +288,10 @@ public class Earbud {
                 received.add(command);
                 byte[] payload = answer(command, Arrays.copyOfRange(frame, 8, 8 + length));
                 if (payload != null) {
-                    out.write(frame(control & 0x0F00, command, header[7], payload));
-                    out.flush();
+                    synchronized (out) {
+                        out.write(frame(control & 0x0F00, command, header[7], payload));
+                        out.flush();
+                    }
                 }
             }
         } catch (IOException e) {

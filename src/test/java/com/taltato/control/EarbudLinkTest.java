@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import app.bluetooth.BluetoothDeviceManager;
+import app.bluetooth3.ClassicScanner;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9 and J10: a saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery. */
+/**
+ * J9 and J10: a saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery
+ * and its changes; a lost link comes back (bluetooth/connect/SppConnectManager).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EarbudLinkTest {
 
@@ -50,12 +54,65 @@ public class EarbudLinkTest {
 
     @Test
     public void homeCardShowsTheEarbudsBattery() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         earbud.leftBattery = 64;
         earbud.rightBattery = 58;
         earbud.caseBattery = 31;
+        HomeViewModel card = linkFromHome();
+
+        DeviceBattery battery = card.getBattery().getValue();
+        assertEquals(64, battery.getLeft().getBattery());
+        assertEquals(58, battery.getRight().getBattery());
+        assertEquals(31, battery.getCase().getBattery());
+        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
+        assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
+                .startsWith("64%"));
+        assertTrue(earbud.received.contains(Earbud.BATTERY));
+    }
+
+    @Test
+    public void aBatteryChangeTheEarbudsReportShowsOnHome() throws Exception {
+        HomeViewModel card = linkFromHome();
+
+        earbud.leftBattery = 40;
+        earbud.reportBattery();
+        for (int i = 0; i < 1000 && card.getBattery().getValue().getLeft().getBattery() != 40; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(40, card.getBattery().getValue().getLeft().getBattery());
+        assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
+                .startsWith("40%"));
+    }
+
+    @Test
+    public void aLostLinkReconnectsWhenTheEarbudsComeBack() throws Exception {
+        HomeViewModel card = linkFromHome();
+
+        Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper(),
+                ClassicScanner.INSTANCE.getReceiver());
+        int asked = earbud.received.size();
+        earbud.dropLink();
+        waitForConnectState(card, 1);
+        assertEquals(Integer.valueOf(1), card.getConnectState().getValue());
+        earbud.comeBack(RuntimeEnvironment.getApplication());
+        // The app waits 1 s for the audio link to settle before it opens SPP again, then reads the state again.
+        waitForConnectState(card, 0);
+        for (int i = 0; i < 1000 && earbud.received.size() == asked; i++) {
+            Thread.sleep(5);
+        }
+
+        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
+        assertTrue(earbud.received.size() > asked);
+    }
+
+    private HomeFragment page;
+
+    /** The saved, bonded earbuds, linked from the home page once its card shows their battery. */
+    private HomeViewModel linkFromHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
                 BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
         DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (2)", ADDRESS, false, "", MODEL, "", false, false));
@@ -64,7 +121,6 @@ public class EarbudLinkTest {
 
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         // The link connects on IO threads and the replies come back through the main looper.
-        HomeFragment page = null;
         HomeViewModel card = null;
         for (int i = 0; i < 1000 && (card == null || card.getBattery().getValue() == null); i++) {
             Thread.sleep(5);
@@ -72,15 +128,14 @@ public class EarbudLinkTest {
             page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
             card = page.homeViewModel;
         }
+        assertNotNull(card.getBattery().getValue());
+        return card;
+    }
 
-        DeviceBattery battery = card.getBattery().getValue();
-        assertNotNull(battery);
-        assertEquals(64, battery.getLeft().getBattery());
-        assertEquals(58, battery.getRight().getBattery());
-        assertEquals(31, battery.getCase().getBattery());
-        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
-        assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
-                .startsWith("64%"));
-        assertTrue(earbud.received.contains(Earbud.BATTERY));
+    private static void waitForConnectState(HomeViewModel card, int state) throws InterruptedException {
+        for (int i = 0; i < 1000 && !Integer.valueOf(state).equals(card.getConnectState().getValue()); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
