@@ -1,0 +1,130 @@
+package com.taltato.telrolio.pair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.bluetooth.BluetoothDeviceManager;
+import app.control.binding.ScanActivityBinding;
+import app.control.device.EmptyFragment;
+import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
+import app.databinding.GuideBinding;
+import app.databinding.PairActivityBindingBase;
+import bluetooth.broadcast.BluetoothBroadcast;
+import com.taltato.control.R;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.control.scan.ScanActivity;
+import com.taltato.control.scan.view.ScanView;
+import com.taltato.database.entity.DeviceItem;
+import com.taltato.ear.two.guide.GuideActivity;
+import com.taltato.ear.two.pair.PairActivity;
+import earbud.Earbud;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: earbuds in pairing mode, found by the scan and chosen, bond and connect on the pair screen; the guide follows. */
+@RunWith(RobolectricTestRunner.class)
+public class PairFlowTest {
+
+    private static final String ADDRESS = "2C:BE:EB:40:50:60";
+    // Ear (2), black (app/device/ear/BlackEar2Device).
+    private static final String MODEL = "ACC520";
+
+    private final Earbud earbud = new Earbud(ADDRESS, "Ear (2)");
+
+    @After
+    public void defaults() {
+        earbud.stop();
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
+        adapter.cancelDiscovery();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
+    }
+
+    @Test
+    public void foundEarbudsPairConnectAndTheGuideSwipes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(adapter).setEnabled(true);
+        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper());
+        BluetoothDevice device = earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmptyFragment.Companion.requestBluetoothOrScan(
+                (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        earbud.advertise(app, adapter, MODEL);
+        for (int i = 0; i < 1000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ScanView carousel = ((ScanActivityBinding) scan.getBinding()).scanView;
+        tap(carousel, carousel.getCenterPoint().x, carousel.getCenterPoint().y);
+        Intent toPair = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PairActivity.class.getName(), toPair.getComponent().getClassName());
+
+        PairActivity pair = Robolectric.buildActivity(PairActivity.class, toPair).setup().get();
+        ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
+        // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
+        Intent toGuide = null;
+        for (int i = 0; i < 1000 && toGuide == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            toGuide = shadowOf(pair).getNextStartedActivity();
+        }
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
+        assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
+        assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
+        assertTrue(earbud.received.contains(Earbud.BATTERY));
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        // The animation loads on a worker thread; its intro frames play, then the pages are built. Robolectric's
+        // windows tell their views they are hidden (GONE): the system shows this one.
+        GuideBinding pages = guide.getBinding();
+        pages.animationView1.onVisibilityAggregated(true);
+        for (int i = 0; i < 500 && pages.pager.getAdapter() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(4, pages.pager.getAdapter().getItemCount());
+        pages.button2.performClick();
+        assertEquals(1, pages.pager.getCurrentItem());
+        pages.pager.setCurrentItem(3, false);
+        assertEquals(3, guide.getCurrentPage());
+        assertEquals(guide.getString(R.string.that_all), pages.button2.getText().toString());
+    }
+
+    private static void tap(ScanView view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
