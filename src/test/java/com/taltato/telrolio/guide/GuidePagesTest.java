@@ -1,0 +1,65 @@
+package com.taltato.telrolio.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.databinding.GuideBinding;
+import app.device3.DeviceCache;
+import com.taltato.control.R;
+import com.taltato.control.device.DrawerActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: each model's guide, opened by its page navigator, pages to its own last page, whose button goes home. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidePagesTest {
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachModelsGuideEndsOnItsLastPage() throws Exception {
+        // dalnerel, black: three pages; Ear (2), black: four.
+        lastPageGoesHome("ADD2C4", 3);
+        lastPageGoesHome("ACC520", 4);
+    }
+
+    private static void lastPageGoesHome(String model, int pages) throws Exception {
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        DeviceCache.INSTANCE.findProductByModelId(model).getPageConfig()
+                .navigateToGuide(home, home.findViewById(R.id.fl_content), model);
+        Intent toGuide = shadowOf(home).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(toGuide.getComponent().getClassName());
+        BaseGuideActivity guide = (BaseGuideActivity) Robolectric.buildActivity(screen, toGuide).setup().get();
+        GuideBinding binding = guide.getBinding();
+        // Robolectric's windows tell their views they are hidden (GONE): the system shows this one.
+        binding.animationView1.onVisibilityAggregated(true);
+        for (int i = 0; i < 500 && binding.pager.getAdapter() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(pages, binding.pager.getAdapter().getItemCount());
+        assertEquals(pages < 4 ? View.GONE : View.VISIBLE, binding.button1.getVisibility());
+        binding.pager.setCurrentItem(pages - 1, false);
+        assertEquals(guide.getString(R.string.that_all), binding.button2.getText().toString());
+        binding.button2.performClick();
+        // The closing frames play, then home opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(DrawerActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+}
