@@ -5,5 +5,5 @@ package mapping
  */
 internal class ResultMapperHolder {
 
-    val mapper = ResultMapper()
+    val upDownPresetMapper = ResultMapper()
 }
