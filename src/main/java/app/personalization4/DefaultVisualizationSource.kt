@@ -12,8 +12,8 @@ class DefaultVisualizationSource(
     /**
      * Starts Idle with null data, so observers see an empty state until a new value is published.
      */
-    override val visualizations = MimiObservable<AsyncState<PersonalizationVisualization>>(
-        initialValue = AsyncState(data = null, state = LoadingState.Idle),
-        owner = "visualization"
+    override val visualizations = MimiObservable<AsyncState<PersonalizationVisualization?>>(
+        initialValue = AsyncState(value = null, loadingState = LoadingState.Idle),
+        tag = "visualization"
     )
 }
