@@ -11,7 +11,7 @@ internal class PersonalizationVisualizationStore(
     /**
      * Returns the source's observable as it is, with no caching or mapping here.
      */
-    fun getVisualizations(): MimiObservable<AsyncState<PersonalizationVisualization>> {
-        return personalizationRepository.getVisualizations()
+    override fun getVisualizations(): MimiObservable<AsyncState<PersonalizationVisualization?>> {
+        return personalizationRepository.visualizations
     }
 }

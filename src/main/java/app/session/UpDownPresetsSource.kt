@@ -11,7 +11,7 @@ internal class UpDownPresetsSource(
     /**
      * Returns the source's observable as is, with no caching or mapping.
      */
-    override fun getUpDownPresets(): MimiObservable<AsyncState<UpDownPreset>> {
-        return repository.getUpDownPresets()
+    override fun getUpDownPresets(): MimiObservable<AsyncState<UpDownPreset?>> {
+        return repository.upDownPresets
     }
 }
