@@ -9,8 +9,8 @@ import io.mimi.sdk.core.model.MimiUser
 internal class LoadGroupsOnLoginScenario(
     private val label: String?,
     private val state: LoginGroupsState
-) : FlowCollector<AsyncState<MimiUser>> {
-    override suspend fun emit(value: AsyncState<MimiUser>) {
+) : FlowCollector<AsyncState<MimiUser?>> {
+    override suspend fun emit(value: AsyncState<MimiUser?>) {
         // Both checks compare with the previous emission's user, so state.user is overwritten only
         // after this decision.
         if (value.isUserLoggedIn(state.user) || value.isUserChanged(state.user)) {

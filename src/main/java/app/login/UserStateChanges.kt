@@ -1,0 +1,17 @@
+package app.login
+
+import app.observable.AsyncState
+import app.observable.LoadingState
+import io.mimi.sdk.core.model.MimiUser
+
+/**
+ * A settled state holds a user where the previous emission held none.
+ */
+internal fun AsyncState<MimiUser?>.isUserLoggedIn(previous: MimiUser?): Boolean =
+    loadingState == LoadingState.Idle && previous == null && value != null
+
+/**
+ * A settled state holds another user than the previous emission did.
+ */
+internal fun AsyncState<MimiUser?>.isUserChanged(previous: MimiUser?): Boolean =
+    loadingState == LoadingState.Idle && previous != null && value != null && value.id != previous.id
