@@ -1,7 +1,7 @@
 package app.session
 
 import app.user2.UserSessionRepository
-import app.util.ViewVisibilityAdapter
+import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 
 /**
@@ -12,6 +12,6 @@ internal class UserRepositoryHolder(
     private val repository: UserSessionRepository
 ) {
     init {
-        ViewVisibilityAdapter.logTag()
+        logTag()
     }
 }
