@@ -5,7 +5,9 @@
 // control, command, length, FSN, payload, CRC16-MODBUS, little endian) and answers the reads the app sends from
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
-// FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// FirmwareVersion), and the device settings: configuration with the serial number (0xC006), extra features with
+// in-ear detection (0xC00E), low latency (0xC041), gesture table (0xC018) and the clock the app sets (0xF00A).
+// Other commands get no answer. The name is the Bluetooth name the system reports.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +42,12 @@ public class Earbud {
     public static final int EARPHONE_STATUS = 0xC00A;
     public static final int NOISE_MODE = 0xC027;
     public static final int FIRMWARE_VERSION = 0xC042;
+    // J11-J13: device settings and gestures (command/DeviceCommands, common/SyncCommand, AncSettingsRepository).
+    public static final int CONFIGURATION = 0xC006;
+    public static final int EXTRA_FEATURES = 0xC00E;
+    public static final int GESTURES = 0xC018;
+    public static final int LOW_LATENCY = 0xC041;
+    public static final int SET_TIME = 0xF00A;
 
     public final String address;
     public volatile String name;
@@ -51,6 +59,17 @@ public class Earbud {
     public volatile int noiseMode = 1;
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
+
+    // J11-J13 state.
+    /** Serial number, configuration value 3 (base/protocol/entity/DeviceConfiguration). */
+    public volatile String serialNumber = "SH10203040506";
+    /** Extra feature 1 (DeviceExtraFeatureStatus). */
+    public volatile boolean inEarDetection = true;
+    public volatile boolean lowLatency = false;
+    /** Seconds the app last set the clock to, 0 before. */
+    public volatile long clock;
+    /** Gesture table rows: device (2 left, 3 right), button, gesture, operation (ControlConfigurationEntity). */
+    public volatile int[][] gestures = {{2, 1, 2, 8}, {3, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 3, 9}};
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -183,6 +202,32 @@ public class Earbud {
                 for (int field : firmware) {
                     p.write(field);
                     p.write(field >> 8);
+                }
+                return p.toByteArray();
+            // J11-J13: device settings and gestures.
+            case CONFIGURATION:
+                byte[] sn = serialNumber.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                p.write(1);
+                p.write(3);
+                p.write(sn.length);
+                p.write(sn, 0, sn.length);
+                return p.toByteArray();
+            case EXTRA_FEATURES:
+                return new byte[] {1, 1, (byte) (inEarDetection ? 1 : 0)};
+            case LOW_LATENCY:
+                // 1 on, 2 off, as the app sends it.
+                return new byte[] {(byte) (lowLatency ? 1 : 2), 0};
+            case SET_TIME:
+                clock = (request[0] & 0xFFL) | (request[1] & 0xFFL) << 8 | (request[2] & 0xFFL) << 16
+                        | (request[3] & 0xFFL) << 24;
+                return new byte[0];
+            case GESTURES:
+                int[][] rows = gestures;
+                p.write(rows.length);
+                for (int[] row : rows) {
+                    for (int field : row) {
+                        p.write(field);
+                    }
                 }
                 return p.toByteArray();
             default:

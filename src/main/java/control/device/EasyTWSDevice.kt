@@ -107,7 +107,9 @@ open class EasyTWSDevice(btDevice: BluetoothDevice) : BaseTwsDevice(btDevice) {
             removeMessageListener.onMessage(message)
             cache.remove((message.command and 0x7FFF).toString())
         } else {
-            messages.postValue(message)
+            // Frames are read on the main thread (BluetoothConnection posts them), and each one is
+            // handed on: a posted value would keep only the last of a burst.
+            messages.value = message
         }
     }
 

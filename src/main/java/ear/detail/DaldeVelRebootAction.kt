@@ -10,7 +10,7 @@ class DaldeVelRebootAction(private val activity: DaldeVelActivity) : Function1<B
         if (bool) {
             this.activity.debugToolsLazy.showWithoutAutoDismiss(this.activity.supportFragmentManager, this.activity.getString(R.string.dual_connection_rebooting))
         } else {
-            this.activity.debugToolsLazy.dismiss()
+            this.activity.debugToolsLazy.dismissLoading()
         }
     }
 }

@@ -73,6 +73,10 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
 
     private val messageObserver = Observer<Message> { message ->
         liveDataFor(message.command).value = message
+        // The model's protocol reads the firmware version from its version reply.
+        if (message.command == protocol.getResponsePayloads().first) {
+            scope.launch { protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let { firmwareVersion = it } }
+        }
         for (listener in listeners.values) {
             listener.onDeviceMessage(message.command, message, this)
         }

@@ -15,7 +15,7 @@ internal class RebootDualConnectionAction(
                 activity.getString(R.string.dual_connection_rebooting)
             )
         } else {
-            activity.lazyService.dismiss()
+            activity.lazyService.dismissLoading()
         }
     }
 }

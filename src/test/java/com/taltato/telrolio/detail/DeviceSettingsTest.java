@@ -1,0 +1,81 @@
+package com.taltato.telrolio.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.binding.ActivityDaldeVelBinding;
+import app.binding3.DaldeVelBinding2;
+import app.control.binding.DrawerBinding;
+import app.data.DatabaseRegistry;
+import app.ear.detail.DaldeVelViewModel;
+import com.taltato.base.wiget.DeviceDetailItemView;
+import com.taltato.base.view.BaseActivity;
+import com.taltato.ear.two.detail.DaldeVelActivity;
+import com.taltato.telrolio.LinkedHome;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
+ * (serial number, firmware version, in-ear detection, low latency), sets their clock, and forgets them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+
+    private LinkedHome link;
+
+    @After
+    public void defaults() {
+        link.close();
+    }
+
+    @Test
+    public void earTwo() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:33", "Ear (2)", "ACC520");
+        link.earbud.firmware = new int[] {1, 102, 3, 40};
+        link.earbud.inEarDetection = true;
+        link.earbud.lowLatency = true;
+        DaldeVelActivity page = openSettings();
+        ActivityDaldeVelBinding view = (ActivityDaldeVelBinding) page.getBinding();
+        LinkedHome.waitFor(() -> switchOn(view.ancItem) && switchOn(view.soundLowLatencyItem) && link.earbud.clock != 0);
+        assertEquals("Version 1.102.3.40", title(view.lowLatencyModeItem));
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - link.earbud.clock) < 60);
+
+        // In-ear detection off: the earbuds don't confirm it (the tree holds no set command), so it stays on.
+        DaldeVelViewModel model = page.viewModel;
+        view.ancItem.getBinding().switchStyle.switchView.performClick();
+        LinkedHome.waitFor(() -> true);
+        assertEquals(Boolean.TRUE, model.getInEarEnabled().get());
+        assertTrue(link.earbud.inEarDetection);
+
+        view.disconnectButton.performClick();
+        page.getConfirmDialog8().getPositiveAction().invoke();
+        assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void dalnerelShowsTheSerialNumber() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:34", "Ear (a)", "ADD2C4");
+        link.earbud.serialNumber = "SH7766554433";
+        DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
+        LinkedHome.waitFor(() -> "SH7766554433".equals(title(view.firmwareDetailItem)) && link.earbud.clock != 0);
+    }
+
+    private <T extends BaseActivity<?>> T openSettings() throws Exception {
+        link.open();
+        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        return LinkedHome.next(link.home);
+    }
+
+    private static boolean switchOn(DeviceDetailItemView item) {
+        return item.getBinding().switchStyle.switchView.isChecked();
+    }
+
+    private static String title(DeviceDetailItemView item) {
+        return item.getBinding().arrowStyle.titleView.getText().toString();
+    }
+}
