@@ -54,6 +54,18 @@ public class GestureControlTest {
         assertArrayEquals(table, link.earbud.gestures);
     }
 
+    @Test
+    public void dalnerel() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:36", "Ear (a)", "ADD2C4");
+        link.earbud.gestures = new int[][] {{2, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 2, 9}, {3, 1, 3, 8}};
+        link.open().getBatteryBinding().leftQuickCharge.performClick();
+        com.taltato.dalnerel.control.ControlActivity control = LinkedHome.next(link.home);
+        app.control.ControlViewModel model = control.viewModel;
+        LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
+        assertEquals(List.of("Previous track", "Next track"), actions(model.getKeyItems()));
+        assertEquals(List.of("Next track", "Previous track"), actions(model.getPendingItems()));
+    }
+
     /** The first line of each editable item's action text, as the list shows it. */
     private static List<String> actions(ObservableArrayList<?> items) {
         List<String> actions = new ArrayList<>();
