@@ -5,7 +5,9 @@
 // control, command, length, FSN, payload, CRC16-MODBUS, little endian) and answers the reads the app sends from
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
-// FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// FirmwareVersion), and the device settings: configuration with the serial number (0xC006), extra features with
+// in-ear detection (0xC00E), low latency (0xC041), gesture table (0xC018) and the clock the app sets (0xF00A).
+// Other commands get no answer. The name is the Bluetooth name the system reports.
 // openOtaLink() adds the OTA link (ota/connector/SppOtaConnector, UUID 66666666-...): raw messages of the app's OTA
 // processes (firmware2/DalnerelOTAProcess and its siblings: opcode, "BEST" magic, CRC32 per block, resume by codes
 // that the app keeps with the image's MD5); once the image is whole and confirmed, the earbud runs the version in
@@ -64,6 +66,12 @@ public class Earbud {
     public static final int FIRMWARE_VERSION = 0xC042;
     // J14-J15: find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
     public static final int FIND = 0xF002;
+    // J11-J13: device settings and gestures (command/DeviceCommands, common/SyncCommand, AncSettingsRepository).
+    public static final int CONFIGURATION = 0xC006;
+    public static final int EXTRA_FEATURES = 0xC00E;
+    public static final int GESTURES = 0xC018;
+    public static final int LOW_LATENCY = 0xC041;
+    public static final int SET_TIME = 0xF00A;
 
     public final String address;
     public volatile String name;
@@ -83,6 +91,16 @@ public class Earbud {
     public volatile boolean ringingRight;
     public volatile boolean leftInEar;
     public volatile boolean rightInEar;
+    // J11-J13 state.
+    /** Serial number, configuration value 3 (base/protocol/entity/DeviceConfiguration). */
+    public volatile String serialNumber = "SH10203040506";
+    /** Extra feature 1 (DeviceExtraFeatureStatus). */
+    public volatile boolean inEarDetection = true;
+    public volatile boolean lowLatency = false;
+    /** Seconds the app last set the clock to, 0 before. */
+    public volatile long clock;
+    /** Gesture table rows: device (2 left, 3 right), button, gesture, operation (ControlConfigurationEntity). */
+    public volatile int[][] gestures = {{2, 1, 2, 8}, {3, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 3, 9}};
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -400,6 +418,32 @@ public class Earbud {
                     ringingRight = ring;
                 }
                 return new byte[0];
+            // J11-J13: device settings and gestures.
+            case CONFIGURATION:
+                byte[] sn = serialNumber.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                p.write(1);
+                p.write(3);
+                p.write(sn.length);
+                p.write(sn, 0, sn.length);
+                return p.toByteArray();
+            case EXTRA_FEATURES:
+                return new byte[] {1, 1, (byte) (inEarDetection ? 1 : 0)};
+            case LOW_LATENCY:
+                // 1 on, 2 off, as the app sends it.
+                return new byte[] {(byte) (lowLatency ? 1 : 2), 0};
+            case SET_TIME:
+                clock = (request[0] & 0xFFL) | (request[1] & 0xFFL) << 8 | (request[2] & 0xFFL) << 16
+                        | (request[3] & 0xFFL) << 24;
+                return new byte[0];
+            case GESTURES:
+                int[][] rows = gestures;
+                p.write(rows.length);
+                for (int[] row : rows) {
+                    for (int field : row) {
+                        p.write(field);
+                    }
+                }
+                return p.toByteArray();
             default:
                 return null;
         }
