@@ -63,8 +63,9 @@ public class Earbud {
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    // One pair of profile proxies for all: the app's Bluetooth singletons keep the proxies they got first.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();

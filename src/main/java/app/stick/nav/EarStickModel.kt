@@ -8,7 +8,7 @@ import app.data.AppPreferences
 import app.text.isUpgradeRequired
 import com.taltato.ear.stick.R
 
-class EarStickModel : DeviceInfo(DeviceColor.WHITE, "", "") {
+class EarStickModel : DeviceInfo(DeviceColor.WHITE, "1016DD", "") {
 
     init {
         leftImage = R.drawable.ear_stick_left

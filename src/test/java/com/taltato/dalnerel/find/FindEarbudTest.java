@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +28,13 @@ import com.taltato.dalnerel.detail.DaldeVelActivity;
 import com.taltato.database.entity.DeviceItem;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
+import app.binding.ActivityDaldeVelBinding;
+import app.binding.MelvoVanBindingBase;
+import app.binding.OsFindBinding;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,24 +48,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FindEarbudTest {
 
-    private static final String ADDRESS = "2C:BE:EB:10:20:40";
+    private static int tests;
 
-    private final Earbud earbud = new Earbud(ADDRESS, "Ear (a)");
+    // Each test links earbuds of its own: the app's connection manager outlives one test's application.
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:4" + tests++, "Ear (a)");
 
     @After
     public void defaults() {
         earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
         shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
         AppPreferences.INSTANCE.setSelectDeviceMac("");
         AppPreferences.INSTANCE.setCurrentModel("");
     }
 
     /** Home with the stand-in earbuds of the model linked and shown. */
     static DrawerActivity linkedHome(Earbud earbud, String model) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        // The app's Bluetooth helper checks them on the application of the first test that made it.
+        for (Context context : new Context[] {RuntimeEnvironment.getApplication(),
+                BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
+            shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        }
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
                 BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
         DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem(earbud.name, earbud.address, false, "", model, "", false, false));
@@ -75,7 +88,7 @@ public class FindEarbudTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -121,5 +134,31 @@ public class FindEarbudTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(earbud.ringingRight);
         assertEquals(Integer.valueOf(0), find.melvoVanViewModel.getRightFindState().getValue());
+    }
+
+    @Test
+    public void earTwoRingsAfterTheWarningAndTheOsPageRingsTheAddressGiven() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        com.taltato.ear.two.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.two.detail.DaldeVelActivity.class);
+        tap(detail.<ActivityDaldeVelBinding>binding().legalItem);
+        com.taltato.ear.two.find.MelvoVanActivity find = opened(detail, com.taltato.ear.two.find.MelvoVanActivity.class);
+        MelvoVanBindingBase page = find.binding();
+
+        tap(page.rightActionButton);
+        tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
+        waitFor(() -> earbud.ringingRight && page.rightProgressBar.getVisibility() == View.VISIBLE);
+        assertFalse(earbud.ringingLeft);
+
+        // The system opens the OS page with the earbuds' address; the bud in the ear refuses.
+        earbud.leftInEar = true;
+        com.taltato.ear.two.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
+                com.taltato.ear.two.find.os.OsMelvoVanActivity.class,
+                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        tap(os.<OsFindBinding>binding().leftPlay);
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 2);
+        waitFor(() -> Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarStatus().getValue()));
+        assertFalse(earbud.ringingLeft);
     }
 }
