@@ -8,7 +8,7 @@ internal class RebootDualConnectionAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         // True shows a rebooting message without auto-dismiss, so it stays until a false call
-        // dismisses it.
+        // dismisses it; the first false comes when the page starts, before it was ever shown.
         if (isChecked) {
             activity.lazyService.showWithoutAutoDismiss(
                 activity.supportFragmentManager,
