@@ -52,11 +52,19 @@ public class Earbud {
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
 
+    // J16-J17: ear.one case lights (ear/one/core/protocol/entity/DeviceBoxLed: 4 bytes a light, type then R, G, B).
+    public static final int CASE_LIGHTS = 0xC017;
+    public static final int SET_CASE_LIGHTS = 0xF00D;
+    /** Light type (1 low, 2 medium, 3 high battery, 4 charging, 5 charged) to colour 0xRRGGBB; out of the box red, orange, green, orange, green. */
+    public final java.util.Map<Integer, Integer> caseLights = new java.util.concurrent.ConcurrentSkipListMap<>(
+            java.util.Map.of(1, 0x4C0200, 2, 0x600A00, 3, 0x092000, 4, 0x600A00, 5, 0x092000));
+
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    // One pair of profile proxies for all earbuds: the app's helpers keep the first they are handed.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();
@@ -142,7 +150,8 @@ public class Earbud {
                 received.add(command);
                 byte[] payload = answer(command, Arrays.copyOfRange(frame, 8, 8 + length));
                 if (payload != null) {
-                    out.write(frame(control & 0x0F00, command, header[7], payload));
+                    out.write(frame((control & 0x0F00) | refused, command, header[7], payload));
+                    refused = 0;
                     out.flush();
                 }
             }
@@ -150,6 +159,9 @@ public class Earbud {
             // The app closed the socket.
         }
     }
+
+    /** Response code of the reply answer() makes (0 taken, else refused). */
+    private int refused;
 
     /** The reply payload to one frame from the app (its command and payload), or null for no reply. */
     private byte[] answer(int command, byte[] request) {
@@ -184,6 +196,26 @@ public class Earbud {
                     p.write(field >> 8);
                 }
                 return p.toByteArray();
+            // J16-J17
+            case CASE_LIGHTS:
+                for (java.util.Map.Entry<Integer, Integer> light : caseLights.entrySet()) {
+                    p.write(light.getKey());
+                    p.write(light.getValue() >> 16);
+                    p.write(light.getValue() >> 8);
+                    p.write(light.getValue());
+                }
+                return p.toByteArray();
+            case SET_CASE_LIGHTS:
+                // The case shows its lights only while it is open (reported in the battery answer).
+                if (caseBattery < 0) {
+                    refused = 1;
+                    return new byte[0];
+                }
+                for (int i = 0; i + 4 <= request.length; i += 4) {
+                    caseLights.put(request[i] & 0xFF, (request[i + 1] & 0xFF) << 16 | (request[i + 2] & 0xFF) << 8
+                            | request[i + 3] & 0xFF);
+                }
+                return new byte[0];
             default:
                 return null;
         }

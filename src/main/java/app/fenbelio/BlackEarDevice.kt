@@ -5,7 +5,8 @@ import app.data.AppPreferences
 import app.device3.DeviceInfo
 import com.taltato.ear.one.R
 
-class BlackEarDevice : DeviceInfo(DeviceColor.BLACK, "", "") {
+// The model id the product's router looks this product up by (FenbeLioRouterImpl); no file holds the white one's.
+class BlackEarDevice : DeviceInfo(DeviceColor.BLACK, "624011", "") {
     init {
         leftImage = R.drawable.ear_one_black_left
         rightImage = R.drawable.ear_one_black_right

@@ -8,6 +8,8 @@ import ear.ota.FenbeLioProtocol
  */
 class NothingEarState : Product() {
     init {
+        // The product part of its model lookup keys (DeviceManager.sureNothingEar).
+        productId = "01"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())
         pageConfig = EarNavigator()

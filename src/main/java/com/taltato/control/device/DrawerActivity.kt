@@ -84,7 +84,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             if (AppPreferences.currentModel.isNotEmpty()) {
                 // An empty model skips the lookup; an unknown model opens nothing.
                 DeviceCache.findProductByModelId(AppPreferences.currentModel)
-                    ?.pageConfig?.navigateToFirmware(this)
+                    ?.pageConfig?.navigateToDetail(this)
             }
         }
         // 导航栏顶部留出状态栏高度
