@@ -101,6 +101,12 @@ public class Earbud {
     public volatile long clock;
     /** Gesture table rows: device (2 left, 3 right), button, gesture, operation (ControlConfigurationEntity). */
     public volatile int[][] gestures = {{2, 1, 2, 8}, {3, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 3, 9}};
+    // J16-J17: ear.one case lights (ear/one/core/protocol/entity/DeviceBoxLed: 4 bytes a light, type then R, G, B).
+    public static final int CASE_LIGHTS = 0xC017;
+    public static final int SET_CASE_LIGHTS = 0xF00D;
+    /** Light type (1 low, 2 medium, 3 high battery, 4 charging, 5 charged) to colour 0xRRGGBB; out of the box red, orange, green, orange, green. */
+    public final java.util.Map<Integer, Integer> caseLights = new java.util.concurrent.ConcurrentSkipListMap<>(
+            java.util.Map.of(1, 0x4C0200, 2, 0x600A00, 3, 0x092000, 4, 0x600A00, 5, 0x092000));
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -444,6 +450,26 @@ public class Earbud {
                     }
                 }
                 return p.toByteArray();
+            // J16-J17
+            case CASE_LIGHTS:
+                for (java.util.Map.Entry<Integer, Integer> light : caseLights.entrySet()) {
+                    p.write(light.getKey());
+                    p.write(light.getValue() >> 16);
+                    p.write(light.getValue() >> 8);
+                    p.write(light.getValue());
+                }
+                return p.toByteArray();
+            case SET_CASE_LIGHTS:
+                // The case shows its lights only while it is open (reported in the battery answer).
+                if (caseBattery < 0) {
+                    status = 1;
+                    return new byte[0];
+                }
+                for (int i = 0; i + 4 <= request.length; i += 4) {
+                    caseLights.put(request[i] & 0xFF, (request[i + 1] & 0xFF) << 16 | (request[i + 2] & 0xFF) << 8
+                            | request[i + 3] & 0xFF);
+                }
+                return new byte[0];
             default:
                 return null;
         }
