@@ -76,8 +76,10 @@ public class Earbud {
     private boolean otaDone;
     private Thread otaLink;
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    // One pair of profile proxies for every stand-in earbud: the app's helper keeps the proxy it got first, and it
+    // outlives one test.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();

@@ -1,14 +1,44 @@
 package com.taltato.ota;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.base.repo.EndpointConfig;
+import app.bluetooth.BluetoothDeviceManager;
+import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
+import app.databinding.FirmwareDetailBinding;
+import app.device3.DeviceCache;
+import app.firmware.FirmwareViewModel;
+import app.home2.HomeFragment;
 import app.listener.ProgressListener;
+import app.ota.helper.OtaHelper;
+import bluetooth.broadcast.BluetoothBroadcast;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.dalnerel.ota.FirmwareActivity;
+import com.taltato.database.entity.DeviceItem;
+import com.taltato.database.entity.OTAFirmware;
 import com.taltato.ota.service.DownloadService;
+import earbud.Earbud;
+import home.HomeViewModel;
 import server.Firmware;
 import server.HostServer;
 
@@ -26,14 +56,17 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** J19: the firmware download from the stand-in server. */
+/** J19: the firmware check and download of a linked pair of earbuds (dalnerel, black), up to the install's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
+    private static final String ADDRESS = "2C:BE:EB:10:20:40";
+    private static final String MODEL = "ADD2C4";
+
+    private final Earbud earbud = new Earbud(ADDRESS, "Ear (a)");
     private HostServer server;
     private Application app;
+    private FirmwareActivity screen;
 
     @Before
     public void start() throws Exception {
@@ -41,13 +74,72 @@ public class FirmwareUpdateTest {
         System.setProperty("app.server.url", server.baseUrl());
         EndpointConfig.INSTANCE.useDefaultEndpoints();
         app = RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        // The system side of bindService: the app's DownloadService, as Android would create it.
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
+                new ComponentName(app, DownloadService.class), service.onBind(null));
     }
 
     @After
     public void defaults() {
+        // The app lets go of the link before the earbuds go, or it would reconnect on the next test's socket.
+        DeviceCache.INSTANCE.removeDevice(ADDRESS);
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
+        shadowOf(Looper.getMainLooper()).idle();
+        earbud.stop();
+        try {
+            await(() -> false, 300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(ADDRESS).toArray(new OTAFirmware[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
+        if (OtaHelper.INSTANCE.getDeviceInfo() != null) {
+            OtaHelper.INSTANCE.getDeviceInfo().release();
+        }
+        OtaHelper.INSTANCE.setDeviceInfo(null);
+        OtaHelper.INSTANCE.setFirmware(null);
+        OtaHelper.INSTANCE.setDownloadService(null);
+        OtaHelper.INSTANCE.getUiCallbacks().clear();
+        OtaHelper.INSTANCE.getProgressListeners().clear();
+        WorkManagerImpl.setDelegate(null);
         System.clearProperty("app.server.url");
         EndpointConfig.INSTANCE.useDefaultEndpoints();
         server.stop();
+    }
+
+    @Test
+    public void updateIsShownDownloadedAndHandedToTheInstall() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen();
+        Firmware.Image image = server.firmware.images.get("B163_ANC");
+        assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
+        assertTrue(firmware.getUpdateMessage().get().contains(image.version));
+
+        earbud.inCase = true;
+        updateButton().performClick();
+        await(() -> Integer.valueOf(10).equals(firmware.getOtaStateLiveData().getValue()), 30_000);
+
+        assertEquals(Integer.valueOf(10), firmware.getOtaStateLiveData().getValue());
+        assertArrayEquals(image.data, Files.readAllBytes(new File(OtaHelper.INSTANCE.getFirmware().getFilePath()).toPath()));
+        assertEquals(3, OtaHelper.INSTANCE.getFirmware().getUpdateStatus());
+    }
+
+    @Test
+    public void lowBatteryRefusesTheUpdate() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen();
+        earbud.inCase = true;
+        earbud.leftBattery = 20;
+
+        updateButton().performClick();
+        await(() -> Integer.valueOf(2).equals(firmware.getStatusCodeLiveData().getValue()), 10_000);
+
+        assertEquals(Integer.valueOf(6), firmware.getOtaStateLiveData().getValue());
+        assertFalse(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/files/")));
     }
 
     @Test
@@ -72,6 +164,53 @@ public class FirmwareUpdateTest {
 
         assertArrayEquals(image.data, Files.readAllBytes(file.toPath()));
         assertTrue(server.log.contains("GET /iota/files/B163-" + image.version + ".bin 206"));
+    }
+
+    /** Links the earbuds from home (as EarbudLinkTest does), then opens their firmware screen as the detail page does. */
+    private FirmwareViewModel openFirmwareScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        earbud.bond(BluetoothAdapter.getDefaultAdapter(),
+                BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (a)", ADDRESS, false, "", MODEL, "", false, false));
+        AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
+        AppPreferences.INSTANCE.setCurrentModel(MODEL);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> {
+            HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+            HomeViewModel card = page == null ? null : page.homeViewModel;
+            return card != null && card.getBattery().getValue() != null;
+        }, 20_000);
+        // The link does not read the earbuds' version yet (nothing calls the protocol's version read), so the
+        // version they report is set as that read would.
+        DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getTwsDevice().setFirmwareVersion("1.101.1.95");
+
+        screen = Robolectric.buildActivity(FirmwareActivity.class).setup().get();
+        FirmwareViewModel firmware = screen.firmwareViewModel;
+        await(() -> Integer.valueOf(6).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+        return firmware;
+    }
+
+    /** The progress page's update button (binding_4 of base_new_firmware_fragment). */
+    private View updateButton() throws InterruptedException {
+        await(() -> findBinding(screen.getWindow().getDecorView()).centerLine.hasOnClickListeners(), 10_000);
+        return findBinding(screen.getWindow().getDecorView()).centerLine;
+    }
+
+    private static FirmwareDetailBinding findBinding(View view) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof FirmwareDetailBinding) {
+            return (FirmwareDetailBinding) binding;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FirmwareDetailBinding found = findBinding(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
