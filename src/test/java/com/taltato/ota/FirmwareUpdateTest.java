@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** J19: the firmware check and download of a linked pair of earbuds (dalnerel, black). */
+/** J19: the firmware check and download of a linked pair of earbuds (dalnerel, black), up to the install's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
@@ -85,9 +85,16 @@ public class FirmwareUpdateTest {
 
     @After
     public void defaults() {
-        earbud.stop();
+        // The app lets go of the link before the earbuds go, or it would reconnect on the next test's socket.
+        DeviceCache.INSTANCE.removeDevice(ADDRESS);
         BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
         shadowOf(Looper.getMainLooper()).idle();
+        earbud.stop();
+        try {
+            await(() -> false, 300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
         DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(ADDRESS).toArray(new OTAFirmware[0]));
         AppPreferences.INSTANCE.setSelectDeviceMac("");
@@ -104,6 +111,22 @@ public class FirmwareUpdateTest {
         System.clearProperty("app.server.url");
         EndpointConfig.INSTANCE.useDefaultEndpoints();
         server.stop();
+    }
+
+    @Test
+    public void updateIsShownDownloadedAndHandedToTheInstall() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen();
+        Firmware.Image image = server.firmware.images.get("B163_ANC");
+        assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
+        assertTrue(firmware.getUpdateMessage().get().contains(image.version));
+
+        earbud.inCase = true;
+        updateButton().performClick();
+        await(() -> Integer.valueOf(10).equals(firmware.getOtaStateLiveData().getValue()), 30_000);
+
+        assertEquals(Integer.valueOf(10), firmware.getOtaStateLiveData().getValue());
+        assertArrayEquals(image.data, Files.readAllBytes(new File(OtaHelper.INSTANCE.getFirmware().getFilePath()).toPath()));
+        assertEquals(3, OtaHelper.INSTANCE.getFirmware().getUpdateStatus());
     }
 
     @Test
@@ -169,7 +192,8 @@ public class FirmwareUpdateTest {
     }
 
     /** The progress page's update button (binding_4 of base_new_firmware_fragment). */
-    private View updateButton() {
+    private View updateButton() throws InterruptedException {
+        await(() -> findBinding(screen.getWindow().getDecorView()).centerLine.hasOnClickListeners(), 10_000);
         return findBinding(screen.getWindow().getDecorView()).centerLine;
     }
 
