@@ -68,6 +68,7 @@ public class HostServer {
     }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Handler> prefixRoutes = new ConcurrentHashMap<>();
     /** One line per answered request, "METHOD path status", in arrival order. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     private HttpServer http;
@@ -75,15 +76,22 @@ public class HostServer {
 
     public final Accounts accounts;
     public final Telemetry telemetry;
+    public final Support support;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
         telemetry = new Telemetry(this);
+        support = new Support(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** Adds a handler for one method and every path under a prefix (paths that carry ids), the longest prefix first. */
+    public void routePrefix(String method, String prefix, Handler handler) {
+        prefixRoutes.put(method + " " + prefix, handler);
     }
 
     /** Starts on the loopback interface; port 0 takes a free port. */
@@ -119,6 +127,11 @@ public class HostServer {
         try (InputStream in = exchange.getRequestBody()) {
             Request request = new Request(exchange, in.readAllBytes());
             Handler handler = routes.get(request.method + " " + request.path);
+            String key = request.method + " " + request.path, longest = "";
+            for (String prefix : prefixRoutes.keySet()) {
+                if (handler == null && key.startsWith(prefix) && prefix.length() > longest.length()) longest = prefix;
+            }
+            if (!longest.isEmpty()) handler = prefixRoutes.get(longest);
             if (handler == null) {
                 reply = Reply.json(404, "{\"status_code\":404,\"message\":\"no route " + request.method + " " + request.path + "\"}");
             } else {

@@ -11,10 +11,11 @@ import java.io.FileOutputStream
 object EqProfile {
 
     /**
-     * The same name gives the same file, so a later pick overwrites the earlier one.
+     * Each call gives a new file named after name: a picture read from one such file can be written
+     * to another, and every picked picture keeps its own.
      */
     fun create(context: Context, name: String): EqProfileInfo {
-        val file = File(context.cacheDir, name)
+        val file = File.createTempFile(name, null, context.cacheDir)
         return EqProfileInfo(file, Uri.fromFile(file))
     }
 

@@ -81,6 +81,7 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                         itemSize.imageHeight
                     )
                     supportProductItem.label = it.label.orEmpty()
+                    supportProductItem.isShow.set(true)
                     displayProducts.add(supportProductItem)
 
                     earProducts.add(
@@ -162,6 +163,7 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                     supportProductItem.imageHeight.set(
                         itemSize.imageHeight
                     )
+                    supportProductItem.isShow.set(true)
                     displayProducts.add(supportProductItem)
                     val item = ProductItem(
                         earProducts[i].name, earProducts[i].value,

@@ -95,6 +95,8 @@ class SupportActivity : BaseActivity<ViewDataBinding>() {
             viewModel.displayProducts.clear()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.loadProducts()
+                viewModel.loading.set(false)
+                viewModel.visible.postValue(true)
             }
         } else {
             // Offline, no load is started.

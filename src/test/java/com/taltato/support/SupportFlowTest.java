@@ -1,0 +1,204 @@
+package com.taltato.support;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemType;
+import app.base.repo.EndpointConfig;
+import app.data.AppPreferences;
+import app.problem.ProblemListViewModel;
+import com.google.gson.JsonObject;
+import com.taltato.support.entity.ArticleItem;
+import com.taltato.support.feedback.FeedbackCategoryActivity;
+import com.taltato.support.feedback.FeedbackFinishActivity;
+import com.taltato.support.feedback.SupportFeedbackActivity;
+import com.taltato.support.problem.ProblemDetailActivity;
+import com.taltato.support.problem.ProblemListActivity;
+import com.taltato.support.search.SearchActivity;
+import feedback.databinding.ProblemDetailBindingImpl;
+import feedback.databinding.ProductListBinding;
+import feedback.databinding.SupportFeedbackActivityBinding;
+import earphone.support.EarItemCache;
+import server.HostServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** J26 and J27: the support grid, a product's help-centre articles, votes and search; a feedback ticket. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportFlowTest {
+
+    private static HostServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new HostServer().start(0);
+    }
+
+    /** Points the app's support settings at the stand-in server. */
+    @Before
+    public void settings() {
+        System.setProperty("app.server.url", server.baseUrl());
+        System.setProperty("app.server.product.key", server.support.productKeyBase64());
+        EndpointConfig.INSTANCE.loadEndpoints(false);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The endpoints and the product records outlive one test's application. */
+    @After
+    public void defaults() {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.server.product.key");
+        EndpointConfig.INSTANCE.loadEndpoints(false);
+        AppPreferences.INSTANCE.setSupportVersion("0");
+        AppPreferences.INSTANCE.setSupportSelectName("");
+        EarItemCache.INSTANCE.getItems().clear();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the nearest clickable view around the view that shows the text, as a finger on that text does. */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view shows " + text, !found.isEmpty());
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static ArticleItem article(Iterable<ItemType> items, String title) {
+        for (ItemType item : items) {
+            if (item instanceof ArticleItem && title.equals(((ArticleItem) item).getTitle())) return (ArticleItem) item;
+        }
+        return null;
+    }
+
+    @Test
+    public void gridListsProductsWhoseTopicsOpenVotableSearchableArticles() throws Exception {
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        RecyclerView grid = ((ProductListBinding) support.getBinding()).recyclerView;
+        until(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+
+        assertEquals("Ear (2)", support.viewModel.getDisplayProducts().get(0).getName().get());
+        tap(grid, "Ear (2)");
+        ProblemListActivity list = next(support, ProblemListActivity.class);
+        ProblemListViewModel topics = list.viewModel;
+        until(() -> Boolean.TRUE.equals(topics.getLoadFinished().getValue()));
+
+        assertNotNull(article(topics.getProductFeatureItems(), "Wearing your earbuds"));
+        assertNotNull(article(topics.getTroubleShootingItems(), "Pairing with a new phone"));
+        tap(list.getWindow().getDecorView(), "Wearing your earbuds");
+        ProblemDetailActivity detail = next(list, ProblemDetailActivity.class);
+        ((ProblemDetailBindingImpl) detail.getBinding()).layoutLike.performClick();
+        until(() -> server.support.votes.containsKey("4001"));
+        assertArrayEquals(new int[]{1, 1}, server.support.votes.get("4001"));
+
+        list.onRightIconClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText query = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.taltato.feedback.R.id.search_msg);
+        query.setText("pairing");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        SearchActivity search = next(list, SearchActivity.class);
+        until(() -> Boolean.TRUE.equals(search.viewModel.getSearchFinished().getValue()));
+        assertEquals(1, search.viewModel.getFilteredArticles().size());
+        assertEquals("Pairing with a new phone", search.viewModel.getFilteredArticles().get(0).getTitle());
+    }
+
+    @Test
+    public void ticketWithTwoScreenshotsReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // As a device page opens the form (FeedBackRouterImpl.startSendFeedBack).
+        Intent open = new Intent(app, SupportFeedbackActivity.class)
+                .putExtra("SELECT_PRODUCT_NAME", "Ear (2)").putExtra("SELECT_PRODUCT_ID", "ACC520");
+        SupportFeedbackActivity form = Robolectric.buildActivity(SupportFeedbackActivity.class, open).setup().get();
+        until(() -> "Ear (2)".equals(form.viewModel.getSelectedName().get())
+                && Boolean.TRUE.equals(form.viewModel.getCategoryLoaded().getValue()));
+        SupportFeedbackActivityBinding page = form.getBinding();
+        page.messageEdit.setText("Ada");
+        page.searchEdit.setText("ada@example.org");
+        page.replyEdit.setText("The left earbud drops out");
+
+        page.formLayout.performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        FeedbackCategoryActivity categories = Robolectric.buildActivity(FeedbackCategoryActivity.class, asked).setup().get();
+        tap(categories.getWindow().getDecorView(), "Sound");
+        categories.onBackClick();
+        shadowOf(form).receiveResult(asked, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        for (String shot : new String[]{"first", "second"}) {
+            File picture = new File(app.getCacheDir(), shot + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Thread.sleep(110);
+            page.backIcon.performClick();
+            Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        assertEquals(2, form.viewModel.getAttachmentItems().size());
+        shadowOf(form).clearNextStartedActivities();
+        // Throttled buttons take one tap in 100 ms of wall time.
+        Thread.sleep(110);
+        page.attachButton.performClick();
+        until(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        next(form, FeedbackFinishActivity.class);
+        assertEquals(1, server.support.tickets.size());
+        JsonObject ticket = server.support.tickets.get(0);
+        assertEquals("ada@example.org", ticket.getAsJsonObject("requester").get("email").getAsString());
+        String body = ticket.getAsJsonObject("comment").get("body").getAsString();
+        assertTrue(body, body.contains("The left earbud drops out") && body.contains("deviceState:"));
+        assertEquals(2, body.split("/user_images/").length - 1);
+        assertEquals(2, server.support.uploads.values().stream().filter(bytes -> bytes.length > 0).count());
+    }
+}
