@@ -24,12 +24,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.CRC32;
 
 public class Earbud {
 
@@ -51,6 +56,10 @@ public class Earbud {
     public volatile int noiseMode = 1;
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
+
+    // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
+    public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
+    private volatile int logPacket = 64;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -145,6 +154,15 @@ public class Earbud {
                     out.write(frame(control & 0x0F00, command, header[7], payload));
                     out.flush();
                 }
+                // J28: a granted log file request is followed by the file's data frames.
+                List<byte[]> data = pendingData;
+                pendingData = null;
+                if (data != null) {
+                    for (byte[] chunk : data) {
+                        out.write(frame(control & 0x0F00, 0xFC06, header[7], chunk));
+                    }
+                    out.flush();
+                }
             }
         } catch (IOException e) {
             // The app closed the socket.
@@ -184,10 +202,58 @@ public class Earbud {
                     p.write(field >> 8);
                 }
                 return p.toByteArray();
+            // J28: the log fetch (feedback/service/FetchLogService, feedback/protocol/entity/LogResult).
+            case 0xFC01:
+                // Enter test mode: success.
+                return new byte[] {1, 0, 0};
+            case 0xFC02:
+                // Parameter negotiation: version, retry supported, packet length, seconds to wait for a file.
+                p.writeBytes("V1.00".getBytes(StandardCharsets.US_ASCII));
+                p.write(1);
+                p.write(logPacket);
+                p.write(logPacket >> 8);
+                p.write(2);
+                p.write(0);
+                return p.toByteArray();
+            case 0xFC03:
+                return String.join(";", logFiles.keySet()).getBytes(StandardCharsets.UTF_8);
+            case 0xFC04: {
+                // A file's size (3 bytes) and the CRC32 of the size's four bytes.
+                byte[] file = logFiles.get(new String(request, StandardCharsets.UTF_8));
+                long size = file == null ? 0 : file.length;
+                CRC32 crc = new CRC32();
+                crc.update(new byte[] {(byte) size, (byte) (size >> 8), (byte) (size >> 16), (byte) (size >> 24)});
+                for (int i = 0; i < 3; i++) p.write((int) (size >> (8 * i)));
+                for (int i = 0; i < 4; i++) p.write((int) (crc.getValue() >> (8 * i)));
+                return p.toByteArray();
+            }
+            case 0xFC05: {
+                // The request is granted (name, 1), then the file follows in data frames (0xFC06: index, bytes).
+                String name = new String(request, StandardCharsets.UTF_8);
+                byte[] file = logFiles.get(name);
+                p.writeBytes(request);
+                p.write(file == null ? 0 : 1);
+                if (file != null) {
+                    pendingData = new ArrayList<>();
+                    for (int at = 0, index = 0; at < file.length; at += logPacket, index++) {
+                        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+                        chunk.write(index);
+                        chunk.write(file, at, Math.min(logPacket, file.length - at));
+                        pendingData.add(chunk.toByteArray());
+                    }
+                }
+                return p.toByteArray();
+            }
+            case 0xFC07:
+                // Exit test mode.
+                return new byte[] {1};
             default:
                 return null;
         }
     }
+
+    /** J28: data frames to send after the current reply (a granted file request). */
+    private List<byte[]> pendingData;
 
     private static int count(int[][] parts) {
         int n = 0;

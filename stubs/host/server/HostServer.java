@@ -51,6 +51,8 @@ public class HostServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers (an S3 ETag, ...). */
+        public final Map<String, String> headers = new ConcurrentHashMap<>();
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -77,11 +79,13 @@ public class HostServer {
     public final Accounts accounts;
     public final Telemetry telemetry;
     public final Support support;
+    public final Storage storage;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
         telemetry = new Telemetry(this);
         support = new Support(this);
+        storage = new Storage(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */
@@ -143,6 +147,7 @@ public class HostServer {
         }
         log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);

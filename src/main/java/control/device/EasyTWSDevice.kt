@@ -107,7 +107,9 @@ open class EasyTWSDevice(btDevice: BluetoothDevice) : BaseTwsDevice(btDevice) {
             removeMessageListener.onMessage(message)
             cache.remove((message.command and 0x7FFF).toString())
         } else {
-            messages.postValue(message)
+            // Set, not posted: frames that arrive together are dispatched here one after another on
+            // the main thread, and each must reach the observers (a posted value keeps only the last).
+            messages.value = message
         }
     }
 

@@ -167,6 +167,9 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
         fileManager.fetchIndex = startIndex
         fileManager.fetchLog()
+        // Asks for the file's size (QUERY_SINGLE_FILE_INFO) by its UTF-8 name; the reply requests the file.
+        val fileName = fileManager.currentLogFile().logFile.name.toByteArray(Charsets.UTF_8)
+        deviceManager.device?.run { sendCommand(64516, fileName) }
         mainHandler.postDelayed({
             timeoutTimer.start()
         }, fileManager.retryDelayMs)
