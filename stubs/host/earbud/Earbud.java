@@ -47,9 +47,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -107,6 +110,9 @@ public class Earbud {
     /** Light type (1 low, 2 medium, 3 high battery, 4 charging, 5 charged) to colour 0xRRGGBB; out of the box red, orange, green, orange, green. */
     public final java.util.Map<Integer, Integer> caseLights = new java.util.concurrent.ConcurrentSkipListMap<>(
             java.util.Map.of(1, 0x4C0200, 2, 0x600A00, 3, 0x092000, 4, 0x600A00, 5, 0x092000));
+    // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
+    public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
+    private volatile int logPacket = 64;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -366,6 +372,15 @@ public class Earbud {
                         out.flush();
                     }
                 }
+                // J28: a granted log file request is followed by the file's data frames.
+                List<byte[]> data = pendingData;
+                pendingData = null;
+                if (data != null) {
+                    for (byte[] chunk : data) {
+                        out.write(frame(control & 0x0F00, 0xFC06, header[7], chunk));
+                    }
+                    out.flush();
+                }
             }
         } catch (IOException e) {
             // The app closed the socket.
@@ -470,6 +485,51 @@ public class Earbud {
                             | request[i + 3] & 0xFF);
                 }
                 return new byte[0];
+            // J28: the log fetch (feedback/service/FetchLogService, feedback/protocol/entity/LogResult).
+            case 0xFC01:
+                // Enter test mode: success.
+                return new byte[] {1, 0, 0};
+            case 0xFC02:
+                // Parameter negotiation: version, retry supported, packet length, seconds to wait for a file.
+                p.writeBytes("V1.00".getBytes(StandardCharsets.US_ASCII));
+                p.write(1);
+                p.write(logPacket);
+                p.write(logPacket >> 8);
+                p.write(2);
+                p.write(0);
+                return p.toByteArray();
+            case 0xFC03:
+                return String.join(";", logFiles.keySet()).getBytes(StandardCharsets.UTF_8);
+            case 0xFC04: {
+                // A file's size (3 bytes) and the CRC32 of the size's four bytes.
+                byte[] file = logFiles.get(new String(request, StandardCharsets.UTF_8));
+                long size = file == null ? 0 : file.length;
+                CRC32 crc = new CRC32();
+                crc.update(new byte[] {(byte) size, (byte) (size >> 8), (byte) (size >> 16), (byte) (size >> 24)});
+                for (int i = 0; i < 3; i++) p.write((int) (size >> (8 * i)));
+                for (int i = 0; i < 4; i++) p.write((int) (crc.getValue() >> (8 * i)));
+                return p.toByteArray();
+            }
+            case 0xFC05: {
+                // The request is granted (name, 1), then the file follows in data frames (0xFC06: index, bytes).
+                String name = new String(request, StandardCharsets.UTF_8);
+                byte[] file = logFiles.get(name);
+                p.writeBytes(request);
+                p.write(file == null ? 0 : 1);
+                if (file != null) {
+                    pendingData = new ArrayList<>();
+                    for (int at = 0, index = 0; at < file.length; at += logPacket, index++) {
+                        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+                        chunk.write(index);
+                        chunk.write(file, at, Math.min(logPacket, file.length - at));
+                        pendingData.add(chunk.toByteArray());
+                    }
+                }
+                return p.toByteArray();
+            }
+            case 0xFC07:
+                // Exit test mode.
+                return new byte[] {1};
             default:
                 return null;
         }
@@ -598,6 +658,8 @@ public class Earbud {
         put16(b, offset, value);
         put16(b, offset + 2, value >> 16);
     }
+    /** J28: data frames to send after the current reply (a granted file request). */
+    private List<byte[]> pendingData;
 
     private static int count(int[][] parts) {
         int n = 0;
