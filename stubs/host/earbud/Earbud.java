@@ -6,6 +6,13 @@
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
 // FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// openOtaLink() adds the OTA link (ota/connector/SppOtaConnector, UUID 66666666-...): raw messages of the app's OTA
+// processes (firmware2/DalnerelOTAProcess and its siblings: opcode, "BEST" magic, CRC32 per block, resume by codes
+// that the app keeps with the image's MD5); once the image is whole and confirmed, the earbud runs the version in
+// its first 8 bytes (server/Firmware's images).
+// In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
+// with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
+// and come back (the audio profile's connected broadcast).
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +23,26 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.ParcelUuid;
+import android.os.SystemClock;
 
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,6 +65,8 @@ public class Earbud {
     public static final int EARPHONE_STATUS = 0xC00A;
     public static final int NOISE_MODE = 0xC027;
     public static final int FIRMWARE_VERSION = 0xC042;
+    // J14-J15: find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
+    public static final int FIND = 0xF002;
 
     public final String address;
     public volatile String name;
@@ -54,20 +76,44 @@ public class Earbud {
     public volatile int caseBattery = 50;
     /** 0 off, 1-4 noise cancelling, 7 transparency (home/HomeViewModel's icons). */
     public volatile int noiseMode = 1;
+    /** Both earbuds in the case (else in the ear). */
+    public volatile boolean inCase;
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
 
     // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private volatile int logPacket = 64;
+    // J14-J15: which bud rings; a bud in the ear refuses to ring (its speaker is in someone's ear).
+    public volatile boolean ringingLeft;
+    public volatile boolean ringingRight;
+    public volatile boolean leftInEar;
+    public volatile boolean rightInEar;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
 
-    private final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-    private final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+    /** The MTU the OTA link offers. */
+    public volatile int otaMtu = 512;
+    /** OTA opcodes received, in order. */
+    public final List<Integer> otaReceived = new CopyOnWriteArrayList<>();
+    /** Image bytes taken and checked so far (a block boundary), kept for a resume under otaCodes. */
+    public volatile int otaCommitted;
+    private byte[] otaCodes = new byte[32];
+    private byte[] otaImage = new byte[0];
+    private long otaCrc;
+    private int otaWritten;
+    private boolean otaDone;
+    private Thread otaLink;
+
+    // The system's audio profile services: one pair for all earbuds, as the app's receiver keeps the proxies it got
+    // first (bluetooth_protocol/scan/BluetoothBroadcastReceiver) for as long as it lives, across tests too.
+    private static final BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+    private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
+    private Thread pairing;
+    private volatile OutputStream toApp;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();
     private final List<Boolean> wereEnabled = new CopyOnWriteArrayList<>();
 
@@ -100,20 +146,165 @@ public class Earbud {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(device).setConnected(true);
         shadowOf(device).setUuids(new ParcelUuid[] {new ParcelUuid(SPP_UUID)});
+        listen();
+        return device;
+    }
+
+    /** Answers on the RFCOMM socket the app will open next. */
+    private void listen() throws IOException {
         // Robolectric hands every caller the same socket, so this is the one the app connects.
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
         DataInputStream fromApp = new DataInputStream(shadowOf(socket).getOutputStreamSink());
-        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
-        link = new Thread(() -> serve(fromApp, toApp), "earbud " + address);
+        OutputStream out = shadowOf(socket).getInputStreamFeeder();
+        toApp = out;
+        link = new Thread(() -> serve(fromApp, out), "earbud " + address);
         link.setDaemon(true);
         link.start();
+    }
+
+    /**
+     * Pairing mode, not bonded yet: a bond the app asks for is accepted as the phone's Bluetooth stack does it
+     * (bond-state broadcasts), and the earbuds then connect as {@link #bond} does.
+     */
+    public BluetoothDevice pairingMode(Context context, BluetoothAdapter... adapters) {
+        device = adapters[0].getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
+        // Robolectric's createBond then turns the bond state to bonded, without broadcasts.
+        shadowOf(device).setCreatedBond(true);
+        pairing = new Thread(() -> {
+            try {
+                while (device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                    Thread.sleep(5);
+                }
+                bondState(context, BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE);
+                bond(adapters);
+                bondState(context, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING);
+            } catch (InterruptedException | IOException e) {
+                // Stopped.
+            }
+        }, "earbud pairing " + address);
+        pairing.setDaemon(true);
+        pairing.start();
         return device;
+    }
+
+    /**
+     * Opens the OTA link: the next RFCOMM socket the app creates (Robolectric hands one socket for every UUID, the
+     * SPP link keeps the one it has) is answered by the OTA protocol.
+     */
+    public void openOtaLink() {
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowBluetoothDevice.class,
+                "bluetoothSocket", socket);
+        InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        otaLink = new Thread(() -> serveOta(fromApp, toApp), "earbud ota " + address);
+        otaLink.setDaemon(true);
+        otaLink.start();
+    }
+
+    private void bondState(Context context, int state, int previous) {
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, state)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, previous));
+    }
+
+    /**
+     * Is seen by the phone's scans: a BLE advertisement (service data 0xFE2C holding the model id, manufacturer
+     * data 0xFFFF ending with the address, last byte first) to the adapter's running and later LE scans, and a
+     * classic inquiry answer (ACTION_FOUND).
+     */
+    public void advertise(Context context, BluetoothAdapter adapter, String modelId) {
+        BluetoothDevice found = adapter.getRemoteDevice(address);
+        ByteArrayOutputStream ad = new ByteArrayOutputStream();
+        byte[] model = new byte[modelId.length() / 2];
+        for (int i = 0; i < model.length; i++) {
+            model[i] = (byte) Integer.parseInt(modelId.substring(2 * i, 2 * i + 2), 16);
+        }
+        ad.write(3 + model.length);
+        ad.write(0x16);
+        ad.write(0x2C);
+        ad.write(0xFE);
+        ad.write(model, 0, model.length);
+        String[] parts = address.split(":");
+        ad.write(3 + parts.length);
+        ad.write(0xFF);
+        ad.write(0xFF);
+        ad.write(0xFF);
+        for (int i = parts.length - 1; i >= 0; i--) {
+            ad.write(Integer.parseInt(parts[i], 16));
+        }
+        byte[] label = name.getBytes(StandardCharsets.UTF_8);
+        ad.write(1 + label.length);
+        ad.write(0x09);
+        ad.write(label, 0, label.length);
+        ScanResult result = new ScanResult(found, ScanRecord.parseFromBytes(ad.toByteArray()), -50,
+                SystemClock.elapsedRealtimeNanos());
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(result);
+        for (ScanCallback callback : scanner.getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+    }
+
+    /**
+     * Lets receivers that the app registers once a process, on the application of an earlier test, hear this
+     * application's Bluetooth broadcasts (those the earbuds cause) as the one application of a process would.
+     */
+    public static void reach(Application app, BroadcastReceiver... receivers) {
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+        for (BroadcastReceiver receiver : receivers) {
+            Intent probe = new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+            if (receiver != null && !shadowOf(app).getReceiversForIntent(probe).contains(receiver)) {
+                app.registerReceiver(receiver, filter);
+            }
+        }
+    }
+
+    /** Reports the battery levels now held, unasked, as the earbuds do when a level changes. */
+    public void reportBattery() throws IOException {
+        OutputStream out = toApp;
+        synchronized (out) {
+            out.write(frame(0x0100, BATTERY, (byte) 0, answer(BATTERY, new byte[0])));
+            out.flush();
+        }
+    }
+
+    /** Goes out of range: the SPP link ends from the earbuds' side. */
+    public void dropLink() throws IOException {
+        link.interrupt();
+        toApp.close();
+    }
+
+    /**
+     * Back in range: the earbuds answer on a new RFCOMM socket and the phone reports their audio profile
+     * connected again.
+     */
+    public void comeBack(Context context) throws IOException {
+        // Robolectric keeps one socket for all callers; the app closed the old one.
+        ShadowBluetoothDevice.reset();
+        listen();
+        context.sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED)
+                .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_CONNECTING));
     }
 
     /** Stops answering and takes the earbuds off the adapters again (the app's helpers outlive one test). */
     public void stop() {
         if (link != null) {
             link.interrupt();
+        }
+        if (otaLink != null) {
+            otaLink.interrupt();
+        }
+        if (pairing != null) {
+            pairing.interrupt();
         }
         for (int i = adapters.size() - 1; i >= 0; i--) {
             BluetoothAdapter adapter = adapters.get(i);
@@ -149,25 +340,33 @@ public class Earbud {
                     continue;
                 }
                 received.add(command);
+                status = 0;
                 byte[] payload = answer(command, Arrays.copyOfRange(frame, 8, 8 + length));
                 if (payload != null) {
-                    out.write(frame(control & 0x0F00, command, header[7], payload));
-                    out.flush();
+                    synchronized (out) {
+                        out.write(frame(control & 0x0F00 | status, command, header[7], payload));
+                        out.flush();
+                    }
                 }
                 // J28: a granted log file request is followed by the file's data frames.
                 List<byte[]> data = pendingData;
                 pendingData = null;
                 if (data != null) {
-                    for (byte[] chunk : data) {
-                        out.write(frame(control & 0x0F00, 0xFC06, header[7], chunk));
+                    synchronized (out) {
+                        for (byte[] chunk : data) {
+                            out.write(frame(control & 0x0F00, 0xFC06, header[7], chunk));
+                        }
+                        out.flush();
                     }
-                    out.flush();
                 }
             }
         } catch (IOException e) {
             // The app closed the socket.
         }
     }
+
+    /** Response code of the reply being made (Message.isRspOk: 0 is success); answer() sets it to refuse. */
+    private int status;
 
     /** The reply payload to one frame from the app (its command and payload), or null for no reply. */
     private byte[] answer(int command, byte[] request) {
@@ -184,13 +383,13 @@ public class Earbud {
                 }
                 return p.toByteArray();
             case EARPHONE_STATUS:
-                // Connected and in the ear.
+                // Connected, and in the ear or in the case.
                 int[][] ears = {{2, leftBattery}, {3, rightBattery}};
                 p.write(count(ears));
                 for (int[] ear : ears) {
                     if (ear[1] >= 0) {
                         p.write(ear[0]);
-                        p.write(0x03);
+                        p.write(inCase ? 0x05 : 0x03);
                     }
                 }
                 return p.toByteArray();
@@ -247,6 +446,22 @@ public class Earbud {
             case 0xFC07:
                 // Exit test mode.
                 return new byte[] {1};
+            // J14-J15: find and equalizer.
+            case FIND:
+                // {side, on} (2 left, 3 right) or {on} for both; an empty payload (the page closing) stops both.
+                int side = request.length > 1 ? request[0] : 0;
+                boolean ring = request.length > 0 && request[request.length - 1] == 1;
+                if (ring && (side != 3 && leftInEar || side != 2 && rightInEar)) {
+                    status = 1;
+                    return new byte[0];
+                }
+                if (side != 3) {
+                    ringingLeft = ring;
+                }
+                if (side != 2) {
+                    ringingRight = ring;
+                }
+                return new byte[0];
             default:
                 return null;
         }
@@ -254,6 +469,129 @@ public class Earbud {
 
     /** J28: data frames to send after the current reply (a granted file request). */
     private List<byte[]> pendingData;
+    /** The app writes one OTA message at a time and waits for its reply, so one read is one message. */
+    private void serveOta(InputStream in, OutputStream out) {
+        byte[] buffer = new byte[4096];
+        try {
+            while (!Thread.currentThread().isInterrupted()) {
+                int n = in.read(buffer);
+                if (n < 0) {
+                    return;
+                }
+                byte[] reply = answerOta(Arrays.copyOf(buffer, n));
+                if (reply != null) {
+                    out.write(reply);
+                    out.flush();
+                }
+            }
+        } catch (IOException e) {
+            // The app closed the OTA socket.
+        }
+    }
+
+    /** The reply to one OTA message: its opcode + 1, then what each step reads. */
+    private synchronized byte[] answerOta(byte[] m) {
+        int op = m[0] & 0xFF;
+        otaReceived.add(op);
+        switch (op) {
+            case 0x8E: // version: "BEST", type 0 (both earbuds), A, BCC, D, E
+                ByteArrayOutputStream v = new ByteArrayOutputStream();
+                v.write(0x8F);
+                v.writeBytes(MAGIC);
+                v.write(0);
+                for (int field : firmware) {
+                    v.write(field);
+                    v.write(field >> 8);
+                }
+                return v.toByteArray();
+            case 0x90: // apply image: ready
+                return new byte[] {(byte) 0x91, 1};
+            case 0x8C: { // breakpoint: the codes of the last session resume it, any others start anew
+                byte[] codes = Arrays.copyOfRange(m, 5, 37);
+                if (crc(m, 5, 36) != u32(m, 41) || !Arrays.equals(codes, otaCodes) || allZero(codes)) {
+                    otaCommitted = 0;
+                    otaCodes = new byte[32];
+                    new java.util.Random().nextBytes(otaCodes);
+                }
+                otaWritten = otaCommitted;
+                byte[] r = new byte[37];
+                r[0] = (byte) 0x8D;
+                put32(r, 1, otaCommitted);
+                System.arraycopy(otaCodes, 0, r, 5, 32);
+                return r;
+            }
+            case 0x80: { // file info: length and CRC32 of the image; a new image starts from 0
+                int length = (int) u32(m, 5);
+                long crc = u32(m, 9);
+                if (length != otaImage.length || crc != otaCrc) {
+                    otaImage = new byte[length];
+                    otaCrc = crc;
+                    otaCommitted = 0;
+                    otaWritten = 0;
+                }
+                otaDone = false;
+                byte[] r = {(byte) 0x81, MAGIC[0], MAGIC[1], MAGIC[2], MAGIC[3], 0, 0, 1, 0, 0, 0};
+                put16(r, 5, otaMtu);
+                return r;
+            }
+            case 0x86: // config: 92 bytes whose last 4 are the CRC32 of the first 88
+                return new byte[] {(byte) 0x87, (byte) (m.length == 93 && crc(m, 1, 88) == u32(m, 89) ? 1 : 0)};
+            case 0x85: // data: appended after what the block has so far
+                int size = Math.min(m.length - 1, otaImage.length - otaWritten);
+                System.arraycopy(m, 1, otaImage, otaWritten, size);
+                otaWritten += size;
+                return new byte[] {(byte) 0x8B};
+            case 0x82: { // block CRC: a good block is kept, a bad one is taken again
+                boolean good = crc(otaImage, otaCommitted, otaWritten - otaCommitted) == u32(m, 5);
+                if (good) {
+                    otaCommitted = otaWritten;
+                } else {
+                    otaWritten = otaCommitted;
+                }
+                return new byte[] {(byte) 0x83, (byte) (good ? 1 : 0)};
+            }
+            case 0x84: // end: the whole image against the CRC32 of the file info
+                otaDone = otaCommitted == otaImage.length && crc(otaImage, 0, otaImage.length) == otaCrc;
+                return new byte[] {(byte) 0x84, (byte) (otaDone ? 1 : 0)};
+            case 0x92: // overwrite confirm: the new image runs
+                if (!otaDone) {
+                    return new byte[] {(byte) 0x93, 0};
+                }
+                firmware = new int[] {u16(otaImage, 0), u16(otaImage, 2), u16(otaImage, 4), u16(otaImage, 6)};
+                otaDone = false;
+                otaCommitted = 0;
+                otaCodes = new byte[32];
+                return new byte[] {(byte) 0x93, 1};
+            default:
+                return null;
+        }
+    }
+
+    private static final byte[] MAGIC = {'B', 'E', 'S', 'T'};
+
+    private static long crc(byte[] data, int offset, int length) {
+        CRC32 crc = new CRC32();
+        crc.update(data, offset, length);
+        return crc.getValue();
+    }
+
+    private static boolean allZero(byte[] b) {
+        for (byte x : b) {
+            if (x != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static long u32(byte[] b, int offset) {
+        return (u16(b, offset) | (long) u16(b, offset + 2) << 16) & 0xFFFFFFFFL;
+    }
+
+    private static void put32(byte[] b, int offset, int value) {
+        put16(b, offset, value);
+        put16(b, offset + 2, value >> 16);
+    }
 
     private static int count(int[][] parts) {
         int n = 0;
@@ -265,7 +603,7 @@ public class Earbud {
         return n;
     }
 
-    /** A reply frame: the request's device type, CRC on, response code 0. */
+    /** A reply frame: the request's device type and the response code (bits 0-4), CRC on. */
     static byte[] frame(int deviceType, int command, byte fsn, byte[] payload) {
         int control = deviceType | 0x20;
         byte[] f = new byte[8 + payload.length + 2];

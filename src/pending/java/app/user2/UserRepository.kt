@@ -15,7 +15,7 @@ import io.mimi.sdk.core.model.MimiUser
  * Each method delegates to one helper built in the constructor; all helpers share the same session
  * repository.
  */
-class UserRepository(
+internal class UserRepository(
     usersApiClient: UsersApiClient,
     authApiClient: AuthApiClient,
     accountPortalBaseUrl: String,
@@ -67,9 +67,9 @@ class UserRepository(
     /**
      * Read once at construction; observeUser returns this same observable every time.
      */
-    private val userCache: MimiObservable<AsyncState<MimiUser>> = userRepository.userCache
+    private val userCache: MimiObservable<AsyncState<MimiUser?>> = userRepository.userCache
 
-    override fun observeUser(): MimiObservable<AsyncState<MimiUser>> {
+    override fun observeUser(): MimiObservable<AsyncState<MimiUser?>> {
         return userCache
     }
 
@@ -86,7 +86,7 @@ class UserRepository(
         authTokenRefresher.resetPassword(email)
     }
 
-    override suspend fun fetchUser(id: Int): MimiUser {
+    override suspend fun fetchUser(id: Int): MimiUser? {
         return userFetcher.loadUser(id)
     }
 

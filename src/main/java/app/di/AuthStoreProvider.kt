@@ -1,0 +1,18 @@
+package app.di
+
+import appcontext.AppContextHolder
+import io.mimi.sdk.core.securestore.AuthStore
+import app.util3.Logger2
+
+internal class AuthStoreProvider(
+    val logger: Logger2,
+    val contextHolder: AppContextHolder,
+) : () -> AuthStore {
+    /**
+     * Every invoke builds a new AuthStore and logs its hash as the tag.
+     */
+    override fun invoke(): AuthStore = AuthStore(contextHolder.preferenceStore.value)
+        .also { store ->
+            logger.debug("Instance created: AuthStore (tag=${store.hashCode()})")
+        }
+}

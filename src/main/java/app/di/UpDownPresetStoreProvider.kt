@@ -1,0 +1,18 @@
+package app.di
+
+import appcontext.AppContextHolder
+import io.mimi.sdk.core.securestore.UpDownPresetStoreImpl
+import app.util3.Logger2
+
+internal class UpDownPresetStoreProvider(
+    val logger: Logger2,
+    val contextHolder: AppContextHolder,
+) : () -> UpDownPresetStoreImpl {
+    /**
+     * Returns the concrete implementation type. Each invoke creates and logs a new instance.
+     */
+    override fun invoke(): UpDownPresetStoreImpl = UpDownPresetStoreImpl(contextHolder.preferenceStore.value)
+        .also { store ->
+            logger.debug("Instance created: UpDownPresetStoreImpl (tag=${store.hashCode()})")
+        }
+}

@@ -1,9 +1,0 @@
-package mapping
-
-/**
- * Each holder builds its own ResultMapper at construction, and holders share no instance.
- */
-internal class ResultMapperHolder {
-
-    val mapper = ResultMapper()
-}
