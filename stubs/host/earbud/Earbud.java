@@ -42,6 +42,9 @@ public class Earbud {
     public static final int FIRMWARE_VERSION = 0xC042;
     // J14-J15: find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
     public static final int FIND = 0xF002;
+    // Equalizer preset: read 0xC01F, set 0xF04F with the mode in two bytes (equalizer/viewmodel/BaseEqualizerViewModel).
+    public static final int EQ_MODE = 0xC01F;
+    public static final int EQ_MODE_SET = 0xF04F;
 
     public final String address;
     public volatile String name;
@@ -59,6 +62,8 @@ public class Earbud {
     public volatile boolean ringingRight;
     public volatile boolean leftInEar;
     public volatile boolean rightInEar;
+    /** Equalizer preset: 0 balanced, 1 voice, 2 more treble, 3 more bass, 5 custom. */
+    public volatile int eqMode;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -213,6 +218,11 @@ public class Earbud {
                     ringingRight = ring;
                 }
                 return new byte[0];
+            case EQ_MODE_SET:
+                eqMode = u16(request, 0);
+                return new byte[0];
+            case EQ_MODE:
+                return new byte[] {(byte) eqMode, (byte) (eqMode >> 8)};
             default:
                 return null;
         }

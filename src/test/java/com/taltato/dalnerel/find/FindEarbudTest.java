@@ -64,7 +64,7 @@ public class FindEarbudTest {
     }
 
     /** Home with the stand-in earbuds of the model linked and shown. */
-    static DrawerActivity linkedHome(Earbud earbud, String model) throws Exception {
+    public static DrawerActivity linkedHome(Earbud earbud, String model) throws Exception {
         // The app's Bluetooth helper checks them on the application of the first test that made it.
         for (Context context : new Context[] {RuntimeEnvironment.getApplication(),
                 BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
@@ -85,7 +85,7 @@ public class FindEarbudTest {
     }
 
     /** Runs the main looper until the condition holds (the link answers on its own thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
@@ -94,14 +94,14 @@ public class FindEarbudTest {
     }
 
     /** The activity the page started last, created. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A tap, past the throttle of the page's click listeners (100 ms of the wall clock). */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         Thread.sleep(110);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());

@@ -175,10 +175,10 @@ public class EQDragView extends FrameLayout {
         invalidate();
     }
 
-    /** The selected mode; its value is the icon drawn in the centre. */
+    /** The selected mode; its value is the icon drawn in the centre (-1 before a mode is chosen, 0 custom: none). */
     public void setRadarStyle(ObservableField<?> style) {
         Object value = style != null ? style.get() : null;
-        styleIcon = value instanceof Integer && (Integer) value != 0
+        styleIcon = value instanceof Integer && (Integer) value > 0
                 ? ContextCompat.getDrawable(getContext(), (Integer) value) : null;
         invalidate();
     }
