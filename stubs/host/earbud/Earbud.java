@@ -75,6 +75,9 @@ public class Earbud {
     public static final int GESTURES = 0xC018;
     public static final int LOW_LATENCY = 0xC041;
     public static final int SET_TIME = 0xF00A;
+    // Equalizer preset: read 0xC01F, set 0xF04F with the mode in two bytes (equalizer/viewmodel/BaseEqualizerViewModel).
+    public static final int EQ_MODE = 0xC01F;
+    public static final int EQ_MODE_SET = 0xF04F;
 
     public final String address;
     public volatile String name;
@@ -113,6 +116,8 @@ public class Earbud {
     // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private volatile int logPacket = 64;
+    /** Equalizer preset: 0 balanced, 1 voice, 2 more treble, 3 more bass, 5 custom. */
+    public volatile int eqMode;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -530,6 +535,11 @@ public class Earbud {
             case 0xFC07:
                 // Exit test mode.
                 return new byte[] {1};
+            case EQ_MODE_SET:
+                eqMode = u16(request, 0);
+                return new byte[0];
+            case EQ_MODE:
+                return new byte[] {(byte) eqMode, (byte) (eqMode >> 8)};
             default:
                 return null;
         }
