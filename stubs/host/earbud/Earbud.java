@@ -58,6 +58,12 @@ public class Earbud {
     /** Light type (1 low, 2 medium, 3 high battery, 4 charging, 5 charged) to colour 0xRRGGBB; out of the box red, orange, green, orange, green. */
     public final java.util.Map<Integer, Integer> caseLights = new java.util.concurrent.ConcurrentSkipListMap<>(
             java.util.Map.of(1, 0x4C0200, 2, 0x600A00, 3, 0x092000, 4, 0x600A00, 5, 0x092000));
+    // ear.two high-quality audio (LHDC, lhdc/os/LHDCViewModel): read one byte, set a 16-bit 1 or 0.
+    public static final int LHDC = 0xC029;
+    public static final int SET_LHDC = 0xF01C;
+    public volatile boolean lhdc;
+    /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
+    public volatile boolean dualConnection;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -214,6 +220,16 @@ public class Earbud {
                 for (int i = 0; i + 4 <= request.length; i += 4) {
                     caseLights.put(request[i] & 0xFF, (request[i + 1] & 0xFF) << 16 | (request[i + 2] & 0xFF) << 8
                             | request[i + 3] & 0xFF);
+                }
+                return new byte[0];
+            case LHDC:
+                return new byte[] {(byte) (lhdc ? 1 : 0)};
+            case SET_LHDC:
+                boolean on = request.length > 0 && request[0] != 0;
+                if (on && dualConnection) {
+                    refused = 1;
+                } else {
+                    lhdc = on;
                 }
                 return new byte[0];
             default:

@@ -1,0 +1,89 @@
+package com.taltato.ear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.bluetooth.BluetoothDeviceManager;
+import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
+import app.home2.HomeFragment;
+import bluetooth.broadcast.BluetoothBroadcast;
+import com.taltato.control.R;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.database.entity.DeviceItem;
+import earbud.Earbud;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The steps the device feature tests share: the home page linked to a stand-in earbud, waits, taps, pages opened. */
+public final class EarbudPages {
+
+    private EarbudPages() {
+    }
+
+    /** Home with the earbud saved under the model, selected and linked. */
+    public static DrawerActivity linkedHome(Earbud earbud, String model) throws Exception {
+        // The app's Bluetooth helper outlives one test and asks its own (first) application for the permissions.
+        for (Context app : new Context[] {RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
+            shadowOf((Application) app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        }
+        earbud.bond(BluetoothAdapter.getDefaultAdapter(),
+                BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem(earbud.name, earbud.address, false, "", model, "", false, false));
+        AppPreferences.INSTANCE.setSelectDeviceMac(earbud.address);
+        AppPreferences.INSTANCE.setCurrentModel(model);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        // The home page links the earbuds on IO threads; the replies come back through the main looper.
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor(() -> page.homeViewModel.currentDevice().isConnected());
+        return home;
+    }
+
+    /** Undoes linkedHome (the app's singletons outlive one test). */
+    public static void unlink(Earbud earbud) {
+        earbud.stop();
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
+        shadowOf(Looper.getMainLooper()).idle();
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
+    }
+
+    /** Runs the main looper until the condition holds (the link answers on its own thread). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The activity the page started last, created. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap, past the throttle of the page's click listeners. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,67 @@
+package com.taltato.ear.two.lhdc.os;
+
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.control.binding.EarLayoutBinding;
+import com.taltato.ear.two.R;
+import earbud.Earbud;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning. */
+@RunWith(RobolectricTestRunner.class)
+public class LhdcTest {
+
+    // Ear (2), black (app/device/ear/BlackEar2Device).
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:52", "Ear (2)");
+
+    @After
+    public void defaults() {
+        unlink(earbud);
+    }
+
+    @Test
+    public void switchTurnsLhdcOffAndOnAndDualConnectionRefusesIt() throws Exception {
+        earbud.lhdc = true;
+        linkedHome(earbud, "ACC520");
+        // The system opens this screen from its Bluetooth settings.
+        LHDCActivity page = Robolectric.buildActivity(LHDCActivity.class).setup().get();
+        CompoundButton lhdcSwitch = (CompoundButton) page.<EarLayoutBinding>binding().labelView;
+        waitFor(lhdcSwitch::isChecked);
+
+        switchAfterWarning(page, lhdcSwitch);
+        waitFor(() -> !earbud.lhdc && !lhdcSwitch.isChecked());
+        switchAfterWarning(page, lhdcSwitch);
+        waitFor(() -> earbud.lhdc && lhdcSwitch.isChecked());
+        switchAfterWarning(page, lhdcSwitch);
+        waitFor(() -> !earbud.lhdc && !lhdcSwitch.isChecked());
+
+        earbud.dualConnection = true;
+        switchAfterWarning(page, lhdcSwitch);
+        waitFor(() -> page.getString(R.string.fail_to_operate).equals(page.getDialogTexts().titleText.get()));
+        assertFalse(earbud.lhdc);
+        assertFalse(lhdcSwitch.isChecked());
+        assertEquals(Boolean.TRUE, page.viewModel.getTimeOut().getValue());
+    }
+
+    /** Taps the switch and confirms the reboot the change needs. */
+    private static void switchAfterWarning(LHDCActivity page, CompoundButton lhdcSwitch) {
+        tap(lhdcSwitch);
+        AlertDialog warning = (AlertDialog) page.getViewModelDialog();
+        tap(warning.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+}
