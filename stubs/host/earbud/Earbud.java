@@ -5,7 +5,7 @@
 // control, command, length, FSN, payload, CRC16-MODBUS, little endian) and answers the reads the app sends from
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
-// FirmwareVersion). Other commands get no answer. The name is the Bluetooth name the system reports.
+// FirmwareVersion); it reports and takes ear.one's case lights and ear.two's LHDC. Other commands get no answer. The name is the Bluetooth name the system reports.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
