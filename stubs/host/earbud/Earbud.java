@@ -15,6 +15,7 @@
 // In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
 // with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
 // and come back (the audio profile's connected broadcast).
+// It also reports and takes ear.one's case lights and ear.two's LHDC.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,12 @@ public class Earbud {
     private volatile int logPacket = 64;
     /** Equalizer preset: 0 balanced, 1 voice, 2 more treble, 3 more bass, 5 custom. */
     public volatile int eqMode;
+    // ear.two high-quality audio (LHDC, lhdc/os/LHDCViewModel): read one byte, set a 16-bit 1 or 0.
+    public static final int LHDC = 0xC029;
+    public static final int SET_LHDC = 0xF01C;
+    public volatile boolean lhdc;
+    /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
+    public volatile boolean dualConnection;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -540,6 +547,16 @@ public class Earbud {
                 return new byte[0];
             case EQ_MODE:
                 return new byte[] {(byte) eqMode, (byte) (eqMode >> 8)};
+            case LHDC:
+                return new byte[] {(byte) (lhdc ? 1 : 0)};
+            case SET_LHDC:
+                boolean on = request.length > 0 && request[0] != 0;
+                if (on && dualConnection) {
+                    status = 1;
+                } else {
+                    lhdc = on;
+                }
+                return new byte[0];
             default:
                 return null;
         }
