@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.taltato.ear.one.DataBinderMapperImpl());
         addMapper(new com.taltato.ear.stick.DataBinderMapperImpl());
         addMapper(new com.taltato.ear.two.DataBinderMapperImpl());
+        addMapper(new com.taltato.smart.widgets.DataBinderMapperImpl());
     }
 }

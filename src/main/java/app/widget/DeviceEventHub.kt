@@ -3,6 +3,11 @@ package app.widget
 import android.content.Context
 import app.data.DatabaseRegistry
 import app.bluetooth.BluetoothDeviceManager
+import androidx.lifecycle.Observer
+import com.taltato.protocol.model.Message
+import com.taltato.telrolio.anc.entity.DeviceNoiseReduction
+import com.taltato.telrolio.ota.entity.DeviceBattery
+import command.DeviceCommands
 import com.taltato.database.entity.WidgetItem
 import com.taltato.smart.widgets.entity.WidgetUIModel
 import java.util.concurrent.ConcurrentHashMap
@@ -23,6 +28,7 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
     val widgetModels: MutableMap<Int, WidgetUIModel> = ConcurrentHashMap()
     val devices: MutableMap<String, TwsDevice> = ConcurrentHashMap()
     val jobs: MutableMap<String, Job> = ConcurrentHashMap()
+    private val reports: MutableMap<String, () -> Unit> = ConcurrentHashMap()
 
     fun isWidgetActive(widgetId: Int): Boolean {
         return widgetIds.contains(widgetId)
@@ -58,6 +64,24 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
 
     fun refreshWidget(item: WidgetItem) {
         widgetModels[item.appWidgetId] = toWidgetUIModel(item)
+        handOnReports(item.address)
+    }
+
+    /**
+     * Hands the battery and noise mode the device reports (the last one at once, as the home card
+     * reads them) on to the listener, which renders them on the device's widgets.
+     */
+    private fun handOnReports(address: String) = CoroutineScope(Dispatchers.Main).launch {
+        val device = BluetoothDeviceManager.defaultInstance.getDevice(address) ?: return@launch
+        val battery = DeviceCommands.batteryCommand(device).let { it.device.liveDataFor(it.commandId) }
+        val noise = DeviceCommands.noiseReductionCommand(device, 0).let { it.device.liveDataFor(it.commandId) }
+        val onBattery = Observer<Message> { it.parsePayload<DeviceBattery>()?.let { b -> listener.onBatteryChanged(address, b) } }
+        val onNoise = Observer<Message> {
+            it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
+        }
+        reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise) }?.invoke()
+        battery.observeForever(onBattery)
+        noise.observeForever(onNoise)
     }
 
     /**

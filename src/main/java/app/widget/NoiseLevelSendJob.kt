@@ -83,7 +83,7 @@ class NoiseLevelSendJob(
  * Decodes the message payload as [T]: numbers, strings and booleans directly,
  * any other type through its `ByteArray` constructor. Returns null on failure.
  */
-private inline fun <reified T : Any> Message?.parsePayload(): T? {
+internal inline fun <reified T : Any> Message?.parsePayload(): T? {
     val payload = this?.payload ?: return null
     try {
         when (T::class.java) {
