@@ -311,7 +311,7 @@ public class Earbud {
                 }
                 return new byte[] {(byte) 0x83, (byte) (good ? 1 : 0)};
             }
-            case 0x84: // end: the whole image against the CRC32 of the file info
+            case 0x88: // end: the whole image against the CRC32 of the file info
                 otaDone = otaCommitted == otaImage.length && crc(otaImage, 0, otaImage.length) == otaCrc;
                 return new byte[] {(byte) 0x84, (byte) (otaDone ? 1 : 0)};
             case 0x92: // overwrite confirm: the new image runs

@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** J19: the firmware check and download of a linked pair of earbuds (dalnerel, black), up to the install's start. */
+/** J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black). */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
@@ -114,19 +114,22 @@ public class FirmwareUpdateTest {
     }
 
     @Test
-    public void updateIsShownDownloadedAndHandedToTheInstall() throws Exception {
+    public void updateIsShownDownloadedAndInstalledOnTheEarbuds() throws Exception {
         FirmwareViewModel firmware = openFirmwareScreen();
         Firmware.Image image = server.firmware.images.get("B163_ANC");
         assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
         assertTrue(firmware.getUpdateMessage().get().contains(image.version));
 
         earbud.inCase = true;
+        earbud.openOtaLink();
         updateButton().performClick();
-        await(() -> Integer.valueOf(10).equals(firmware.getOtaStateLiveData().getValue()), 30_000);
+        // 13: the image is in, the earbuds restart on it once it is confirmed.
+        await(() -> Integer.valueOf(13).equals(firmware.getOtaStateLiveData().getValue()) && earbud.firmware[3] == 96, 60_000);
 
-        assertEquals(Integer.valueOf(10), firmware.getOtaStateLiveData().getValue());
+        assertEquals(Integer.valueOf(13), firmware.getOtaStateLiveData().getValue());
         assertArrayEquals(image.data, Files.readAllBytes(new File(OtaHelper.INSTANCE.getFirmware().getFilePath()).toPath()));
-        assertEquals(3, OtaHelper.INSTANCE.getFirmware().getUpdateStatus());
+        assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
+        assertEquals(image.version, DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
     }
 
     @Test
