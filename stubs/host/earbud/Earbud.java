@@ -289,6 +289,12 @@ public class Earbud {
                 .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_CONNECTING));
     }
 
+    /** Back in range without the phone noticing: the earbuds answer on a new RFCOMM socket the app opens itself. */
+    public void inRange() throws IOException {
+        ShadowBluetoothDevice.reset();
+        listen();
+    }
+
     /** Stops answering and takes the earbuds off the adapters again (the app's helpers outlive one test). */
     public void stop() {
         if (link != null) {

@@ -68,16 +68,18 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
     }
 
     /**
-     * Hands the battery and noise mode the device reports (the last one at once, as the home card
-     * reads them) on to the listener, which renders them on the device's widgets.
+     * Hands the battery and noise mode the linked device reports (the last one at once, as the home
+     * card reads them) on to the listener, which renders them on the device's widgets.
      */
     private fun handOnReports(address: String) = CoroutineScope(Dispatchers.Main).launch {
         val device = BluetoothDeviceManager.defaultInstance.getDevice(address) ?: return@launch
         val battery = DeviceCommands.batteryCommand(device).let { it.device.liveDataFor(it.commandId) }
         val noise = DeviceCommands.noiseReductionCommand(device, 0).let { it.device.liveDataFor(it.commandId) }
-        val onBattery = Observer<Message> { it.parsePayload<DeviceBattery>()?.let { b -> listener.onBatteryChanged(address, b) } }
+        val onBattery = Observer<Message> {
+            if (device.isConnected) it.parsePayload<DeviceBattery>()?.let { b -> listener.onBatteryChanged(address, b) }
+        }
         val onNoise = Observer<Message> {
-            it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
+            if (device.isConnected) it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
         }
         reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise) }?.invoke()
         battery.observeForever(onBattery)
