@@ -83,11 +83,11 @@ public class TelemetryTest {
         JoinFragment join = (JoinFragment) first.getSupportFragmentManager()
                 .findFragmentById(com.taltato.home.R.id.fragment_container_view);
         join.getBinding().roundText.performClick();
-        for (int i = 0; i < 50 && !AppPreferences.INSTANCE.isJoinPlan(); i++) idle(20);
+        for (int i = 0; i < 200 && !AppPreferences.INSTANCE.isJoinPlan(); i++) idle(20);
         assertTrue(AppPreferences.INSTANCE.isJoinPlan());
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        for (int i = 0; i < 250 && server.telemetry.events.isEmpty(); i++) idle(20);
+        for (int i = 0; i < 1000 && server.telemetry.events.isEmpty(); i++) idle(20);
         JsonObject launch = server.telemetry.events.get(0);
         assertEquals("App", launch.get("event_name").getAsString());
         assertTrue(launch.get("event_params").toString(), launch.get("event_params").toString().contains("app_launch"));

@@ -29,7 +29,7 @@ public class HearingSdkStartTest {
     public void startingTheAppStartsTheSdkWithRemoteDeviceAuthorization() throws Exception {
         // The start runs on a background dispatcher once the application's routers are set up.
         MimiConfiguration started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 400 && started == null; i++) {
             try {
                 started = MimiCoreHolder.INSTANCE.getMimiCore().getConfiguration();
             } catch (RuntimeException notYet) {

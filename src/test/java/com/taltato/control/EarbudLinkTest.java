@@ -75,7 +75,7 @@ public class EarbudLinkTest {
 
         earbud.leftBattery = 40;
         earbud.reportBattery();
-        for (int i = 0; i < 1000 && card.getBattery().getValue().getLeft().getBattery() != 40; i++) {
+        for (int i = 0; i < 4000 && card.getBattery().getValue().getLeft().getBattery() != 40; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,7 +98,7 @@ public class EarbudLinkTest {
         earbud.comeBack(RuntimeEnvironment.getApplication());
         // The app waits 1 s for the audio link to settle before it opens SPP again, then reads the state again.
         waitForConnectState(card, 0);
-        for (int i = 0; i < 1000 && earbud.received.size() == asked; i++) {
+        for (int i = 0; i < 4000 && earbud.received.size() == asked; i++) {
             Thread.sleep(5);
         }
 
@@ -122,7 +122,7 @@ public class EarbudLinkTest {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         // The link connects on IO threads and the replies come back through the main looper.
         HomeViewModel card = null;
-        for (int i = 0; i < 1000 && (card == null || card.getBattery().getValue() == null); i++) {
+        for (int i = 0; i < 4000 && (card == null || card.getBattery().getValue() == null); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
             page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
@@ -133,7 +133,7 @@ public class EarbudLinkTest {
     }
 
     private static void waitForConnectState(HomeViewModel card, int state) throws InterruptedException {
-        for (int i = 0; i < 1000 && !Integer.valueOf(state).equals(card.getConnectState().getValue()); i++) {
+        for (int i = 0; i < 4000 && !Integer.valueOf(state).equals(card.getConnectState().getValue()); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

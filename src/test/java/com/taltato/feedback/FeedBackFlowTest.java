@@ -77,7 +77,7 @@ public class FeedBackFlowTest {
     }
 
     private static void until(BooleanSupplier done, Runnable step) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             step.run();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

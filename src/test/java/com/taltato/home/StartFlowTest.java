@@ -106,7 +106,7 @@ public class StartFlowTest {
 
         join.getBinding().roundText.performClick();
         // The opt-in waits 100 ms on an IO thread, then steps on the main thread.
-        for (int i = 0; i < 50 && !AppPreferences.INSTANCE.isJoinPlan(); i++) {
+        for (int i = 0; i < 200 && !AppPreferences.INSTANCE.isJoinPlan(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

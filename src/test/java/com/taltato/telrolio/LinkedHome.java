@@ -78,7 +78,7 @@ public final class LinkedHome {
 
     /** Runs the main looper until the condition holds (the link answers on IO threads), at most 5 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 4000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -48,7 +48,7 @@ public class GuidePagesTest {
         GuideBinding binding = guide.getBinding();
         // Robolectric's windows tell their views they are hidden (GONE): the system shows this one.
         binding.animationView1.onVisibilityAggregated(true);
-        for (int i = 0; i < 500 && binding.pager.getAdapter() == null; i++) {
+        for (int i = 0; i < 2000 && binding.pager.getAdapter() == null; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

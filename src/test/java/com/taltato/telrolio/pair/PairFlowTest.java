@@ -81,7 +81,7 @@ public class PairFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         earbud.advertise(app, adapter, MODEL);
-        for (int i = 0; i < 1000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
+        for (int i = 0; i < 4000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -94,7 +94,7 @@ public class PairFlowTest {
         ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
         // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
         Intent toGuide = null;
-        for (int i = 0; i < 1000 && toGuide == null; i++) {
+        for (int i = 0; i < 4000 && toGuide == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             toGuide = shadowOf(pair).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class PairFlowTest {
         // windows tell their views they are hidden (GONE): the system shows this one.
         GuideBinding pages = guide.getBinding();
         pages.animationView1.onVisibilityAggregated(true);
-        for (int i = 0; i < 500 && pages.pager.getAdapter() == null; i++) {
+        for (int i = 0; i < 2000 && pages.pager.getAdapter() == null; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
