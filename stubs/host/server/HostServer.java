@@ -78,11 +78,13 @@ public class HostServer {
     public final Accounts accounts;
     public final Telemetry telemetry;
     public final Firmware firmware;
+    public final Hearing hearing;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
         telemetry = new Telemetry(this);
         firmware = new Firmware(this);
+        hearing = new Hearing(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */

@@ -1,42 +1,89 @@
 package app.ear.router;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.config.MimiConfiguration;
 import app.mimicore.MimiCore;
 import app.mimicore.MimiCoreHolder;
+import app.repository.AuthRepository;
+import io.mimi.sdk.core.model.MimiAuthRoute;
+import io.mimi.sdk.core.model.MimiUser;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import server.HostServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
-/** J23: the program's start hands the hearing SDK its configuration through the device router. */
+/** J23: the program's start hands the hearing SDK its configuration and builds its controllers on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HearingSdkStartTest {
+
+    private static HostServer server;
+
+    /** The SDK starts with the application, so the server setting is made before it. */
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = new HostServer().start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void serverDown() {
+        System.clearProperty("app.server.url");
+        server.stop();
+    }
 
     /** The SDK core outlives one test's application: each test leaves it unstarted. */
     @After
     public void unstart() throws Exception {
-        Field configuration = MimiCore.class.getDeclaredField("configuration");
-        configuration.setAccessible(true);
-        configuration.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
+        for (String name : new String[] {"configuration", "configurationController", "userController", "testsController"}) {
+            Field field = MimiCore.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
+        }
     }
 
-    @Test
-    public void startingTheAppStartsTheSdkWithRemoteDeviceAuthorization() throws Exception {
-        // The start runs on a background dispatcher once the application's routers are set up.
-        MimiConfiguration started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+    /** Waits for the start, which runs on a background dispatcher once the application's routers are set up. */
+    private static <T> T started(Callable<T> read) throws Exception {
+        for (int i = 0; i < 200; i++) {
             try {
-                started = MimiCoreHolder.INSTANCE.getMimiCore().getConfiguration();
+                return read.call();
             } catch (RuntimeException notYet) {
                 Thread.sleep(20);
             }
         }
+        return read.call();
+    }
 
-        assertTrue(started != null && started.getAllowRemoteDeviceAuthorization());
+    @Test
+    public void startingTheAppStartsTheSdkWithRemoteDeviceAuthorization() throws Exception {
+        MimiConfiguration configuration = started(() -> MimiCoreHolder.INSTANCE.getMimiCore().getConfiguration());
+
+        assertTrue(configuration.getAllowRemoteDeviceAuthorization());
+    }
+
+    @Test
+    public void theStartedUserControllerSignsInAnonymouslyOnTheServer() throws Exception {
+        AuthRepository users = started(() -> MimiCoreHolder.INSTANCE.getMimiCore().getUserController());
+
+        MimiUser signedIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> users.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
+        // users/me answers only with the token the sign-in stored.
+        MimiUser current = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> users.getCurrentUser(continuation));
+
+        assertNotNull(server.hearing.users.get(signedIn.getAnonymousId()));
+        assertEquals(signedIn.getAnonymousId(), current.getAnonymousId());
+        assertEquals(signedIn, users.observeUser().currentValue().getValue());
     }
 }

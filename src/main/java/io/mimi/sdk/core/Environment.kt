@@ -19,3 +19,10 @@ enum class Environment(
             "https://account.service.example?v2=1"
     )
 }
+
+/**
+ * The environment's API on the server setting (system property "app.server.url", as EndpointConfig reads
+ * it), each environment a path under it.
+ */
+internal val Environment.serverUrl: String
+    get() = System.getProperty("app.server.url", "http://localhost:8080/") + "hearing/${name.lowercase()}/app/v2/"

@@ -30,7 +30,7 @@ internal interface GroupsApi {
         @Path("id") groupId: String,
         @Query("members[]") members: List<String>,
         @Query("techLevel") techLevel: Int,
-        @Query("info") info: String,
+        @Query("info") info: String?,
     ): Response<GroupPersonalizationResponseDto>
 
     /**

@@ -8,10 +8,11 @@ import io.mimi.sdk.core.model.auth.AuthToken
 import io.mimi.sdk.core.securestore.Tokens
 import io.mimi.sdk.core.util.Log
 import com.squareup.moshi.Moshi
-import rm.P0
-import zm.c0_2
-import zm.p_2
-import zm.t_2
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Adds the version header and a bearer token to requests, except POSTs whose URL contains
@@ -23,22 +24,21 @@ internal class AuthInterceptor(private val baseUrl: String,
                       private val tokenSupplier: () -> Tokens?,
                       private val tokenWriter: (t: Tokens?) -> Unit,
                       moshi: Moshi
-) : t_2 {
+) : Interceptor {
 
     private val log by Log
 
     private val authTokenAdapter by lazy { moshi.adapter(AuthToken::class.java) }
 
-    private fun addNewHeader(request: zm.y_2, newHeader: String, headerValue: String): zm.y_2 {
-        return zm.y_2.a_2(request)
-                .d(request.d)
-                .a(newHeader, headerValue)
-                .b()
+    private fun addNewHeader(request: Request, newHeader: String, headerValue: String): Request {
+        return request.newBuilder()
+                .addHeader(newHeader, headerValue)
+                .build()
     }
 
-    internal fun addVersionHeader(request: zm.y_2): zm.y_2 = addNewHeader(request, "mimi-core-android-version", SdkSetup.version)
+    internal fun addVersionHeader(request: Request): Request = addNewHeader(request, "mimi-core-android-version", SdkSetup.version)
 
-    internal fun addAuthToken(request: zm.y_2): zm.y_2 {
+    internal fun addAuthToken(request: Request): Request {
         // With no stored access token, the request is sent without Authorization.
         tokenSupplier()?.accessToken?.let { token ->
             addNewHeader(request, "Authorization", "Bearer $token")?.let { newRequest ->
@@ -48,16 +48,16 @@ internal class AuthInterceptor(private val baseUrl: String,
         return request
     }
 
-    override fun intercept(chain: t_2.a_2): c0_2 {
-        val origRequest = chain.a()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val origRequest = chain.request()
         val request = addVersionHeader(origRequest)
         return when {
-            noAuthRequired(request) -> chain.b(origRequest)
+            noAuthRequired(request) -> chain.proceed(origRequest)
             else -> {
                 authenticateAndProceed(request, chain)
                         .let { response ->
                             // If we run into an unauthorized request (401) we refresh the token and re-authorize.
-                            if (response.m == 401) {
+                            if (response.code == 401) {
                                 // The 401 response is discarded, so it is closed before retrying.
                                 response.close()
                                 refreshAndProceed(request, chain)
@@ -67,9 +67,9 @@ internal class AuthInterceptor(private val baseUrl: String,
         }
     }
 
-    private fun noAuthRequired(req: zm.y_2): Boolean {
-        return req.c == "POST" &&
-                with(req.b.b()) {
+    private fun noAuthRequired(req: Request): Boolean {
+        return req.method == "POST" &&
+                with(req.url.toString()) {
                     contains("oauth2/token") || contains("users")
                 }
     }
@@ -79,12 +79,12 @@ internal class AuthInterceptor(private val baseUrl: String,
      * first: if another thread already refreshed the token, this succeeds without a second
      * refresh.
      */
-    private fun refreshAndProceed(request: zm.y_2, chain: t_2.a_2): c0_2 = synchronized(AuthInterceptor::class) {
+    private fun refreshAndProceed(request: Request, chain: Interceptor.Chain): Response = synchronized(AuthInterceptor::class) {
         // Lock on the class so that only one token refresh runs at a time.
         authenticateAndProceed(request, chain)
                 .let { response ->
                     // If we run into an unauthorized request (401) we refresh the token and re-authorize.
-                    if (response.m == 401) {
+                    if (response.code == 401) {
                         response.close()
                         refreshAndPersistToken(chain)
                         // This is the last attempt; a further 401 is returned to the caller
@@ -94,7 +94,7 @@ internal class AuthInterceptor(private val baseUrl: String,
                 }
     }
 
-    private fun refreshAndPersistToken(chain: t_2.a_2) {
+    private fun refreshAndPersistToken(chain: Interceptor.Chain) {
         // A failed refresh is logged and treated as no token instead of being thrown.
         val token = tokenSupplier()?.refreshToken?.let { refreshToken ->
             try {
@@ -106,19 +106,19 @@ internal class AuthInterceptor(private val baseUrl: String,
         }
         // Anonymous users log in again only when the refresh produced no token.
         val anonymousToken = userProfileSupplier()?.let { user ->
-            if (token == null && user.anonymous) P0 { reauthenticateAnonymousUser(user, chain) }
+            if (token == null && user.anonymous) runBlocking { reauthenticateAnonymousUser(user, chain) }
             else null
         }
         // If both are null, null is passed to tokenWriter.
         tokenWriter((anonymousToken ?: token)?.let {
-            Tokens.from(it)
+            Tokens.fromAuthToken(it)
         })
     }
 
-    private fun authenticateAndProceed(req: zm.y_2, chain: t_2.a_2): c0_2 {
+    private fun authenticateAndProceed(req: Request, chain: Interceptor.Chain): Response {
         // First we add the access token to the request.
         val newRequest = addAuthToken(req)
-        val response = chain.b(newRequest)
+        val response = chain.proceed(newRequest)
         return response
     }
 
@@ -126,55 +126,55 @@ internal class AuthInterceptor(private val baseUrl: String,
      * Logs in with the anonymous id and a fixed password. Returns null unless the call succeeds
      * with a body.
      */
-    internal fun reauthenticateAnonymousUser(user: MimiUser, chain: t_2.a_2): AuthToken? {
+    internal fun reauthenticateAnonymousUser(user: MimiUser, chain: Interceptor.Chain): AuthToken? {
 
-        val login = p_2.a_2().apply {
-            a("client_id", clientCredentials.id)
-            a("client_secret", clientCredentials.secret)
-            a("grant_type", AuthGrantType.PASSWORD.type)
-            a("username", user.anonymousId)
-            a("scope", AuthScope.EMAIL.scope)
-            a("password", "anonymous")
-        }.b()
+        val login = FormBody.Builder().apply {
+            add("client_id", clientCredentials.id)
+            add("client_secret", clientCredentials.secret)
+            add("grant_type", AuthGrantType.PASSWORD.type)
+            add("username", user.anonymousId)
+            add("scope", AuthScope.EMAIL.scope)
+            add("password", "anonymous")
+        }.build()
 
         // Built from scratch, so it carries the version header but never an Authorization header.
-        val loginRequest = zm.y_2.a_2()
-                .h(baseUrl + "oauth2/token")
-                .a("mimi-core-android-version", SdkSetup.version)
-                .f(login).b()
+        val loginRequest = Request.Builder()
+                .url(baseUrl + "oauth2/token")
+                .addHeader("mimi-core-android-version", SdkSetup.version)
+                .post(login).build()
 
-        val response = chain.b(loginRequest)
-        val authResponse = response.p?.n()
+        val response = chain.proceed(loginRequest)
+        val authResponse = response.body?.string()
         var authToken: AuthToken? = null
 
-        if (response.d() && authResponse != null) {
+        if (response.isSuccessful && authResponse != null) {
             authToken = authTokenAdapter.fromJson(authResponse)
         }
         return authToken
     }
 
-    internal fun refreshAuthToken(refreshToken: String, chain: t_2.a_2): AuthToken? {
+    internal fun refreshAuthToken(refreshToken: String, chain: Interceptor.Chain): AuthToken? {
 
-        val login = p_2.a_2().apply {
-            a("client_id", clientCredentials.id)
-            a("client_secret", clientCredentials.secret)
-            a("grant_type", AuthGrantType.REFRESH_TOKEN.type)
-            a("refresh_token", refreshToken)
-        }.b()
+        val login = FormBody.Builder().apply {
+            add("client_id", clientCredentials.id)
+            add("client_secret", clientCredentials.secret)
+            add("grant_type", AuthGrantType.REFRESH_TOKEN.type)
+            add("refresh_token", refreshToken)
+        }.build()
 
-        val loginRequest = zm.y_2.a_2()
-                .h(baseUrl + "oauth2/token")
-                .a("mimi-core-android-version", SdkSetup.version)
-                .f(login).b()
+        val loginRequest = Request.Builder()
+                .url(baseUrl + "oauth2/token")
+                .addHeader("mimi-core-android-version", SdkSetup.version)
+                .post(login).build()
 
-        val response = chain.b(loginRequest)
+        val response = chain.proceed(loginRequest)
 
-        val authResponse = response.p?.n()
+        val authResponse = response.body?.string()
         var authToken: AuthToken? = null
 
         // A failed call or an empty body gives null; JSON errors from the adapter propagate to the
         // caller.
-        if (response.d() && authResponse != null) {
+        if (response.isSuccessful && authResponse != null) {
             authToken = authTokenAdapter.fromJson(authResponse)
         }
         return authToken

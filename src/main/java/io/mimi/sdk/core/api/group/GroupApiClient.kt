@@ -4,7 +4,7 @@ import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.createApiResponseErrorException
 import io.mimi.sdk.core.model.group.MimiGroup
 import io.mimi.sdk.core.model.group.MimiGroupMember
-import on.x
+import retrofit2.Response
 import app.processing2.Fitting
 
 const val GROUPS_PATH = "personalization/groups"
@@ -71,13 +71,13 @@ internal class GroupApiClient(private val groupsApi: GroupsApi) {
 
     // Runs the call, turns an unsuccessful response or a missing body into a MimiCoreException
     // and wraps any other failure; an empty body is only accepted when Unit is expected.
-    private inline fun <reified T : Any> executeRequest(call: () -> x<T>): T {
+    private inline fun <reified T : Any> executeRequest(call: () -> Response<T>): T {
         try {
             val response = call()
-            if (!response.a()) {
+            if (!response.isSuccessful) {
                 throw createApiResponseErrorException(response)
             }
-            val body = response.b
+            val body = response.body()
             if (body == null) {
                 // This check needs the reified T, which is why the function is inline; a null body
                 // is allowed only for Unit calls such as deleteGroup.

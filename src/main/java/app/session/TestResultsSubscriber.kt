@@ -1,6 +1,6 @@
 package app.session
 
-import app.util.ViewVisibilityAdapter
+import app.util.logTag
 import io.mimi.sdk.core.api.users.UsersApiClient
 
 internal class TestResultsSubscriber(
@@ -14,9 +14,8 @@ internal class TestResultsSubscriber(
     val latestTestResultsUseCase = loadLatestTestResultsUseCase
 
     init {
-        // Runs after latestTestResultsUseCase is assigned, so the registered instance already
-        // exposes it.
-        ViewVisibilityAdapter.register(this)
+        // Runs after latestTestResultsUseCase is assigned.
+        logTag()
     }
 
 

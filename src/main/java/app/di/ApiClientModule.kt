@@ -7,6 +7,7 @@ import app.intercept.ContextInterceptor
 import app.util3.Logging
 import app.session.RemoteConfigProvider
 import io.mimi.sdk.core.Environment
+import io.mimi.sdk.core.serverUrl
 import io.mimi.sdk.core.api.AuthInterceptor
 import io.mimi.sdk.core.api.ClientCredentials
 import io.mimi.sdk.core.api.RemoteConfigRetryInterceptor
@@ -35,9 +36,8 @@ import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import update.applyTo
 
-internal class ApiClientModule(credentials: ClientCredentials, environment: Environment, context: Context, graph: RepositoryModule,resultMapperHolder: ResultMapperHolder) {
+internal class ApiClientModule(credentials: ClientCredentials, environment: Environment, context: Context, graph: StoreModule,resultMapperHolder: ResultMapperHolder) {
 
     val authClient:Lazy<AuthApiClient>
     val usersClient:Lazy<UsersApiClient>
@@ -48,9 +48,8 @@ internal class ApiClientModule(credentials: ClientCredentials, environment: Envi
     private val retrofit: Lazy<Retrofit>
 
     init {
-        val logging = Logging.instance
 
-        val authLogger = logging.logger
+        val authLogger = Logging.log
         authClient = lazy {
             val api = createApi(AuthApi::class)
             AuthApiClient(api,credentials).also {
@@ -59,44 +58,44 @@ internal class ApiClientModule(credentials: ClientCredentials, environment: Envi
                 authLogger.debug("Instance created: AuthApiClient (tag=${it.hashCode()})")
             }
         }
-        val userLogger = logging.logger
+        val userLogger = Logging.log
         usersClient = lazy {
             val api = createApi(UsersApi::class)
             UsersApiClient(api).also {
                 userLogger.debug("Instance created: UsersApiClient (tag=${it.hashCode()})")
             }
         }
-        val testsLogger = logging.logger
+        val testsLogger = Logging.log
         testsClient = lazy {
             val api = createApi(TestsApi::class)
             TestsApiClient(api).also {
                 testsLogger.debug("Instance created: TestsApiClient (tag=${it.hashCode()})")
             }
         }
-        val remoteConfigLogger = logging.logger
+        val remoteConfigLogger = Logging.log
         remoteConfigClient = lazy {
             val api = createApi(RemoteConfigApi::class)
             RemoteConfigApiClient(api).also {
                 remoteConfigLogger.debug("Instance created: RemoteConfigApiClient (tag=${it.hashCode()})")
             }
         }
-        val personalizationLogger = logging.logger
+        val personalizationLogger = Logging.log
         personalizationClient = lazy {
             val api = createApi(PersonalizationApi::class)
             PersonalizationApiClient(api, resultMapperHolder).also {
                 personalizationLogger.debug("Instance created: PersonalizationApiClient (tag=${it.hashCode()})")
             }
         }
-        val groupLogger = logging.logger
+        val groupLogger = Logging.log
         groupClient = lazy {
             val api = createApi(GroupsApi::class)
             GroupApiClient(api).also {
                 groupLogger.debug("Instance created: GroupApiClient (tag=${it.hashCode()})")
             }
         }
-        val retrofitLogger = logging.logger
+        val retrofitLogger = Logging.log
         retrofit = lazy {
-            val url = environment.url
+            val url = environment.serverUrl
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -104,9 +103,9 @@ internal class ApiClientModule(credentials: ClientCredentials, environment: Envi
 
             // The interceptor expects a plain blocking callback, so runBlocking holds the calling
             // network thread until the tokens cache has been updated.
-            fun blockingWriteTokens(tokens: Tokens) {
+            fun blockingWriteTokens(tokens: Tokens?) {
                 runBlocking {
-                    graph.sessionRepository.tokensCache.update("blockingWriteTokens") { set ->
+                    graph.getUpDownPresetRepository().tokensCache.update("blockingWriteTokens") { set ->
                         set { tokens }
                     }
                 }
@@ -115,20 +114,20 @@ internal class ApiClientModule(credentials: ClientCredentials, environment: Envi
             // The storage lambdas read the session caches on each request, so later changes to the
             // user or tokens are picked up without rebuilding the client.
             val authInterceptor = AuthInterceptor(
-                url = url,
+                baseUrl = url,
                 clientCredentials = credentials,
-                readUserFromStorage = { graph.sessionRepository.userCache.currentValue.value },
-                readTokensFromStorage = { graph.sessionRepository.tokensCache.currentValue },
-                writeTokensToStorage = ::blockingWriteTokens,
+                userProfileSupplier = { graph.getUpDownPresetRepository().userCache.currentValue().value },
+                tokenSupplier = { graph.getUpDownPresetRepository().tokensCache.currentValue() },
+                tokenWriter = ::blockingWriteTokens,
                 moshi = moshi
             )
             // The revalidation lambda calls getRemoteConfigClient, which needs this same Retrofit.
             // It must only run after this initializer has finished. Calling it during construction
             // would re-enter the retrofit initializer.
             val retryInterceptor = RemoteConfigRetryInterceptor(
-                tempAuthSessionProvider = TempAuthSessionProvider(url = url, clientCredentials = credentials),
-                getReValidateRemoteConfig = {
-                    RemoteConfigProvider(getRemoteConfigClient(), graph.remoteConfigRepository).let { it.repository.updates.applyTo(it::setScreenConfigAndVersion) }
+                tempAuthSessionProvider = TempAuthSessionProvider(baseUrl = url, credentials = credentials),
+                remoteConfigRequest = {
+                    RemoteConfigProvider(getRemoteConfigClient(), graph.getRemoteConfigRepository()).fetchRemoteConfig()
                 }
             )
             // The application context is used so a long-lived HTTP client never keeps a

@@ -1,0 +1,160 @@
+// Stands in for the hearing SDK's backend (io/mimi/sdk/core/api: the environment's API, io.mimi.sdk.core.Environment
+// serverUrl "<app.server.url>hearing/<environment>/app/v2/"): a plain sign-in stand-in keeping users and the tokens
+// it issued in memory. Served: POST users (a new anonymous user with a fresh anonymous id), POST oauth2/token
+// (password grant with an anonymous id and "anonymous" or an e-mail and its password, refresh_token grant),
+// GET users/me and PATCH users/me/update (the fields the app sends are kept), GET remote-config (the paradigms in
+// `paradigms`) and GET tests/results/latest/v2 (the results kept for the user in `latestResults`, none at first).
+// Unknown or missing tokens answer 401.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Hearing {
+
+    public static final String[] ENVIRONMENTS = {"production", "staging"};
+
+    /** Users by anonymous id, as the app reads them (io.mimi.sdk.core.model.MimiUser). */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** Passwords of users that have an e-mail, by e-mail. */
+    public final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** Live access and refresh tokens to the anonymous id they were issued for. */
+    public final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The latest test results by anonymous id ({"mt": ..., "ptt": ...}). */
+    public final Map<String, JsonObject> latestResults = new ConcurrentHashMap<>();
+    /** The test paradigms the remote configuration offers. */
+    public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
+
+    Hearing(HostServer server) {
+        for (String environment : ENVIRONMENTS) {
+            String base = "/hearing/" + environment + "/app/v2/";
+            server.route("POST", base + "users", this::createUser);
+            server.route("POST", base + "oauth2/token", this::token);
+            server.route("GET", base + "users/me", this::me);
+            server.route("PATCH", base + "users/me/update", this::updateMe);
+            server.route("GET", base + "remote-config", this::remoteConfig);
+            server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
+        }
+    }
+
+    private HostServer.Reply createUser(HostServer.Request request) {
+        JsonObject body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject user = new JsonObject();
+        String anonymousId = UUID.randomUUID().toString();
+        user.add("email", JsonNull.INSTANCE);
+        user.add("verified", JsonNull.INSTANCE);
+        user.add("yearOfBirth", JsonNull.INSTANCE);
+        user.addProperty("anonymous", !body.has("anonymous") || body.get("anonymous").getAsBoolean());
+        user.addProperty("anonymousId", anonymousId);
+        users.put(anonymousId, user);
+        return HostServer.Reply.json(201, user.toString());
+    }
+
+    private HostServer.Reply token(HostServer.Request request) {
+        Map<String, String> form = new ConcurrentHashMap<>();
+        for (String pair : new String(request.body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String anonymousId = null;
+        if ("password".equals(form.get("grant_type"))) {
+            String username = form.getOrDefault("username", "");
+            JsonObject user = users.get(username);
+            if (user != null && user.get("anonymous").getAsBoolean() && "anonymous".equals(form.get("password"))) {
+                anonymousId = username;
+            } else if (form.getOrDefault("password", "").equals(passwords.get(username))) {
+                anonymousId = userByEmail(username);
+            }
+        } else if ("refresh_token".equals(form.get("grant_type"))) {
+            anonymousId = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+        }
+        if (anonymousId == null) {
+            return HostServer.Reply.json(401, "{\"message\":\"invalid grant\"}");
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, anonymousId);
+        refreshTokens.put(refresh, anonymousId);
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("access_token_expires_at", now.plus(1, ChronoUnit.HOURS).toString());
+        token.addProperty("refresh_token_expires_at", now.plus(30, ChronoUnit.DAYS).toString());
+        token.addProperty("scope", form.getOrDefault("scope", "email"));
+        JsonObject client = new JsonObject();
+        client.addProperty("id", form.getOrDefault("client_id", ""));
+        token.add("client", client);
+        JsonObject user = new JsonObject();
+        user.addProperty("anonymousId", anonymousId);
+        token.add("user", user);
+        return HostServer.Reply.json(200, token.toString());
+    }
+
+    private String userByEmail(String email) {
+        for (Map.Entry<String, JsonObject> entry : users.entrySet()) {
+            if (entry.getValue().has("email") && !entry.getValue().get("email").isJsonNull()
+                    && email.equals(entry.getValue().get("email").getAsString())) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The anonymous id the request's bearer token was issued for, or null. */
+    private String caller(HostServer.Request request) {
+        String authorization = request.header("Authorization");
+        return authorization != null && authorization.startsWith("Bearer ")
+                ? accessTokens.get(authorization.substring("Bearer ".length())) : null;
+    }
+
+    private HostServer.Reply me(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        return HostServer.Reply.json(200, users.get(anonymousId).toString());
+    }
+
+    private HostServer.Reply updateMe(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        JsonObject user = users.get(anonymousId);
+        JsonObject body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String field : body.keySet()) {
+            if (!field.equals("anonymousId") && !field.equals("anonymous")) user.add(field, body.get(field));
+        }
+        return HostServer.Reply.json(200, user.toString());
+    }
+
+    private HostServer.Reply remoteConfig(HostServer.Request request) {
+        JsonArray available = new JsonArray();
+        paradigms.forEach(available::add);
+        JsonObject features = new JsonObject();
+        features.add("availableParadigms", available);
+        JsonObject config = new JsonObject();
+        config.add("features", features);
+        return HostServer.Reply.json(200, config.toString());
+    }
+
+    private HostServer.Reply latestTestResults(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        JsonObject results = latestResults.get(anonymousId);
+        return HostServer.Reply.json(200, results != null ? results.toString() : "{\"mt\":null,\"ptt\":null}");
+    }
+}
