@@ -39,15 +39,21 @@ class MimiCore {
 
     lateinit var configuration: MimiConfiguration
 
-    lateinit var configurationController: RemoteConfigRepository
+    /** The SDK's service graph, set at the start; each controller is built on its first read. */
+    internal lateinit var services: SdkControllers
+
+    val configurationController: RemoteConfigRepository
+        get() = services.configurationController
 
     lateinit var personalizationController: PersonalizationRepository
 
     lateinit var processingController: SessionRepository
 
-    lateinit var testsController: DallaLinRepository
+    val testsController: DallaLinRepository
+        get() = services.testsController
 
-    lateinit var userController: AuthRepository
+    val userController: AuthRepository
+        get() = services.userController
 
     lateinit var analyticsService: AnalyticsService
 
@@ -66,32 +72,55 @@ class MimiClient(private val core: MimiCore) {
         debugFeatures: DebugFeatures,
     ) {
         core.configuration = configuration
-        // The SDK's service graph: stores, API clients on the environment's server, and the controllers
-        // built on them.
-        val storeModule = StoreModule(AppContextHolder(context.applicationContext))
-        val apiClientModule = ApiClientModule(ClientCredentials(clientKey, key), environment, context, storeModule, ResultMapperHolder())
-        val loadLatestTestResults = TestResultsUseCaseImpl(
+        core.services = SdkControllers(context, ClientCredentials(clientKey, key), environment, debugFeatures)
+    }
+}
+
+/**
+ * The SDK's service graph: stores, API clients on the environment's server, and the controllers built on them,
+ * each on its first read.
+ */
+internal class SdkControllers(
+    context: Context,
+    credentials: ClientCredentials,
+    environment: Environment,
+    debugFeatures: DebugFeatures,
+) {
+    private val storeModule = StoreModule(AppContextHolder(context.applicationContext))
+    private val apiClientModule = ApiClientModule(credentials, environment, context, storeModule, ResultMapperHolder())
+
+    private val loadLatestTestResults by lazy {
+        TestResultsUseCaseImpl(
             apiClientModule.testsClient.value,
             storeModule.getGroupRepository(),
             DispatcherProvider(TestResultMapper()),
         )
-        val configurationController = ConfigurationControllerImpl(
+    }
+
+    val configurationController: RemoteConfigRepository by lazy {
+        val controller = ConfigurationControllerImpl(
             storeModule.getRemoteConfigRepository(),
             apiClientModule.getRemoteConfigClient(),
         )
-        core.configurationController = if (debugFeatures.useDebugRemoteConfigurationController) {
-            DebugConfigurationControllerImpl(configurationController)
+        if (debugFeatures.useDebugRemoteConfigurationController) {
+            DebugConfigurationControllerImpl(controller)
         } else {
-            configurationController
+            controller
         }
-        core.userController = UserRepository(
+    }
+
+    val userController: AuthRepository by lazy {
+        UserRepository(
             apiClientModule.usersClient.value,
             apiClientModule.authClient.value,
             environment.accountPortalUrl,
             storeModule.getUpDownPresetRepository(),
             loadLatestTestResults,
         )
-        core.testsController = HearingTestsService(
+    }
+
+    val testsController: DallaLinRepository by lazy {
+        HearingTestsService(
             apiClientModule.testsClient.value,
             storeModule.getGroupRepository(),
             loadLatestTestResults,

@@ -46,7 +46,7 @@ public class HearingSdkStartTest {
     /** The SDK core outlives one test's application: each test leaves it unstarted. */
     @After
     public void unstart() throws Exception {
-        for (String name : new String[] {"configuration", "configurationController", "userController", "testsController"}) {
+        for (String name : new String[] {"configuration", "services"}) {
             Field field = MimiCore.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
