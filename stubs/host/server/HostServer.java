@@ -81,6 +81,7 @@ public class HostServer {
     public final Firmware firmware;
     public final Support support;
     public final Storage storage;
+    public final Hearing hearing;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
@@ -88,6 +89,7 @@ public class HostServer {
         firmware = new Firmware(this);
         support = new Support(this);
         storage = new Storage(this);
+        hearing = new Hearing(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */
