@@ -1,127 +1,86 @@
 package com.taltato.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.control.binding.SupportSettingsBinding;
-import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.CreatePasswordBaseBinding;
+import app.signup.databinding.RecoverPasswordBinding;
 import app.signup.databinding.SignInBinding;
 import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
-import app.signup2.SignUpFragment;
-import app.signup2.VerifyCodeFragment;
 import app.ui2.BaseFragment;
-import com.taltato.control.device.DrawerActivity;
-import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
-import com.taltato.user.signup.CreatePasswordFragment;
 import com.taltato.user.signup.WelcomePageActivity;
-import device.left.LeftDrawerFragment;
-import server.HostServer;
+import login.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-/** J20: the account pages, from the drawer's account entry, against the stand-in server's accounts. */
+/** J20: sign-up and password recovery on the user center that the drawer's account entry opens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountFlowTest {
+public class AccountFlowTest extends AccountTestBase {
 
     private static final String EMAIL = "ada@example.org";
     private static final String PASSWORD = "Abcdef1!";
 
-    private HostServer server;
-    private Application app;
-
-    @Before
-    public void serverUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HostServer().start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        System.setProperty("app.server.rsa.key", server.telemetry.publicKeyBase64());
-        RouterHub.INSTANCE.getUserRouter().initEnv();
-    }
-
-    /** The signed-in user outlives one test's application (UserManager, the user table). */
-    @After
-    public void signedOut() {
-        shadowOf(Looper.getMainLooper()).idle();
-        RouterHub.INSTANCE.getUserRouter().loginOut();
-        for (User user : DatabaseRegistry.INSTANCE.getUserDao().getAll()) {
-            DatabaseRegistry.INSTANCE.getUserDao().delete(user);
-        }
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private UserCenterActivity openAccountFromDrawer() {
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LeftDrawerFragment drawer = (LeftDrawerFragment) home.getSupportFragmentManager().findFragmentByTag("left");
-        ((SupportSettingsBinding) drawer.getBinding()).footerText.performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return center;
-    }
-
     @Test
     public void signUpWithTheMailedCode() throws Exception {
-        UserCenterActivity center = openAccountFromDrawer();
-        ((SignInBinding) center.getPhoneLoginPage().getBinding()).loginContainer.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserCenterActivity center = openAccount(home());
+        tap(center.getPhoneLoginPage().getBinding().loginContainer);
 
-        SignUpFragment signUp = center.getBindingPage();
-        SignUpBaseBinding email = (SignUpBaseBinding) signUp.getBinding();
+        SignUpBaseBinding email = (SignUpBaseBinding) center.getBindingPage().getBinding();
         email.emailInput.setText(EMAIL);
-        email.submitButton.performClick();
+        tap(email.submitButton);
         await(() -> center.model.getStepState().getValue() == 4);
-
-        VerifyCodeFragment verify = center.getProfileEditPage();
         shadowOf(Looper.getMainLooper()).idle();
+
         String code = server.accounts.codeFor(EMAIL);
         assertNotNull(code);
-        ViewGroup boxes = ((VerifyCodeBaseBinding) ((BaseFragment<?>) verify).getBinding()).codeInput;
+        ViewGroup boxes = ((VerifyCodeBaseBinding) ((BaseFragment<?>) center.getProfileEditPage()).getBinding()).codeInput;
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
         await(() -> center.model.getStepState().getValue() == 3);
-
-        CreatePasswordFragment password = center.getSignupPage();
         shadowOf(Looper.getMainLooper()).idle();
-        CreatePasswordBaseBinding create = (CreatePasswordBaseBinding) password.getBinding();
+
+        CreatePasswordBaseBinding create = (CreatePasswordBaseBinding) center.getSignupPage().getBinding();
         create.emailInput.setText(PASSWORD);
-        create.submitButton.performClick();
+        tap(create.submitButton);
         await(center::isFinishing);
 
         assertEquals(WelcomePageActivity.class.getName(),
                 shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.accounts.accounts.containsKey(EMAIL));
         assertTrue(RouterHub.INSTANCE.getUserRouter().isLogin());
+        assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenSignsIn() throws Exception {
+        server.accounts.add(EMAIL, "Old-pass1", "ada");
+        UserCenterActivity center = openAccount(home());
+        SignInBinding login = center.getPhoneLoginPage().getBinding();
+        login.emailInput.setText(EMAIL);
+        tap(login.forgotPasswordView);
+
+        tap(((RecoverPasswordBinding) center.getAccountInfoPage().getBinding()).sendButton);
+        await(() -> center.model.getStepState().getValue() == 6);
+        assertTrue(server.accounts.resetPassword(EMAIL, server.accounts.resetCodeFor(EMAIL), PASSWORD));
+
+        center.onNavigateBack();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment page = logIn(center, EMAIL, PASSWORD);
+        await(() -> resultOf(page) != null);
+
+        assertEquals(Integer.valueOf(235), resultOf(page));
         assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
     }
 }

@@ -121,7 +121,8 @@ open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
                 // Asking for the page already current is a no-op.
                 if (activity.currentFragment != f) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
-                    transaction.add(R.id.main_content, f)
+                    // A page shown before (back to the login page) is already added; it is shown again.
+                    if (!f.isAdded) transaction.add(R.id.main_content, f)
                     // Custom animations apply only to operations queued after this call, so they
                     // reach the show and hide but not the add.
                     transaction.setCustomAnimations(enter, exit)
