@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBinding2;
 import app.control.binding.DrawerBinding;
+import app.base.repo.EndpointConfig;
 import app.data.DatabaseRegistry;
+import app.device3.DeviceCache;
 import app.ear.detail.DaldeVelViewModel;
 import com.taltato.base.wiget.DeviceDetailItemView;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.two.detail.DaldeVelActivity;
 import com.taltato.telrolio.LinkedHome;
+
+import server.HostServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceSettingsTest {
 
     private LinkedHome link;
+    private HostServer server;
 
     @After
     public void defaults() {
         link.close();
+        if (server != null) {
+            System.clearProperty("app.server.url");
+            EndpointConfig.INSTANCE.useDefaultEndpoints();
+            server.stop();
+        }
     }
 
     @Test
@@ -58,11 +68,44 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void earTwoShowsTheUpdateBadgeWhenTheServerHasANewerImage() throws Exception {
+        server = new HostServer().start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+        EndpointConfig.INSTANCE.useDefaultEndpoints();
+        link = new LinkedHome("2C:BE:EB:10:20:3D", "Ear (2)", "ACC520");
+        link.earbud.firmware = new int[] {1, 101, 1, 95};
+        DaldeVelViewModel model = this.<DaldeVelActivity>openSettings().viewModel;
+        LinkedHome.waitFor(() -> model.getFirmwareNeedsUpdate().get());
+        assertTrue(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/api/v2/firmware/version")));
+    }
+
+    @Test
     public void dalnerelShowsTheSerialNumber() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:34", "Ear (a)", "ADD2C4");
         link.earbud.serialNumber = "SH7766554433";
         DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
         LinkedHome.waitFor(() -> "SH7766554433".equals(title(view.firmwareDetailItem)) && link.earbud.clock != 0);
+    }
+
+    @Test
+    public void earOneReportsButDoesNotSetTheClock() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:37", "Ear (1)", "31D53D");
+        link.earbud.lowLatency = true;
+        app.ear.detail2.DaldeVelViewModel model = this.<com.taltato.ear.one.detail.DaldeVelActivity>openSettings().viewModel;
+        LinkedHome.waitFor(() -> model.getLowModeLiveData().get() && model.getExtraFeatureLiveData().get());
+        assertEquals(0, link.earbud.clock);
+    }
+
+    @Test
+    public void stick() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:38", "Ear (stick)", "1016DD");
+        link.earbud.firmware = new int[] {1, 0, 2, 90};
+        link.open();
+        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
+        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        app.daldevel.DaldeVelViewModel model = LinkedHome.<com.taltato.ear.stick.detail.DaldeVelActivity>next(link.home).viewModel;
+        LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
+        assertEquals("Version 1.0.2.90", model.getFirmwareVersion().get());
     }
 
     private <T extends BaseActivity<?>> T openSettings() throws Exception {
