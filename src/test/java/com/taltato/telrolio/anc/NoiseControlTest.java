@@ -1,22 +1,37 @@
 package com.taltato.telrolio.anc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import app.binding.AncFragmentBinding;
 import app.binding3.NoiseControlBinding;
+import app.control.binding.DrawerBinding;
 import app.control.binding.HomeScreenBinding;
+import app.device3.DeviceCache;
 import app.home2.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.taltato.base.dialog.confirm.ConfirmDialog;
+import com.taltato.ear.stick.anc.NoiseReductionActivity;
+import com.taltato.ear.stick.detail.DaldeVelActivity;
+import com.taltato.ear.stick.ota.FirmwareActivity;
 import com.taltato.telrolio.LinkedHome;
+import ui.binding.DaldeVelBinding2;
+import ui.binding.NoiseReductionBinding;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J12: the noise control sheet opened from the home card shows the earbuds' noise mode (off, transparency, the
- * levels); a choice the earbuds don't confirm goes back to their mode.
+ * levels); a choice the earbuds don't confirm goes back to their mode. The stick's noise reduction page (from its
+ * settings) switches by flashing the firmware with or without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoiseControlTest {
@@ -53,6 +68,36 @@ public class NoiseControlTest {
         showsMode(view, 2, -1);
         showsMode(view, 1, -1);
         assertEquals(7, link.earbud.noiseMode);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void stickTurnsNoiseReductionOffByFlashingTheOtherFirmware() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3C", "Ear (stick)", "1016DD");
+        link.earbud.firmware = new int[] {1, 0, 2, 90};
+        link.open();
+        // The stick has noise reduction only with the firmware whose third part is 2 (EarStickModel).
+        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
+        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        DaldeVelActivity settings = LinkedHome.next(link.home);
+        ((DaldeVelBinding2) settings.getBinding()).noiseControlItem.performClick();
+        NoiseReductionActivity page = LinkedHome.next(settings);
+        NoiseReductionBinding view = (NoiseReductionBinding) page.getBinding();
+        assertEquals(android.view.View.VISIBLE, view.rightItemView.getVisibility());
+
+        // Taps less than 100 ms apart are dropped (ViewBindings.lastClickTime).
+        Thread.sleep(150);
+        view.rightItemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isConfirmDialogShowing());
+        // The page's confirm sheet is private to BaseActivity; its continue button runs this action.
+        ConfirmDialog sheet = ((kotlin.Lazy<ConfirmDialog>) ReflectionHelpers.getField(page, "confirmDialog$delegate")).getValue();
+        sheet.getPositiveAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent flash = shadowOf(page).getNextStartedActivity();
+        assertEquals(FirmwareActivity.class.getName(), flash.getComponent().getClassName());
+        assertEquals(2, flash.getIntExtra("UPGRADE_TYPE", 0));
+        assertTrue(page.isFinishing());
     }
 
     private Object openSheet(HomeFragment page) {
