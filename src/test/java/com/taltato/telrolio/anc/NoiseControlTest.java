@@ -71,6 +71,19 @@ public class NoiseControlTest {
     }
 
     @Test
+    public void earOneShowsNoiseCancellation() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3E", "Ear (1)", "31D53D");
+        link.earbud.noiseMode = 1;
+        NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
+        showsMode(view, 0, -1);
+
+        view.getMBinding().tabRightContainer.getChildAt(1).performClick();
+        showsMode(view, 1, -1);
+        showsMode(view, 0, -1);
+        assertEquals(1, link.earbud.noiseMode);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void stickTurnsNoiseReductionOffByFlashingTheOtherFirmware() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3C", "Ear (stick)", "1016DD");
