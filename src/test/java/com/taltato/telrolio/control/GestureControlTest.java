@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J13: the gesture page, opened by tapping the earbuds on the home card, lists the earbuds' gesture table (0xC018)
- * per side; a reset the earbuds don't confirm leaves it as it is.
+ * per side; a reset the earbuds don't confirm leaves it as it is, and so does a gesture picked on the operation page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureControlTest {

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
- * (serial number, firmware version, in-ear detection, low latency), sets their clock, and forgets them.
+ * (serial number, firmware version, in-ear detection, low latency), sets their clock (not on ear (1)), marks a newer
+ * firmware on the server, and forgets them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
