@@ -98,6 +98,12 @@ public class Earbud {
     public volatile boolean ringingRight;
     public volatile boolean leftInEar;
     public volatile boolean rightInEar;
+    // Advanced equalizer (eq/packet/EqPacketBuilder): its mode read on 0xC04C (1 on, as EQ_MODE), the custom bands read on
+    // 0xC04D and set on 0xF050 (total gain, then per band filter type, gain, frequency, quality: com/taltato/core/entity/EQEntity).
+    public static final int ADVANCED_EQ_MODE = 0xC04C;
+    public static final int CUSTOM_EQ = 0xC04D;
+    public static final int SET_CUSTOM_EQ = 0xF050;
+    public volatile byte[] customEq = new byte[4];
     // J11-J13 state.
     /** Serial number, configuration value 3 (base/protocol/entity/DeviceConfiguration). */
     public volatile String serialNumber = "SH10203040506";
@@ -451,6 +457,11 @@ public class Earbud {
                     ringingRight = ring;
                 }
                 return new byte[0];
+            case CUSTOM_EQ:
+                return customEq;
+            case SET_CUSTOM_EQ:
+                customEq = request;
+                return new byte[0];
             // J11-J13: device settings and gestures.
             case CONFIGURATION:
                 byte[] sn = serialNumber.getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -546,6 +557,7 @@ public class Earbud {
                 eqMode = u16(request, 0);
                 return new byte[0];
             case EQ_MODE:
+            case ADVANCED_EQ_MODE:
                 return new byte[] {(byte) eqMode, (byte) (eqMode >> 8)};
             case LHDC:
                 return new byte[] {(byte) (lhdc ? 1 : 0)};

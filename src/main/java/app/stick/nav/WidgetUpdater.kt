@@ -2,6 +2,7 @@ package app.stick.nav
 
 import app.device3.Product
 import com.taltato.ota.entity.OTAProcess
+import ota2.EarStickOtaHandler
 import ota2.EarStickOtaProcess
 
 /**
@@ -12,6 +13,7 @@ class WidgetUpdater : Product() {
     init {
         devices.add(EarStickModel())
         pageConfig = EarStickNavigator()
+        config = EarStickOtaHandler()
     }
 
     override fun getOtaProcess(): OTAProcess = EarStickOtaProcess()
