@@ -21,6 +21,7 @@ import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.core.entity.EQEntity;
 import com.taltato.database.entity.DeviceItem;
+import com.taltato.database.entity.ProfileId;
 import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity;
 import earbud.Earbud;
 import equalizer.advanced.AdvancedEqualizerFragment;
@@ -48,6 +49,8 @@ public class AdvancedProfileTest {
         BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
         shadowOf(Looper.getMainLooper()).idle();
         DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
+        DatabaseRegistry.INSTANCE.getWidgetDao().getByUser(earbud.address)
+                .forEach(p -> DatabaseRegistry.INSTANCE.getWidgetDao().delete(new ProfileId(p.getId())));
         AppPreferences.INSTANCE.setSelectDeviceMac("");
         AppPreferences.INSTANCE.setCurrentModel("");
     }
