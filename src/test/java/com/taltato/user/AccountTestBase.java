@@ -16,6 +16,7 @@ import app.ui.ViewBindings;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
+import com.taltato.user.core.router.UserRouterImpl;
 import com.taltato.user.login.SignInViewModel;
 import device.left.LeftDrawerFragment;
 import login.LoginFragment;
@@ -43,6 +44,8 @@ public abstract class AccountTestBase {
         System.setProperty("app.server.url", server.baseUrl());
         System.setProperty("app.server.rsa.key", server.telemetry.publicKeyBase64());
         RouterHub.INSTANCE.getUserRouter().initEnv();
+        // The user router's start points UserManager (which outlives one test's application) at this application.
+        new UserRouterImpl();
     }
 
     /** The signed-in user outlives one test's application (UserManager, the user table). */

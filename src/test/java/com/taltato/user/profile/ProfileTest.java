@@ -1,0 +1,128 @@
+package com.taltato.user.profile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.control.binding.SupportSettingsBinding;
+import app.router3.RouterHub;
+import app.signup.databinding.ProfileBinding;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.user.AccountTestBase;
+import com.taltato.user.R;
+import login.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** J21: the drawer shows the signed-in account, whose profile page uploads a new avatar and logs out. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountTestBase {
+
+    private static final String EMAIL = "ada@example.org";
+    private static final String PASSWORD = "Abcdef1!";
+
+    @Test
+    public void drawerShowsTheAccountWhoseProfileChangesAvatarAndLogsOut() throws Exception {
+        server.accounts.add(EMAIL, PASSWORD, "ada");
+        ActivityController<DrawerActivity> controller = Robolectric.buildActivity(DrawerActivity.class).setup();
+        DrawerActivity home = controller.get();
+        LoginFragment login = logIn(openAccount(home), EMAIL, PASSWORD);
+        await(() -> resultOf(login) != null);
+        resume(controller);
+        SupportSettingsBinding drawer = (SupportSettingsBinding) drawer(home).getBinding();
+        assertEquals("ada", drawer.footerText.getText().toString());
+
+        tap(drawer.footerText);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ProfileBinding page = profile.binding();
+        assertEquals(EMAIL, page.userEmailView.getText().toString());
+
+        // Camera: the picture goes through the crop app, which writes the MediaStore entry's file.
+        tap(page.avatarImage);
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.photo));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File picture = new File(Media.path);
+        picture.getParentFile().mkdirs();
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), jpeg);
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        await(() -> server.accounts.accounts.get(EMAIL).avatar != null);
+        assertArrayEquals(jpeg, server.accounts.accounts.get(EMAIL).avatar);
+        await(() -> picture.getPath().equals(profile.profileModel.getUserLiveData().get().getAvatar()));
+
+        tap(page.logoutButton);
+        PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
+        ArrayList<View> logOut = new ArrayList<>();
+        confirm.getContentView().findViewsWithText(logOut, app.getString(R.string.user_log_out), View.FIND_VIEWS_WITH_TEXT);
+        tap(logOut.get(0));
+        assertTrue(profile.isFinishing());
+        assertFalse(RouterHub.INSTANCE.getUserRouter().isLogin());
+        resume(controller);
+        assertEquals(app.getString(R.string.user_login), drawer.footerText.getText().toString());
+    }
+
+    /** The phone's media store: keeps the file path of the one picture entry the app makes. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            path = values.getAsString(MediaStore.Images.Media.DATA);
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(projection);
+            row.addRow(new Object[] {path});
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
