@@ -105,9 +105,13 @@ public class SupportFlowTest {
     }
 
     /** Taps the nearest clickable view around the view that shows the text, as a finger on that text does. */
-    private static void tap(View root, String text) {
+    private static void tap(View root, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        until(() -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
         assertTrue("no view shows " + text, !found.isEmpty());
         View view = found.get(0);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
