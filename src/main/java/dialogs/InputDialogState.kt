@@ -37,7 +37,8 @@ class InputDialogState {
     // Read by the edit_input_dialog binding (ui.binding2.InputFieldBinding), which writes edits back to inputText.
     @JvmField val label = ObservableField<String>()
     @JvmField val subtitle = ObservableField<String>()
-    @JvmField val inputText = ObservableField<String>()
+    /** The layout's name for [text]: one field, so what the user types is what the callers read. */
+    @JvmField val inputText = text
     @JvmField val counterText = ObservableField<String>()
     @JvmField val counterVisible = ObservableBoolean()
     @JvmField val counterColor = ObservableField<Int>()
