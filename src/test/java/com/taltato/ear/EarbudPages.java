@@ -49,9 +49,18 @@ public final class EarbudPages {
         AppPreferences.INSTANCE.setCurrentModel(model);
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         // The home page links the earbuds on IO threads; the replies come back through the main looper.
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        waitFor(() -> page.homeViewModel.currentDevice().isConnected());
+        waitFor(() -> {
+            HomeFragment page = homePage(home);
+            return page != null && page.homeViewModel != null && page.homeViewModel.currentDevice().isConnected()
+                    && page.homeViewModel.getBattery().getValue() != null
+                    && Integer.valueOf(0).equals(page.homeViewModel.getConnectState().getValue());
+        });
         return home;
+    }
+
+    /** The home page that the drawer shows. */
+    public static HomeFragment homePage(DrawerActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     /** Undoes linkedHome (the app's singletons outlive one test). */
@@ -68,7 +77,7 @@ public final class EarbudPages {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -80,9 +89,14 @@ public final class EarbudPages {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap, past the throttle of the page's click listeners. */
+    /** A tap, past the throttle of the page's click listeners (100 ms). */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            Thread.sleep(110);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

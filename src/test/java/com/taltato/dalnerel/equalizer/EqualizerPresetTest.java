@@ -1,9 +1,10 @@
 package com.taltato.dalnerel.equalizer;
 
-import static com.taltato.dalnerel.find.FindEarbudTest.linkedHome;
-import static com.taltato.dalnerel.find.FindEarbudTest.opened;
-import static com.taltato.dalnerel.find.FindEarbudTest.tap;
-import static com.taltato.dalnerel.find.FindEarbudTest.waitFor;
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bluetooth.BluetoothDeviceManager;
 import app.control.binding.HomeScreenBinding;
-import app.data.AppPreferences;
-import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
 import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
-import com.taltato.database.entity.DeviceItem;
 import earbud.Earbud;
 import equalizer.ui2.EqualizerViewModel;
 
@@ -36,12 +33,7 @@ public class EqualizerPresetTest {
 
     @After
     public void defaults() {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
-        shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
+        unlink(earbud);
     }
 
     @Test

@@ -1,31 +1,24 @@
 package com.taltato.dalnerel.find;
 
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import app.binding3.DaldeVelBinding2;
 import app.binding3.MelvoVanBaseBinding;
-import app.bluetooth.BluetoothDeviceManager;
 import app.control.binding.DrawerBinding;
-import app.data.AppPreferences;
-import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
-import bluetooth.broadcast.BluetoothBroadcast;
-import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.dalnerel.detail.DaldeVelActivity;
-import com.taltato.database.entity.DeviceItem;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 import app.binding.ActivityDaldeVelBinding;
@@ -34,15 +27,12 @@ import app.binding.OsFindBinding;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J15: the find page, reached from home through the detail page, rings each earbud of the stand-in after the loud warning. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,57 +45,7 @@ public class FindEarbudTest {
 
     @After
     public void defaults() {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
-        shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
-    }
-
-    /** Home with the stand-in earbuds of the model linked and shown. */
-    public static DrawerActivity linkedHome(Earbud earbud, String model) throws Exception {
-        // The app's Bluetooth helper checks them on the application of the first test that made it.
-        for (Context context : new Context[] {RuntimeEnvironment.getApplication(),
-                BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
-            shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
-        }
-        earbud.bond(BluetoothAdapter.getDefaultAdapter(),
-                BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
-        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem(earbud.name, earbud.address, false, "", model, "", false, false));
-        AppPreferences.INSTANCE.setSelectDeviceMac(earbud.address);
-        AppPreferences.INSTANCE.setCurrentModel(model);
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        waitFor(() -> {
-            HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-            return page != null && page.homeViewModel.getBattery().getValue() != null;
-        });
-        return home;
-    }
-
-    /** Runs the main looper until the condition holds (the link answers on its own thread). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The activity the page started last, created. */
-    public static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** A tap, past the throttle of the page's click listeners (100 ms of the wall clock). */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(110);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        unlink(earbud);
     }
 
     @Test

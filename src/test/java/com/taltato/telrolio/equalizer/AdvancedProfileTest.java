@@ -1,26 +1,22 @@
 package com.taltato.telrolio.equalizer;
 
-import static com.taltato.dalnerel.find.FindEarbudTest.linkedHome;
-import static com.taltato.dalnerel.find.FindEarbudTest.opened;
-import static com.taltato.dalnerel.find.FindEarbudTest.tap;
-import static com.taltato.dalnerel.find.FindEarbudTest.waitFor;
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import app.bluetooth.BluetoothDeviceManager;
 import app.control.binding.HomeScreenBinding;
-import app.data.AppPreferences;
 import app.device3.DeviceCache;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
 import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.core.entity.EQEntity;
-import com.taltato.database.entity.DeviceItem;
 import com.taltato.database.entity.ProfileId;
 import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity;
 import earbud.Earbud;
@@ -45,14 +41,9 @@ public class AdvancedProfileTest {
 
     @After
     public void defaults() {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
-        shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
+        unlink(earbud);
         DatabaseRegistry.INSTANCE.getWidgetDao().getByUser(earbud.address)
                 .forEach(p -> DatabaseRegistry.INSTANCE.getWidgetDao().delete(new ProfileId(p.getId())));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
     }
 
     @Test
