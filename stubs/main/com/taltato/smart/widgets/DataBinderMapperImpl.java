@@ -1,5 +1,5 @@
 // Stand-in for com.taltato.smart.widgets.DataBinderMapperImpl, the mapper the data binding build generates for the
-// widgets module: maps the module's bound layouts (the widget config screen and its device row) to their binding
+// widgets module: maps the module's bound layouts (the widget config screens and their device row) to their binding
 // classes in ear/widgets/databinding and back, as the other modules' mappers do.
 package com.taltato.smart.widgets;
 
@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ear.widgets.databinding.EarWidgetsConfigBindingImpl;
+import ear.widgets.databinding.NothingWidgetConfigBindingImpl;
 import ear.widgets.databinding.WidgetSelectItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTHINGWIDGETDEVICEITEM = 2;
 
+  private static final int LAYOUT_NOTHINGEARWIDGETCONFIGACTIVITY = 3;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ear_widgets_config_activity, LAYOUT_EARWIDGETSCONFIGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nothing_widget_device_item, LAYOUT_NOTHINGWIDGETDEVICEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nothing_ear_widget_config_activity, LAYOUT_NOTHINGEARWIDGETCONFIGACTIVITY);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WidgetSelectItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nothing_widget_device_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_NOTHINGEARWIDGETCONFIGACTIVITY: {
+          if ("layout/nothing_ear_widget_config_activity_0".equals(tag)) {
+            return new NothingWidgetConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nothing_ear_widget_config_activity is invalid. Received: " + tag);
         }
       }
     }
@@ -99,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/ear_widgets_config_activity_0", R.layout.ear_widgets_config_activity);
       sKeys.put("layout/nothing_widget_device_item_0", R.layout.nothing_widget_device_item);
+      sKeys.put("layout/nothing_ear_widget_config_activity_0", R.layout.nothing_ear_widget_config_activity);
     }
   }
 }

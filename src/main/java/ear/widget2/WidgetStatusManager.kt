@@ -14,7 +14,7 @@ object WidgetStatusManager {
      * Every event ends in one of three rebuilds: a refresh by widget id, a forced refresh by id,
      * or a build from a model.
      */
-    val deviceListener = DeviceEventHub(true, object : WidgetUpdateListener {
+    val deviceListener: DeviceEventHub = DeviceEventHub(true, object : WidgetUpdateListener {
         override fun onWidgetSizeChanged(widgetId: Int) {
             refreshWidget(widgetId)
         }

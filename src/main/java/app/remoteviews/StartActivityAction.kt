@@ -21,13 +21,9 @@ class StartActivityAction : JsonAction {
         }
     }
 
-    /**
-     * After the second constructor, json is a JSONObject, so passing any item here then throws
-     * ClassCastException.
-     */
     fun addActions(vararg items: AnimatorSetAction) {
         items.forEach {
-            (json as JSONArray).put(it)
+            this.items.put(it)
         }
     }
 

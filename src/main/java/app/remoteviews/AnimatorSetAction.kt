@@ -42,11 +42,11 @@ class AnimatorSetAction : JsonAction(4) {
      */
     inner class AnimatorBuilder(initNode: ObjectAnimatorAction) : JsonAction(3) {
         init {
-            (json as JSONArray).put(KeyValueItem("node", initNode.targetId))
+            items.put(KeyValueItem("node", initNode.targetId))
         }
 
         fun withNode(nextNode: ObjectAnimatorAction): AnimatorBuilder {
-            (json as JSONArray).put(KeyValueItem("with", nextNode.targetId))
+            items.put(KeyValueItem("with", nextNode.targetId))
             return this
         }
 

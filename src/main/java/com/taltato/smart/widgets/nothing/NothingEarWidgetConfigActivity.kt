@@ -47,7 +47,7 @@ class NothingEarWidgetConfigActivity : BaseActivity<ViewDataBinding>() {
         val contentBinding = binding as NothingWidgetConfigBinding
         with(contentBinding.deviceList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = InflatingAdapter(
+            this.adapter = InflatingAdapter(
                 DeviceItemInflater,
                 viewModel.widgetItems,
                 WidgetItemBinder(this@NothingEarWidgetConfigActivity)

@@ -1,0 +1,134 @@
+package com.taltato.smart.widgets.nothing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DatabaseRegistry;
+import app.widget.DeviceEventHub;
+import card.CardHost;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.smart.widgets.R;
+import com.taltato.telrolio.LinkedHome;
+import ear.widget2.WidgetStatusManager;
+import ear.widgets.databinding.NothingWidgetConfigBinding;
+import service.binder.WidgetServiceHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J31: the card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
+ * their battery and acts on its clicks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NothingEarWidgetTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private LinkedHome link;
+
+    @After
+    public void defaults() {
+        DeviceEventHub hub = WidgetStatusManager.INSTANCE.getDeviceListener();
+        hub.getJobs().values().forEach(job -> job.cancel(null));
+        hub.getJobs().clear();
+        hub.getWidgetIds().clear();
+        hub.getWidgetModels().clear();
+        hub.getDevices().clear();
+        DatabaseRegistry.INSTANCE.getSettingDao().getAll().forEach(
+                item -> DatabaseRegistry.INSTANCE.getSettingDao().deleteById(item.getAppWidgetId()));
+        WidgetServiceHost.setInstance(null);
+        link.close();
+        com.taltato.log.util.AppGlobals.INSTANCE.setApplication(null);
+    }
+
+    @Test
+    public void aCardBoundToTheEarbudsShowsTheirBatteryAndOpensTheApp() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:60", "Ear (2)", "ACC520");
+        link.earbud.leftBattery = 64;
+        link.open();
+
+        boundCard(7);
+        LinkedHome.waitFor(() -> "64%".equals(text(7, R.id.left_battery)));
+
+        assertTrue(CardHost.click(app, 7, R.id.connect_group));
+        Intent home = started();
+        assertEquals(DrawerActivity.class.getName(), resolved(home));
+        assertEquals(link.earbud.address, home.getStringExtra("GOTO_HOME_DEVICE_ADDRESS"));
+    }
+
+    @Test
+    public void aCardForUnlinkedEarbudsConnectsThemOnItsClick() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:61", "Ear (2)", "ACC520");
+        link.open();
+        link.earbud.dropLink();
+        LinkedHome.waitFor(() -> Integer.valueOf(1).equals(link.page.homeViewModel.getConnectState().getValue()));
+
+        boundCard(8);
+        LinkedHome.waitFor(() -> shown(8, R.id.disconnect_group));
+        link.earbud.inRange();
+        int asked = link.earbud.received.size();
+        assertTrue(CardHost.click(app, 8, R.id.disconnect_group));
+        LinkedHome.waitFor(() -> shown(8, R.id.connect_group));
+        assertTrue(link.earbud.received.size() > asked);
+    }
+
+    /** A card placed on the host and bound through its config screen (opened by its device choice) to the earbuds. */
+    private void boundCard(int id) throws Exception {
+        CardHost.add(app, id);
+        LinkedHome.waitFor(() -> shown(id, R.id.no_device_group));
+        assertTrue(CardHost.click(app, id, R.id.no_device_group));
+        Intent config = started();
+        assertEquals(NothingEarWidgetConfigActivity.class.getName(), resolved(config));
+        assertEquals(id, config.getIntExtra("widget_id", 0));
+
+        NothingEarWidgetConfigActivity picker =
+                Robolectric.buildActivity(NothingEarWidgetConfigActivity.class, config).setup().get();
+        RecyclerView list = picker.<NothingWidgetConfigBinding>binding().deviceList;
+        shadowOf(Looper.getMainLooper()).idle();
+        // A screen's worth of room for the rows.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    private Intent started() throws Exception {
+        LinkedHome.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The activity the app's manifest gives the card's intent. */
+    private String resolved(Intent intent) {
+        return app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    private static String text(int id, int view) {
+        try {
+            return CardHost.text(id, view);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shown(int id, int view) {
+        try {
+            return CardHost.shown(id, view);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
