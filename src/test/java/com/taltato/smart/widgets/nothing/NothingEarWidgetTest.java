@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,6 +63,13 @@ public class NothingEarWidgetTest {
 
         boundCard(7);
         LinkedHome.waitFor(() -> "64%".equals(text(7, R.id.left_battery)));
+        // The host reads the bound cards (under their offset ids) from the widgets provider.
+        try (Cursor cards = app.getContentResolver().query(
+                Uri.parse("content://com.taltato.smartcenter.database/widgets_id"), null, null, null, null)) {
+            assertTrue(cards.moveToFirst());
+            assertEquals(10007, cards.getInt(cards.getColumnIndexOrThrow("widget_app_id")));
+            assertEquals(link.earbud.address, cards.getString(cards.getColumnIndexOrThrow("address")));
+        }
 
         assertTrue(CardHost.click(app, 7, R.id.connect_group));
         Intent home = started();
