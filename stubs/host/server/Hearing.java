@@ -4,6 +4,9 @@
 // (password grant with an anonymous id and "anonymous" or an e-mail and its password, refresh_token grant),
 // GET users/me and PATCH users/me/update (the fields the app sends are kept), GET remote-config (the paradigms in
 // `paradigms`) and GET tests/results/latest/v2 (the results kept for the user in `latestResults`, none at first).
+// POST tests keeps the posted test (with a fresh id) in `tests` and, for the paradigm its runs' results name under
+// "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
+// nothing (a plain stand-in for the backend's audiometry): grades stay null and the visualization levels empty.
 // Unknown or missing tokens answer 401.
 package server;
 
@@ -35,6 +38,8 @@ public class Hearing {
     public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     /** The latest test results by anonymous id ({"mt": ..., "ptt": ...}). */
     public final Map<String, JsonObject> latestResults = new ConcurrentHashMap<>();
+    /** The submitted tests by id, as posted, each with its id and owner ("anonymousId"). */
+    public final Map<String, JsonObject> tests = new ConcurrentHashMap<>();
     /** The test paradigms the remote configuration offers. */
     public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
 
@@ -47,6 +52,7 @@ public class Hearing {
             server.route("PATCH", base + "users/me/update", this::updateMe);
             server.route("GET", base + "remote-config", this::remoteConfig);
             server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
+            server.route("POST", base + "tests", this::submitTest);
         }
     }
 
@@ -156,5 +162,65 @@ public class Hearing {
         if (anonymousId == null) return HostServer.Reply.json(401, "{}");
         JsonObject results = latestResults.get(anonymousId);
         return HostServer.Reply.json(200, results != null ? results.toString() : "{\"mt\":null,\"ptt\":null}");
+    }
+
+    private HostServer.Reply submitTest(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        JsonObject test = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray runs = test.has("runs") ? test.getAsJsonArray("runs") : new JsonArray();
+        String type = null;
+        JsonArray runsResults = new JsonArray();
+        for (int i = 0; i < runs.size(); i++) {
+            JsonObject results = runs.get(i).getAsJsonObject().getAsJsonObject("results");
+            if (results == null || !results.has("type")) {
+                return HostServer.Reply.json(400, "{\"message\":\"run " + i + " names no test type\"}");
+            }
+            type = results.get("type").getAsString();
+            JsonObject run = new JsonObject();
+            run.addProperty("ear", results.has("ear") ? results.get("ear").getAsString() : "both");
+            run.add("hearingGrade", JsonNull.INSTANCE);
+            runsResults.add(run);
+        }
+        if (type == null) return HostServer.Reply.json(400, "{\"message\":\"no runs\"}");
+        String id = UUID.randomUUID().toString();
+        test.addProperty("id", id);
+        tests.put(id, test);
+
+        JsonObject resultsV2 = new JsonObject();
+        resultsV2.addProperty("type", type);
+        resultsV2.addProperty("id", id);
+        resultsV2.addProperty("timestamp", Instant.now().getEpochSecond());
+        resultsV2.add("metadata", test.get("metadata"));
+        JsonObject results = new JsonObject();
+        results.add("overallHearingGrade", JsonNull.INSTANCE);
+        results.add("runsResults", runsResults);
+        resultsV2.add("results", results);
+        JsonObject latest = latestResults.computeIfAbsent(anonymousId, key -> new JsonObject());
+        latest.add(type, resultsV2);
+
+        JsonObject answer = test.deepCopy();
+        String embed = queryValue(request.query, "embed");
+        JsonObject embedded = new JsonObject();
+        if (embed != null && List.of(embed.split(",")).contains("resultsV2")) embedded.add("resultsV2", resultsV2);
+        if (embed != null && List.of(embed.split(",")).contains("visualizationLevels")) {
+            JsonObject levels = new JsonObject();
+            levels.add("levels", new JsonArray());
+            embedded.add("visualizationLevels", levels);
+        }
+        answer.add("_embedded", embedded);
+        test.addProperty("anonymousId", anonymousId);
+        return HostServer.Reply.json(201, answer.toString());
+    }
+
+    private static String queryValue(String query, String name) {
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 }
