@@ -20,7 +20,7 @@ class InfoDialog(val context: Context) {
         view.findViewById<TextView>(R.id.bodyTv).text = body
 
         // The action button only dismisses this dialog, with throttled taps.
-        ViewHelper.setThrottledClickAction(view.findViewById<TextView>(R.id.actionBtn)) { dialog.dismiss() }
+        with(ViewHelper) { view.findViewById<TextView>(R.id.actionBtn).setThrottledClickAction { dialog.dismiss() } }
         dialog.setContentView(view)
         dialog.show()
 

@@ -11,8 +11,8 @@ import app.dialog.DialogHelper
 import app.beltatro.AmbientMonitor
 import app.beltatro.BeltaTroController
 import app.beltatro.BeltaTroView
-import app.observers.EnvironmentObserver
-import app.ui.feedback.DialogShowListener
+import androidx.lifecycle.Observer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.feedback.getThemeColor
 import app.ui.feedback.ViewHelper
 import io.mimi.hte.AmbientLoudnessRating
@@ -39,7 +39,7 @@ internal class InterruptionManager(
     /**
      * A view that will generate and render all of the dialogs for the interruption manager.
      */
-    private val view: InterruptionDialogManager,
+    private val view: BottomDialogManager,
 
     /**
      * An interface for the InterruptionManager to talk to the SDK.
@@ -58,7 +58,7 @@ internal class InterruptionManager(
     /**
      * Data provided by the SDK to the InterruptionManager.
      */
-    private val interruptionData: InterruptionData = InterruptionData(),
+    internal val interruptionData: InterruptionData = InterruptionData(),
 
     /**
      * Listener for state changes to the InterruptionManager.
@@ -119,7 +119,7 @@ internal class InterruptionManager(
      * Keeps track of the interruptions that have not yet alerted the user.
      * Note that these are kept in the order they were received.
      */
-    private val interruptions = LinkedHashSet<AlertType>()
+    internal val interruptions = LinkedHashSet<AlertType>()
 
     /**
      * Keeps track of whether or not we're currently alerting the user.
@@ -195,7 +195,7 @@ internal class InterruptionManager(
         stopVolumeMonitor(context)
         // This clears all state without calling onFinished; initialVolume keeps its value for the
         // next start.
-        view.interruptionDialog.dismiss()
+        view.getBottomSheet().dismiss()
         queuePaused = false
         inInterruption = false
         interruptions.clear()
@@ -206,7 +206,7 @@ internal class InterruptionManager(
      *
      * @param type The type of interruption to add.
      */
-    private fun addInterruption(type: AlertType) {
+    internal fun addInterruption(type: AlertType) {
         log.v { "addInterruption $type" }
         // LinkedHashSet.add returns false for a type that is already queued. A repeated alert is
         // then neither shown again nor moved to the end, and it keeps its original position.
@@ -264,54 +264,54 @@ internal class InterruptionManager(
         when (interruption) {
             AlertType.CONNECTIVITY -> {
                 val wirelessConnectivity = interruptionData.wirelessConnectivity
-                val binding = view.createInterruptionBinding(true)
-                binding.title.text =
-                    view.context.getString(R.string.mimi_interruption_headphones_connection_title_disconnected)
-                binding.title.setTextColor(getThemeColor(view.context, R.attr.mimiErrorColor))
-                binding.message.text =
-                    view.context.getString(R.string.mimi_interruption_headphones_connection_message_disconnected)
+                val binding = view.createBinding(true)
+                binding.titleTv.text =
+                    view.activity.getString(R.string.mimi_interruption_headphones_connection_title_disconnected)
+                binding.titleTv.setTextColor(getThemeColor(view.activity, R.attr.mimiErrorColor))
+                binding.descriptionTv.text =
+                    view.activity.getString(R.string.mimi_interruption_headphones_connection_message_disconnected)
                 // The Bluetooth troubleshoot button is offered only for wireless headphones.
                 if (wirelessConnectivity) {
-                    val button = binding.primaryButton
+                    val button = binding.actionBtn
                     button.text = button.context
                         .getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_title)
                     button.visibility = View.VISIBLE
-                    ViewHelper.setSafeOnClickListener(button, BluetoothTroubleshootClickListener(view))
+                    with(ViewHelper) { button.setThrottledClickAction(BluetoothTroubleshootAction(view)) }
                 }
-                view.reportInterruption(binding, InterruptionReason.HEADPHONE_DISCONNECTION_INTERRUPTION)
-                view.showDialog(view.interruptionDialog, InterruptionDialogType.CONNECTIVITY, binding)
+                view.showExitOption(binding, InterruptionReason.HEADPHONE_DISCONNECTION_INTERRUPTION)
+                view.showDialog(view.getBottomSheet(), PanelType.CONNECTIVITY, binding)
             }
             AlertType.VOLUME -> {
                 // This is the fraction of the full range the volume started at. For example,
                 // initialVolume 6 with maxVolume 15 gives 0.4.
                 val volumeLevel = initialVolume.toFloat() / maxVolume
-                val binding = view.createInterruptionBinding(false)
-                binding.title.text =
-                    view.context.getString(R.string.mimi_interruption_volume_adjust_title_changed)
-                binding.title.setTextColor(getThemeColor(view.context, R.attr.mimiErrorColor))
-                binding.message.text =
-                    view.context.getString(R.string.mimi_interruption_volume_adjust_message_changed)
-                binding.volumeSeekbar.progressDrawable = view.createVolumeProgressDrawable(volumeLevel)
-                val button = binding.primaryButton
+                val binding = view.createBinding(false)
+                binding.titleTv.text =
+                    view.activity.getString(R.string.mimi_interruption_volume_adjust_title_changed)
+                binding.titleTv.setTextColor(getThemeColor(view.activity, R.attr.mimiErrorColor))
+                binding.descriptionTv.text =
+                    view.activity.getString(R.string.mimi_interruption_volume_adjust_message_changed)
+                binding.volumeSeekbar.progressDrawable = view.createSeekBarDrawable(volumeLevel)
+                val button = binding.actionBtn
                 // The action button is only shown together with the volume seekbar.
                 button.visibility =
                     if (binding.volumeSeekbar.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                button.text = view.getActionText(R.string.mimi_interruption_volume_adjust_action)
-                ViewHelper.setSafeOnClickListener(button, VolumeAdjustClickListener(binding))
-                view.showDialog(view.interruptionDialog, InterruptionDialogType.VOLUME, binding)
+                button.text = view.getLocalizedString(R.string.mimi_interruption_volume_adjust_action)
+                with(ViewHelper) { button.setThrottledClickAction(SetHalfVolumeAction(binding)) }
+                view.showDialog(view.getBottomSheet(), PanelType.VOLUME, binding)
             }
             AlertType.MIC_IN_USE -> {
                 val onMicInUse = MicInUseAction(this)
-                view.onInterruptionShown?.invoke(InterruptionReason.AUDIO_AVAILABILITY_INTERRUPTION)
+                view.onStateChange?.invoke(InterruptionReason.AUDIO_AVAILABILITY_INTERRUPTION)
                 // Any previous alert dialog is dismissed first, so only one is on screen.
                 view.alertDialog?.dismiss()
-                val alertDialog = DialogHelper.createDialog(
-                    view.context,
+                val alertDialog = DialogHelper.showDialog(
+                    view.activity,
                     R.string.mimi_interruption_microphone_in_use_title,
                     R.string.mimi_interruption_microphone_in_use_desc,
                     R.string.mimi_flow_complete_failure_action_exit,
-                    MicInUseExitListener(view, onMicInUse),
-                    MicInUseRetryListener(onMicInUse, view),
+                    AudioAvailabilityAction(view, onMicInUse),
+                    AudioAvailabilityContinueAction(onMicInUse, view),
                     R.string.mimi_generic_action_retry
                 )
                 view.alertDialog = alertDialog
@@ -324,17 +324,17 @@ internal class InterruptionManager(
                     val monitor = loudnessMonitor
                     if (monitor != null) {
                         val meterView = BeltaTroView(
-                            view.context,
+                            view.activity,
                             lifecycleOwner,
                             monitor,
                             interruptionData.loudnessLimit,
                             loudnessListener
                         )
-                        meterView.controller.currentLoudness.observe(
+                        meterView.controller.loudnessLive.observe(
                             meterView.lifecycleOwner,
                             meterView.loudnessObserver
                         )
-                        meterView.controller.currentRating.observe(
+                        meterView.controller.instantRating.observe(
                             meterView.lifecycleOwner,
                             meterView.ratingObserver
                         )
@@ -342,45 +342,43 @@ internal class InterruptionManager(
                         // attached.
                         meterView.controller.averageRating?.observe(
                             meterView.lifecycleOwner,
-                            meterView.averageRatingObserver
+                            meterView.averageObserver
                         )
-                        val dialog = view.meterDialog
-                        dialog.setOnShowListener(DialogShowListener(dialog))
+                        val dialog = view.successSheet.value
+                        // The meter sheet opens fully expanded.
+                        dialog.setOnShowListener { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
                         view.showDialog(
                             dialog,
-                            InterruptionDialogType.ENVIRONMENT_METER,
+                            PanelType.ENVIRONMENT_METER,
                             meterView.binding,
-                            MeterDialogDismissListener(meterView)
+                            StopReference(meterView)
                         )
                     }
                 }
             }
             AlertType.LOUDNESS_DISABLE -> {
-                val onContinue = LoudnessContinueAction(this)
-                view.onInterruptionShown?.invoke(InterruptionReason.AMBIENT_NOISE_INTERRUPTION)
-                val binding = view.createInterruptionBinding(true)
-                binding.title.text =
-                    view.context.getString(R.string.mimi_interruption_ambient_noise_title_loud)
-                binding.message.text =
-                    view.context.getString(R.string.mimi_flow_setup_environment_alert_level_loud_message)
-                binding.icon.setImageResource(R.drawable.mimi_ic_circle_microphone)
-                val exitButton = binding.primaryButton
+                val onContinue = LoudnessDisableAction(this)
+                view.onStateChange?.invoke(InterruptionReason.AMBIENT_NOISE_INTERRUPTION)
+                val binding = view.createBinding(true)
+                binding.titleTv.text =
+                    view.activity.getString(R.string.mimi_interruption_ambient_noise_title_loud)
+                binding.descriptionTv.text =
+                    view.activity.getString(R.string.mimi_flow_setup_environment_alert_level_loud_message)
+                binding.connectivitySection.setImageResource(R.drawable.mimi_ic_circle_microphone)
+                val exitButton = binding.actionBtn
                 exitButton.text = exitButton.context
                     .getString(R.string.mimi_interruption_ambient_noise_troubleshoot_action_exit)
                 exitButton.visibility = View.VISIBLE
-                ViewHelper.setSafeOnClickListener(exitButton, LoudnessExitClickListener(view))
-                val continueButton = binding.secondaryButton
+                with(ViewHelper) { exitButton.setThrottledClickAction(AmbientNoiseExitAction(view)) }
+                val continueButton = binding.secondaryActionBtn
                 continueButton.text =
-                    view.context.getString(R.string.mimi_flow_setup_environment_alert_level_loud_action_continue)
+                    view.activity.getString(R.string.mimi_flow_setup_environment_alert_level_loud_action_continue)
                 continueButton.setTextColor(
-                    getThemeColor(view.context, R.attr.mimiSecondaryTextColorNormal)
+                    getThemeColor(view.activity, R.attr.mimiSecondaryTextColorNormal)
                 )
                 continueButton.visibility = View.VISIBLE
-                ViewHelper.setSafeOnClickListener(
-                    continueButton,
-                    LoudnessContinueClickListener(view, onContinue)
-                )
-                view.showDialog(view.interruptionDialog, InterruptionDialogType.LOUDNESS, binding)
+                with(ViewHelper) { continueButton.setThrottledClickAction(AmbientNoiseConfirmationAction(view, onContinue)) }
+                view.showDialog(view.getBottomSheet(), PanelType.LOUDNESS, binding)
             }
             else -> {
                 // Ignore all other alerts.
@@ -464,8 +462,8 @@ internal class InterruptionManager(
     }
 
     private fun stopVolumeMonitor(context: Context) {
-        context.contentResolver.unregisterContentObserver(volumeObserver.contentObserver)
-        volumeObserver.listener = null
+        context.contentResolver.unregisterContentObserver(volumeObserver.volumeObserver)
+        volumeObserver.volumeCallback = null
     }
 
     private fun startLoudnessMonitor(context: Context) {
@@ -494,7 +492,7 @@ internal class InterruptionManager(
             // An UnsupportedOperationException from startMonitoring is taken to mean the
             // microphone is busy. It queues MIC_IN_USE instead of failing start or resume.
             try {
-                loudnessMonitor?.startMonitoring(addRecording = true)
+                loudnessMonitor?.startMonitoring(refresh = true)
             } catch (e: UnsupportedOperationException) {
                 log.d { e.message }
                 addInterruption(AlertType.MIC_IN_USE)
@@ -580,5 +578,22 @@ internal class InterruptionManager(
     /**
      * Object is used to handle when ambient loudness changes.
      */
-    internal val loudnessObserver = EnvironmentObserver(this)
+    internal val loudnessObserver: Observer<AmbientLoudnessRating> = Observer { rating ->
+        // A null rating counts as 0. Only values strictly above the limit are loud; an equal value
+        // clears the alert. While any interruption is pending, a loud reading neither raises the
+        // count nor clears anything.
+        val level = rating?.value ?: 0
+        if (level > interruptionData.loudnessLimit.value && interruptions.isEmpty()) {
+            interruptionData.loudnessEventCount++
+            // Counts 1 and 2 show LOUDNESS and count 3 shows LOUDNESS_DISABLE. From 4 on no alert
+            // is added and this observer stops listening.
+            when {
+                interruptionData.loudnessEventCount <= 2 -> addInterruption(AlertType.LOUDNESS)
+                interruptionData.loudnessEventCount == 3 -> addInterruption(AlertType.LOUDNESS_DISABLE)
+                else -> loudnessMonitor?.averageRating?.removeObserver(loudnessObserver)
+            }
+        } else if (level <= interruptionData.loudnessLimit.value) {
+            removeInterruption(AlertType.LOUDNESS)
+        }
+    }
 }

@@ -4,7 +4,7 @@ internal class LoudnessDisableAction(private val owner: InterruptionManager) : (
     override fun invoke() {
         val ref = owner
         // A null monitor or rating skips this call; the interruption is removed regardless.
-        ref.loudnessMonitor?.averageRating?.j(ref.loudnessObserver)
+        ref.loudnessMonitor?.averageRating?.removeObserver(ref.loudnessObserver)
         ref.removeInterruption(AlertType.LOUDNESS_DISABLE)
     }
 }

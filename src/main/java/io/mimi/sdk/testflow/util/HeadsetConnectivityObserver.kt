@@ -13,13 +13,12 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
+import android.Manifest
 import app.audio.BluetoothHeadsetListener
 import app.audio.FocusChangeCallback
 import app.audio.InterruptionCallback
-import app.interruption.InterruptionDataHolder
-import app.permission.hasBluetoothPermissions
+import app.text.DisplayUtils
 import io.mimi.sdk.core.util.Log
-import io.mimi.sdk.testflow.flowfactory.InterruptionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,7 +32,7 @@ class HeadsetConnectivityObserver : CoroutineScope {
     companion object {
         private val connectionIntentFilter: IntentFilter = IntentFilter().apply {
             arrayOf(
-                Intent.ACTION_AUDIO_BECOMING_NOISY,
+                AudioManager.ACTION_AUDIO_BECOMING_NOISY,
                 Intent.ACTION_HEADSET_PLUG,
                 UsbManager.ACTION_USB_DEVICE_ATTACHED,
                 UsbManager.ACTION_USB_DEVICE_DETACHED,
@@ -76,7 +75,7 @@ class HeadsetConnectivityObserver : CoroutineScope {
         }
     }
 
-    private val log by Log
+    internal val log by Log
     private var listener: FocusChangeCallback? = null
     private var interruptionCallback: InterruptionCallback? = null
     private var wiredConnected: Boolean = false
@@ -118,11 +117,9 @@ class HeadsetConnectivityObserver : CoroutineScope {
         }
         when {
             // The interruption fires only on a Bluetooth false→true edge, or on the initial sync
-            // in debug mode. The callback must be an InterruptionDataHolder or the cast throws.
+            // in debug mode.
             wirelessConnected && !prevWirelessConnected || initialSync && debugInterrupt ->
-                interruptionCallback?.let {
-                    InterruptionData.interrupt((it as InterruptionDataHolder).interruptionData)
-                }
+                interruptionCallback?.onInterruption()
         }
     }
 
@@ -134,7 +131,7 @@ class HeadsetConnectivityObserver : CoroutineScope {
         // From API 31, reading the Bluetooth profile state needs runtime permission. Without it,
         // wireless is taken as disconnected.
         val wireless = if (SDK_INT >= Build.VERSION_CODES.S) {
-            when (context.hasBluetoothPermissions()) {
+            when (DisplayUtils.hasPermissions(context, Manifest.permission.BLUETOOTH_CONNECT)) {
                 true -> BluetoothAdapter.getDefaultAdapter()?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
                 else -> false
             }
@@ -155,7 +152,7 @@ class HeadsetConnectivityObserver : CoroutineScope {
                     log.info("onReceive(intent.action: ${intent.action})", null)
                     when (intent.action) {
                         // Becoming noisy clears every source, not just the one that dropped.
-                        Intent.ACTION_AUDIO_BECOMING_NOISY -> updateConnectionState(false, false, false, false)
+                        AudioManager.ACTION_AUDIO_BECOMING_NOISY -> updateConnectionState(false, false, false, false)
                         Intent.ACTION_HEADSET_PLUG -> {
                             // A missing extra gives -1 and is ignored.
                             when (intent.getIntExtra("state", -1)) {

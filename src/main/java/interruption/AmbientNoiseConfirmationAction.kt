@@ -8,7 +8,7 @@ import io.mimi.sdk.testflow.R
  * onCancel and reports the interruption dismissed and resolved.
  */
 internal class AmbientNoiseConfirmationAction(
-        private val controller: InterruptionDialogManager,
+        private val controller: BottomDialogManager,
         private val onCancel: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,7 @@ internal class AmbientNoiseConfirmationAction(
         val mimi_interruption_ambient_noise_troubleshoot_confirmation_action_continue = R.string.mimi_interruption_ambient_noise_troubleshoot_confirmation_action_continue
         // Argument order matters: the exit label and action come before the continue action, and
         // the continue label comes last.
-        DialogHelper.createConfirmationDialog(activity, mimi_interruption_ambient_noise_troubleshoot_confirmation_title,
+        DialogHelper.showDialog(activity, mimi_interruption_ambient_noise_troubleshoot_confirmation_title,
                 mimi_interruption_ambient_noise_troubleshoot_confirmation_message,
                 mimi_interruption_ambient_noise_troubleshoot_confirmation_action_exit, AmbientNoiseInterruptAction(controller),
                 AmbientNoiseContinueAction(onCancel, controller),

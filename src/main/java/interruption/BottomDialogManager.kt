@@ -9,7 +9,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBindings
 import app.dialog.DialogHelper
 import app.ui.feedback.getThemeColor
@@ -36,7 +37,7 @@ internal class BottomDialogManager(val activity: Activity) {
     var onDismissed: ((InterruptionReason) -> Unit)? = null
     var onResume: ((InterruptionReason) -> Unit)? = null
 
-    var alertDialog: g_2? = null
+    var alertDialog: AlertDialog? = null
 
     /**
      * Stays NONE until showDialog runs; with NONE, dismissWithSuccess closes everything at once
@@ -46,15 +47,15 @@ internal class BottomDialogManager(val activity: Activity) {
     /**
      * Assigned in showDialog together with state, and only read when state is not NONE.
      */
-    private lateinit var currViewBinding: ViewBinding
+    internal lateinit var currViewBinding: ViewBinding
 
-    private val successSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
+    internal val successSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
     private val exitSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
 
     /**
      * onInterruption always fires before onDismissed, with the same reason.
      */
-    private fun notifyListeners(reason: InterruptionReason) {
+    internal fun notifyListeners(reason: InterruptionReason) {
         onInterruption?.invoke(reason)
         onDismissed?.invoke(reason)
     }
@@ -83,7 +84,7 @@ internal class BottomDialogManager(val activity: Activity) {
                     binding.volumeSeekbar.progressDrawable = createSeekBarDrawable(null)
                     binding.volumeSeekbar.setEnabled(false)
                     binding.volumeSeekbar.setThumb(
-                        z.a_2.c_2.b(
+                        AppCompatResources.getDrawable(
                             activity, R.drawable.mimi_volume_adjustment_seekbar_thumb
                         )
                     )
@@ -150,13 +151,13 @@ internal class BottomDialogManager(val activity: Activity) {
         DialogHelper.dialog?.dismiss()
     }
 
-    private fun getLocalizedString(resId: Int): String = activity.getString(resId)
+    internal fun getLocalizedString(resId: Int): String = activity.getString(resId)
 
     /**
      * A null peakLevel gives the secondary tint as the active colour; any value gives the error
      * colour. The peak colour is passed either way.
      */
-    private fun createSeekBarDrawable(peakLevel: Float?): SegmentedLevelDrawable {
+    internal fun createSeekBarDrawable(peakLevel: Float?): SegmentedLevelDrawable {
         return SegmentedLevelDrawable(
             activeColor = if (peakLevel == null) {
                 getThemeColor(activity, R.attr.mimiSecondaryTintColorNormal)
@@ -164,16 +165,16 @@ internal class BottomDialogManager(val activity: Activity) {
                 getThemeColor(activity, R.attr.mimiErrorColor)
             },
             inactiveColor = getThemeColor(activity, R.attr.mimiTertiaryTintColorNormal),
-            segmentThickness = activity.resources.getDimension(R.dimen.mimi_dash_thickness),
-            cornerRadius = activity.resources.getDimension(R.dimen.mimi_seekbar_height),
-            thumbSize = activity.resources.getDimension(R.dimen.mimi_seekbar_thumb_size),
-            peakLevel = peakLevel,
-            peakLevelColor = getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal),
-            circleSize = activity.resources.getDimension(R.dimen.mimi_original_position_circle_size)
+            segmentGap = activity.resources.getDimension(R.dimen.mimi_dash_thickness),
+            segmentHeight = activity.resources.getDimension(R.dimen.mimi_seekbar_height),
+            trackHeight = activity.resources.getDimension(R.dimen.mimi_seekbar_thumb_size),
+            thumbPosition = peakLevel,
+            thumbColor = getThemeColor(activity, R.attr.mimiPrimaryTintColorNormal),
+            thumbRadius = activity.resources.getDimension(R.dimen.mimi_original_position_circle_size)
         )
     }
 
-    private fun exitWithDefaultConfirmation(reason: InterruptionReason) {
+    internal fun exitWithDefaultConfirmation(reason: InterruptionReason) {
         exitWithConfirmation(NoOpAction, reason)
     }
 
@@ -181,17 +182,17 @@ internal class BottomDialogManager(val activity: Activity) {
      * The negative button notifies listeners and finishes the activity; cancelling runs onConfirm,
      * then reports only onDismissed.
      */
-    private fun exitWithConfirmation(onConfirm: () -> Unit, reason: InterruptionReason) {
+    internal fun exitWithConfirmation(onConfirm: () -> Unit, reason: InterruptionReason) {
         DialogHelper.showDialogWithCancel(
-            activity = activity,
+            context = activity,
             title = R.string.mimi_interruption_pause_option_exit_confirmation_title,
             message = R.string.mimi_interruption_pause_option_all_confirmation_message_all,
-            positiveButton = R.string.mimi_interruption_pause_option_exit,
-            negativeButtonListener = {
+            positiveText = R.string.mimi_interruption_pause_option_exit,
+            onTryAgainClicked = {
                 notifyListeners(reason)
                 activity.finish()
             },
-            onCancelFn = {
+            onCancelClicked = {
                 onConfirm()
                 onDismissed?.invoke(reason)
             }
@@ -202,14 +203,16 @@ internal class BottomDialogManager(val activity: Activity) {
      * Turns the secondary button into a red Exit button; clicks go through
      * setThrottledClickAction, not a plain listener.
      */
-    private fun showExitOption(binding: InterruptionDialogViews, reason: InterruptionReason) {
+    internal fun showExitOption(binding: InterruptionDialogViews, reason: InterruptionReason) {
         onStateChange?.invoke(reason)
         binding.secondaryActionBtn.run {
             text = activity.getString(R.string.mimi_interruption_pause_option_exit)
             setTextColor(getThemeColor(activity, R.attr.mimiErrorColor))
             visibility = View.VISIBLE
-            ViewHelper.setThrottledClickAction(this) {
-                exitWithDefaultConfirmation(reason)
+            with(ViewHelper) {
+                setThrottledClickAction {
+                    exitWithDefaultConfirmation(reason)
+                }
             }
         }
     }
@@ -218,7 +221,7 @@ internal class BottomDialogManager(val activity: Activity) {
         dialog: BottomSheetDialog,
         state: PanelType,
         binding: ViewBinding,
-        onCancel: (() -> Unit)?,
+        onCancel: (() -> Unit)? = null,
         onDismiss: (() -> Unit)? = null
     ) {
         // Recorded before show, so a later dismissWithSuccess matches this panel and binding.
@@ -236,7 +239,7 @@ internal class BottomDialogManager(val activity: Activity) {
     fun getBottomSheet(): BottomSheetDialog = bottomSheet.value
     fun getInflater(): LayoutInflater = inflater.value
 
-    private fun createBinding(showConnectivity: Boolean): InterruptionDialogViews {
+    internal fun createBinding(showConnectivity: Boolean): InterruptionDialogViews {
         // Inflated with no parent; setContentView attaches it when the dialog is shown.
         val root = getInflater().inflate(R.layout.mimi_dialog_interruption, null, false)
 
@@ -245,7 +248,7 @@ internal class BottomDialogManager(val activity: Activity) {
             val view: View? = ViewBindings.findChildViewById<View>(root, id)
             @Suppress("UNCHECKED_CAST")
             return view as T? ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(root.resources.getResourceName(id))
+                "Missing required view with ID: " + root.resources.getResourceName(id)
             )
         }
 

@@ -2,8 +2,8 @@ package interruption
 
 import testflow.InterruptionReason
 
-class AudioAvailabilityAction(
-        private val controller: InterruptionDialogManager,
+internal class AudioAvailabilityAction(
+        private val controller: BottomDialogManager,
         private val onAction: () -> Unit
 ) : () -> Unit {
     /**

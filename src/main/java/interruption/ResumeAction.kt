@@ -2,9 +2,9 @@ package interruption
 
 import testflow.InterruptionReason
 
-class ResumeAction(
+internal class ResumeAction(
         private val callback: (TestOption) -> Unit,
-        private val controller: InterruptionDialogManager
+        private val controller: BottomDialogManager
 ) : () -> Unit {
     /**
      * Resumes the test first, then reports the pause interruption as dismissed.

@@ -7,6 +7,6 @@ import app.beltatro.BeltaTroView
  */
 internal class StopReference(private val receiver: BeltaTroView) : () -> Unit {
     override fun invoke() {
-        receiver.stop()
+        receiver.destroy()
     }
 }

@@ -2,15 +2,15 @@ package interruption
 
 import testflow.InterruptionReason
 
-class AudioAvailabilityRetryAction(
-        private val controller: InterruptionDialogManager,
+internal class AudioAvailabilityRetryAction(
+        private val controller: BottomDialogManager,
         private val onDone: () -> Unit
 ) : () -> Unit {
     /**
      * Listeners hear of the audio availability interruption before onDone runs.
      */
     override fun invoke() {
-        InterruptionDialogManager.notifyListeners(controller, InterruptionReason.AUDIO_AVAILABILITY_INTERRUPTION)
+        controller.notifyListeners(InterruptionReason.AUDIO_AVAILABILITY_INTERRUPTION)
         onDone()
     }
 }

@@ -16,14 +16,14 @@ import testflow.InterruptionReason
  * Swaps the bottom sheet content for the Bluetooth troubleshoot panel, and throws if the inflated
  * layout lacks any required view.
  */
-internal class BluetoothTroubleshootAction(private val controller: InterruptionDialogManager) :
+internal class BluetoothTroubleshootAction(private val controller: BottomDialogManager) :
     () -> Unit {
     override fun invoke() {
         // The listener is cleared first so this dismiss does not run the sheet's own dismiss
         // handling.
-        controller.bottomSheet.setOnDismissListener(null)
-        controller.bottomSheet.dismiss()
-        val root = controller.inflater.inflate(R.layout.mimi_dialog_bluetooth_troubleshoot, null, false)
+        controller.getBottomSheet().setOnDismissListener(null)
+        controller.getBottomSheet().dismiss()
+        val root = controller.getInflater().inflate(R.layout.mimi_dialog_bluetooth_troubleshoot, null, false)
         // Binds the required views in order; the id that failed to bind is reported below
         var viewId = R.id.actionBtn
         if (ViewBindings.findChildViewById<Button>(root, viewId) != null) {
@@ -49,16 +49,16 @@ internal class BluetoothTroubleshootAction(private val controller: InterruptionD
                             titleTv.setTextColor(getThemeColor(controller.activity, R.attr.mimiErrorColor))
                             descriptionTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_description))
                             connectivitySection.setImageResource(R.drawable.mimi_ic_bluetooth)
-                            val actionBtn = view.actionButton
+                            val actionBtn = view.actionBtn
                             actionBtn.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_open_setting))
                             actionBtn.setVisibility(View.VISIBLE)
                             // Throttled so rapid repeated taps do not run WidgetUpdater several
                             // times.
-                            ViewHelper.setThrottledClickAction(actionBtn, WidgetUpdater(controller))
+                            with(ViewHelper) { actionBtn.setThrottledClickAction(BluetoothSettingsOpener(controller)) }
                             // The exit option reports a headphone disconnection, not a
                             // Bluetooth-specific reason.
                             controller.showExitOption(view, InterruptionReason.HEADPHONE_DISCONNECTION_INTERRUPTION)
-                            InterruptionDialogManager.showPanel(controller, controller.bottomSheet, PanelType.CONNECTIVITY, view, null, 12)
+                            controller.showDialog(controller.getBottomSheet(), PanelType.CONNECTIVITY, view, null)
                             return
                         }
                     }

@@ -3,8 +3,6 @@ package app.dialog
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import authflow.connectdevice.MultiDialogClickListener
-import interruption.CancelListener
 import io.mimi.sdk.testflow.R
 
 /**
@@ -46,9 +44,12 @@ object DialogHelper {
         val builder = AlertDialog.Builder(ctx, R.style.Dialog_Mimi)
             .setTitle(title)
             .setMessage(message)
-            .setNegativeButton(negativeText, MultiDialogClickListener(onNegative))
-            .setPositiveButton(positiveText, DialogClickListener(onPositive))
-            .setOnCancelListener(CancelListener(onNegative))
+            .setNegativeButton(negativeText) { dialog, _ ->
+                dialog.dismiss()
+                onNegative()
+            }
+            .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
+            .setOnCancelListener { onNegative() }
 
         // create() builds the dialog without showing it; the caller must call show().
         dialog = builder.create()

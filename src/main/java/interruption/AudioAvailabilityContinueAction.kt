@@ -2,9 +2,9 @@ package interruption
 
 import testflow.InterruptionReason
 
-class AudioAvailabilityContinueAction(
+internal class AudioAvailabilityContinueAction(
         private val onContinue: () -> Unit,
-        private val controller: InterruptionDialogManager
+        private val controller: BottomDialogManager
 ) : () -> Unit {
     /**
      * The continue step runs first; only dismissal is reported, not resolution.

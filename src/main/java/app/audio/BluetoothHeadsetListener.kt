@@ -5,7 +5,8 @@ import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Build
-import app.util.hasBluetoothConnectPermission
+import android.Manifest
+import app.text.DisplayUtils
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ internal class BluetoothHeadsetListener(
 ) : BluetoothProfile.ServiceListener {
     @SuppressLint("MissingPermission")
     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-        headset.logger.info { "onServiceConnected(profile: $profile, proxy: $proxy)" }
+        headset.log.info("onServiceConnected(profile: $profile, proxy: $proxy)")
         // Closes any previously held profile before storing the new proxy.
         headset.closeHeadsetProfile()
         headset.headsetProfile = proxy
@@ -34,7 +35,7 @@ internal class BluetoothHeadsetListener(
                     // From API 31, reading connected devices needs the Bluetooth connect
                     // permission, so without it the headset counts as not connected.
                     connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        context.hasBluetoothConnectPermission() && proxy.connectedDevices?.isNotEmpty() == true
+                        DisplayUtils.hasPermissions(context, Manifest.permission.BLUETOOTH_CONNECT) && proxy.connectedDevices?.isNotEmpty() == true
                     } else {
                         proxy.connectedDevices?.isNotEmpty() == true
                     }
@@ -57,8 +58,8 @@ internal class BluetoothHeadsetListener(
         headset.updateConnectionState(
             null,
             null,
-            headsetConnected = false,
-            voiceRecognitionActive = false,
+            false,
+            false,
         )
     }
 }

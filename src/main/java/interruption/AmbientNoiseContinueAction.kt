@@ -2,9 +2,9 @@ package interruption
 
 import testflow.InterruptionReason
 
-class AmbientNoiseContinueAction(
+internal class AmbientNoiseContinueAction(
         private val onContinue: () -> Unit,
-        private val controller: InterruptionDialogManager
+        private val controller: BottomDialogManager
 ) : () -> Unit {
     /**
      * The caller's continue step runs first, then dismissal, then resolution; either listener may
@@ -13,6 +13,6 @@ class AmbientNoiseContinueAction(
     override fun invoke() {
         onContinue()
         controller.onDismissed?.invoke(InterruptionReason.AMBIENT_NOISE_INTERRUPTION)
-        controller.onInterruptionResolved?.invoke(InterruptionReason.AMBIENT_NOISE_INTERRUPTION)
+        controller.onResume?.invoke(InterruptionReason.AMBIENT_NOISE_INTERRUPTION)
     }
 }
