@@ -11,6 +11,7 @@ import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.databinding.MimiFragmentDialogBottomPersonalizationResultsBinding
 import io.mimi.sdk.testflow.results.PersonalizationResultsView
+import app.dialog.NoOpAction
 import app.sheet.SheetDialogFragment
 import app.ui.feedback.ViewHelper
 
@@ -38,7 +39,7 @@ internal class PersonalizationResultsDialog : SheetDialogFragment() {
     }
 
     private val dismissible = true
-    var onDismissAction: () -> Unit = NoOpAction()
+    var onDismissAction: () -> Unit = NoOpAction
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -80,7 +81,7 @@ internal class PersonalizationResultsDialog : SheetDialogFragment() {
 
         // Setup close button
         val binding = MimiFragmentDialogBottomPersonalizationResultsBinding.bind((view as ViewGroup).children.first())
-        ViewHelper.setClickAction(binding.closeBtn) { dismiss() }
+        with(ViewHelper) { binding.closeBtn.setClickAction { dismiss() } }
     }
 
     /**

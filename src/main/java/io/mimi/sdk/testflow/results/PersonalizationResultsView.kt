@@ -35,10 +35,9 @@ class PersonalizationResultsView @JvmOverloads constructor(
             .inflate(R.layout.mimi_view_personalization_results, this, false)
         addView(view)
         binding = MimiViewPersonalizationResultsBinding.bind(view)
-        ViewHelper.setThrottledClickAction(
-            binding.disclaimerBtn,
-            DisclaimerAction(this)
-        )
+        with(ViewHelper) {
+            binding.disclaimerBtn.setThrottledClickAction(DisclaimerAction(this@PersonalizationResultsView))
+        }
     }
 
     internal fun setPersonalizationLevels(levels: List<PersonalizationLevelsItem>) = with(binding) {

@@ -4,7 +4,7 @@ import interruption.InfoDialog
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.results.PersonalizationResultsView
 
-private class DisclaimerAction(private val resultsView: PersonalizationResultsView) : () -> Unit {
+internal class DisclaimerAction(private val resultsView: PersonalizationResultsView) : () -> Unit {
     /**
      * Shows the disclaimer in an InfoDialog, then tells scaleHelper it has been shown.
      */
