@@ -54,7 +54,7 @@ internal class BluetoothHeadsetListener(
     }
 
     override fun onServiceDisconnected(profile: Int) {
-        // Losing the profile service also clears any voice recognition state.
+        // Losing the profile service counts as the wireless headset disconnecting.
         headset.updateConnectionState(
             null,
             null,
