@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * seen one (null included).
  */
 class ActiveGroupChangedFilter(
-    private val upstream: Flow<MimiGroup>,
+    private val upstream: Flow<MimiGroup?>,
     private val holder: ActiveGroupHolder
-): Flow<MimiGroup> {
+): Flow<MimiGroup?> {
     @InternalCoroutinesApi
-    override suspend fun collect(collector: FlowCollector<MimiGroup>) {
+    override suspend fun collect(collector: FlowCollector<MimiGroup?>) {
         // holder.changed starts true, so the first group always passes, even a null one.
         // Afterwards only a group unlike the stored one passes.
         upstream.collect { group ->

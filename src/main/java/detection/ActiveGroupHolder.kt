@@ -3,7 +3,7 @@ package detection
 import io.mimi.sdk.core.model.group.MimiGroup
 import kotlinx.coroutines.flow.Flow
 
-class ActiveGroupHolder(val activeGroupFlow: Flow<MimiGroup>) {
+class ActiveGroupHolder(val activeGroupFlow: Flow<MimiGroup?>) {
     /**
      * Starts true so the first group always gets through.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps every group to its presence and emits it as an active group change trigger.
  */
 class ActiveGroupStateFlow(
-    private val upstream: Flow<MimiGroup>,
+    private val upstream: Flow<MimiGroup?>,
     private val holder: ActiveGroupHolder
 ): Flow<ProcessingTrigger.ActiveGroupChanged> {
     @InternalCoroutinesApi

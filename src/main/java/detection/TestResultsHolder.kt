@@ -4,7 +4,7 @@ import app.observable.AsyncState
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import kotlinx.coroutines.flow.Flow
 
-class TestResultsHolder(val testResultsFlow: Flow<AsyncState<MimiTestResults>>) {
+class TestResultsHolder(val testResultsFlow: Flow<AsyncState<MimiTestResults?>>) {
     sealed class TestResultsState {
         object InitialState: TestResultsState()
         data class HasTestResults(val idKey: String): TestResultsState()

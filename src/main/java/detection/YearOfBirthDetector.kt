@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import app.observable.AsyncState
 
 class YearOfBirthDetector(
-    val mimiUserFlow: Flow<AsyncState<MimiUser>>
+    val mimiUserFlow: Flow<AsyncState<MimiUser?>>
 ) {
 
     sealed class YearOfBirthState {

@@ -4,8 +4,24 @@ import analytics.AnalyticsService
 import android.content.Context
 import app.config.MimiConfiguration
 import app.di.ApiClientModule
+import app.di.CoreComponent
 import app.di.StoreModule
 import app.dallalin.HearingTestsService
+import app.personalization.PresetFetcher
+import app.personalization.UpDownPresetSource
+import app.personalization3.FetchPresetUseCaseImpl
+import app.personalization3.YearProvider
+import app.processing2.Fitting
+import app.processing3.ProcessingSessionProvider
+import app.session.GroupPersonalizationLoaderImpl
+import app.session.GroupProvider
+import app.session.LoadPersonalizationUpDownPresetUseCaseImpl
+import app.session.PersonalizationLoaderImpl
+import app.session.PersonalizationVisualizationStore
+import app.session.ResultResolverImpl
+import app.session.UpDownPresetsSource
+import app.session.UserFlowProvider
+import app.session.UserSupplierImpl
 import app.dispatchers.DispatcherProvider
 import app.remoteconfig.RemoteConfigRepository as ConfigurationControllerImpl
 import app.session.TestResultsUseCaseImpl
@@ -14,8 +30,11 @@ import app.util3.AndroidPlatformInfo
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.api.ClientCredentials
 import io.mimi.sdk.core.internal.configuration.debug.DebugConfigurationControllerImpl
+import java.util.Calendar
 import mapping.ResultMapperHolder
+import mapping.ResultWrapper
 import mapping.TestResultMapper
+import parser.JsonParser
 import app.debug.DebugFeatures
 import app.repository.AuthRepository
 import app.repository.DallaLinRepository
@@ -45,9 +64,11 @@ class MimiCore {
     val configurationController: RemoteConfigRepository
         get() = services.configurationController
 
-    lateinit var personalizationController: PersonalizationRepository
+    val personalizationController: PersonalizationRepository
+        get() = services.personalizationController
 
-    lateinit var processingController: SessionRepository
+    val processingController: SessionRepository
+        get() = services.processingController
 
     val testsController: DallaLinRepository
         get() = services.testsController
@@ -86,7 +107,9 @@ internal class SdkControllers(
     environment: Environment,
     debugFeatures: DebugFeatures,
 ) {
-    private val storeModule = StoreModule(AppContextHolder(context.applicationContext))
+    private val storage = AppContextHolder(context.applicationContext)
+    private val storeModule = StoreModule(storage)
+    private val coreComponent = CoreComponent(storage, storeModule)
     private val apiClientModule = ApiClientModule(credentials, environment, context, storeModule, ResultMapperHolder())
 
     private val loadLatestTestResults by lazy {
@@ -126,5 +149,52 @@ internal class SdkControllers(
             loadLatestTestResults,
             AndroidPlatformInfo(),
         )
+    }
+
+    private val loadUpDownPreset by lazy {
+        LoadPersonalizationUpDownPresetUseCaseImpl(
+            apiClientModule.personalizationClient.value,
+            storeModule.getPresetRepository(),
+        )
+    }
+
+    /** The preset of the active group, or else of the user's own profile. */
+    private val fetchPreset by lazy {
+        FetchPresetUseCaseImpl(
+            UserSupplierImpl(UserFlowProvider(storeModule.getUpDownPresetRepository())),
+            object : GroupProvider {
+                override fun invoke() = storeModule.getAuthRepository().activeGroup()
+            },
+            GroupPersonalizationLoaderImpl(apiClientModule.groupClient.value, ResultWrapper(JsonParser())),
+            PersonalizationLoaderImpl(apiClientModule.personalizationClient.value),
+            object : YearProvider {
+                override fun getCurrentYear() = Calendar.getInstance().get(Calendar.YEAR)
+            },
+        )
+    }
+
+    /** A preset source fetching the personalized preset for the fitting. */
+    private val remoteFittingFactory: (Fitting) -> PresetFetcher = { fitting -> PresetFetcher(fitting, fetchPreset) }
+
+    val personalizationController: PersonalizationRepository by lazy {
+        app.personalization4.PersonalizationRepository(
+            PersonalizationLoaderImpl(apiClientModule.personalizationClient.value),
+            loadUpDownPreset,
+            ResultResolverImpl(
+                // The default state names no fitting: its preset is fetched for the default tech level.
+                { fitting -> remoteFittingFactory(fitting ?: Fitting(DEFAULT_TECH_LEVEL)) },
+                { fitting -> UpDownPresetSource(fitting, loadUpDownPreset) },
+            ),
+            PersonalizationVisualizationStore(storeModule.getSettingsRepository()),
+            UpDownPresetsSource(storeModule.getPresetRepository()),
+        )
+    }
+
+    val processingController: SessionRepository by lazy {
+        ProcessingSessionProvider(coreComponent.mainStore, remoteFittingFactory)
+    }
+
+    private companion object {
+        const val DEFAULT_TECH_LEVEL = 4
     }
 }

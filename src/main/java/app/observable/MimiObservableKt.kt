@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +26,13 @@ fun <T> MimiObservable<T>.asFlow(coroutineScope: CoroutineScope): Flow<T> {
         })
     }
     return flow
+}
+
+/**
+ * Observable to a cold [Flow]: each collector gets the current state and every later one.
+ */
+fun <T> MimiObservable<T>.asFlow(): Flow<T> = channelFlow {
+    observe(FlowCollector { send(it) })
 }
 
 fun <T> MimiObservable<AsyncState<T>>.valueAsLiveData(scope: CoroutineScope): LiveData<T> {

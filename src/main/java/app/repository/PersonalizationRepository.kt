@@ -16,9 +16,9 @@ interface PersonalizationRepository {
    */
   fun createSession(state: FittingState): PresetSource
 
-  val upDownPresets: MimiObservable<AsyncState<UpDownPreset>>
+  val upDownPresets: MimiObservable<AsyncState<UpDownPreset?>>
 
-  fun observeVisualization(): MimiObservable<AsyncState<PersonalizationVisualization>>
+  fun observeVisualization(): MimiObservable<AsyncState<PersonalizationVisualization?>>
 
   /**
    * Suspends while the preset is applied; callers must handle a null result.

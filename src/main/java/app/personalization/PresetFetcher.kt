@@ -12,11 +12,11 @@ class PresetFetcher(
     private val dataSource: FetchPresetUseCase,
 ) : PresetSource {
     /**
-     * Returns whatever dataSource gives for fitting, which may be null.
+     * Returns whatever dataSource gives for fitting; the current preset is not read.
      */
-    override suspend fun fetch(
-        preset: PersonalizationPreset?,
-    ): PersonalizationPreset? {
+    override suspend fun process(
+        value: PersonalizationPreset?,
+    ): PersonalizationPreset {
         return dataSource.fetchPreset(fitting)
     }
 }

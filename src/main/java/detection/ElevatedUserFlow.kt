@@ -11,22 +11,22 @@ import testflow.UserFlowEventReporter
  * verified and no longer anonymous. Every user seen is remembered for the next comparison.
  */
 class ElevatedUserFlow(
-    private val upstream: Flow<MimiUser>,
+    private val upstream: Flow<MimiUser?>,
     private val store: UserFlowEventReporter
 ) : Flow<MimiUser> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<MimiUser>) {
         upstream.collect { user ->
-            val elevated = when (val service = store.service) {
+            val elevated = when (val service = store.analyticsService as Optional<*>) {
                 // With no earlier user there is nothing to elevate from, so the first user never
                 // emits.
                 Optional.None -> false
-                is Optional.Some -> service.value?.let { it.anonymous && it.verified == null } ?: false
+                is Optional.Some<*> -> (service.value as MimiUser?)?.let { it.anonymous && it.verified == null } ?: false
             } && user != null && !user.anonymous && user.verified == true
 
             // Stored even when null or not elevated, so each user is compared with the one just
             // before it.
-            store.service = Optional.Some(user)
+            store.analyticsService = Optional.Some(user)
 
             if (elevated) collector.emit(user)
         }

@@ -9,9 +9,9 @@ import app.session.LoadPersonalizationUpDownPresetUseCase
 import app.session.PersonalizationLoader
 import app.session.PersonalizationVisualizationStore
 import app.session.ResultResolver
+import app.session.PersonalizationVisualizationUseCase
+import app.session.UpDownPresetsProvider
 import app.session.UpDownPresetsSource
-import app.session.UpDownPresetsStore
-import app.session.VisualizationStore
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 import io.mimi.sdk.core.model.personalization.updown.UpDownPreset
 
@@ -19,24 +19,24 @@ internal class PersonalizationRepository(
     private val service: PersonalizationLoader,
     private val presetSource: LoadPersonalizationUpDownPresetUseCase,
     private val sessionSource: ResultResolver,
-    visualizationStore: VisualizationStore,
-    upDownPresetsStore: UpDownPresetsStore
+    visualizationStore: PersonalizationVisualizationUseCase,
+    upDownPresetsStore: UpDownPresetsProvider
 ) : app.repository.PersonalizationRepository {
 
     /**
      * Both casts require the injected stores to also implement the narrower interfaces; any other
      * implementation throws ClassCastException when the repository is built.
      */
-    private val visualizationsFlow = (visualizationStore as PersonalizationVisualizationStore).visualizations
-    private val upDownPresetsFlow = (upDownPresetsStore as UpDownPresetsSource).upDownPresets
+    private val visualizationsFlow = (visualizationStore as PersonalizationVisualizationStore).getVisualizations()
+    private val upDownPresetsFlow = (upDownPresetsStore as UpDownPresetsSource).getUpDownPresets()
 
     /**
      * Returns the same observable on every call, so all observers share one visualization stream.
      */
-    override fun observeVisualization(): MimiObservable<AsyncState<PersonalizationVisualization>> =
+    override fun observeVisualization(): MimiObservable<AsyncState<PersonalizationVisualization?>> =
         visualizationsFlow
 
-    override fun getUpDownPresets(): MimiObservable<AsyncState<UpDownPreset>> = upDownPresetsFlow
+    override val upDownPresets: MimiObservable<AsyncState<UpDownPreset?>> get() = upDownPresetsFlow
 
     /**
      * Suspends until the preset for this fitting has loaded.

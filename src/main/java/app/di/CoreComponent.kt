@@ -40,22 +40,22 @@ internal class CoreComponent(
             // readers get one instance. If this block throws, nothing is cached and the next read
             // runs it again.
             ProcessingRepositoryImpl(
-                parameterCache = storage.processingParameterCache.value,
-                engineProvider = RecommendationEngineProvider(
-                    upDownRepository = repositories.getUpDownPresetRepository(),
-                    testResultsRepository = repositories.getGroupRepository(),
+                paramCache = storage.processingParameterCache.value,
+                sessionIdFactory = RecommendationEngineProvider(
+                    userRepository = repositories.getUpDownPresetRepository(),
+                    testsRepository = repositories.getGroupRepository(),
                     groupRepository = repositories.getAuthRepository(),
-                    stateMachine = StateMachineFactoryImpl(
+                    stateMachineFactory = StateMachineFactoryImpl(
                         initialState = PersonalizationState.Start(),
-                        builder = {
+                        registryFactory = {
                             val processor = RecommendationProcessorImpl(
-                                resultProcessor = ResultProcessorProvider(session = it),
+                                actionResolver = ResultProcessorProvider(processingSession = it),
                                 dispatcher = Dispatchers.Default,
                             )
 
                             val start = StartTransitionUseCaseImpl(processor)
 
-                            TransitionTableBuilder<PersonalizationState, ProcessingTrigger>().apply {
+                            TransitionTableBuilder().apply {
                                 // The builder's argument reaches only the result processor. Each
                                 // call of the builder makes one processor and one start use case,
                                 // and every entry of that table shares them. Entries are keyed by

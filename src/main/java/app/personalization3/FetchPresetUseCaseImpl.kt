@@ -1,7 +1,7 @@
 package app.personalization3
 
 import app.processing2.Fitting
-import app.session.CurrentGroupProvider
+import app.session.GroupProvider
 import app.session.GroupPersonalizationLoader
 import app.session.PersonalizationLoader
 import app.session.UserSupplier
@@ -12,7 +12,7 @@ import io.mimi.sdk.core.model.personalization.Personalization
 
 internal class FetchPresetUseCaseImpl(
     private val userProvider: UserSupplier,
-    private val groupProvider: CurrentGroupProvider,
+    private val groupProvider: GroupProvider,
     private val groupPresetFetcher: GroupPersonalizationLoader,
     private val userPresetFetcher: PersonalizationLoader,
     private val yearProvider: YearProvider
@@ -27,7 +27,7 @@ internal class FetchPresetUseCaseImpl(
             checkNotNull(userProvider.invoke()) {
                 "A valid user is required to update the Preset"
             }
-        val group = groupProvider.invoke()
+        val group = groupProvider.invoke().currentValue()
         return if (group != null) {
             fetchGroupPreset(group, fitting)
         } else {
@@ -38,7 +38,7 @@ internal class FetchPresetUseCaseImpl(
     suspend fun fetchGroupPreset(
         group: MimiGroup,
         fitting: Fitting
-    ) = groupPresetFetcher.loadGroupPersonalization(group, fitting).preset
+    ) = groupPresetFetcher.loadPersonalization(group, fitting).preset
 
     suspend fun fetchUserPreset(
         user: MimiUser,

@@ -16,8 +16,8 @@ import app.util.withSideIndex
 import app.util.withTestType
 import io.mimi.hte.EarSideType
 import io.mimi.sdk.testflow.activity.TestType
-import state.UserFlowState
-import userflow.FlowSource
+import detection.Optional
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both fields are typed Any because the FlowSource constructor fills them with a flow and a state
@@ -30,7 +30,7 @@ class UserFlowEventReporter {
     // Holds the test type, or the user flow for kind 10
     val mimiUserFlow: Any
 
-    // Holds the analytics service, or the user flow state for kind 10
+    // Holds the analytics service, or the last user seen (an Optional) for kind 10
     var analyticsService: Any
 
     constructor(testType: TestType, analyticsService: AnalyticsService, eventKind: Int) {
@@ -44,10 +44,10 @@ class UserFlowEventReporter {
      * cast the fields to AnalyticsService and TestType, so they need an object built by a TestType
      * constructor.
      */
-    constructor(mimiUserFlow: FlowSource) {
+    constructor(mimiUserFlow: Flow<*>) {
         eventKind = 10
         this.mimiUserFlow = mimiUserFlow
-        analyticsService = UserFlowState.Initial
+        analyticsService = Optional.None
     }
 
     // Kinds outside 1..9 fall back to kind 0

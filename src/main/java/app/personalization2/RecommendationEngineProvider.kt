@@ -16,6 +16,11 @@ import detection.YearOfBirthFilterFlow
 import detection.YearOfBirthMapFlow
 import detection.YearOfBirthStatusMapFlow
 import group.manager.GroupRepository
+import app.observable.AsyncState
+import app.observable.asFlow
+import io.mimi.sdk.core.model.MimiUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import testflow.UserFlowEventReporter
 
@@ -33,73 +38,73 @@ internal class RecommendationEngineProvider(
     override fun create(): RecommendationEngine {
 
         val yearOfBirthDetector = YearOfBirthDetector(
-            userRepository.userCache.userFlow
+            userRepository.userCache.asFlow()
         )
 
         val testResultsHolder = TestResultsHolder(
-            testsRepository.testResults.testResultsFlow
+            testsRepository.testResults.asFlow()
         )
 
         val eventReporter = UserFlowEventReporter(
-            userRepository.userCache.userFlow
+            userRepository.userCache.asFlow()
         )
 
         val activeGroupHolder = ActiveGroupHolder(
-            groupRepository.activeGroup().activeGroupFlow
+            groupRepository.activeGroup().asFlow()
         )
 
         // The year of birth path maps, then filters, then maps to a status. Each stage takes the
         // previous one as its source, so the order is set by these arguments.
         val yearOfBirthMapPresence =
             YearOfBirthMapFlow(
-                mimiUserFlow = yearOfBirthDetector.mimiUserFlow.share(),
-                mimiUserMapper = yearOfBirthDetector
+                upstream = yearOfBirthDetector.mimiUserFlow.share(),
+                detector = yearOfBirthDetector
             )
         val yearOfBirthFilter =
             YearOfBirthFilterFlow(
-                mimiUserFlow = yearOfBirthMapPresence,
-                mimiPresenceFilter = yearOfBirthDetector
+                upstream = yearOfBirthMapPresence,
+                detector = yearOfBirthDetector
             )
         val yearOfBirthStatusmap =
             YearOfBirthStatusMapFlow(
-                mimiUserFlow = yearOfBirthFilter,
-                mimiUserMapper = yearOfBirthDetector
+                upstream = yearOfBirthFilter,
+                detector = yearOfBirthDetector
             )
 
         // The test results path has the same map, filter, status shape, and it draws on the
         // holder's shared flow.
         val testsResultsMap = UserTestResultsMapFlow(
-            mimiUserFlow = testResultsHolder.testResultsFlow.share(),
-            mimiUserMapper = testResultsHolder
+            upstream = testResultsHolder.testResultsFlow.share(),
+            detector = testResultsHolder
         )
         val testsResultsFilter = UserTestResultsFilterFlow(
-            mimiUserFlow = testsResultsMap,
-            mimiPresenceFilter = testResultsHolder
+            upstream = testsResultsMap,
+            detector = testResultsHolder
         )
         val userTestsResults = TestResultsStatusMapFlow(
-            mimiUserFlow = testsResultsFilter,
-            mimiUserMapper = testResultsHolder
+            upstream = testsResultsFilter,
+            detector = testResultsHolder
         )
 
         // The elevated user path maps and then turns the result into state, with no filter stage.
         val elevatedUserFlow = ElevatedUserFlow(
-            mimiUserFlow = eventReporter.context.share(),
-            mimiUserMapper = eventReporter
+            upstream = @Suppress("UNCHECKED_CAST") (eventReporter.mimiUserFlow as Flow<AsyncState<MimiUser?>>).share(),
+            store = eventReporter
         )
         val elevatedUserStateFlow = ElevatedUserStateFlow(
-            mimiUserFlow = elevatedUserFlow
+            upstream = elevatedUserFlow
         )
 
 
         // The active group path filters before mapping. Its source is the only one of the four not
         // passed through share().
         val activeGroupChangedFilter = ActiveGroupChangedFilter(
-            mimiGroupFlow = activeGroupHolder.activeGroupFlow,
-            mimiGroupFilter = activeGroupHolder
+            upstream = activeGroupHolder.activeGroupFlow,
+            holder = activeGroupHolder
         )
         val activeGroupStateFlow = ActiveGroupStateFlow(
-            mimiGroupFlow = activeGroupChangedFilter,
-            mimiGroupMapper = activeGroupHolder
+            upstream = activeGroupChangedFilter,
+            holder = activeGroupHolder
         )
 
         // List order gives no priority, because merge() collects all four concurrently and passes
@@ -118,3 +123,6 @@ internal class RecommendationEngineProvider(
         )
     }
 }
+
+/** The values of an observed state, without their loading state. */
+private fun <T> Flow<AsyncState<T>>.share(): Flow<T> = map { it.value }
