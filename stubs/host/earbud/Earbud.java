@@ -131,6 +131,12 @@ public class Earbud {
     public volatile boolean lhdc;
     /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
     public volatile boolean dualConnection;
+    // J25 ear.two's personal sound (mimi/MimiManager, app/protocol/JalreRioSppProtocol): the fitting level read on
+    // 0xC025 (its unsigned byte at index 3) and the preset the app writes on 0xF017 (its payload, Base64-decoded).
+    public static final int MIMI_LEVEL = 0xC025;
+    public static final int MIMI_PRESET = 0xF017;
+    public volatile int mimiLevel = 4;
+    public volatile byte[] mimiPreset;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -462,6 +468,11 @@ public class Earbud {
                 if (side != 2) {
                     ringingRight = ring;
                 }
+                return new byte[0];
+            case MIMI_LEVEL:
+                return new byte[] {1, 1, 1, (byte) mimiLevel};
+            case MIMI_PRESET:
+                mimiPreset = request;
                 return new byte[0];
             case CUSTOM_EQ:
                 return customEq;

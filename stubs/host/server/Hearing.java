@@ -4,6 +4,10 @@
 // (password grant with an anonymous id and "anonymous" or an e-mail and its password, refresh_token grant),
 // GET users/me and PATCH users/me/update (the fields the app sends are kept), GET remote-config (the paradigms in
 // `paradigms`) and GET tests/results/latest/v2 (the results kept for the user in `latestResults`, none at first).
+// Personalization (J25): GET personalization/bundles/updown and GET personalization give the presets fitted to the
+// user's latest results and the asked tech level (404 without results); a preset's payload is the Base64 of
+// "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
+// `presetLoads`.
 // Unknown or missing tokens answer 401.
 package server;
 
@@ -37,6 +41,8 @@ public class Hearing {
     public final Map<String, JsonObject> latestResults = new ConcurrentHashMap<>();
     /** The test paradigms the remote configuration offers. */
     public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
+    /** The tech levels the app asked presets for, in order. */
+    public final List<Integer> presetLoads = new CopyOnWriteArrayList<>();
 
     Hearing(HostServer server) {
         for (String environment : ENVIRONMENTS) {
@@ -47,6 +53,8 @@ public class Hearing {
             server.route("PATCH", base + "users/me/update", this::updateMe);
             server.route("GET", base + "remote-config", this::remoteConfig);
             server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
+            server.route("GET", base + "personalization/bundles/updown", this::upDownPresets);
+            server.route("GET", base + "personalization", this::personalization);
         }
     }
 
@@ -156,5 +164,69 @@ public class Hearing {
         if (anonymousId == null) return HostServer.Reply.json(401, "{}");
         JsonObject results = latestResults.get(anonymousId);
         return HostServer.Reply.json(200, results != null ? results.toString() : "{\"mt\":null,\"ptt\":null}");
+    }
+
+    /** The caller's latest results, or null when the caller has none (or no valid token). */
+    private JsonObject resultsOf(HostServer.Request request) {
+        String anonymousId = caller(request);
+        return anonymousId == null ? null : latestResults.get(anonymousId);
+    }
+
+    private static int techLevel(HostServer.Request request) {
+        for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+            if (pair.startsWith("techLevel=")) return Integer.parseInt(pair.substring("techLevel=".length()));
+        }
+        return 0;
+    }
+
+    /** A preset's payload fitted to the results at the tech level, one step softer (-1) or richer (1). */
+    public static String presetPayload(JsonObject results, int techLevel, int step) {
+        return java.util.Base64.getEncoder().encodeToString(
+                (techLevel + ":" + step + ":" + results).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject preset(JsonObject results, int techLevel, int step) {
+        JsonObject preset = new JsonObject();
+        preset.addProperty("payload", presetPayload(results, techLevel, step));
+        return preset;
+    }
+
+    private HostServer.Reply upDownPresets(HostServer.Request request) {
+        if (caller(request) == null) return HostServer.Reply.json(401, "{}");
+        JsonObject results = resultsOf(request);
+        if (results == null) return HostServer.Reply.json(404, "{\"message\":\"no test results\"}");
+        int techLevel = techLevel(request);
+        presetLoads.add(techLevel);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("name", "updown");
+        metadata.addProperty("techLevel", techLevel);
+        metadata.addProperty("version", 1);
+        JsonObject presets = new JsonObject();
+        presets.add("down", preset(results, techLevel, -1));
+        presets.add("default", preset(results, techLevel, 0));
+        presets.add("up", preset(results, techLevel, 1));
+        JsonObject bundle = new JsonObject();
+        bundle.add("metadata", metadata);
+        bundle.add("presets", presets);
+        return HostServer.Reply.json(200, bundle.toString());
+    }
+
+    private HostServer.Reply personalization(HostServer.Request request) {
+        if (caller(request) == null) return HostServer.Reply.json(401, "{}");
+        JsonObject results = resultsOf(request);
+        if (results == null) return HostServer.Reply.json(404, "{\"message\":\"no test results\"}");
+        int techLevel = techLevel(request);
+        presetLoads.add(techLevel);
+        JsonObject preset = preset(results, techLevel, 0);
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5")
+                    .digest(preset.get("payload").getAsString().getBytes(StandardCharsets.UTF_8));
+            preset.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject personalization = new JsonObject();
+        personalization.add("preset", preset);
+        return HostServer.Reply.json(200, personalization.toString());
     }
 }

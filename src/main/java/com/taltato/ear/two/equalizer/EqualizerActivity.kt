@@ -123,7 +123,7 @@ public class EqualizerActivity : BaseActivity<ViewDataBinding>(), RadarAdapterLi
             animateOverlays(show = true)
             if (deviceItem != null) {
                 deviceItem.tipsShow = true
-                deviceDao.delete(deviceItem)
+                deviceDao.update(deviceItem)
             }
         }
         personalisedViewModel.soundData.observe(this, { state ->

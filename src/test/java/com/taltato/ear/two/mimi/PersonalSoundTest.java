@@ -1,0 +1,128 @@
+package com.taltato.ear.two.mimi;
+
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.binding.PersonalisedSoundBinding;
+import app.control.binding.HomeScreenBinding;
+import app.home2.HomeFragment;
+import app.mimicore.MimiCore;
+import app.mimicore.MimiCoreHolder;
+import app.processing2.ProcessingSession;
+import app.repository.AuthRepository;
+import com.google.gson.JsonParser;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.equalizer.EqualizerActivity;
+import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
+import earbud.Earbud;
+import io.mimi.sdk.core.model.MimiAuthRoute;
+import io.mimi.sdk.core.model.MimiUser;
+import io.mimi.sdk.core.model.personalization.Personalization;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import mimi.MimiManager;
+import server.Hearing;
+import server.HostServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+
+/** J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSoundTest {
+
+    private static HostServer server;
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:53", "Ear (2)");
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = new HostServer().start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void serverDown() {
+        System.clearProperty("app.server.url");
+        server.stop();
+    }
+
+    @After
+    public void defaults() throws Exception {
+        unlink(earbud);
+        MimiManager.INSTANCE.setCachedLevel(4);
+        for (String name : new String[] {"configuration", "services"}) {
+            Field field = MimiCore.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
+        }
+    }
+
+    @Test
+    public void theRicherPresetFittedAtTheEarbudsLevelGoesToTheEarbuds() throws Exception {
+        // The SDK started with the app; its user signs in anonymously (J23).
+        AuthRepository users = null;
+        for (int i = 0; users == null && i < 800; i++) {
+            try {
+                users = MimiCoreHolder.INSTANCE.getMimiCore().getUserController();
+            } catch (RuntimeException notYet) {
+                Thread.sleep(20);
+            }
+        }
+        AuthRepository signIn = users;
+        MimiUser user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> signIn.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
+        // The user took a hearing test before.
+        String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
+        server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        earbud.mimiLevel = 5;
+
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        // The system's settings open the personal sound screen: switched on, it offers the presets fitted at the
+        // earbuds' level; the richer one is chosen.
+        PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
+        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
+        tap(screen.ncSwitch);
+        waitFor(() -> screen.tabLl.getTabCount() == 3);
+        tap(screen.tabLl.getTabAt(2).getCustomView());
+        String richer = Hearing.presetPayload(JsonParser.parseString(results).getAsJsonObject(), 5, 1);
+        waitFor(() -> richer.equals(sessionPreset()));
+
+        // The equalizer page puts the chosen preset on the earbuds.
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        opened(home, EqualizerActivity.class);
+        waitFor(() -> earbud.mimiPreset != null);
+        assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
+        assertEquals(List.of(5), server.hearing.presetLoads);
+    }
+
+    /** The payload of the active processing session's preset, or null. */
+    private static String sessionPreset() {
+        ProcessingSession session = MimiCoreHolder.INSTANCE.getMimiCore().getProcessingController().observeStatus().currentValue();
+        Personalization.PersonalizationPreset preset = session == null ? null : session.getPresetParameter().currentValue();
+        return preset == null ? null : preset.getPayload();
+    }
+}
