@@ -71,6 +71,7 @@ public class PersonalSoundTest {
     public void defaults() throws Exception {
         unlink(earbud);
         MimiManager.INSTANCE.setCachedLevel(4);
+        server.hearing.presetLoads.clear();
         for (String name : new String[] {"configuration", "services"}) {
             Field field = MimiCore.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -80,18 +81,7 @@ public class PersonalSoundTest {
 
     @Test
     public void theRicherPresetFittedAtTheEarbudsLevelGoesToTheEarbuds() throws Exception {
-        // The SDK started with the app; its user signs in anonymously (J23).
-        AuthRepository users = null;
-        for (int i = 0; users == null && i < 800; i++) {
-            try {
-                users = MimiCoreHolder.INSTANCE.getMimiCore().getUserController();
-            } catch (RuntimeException notYet) {
-                Thread.sleep(20);
-            }
-        }
-        AuthRepository signIn = users;
-        MimiUser user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> signIn.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
+        MimiUser user = signedIn();
         // The user took a hearing test before.
         String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
                 + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
@@ -117,6 +107,21 @@ public class PersonalSoundTest {
         waitFor(() -> earbud.mimiPreset != null);
         assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
         assertEquals(List.of(5), server.hearing.presetLoads);
+    }
+
+    /** The SDK started with the app; its user signs in anonymously (J23). */
+    private static MimiUser signedIn() throws Exception {
+        AuthRepository users = null;
+        for (int i = 0; users == null && i < 800; i++) {
+            try {
+                users = MimiCoreHolder.INSTANCE.getMimiCore().getUserController();
+            } catch (RuntimeException notYet) {
+                Thread.sleep(20);
+            }
+        }
+        AuthRepository signIn = users;
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> signIn.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
     }
 
     /** The payload of the active processing session's preset, or null. */
