@@ -16,7 +16,7 @@ class UpDownPresetSource(
     override suspend fun process(value: PersonalizationPreset?): PersonalizationPreset {
         val result = useCase.loadUpDownPreset(fitting)
         var preset = value
-        // With no default payload the passed-in preset, possibly null, is returned as is.
+        // With no default payload the passed-in preset is returned as is (with none, the fetch fails).
         if (result.presets.default?.payload == null) {
             log.error("Unexpected missing default updown preset payload: using current preset", null)
         } else if (preset == null) {
