@@ -7,6 +7,10 @@
 // POST tests keeps the posted test (with a fresh id) in `tests` and, for the paradigm its runs' results name under
 // "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
 // nothing (a plain stand-in for the backend's audiometry): grades stay null and the visualization levels empty.
+// Personalization (J25): GET personalization/bundles/updown and GET personalization give the presets fitted to the
+// user's latest results and the asked tech level (404 without results); a preset's payload is the Base64 of
+// "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
+// `presetLoads`.
 // Unknown or missing tokens answer 401.
 package server;
 
@@ -42,6 +46,8 @@ public class Hearing {
     public final Map<String, JsonObject> tests = new ConcurrentHashMap<>();
     /** The test paradigms the remote configuration offers. */
     public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
+    /** The tech levels the app asked presets for, in order. */
+    public final List<Integer> presetLoads = new CopyOnWriteArrayList<>();
 
     Hearing(HostServer server) {
         for (String environment : ENVIRONMENTS) {
@@ -53,6 +59,8 @@ public class Hearing {
             server.route("GET", base + "remote-config", this::remoteConfig);
             server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
             server.route("POST", base + "tests", this::submitTest);
+            server.route("GET", base + "personalization/bundles/updown", this::upDownPresets);
+            server.route("GET", base + "personalization", this::personalization);
         }
     }
 
@@ -222,5 +230,69 @@ public class Hearing {
             }
         }
         return null;
+    }
+
+    /** The caller's latest results, or null when the caller has none (or no valid token). */
+    private JsonObject resultsOf(HostServer.Request request) {
+        String anonymousId = caller(request);
+        return anonymousId == null ? null : latestResults.get(anonymousId);
+    }
+
+    private static int techLevel(HostServer.Request request) {
+        for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+            if (pair.startsWith("techLevel=")) return Integer.parseInt(pair.substring("techLevel=".length()));
+        }
+        return 0;
+    }
+
+    /** A preset's payload fitted to the results at the tech level, one step softer (-1) or richer (1). */
+    public static String presetPayload(JsonObject results, int techLevel, int step) {
+        return java.util.Base64.getEncoder().encodeToString(
+                (techLevel + ":" + step + ":" + results).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject preset(JsonObject results, int techLevel, int step) {
+        JsonObject preset = new JsonObject();
+        preset.addProperty("payload", presetPayload(results, techLevel, step));
+        return preset;
+    }
+
+    private HostServer.Reply upDownPresets(HostServer.Request request) {
+        if (caller(request) == null) return HostServer.Reply.json(401, "{}");
+        JsonObject results = resultsOf(request);
+        if (results == null) return HostServer.Reply.json(404, "{\"message\":\"no test results\"}");
+        int techLevel = techLevel(request);
+        presetLoads.add(techLevel);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("name", "updown");
+        metadata.addProperty("techLevel", techLevel);
+        metadata.addProperty("version", 1);
+        JsonObject presets = new JsonObject();
+        presets.add("down", preset(results, techLevel, -1));
+        presets.add("default", preset(results, techLevel, 0));
+        presets.add("up", preset(results, techLevel, 1));
+        JsonObject bundle = new JsonObject();
+        bundle.add("metadata", metadata);
+        bundle.add("presets", presets);
+        return HostServer.Reply.json(200, bundle.toString());
+    }
+
+    private HostServer.Reply personalization(HostServer.Request request) {
+        if (caller(request) == null) return HostServer.Reply.json(401, "{}");
+        JsonObject results = resultsOf(request);
+        if (results == null) return HostServer.Reply.json(404, "{\"message\":\"no test results\"}");
+        int techLevel = techLevel(request);
+        presetLoads.add(techLevel);
+        JsonObject preset = preset(results, techLevel, 0);
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5")
+                    .digest(preset.get("payload").getAsString().getBytes(StandardCharsets.UTF_8));
+            preset.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject personalization = new JsonObject();
+        personalization.add("preset", preset);
+        return HostServer.Reply.json(200, personalization.toString());
     }
 }
