@@ -12,6 +12,7 @@
 // processes (firmware2/DalnerelOTAProcess and its siblings: opcode, "BEST" magic, CRC32 per block, resume by codes
 // that the app keeps with the image's MD5); once the image is whole and confirmed, the earbud runs the version in
 // its first 8 bytes (server/Firmware's images).
+// After that confirm the earbuds restart: the SPP link drops and comes back.
 // In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
 // with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
 // and come back (the audio profile's connected broadcast).
@@ -354,6 +355,9 @@ public class Earbud {
         if (pairing != null) {
             pairing.interrupt();
         }
+        if (restart != null) {
+            restart.interrupt();
+        }
         for (int i = adapters.size() - 1; i >= 0; i--) {
             BluetoothAdapter adapter = adapters.get(i);
             Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
@@ -672,6 +676,9 @@ public class Earbud {
                 otaDone = false;
                 otaCommitted = 0;
                 otaCodes = new byte[32];
+                restart = new Thread(this::reboot, "earbud reboot " + address);
+                restart.setDaemon(true);
+                restart.start();
                 return new byte[] {(byte) 0x93, 1};
             default:
                 return null;
@@ -679,6 +686,23 @@ public class Earbud {
     }
 
     private static final byte[] MAGIC = {'B', 'E', 'S', 'T'};
+
+    private Thread restart;
+
+    /**
+     * Restarts on the image just confirmed, once the confirm reply is out: the SPP link ends, and the earbuds come
+     * back as {@link #comeBack} does (the phone hears their audio profile connect again).
+     */
+    private void reboot() {
+        try {
+            Thread.sleep(300);
+            dropLink();
+            Thread.sleep(300);
+            comeBack(org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (InterruptedException | IOException e) {
+            // Stopped.
+        }
+    }
 
     private static long crc(byte[] data, int offset, int length) {
         CRC32 crc = new CRC32();

@@ -5,9 +5,6 @@ package contract
  * side overrides the calls meant for it; the others do nothing.
  */
 interface HomeContract {
-    /** Host: the device page became visible or hidden. */
-    fun onHomeVisibilityChanged(visible: Boolean) {}
-
     /** Host: progress (0 to 1) of the device page's battery fade-in. */
     fun onAnimationProgress(progress: Float) {}
 

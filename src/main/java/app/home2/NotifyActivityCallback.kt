@@ -7,6 +7,6 @@ class NotifyActivityCallback(private val f: HomeFragment) : Function1<Boolean, U
         val activity = f.activity
         // Hosts that do not implement HomeContract are skipped.
         if (activity is HomeContract)
-            activity.onHomeVisibilityChanged(visible)
+            activity.onUpdateIndicatorChanged(visible)
     }
 }

@@ -59,7 +59,11 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
         isConnected = state == 2
         when (state) {
             0 -> protocol.disconnect()
-            2 -> protocol.connect()
+            2 -> {
+                protocol.connect()
+                // The model's version read (messageObserver) takes the reply to its version command.
+                protocol.getResponsePayloads().let { sendCommand(it.first, it.second) }
+            }
         }
         for (listener in listeners.values) {
             listener.onStateChanged(state)

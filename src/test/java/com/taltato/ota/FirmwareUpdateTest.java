@@ -3,6 +3,7 @@ package com.taltato.ota;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.base.repo.EndpointConfig;
 import app.bluetooth.BluetoothDeviceManager;
+import app.bluetooth3.ClassicScanner;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.databinding.FirmwareDetailBinding;
@@ -32,7 +37,10 @@ import app.home2.HomeFragment;
 import app.listener.ProgressListener;
 import app.ota.helper.OtaHelper;
 import bluetooth.broadcast.BluetoothBroadcast;
+import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
+import com.taltato.base.dialog.confirm.ConfirmMsgNoCancelDialog;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.base.R;
 import com.taltato.dalnerel.ota.FirmwareActivity;
 import com.taltato.database.entity.DeviceItem;
 import com.taltato.database.entity.OTAFirmware;
@@ -41,6 +49,8 @@ import earbud.Earbud;
 import home.HomeViewModel;
 import server.Firmware;
 import server.HostServer;
+import ui.binding2.ConfirmMsgDialogBaseBinding;
+import ui.binding2.ConfirmMsgNoCancelDialogBaseBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +78,7 @@ public class FirmwareUpdateTest {
     private HostServer server;
     private Application app;
     private FirmwareActivity screen;
+    private ActivityController<DrawerActivity> home;
 
     @Before
     public void start() throws Exception {
@@ -115,34 +127,95 @@ public class FirmwareUpdateTest {
 
     @Test
     public void updateIsShownDownloadedAndInstalledOnTheEarbuds() throws Exception {
-        FirmwareViewModel firmware = openFirmwareScreen();
+        FirmwareViewModel firmware = openFirmwareScreen(6);
         Firmware.Image image = server.firmware.images.get("B163_ANC");
         assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
         assertTrue(firmware.getUpdateMessage().get().contains(image.version));
 
+        assertEquals(com.taltato.control.R.drawable.ic_new_update_icon, homeIcon());
+
         earbud.inCase = true;
         earbud.openOtaLink();
+        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper(), ClassicScanner.INSTANCE.getReceiver());
         updateButton().performClick();
-        // 13: the image is in, the earbuds restart on it once it is confirmed.
-        await(() -> Integer.valueOf(13).equals(firmware.getOtaStateLiveData().getValue()) && earbud.firmware[3] == 96, 60_000);
+        // 13: the image is in and confirmed, the earbuds restart on it; 12 once they are back and read again.
+        await(() -> Integer.valueOf(12).equals(firmware.getOtaStateLiveData().getValue())
+                && image.version.equals(savedVersion()), 20_000);
 
-        assertEquals(Integer.valueOf(13), firmware.getOtaStateLiveData().getValue());
+        assertEquals(Integer.valueOf(12), firmware.getOtaStateLiveData().getValue());
         assertArrayEquals(image.data, Files.readAllBytes(new File(OtaHelper.INSTANCE.getFirmware().getFilePath()).toPath()));
         assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
+        assertEquals(image.version, savedVersion());
         assertEquals(image.version, DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
+
+        // Back home: the screen reports the update done and home no longer offers one.
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("UPGRADE_RESULT", false));
+        home.resume();
+        await(() -> homeIcon() == com.taltato.control.R.drawable.ic_settings, 10_000);
+        assertEquals(com.taltato.control.R.drawable.ic_settings, homeIcon());
     }
 
     @Test
-    public void lowBatteryRefusesTheUpdate() throws Exception {
-        FirmwareViewModel firmware = openFirmwareScreen();
-        earbud.inCase = true;
-        earbud.leftBattery = 20;
+    public void earbudsOutOfTheCaseOrLowOnBatteryRefuseTheUpdate() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen(6);
+        earbud.inCase = false;
 
         updateButton().performClick();
         await(() -> Integer.valueOf(2).equals(firmware.getStatusCodeLiveData().getValue()), 10_000);
+        assertEquals(Integer.valueOf(2), firmware.getStatusCodeLiveData().getValue());
 
+        firmware.getStatusCodeLiveData().setValue(0);
+        earbud.inCase = true;
+        earbud.leftBattery = 20;
+        updateButton().performClick();
+        await(() -> Integer.valueOf(2).equals(firmware.getStatusCodeLiveData().getValue()), 10_000);
+
+        assertEquals(Integer.valueOf(2), firmware.getStatusCodeLiveData().getValue());
         assertEquals(Integer.valueOf(6), firmware.getOtaStateLiveData().getValue());
         assertFalse(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/files/")));
+    }
+
+    @Test
+    public void withoutANetworkTheScreenOffersToCheckAgain() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            FirmwareViewModel firmware = openFirmwareScreen(2);
+            ConfirmMsgNoCancelDialog dialog = screen.getConfirmMsgNoCancelDialog();
+            await(dialog::isPopupShowing, 5_000);
+            assertEquals(app.getString(R.string.firmware_dialog_no_network_message),
+                    dialog.confirmMsgViewModel.message.get());
+
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            ((ConfirmMsgNoCancelDialogBaseBinding) dialog.getBinding()).button.performClick();
+            await(() -> Integer.valueOf(6).equals(firmware.getOtaStateLiveData().getValue()), 10_000);
+
+            assertEquals(Integer.valueOf(6), firmware.getOtaStateLiveData().getValue());
+            assertFalse(screen.isFinishing());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
+    }
+
+    @Test
+    public void leavingWhileTheEarbudsRestartIsConfirmedFirst() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen(6);
+        earbud.inCase = true;
+        earbud.openOtaLink();
+        updateButton().performClick();
+        await(() -> Integer.valueOf(13).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        ConfirmMsgDialog dialog = screen.getConfirmMsgDialog();
+        assertTrue(dialog.isPopupShowing());
+        assertEquals(app.getString(R.string.exit_updating), dialog.confirmMsgViewModel.message.get());
+        ((ConfirmMsgDialogBaseBinding) dialog.getBinding()).positiveButton.performClick();
+
+        assertTrue(screen.isFinishing());
+        assertFalse(shadowOf(screen).getResultIntent().getBooleanExtra("UPGRADE_RESULT", true));
+        assertNull(OtaHelper.INSTANCE.getDeviceInfo());
     }
 
     @Test
@@ -169,8 +242,11 @@ public class FirmwareUpdateTest {
         assertTrue(server.log.contains("GET /iota/files/B163-" + image.version + ".bin 206"));
     }
 
-    /** Links the earbuds from home (as EarbudLinkTest does), then opens their firmware screen as the detail page does. */
-    private FirmwareViewModel openFirmwareScreen() throws Exception {
+    /**
+     * Links the earbuds from home (as EarbudLinkTest does), then opens their firmware screen as the detail page does
+     * and waits for its first state (6 an update is offered, 2 no network).
+     */
+    private FirmwareViewModel openFirmwareScreen(int state) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
@@ -178,20 +254,30 @@ public class FirmwareUpdateTest {
         DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (a)", ADDRESS, false, "", MODEL, "", false, false));
         AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
         AppPreferences.INSTANCE.setCurrentModel(MODEL);
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        home = Robolectric.buildActivity(DrawerActivity.class).setup();
         await(() -> {
-            HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+            HomeFragment page = (HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
             HomeViewModel card = page == null ? null : page.homeViewModel;
-            return card != null && card.getBattery().getValue() != null;
+            return card != null && card.getBattery().getValue() != null && "1.101.1.95".equals(savedVersion());
         }, 20_000);
-        // The link does not read the earbuds' version yet (nothing calls the protocol's version read), so the
-        // version they report is set as that read would.
-        DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getTwsDevice().setFirmwareVersion("1.101.1.95");
+        assertEquals("1.101.1.95", DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
 
+        home.pause();
         screen = Robolectric.buildActivity(FirmwareActivity.class).setup().get();
         FirmwareViewModel firmware = screen.firmwareViewModel;
-        await(() -> Integer.valueOf(6).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+        await(() -> Integer.valueOf(state).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
         return firmware;
+    }
+
+    /** The version the link last read from the earbuds, as saved with their record. */
+    private static String savedVersion() {
+        return DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).get(0).getDeviceVersion();
+    }
+
+    /** Home's top right icon: the update mark while an update waits, else the settings icon. */
+    private int homeIcon() {
+        android.graphics.drawable.Drawable icon = home.get().getBinding().actionBar.right.getDrawable();
+        return icon == null ? 0 : shadowOf(icon).getCreatedFromResId();
     }
 
     /** The progress page's update button (binding_4 of base_new_firmware_fragment). */
