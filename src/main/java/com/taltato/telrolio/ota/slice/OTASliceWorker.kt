@@ -88,7 +88,7 @@ class OTASliceWorker(
     override fun onSuccess() {
     }
 
-    override fun onError(error: Int, description: String) {
+    override fun onError(error: Int, description: String?) {
         LogHelper.log(Log.ERROR, "onError $error $description")
     }
 
