@@ -12,6 +12,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.work.Configuration;
@@ -32,6 +34,7 @@ import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.databinding.FirmwareDetailBinding;
 import app.device3.DeviceCache;
+import app.firmware.FirmwareBaseFragment;
 import app.firmware.FirmwareViewModel;
 import app.home2.HomeFragment;
 import app.listener.ProgressListener;
@@ -41,6 +44,9 @@ import com.taltato.base.dialog.confirm.ConfirmMsgDialog;
 import com.taltato.base.dialog.confirm.ConfirmMsgNoCancelDialog;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.base.R;
+import com.taltato.ear.stick.anc.os.OSNoiseReductionActivity;
+import com.taltato.ear.stick.ota.os.OsFirmwareActivity;
+import com.taltato.telrolio.LinkedHome;
 import com.taltato.dalnerel.ota.FirmwareActivity;
 import com.taltato.database.entity.DeviceItem;
 import com.taltato.database.entity.OTAFirmware;
@@ -49,6 +55,7 @@ import earbud.Earbud;
 import home.HomeViewModel;
 import server.Firmware;
 import server.HostServer;
+import ui.binding.OsNoiseReductionBinding;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 import ui.binding2.ConfirmMsgNoCancelDialogBaseBinding;
 
@@ -60,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,7 +75,10 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black). */
+/**
+ * J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black), until they run the new
+ * version and home offers no update; the screen's refusals and dialogs; the OS screens' way in (ear (stick)).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
@@ -219,6 +230,36 @@ public class FirmwareUpdateTest {
     }
 
     @Test
+    public void theStickOsPageOpensTheOsFirmwareScreen() throws Exception {
+        LinkedHome stick = new LinkedHome("2C:BE:EB:10:20:4C", "Ear (stick)", "1016DD");
+        stick.earbud.firmware = new int[] {1, 0, 1, 90};
+        try {
+            stick.open();
+            LinkedHome.waitFor(() -> "1.0.1.90".equals(DeviceCache.INSTANCE.getDeviceByMac(stick.earbud.address).getFirmwareVersion()));
+            // The system opens the stick's OS noise reduction page; without noise reduction it offers that firmware.
+            OSNoiseReductionActivity page = Robolectric.buildActivity(OSNoiseReductionActivity.class,
+                    new Intent().putExtra("device_address", stick.earbud.address)).setup().get();
+            ((OsNoiseReductionBinding) page.getBinding()).statusText.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(page).getNextStartedActivity();
+            assertEquals(1, intent.getIntExtra("UPGRADE_TYPE", 0));
+
+            OsFirmwareActivity os = Robolectric.buildActivity(OsFirmwareActivity.class, intent).setup().get();
+            FirmwareViewModel shown = ((FirmwareBaseFragment<?>) os.getIdleFragment()).firmwareViewModel;
+            await(() -> shown.getReleaseNotes().get().contains("1.0.1.90"), 10_000);
+
+            // The stick's product names no firmware line, so the server has none for it (423): it is up to date.
+            assertTrue(server.log.contains("GET /iota/api/v2/firmware/version 423"));
+            assertEquals(Integer.valueOf(5), os.firmwareViewModel.getOtaStateLiveData().getValue());
+            assertTrue(shown.getReleaseNotes().get().contains("1.0.1.90"));
+        } finally {
+            stick.close();
+        }
+    }
+
+    @Test
     public void cutDownloadResumesFromTheBytesOnDisk() throws Exception {
         Firmware.Image image = server.firmware.images.get("B163");
         File file = new File(app.getFilesDir(), "cut.bin");
@@ -258,9 +299,10 @@ public class FirmwareUpdateTest {
         await(() -> {
             HomeFragment page = (HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
             HomeViewModel card = page == null ? null : page.homeViewModel;
-            return card != null && card.getBattery().getValue() != null && "1.101.1.95".equals(savedVersion());
+            return card != null && card.getBattery().getValue() != null
+                    && "1.101.1.95".equals(DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
         }, 20_000);
-        assertEquals("1.101.1.95", DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
+        assertEquals("1.101.1.95", savedVersion());
 
         home.pause();
         screen = Robolectric.buildActivity(FirmwareActivity.class).setup().get();

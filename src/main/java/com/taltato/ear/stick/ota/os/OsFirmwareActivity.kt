@@ -5,17 +5,18 @@ import com.taltato.telrolio.ota.BaseFirmwareActivity
 import firmware.FirmwareViewModel
 import firmware3.NewFirmwareFragment
 import firmware3.OsCheckUpdateFragment
+import pairing.PairingViewModel
 import app.control.binding.AbstractTabBinding
 import app.ui2.BaseFragment
 
 /**
- * Uses the same view model as FirmwareActivity but different idle and progress fragments. It is
- * open so it can be subclassed.
+ * Its idle and progress fragments are the OS ones, which share the activity's PairingViewModel. It
+ * is open so it can be subclassed.
  */
 open class OsFirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
-        return ViewModelProvider(this).get(FirmwareViewModel::class.java)
+        return ViewModelProvider(this).get(PairingViewModel::class.java)
     }
 
     override fun createIdleFragment(): BaseFragment<*> = OsCheckUpdateFragment()
