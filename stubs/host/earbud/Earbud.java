@@ -16,6 +16,7 @@
 // with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
 // and come back (the audio profile's connected broadcast).
 // It also reports and takes ear.one's case lights and ear.two's LHDC.
+// It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,29 @@ public class Earbud {
     public volatile boolean lhdc;
     /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
     public volatile boolean dualConnection;
+
+    // J16 ear.two personalised ANC test (anctest/, noise/, app/anc/run/): the earbuds measure the ambient noise (read 0xC021,
+    // one byte; the app takes 50 and up as enough), start the test on 0xF012 (answer: fail code, noise) or on 0xF013 from the
+    // noise page (answer: fail code) - 0 started, 1 noise under 50, 2 an earbud not in the ear -, report how it ended on
+    // 0xE00C (endAncTest), keep the measured calibration on 0xF011 (refused without one) and report it, with the personalised
+    // ANC then on, on 0xC020 (switch, calibration; no file sets the switch alone).
+    public static final int ANC_TEST = 0xF012;
+    public static final int ANC_TEST_AGAIN = 0xF013;
+    public static final int ANC_TEST_END = 0xE00C;
+    public static final int ANC_APPLY = 0xF011;
+    public static final int ANC_CALIBRATION = 0xC020;
+    public static final int AMBIENT_NOISE = 0xC021;
+    public volatile int ambientNoise = 60;
+    public volatile boolean ancTestRunning;
+    private volatile boolean ancMeasured;
+    public volatile boolean ancCalibrated;
+    // J16 ear-tip fit test (app/fit/): 0xF014 with 1 starts it (answer 0, or 1 while the ANC test runs: one test at a
+    // time), with 0 stops it; endFitTest reports each side's seal on 0xE00D (left, right: 0 fits, 1 doesn't).
+    public static final int FIT_TEST = 0xF014;
+    public static final int FIT_RESULT = 0xE00D;
+    public volatile boolean fitTestRunning;
+    public volatile boolean leftFits = true;
+    public volatile boolean rightFits = true;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -313,6 +337,31 @@ public class Earbud {
         OutputStream out = toApp;
         synchronized (out) {
             out.write(frame(0x0100, BATTERY, (byte) 0, answer(BATTERY, new byte[0])));
+            out.flush();
+        }
+    }
+
+    /** J16: the running ANC test ends with the code (0 measured, 2 an earbud taken out, 3 a call, 4 moved), reported unasked. */
+    public void endAncTest(int code) throws IOException {
+        if (ancTestRunning) {
+            ancTestRunning = false;
+            ancMeasured = code == 0;
+            report(ANC_TEST_END, new byte[] {(byte) code});
+        }
+    }
+
+    /** J16: the running fit test ends and reports each side's seal unasked. */
+    public void endFitTest() throws IOException {
+        if (fitTestRunning) {
+            fitTestRunning = false;
+            report(FIT_RESULT, new byte[] {(byte) (leftFits ? 0 : 1), (byte) (rightFits ? 0 : 1)});
+        }
+    }
+
+    private void report(int command, byte[] payload) throws IOException {
+        OutputStream out = toApp;
+        synchronized (out) {
+            out.write(frame(0x0100, command, (byte) 0, payload));
             out.flush();
         }
     }
@@ -575,6 +624,30 @@ public class Earbud {
                     lhdc = on;
                 }
                 return new byte[0];
+            // J16: personalised ANC test and ear-tip fit test.
+            case ANC_TEST:
+            case ANC_TEST_AGAIN:
+                int code = inCase ? 2 : ambientNoise < 50 ? 1 : 0;
+                ancTestRunning = code == 0;
+                return command == ANC_TEST ? new byte[] {(byte) code, (byte) ambientNoise} : new byte[] {(byte) code};
+            case AMBIENT_NOISE:
+                return new byte[] {(byte) ambientNoise};
+            case ANC_APPLY:
+                if (!ancMeasured) {
+                    status = 1;
+                    return new byte[0];
+                }
+                ancCalibrated = true;
+                return new byte[0];
+            case ANC_CALIBRATION:
+                return new byte[] {(byte) (ancCalibrated ? 1 : 0), (byte) (ancCalibrated ? 1 : 0)};
+            case FIT_TEST:
+                boolean start = request.length > 0 && request[0] == 1;
+                if (start && ancTestRunning) {
+                    return new byte[] {1};
+                }
+                fitTestRunning = start;
+                return new byte[] {0};
             default:
                 return null;
         }

@@ -47,14 +47,14 @@ class StartFitViewModel(application: Application) : HomeViewModel(application) {
                 // When an earbud is out of the ear and a call is also active, the out-of-ear code
                 // 2 wins over the call code 3.
                 val wrong = if (leftOutEar || rightOutEar) 2.toByte() else 3.toByte()
-                fitResult.value = DeviceFit(byteArrayOf(wrong, wrong))
+                fitResult.postValue(DeviceFit(byteArrayOf(wrong, wrong)))
                 return@launch
             }
             val message = DeviceFirmwareHelper.getTwsDevice2()
                 ?.request(61460, byteArrayOf(0x01))
             // When no reply comes back, code 1 is reported for both sides.
             if (message == null) {
-                fitResult.value = DeviceFit(byteArrayOf(1, 1))
+                fitResult.postValue(DeviceFit(byteArrayOf(1, 1)))
                 return@launch
             }
             val value = message.payloadAs(Int::class.java)

@@ -1,0 +1,71 @@
+package com.taltato.ear.two.seal;
+
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.binding.ActivityDaldeVelBinding;
+import app.control.binding.DrawerBinding;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.R;
+import com.taltato.ear.two.detail.DaldeVelActivity;
+import device.firmware.DeviceFirmwareHelper;
+import earbud.Earbud;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J16: the ear-tip fit test, opened from the settings page, refuses earbuds in the case, and with both in the ears
+ * shows which one doesn't fit as the earbuds report it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FitTestTest {
+
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:54", "Ear (2)");
+
+    @After
+    public void defaults() {
+        unlink(earbud);
+    }
+
+    @Test
+    public void earbudsInTheCaseAreRefusedAndTheTestShowsTheSideThatDoesNotFit() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        earbud.inCase = true;
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
+        waitFor(() -> DeviceFirmwareHelper.INSTANCE.getCurrentVersion().endsWith(".95"));
+        tap(((ActivityDaldeVelBinding) detail.getBinding()).feedbackItem);
+        StartFitTestActivity start = opened(detail, StartFitTestActivity.class);
+
+        // The start button ignores a tap within 100 ms of the tap that opened the page.
+        Thread.sleep(100);
+        tap(start.getBinding().actionButton);
+        waitFor(() -> start.getFailureDialog().isPopupShowing());
+        assertEquals(start.getString(R.string.anc_test_failed_earbuds), start.getDialogModel().message.get());
+        assertFalse(earbud.received.contains(Earbud.FIT_TEST));
+        start.getFailureDialog().getPositiveAction().invoke();
+
+        earbud.inCase = false;
+        earbud.rightFits = false;
+        Thread.sleep(100);
+        tap(start.getBinding().actionButton);
+        waitFor(start::isFinishing);
+        FitTestActivity test = opened(start, FitTestActivity.class);
+        assertTrue(earbud.fitTestRunning);
+        earbud.endFitTest();
+        waitFor(() -> test.viewModel.getFitResult().getValue() != null);
+        assertEquals(start.getString(R.string.ear_tip_fit_adjust_left, start.getString(R.string.ear_tip_fit_right_earbud)),
+                test.getBinding().startButton.getText().toString());
+        assertEquals(R.drawable.ic_ear_fit_test_success, (int) test.viewModel.getLeftIcon().get());
+        assertEquals(R.drawable.ic_ear_fit_test_fail, (int) test.viewModel.getRightIcon().get());
+    }
+}
