@@ -1,0 +1,63 @@
+package com.taltato.ear.two.anc.personalised.os;
+
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.binding.PersonalisedOsTestBinding;
+import app.databinding.ResultBaseBinding;
+import com.taltato.ear.two.R;
+import earbud.Earbud;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J16: the system's personalised ANC test screens: earbuds in the case end on the result page with the reason; in
+ * the ears the test runs, and the result page applies the calibration to the earbuds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalisedOsTest {
+
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:55", "Ear (2)");
+
+    @After
+    public void defaults() {
+        unlink(earbud);
+    }
+
+    @Test
+    public void earbudsInTheCaseFailAndInTheEarsTheCalibrationIsApplied() throws Exception {
+        linkedHome(earbud, "ACC520");
+        earbud.inCase = true;
+        // The system opens this screen from its Bluetooth settings.
+        PersonalisedOsTestActivity test = Robolectric.buildActivity(PersonalisedOsTestActivity.class).setup().get();
+        PersonalisedOsTestBinding start = (PersonalisedOsTestBinding) test.getBinding();
+        tap(start.statusText);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        PersonalisedOsResultActivity failed = opened(test, PersonalisedOsResultActivity.class);
+        assertEquals(test.getString(R.string.anc_test_failed_earbuds), failed.viewModel.getHint().get());
+        assertFalse(earbud.ancTestRunning);
+
+        earbud.inCase = false;
+        // The start ignores a tap within 700 ms of the last.
+        Thread.sleep(700);
+        tap(start.statusText);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        PersonalisedOsRunActivity run = opened(test, PersonalisedOsRunActivity.class);
+        earbud.endAncTest(0);
+        waitFor(run::isFinishing);
+        PersonalisedOsResultActivity result = opened(run, PersonalisedOsResultActivity.class);
+        assertEquals(test.getString(R.string.anc_test_success), result.viewModel.getMessage().get());
+        tap(((ResultBaseBinding) result.getBinding()).titleText);
+        waitFor(() -> earbud.ancCalibrated && earbud.received.contains(Earbud.ANC_CALIBRATION));
+    }
+}
