@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import adapter.InflatingAdapter;
@@ -40,6 +41,8 @@ import equalizer.viewmodel.AdvanceEqViewModel;
 import equalizer.viewmodel.EqualizerStateViewModel;
 import kotlin.Unit;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -47,16 +50,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J14: an advanced equalizer profile shared from the menu carries its QR code; the camera's reading of that code,
- * imported from the menu, comes back as a new profile with the same name and bands, which goes to the earbud; a code
- * that holds no profile adds none.
+ * or a gallery image of it, imported from the menu, comes back as a new profile with the same name and bands, which goes
+ * to the earbud; a code that holds no profile adds none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileQrTest {
 
     private final Earbud earbud = new Earbud("2C:BE:EB:10:20:61", "Ear (stick)");
+    private BaseSylanoActivity equalizer;
+    private AdvanceEqViewModel model;
 
     @After
     public void defaults() {
@@ -67,6 +73,35 @@ public class ProfileQrTest {
 
     @Test
     public void sharedProfilesQrCodeImportsBackAsAProfile() throws Exception {
+        String code = read(share());
+        int profiles = model.getProfileList().size();
+        scan(equalizer, "not a profile");
+        assertEquals(profiles, model.getProfileList().size());
+
+        scan(equalizer, code);
+        imported(profiles);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharedProfilesQrImageImportsBackFromTheGallery() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            share().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int profiles = model.getProfileList().size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        menu(equalizer, 1);
+        AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
+        tap(((ScanBaseBinding) advanced.getImportDialog().getBinding()).scan);
+        Intent picker = shadowOf(equalizer).getNextStartedActivityForResult().intent;
+        assertEquals("android.provider.action.PICK_IMAGES", picker.getAction());
+        shadowOf(equalizer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        imported(profiles);
+    }
+
+    /** Opens the advanced equalizer, adds and picks a profile and shares it: the QR code on the share card. */
+    private Bitmap share() throws Exception {
         earbud.firmware = new int[] {1, 0, 1, 95};
         earbud.eqMode = 1;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -74,10 +109,10 @@ public class ProfileQrTest {
         waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
-        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
+        equalizer = opened(home, BaseSylanoActivity.class);
         AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
         waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
-        AdvanceEqViewModel model = advanced.viewModel;
+        model = advanced.viewModel;
         EQEntity bass = new EQEntity(0, 0f);
         bass.getEqList().get(0).setGain(6f);
         bass.getEqList().get(2).setGain(-4.5f);
@@ -86,13 +121,11 @@ public class ProfileQrTest {
         menu(equalizer, 0);
         ShareDialogBindingBase share = (ShareDialogBindingBase) advanced.getShareDialog().getBinding();
         ShareStyleItem card = ((InflatingAdapter<ShareStyleItem, ?>) share.sharePager.getAdapter()).getItems().get(0);
-        String code = read(card.getCodeBitmap());
+        return card.getCodeBitmap();
+    }
 
-        int profiles = model.getProfileList().size();
-        scan(equalizer, "not a profile");
-        assertEquals(profiles, model.getProfileList().size());
-
-        scan(equalizer, code);
+    /** The import added one profile, named and banded as the shared one, and sent it to the earbud. */
+    private void imported(int profiles) throws Exception {
         waitFor(() -> model.getProfileList().size() == profiles + 1);
         EqualizerStateViewModel imported = model.getProfileSelection().get();
         assertEquals("Bass", imported.getTitleText().get());
