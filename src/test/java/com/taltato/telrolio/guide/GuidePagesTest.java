@@ -32,9 +32,11 @@ public class GuidePagesTest {
 
     @Test
     public void eachModelsGuideEndsOnItsLastPage() throws Exception {
-        // dalnerel, black: three pages; Ear (2), black: four.
+        // dalnerel, black: three pages; Ear (2), black; Ear (1), black; Ear (stick): four.
         lastPageGoesHome("ADD2C4", 3);
         lastPageGoesHome("ACC520", 4);
+        lastPageGoesHome("31D53D", 4);
+        lastPageGoesHome("1016DD", 4);
     }
 
     private static void lastPageGoesHome(String model, int pages) throws Exception {

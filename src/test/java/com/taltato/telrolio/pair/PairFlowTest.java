@@ -1,6 +1,7 @@
 package com.taltato.telrolio.pair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,45 +66,8 @@ public class PairFlowTest {
 
     @Test
     public void foundEarbudsPairConnectAndTheGuideSwipes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(adapter).setEnabled(true);
-        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper());
-        BluetoothDevice device = earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        EmptyFragment.Companion.requestBluetoothOrScan(
-                (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content));
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        earbud.advertise(app, adapter, MODEL);
-        for (int i = 0; i < 4000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ScanView carousel = ((ScanActivityBinding) scan.getBinding()).scanView;
-        tap(carousel, carousel.getCenterPoint().x, carousel.getCenterPoint().y);
-        Intent toPair = shadowOf(scan).getNextStartedActivity();
-        assertEquals(PairActivity.class.getName(), toPair.getComponent().getClassName());
-
-        PairActivity pair = Robolectric.buildActivity(PairActivity.class, toPair).setup().get();
-        ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
-        // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
-        Intent toGuide = null;
-        for (int i = 0; i < 4000 && toGuide == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            toGuide = shadowOf(pair).getNextStartedActivity();
-        }
+        Intent toGuide = pairFromScan(MODEL, PairActivity.class);
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
-        assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
-        assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
-        assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
-        assertTrue(earbud.received.contains(Earbud.BATTERY));
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
         // The animation loads on a worker thread; its intro frames play, then the pages are built. Robolectric's
@@ -120,6 +84,66 @@ public class PairFlowTest {
         pages.pager.setCurrentItem(3, false);
         assertEquals(3, guide.getCurrentPage());
         assertEquals(guide.getString(R.string.that_all), pages.button2.getText().toString());
+    }
+
+    @Test
+    public void earOnePairsToItsGuide() throws Exception {
+        // Ear (1), black (app/fenbelio/BlackEarDevice).
+        assertEquals(com.taltato.ear.one.guide.GuideActivity.class.getName(), pairFromScan("31D53D",
+                com.taltato.ear.one.pair.PairActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void stickPairsToItsGuide() throws Exception {
+        // Ear (stick) (app/stick/nav/EarStickModel).
+        assertEquals(com.taltato.ear.stick.guide.GuideActivity.class.getName(), pairFromScan("1016DD",
+                com.taltato.ear.stick.pair.PairActivity.class).getComponent().getClassName());
+    }
+
+    /** Finds the earbuds of this model by the scan, chooses them and pairs on the pair screen; the guide is next. */
+    private Intent pairFromScan(String model, Class<? extends BasePairActivity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(adapter).setEnabled(true);
+        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper());
+        BluetoothDevice device = earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmptyFragment.Companion.requestBluetoothOrScan(
+                (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        earbud.advertise(app, adapter, model);
+        for (int i = 0; i < 4000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ScanView carousel = ((ScanActivityBinding) scan.getBinding()).scanView;
+        tap(carousel, carousel.getCenterPoint().x, carousel.getCenterPoint().y);
+        Intent toPair = shadowOf(scan).getNextStartedActivity();
+        assertEquals(screen.getName(), toPair.getComponent().getClassName());
+        // The system starts only screens the manifest declares.
+        assertNotNull(app.getPackageManager().resolveActivity(toPair, 0));
+
+        BasePairActivity pair = Robolectric.buildActivity(screen, toPair).setup().get();
+        ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
+        // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
+        Intent toGuide = null;
+        for (int i = 0; i < 4000 && toGuide == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            toGuide = shadowOf(pair).getNextStartedActivity();
+        }
+        assertNotNull(app.getPackageManager().resolveActivity(toGuide, 0));
+        assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
+        assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
+        assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
+        assertTrue(earbud.received.contains(Earbud.BATTERY));
+        return toGuide;
     }
 
     private static void tap(ScanView view, float x, float y) {
