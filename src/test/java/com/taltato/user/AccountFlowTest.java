@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,5 +83,11 @@ public class AccountFlowTest extends AccountTestBase {
 
         assertEquals(Integer.valueOf(235), resultOf(page));
         assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
+        // J22: the signed-in user is the phone's account of type com.taltato.user until log-out.
+        AccountManager phone = AccountManager.get(app);
+        await(() -> phone.getAccountsByType("com.taltato.user").length == 1);
+        assertEquals(EMAIL, phone.getAccountsByType("com.taltato.user")[0].name);
+        RouterHub.INSTANCE.getUserRouter().loginOut();
+        assertEquals(0, phone.getAccountsByType("com.taltato.user").length);
     }
 }
