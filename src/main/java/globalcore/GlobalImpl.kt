@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Button
 import androidx.activity.ComponentActivity
 import app.route.GlobalRouter
 import app.start.StartFragment
@@ -59,9 +60,11 @@ class GlobalImpl : GlobalRouter {
         LogHelper.log(Log.ERROR, Log.getStackTraceString(exception))
     }
 
-    override fun getGoogleStrategy(context: Context, params: GoogleLoginParams?): GoogleLoginStrategy? = null
+    override fun getGoogleStrategy(context: Context, params: GoogleLoginParams?): GoogleLoginStrategy? =
+        GoogleSignInStrategy(context, params)
 
-    override fun getLoginView(context: Context): View? = null
+    /** The Google sign-in button under the login form; LoginFragment hands its taps to getGoogleStrategy. */
+    override fun getLoginView(context: Context): View? = Button(context).apply { setText(R.string.w6_google_sign_in) }
 
     override fun startUserAgreement(activity: Activity) {
         ActivityNavigator.openUserAgreement(activity, activity.getString(R.string.user_agreement))

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import app.base.repo.ApiResult;
 import app.router3.RouterHub;
 import app.signup.databinding.CreatePasswordBaseBinding;
 import app.signup.databinding.RecoverPasswordBinding;
@@ -18,8 +21,11 @@ import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
 import com.taltato.user.center.UserCenterActivity;
+import com.taltato.user.login.SignInViewModel;
 import com.taltato.user.signup.WelcomePageActivity;
 import login.LoginFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +95,22 @@ public class AccountFlowTest extends AccountTestBase {
         assertEquals(EMAIL, phone.getAccountsByType("com.taltato.user")[0].name);
         RouterHub.INSTANCE.getUserRouter().loginOut();
         assertEquals(0, phone.getAccountsByType("com.taltato.user").length);
+    }
+
+    @Test
+    public void googleSignInOpensASession() throws Exception {
+        // The phone's Google account, which the sign-in stand-in signs in.
+        shadowOf(AccountManager.get(app)).addAccount(new Account(EMAIL, "com.google"));
+        LoginFragment login = openAccount(home()).getPhoneLoginPage();
+        ArrayList<View> google = new ArrayList<>();
+        login.getBinding().buttonBar.findViewsWithText(google,
+                app.getString(R.string.w6_google_sign_in), View.FIND_VIEWS_WITH_TEXT);
+        tap(google.get(0));
+        SignInViewModel model = (SignInViewModel) login.getViewModel();
+        await(() -> model.getTokenResult().getValue() != null);
+
+        assertEquals(new ApiResult.Success<>(0), model.getTokenResult().getValue());
+        assertTrue(server.accounts.accounts.containsKey(EMAIL));
+        assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
     }
 }
