@@ -48,9 +48,10 @@ public class GuidePagesTest {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(toGuide.getComponent().getClassName());
         BaseGuideActivity guide = (BaseGuideActivity) Robolectric.buildActivity(screen, toGuide).setup().get();
         GuideBinding binding = guide.getBinding();
-        // Robolectric's windows tell their views they are hidden (GONE): the system shows this one.
-        binding.animationView1.onVisibilityAggregated(true);
         for (int i = 0; i < 2000 && binding.pager.getAdapter() == null; i++) {
+            // Robolectric's windows tell their views they are hidden (GONE), again when the loaded animation is set:
+            // the system shows this one.
+            binding.animationView1.onVisibilityAggregated(true);
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

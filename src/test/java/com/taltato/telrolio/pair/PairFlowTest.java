@@ -71,10 +71,11 @@ public class PairFlowTest {
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
         // The animation loads on a worker thread; its intro frames play, then the pages are built. Robolectric's
-        // windows tell their views they are hidden (GONE): the system shows this one.
+        // windows tell their views they are hidden (GONE), again when the loaded animation is set: the system shows
+        // this one.
         GuideBinding pages = guide.getBinding();
-        pages.animationView1.onVisibilityAggregated(true);
         for (int i = 0; i < 2000 && pages.pager.getAdapter() == null; i++) {
+            pages.animationView1.onVisibilityAggregated(true);
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
