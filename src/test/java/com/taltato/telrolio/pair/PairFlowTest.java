@@ -1,6 +1,7 @@
 package com.taltato.telrolio.pair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,43 @@ public class PairFlowTest {
 
     @Test
     public void foundEarbudsPairConnectAndTheGuideSwipes() throws Exception {
+        Intent toGuide = pairFromScan(MODEL, PairActivity.class);
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        // The animation loads on a worker thread; its intro frames play, then the pages are built. Robolectric's
+        // windows tell their views they are hidden (GONE), again when the loaded animation is set: the system shows
+        // this one.
+        GuideBinding pages = guide.getBinding();
+        for (int i = 0; i < 2000 && pages.pager.getAdapter() == null; i++) {
+            pages.animationView1.onVisibilityAggregated(true);
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(4, pages.pager.getAdapter().getItemCount());
+        pages.button2.performClick();
+        assertEquals(1, pages.pager.getCurrentItem());
+        pages.pager.setCurrentItem(3, false);
+        assertEquals(3, guide.getCurrentPage());
+        assertEquals(guide.getString(R.string.that_all), pages.button2.getText().toString());
+    }
+
+    @Test
+    public void earOnePairsToItsGuide() throws Exception {
+        // Ear (1), black (app/fenbelio/BlackEarDevice).
+        assertEquals(com.taltato.ear.one.guide.GuideActivity.class.getName(), pairFromScan("31D53D",
+                com.taltato.ear.one.pair.PairActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void stickPairsToItsGuide() throws Exception {
+        // Ear (stick) (app/stick/nav/EarStickModel).
+        assertEquals(com.taltato.ear.stick.guide.GuideActivity.class.getName(), pairFromScan("1016DD",
+                com.taltato.ear.stick.pair.PairActivity.class).getComponent().getClassName());
+    }
+
+    /** Finds the earbuds of this model by the scan, chooses them and pairs on the pair screen; the guide is next. */
+    private Intent pairFromScan(String model, Class<? extends BasePairActivity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
@@ -80,7 +118,7 @@ public class PairFlowTest {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        earbud.advertise(app, adapter, MODEL);
+        earbud.advertise(app, adapter, model);
         for (int i = 0; i < 4000 && scan.scanViewModel.getFoundDevices().isEmpty(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
@@ -88,9 +126,11 @@ public class PairFlowTest {
         ScanView carousel = ((ScanActivityBinding) scan.getBinding()).scanView;
         tap(carousel, carousel.getCenterPoint().x, carousel.getCenterPoint().y);
         Intent toPair = shadowOf(scan).getNextStartedActivity();
-        assertEquals(PairActivity.class.getName(), toPair.getComponent().getClassName());
+        assertEquals(screen.getName(), toPair.getComponent().getClassName());
+        // The system starts only screens the manifest declares.
+        assertNotNull(app.getPackageManager().resolveActivity(toPair, 0));
 
-        PairActivity pair = Robolectric.buildActivity(PairActivity.class, toPair).setup().get();
+        BasePairActivity pair = Robolectric.buildActivity(screen, toPair).setup().get();
         ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
         // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
         Intent toGuide = null;
@@ -99,27 +139,12 @@ public class PairFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
             toGuide = shadowOf(pair).getNextStartedActivity();
         }
-        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(toGuide, 0));
         assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
         assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
         assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
         assertTrue(earbud.received.contains(Earbud.BATTERY));
-
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
-        // The animation loads on a worker thread; its intro frames play, then the pages are built. Robolectric's
-        // windows tell their views they are hidden (GONE): the system shows this one.
-        GuideBinding pages = guide.getBinding();
-        pages.animationView1.onVisibilityAggregated(true);
-        for (int i = 0; i < 2000 && pages.pager.getAdapter() == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(4, pages.pager.getAdapter().getItemCount());
-        pages.button2.performClick();
-        assertEquals(1, pages.pager.getCurrentItem());
-        pages.pager.setCurrentItem(3, false);
-        assertEquals(3, guide.getCurrentPage());
-        assertEquals(guide.getString(R.string.that_all), pages.button2.getText().toString());
+        return toGuide;
     }
 
     private static void tap(ScanView view, float x, float y) {
