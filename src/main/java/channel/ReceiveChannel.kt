@@ -1,6 +1,7 @@
 package channel
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelResult
 
 interface ReceiveChannel<out E> {
     /**

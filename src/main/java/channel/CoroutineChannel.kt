@@ -1,6 +1,6 @@
 package channel
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A coroutine scope that can also take elements through SendChannel.

@@ -8,11 +8,11 @@ import analytics.DebugTrackBlock
 import analytics.NamedAnalyticsEvent
 import androidx.annotation.Keep
 import io.mimi.sdk.core.util.Log
-import properties.SdkHolder
+import app.config.MimiSdkHolder
 
 internal class DebugAnalyticsServiceImpl(
     private val analyticsRunner: AnalyticsRunner,
-    private val analyticsMsdkPropertiesMapper: SdkHolder,
+    private val analyticsMsdkPropertiesMapper: MimiSdkHolder,
 ) : AnalyticsService {
     private val log: Log by Log
 
