@@ -16,7 +16,7 @@
 // In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
 // with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
 // and come back (the audio profile's connected broadcast).
-// It also reports and takes ear.one's case lights and ear.two's LHDC.
+// It also reports and takes ear.one's case lights and ear.two's LHDC, and reports ear.two's supported features.
 // It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
 package earbud;
 
@@ -133,6 +133,9 @@ public class Earbud {
     public volatile boolean lhdc;
     /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
     public volatile boolean dualConnection;
+    // J16 dual connection (dual/SupportedFeatureContinuation): the supported features, bit 0x40 of byte 1 dual connection.
+    public static final int SUPPORTED_FEATURES = 0xC00D;
+    public volatile boolean dualConnectionSupported = true;
     // J25 ear.two's personal sound (mimi/MimiManager, app/protocol/JalreRioSppProtocol): the fitting level read on
     // 0xC025 (its unsigned byte at index 3) and the preset the app writes on 0xF017 (its payload, Base64-decoded).
     public static final int MIMI_LEVEL = 0xC025;
@@ -639,6 +642,8 @@ public class Earbud {
                     lhdc = on;
                 }
                 return new byte[0];
+            case SUPPORTED_FEATURES:
+                return new byte[] {0, (byte) (dualConnectionSupported ? 0x40 : 0)};
             // J16: personalised ANC test and ear-tip fit test.
             case ANC_TEST:
             case ANC_TEST_AGAIN:

@@ -87,6 +87,10 @@ class CynoRiaViewModel(application: Application) : AndroidViewModel(application)
      */
     val deviceListEvent = MutableLiveData<Boolean>()
 
+    init {
+        viewModelScope.launch { getSupportedFeature() }
+    }
+
     /**
      * Turns dual connection on (enable true) or off.
      */

@@ -1,0 +1,77 @@
+package com.taltato.ear.two.dual;
+
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.binding.ActivityDaldeVelBinding;
+import app.binding.ConnectBaseBinding;
+import app.binding.CynoRiaBaseBinding;
+import app.control.binding.DrawerBinding;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.R;
+import com.taltato.ear.two.detail.DaldeVelActivity;
+import com.taltato.ear.two.dual.os.OSCynoRiaActivity;
+import earbud.Earbud;
+import ui.binding2.ConfirmMsgDialogBaseBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J16 dual connection: the page reads the earbuds' supported features; the switch's set command id is in no file, so
+ * after the reboot warning nothing is sent and both pages offer to try again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DualConnectionTest {
+
+    // Ear (2), black (app/device/ear/BlackEar2Device).
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:56", "Ear (2)");
+
+    @After
+    public void defaults() {
+        unlink(earbud);
+    }
+
+    @Test
+    public void switchIsRefusedOnTheDetailPageItemAndTheOsPage() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
+        tap(detail.<ActivityDaldeVelBinding>binding().cynoRiaItem);
+        CynoRiaActivity page = opened(detail, CynoRiaActivity.class);
+        ConnectBaseBinding view = page.binding();
+        waitFor(page.viewModel::getSupportSupported);
+        assertFalse(view.mSwitch.isChecked());
+        assertEquals(View.GONE, view.mDeviceList.getVisibility());
+
+        tap(view.mStatusText);
+        tap(((ConfirmMsgDialogBaseBinding) page.getRebootDialog().getBinding()).positiveButton);
+        waitFor(() -> page.getString(R.string.fail_to_operate).equals(page.getRebootTexts().message.get()));
+        assertFalse(view.mSwitch.isChecked());
+        assertFalse(page.isFinishing());
+        assertFalse(page.getLazyService().isAdded());
+
+        // The system opens the OS page from its Bluetooth settings.
+        OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
+        CynoRiaBaseBinding osView = os.binding();
+        tap(osView.switchView);
+        tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> os.getString(R.string.fail_to_operate).equals(os.getRebootPopup().title.get()));
+        assertFalse(osView.switchView.isChecked());
+        assertTrue(os.getViewModelDialog().isShowing());
+    }
+}
