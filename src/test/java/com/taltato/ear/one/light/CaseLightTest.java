@@ -6,9 +6,7 @@ import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -65,8 +63,8 @@ public class CaseLightTest {
         earbud.caseBattery = -1;
         pick(lights, page.batteryList, 2);
         waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.SET_CASE_LIGHTS).count() == 4);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The page takes the colour at once and goes back to the case's when the refusal comes in.
+        waitFor(() -> lights.viewModel.getDeviceLed().getLed(3) == -16773056);
         assertEquals(0x001040, (int) earbud.caseLights.get(3));
         assertEquals(lights.getString(R.string.egg_color_blue), value(page.batteryList));
         assertEquals(-16773056, (int) lights.viewModel.getDeviceLed().getLed(3));
