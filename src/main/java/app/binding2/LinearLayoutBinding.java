@@ -15,6 +15,13 @@ public final class LinearLayoutBinding implements ViewBinding {
         this.root = linearLayout;
     }
 
+    public static LinearLayoutBinding bind(View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LinearLayoutBinding((LinearLayout) view);
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

@@ -71,7 +71,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
                 profileViewModel.state.collect { data ->
                     when (data) {
                         is TestFlowState.MtState -> {
-                            PersonalizationResultsDialog.newInstance(data.visualization.levels).apply {
+                            PersonalizationResultsDialog.create(data.visualization.levels).apply {
                                 // Inside apply, lifecycleScope and lifecycle belong to the dialog,
                                 // not this fragment. The dismiss action is set once the dialog
                                 // reaches RESUMED and set again each time it resumes.

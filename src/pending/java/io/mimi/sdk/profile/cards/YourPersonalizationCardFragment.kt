@@ -32,7 +32,7 @@ class YourPersonalizationCardFragment :
         ViewHelper.setThrottledClick(view, BaseCardFragment.CLICK_THROTTLE_INTERVAL) {
             (state as? PersonalizedProfileViewModel.ViewState.Available)?.also {
                 sharedViewModel.cardState.onActionClick()
-                PersonalizationResultsDialog.newInstance(levels = it.levels)
+                PersonalizationResultsDialog.create(personalizationLevels = it.levels)
                     .show(parentFragmentManager, null)
             }
         }

@@ -9,7 +9,7 @@ class FetchUpDownPresetsUseCaseImpl(
     private val eventBus: FlowEventDispatcher
 ) : FetchUpDownPresetsUseCase {
     override suspend fun invoke() {
-        val status = fineTuningPresetRepository.getPresetAvailability()
+        val status = fineTuningPresetRepository.fetchPresets()
         // Describes which presets of the batch are available
         val presetBatchAvailability = when {
             // Order matters: the fullest combination is tested first, so all three flags give

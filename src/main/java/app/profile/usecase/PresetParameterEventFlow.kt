@@ -2,6 +2,7 @@ package app.profile.usecase
 
 import app.processing.ParameterState
 import app.processing.SettingsEvent
+import io.mimi.sdk.core.model.personalization.Personalization
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * collect starts a new upstream collection.
  */
 class PresetParameterEventFlow(
-    private val upstream: Flow<ParameterState>
+    private val upstream: Flow<ParameterState<Personalization.PersonalizationPreset>>
 ) : Flow<SettingsEvent.PresetParameterChanged> {
     override suspend fun collect(collector: FlowCollector<SettingsEvent.PresetParameterChanged>) {
-        upstream.collect(object : FlowCollector<ParameterState> {
-            override suspend fun emit(value: ParameterState) {
+        upstream.collect(object : FlowCollector<ParameterState<Personalization.PersonalizationPreset>> {
+            override suspend fun emit(value: ParameterState<Personalization.PersonalizationPreset>) {
                 collector.emit(SettingsEvent.PresetParameterChanged(value))
             }
         })

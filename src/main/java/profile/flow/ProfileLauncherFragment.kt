@@ -16,7 +16,7 @@ abstract class ProfileLauncherFragment(@LayoutRes fragmentLayout: Int) : Fragmen
     /**
      * Launch [MimiProfileActivity] with a clip reveal animation starting from this fragment's view.
      */
-    public fun launchProfile() {
+    public fun showProfileActivity() {
         // create the intent to start the activity
         val intent = requireActivity().intentFor(MimiProfileActivity::class)
         // get the root view of the parent fragment, and determine its current dimensions

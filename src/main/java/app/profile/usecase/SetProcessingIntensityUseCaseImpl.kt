@@ -15,7 +15,7 @@ internal class SetProcessingIntensityUseCaseImpl(
     override suspend fun invoke(intensity: Int, presetType: PresetSelection) {
         // Percent to fraction: 50 gives 0.5. Nothing clamps the input, so 150 gives 1.5.
         val value = intensity * 0.01
-        val processor = processingController.observeStatus().value ?: return
+        val processor = processingController.observeStatus().currentValue() ?: return
         val changed = processor.intensityParameter?.apply(value) ?: return
         // Tracks only on ResolveNone and reports the scaled value, not the raw percentage.
         if (changed == ResolveState.ResolveNone) {

@@ -13,8 +13,8 @@ internal class SetProcessingEnabledUseCaseImpl(
     override suspend fun invoke(enabled: Boolean) {
         // With no current processor or no enabled parameter, this returns without tracking
         // anything.
-        val processor = processingController.observeStatus().value ?: return
-        val changed = processor.enabledAlias?.setEnabled(enabled) ?: return
+        val processor = processingController.observeStatus().currentValue() ?: return
+        val changed = processor.enabledAlias?.apply(enabled) ?: return
         // Only a ResolveNone result is tracked.
         if (changed == ResolveState.ResolveNone) {
             analytics.analyticsService.track(

@@ -5,8 +5,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
 import app.binding2.LinearLayoutBinding
 import app.binding2.ViewImageBinding
-import app.ui.feedback.ViewHelper
-import rm.b0_2
+import app.ui.feedback.ViewHelper.setClickAction
 
 @Keep
 class MimiProfileActivity : FragmentActivity() {
@@ -15,8 +14,6 @@ class MimiProfileActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b0_2.r(this)
-
         // Inflated without a parent; both bindings below wrap this one root view.
         layoutInflater.inflate(R.layout.mimi_activity_mimi_profile, null, false).apply {
             binding = LinearLayoutBinding.bind(this)
@@ -25,7 +22,7 @@ class MimiProfileActivity : FragmentActivity() {
             setContentView(binding.root)
         }
 
-        ViewHelper.setClickAction(closeActivityBinding.closeView) {
+        closeActivityBinding.closeView.setClickAction {
             finish()
         }
     }

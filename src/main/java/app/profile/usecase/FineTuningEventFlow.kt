@@ -20,7 +20,7 @@ class FineTuningEventFlow(
                 // receive a null selection.
                 val event = SettingsEvent.FineTuningPresetSettingsChanged(
                     availability = value.availability,
-                    selectedPreset = value.selectedPresetType ?: PresetSelection.RECOMMENDED
+                    selection = value.selectedPresetType ?: PresetSelection.RECOMMENDED
                 )
                 collector.emit(event)
             }
