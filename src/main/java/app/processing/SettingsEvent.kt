@@ -12,7 +12,7 @@ sealed class SettingsEvent {
     data class SessionActivated(val session: ProcessingSession) : SettingsEvent()
     data class IsEnabledParameterChanged(val state: ParameterState<Boolean>) : SettingsEvent()
     data class IntensityParameterChanged(val state: ParameterState<Double>) : SettingsEvent()
-    data class PresetParameterChanged(val state: ParameterState<Personalization.PersonalizationPreset>) : SettingsEvent()
+    data class PresetParameterChanged(val state: ParameterState<Personalization.PersonalizationPreset?>) : SettingsEvent()
     data class FineTuningPresetSettingsChanged(val availability: PresetAvailability, val selection: PresetSelection) :
         SettingsEvent()
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * cached parameter instead of storing null.
  */
 class ProcessingSession internal constructor(
-    internal val sessionStore: PresetSource,
+    internal val sessionStore: app.personalization.PresetSource,
     private val paramCache: ProcessingParameterCache,
     private val recommendationEngine: RecommendationEngine,
     dispatcherProvider: DispatcherProvider

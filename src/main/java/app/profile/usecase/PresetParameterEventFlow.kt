@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * collect starts a new upstream collection.
  */
 class PresetParameterEventFlow(
-    private val upstream: Flow<ParameterState<Personalization.PersonalizationPreset>>
+    private val upstream: Flow<ParameterState<Personalization.PersonalizationPreset?>>
 ) : Flow<SettingsEvent.PresetParameterChanged> {
     override suspend fun collect(collector: FlowCollector<SettingsEvent.PresetParameterChanged>) {
-        upstream.collect(object : FlowCollector<ParameterState<Personalization.PersonalizationPreset>> {
-            override suspend fun emit(value: ParameterState<Personalization.PersonalizationPreset>) {
+        upstream.collect(object : FlowCollector<ParameterState<Personalization.PersonalizationPreset?>> {
+            override suspend fun emit(value: ParameterState<Personalization.PersonalizationPreset?>) {
                 collector.emit(SettingsEvent.PresetParameterChanged(value))
             }
         })

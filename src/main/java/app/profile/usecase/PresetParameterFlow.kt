@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * progress.
  */
 class PresetParameterFlow(
-    private val upstream: Flow<ParameterState<Personalization.PersonalizationPreset>>
-) : Flow<ParameterState<Personalization.PersonalizationPreset>> {
-    override suspend fun collect(collector: FlowCollector<ParameterState<Personalization.PersonalizationPreset>>) {
-        upstream.collect(object : FlowCollector<ParameterState<Personalization.PersonalizationPreset>> {
-            override suspend fun emit(value: ParameterState<Personalization.PersonalizationPreset>) {
+    private val upstream: Flow<ParameterState<Personalization.PersonalizationPreset?>>
+) : Flow<ParameterState<Personalization.PersonalizationPreset?>> {
+    override suspend fun collect(collector: FlowCollector<ParameterState<Personalization.PersonalizationPreset?>>) {
+        upstream.collect(object : FlowCollector<ParameterState<Personalization.PersonalizationPreset?>> {
+            override suspend fun emit(value: ParameterState<Personalization.PersonalizationPreset?>) {
                 // Skips states that are still being applied
                 if (value !is ParameterState.Applying) {
                     collector.emit(value)

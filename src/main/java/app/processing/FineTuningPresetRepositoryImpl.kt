@@ -37,7 +37,7 @@ internal class FineTuningPresetRepositoryImpl(
      * recomputed.
      */
     private fun upDownPresetFlow(): Flow<PresetEvent> = channelFlow {
-        personalizationController.upDownPresets.collect { upDownPreset ->
+        personalizationController.upDownPresets.observe { upDownPreset ->
             trySendBlocking(PresetEvent.UpDownPresetChanged(upDownPreset.value))
         }
     }
@@ -47,8 +47,8 @@ internal class FineTuningPresetRepositoryImpl(
      * source emits nothing.
      */
     private fun presetPayloadFlow(): Flow<PresetEvent> = channelFlow {
-        processingController.observeStatus().currentValue()?.presetParameter?.observe { preset ->
-            trySendBlocking(PresetEvent.PresetParameterChanged(preset?.payload))
+        processingController.observeStatus().currentValue()?.presetParameter?.state?.collect { preset ->
+            trySendBlocking(PresetEvent.PresetParameterChanged(preset.value?.payload))
         }
     }
 
@@ -111,7 +111,7 @@ internal class FineTuningPresetRepositoryImpl(
                 session.presetParameter!!.fetch()
             } else {
                 log.info("fetchPresets - using legacy technique", null)
-                personalizationController.applyPreset(session.sessionStore.getFitting())
+                personalizationController.applyPreset(session.sessionStore.fitting)
             }
         }
 
@@ -124,9 +124,9 @@ internal class FineTuningPresetRepositoryImpl(
 
     private fun UpDownPreset?.toAvailability() =
         PresetAvailability(
-            down = this?.presets?.down != null,
+            softer = this?.presets?.down != null,
             recommended = this?.presets?.default != null,
-            up = this?.presets?.up != null
+            richer = this?.presets?.up != null
         )
 
     /**

@@ -4,8 +4,8 @@ internal class ProcessingReducer(
     private val viewModel: ProcessingViewModel,
 ) : (SettingsEvent, UiState) -> UiState {
     override fun invoke(event: SettingsEvent, state: UiState): UiState {
-        // Each branch returns the state unchanged while Loading, except ParametersLoaded,
-        // FineTuningChanged and Idle.
+        // Each branch returns the state unchanged while no session is available, except SessionActivated,
+        // FineTuningPresetSettingsChanged and Idle.
         var nextState: UiState = state
 
         when (event) {
@@ -17,8 +17,8 @@ internal class ProcessingReducer(
                 val processingIsEnabled = parameterState.current as Boolean
 
                 nextState = when (nextState) {
-                    is UiState.Loading -> nextState
-                    is UiState.Active -> nextState.copy(
+                    is UiState.ProcessingSessionUnavailable -> nextState
+                    is UiState.ProcessingSessionAvailable -> nextState.copy(
                         isEnabled = processingIsEnabled,
                         errors = nextState.errors.copy(
                             isEnabledFailure = error,
@@ -31,10 +31,10 @@ internal class ProcessingReducer(
                 val error = (parameterState as? ParameterState.Failed<*>)?.cause
 
                 // Only the error is recorded; the preset value itself comes through
-                // FineTuningChanged.
+                // FineTuningPresetSettingsChanged.
                 nextState = when (nextState) {
-                    is UiState.Loading -> nextState
-                    is UiState.Active -> nextState.copy(
+                    is UiState.ProcessingSessionUnavailable -> nextState
+                    is UiState.ProcessingSessionAvailable -> nextState.copy(
                         errors = nextState.errors.copy(
                             presetFailure = error,
                         ),
@@ -48,8 +48,8 @@ internal class ProcessingReducer(
                 val processingIntensity = ((parameterState.current as Number).toDouble() * 100).toInt()
 
                 nextState = when (nextState) {
-                    is UiState.Loading -> nextState
-                    is UiState.Active -> nextState.copy(
+                    is UiState.ProcessingSessionUnavailable -> nextState
+                    is UiState.ProcessingSessionAvailable -> nextState.copy(
                         intensity = processingIntensity,
                         errors = nextState.errors.copy(
                             intensityFailure = error,
@@ -57,40 +57,40 @@ internal class ProcessingReducer(
                     )
                 }
             }
-            is SettingsEvent.ParametersLoaded -> {
-                // Only the first load builds Active; later loads are ignored. Errors start empty,
+            is SettingsEvent.SessionActivated -> {
+                // Only the first load builds the available state; later loads are ignored. Errors start empty,
                 // and fine-tuning chosen while loading is kept.
                 nextState = when (nextState) {
-                    is UiState.Loading -> UiState.Active(
-                        isEnabled = event.parameters.isEnabled.value,
-                        intensity = ((event.parameters.intensity.value as Number).toDouble() * 100).toInt(),
+                    is UiState.ProcessingSessionUnavailable -> UiState.ProcessingSessionAvailable(
+                        isEnabled = event.session.enabledAlias.currentValue(),
+                        intensity = ((event.session.intensityParameter.currentValue() as Number).toDouble() * 100).toInt(),
                         errors = ProcessingParameterErrors(),
-                        fineTuning = nextState.fineTuning,
+                        fineTuningState = nextState.fineTuningState,
                     )
-                    is UiState.Active -> nextState
+                    is UiState.ProcessingSessionAvailable -> nextState
                 }
             }
-            is SettingsEvent.FineTuningChanged -> {
+            is SettingsEvent.FineTuningPresetSettingsChanged -> {
                 // Applied in both states so a selection made before loading survives the switch to
-                // Active.
+                // available.
                 nextState = when (nextState) {
-                    is UiState.Loading -> UiState.Loading(
-                        nextState.fineTuning.copy(
-                            presetSelection = event.presetSelection,
-                            presetAvailability = event.presetAvailability,
+                    is UiState.ProcessingSessionUnavailable -> UiState.ProcessingSessionUnavailable(
+                        nextState.fineTuningState.copy(
+                            presetSelection = event.selection,
+                            presetAvailability = event.availability,
                         ),
                     )
-                    is UiState.Active -> nextState.copy(
-                        fineTuning = nextState.fineTuning.copy(
-                            presetSelection = event.presetSelection,
-                            presetAvailability = event.presetAvailability,
+                    is UiState.ProcessingSessionAvailable -> nextState.copy(
+                        fineTuningState = nextState.fineTuningState.copy(
+                            presetSelection = event.selection,
+                            presetAvailability = event.availability,
                         ),
                     )
                 }
             }
             SettingsEvent.Idle -> {
                 // Drops all loaded values and errors.
-                nextState = UiState.DEFAULT
+                nextState = UiState.unavailable
             }
         }
 

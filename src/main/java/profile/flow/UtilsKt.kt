@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.repository.AuthRepository
 import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
 import app.util3.Logger2
 import com.google.android.material.snackbar.Snackbar
 import io.mimi.sdk.core.model.MimiAuthRoute
@@ -27,7 +28,7 @@ fun <T> Flow<T>.asUiStateFlow(
     // Upstream keeps running for 5 s after the last subscriber leaves, so a brief gap does not
     // restart it. The replayed value never expires.
     return onEach {
-        logger.d("Emitting uiState: $it")
+        logger.debug("Emitting uiState: $it")
     }.stateIn(
         scope,
         SharingStarted.WhileSubscribed(
@@ -42,10 +43,10 @@ internal fun Context.createErrorDialog(
     @StringRes message: Int
 ): AlertDialog {
     return AlertDialog.Builder(this, R.style.Dialog_Mimi)
-        .d(R.string.mimi_generic_error_connection)
-        .a(message)
+        .setTitle(R.string.mimi_generic_error_connection)
+        .setMessage(message)
         .setNegativeButton(R.string.mimi_generic_ok, null)
-        .e()
+        .create()
 }
 
 internal fun View.showPersonalizationSnackbar(
@@ -54,7 +55,7 @@ internal fun View.showPersonalizationSnackbar(
     val snackbar = Snackbar
         .make(this, R.string.mimi_sound_personalization_failed, Snackbar.LENGTH_SHORT)
 
-    ViewHelper.setClickAction(snackbar.view, snackbar::dismiss)
+    snackbar.view.setClickAction(snackbar::dismiss)
 
     if (isSuit) {
         ViewHelper.applyTheme(snackbar, 16, true)
@@ -80,7 +81,7 @@ internal suspend fun AuthRepository.runAuthenticated(
 ) {
     // This reads the current value only. An existing user, anonymous or not, skips sign-in, and
     // the block runs only after signIn returns.
-    val user = observeUser().value
+    val user = observeUser().currentValue()
     if (user.value == null) {
         signIn(MimiAuthRoute.Anonymously)
     }

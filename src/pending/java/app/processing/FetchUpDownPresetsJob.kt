@@ -1,8 +1,0 @@
-package app.processing
-
-/**
- * Only starts the fetch; its result is not read here.
- */
-suspend fun FetchUpDownPresetsJob(viewModel: ProcessingViewModel) {
-    viewModel.sessionStore.fetchUpDownPresets()
-}
