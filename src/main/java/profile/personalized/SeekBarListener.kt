@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.processing.ProcessingViewModel
+import app.processing.setProcessingIntensity
 
 internal class SeekBarListener(
         private val onProgress: (Int) -> Unit,
@@ -21,7 +22,7 @@ internal class SeekBarListener(
         onProgress(progress)
         if (fromUser) {
             viewModel.viewModelScope.launch {
-                viewModel.setIntensity(progress)
+                viewModel.setProcessingIntensity(progress)
             }
         }
     }

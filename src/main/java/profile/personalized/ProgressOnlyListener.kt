@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.processing.ProcessingViewModel
+import app.processing.setProcessingIntensity
 
 /**
  * A listener for a seek bar that has no "start" nor "stop" callbacks, only progress.
@@ -25,7 +26,7 @@ internal class ProgressOnlyListener(
         onProgress(progress)
         if (fromUser) {
             viewModel.viewModelScope.launch {
-                viewModel.setIntensity(progress)
+                viewModel.setProcessingIntensity(progress)
             }
         }
     }
