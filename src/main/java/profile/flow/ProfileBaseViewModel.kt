@@ -19,7 +19,7 @@ abstract class ProfileBaseViewModel(protected open val userController: AuthRepos
     /**
      * Mapper class used to map a user to whether a user is logged in.
      */
-    private class LoggedInUserMapper : Function<MimiUser?, Boolean> {
+    protected class LoggedInUserMapper : Function<MimiUser?, Boolean> {
         /**
          * Only a null user counts as logged out. Any non-null user, anonymous ones included, maps
          * to true.

@@ -47,7 +47,7 @@ internal class ProfileViewModel2 : ViewModel() {
                 is OnboardingEvent.OnboardingShown ->
                     if (personalizationEnabled) RootScreenState.IntroScreenState else RootScreenState.MainScreenState
                 else ->
-                    if (isPersonalizationNeeded) RootScreenState.Personalization(personalizationEnabled) else RootScreenState.MainScreenState
+                    if (isPersonalizationNeeded) RootScreenState.PersonalizationScreenState(personalizationEnabled) else RootScreenState.MainScreenState
             }
         }
 
@@ -55,13 +55,13 @@ internal class ProfileViewModel2 : ViewModel() {
      * isPersonalizationNeeded is read when each event is mapped, not when the user changed.
      * OnboardingCompleted and OnboardingDismissed both take the else branch.
      */
-    val profileRootScreenFlow = navigationFlow
+    val rootScreenFlow = navigationFlow
         .onStart {
             emit(
                 when {
                     // Personalization takes priority over the intro. For example, a user with
-                    // personalization enabled gets Personalization(true), not IntroScreenState.
-                    isPersonalizationNeeded -> RootScreenState.Personalization(personalizationEnabled)
+                    // personalization enabled gets PersonalizationScreenState(true), not IntroScreenState.
+                    isPersonalizationNeeded -> RootScreenState.PersonalizationScreenState(personalizationEnabled)
                     personalizationEnabled -> RootScreenState.IntroScreenState
                     else -> RootScreenState.MainScreenState
                 }
@@ -89,7 +89,7 @@ internal class ProfileViewModel2 : ViewModel() {
         /**
          * isIntroductionScreenShown is set from personalizationEnabled at every creation site.
          */
-        data class Personalization(
+        data class PersonalizationScreenState(
             val isIntroductionScreenShown: Boolean
         ) : RootScreenState()
     }

@@ -1,10 +1,9 @@
 package profile.flow
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.repository.AuthRepository
 import app.config.MimiSdkHolder
-import mapping.JsonParser
 import kotlin.reflect.KClass
 
 /**
@@ -22,7 +21,7 @@ abstract class ProfileRootViewModel(userController: AuthRepository = MimiSdkHold
      * boolean value that selects the fragment shown in the container.
      */
     private val userStateLiveData =
-        Transformations.map(userLiveData, JsonParser())
+        userLiveData.map(LoggedInUserMapper()::apply)
 
     /**
      * Transformation function used to convert the default userStateLiveData into a KClass<out Fragment>
@@ -30,7 +29,7 @@ abstract class ProfileRootViewModel(userController: AuthRepository = MimiSdkHold
      * replaced with something else.
      */
     public val containerClassLiveData =
-        Transformations.map(userStateLiveData, RootScreenClassMapper(this))
+        userStateLiveData.map(RootScreenClassMapper(this)::apply)
 
     /**
      * Abstract class variable used to store a reference to the Fragment that is used to load
