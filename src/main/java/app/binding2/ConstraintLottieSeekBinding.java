@@ -10,6 +10,9 @@ import io.mimi.sdk.testflow.shared.ThumbColorableSeekBar;
 import io.mimi.sdk.ux.widget.MimiTintedToggleButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.mimi.sdk.profile.R;
 
 public final class ConstraintLottieSeekBinding implements ViewBinding {
     public final LottieAnimationView animation;
@@ -28,6 +31,27 @@ public final class ConstraintLottieSeekBinding implements ViewBinding {
         this.container = containerLayout;
         this.seekBar = thumbColorableSeekBar;
         this.toggle = mimiTintedToggleButton;
+    }
+
+    public static ConstraintLottieSeekBinding bind(View view) {
+        int id = R.id.animation;
+        LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
+        if (animation != null) {
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(view, id);
+            if (container != null) {
+                id = R.id.seekBar;
+                ThumbColorableSeekBar seekBar = ViewBindings.findChildViewById(view, id);
+                if (seekBar != null) {
+                    id = R.id.toggle;
+                    MimiTintedToggleButton toggle = ViewBindings.findChildViewById(view, id);
+                    if (toggle != null) {
+                        return new ConstraintLottieSeekBinding((ConstraintLayout) view, animation, container, seekBar, toggle);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -1,21 +1,23 @@
 package profile.personalized
 
-import a1.ViewVisibilityAdapter
 import android.os.Bundle
-import androidx.appcompat.app.x_2
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.binding2.ConstraintLottieSeekBinding
 import app.processing.ProcessingViewModel
+import app.ui.feedback.ViewHelper.setClickAction
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import app.ui.feedback.getThemeColor
-import app.ui.feedback.ViewHelper
 import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
+import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import profile.flow.ProfileLauncherFragment
 import profile.flow.showPersonalizationSnackbar
+import kotlinx.coroutines.launch
 
 internal class PersonalizedProfileLauncherCardFragment :
     ProfileLauncherFragment(R.layout.mimi_fragment_personalized_profile_launcher_card) {
@@ -25,7 +27,7 @@ internal class PersonalizedProfileLauncherCardFragment :
      * action and state collector below all share one instance.
      */
     private val viewModel: ProcessingViewModel by viewModels()
-    val binding by x_2.q1(this, ConstraintLottieSeekBinding::bind)
+    val binding by viewBinding(ConstraintLottieSeekBinding::bind)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -37,21 +39,21 @@ internal class PersonalizedProfileLauncherCardFragment :
             val filter = SimpleColorFilter(ColorUtils.setAlphaComponent(color, alpha))
             addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, LottieValueCallback(filter))
         }
-        ViewHelper.setThrottledClickAction(binding.animation, ::showProfileActivity)
+        binding.animation.setThrottledClickAction(::showProfileActivity)
         binding.container.let {
-            ViewVisibilityAdapter.lifecycleScope(this).e {
+            lifecycleScope.launch {
                 val vm = viewModel
                 binding.apply {
                     // The snackbar is built before the listeners are wired because the state
                     // collector below takes it as an argument.
-                    val snackbar = showPersonalizationSnackbar(it, true)
+                    val snackbar = it.showPersonalizationSnackbar(true)
                     seekBar.setOnSeekBarChangeListener(
-                        IntensitySeekBarListener(IgnoreInt, vm, IntensityChangeStartCallback, IntensityChangeStopCallback)
+                        SeekBarListener(IgnoreInt, vm, NoOpAction, NoOpAction2)
                     )
-                    ViewHelper.setToggleAction(toggle, PersonalizationToggleAction(toggle, IgnoreBoolean, seekBar, vm))
-                    ViewVisibilityAdapter.lifecycleScope(this@PersonalizedProfileLauncherCardFragment).b(
-                        PersonalizationStateCollector(vm, toggle, seekBar, IgnoreBoolean, IgnoreInt, snackbar, null)
-                    )
+                    toggle.setClickAction(ToggleBindingAction(toggle, IgnoreBoolean, seekBar, vm))
+                    lifecycleScope.launch {
+                        bindingCoroutine(vm, toggle, seekBar, IgnoreBoolean, IgnoreInt, snackbar)
+                    }
                 }
             }
         }
