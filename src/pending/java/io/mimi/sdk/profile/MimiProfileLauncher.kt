@@ -25,12 +25,10 @@ class MimiProfileLauncher : ProfileContainerFragment(R.layout.mimi_fragment_laun
         /**
          * The default maps to firstFragmentClass and onboarding maps to secondFragmentClass.
          */
-        override fun getDefaultFragmentClass(): KClass<out Fragment> {
-            return firstFragmentClass
-        }
+        override val defaultFragmentClass: KClass<out Fragment>
+            get() = firstFragmentClass
 
-        override fun getOnboardingFragmentClass(): KClass<out Fragment> {
-            return secondFragmentClass
-        }
+        override val onboardingFragmentClass: KClass<out Fragment>
+            get() = secondFragmentClass
     }
 }
