@@ -2,7 +2,8 @@
 // serverUrl "<app.server.url>hearing/<environment>/app/v2/"): a plain sign-in stand-in keeping users and the tokens
 // it issued in memory. Served: POST users (a new anonymous user with a fresh anonymous id), POST oauth2/token
 // (password grant with an anonymous id and "anonymous" or an e-mail and its password, refresh_token grant),
-// GET users/me and PATCH users/me/update (the fields the app sends are kept), GET remote-config (the paradigms in
+// GET users/me and PATCH users/me/update (the fields the app sends are kept), POST users/me/elevate (sign-up: the
+// caller's anonymous user takes the posted e-mail, password and nickname; 422 when the e-mail has an account), GET remote-config (the paradigms in
 // `paradigms`) and GET tests/results/latest/v2 (the results kept for the user in `latestResults`, none at first).
 // POST tests keeps the posted test (with a fresh id) in `tests` and, for the paradigm its runs' results name under
 // "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
@@ -56,6 +57,7 @@ public class Hearing {
             server.route("POST", base + "oauth2/token", this::token);
             server.route("GET", base + "users/me", this::me);
             server.route("PATCH", base + "users/me/update", this::updateMe);
+            server.route("POST", base + "users/me/elevate", this::elevate);
             server.route("GET", base + "remote-config", this::remoteConfig);
             server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
             server.route("POST", base + "tests", this::submitTest);
@@ -152,6 +154,25 @@ public class Hearing {
         for (String field : body.keySet()) {
             if (!field.equals("anonymousId") && !field.equals("anonymous")) user.add(field, body.get(field));
         }
+        return HostServer.Reply.json(200, user.toString());
+    }
+
+    /** Sign-up: the caller's anonymous user takes the e-mail, password and nickname (422 when the e-mail is taken). */
+    private HostServer.Reply elevate(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        JsonObject body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        String email = body.has("email") ? body.get("email").getAsString() : "";
+        if (email.isEmpty() || !body.has("password")) {
+            return HostServer.Reply.json(400, "{\"message\":\"e-mail and password needed\"}");
+        }
+        if (passwords.containsKey(email)) return HostServer.Reply.json(422, "{\"statusCode\":422,\"error\":\"Unprocessable Entity\",\"message\":\"account exists\"}");
+        JsonObject user = users.get(anonymousId);
+        user.addProperty("email", email);
+        user.addProperty("verified", false);
+        user.add("nickname", body.has("nickname") ? body.get("nickname") : JsonNull.INSTANCE);
+        user.addProperty("anonymous", false);
+        passwords.put(email, body.get("password").getAsString());
         return HostServer.Reply.json(200, user.toString());
     }
 

@@ -125,4 +125,21 @@ public final class ResponseBinding implements ViewBinding {
     this.tertiaryView = tertiaryView;
     this.button = button;
   }
+
+  /**
+   * Binds the sign-up result layout (kind 0): button is exitBtn, primaryView openEmailBtn,
+   * secondaryView skipBtn and tertiaryView tryAgainBtn.
+   */
+  @NonNull
+  public static ResponseBinding bind(@NonNull View root) {
+    int[] ids = {R.id.exitBtn, R.id.openEmailBtn, R.id.skipBtn, R.id.tryAgainBtn};
+    Button[] buttons = new Button[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      buttons[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (buttons[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ResponseBinding((ViewGroup) root, buttons[0], buttons[1], buttons[2], buttons[3], 0);
+  }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 1 wraps a FrameLayout with an ImageView accessory. Kind 0 wraps a NestedScrollView with a
@@ -61,5 +62,24 @@ public final class ScrollContentBinding implements ViewBinding {
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
     this.accessoryView = accessoryView;
+  }
+
+  /** Binds the sign-up terms layout (kind 0): its scroll view root, title, subtitle and finish button. */
+  @NonNull
+  public static ScrollContentBinding bind(@NonNull View root) {
+    int id = io.mimi.sdk.authflow.R.id.titleTv;
+    TextView title = ViewBindings.findChildViewById(root, id);
+    if (title != null) {
+      id = io.mimi.sdk.authflow.R.id.subtitleTv;
+      TextView subtitle = ViewBindings.findChildViewById(root, id);
+      if (subtitle != null) {
+        id = io.mimi.sdk.authflow.R.id.signupFinishBtn;
+        Button finish = ViewBindings.findChildViewById(root, id);
+        if (finish != null) {
+          return new ScrollContentBinding((NestedScrollView) root, title, subtitle, finish);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
   }
 }

@@ -27,6 +27,6 @@ internal class SignUpDetailsContentSection(
     fun showEmailError(errorRes: Int) {
         // errorRes must be a string resource id; getString throws Resources.NotFoundException for
         // an unknown id.
-        (binding.secondaryView as TextInputLayout).error = view.context.getString(errorRes)
+        (binding.fieldContainer as TextInputLayout).error = view.context.getString(errorRes)
     }
 }

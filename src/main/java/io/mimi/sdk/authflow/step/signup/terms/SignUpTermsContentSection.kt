@@ -28,6 +28,9 @@ internal class SignUpTermsContentSection(
 
     var continueCallback: (() -> Any)? = null
 
+    /** Taken when the account-exists banner is tapped: back to the details step with the error. */
+    lateinit var errorBannerClicked: () -> Unit
+
     internal var suppressTermsToggle: Boolean = false
     internal var suppressMarketingToggle: Boolean = false
 

@@ -13,10 +13,11 @@ import app.analytics2.SignUpStepAnalyticsAction
 import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
 import app.ui.binding.ErrorBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.signup.welcome.SignUpWelcomeContentSection
 import io.mimi.sdk.ux.widget.StyledTextView
+import kotlin.reflect.KClass
 import stepui.StepSection
 
 /**
@@ -26,7 +27,7 @@ internal class SignUpWelcomePresenter(
     private val onNextClick: SignUpStepAction = SignUpStepAnalyticsAction(),
     private val onAutoLogin: SignUpAction = SignUpAnalyticsAction(),
     private val trackView: VoidAction = AnalyticsTrackAction(),
-) : BaseFlowFragment<SignUpWelcomeContentSection>(null) {
+) : BaseFlowFragment(null) {
 
     override fun attach(
         context: Activity,
@@ -37,13 +38,13 @@ internal class SignUpWelcomePresenter(
         super.attach(context, previous, current, next)
         // Throws ClassCastException if the current section is of another type.
         val section = current as SignUpWelcomeContentSection
-        section.c(false, ::close)
+        section.setupContent(false, ::close)
 
-        with(ErrorBinding.bind(section.b())) {
-            titleText.setText(R.string.mimi_signup_title)
+        with(ErrorBinding.bindError(section.children)) {
+            (trailingView as TextView).setText(R.string.mimi_signup_title)
         }
 
-        with(section.b()) {
+        with(section.children) {
             // Every view of the layout must be present, otherwise binding fails
             fun <T : View> requireView(id: Int): T =
                 ViewBindings.findChildViewById<View>(this, id) as T?
@@ -58,10 +59,10 @@ internal class SignUpWelcomePresenter(
             // Throws ClassCastException if the root view is not a ConstraintLayout.
             this as ConstraintLayout
 
-            fun View.click(a: () -> Unit) = ViewHelper.setThrottledClickAction(this, a)
+            fun View.click(a: () -> Unit) = setThrottledClickAction(a)
 
             loginButton.click(::loginBtnPressed)
-            nextButton.click { flowCoordinator.goTo(FlowLocation.Next) }
+            nextButton.click { flowCoordinator.navigate(FlowLocation.Next) }
         }
 
         fun onViewAppeared() {
@@ -69,7 +70,7 @@ internal class SignUpWelcomePresenter(
         }
 
         // Step analytics fires only when the flow config asks for it on appear.
-        if (flowCoordinator.config.notifyOnAppear) {
+        if (flowCoordinator.flowConfig.showShownTracking) {
             onViewAppeared()
         }
 
@@ -88,7 +89,7 @@ internal class SignUpWelcomePresenter(
 
         // Auto-login analytics fires on teardown only in an auto-login flow with no login result,
         // and before super.clearDisposables() runs.
-        if (flowCoordinator.isAutoLogin) {
+        if (flowCoordinator.flowConfig.autoLogin) {
             onViewClosed()
         }
         super.clearDisposables()
@@ -97,25 +98,25 @@ internal class SignUpWelcomePresenter(
     override fun onFlowClosed() {
         // With a login result recorded, closing a flow moves back out of this step.
         if (isLoggedIn()) {
-            flowCoordinator.goTo(FlowLocation.Back)
+            flowCoordinator.navigate(FlowLocation.Back)
         }
     }
 
-    override val firstStepClass = SignUpWelcomeContentSection::class
+    override val firstStepClass: KClass<out StepSection> = SignUpWelcomeContentSection::class
 
     private fun loginBtnPressed() {
-        val flow = app.util.createLoginFlow(null, null, startFresh = true)
-        flowCoordinator.startFlow(flow)
+        val flow = app.util.createLoginFlow(null, null, openedFromSignUp = true)
+        flowCoordinator.startSubFlow(flow)
     }
 
     private fun close() {
-        flowCoordinator.goTo(FlowLocation.Back)
+        flowCoordinator.navigate(FlowLocation.Back)
     }
 
     /**
      * Only the presence of the "login_success" key counts, not its value.
      */
-    private fun isLoggedIn() = flowCoordinator.flowState().results.containsKey(
+    private fun isLoggedIn() = flowCoordinator.currentStep.savedState.containsKey(
         "login_success"
     )
 }

@@ -11,7 +11,7 @@ import app.flow.FlowLocation
 import app.ui.binding.ActivityIndicatorBinding
 import app.ui.binding.ResponseBinding
 import app.ui.feedback.LottieStateController
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
 import io.mimi.sdk.core.MimiCoreException
@@ -30,7 +30,7 @@ internal class SignUpResultStep(
     private val onRegisterStart: RegisterStartListener = RegisterStartTracker(),
     private val onRegistered: RegisteredListener = RegisteredTracker(),
     private val onRegisterFailed: RegisterFailedListener = RegisterFailedTracker()
-) : BaseFlowFragment<SignUpResultContentSection>() {
+) : BaseFlowFragment(null) {
 
     private val log by Log
 
@@ -56,25 +56,25 @@ internal class SignUpResultStep(
         val tryAgain: () -> Unit = this::registerIfValid
         val close: (error: Int?) -> Unit = this::close
 
-        section.setupContent(blockProgress = false, closeCallback = { close(it) })
-        section.stateCallback = close
+        section.setupContent(false) { close(null) }
+        section.close = close
 
         val view = section.view
-        val responseBinding = ResponseBinding.bind(view)
+        val responseBinding = ResponseBinding.bind(section.children)
         section.binding = responseBinding
-        section.resultBinding = ActivityIndicatorBinding.bind(responseBinding.root)
+        section.resultBinding = ActivityIndicatorBinding.bindLoading(responseBinding.root)
         responseBinding.run {
-            ViewHelper.setThrottledClickAction(exitBtn, section::exit)
-            ViewHelper.setThrottledClickAction(tryAgainBtn, tryAgain)
-            ViewHelper.setThrottledClickAction(skipBtn) { close(null) }
-            ViewHelper.setThrottledClickAction(openEmailBtn, section::openEmailClient)
+            button.setThrottledClickAction(section::exit)
+            tertiaryView.setThrottledClickAction(tryAgain)
+            secondaryView.setThrottledClickAction { close(null) }
+            primaryView.setThrottledClickAction(section::openEmailClient)
         }
 
         // A missing bundle value becomes an empty string. For email or password, that stops
         // registration in registerIfValid.
-        userName = flowCoordinator.state.bundle.getString("user_name") ?: ""
-        userEmail = flowCoordinator.state.bundle.getString("user_email") ?: ""
-        password = flowCoordinator.state.bundle.getString("pass") ?: ""
+        userName = flowCoordinator.currentStep.savedState.getString("user_name") ?: ""
+        userEmail = flowCoordinator.currentStep.savedState.getString("user_email") ?: ""
+        password = flowCoordinator.currentStep.savedState.getString("pass") ?: ""
         // Registration starts as soon as the section is attached.
         registerIfValid()
     }
@@ -87,7 +87,7 @@ internal class SignUpResultStep(
         if (error != null) {
             // go back with the error message to show
             flowCoordinator.navigate(FlowLocation.Back)
-            flowCoordinator.state.bundle.putInt("signup_email_error", error)
+            flowCoordinator.currentStep.savedState.putInt("signup_email_error", error)
         } else {
             onSuccess()
             flowCoordinator.navigate(FlowLocation.Next)
@@ -104,14 +104,14 @@ internal class SignUpResultStep(
             onRegisterStart()
             launch {
                 try {
-                    contentSection.setButtonsVisibility(contentSectionIsEnabled = true, progressIsEnabled = false)
-                    contentSection.indicator.setState(LottieStateController.AnimationState.RUNNING, false)
+                    contentSection.setButtonsVisibility(hideAll = true, success = false)
+                    contentSection.activityIndicator.setState(LottieStateController.AnimationState.RUNNING, false)
 
                     // signIn with a SignUp route is what creates the account.
-                    val repository = MimiSdkHolder.instance.getNetworkStore()
+                    val repository = MimiSdkHolder.networkStore
                     val user = repository.signIn(MimiAuthRoute.SignUp(userName, userEmail, password))
 
-                    log.d("Registered user: $user")
+                    log.debug("Registered user: $user")
                     contentSection.showSuccess()
                     onRegistered()
                 } catch (ex: Exception) {
@@ -121,14 +121,14 @@ internal class SignUpResultStep(
                         close(R.string.mimi_signup_error_accountexists)
                     } else {
                         // Show error state
-                        contentSection.setButtonsVisibility(contentSectionIsEnabled = false, progressIsEnabled = false)
+                        contentSection.setButtonsVisibility(hideAll = false, success = false)
                         contentSection.resultBinding.run {
                             // The title is made invisible rather than gone, so it keeps its space
                             // in the layout.
-                            titleTv.isInvisible = true
-                            messageText.text = contentSection.container.context.getString(R.string.mimi_signup_complete_prompt_failure)
+                            titleView.isInvisible = true
+                            messageView.text = contentSection.view.context.getString(R.string.mimi_signup_complete_prompt_failure)
                         }
-                        contentSection.indicator.setState(LottieStateController.AnimationState.FAILURE, false)
+                        contentSection.activityIndicator.setState(LottieStateController.AnimationState.FAILURE, false)
                     }
                     log.error("Failed to register.", ex)
                     // Runs for the existing-account case too, after close has already navigated

@@ -3,6 +3,7 @@ package app.signup
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import app.lookup.Resolver
 import app.ui.binding.ErrorBinding
 import app.ui.binding.InputFormBinding
 import app.ui.feedback.AfterTextChangedWatcher
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import app.validation.EmailResolver
 import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.R
@@ -51,20 +52,17 @@ internal class SignUpDetailsPresenter(
         stepSection.let {
             it as SignUpDetailsContentSection
             contentSection = it
-            contentSection.setupContent(
-                provideBackButton = true,
-                backPressCallback = { flowCoordinator.navigate(FlowLocation.Back) }
-            )
+            contentSection.setupContent(true) { flowCoordinator.navigate(FlowLocation.Back) }
             // Only a Missing resolution moves the flow on and saves the values. Found shows the
             // email error and reports the email field. Any other resolution does nothing.
-            contentSection.nextBtn = { name, email ->
+            contentSection.submitCallback = { name: String, email: String ->
                 val result = emailValidator.resolve(email)
                 if (result is Resolver.Resolution.Missing) {
                     providedNameTracker.trackProvidedName(name)
                     flowCoordinator.navigate(FlowLocation.Next)
                     // Empty values are not written, so a value saved earlier under the same key is
                     // left in place.
-                    flowCoordinator.stepConfiguration.savedState.run {
+                    flowCoordinator.currentStep.savedState.run {
                         if (name.isNotEmpty()) {
                             putString("user_name", name)
                         }
@@ -77,9 +75,9 @@ internal class SignUpDetailsPresenter(
                     flowEventSender.track(FormFieldTracker.FormField.EmailField)
                 }
             }
-            ErrorBinding.bind(it.children).apply {
-                errorTitleText.setText(R.string.mimi_signup_title)
-                errorLevelText.setText(R.string.mimi_signup_detail_input_prompt)
+            ErrorBinding.bindError(it.children).apply {
+                (trailingView as TextView).setText(R.string.mimi_signup_title)
+                textView.setText(R.string.mimi_signup_detail_input_prompt)
             }
 
             // Every form view is required; the first missing one aborts with its resource name
@@ -108,14 +106,14 @@ internal class SignUpDetailsPresenter(
                 passwordField,
                 passwordLayout
             )
-            ViewHelper.setThrottledClickAction(nextButton) {
+            nextButton.setThrottledClickAction {
                 val binding = it.binding
                 // Setting an empty string hides the previous email error before the fields are
                 // read, so a retry shows no stale message.
-                binding.emailLayout.error = ""
-                val email = binding.emailField.text.toString()
-                val name = binding.passwordField.text.toString()
-                it.nextBtn(name, email)
+                (binding.fieldContainer as TextInputLayout).error = ""
+                val email = (binding.fieldView as EditText).text.toString()
+                val name = binding.textView.text.toString()
+                it.submitCallback?.invoke(name, email) ?: Unit
             }
             // Each edit to the email field passes through SpaceStrippingFilter.
             emailField.addTextChangedListener(
@@ -131,7 +129,7 @@ internal class SignUpDetailsPresenter(
     }
 
     override fun onStepShown() {
-        flowCoordinator.stepConfiguration.savedState.let {
+        flowCoordinator.currentStep.savedState.let {
             // The flag is removed after showing the account-exists error, so the error appears
             // only once and not each time the step is shown again.
             if (it.containsKey("signup_email_error")) {

@@ -2,7 +2,6 @@ package signup.result
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import authflow.connectdevice.MultiDialogClickListener
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
 
@@ -25,9 +24,10 @@ internal class ConfirmationDialogReference  : Function0<Any?> {
         builder.setMessage(R.string.mimi_signup_complete_action_cancel_confirmation_message)
         // With no listener, the negative button only dismisses the dialog.
         builder.setNegativeButton(R.string.mimi_signup_complete_action_cancel_confirmation_cancel, null)
-        // The positive button delegates to MultiDialogClickListener, given the section and 1.
-        builder.setPositiveButton(R.string.mimi_signup_complete_action_cancel_confirmation_action,
-            MultiDialogClickListener(section, 1))
+        // The positive button leaves the result as a success.
+        builder.setPositiveButton(R.string.mimi_signup_complete_action_cancel_confirmation_action) { _, _ ->
+            section.close(null)
+        }
         return builder.show()
     }
 }

@@ -1,11 +1,11 @@
 package signup.result
 
+import android.content.Intent
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rm.b0_2
 
 internal class OpenEmailButtonReference : Function0<Any?> {
 
@@ -17,14 +17,16 @@ internal class OpenEmailButtonReference : Function0<Any?> {
 
     override fun invoke(): Any? {
         val context = section.view.context
-        // The block passed to b0_2.G0 closes the section afterwards. GlobalScope keeps the close
-        // running even if the caller goes away.
-        b0_2.G0(context) {
-            // Close the section after a short delay on the main thread.
-            GlobalScope.launch(Dispatchers.Main) {
-                delay(1000)
-                section.close(null)
-            }
+        // Opens the e-mail app, then closes the section. GlobalScope keeps the close running even
+        // if the caller goes away.
+        context.startActivity(
+            Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        // Close the section after a short delay on the main thread.
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(1000)
+            section.close(null)
         }
         // Always returns Unit, whatever the launched work does.
         return Unit

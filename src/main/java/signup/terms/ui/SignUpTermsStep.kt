@@ -8,7 +8,9 @@ import app.ui.binding.CardMessageBinding
 import app.ui.binding.CheckCardBinding
 import app.ui.binding.ErrorBinding
 import app.ui.binding.ScrollContentBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
+import app.ui.feedback.ViewHelper.setThrottledClickAction
+import android.widget.TextView
 import app.ui.listeners.CheckedChangeDispatcher
 import app.util.openInWebInternal
 import io.mimi.sdk.authflow.R
@@ -40,23 +42,23 @@ class SignUpTermsStep(
         val section = second as SignUpTermsContentSection
         contentSection = section
 
-        section.setupContent(showDisclaimer = true) {
+        section.setupContent(true) {
             flowCoordinator.navigate(FlowLocation.Back)
         }
 
         // Navigate first, so that currentStep() on the next line is step 1 and the error lands in
         // that step's saved state.
         section.errorBannerClicked = {
-            flowCoordinator.navigate(FlowLocation.GoToStep(1))
-            flowCoordinator.currentStep().savedState.putInt("signup_email_error", R.string.mimi_signup_error_accountexists)
+            flowCoordinator.navigate(FlowLocation.Step(1))
+            flowCoordinator.currentStep.savedState.putInt("signup_email_error", R.string.mimi_signup_error_accountexists)
         }
 
         with (ErrorBinding.bindError(section.children)) {
-            section.headerBinding = this
-            val inc = this.errorInclude as CardMessageBinding
-            section.errorBinding = inc
-            val cardView = inc.errorView
-            ViewHelper.setThrottledClickAction(cardView) {
+            section.contentBinding = this
+            val inc = this.content as CardMessageBinding
+            section.footerBinding = inc
+            val cardView = inc.cardView
+            cardView.setThrottledClickAction {
                 // Fade out only when the banner is fully shown, so a tap during an animation does
                 // not restart the fade.
                 if (cardView.alpha == 1f) {
@@ -64,15 +66,15 @@ class SignUpTermsStep(
                 }
                 section.errorBannerClicked()
             }
-            this.titleText.setText(R.string.mimi_signup_title)
-            this.subtitleTv.visibility = View.GONE
+            (this.trailingView as TextView).setText(R.string.mimi_signup_title)
+            this.textView.visibility = View.GONE
 
             section.binding = ScrollContentBinding.bind(section.children)
-            ViewHelper.setThrottledClickAction(section.binding.signupFinishBtn) {
+            section.binding.accessoryView.setThrottledClickAction {
                 // The saved state is carried over to the step shown next.
-                val savedStates = flowCoordinator.currentStep().savedState
+                val savedStates = flowCoordinator.currentStep.savedState
                 flowCoordinator.navigate(FlowLocation.Next)
-                val nextStep = flowCoordinator.currentStep()
+                val nextStep = flowCoordinator.currentStep
                 nextStep.savedState = savedStates
 
                 // Tracked after navigation, once per throttled tap.
@@ -84,49 +86,49 @@ class SignUpTermsStep(
 
                 // The layouts themselves do not react to clicks. The card and text click actions
                 // below do the toggling.
-                yourConsentLayout.isEnabled = false
-                termsOfUseLayout.isEnabled = false
+                firstContainer.isEnabled = false
+                secondContainer.isEnabled = false
 
                 // A link click must not also toggle the checkbox of its card.
-                yourConsentBodyTextView.onLinkClick = {
+                firstLabel.onLinkClick = {
                     section.suppressMarketingToggle = true
                     section.view.context.openInWebInternal("https://www.vendor.example/en/privacy/")
                 }
-                termsOfUseBodyTextView.onLinkClick = {
+                secondLabel.onLinkClick = {
                     section.suppressTermsToggle = true
                     section.view.context.openInWebInternal("https://www.vendor.example/en/terms/")
                 }
 
-                yourConsentCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(section, 1))
-                termsOfUseCheckBox.setOnCheckedChangeListener { _, isChecked ->
+                firstCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(section, 1))
+                secondCheckBox.setOnCheckedChangeListener { _, isChecked ->
                     section.suppressTermsToggle = false
                     // The label offers the opposite action: checked shows the disagree text,
                     // unchecked shows the agree text.
                     if (isChecked) {
-                        termsOfUseCheckTextView.text = section.binding.scrollView.resources.getString(R.string.mimi_signup_consent_legal_disagree_text)
+                        secondText.text = section.binding.scrollView.resources.getString(R.string.mimi_signup_consent_legal_disagree_text)
                     } else {
-                        termsOfUseCheckTextView.text = section.binding.scrollView.resources.getString(R.string.mimi_signup_consent_legal_agree_text)
+                        secondText.text = section.binding.scrollView.resources.getString(R.string.mimi_signup_consent_legal_agree_text)
                     }
                 }
 
-                ViewHelper.setClickAction(yourConsentCard) {
-                    section.toggleMarketingCheckbox()
+                firstCard.setClickAction {
+                    SignUpTermsContentSection.toggleMarketingCheckbox(section)
                 }
-                ViewHelper.setClickAction(yourConsentBodyTextView) {
-                    section.toggleMarketingCheckbox()
+                firstLabel.setClickAction {
+                    SignUpTermsContentSection.toggleMarketingCheckbox(section)
                 }
-                ViewHelper.setClickAction(yourConsentCheckTextView) {
-                    section.toggleMarketingCheckbox()
+                firstText.setClickAction {
+                    SignUpTermsContentSection.toggleMarketingCheckbox(section)
                 }
 
-                ViewHelper.setClickAction(termsOfUseCard) {
-                    section.toggleTermsCheckbox()
+                secondCard.setClickAction {
+                    SignUpTermsContentSection.toggleTermsCheckbox(section)
                 }
-                ViewHelper.setClickAction(termsOfUseBodyTextView) {
-                    section.toggleTermsCheckbox()
+                secondLabel.setClickAction {
+                    SignUpTermsContentSection.toggleTermsCheckbox(section)
                 }
-                ViewHelper.setClickAction(termsOfUseCheckTextView) {
-                    section.toggleTermsCheckbox()
+                secondText.setClickAction {
+                    SignUpTermsContentSection.toggleTermsCheckbox(section)
                 }
             }
 
@@ -136,15 +138,15 @@ class SignUpTermsStep(
 
     override fun onStepShown() {
         // -1 marks a missing entry, since string resource IDs are positive.
-        val err = flowCoordinator.currentStep().savedState.getInt("signup_email_error", -1)
+        val err = flowCoordinator.currentStep.savedState.getInt("signup_email_error", -1)
         if (err > -1) {
-            with (contentSection.errorBinding) {
-                val cardView = errorView
-                headerErrorText.setText(err)
+            with (contentSection.footerBinding!!) {
+                val cardView = this.cardView
+                headerTextView.setText(err)
                 cardView.animate().alpha(1f).setDuration(150)
                 // Removed once shown, so the banner does not appear again the next time this step
                 // is shown.
-                flowCoordinator.currentStep().savedState.remove("signup_email_error")
+                flowCoordinator.currentStep.savedState.remove("signup_email_error")
             }
         }
     }

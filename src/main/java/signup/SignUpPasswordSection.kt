@@ -11,13 +11,12 @@ import app.analytics2.FormFieldTracker
 import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
 import app.ui.binding.ErrorBinding
-import app.ui.binding.PasswordBinding
-import app.ui.feedback.ViewHelper
+import app.ui.binding.InputFormBinding
+import app.ui.feedback.ViewHelper.setClickAction
 import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.signup.password.SignUpPasswordContentSection
 import stepui.StepSection
-import validation.AncSettingsRepository
 
 /**
  * Password step of sign-up; trackers and validator have defaults but can be supplied in their
@@ -26,7 +25,7 @@ import validation.AncSettingsRepository
 internal class SignUpPasswordSection(
     private val onShown: VoidAction = PageViewTracker(),
     private val nextTracker: TapAction = TapTracker(),
-    private val validator: PasswordValidator = AncSettingsRepository(),
+    private val validator: PasswordValidator = SignUpPasswordValidator(),
     private val events: FormFieldTracker = FormFieldAnalyticsTracker()
 ) : BaseFlowFragment(null) {
     override val firstStepClass = SignUpPasswordContentSection::class
@@ -35,51 +34,48 @@ internal class SignUpPasswordSection(
 
     override fun attach(
         activity: Activity,
-        root: StepSection<out Any>,
-        content: StepSection<out Any>,
-        banner: StepSection<out Any>
+        root: StepSection?,
+        content: StepSection?,
+        banner: StepSection?
     ) {
         super.attach(activity, root, content, banner)
         // Throws ClassCastException if the flow hands in any other content section.
         contentSection = content as SignUpPasswordContentSection
-        contentSection.setupContent(
-            isProgressBarVisible = true,
-            backButtonCallback = { flowCoordinator.navigate(FlowLocation.Back) }
-        )
-        ErrorBinding.bind(contentSection.view).apply {
-            contentSection.keyboardAwareViews.add(subtitleTv)
-            titleText.setText(R.string.mimi_signup_title)
-            subtitleTv.setText(R.string.mimi_signup_password_input_prompt)
+        contentSection.setupContent(true) { flowCoordinator.navigate(FlowLocation.Back) }
+        ErrorBinding.bindError(contentSection.children).apply {
+            contentSection.focusViews += textView
+            (trailingView as android.widget.TextView).setText(R.string.mimi_signup_title)
+            textView.setText(R.string.mimi_signup_password_input_prompt)
         }
         // Each result shows its error under a different field: Invalid under the password,
         // Mismatch under the confirmation.
-        contentSection.nextBtnPressed = { password, passwordAgain ->
+        contentSection.submitCallback = { password: String, passwordAgain: String ->
             val res = validator.validate(password, passwordAgain)
             when (res) {
                 is PasswordValidator.ValidationResult.SuccessResult -> {
                     nextTracker.invoke()
                     // savedState is taken before navigating and set on the new current section
                     // after, carrying "pass" to the next step; an empty password is not stored.
-                    val args = flowCoordinator.currentSection().savedState
+                    val args = flowCoordinator.currentStep.savedState
                     if (password.isNotEmpty()) args.putString("pass", password)
                     flowCoordinator.navigate(FlowLocation.Next)
-                    flowCoordinator.currentSection().savedState = args
+                    flowCoordinator.currentStep.savedState = args
                 }
                 is PasswordValidator.ValidationResult.InvalidResult -> {
                     // Same text as the helper footer set below, so the hint turns into the error.
-                    contentSection.binding.passwordWrapper.error =
-                        contentSection.rootView.context.getString(R.string.mimi_signup_password_input_field_password_footer)
+                    (contentSection.binding!!.fieldContainer as TextInputLayout).error =
+                        contentSection.view.context.getString(R.string.mimi_signup_password_input_field_password_footer)
                     events.track(FormFieldTracker.FormField.PasswordField)
                 }
                 is PasswordValidator.ValidationResult.MismatchResult -> {
-                    contentSection.binding.confirmPasswordWrapper.error =
-                        contentSection.rootView.context.getString(R.string.mimi_validation_error_password_match)
+                    (contentSection.binding!!.secondaryView as TextInputLayout).error =
+                        contentSection.view.context.getString(R.string.mimi_validation_error_password_match)
                     events.track(FormFieldTracker.FormField.PasswordValidationField)
                 }
             }
         }
         // look up the password views one by one; the first missing id is reported
-        val view = contentSection.view
+        val view = contentSection.children
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent.
         var missingId = R.id.signupConfirmPassword
@@ -98,25 +94,26 @@ internal class SignUpPasswordSection(
                         val passwordWrapper = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
                         if (passwordWrapper != null) {
                             // Reached only when all five views exist.
-                            contentSection.binding = PasswordBinding(
+                            val binding = InputFormBinding(
                                 view as ConstraintLayout,
-                                confirmPasswordInput,
-                                confirmPasswordWrapper,
-                                passwordInput,
                                 nextBtn,
-                                passwordWrapper
+                                passwordInput,
+                                passwordWrapper,
+                                confirmPasswordInput,
+                                confirmPasswordWrapper
                             )
-                            ViewHelper.onClick(nextBtn) {
+                            contentSection.binding = binding
+                            nextBtn.setClickAction {
                                 // Earlier errors are cleared before validating, so only the
                                 // current result's error shows.
-                                contentSection.binding.passwordWrapper.error = ""
-                                contentSection.binding.confirmPasswordWrapper.error = ""
-                                val password = contentSection.binding.password.text.toString()
-                                val passwordAgain = contentSection.binding.confirmPassword.text.toString()
-                                contentSection.nextBtnPressed.invoke(password, passwordAgain)
+                                passwordWrapper.error = ""
+                                confirmPasswordWrapper.error = ""
+                                val password = passwordInput.text.toString()
+                                val passwordAgain = confirmPasswordInput.text.toString()
+                                contentSection.submitCallback?.invoke(password, passwordAgain) ?: Unit
                             }
                             passwordWrapper.helperText =
-                                contentSection.rootView.context.getString(R.string.mimi_signup_password_input_field_password_footer)
+                                contentSection.view.context.getString(R.string.mimi_signup_password_input_field_password_footer)
                             // The page view is tracked only once every view is bound.
                             onShown.invoke()
                             return

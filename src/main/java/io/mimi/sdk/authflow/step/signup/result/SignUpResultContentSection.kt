@@ -7,6 +7,9 @@ import app.ui.binding.ActivityIndicatorBinding
 import app.ui.binding.ResponseBinding
 import app.ui.feedback.LottieStateController
 import app.ui.feedback.LottieStateController.AnimationState
+import com.airbnb.lottie.LottieAnimationView
+import signup.result.ConfirmationDialogReference
+import signup.result.OpenEmailButtonReference
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.BaseContentSection
 
@@ -30,13 +33,20 @@ internal class SignUpResultContentSection(
      * here and nowhere else.
      */
     val activityIndicator by lazy {
-        LottieStateController(
-            animationView = resultBinding.activityIndicatorIv,
-            offlineRes = R.raw.mimi_lot_nointernet,
-        )
+        LottieStateController(resultBinding.loadingView as LottieAnimationView)
     }
 
-    var stateCallback: ((code: Int) -> Any)? = null
+    /** Leaves the result: null on success, else the error text for the previous step to show. */
+    lateinit var close: (code: Int?) -> Unit
+
+    /** Asks before leaving the result without opening the e-mail app. */
+    fun exit() {
+        ConfirmationDialogReference(this).invoke()
+    }
+
+    fun openEmailClient() {
+        OpenEmailButtonReference(this).invoke()
+    }
 
     /**
      * Show success
@@ -44,10 +54,10 @@ internal class SignUpResultContentSection(
     fun showSuccess() {
         setButtonsVisibility(hideAll = false, success = true)
         // INVISIBLE keeps the title's space, so the message below does not move up.
-        resultBinding.titleTv.isInvisible = true
-        resultBinding.messageTv.text = view.context.getString(R.string.mimi_signup_complete_prompt_success)
+        resultBinding.titleView.isInvisible = true
+        resultBinding.messageView.text = view.context.getString(R.string.mimi_signup_complete_prompt_success)
 
-        activityIndicator.setState(AnimationState.SUCCESS, clearOnStop = false)
+        activityIndicator.setState(AnimationState.SUCCESS, stopAfterLoop = false)
     }
 
     /**
@@ -55,12 +65,12 @@ internal class SignUpResultContentSection(
      */
     fun setButtonsVisibility(hideAll: Boolean, success: Boolean) = with(binding) {
         arrayOf<View>(
-            resultBinding.messageTv,
-            openEmailBtn,
-            skipBtn,
-            tryAgainBtn,
-            closeGuidesBinding.closeBtn,
-            exitBtn,
+            resultBinding.messageView,
+            primaryView,
+            secondaryView,
+            tertiaryView,
+            closeButtonBinding.primaryView,
+            button,
         ).forEach {
             it.isInvisible = hideAll
         }
@@ -69,10 +79,10 @@ internal class SignUpResultContentSection(
         // stay visible in both outcomes.
         if (!hideAll) {
             // the result decides which buttons are offered
-            exitBtn.isVisible = !success
-            tryAgainBtn.isVisible = !success
-            openEmailBtn.isVisible = success
-            skipBtn.isVisible = success
+            button.isVisible = !success
+            tertiaryView.isVisible = !success
+            primaryView.isVisible = success
+            secondaryView.isVisible = success
         }
     }
 }
