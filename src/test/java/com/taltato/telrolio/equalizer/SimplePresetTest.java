@@ -1,0 +1,77 @@
+package com.taltato.telrolio.equalizer;
+
+import static com.taltato.ear.EarbudPages.homePage;
+import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.unlink;
+import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.control.binding.HomeScreenBinding;
+import app.databinding.EqSoundBinding;
+import app.device3.DeviceCache;
+import com.taltato.control.device.DrawerActivity;
+import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity;
+import earbud.Earbud;
+import equalizer.ui.MimiSoundFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: Ear (2)'s simple equalizer page, reached from home, sets the earbuds' preset and marks the one they took. */
+@RunWith(RobolectricTestRunner.class)
+public class SimplePresetTest {
+
+    private final Earbud earbud = new Earbud("2C:BE:EB:10:20:62", "Ear (2)");
+
+    @After
+    public void defaults() {
+        unlink(earbud);
+    }
+
+    @Test
+    public void ear2SimplePresetsGoToTheEarbudsAndTheChosenOneIsNotSentAgain() throws Exception {
+        // Firmware 1.0.1.95 and later opens the simple/advanced pages; the earbuds report the advanced equalizer off.
+        earbud.firmware = new int[] {1, 0, 1, 95};
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
+        tap(((HomeScreenBinding) homePage(home).getBinding()).mboundView7);
+        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
+        MimiSoundFragment simple = (MimiSoundFragment) equalizer.getPageFragments().get(0);
+        waitFor(() -> simple.isAdded() && simple.getView() != null);
+        RecyclerView list = ((EqSoundBinding) simple.getBinding()).soundList;
+
+        // Modes in list order: balanced 0, more bass 3, more treble 2, voice 1.
+        waitFor(() -> item(list, 0).isSelected());
+        tap(item(list, 1));
+        waitFor(() -> earbud.eqMode == 3 && item(list, 1).isSelected());
+        tap(item(list, 2));
+        waitFor(() -> earbud.eqMode == 2 && item(list, 2).isSelected());
+        assertFalse(item(list, 1).isSelected());
+        assertEquals(BaseSylanoActivity.SIMPLE_PAGE_INDEX, equalizer.<app.databinding.TabPagerBinding>binding().viewPager.getCurrentItem());
+
+        // The mode already chosen is not sent again.
+        long sets = earbud.received.stream().filter(c -> c == Earbud.EQ_MODE_SET).count();
+        tap(item(list, 2));
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sets, earbud.received.stream().filter(c -> c == Earbud.EQ_MODE_SET).count());
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
