@@ -143,7 +143,7 @@ class DaldeVelViewModel(
                     record.sn = serialNumberInput.get() ?: ""
                 }
                 if (record != null && !TextUtils.isEmpty(record.sn)) {
-                    dao.delete(record)
+                    dao.update(record)
                 }
                 val sn = configuration?.getValue(3)?.sn
                 LogHelper.log(Log.DEBUG, "sn：$sn")

@@ -10,12 +10,12 @@ class ForgetDeviceAction(private val activity: DaldeVelActivity) :
         val vm = activity.viewModel
         vm.deviceManager.getConnectedDevice()?.disconnect()
         val addr = vm.deviceManager.getConnectedDevice()?.address
-        // With no connected device, the record update and cache removal are skipped, but the
+        // With no connected device, the record removal and cache removal are skipped, but the
         // dialog still closes and the activity finishes.
         if (addr != null) {
             val r = DatabaseRegistry.recordDao.findByAddress(addr)?.let { it.firstOrNull() }
             if (r != null) {
-                DatabaseRegistry.recordDao.update(r)
+                DatabaseRegistry.recordDao.delete(r)
             }
             DeviceCache.removeDevice(addr)
         }

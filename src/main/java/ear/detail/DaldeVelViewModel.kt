@@ -222,7 +222,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
                         ?.firstOrNull()
                     if (item != null) {
                         item.sn = serialNumber.get() ?: ""
-                        DatabaseRegistry.recordDao.delete(item)
+                        DatabaseRegistry.recordDao.update(item)
                     }
                 }
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
  * (serial number, firmware version, in-ear detection, low latency), sets their clock (not on ear (1)), marks a newer
- * firmware on the server, and forgets them.
+ * firmware on the server, keeps the serial with the saved earbuds, and forgets them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
@@ -86,6 +86,9 @@ public class DeviceSettingsTest {
         link.earbud.serialNumber = "SH7766554433";
         DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
         LinkedHome.waitFor(() -> "SH7766554433".equals(title(view.firmwareDetailItem)) && link.earbud.clock != 0);
+        // The serial is kept with the saved earbuds, which stay in the device list.
+        LinkedHome.waitFor(() -> DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).stream()
+                .anyMatch(record -> "SH7766554433".equals(record.getSn())));
     }
 
     @Test
@@ -104,9 +107,15 @@ public class DeviceSettingsTest {
         link.open();
         LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
         ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
-        app.daldevel.DaldeVelViewModel model = LinkedHome.<com.taltato.ear.stick.detail.DaldeVelActivity>next(link.home).viewModel;
+        com.taltato.ear.stick.detail.DaldeVelActivity page = LinkedHome.next(link.home);
+        app.daldevel.DaldeVelViewModel model = page.viewModel;
         LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
         assertEquals("Version 1.0.2.90", model.getFirmwareVersion().get());
+
+        ((ui.binding.DaldeVelBinding2) page.getBinding()).forgetButton.performClick();
+        page.getForgetDialog().getPositiveAction().invoke();
+        assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
+        assertTrue(page.isFinishing());
     }
 
     private <T extends BaseActivity<?>> T openSettings() throws Exception {
