@@ -6,6 +6,8 @@ import com.taltato.base.view.BaseApplication
 import app.data.AppPreferences
 import app.text.DisplayUtils
 import app.usage.UseTimeTracker
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 class TWSApplication : BaseApplication() {
     override fun onCreate() {
@@ -17,5 +19,10 @@ class TWSApplication : BaseApplication() {
         // Both callbacks apply only to activities created after this point.
         registerActivityLifecycleCallbacks(UseTimeTracker())
         registerActivityLifecycleCallbacks(ActivityCacheCallbacks {})
+        // WorkManager runs the firmware install (OTAWorker); its startup initializer is not in the
+        // manifest, so it starts here, once a process.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
     }
 }

@@ -23,9 +23,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.WorkManager;
 
 import app.base.repo.EndpointConfig;
 import app.bluetooth.BluetoothDeviceManager;
@@ -97,9 +95,6 @@ public class FirmwareUpdateTest {
         System.setProperty("app.server.url", server.baseUrl());
         EndpointConfig.INSTANCE.useDefaultEndpoints();
         app = RuntimeEnvironment.getApplication();
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         // The system side of bindService: the app's DownloadService, as Android would create it.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
@@ -107,7 +102,9 @@ public class FirmwareUpdateTest {
     }
 
     @After
-    public void defaults() {
+    public void defaults() throws Exception {
+        // The app's WorkManager outlives one test: the install work goes with it.
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
         // The app lets go of the link before the earbuds go, or it would reconnect on the next test's socket.
         DeviceCache.INSTANCE.removeDevice(ADDRESS);
         BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
@@ -130,7 +127,6 @@ public class FirmwareUpdateTest {
         OtaHelper.INSTANCE.setDownloadService(null);
         OtaHelper.INSTANCE.getUiCallbacks().clear();
         OtaHelper.INSTANCE.getProgressListeners().clear();
-        WorkManagerImpl.setDelegate(null);
         System.clearProperty("app.server.url");
         EndpointConfig.INSTANCE.useDefaultEndpoints();
         server.stop();
@@ -179,6 +175,8 @@ public class FirmwareUpdateTest {
         firmware.getStatusCodeLiveData().setValue(0);
         earbud.inCase = true;
         earbud.leftBattery = 20;
+        // Past the click throttle (100 ms) of the first tap.
+        Thread.sleep(110);
         updateButton().performClick();
         await(() -> Integer.valueOf(2).equals(firmware.getStatusCodeLiveData().getValue()), 10_000);
 
