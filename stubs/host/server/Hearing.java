@@ -10,7 +10,7 @@
 // Personalization (J25): GET personalization/bundles/updown and GET personalization give the presets fitted to the
 // user's latest results and the asked tech level (404 without results); a preset's payload is the Base64 of
 // "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
-// `presetLoads`.
+// `presetLoads`. GET personalization/visualization: 422 without results, else the (empty, ungraded) levels.
 // Unknown or missing tokens answer 401.
 package server;
 
@@ -61,6 +61,7 @@ public class Hearing {
             server.route("POST", base + "tests", this::submitTest);
             server.route("GET", base + "personalization/bundles/updown", this::upDownPresets);
             server.route("GET", base + "personalization", this::personalization);
+            server.route("GET", base + "personalization/visualization", this::visualization);
         }
     }
 
@@ -294,5 +295,11 @@ public class Hearing {
         JsonObject personalization = new JsonObject();
         personalization.add("preset", preset);
         return HostServer.Reply.json(200, personalization.toString());
+    }
+
+    private HostServer.Reply visualization(HostServer.Request request) {
+        if (caller(request) == null) return HostServer.Reply.json(401, "{}");
+        if (resultsOf(request) == null) return HostServer.Reply.json(422, "{\"message\":\"no test results\"}");
+        return HostServer.Reply.json(200, "{\"levels\":[]}");
     }
 }

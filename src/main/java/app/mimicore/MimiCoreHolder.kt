@@ -25,6 +25,25 @@ import app.session.UserSupplierImpl
 import app.dispatchers.DispatcherProvider
 import app.remoteconfig.RemoteConfigRepository as ConfigurationControllerImpl
 import app.session.TestResultsUseCaseImpl
+import app.scenario.ClearGroupsOnUserLogoutScenario
+import app.scenario.ClearLatestTestResultsOnLogoutScenario
+import app.scenario.ClearPersonalizationVisualizationOnLogoutScenario
+import app.scenario.ClearUpDownPresetsOnLogoutScenario
+import app.scenario.ClearUserOnTokenInvalidationScenario
+import app.scenario.DateOfBirthState
+import app.scenario.GroupRepositoryHolder
+import app.scenario.LoginGroupsState
+import app.scenario.TestResultsState
+import app.scenario.UpdateGroupsOnUserChangeScenario
+import app.session.GroupSyncUseCaseImpl
+import app.session.PersonalizationRefresherImpl
+import app.session.PersonalizationVisualizationMapper
+import app.session.ResultListener
+import app.session.ScenarioStarter
+import app.session.TokenUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import mapping.MemberMapper
 import app.user2.UserRepository
 import app.util3.AndroidPlatformInfo
 import appcontext.AppContextHolder
@@ -94,6 +113,8 @@ class MimiClient(private val core: MimiCore) {
     ) {
         core.configuration = configuration
         core.services = SdkControllers(context, ClientCredentials(clientKey, key), environment, debugFeatures)
+        // The scenarios that load and clear the user's data follow the user's session from the start on, on the main thread.
+        core.services.resultListener.onResult(CoroutineScope(Dispatchers.Main))
     }
 }
 
@@ -187,6 +208,30 @@ internal class SdkControllers(
             ),
             PersonalizationVisualizationStore(storeModule.getSettingsRepository()),
             UpDownPresetsSource(storeModule.getPresetRepository()),
+        )
+    }
+
+    /** Starts the scenarios that keep the stores in step with the user's session. */
+    val resultListener: ResultListener by lazy {
+        val users = storeModule.getUpDownPresetRepository()
+        val visualization = PersonalizationRefresherImpl(
+            apiClientModule.personalizationClient.value,
+            storeModule.getSettingsRepository(),
+            PersonalizationVisualizationMapper(),
+        )
+        ScenarioStarter(
+            LoginGroupsState(users, GroupSyncUseCaseImpl(apiClientModule.groupClient.value, storeModule.getAuthRepository(), MemberMapper())),
+            LazyValue(users, loadLatestTestResults),
+            TokenUseCase(users, visualization),
+            TestResultsState(storeModule.getGroupRepository(), visualization),
+            DateOfBirthState(users, visualization),
+            GroupRepositoryHolder(storeModule.getAuthRepository()),
+            UpdateGroupsOnUserChangeScenario(users, storeModule.getAuthRepository()),
+            ClearUserOnTokenInvalidationScenario(users),
+            ClearGroupsOnUserLogoutScenario(users, storeModule.getAuthRepository()),
+            ClearLatestTestResultsOnLogoutScenario(users, storeModule.getGroupRepository()),
+            ClearPersonalizationVisualizationOnLogoutScenario(users, storeModule.getSettingsRepository()),
+            ClearUpDownPresetsOnLogoutScenario(users, storeModule.getPresetRepository()),
         )
     }
 

@@ -8,8 +8,8 @@ import io.mimi.sdk.core.model.MimiUser
 internal class LoadPersonalizationOnDateOfBirthChangedScenario(
     private val label: String?,
     private val state: DateOfBirthState
-) : FlowCollector<AsyncState<MimiUser>> {
-    override suspend fun emit(value: AsyncState<MimiUser>) {
+) : FlowCollector<AsyncState<MimiUser?>> {
+    override suspend fun emit(value: AsyncState<MimiUser?>) {
         // Only yearOfBirth is compared. The first emission, non-Idle states and null values never
         // trigger a refresh.
         val dateOfBirthChanged = state.run {

@@ -11,8 +11,8 @@ import io.mimi.sdk.core.model.tests.MimiTestResults
 internal class LoadPersonalizationOnTestResultsChangeScenario(
     private val label: String?,
     private val state: TestResultsState
-) : FlowCollector<AsyncState<MimiTestResults>> {
-    override suspend fun emit(value: AsyncState<MimiTestResults>) {
+) : FlowCollector<AsyncState<MimiTestResults?>> {
+    override suspend fun emit(value: AsyncState<MimiTestResults?>) {
         state.run {
             // No refresh on the first emission or while not Idle. Only Idle values compared
             // against already held results count.

@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,8 @@ public class PersonalSoundTest {
         opened(home, EqualizerActivity.class);
         waitFor(() -> earbud.mimiPreset != null);
         assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
-        assertEquals(List.of(5), server.hearing.presetLoads);
+        // The presets were fitted at the earbuds' level only (the user's results, loaded at sign-in, reload them too).
+        assertEquals(List.of(5), server.hearing.presetLoads.stream().distinct().collect(Collectors.toList()));
     }
 
     /** The SDK started with the app; its user signs in anonymously (J23). */

@@ -4,7 +4,7 @@ import app.login.isUserChanged
 import app.login.isUserLoggedIn
 import app.observable.AsyncState
 import app.observable.FlowCollector
-import app.state.UserLoginState
+import app.session.TokenUseCase
 import io.mimi.sdk.core.model.MimiUser
 
 /**
@@ -12,9 +12,9 @@ import io.mimi.sdk.core.model.MimiUser
  */
 internal class LoadPersonalizationOnUserLoginScenario(
     private val label: String?,
-    private val state: UserLoginState
-) : FlowCollector<AsyncState<MimiUser>> {
-    override suspend fun emit(value: AsyncState<MimiUser>) {
+    private val state: TokenUseCase
+) : FlowCollector<AsyncState<MimiUser?>> {
+    override suspend fun emit(value: AsyncState<MimiUser?>) {
         // Both checks take the user from the previous emission, so state.user is assigned only
         // after the refresh decision.
         if (value.isUserLoggedIn(state.user) || value.isUserChanged(state.user)) {

@@ -10,9 +10,9 @@ import io.mimi.sdk.core.model.MimiUser
 
 internal class LoadLatestTestResultsOnLoginScenario(
     private val label: String?,
-    private val state: LazyValue<Any?>
-) : FlowCollector<AsyncState<MimiUser>> {
-    override suspend fun emit(value: AsyncState<MimiUser>) {
+    private val state: LazyValue
+) : FlowCollector<AsyncState<MimiUser?>> {
+    override suspend fun emit(value: AsyncState<MimiUser?>) {
         // The previous emission's user is kept in state.initializer and must be read here before
         // it is overwritten below.
         if (value.isUserLoggedIn(state.initializer as MimiUser?) || value.isUserChanged(state.initializer as MimiUser?)) {

@@ -24,7 +24,7 @@ import app.scenario.UpdateActiveGroupByMimiGroupsScenario
 import app.scenario.UpdateGroupsOnUserChangeScenario
 import app.scenario.UpdateGroupsOnUserChangeStep
 import app.user2.UserSessionRepository
-import app.util.ViewVisibilityAdapter
+import app.util.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ internal class ScenarioStarter(
         coroutineScope.launch {
             authUseCase.userRepository.userCache.observe(
                 LoadGroupsOnLoginScenario(
-                    ViewVisibilityAdapter.tagOf(authUseCase),
+                    authUseCase.logTag(),
                     authUseCase
                 )
             )
@@ -66,7 +66,7 @@ internal class ScenarioStarter(
         coroutineScope.launch {
             (userUseCase.valueProvider as UserSessionRepository).userCache.observe(
                 LoadLatestTestResultsOnLoginScenario(
-                    ViewVisibilityAdapter.tagOf(userUseCase),
+                    userUseCase.logTag(),
                     userUseCase
                 )
             )
@@ -81,9 +81,9 @@ internal class ScenarioStarter(
             )
         }
         coroutineScope.launch {
-            testResultsUseCase.testRepository.testResultsCache.observe(
+            testResultsUseCase.testRepository.testResults.observe(
                 LoadPersonalizationOnTestResultsChangeScenario(
-                    ViewVisibilityAdapter.tagOf(testResultsUseCase),
+                    testResultsUseCase.logTag(),
                     testResultsUseCase
                 )
             )
@@ -97,9 +97,9 @@ internal class ScenarioStarter(
             )
         }
         coroutineScope.launch {
-            preferencesUseCase.groupRepository.activeGroupsCache.observe(
+            preferencesUseCase.groupRepository.mimiGroups().observe(
                 UpdateActiveGroupByMimiGroupsScenario(
-                    ViewVisibilityAdapter.tagOf(preferencesUseCase),
+                    preferencesUseCase.logTag(),
                     preferencesUseCase
                 )
             )
@@ -107,7 +107,7 @@ internal class ScenarioStarter(
         coroutineScope.launch {
             settingsUseCase.userRepository.userCache.observe(
                 UpdateGroupsOnUserChangeStep(
-                    ViewVisibilityAdapter.tagOf(settingsUseCase),
+                    settingsUseCase.logTag(),
                     settingsUseCase
                 )
             )
@@ -116,7 +116,7 @@ internal class ScenarioStarter(
             // Watches tokensCache, not userCache, so clearing follows token changes.
             secureTokenUseCase.userRepository.tokensCache.observe(
                 ClearUserOnTokenInvalidationStep(
-                    ViewVisibilityAdapter.tagOf(secureTokenUseCase),
+                    secureTokenUseCase.logTag(),
                     secureTokenUseCase
                 )
             )

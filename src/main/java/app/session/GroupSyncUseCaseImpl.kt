@@ -1,6 +1,5 @@
 package app.session
 
-import androidx.appcompat.app.w_2
 import app.util.logTag
 import group.manager.GroupRepository
 import io.mimi.sdk.core.api.group.GroupApiClient
@@ -8,19 +7,20 @@ import io.mimi.sdk.core.api.group.MimiGroupMemberTypeDto
 import io.mimi.sdk.core.model.group.MimiGroup
 import io.mimi.sdk.core.model.group.MimiGroupMember
 import io.mimi.sdk.core.model.group.MimiGroupMemberType
+import mapping.MemberMapper
 import update.UpdateSpec
 import update.applyToAndIgnoreException
 
 internal class GroupSyncUseCaseImpl(
   private val groupApiClient: GroupApiClient,
   private val repository: GroupRepository,
-  private val memberMapper: w_2
+  private val memberMapper: MemberMapper
 ) : RefreshUseCase {
 
   private val tag = this@GroupSyncUseCaseImpl.logTag()
 
   override suspend fun refresh() {
-    repository.mimiGroups.applyToAndIgnoreException {
+    repository.mimiGroups().applyToAndIgnoreException {
       UpdateSpec(
         {
           groupApiClient.getGroups().map { group ->
@@ -28,7 +28,7 @@ internal class GroupSyncUseCaseImpl(
               id = group.id,
               members = group.members.map { member ->
                 MimiGroupMember(
-                  id = member.id,
+                  anonymousId = member.id,
                   type = when (member.type) {
                     // This when has no else branch, so a new DTO member type will not compile
                     // until it is mapped here.
