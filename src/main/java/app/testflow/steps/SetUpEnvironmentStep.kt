@@ -28,7 +28,7 @@ internal class SetUpEnvironmentStep(
         SimpleStepData(
             toolbarData = ToolbarData(ctx.getString(R.string.mimi_flow_setup_title), true),
             headerText = ctx.getString(R.string.mimi_flow_setup_environment_header),
-            nextText = ctx.getString(R.string.mimi_generic_action_next)
+            footerText = ctx.getString(R.string.mimi_generic_action_next)
         ),
         sectionText = ctx.getString(R.string.mimi_flow_setup_environment_description)
     ),

@@ -15,8 +15,8 @@ import app.audio.InterruptionCallback
 import app.binding.StatusImageBinding
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
+import app.content.StepContent
 import app.step.BaseStep
-import app.step.StepConfig
 
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
@@ -46,16 +46,16 @@ class SetUpHeadphonesCheckStep(
     private val trackTestSetupHeadphonesCheckAppearsUseCase: TestEventReporter,
     val trackTestSetupHeadphonesCheckSetUseCase: TestEventLogger
 ) : BaseStep(
-    stepConfig = StepConfig(
-        simpleSections = SimpleStepData(
+    content = StepContent(
+        SimpleStepData(
             toolbarData = ToolbarData(
                 title = ctx.getString(R.string.mimi_flow_setup_title),
-                showDivider = true
+                isUpButtonVisible = true
             ),
             headerText = ctx.getString(R.string.mimi_flow_setup_galnoren_header),
-            actionButtonText = ctx.getString(R.string.mimi_generic_action_next)
+            footerText = ctx.getString(R.string.mimi_generic_action_next)
         ),
-        description = ctx.getString(R.string.mimi_flow_setup_galnoren_description)
+        sectionText = ctx.getString(R.string.mimi_flow_setup_galnoren_description)
     )
 ) {
     private lateinit var contentSection: SetUpHeadphonesCheckContentSection
@@ -63,16 +63,16 @@ class SetUpHeadphonesCheckStep(
     private var audioJob: Job? = null
     private val headsetObserver = HeadsetConnectivityObserver()
 
-    override fun getContentSectionClass(): KClass<SetUpHeadphonesCheckContentSection> =
+    override val contentSectionClass: KClass<SetUpHeadphonesCheckContentSection> =
         SetUpHeadphonesCheckContentSection::class
 
-    override fun bindSection(
-        activity: Activity?,
-        headerSection: StepSection?,
-        contentSection: StepSection?,
-        footerSection: StepSection?
+    override fun attachFooter(
+        activity: Activity,
+        headerSection: StepSection,
+        contentSection: StepSection,
+        footerSection: StepSection
     ) {
-        super.bindSection(activity, headerSection, contentSection, footerSection)
+        super.attachFooter(activity, headerSection, contentSection, footerSection)
         val stepHeaderSection = headerSection as? TitleSubtitleHeaderSection
         this.contentSection = contentSection as SetUpHeadphonesCheckContentSection
 
