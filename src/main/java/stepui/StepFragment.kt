@@ -78,7 +78,7 @@ class StepFragment : Fragment(R.layout.mimi_fragment_step) {
 
     override fun onPause() {
         super.onPause()
-        step.onFlowClosed()
+        step.onStepShown()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -105,7 +105,7 @@ class StepFragment : Fragment(R.layout.mimi_fragment_step) {
             }
         }
 
-        step.onStepShown()
+        step.onFlowClosed()
     }
 
     companion object

@@ -85,7 +85,7 @@ class SetUpHeadphonesCheckStep(
             val environmentStatusText = ViewBindings.findChildViewById<View>(contentView, missingId) as TextView?
             if (environmentStatusText != null) {
                 this.contentSection.binding =
-                    StatusImageBinding(contentView as LinearLayout, environmentImage, environmentStatusText, 0)
+                    StatusImageBinding(this.contentSection.children as LinearLayout, environmentImage, environmentStatusText, 0)
                 // Both lateinit sections are set here and read in onFocusChanged, so headset
                 // observing has to start after binding.
                 this.footerSection = footerSection as ButtonFooterSection

@@ -84,13 +84,14 @@ abstract class BaseStep(
         headsetObserver.stop(context)
     }
 
-    override fun onStepShown() {
-        super.onStepShown()
+    // StepFragment calls onFlowClosed when it resumes and onStepShown when it pauses.
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         startObservingHeadset()
     }
 
-    override fun onFlowClosed() {
-        super.onFlowClosed()
+    override fun onStepShown() {
+        super.onStepShown()
         stopObservingHeadset()
     }
 }

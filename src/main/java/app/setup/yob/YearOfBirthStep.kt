@@ -14,9 +14,9 @@ import io.mimi.sdk.testflow.steps.setup.yob.YoBContentSection
 import io.mimi.sdk.ux.flow.ButtonFooterSection
 import io.mimi.sdk.ux.widget.StyledNumberPicker
 import java.util.Calendar
-import navigation.FooterNextAction
-import stepdata.StepDescriptor
-import steps.StepBase
+import app.content.StepContent
+import app.footer.FooterNextAction
+import app.step.BaseStep
 import stepui.StepSection
 import testflow.TestEventLogger
 import testflow.TestEventSender
@@ -29,17 +29,17 @@ internal class YearOfBirthStep(
     private val trackTestSetupHeadphonesCheckSetUseCase: TestEventLogger,
     private val trackTestSetupYobSetUseCase: TestEventSender,
     private val trackTestSetupYobInputAppearUseCase: UserFlowEventReporter
-) : StepBase(
-    StepDescriptor(
+) : BaseStep(
+    StepContent(
         SimpleStepData(
-            titleData = ToolbarData(
+            toolbarData = ToolbarData(
                 title = ctx.getString(R.string.mimi_flow_setup_title),
-                showBackButton = true
+                isUpButtonVisible = true
             ),
-            headerTitle = ctx.getString(R.string.mimi_flow_setup_yob_title),
+            headerText = ctx.getString(R.string.mimi_flow_setup_yob_title),
             footerText = ctx.getString(R.string.mimi_generic_action_next)
         ),
-        message = ctx.getString(R.string.mimi_flow_setup_yob_prompt)
+        sectionText = ctx.getString(R.string.mimi_flow_setup_yob_prompt)
     ),
     onWirelessConnected
 ) {
@@ -48,13 +48,13 @@ internal class YearOfBirthStep(
 
     override val contentSectionClass = YoBContentSection::class
 
-    override fun bindSections(
+    override fun attachFooter(
         activity: Activity,
         header: StepSection,
         content: StepSection,
         footer: StepSection
     ) {
-        super.bindSections(activity, header, content, footer)
+        super.attachFooter(activity, header, content, footer)
         // The companion value is shared by all instances, and zero means unset. So the first bind
         // defaults to 30 years before now, and later binds reuse the last chosen year.
         if (defaultYearOfBirth == 0) {
@@ -77,7 +77,7 @@ internal class YearOfBirthStep(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(numberPicker)
             )
-        // The picker is stored as the binding payload; onStepLeave reads it back by casting.
+        // The picker is stored as the binding content; onStepShown reads it back by casting.
         contentSection.binding = ShimmerBinding(view as FrameLayout, picker, 2)
         picker.minValue = minYear
         picker.maxValue = maxYear
@@ -86,28 +86,30 @@ internal class YearOfBirthStep(
         footerSection.setOnNextClickListener {
             // The year-set event fires on every Next press, before navigation. The
             // headphones-check event fires only when resolveNext reports it.
-            trackTestSetupYobSetUseCase()
-            if (headphonesConnected) {
-                val (loc, outcome) = FooterNextAction.resolveNext(this)
-                navigator.navigate(loc)
-                if (outcome) trackTestSetupHeadphonesCheckSetUseCase()
+            trackTestSetupYobSetUseCase.sendDefaultEvent()
+            if (isWirelessConnected) {
+                val (loc, outcome) = FooterNextAction.compute(this)
+                flowCoordinator.navigate(loc)
+                if (outcome) trackTestSetupHeadphonesCheckSetUseCase.sendEvent()
             } else {
-                navigator.navigate(FlowLocation.Next)
+                flowCoordinator.navigate(FlowLocation.Next)
             }
         }
     }
 
-    override fun onStepLeave() {
-        super.onStepLeave()
-        // Requires bindSections to have run first, otherwise the lateinit access throws. Saves the
+    // Runs when the step's fragment pauses (StepFragment's onPause calls onStepShown).
+    override fun onStepShown() {
+        super.onStepShown()
+        // Requires attachFooter to have run first, otherwise the lateinit access throws. Saves the
         // year so returning here starts from it.
-        defaultYearOfBirth = (contentSection.binding.payload as StyledNumberPicker).value
+        defaultYearOfBirth = (contentSection.binding?.content as StyledNumberPicker).value
         onYearChanged(defaultYearOfBirth)
     }
 
-    override fun onStepShown() {
-        super.onStepShown()
-        trackTestSetupYobInputAppearUseCase()
+    // Runs when the step's fragment resumes.
+    override fun onFlowClosed() {
+        super.onFlowClosed()
+        trackTestSetupYobInputAppearUseCase.sendEvent()
     }
 
     private companion object {
