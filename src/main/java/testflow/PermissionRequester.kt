@@ -1,6 +1,9 @@
 package testflow
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 
@@ -32,5 +35,17 @@ class PermissionRequester(
         this.requestCode = requestCode
         // Only permissions not yet granted are requested.
         fragment.requestPermissions(deniedPermissions, this.requestCode)
+    }
+
+    /** Asks again for the permissions of the last request that are still denied. */
+    fun requestDeniedPermissions() {
+        fragment.requestPermissions(deniedPermissions, requestCode)
+    }
+
+    /** Opens the system settings page of this app, where a permanently denied permission is granted. */
+    fun openSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
+        fragment.requireActivity().startActivity(intent)
     }
 }

@@ -24,6 +24,13 @@ class SetUpBeltaTroContentSection(view: View) : ContentSection(view) {
         binding.content as MimiSeekBarArc
     }
 
+    /** The room's loudness level, shown on the arc. */
+    var amplitude: Float = 0f
+        set(value) {
+            field = value
+            seekBarArc.setValue(value)
+        }
+
     /**
      * Stays QUIET until a rating is assigned.
      */

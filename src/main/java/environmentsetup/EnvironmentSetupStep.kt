@@ -6,16 +6,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import analytics.AnalyticsService
 import analytics.ErrorPropertiesMapper
 
 import app.audio.InterruptionCallback
 
 import app.ui.binding.ErrorBinding
 
-import coroutines.CoroutineBuilders
+import app.beltatro.HteAmbientMonitor
 
 import app.dialog.DialogHelper
 
@@ -31,17 +34,18 @@ import app.flow.ToolbarData
 import io.mimi.hte.AmbientLoudnessRating
 import io.mimi.sdk.core.util.Log
 import io.mimi.sdk.testflow.R
+import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
 import io.mimi.sdk.testflow.steps.setup.beltatro.SetUpBeltaTroContentSection
 import io.mimi.sdk.ux.flow.view.FooterSection
 
 import kotlin.reflect.KClass
 
-import navigation.FooterNextAction
+import app.footer.FooterNextAction
 
-import stepdata.StepDataHolder
+import app.content.StepContent
 
-import steps.BaseStep
+import app.step.BaseStep
 
 import stepui.StepSection
 
@@ -64,7 +68,7 @@ class EnvironmentSetupStep(
         private val trackTestSetupEnvironmentSetUseCase: UserFlowEventReporter,
         private val trackTestSetupActivationFailureUseCase: TestEventLogger,
         private val trackTestSetupStartUseCase: TestEventLogger
-) : BaseStep(StepDataHolder(
+) : BaseStep(StepContent(
         SimpleStepData(
                 toolbarData = ToolbarData(title = ctx.getString(R.string.mimi_flow_setup_title), isUpButtonVisible = true),
                 headerText = ctx.getString(R.string.mimi_flow_setup_environment_header),
@@ -79,7 +83,7 @@ class EnvironmentSetupStep(
     private var headerSection: TitleSubtitleHeaderSection? = null
     private var environmentSection: SetUpBeltaTroContentSection? = null
     /**
-     * Set in attachFragment. hasRecordAudioPermission reads permissionController.fragment, so
+     * Set in onChildFragmentAttached. hasRecordAudioPermission reads permissionController.fragment, so
      * calling it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var permissionController: PermissionRequester
@@ -88,7 +92,7 @@ class EnvironmentSetupStep(
      * measuring starts.
      */
     private val meterProvider: Lazy<BeltaTroController> = lazy {
-        BeltaTroController(ctx, CoroutineBuilders())
+        BeltaTroController(ctx, HteAmbientMonitor())
     }
     private val meterController: BeltaTroController get() = meterProvider.value
     private val sectionClass = SetUpBeltaTroContentSection::class
@@ -102,12 +106,10 @@ class EnvironmentSetupStep(
 
     private val log: Log by Log
 
-    override fun getEnvironmentSectionClass(): KClass<SetUpBeltaTroContentSection> {
-        return sectionClass
-    }
+    override val contentSectionClass: KClass<SetUpBeltaTroContentSection> get() = sectionClass
 
-    override fun bindViews(activity: Activity, header: StepSection, section: StepSection, footer: StepSection) {
-        super.bindViews(activity, header, section, footer)
+    override fun attachFooter(activity: Activity, header: StepSection, section: StepSection, footer: StepSection) {
+        super.attachFooter(activity, header, section, footer)
         // Hard cast: a footer that is not a FooterSection throws here. Header and section use safe
         // casts and stay null on mismatch.
         footerSection = footer as FooterSection
@@ -117,7 +119,8 @@ class EnvironmentSetupStep(
         trackTestSetupStartUseCase.sendEvent()
     }
 
-    override fun attachFragment(fragment: Fragment) {
+    override fun onChildFragmentAttached(fragment: Fragment) {
+        super.onChildFragmentAttached(fragment)
         currentFragment = fragment
         permissionController = PermissionRequester(fragment)
         // Footer text, click handling and subtitle depend on the permission state, so they are set
@@ -125,8 +128,8 @@ class EnvironmentSetupStep(
         updateFooterAndHeader()
     }
 
-    override fun finishWithLoudness() {
-        super.finishWithLoudness()
+    override fun onStepShown() {
+        super.onStepShown()
         if (hasRecordAudioPermission()) {
             meterController.stopMonitoring()
             // Falls back to LOUD when there is no section or no rating has arrived yet. Without
@@ -136,7 +139,7 @@ class EnvironmentSetupStep(
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             // An interrupted permission request can deliver an empty grantResults array, which
             // counts as a denial here. Only index 0 is read because only RECORD_AUDIO is requested
@@ -148,7 +151,7 @@ class EnvironmentSetupStep(
                 trackTestSetupMicPermissionRequestUseCase.sendGrantedEvent(false)
 
                 // No rationale to show: the permission can only be granted from the app settings
-                if (!x.a_2.f(permissionController.fragment.requireActivity(), permissionController.deniedPermissions.first())) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(permissionController.fragment.requireActivity(), permissionController.deniedPermissions.first())) {
                     trackTestSetupMicPermissionFailureUseCase.sendDefaultEvent()
                     permissionController.fragment.context?.let { dialogContext ->
                         AlertDialog.Builder(dialogContext, R.style.Dialog_Mimi_Positive)
@@ -189,8 +192,8 @@ class EnvironmentSetupStep(
      * footer, header and measurement are refreshed. Without the permission only the prompt event
      * is sent.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         trackTestSetupEnvironmentPromptAppearUseCase.sendEvent()
         if (hasRecordAudioPermission()) {
             updateFooterAndHeader()
@@ -204,24 +207,24 @@ class EnvironmentSetupStep(
     fun submitLoudnessRating() {
         environmentSection?.loudnessRating?.let { rating ->
             val properties = emptyMap<String, Any>()
-                    .withTestType(trackTestSetupEnvironmentSetUseCase.testType)
+                    .withTestType(trackTestSetupEnvironmentSetUseCase.mimiUserFlow as TestType)
                     .toMap() + mapOf("loudness_rating" to rating.name)
-            trackTestSetupEnvironmentSetUseCase.analyticsService.track(TestSetupEnvironmentSetEvent(properties))
+            (trackTestSetupEnvironmentSetUseCase.analyticsService as AnalyticsService).track(TestSetupEnvironmentSetEvent(properties))
         }
-        if (hasNextAction) {
+        if (isWirelessConnected) {
             // first is the destination; second tells whether the headphones-check event must also
             // be sent.
-            val next = FooterNextAction.resolveNext(this)
-            navigator().navigate(next.first)
+            val next = FooterNextAction.compute(this)
+            flowCoordinator.navigate(next.first)
             if (next.second) {
                 trackTestSetupHeadphonesCheckSetUseCase.sendEvent()
             }
         } else
-            navigator().navigate(FlowLocation.Next)
+            flowCoordinator.navigate(FlowLocation.Next)
     }
 
     fun hasRecordAudioPermission(): Boolean =
-            z.a_2.a(permissionController.fragment.requireContext(), Manifest.permission.RECORD_AUDIO) ==
+            ContextCompat.checkSelfPermission(permissionController.fragment.requireContext(), Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED
 
     fun startMeasurement() {
@@ -240,7 +243,7 @@ class EnvironmentSetupStep(
                     TestSetupActivationFailureTrackingEvent(properties = errorProperties))
             // Retry calls startMeasurement again, so each new failure tracks another event and
             // shows another dialog. Exit requires ctx to be an Activity.
-            DialogHelper.dialog(ctx,
+            DialogHelper.showDialog(ctx,
                     R.string.mimi_interruption_microphone_in_use_title,
                     R.string.mimi_interruption_microphone_in_use_desc,
                     R.string.mimi_flow_setup_environment_action_exit_setup,
