@@ -9,8 +9,9 @@ import kotlin.reflect.KClass
 import stepui.StepSection
 
 open class SimpleStep(val data: SimpleStepData) : BaseFlowFragment(data.toolbarData) {
-    override val firstStepClass: KClass<out StepSection> = TitleHeaderSection::class
-    override val overlayStepClass: KClass<out StepSection> = ButtonFooterSection::class
+    // StepFragment puts the overlay class in the header, the first class (the subclass's content)
+    // in the middle and the root class in the footer.
+    override val overlayStepClass: KClass<out StepSection> = TitleHeaderSection::class
 
     override fun attach(
         activity: Activity,
@@ -36,7 +37,7 @@ open class SimpleStep(val data: SimpleStepData) : BaseFlowFragment(data.toolbarD
     }
 
     override val rootStepClass: KClass<out StepSection>
-        get() = overlayStepClass
+        get() = ButtonFooterSection::class
 
     /**
      * Steps are described by their data. The method is final so subclasses can't change this.

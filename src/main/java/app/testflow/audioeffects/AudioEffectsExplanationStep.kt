@@ -7,8 +7,8 @@ import io.mimi.sdk.testflow.steps.setup.audioeffects.AudioEffectsExplanationCont
 import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
 import app.flow.ToolbarData
-import coroutines.CoroutineBuilders
-import interruption.InterruptionDialogManager
+import app.beltatro.HteAmbientMonitor
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import kotlin.reflect.KClass
 import testflow.FailureReasonReporter
@@ -28,7 +28,7 @@ internal class AudioEffectsExplanationStep(
 
   override val firstStepClass: KClass<AudioEffectsExplanationContentSection> = AudioEffectsExplanationContentSection::class
 
-  private lateinit var bottomDialogManager: InterruptionDialogManager
+  private lateinit var bottomDialogManager: BottomDialogManager
   private lateinit var interruptionManager: InterruptionManager
 
   /**
@@ -36,7 +36,7 @@ internal class AudioEffectsExplanationStep(
    */
   override fun clearDisposables() {
     super.clearDisposables()
-    interruptionManager.stop(requireActivity())
+    interruptionManager.stop(activity)
   }
 
   /**
@@ -44,18 +44,17 @@ internal class AudioEffectsExplanationStep(
    * lifecycle. Those managers replace any previous ones.
    */
   override fun onChildFragmentAttached(childFragment: Fragment) {
-    val activity = childFragment.requireActivity()
-    bottomDialogManager = InterruptionDialogManager(activity).apply {
+    bottomDialogManager = BottomDialogManager(activity).apply {
       onStateChange = { trackTestInterruptionStartUseCase.sendFailureReason(it) }
       onDismissed = { trackTestInterruptionFinishUseCase.sendStopReason(it) }
     }
     this.interruptionManager = InterruptionManager(
       childFragment.viewLifecycleOwner,
       bottomDialogManager,
-      CoroutineBuilders(),
-      InterruptionManager.InterruptionConfig(monitorAudioFocus = true),
+      HteAmbientMonitor(),
+      InterruptionManager.Config(enableConnectivity = true, enableVolume = true),
     )
-    interruptionManager.start(requireActivity())
+    interruptionManager.start(activity)
   }
 
   /**
@@ -69,7 +68,7 @@ internal class AudioEffectsExplanationStep(
   /**
    * Back pops the whole nested flow rather than moving to an earlier step.
    */
-  override val backPressHandler: () -> Unit = {
+  override fun getBackPressHandler(): (() -> Unit)? = {
     flowCoordinator.navigate(FlowLocation.PopFlow)
   }
 

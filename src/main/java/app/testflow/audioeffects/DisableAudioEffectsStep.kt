@@ -12,11 +12,10 @@ import app.flow.BaseFlowFragment
 import app.flow.Flow
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
-import app.steps.SimpleStep
-import app.steps.SimpleStepConfig
+import app.flow.SimpleStep
 import app.ui.feedback.ViewHelper
-import coroutines.CoroutineBuilders
-import interruption.InterruptionDialogManager
+import app.beltatro.HteAmbientMonitor
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.steps.setup.audioeffects.DisableAudioEffectsContentSection
@@ -39,18 +38,15 @@ internal class DisableAudioEffectsStep(
     private val trackTestInterruptionStartUseCase: FailureReasonReporter,
     private val trackTestInterruptionFinishUseCase: StopReasonReporter,
 ) : SimpleStep(
-        stepData = SimpleStepConfig(
-            stepArguments = SimpleStepData(
+            SimpleStepData(
                 toolbarData = ToolbarData(context.getString(R.string.mimi_flow_setup_title), isUpButtonVisible = true),
-                headerTitle = context.getString(R.string.mimi_flow_setup_device_header),
-                primaryActionTitle = context.getString(R.string.mimi_generic_action_next),
+                headerText = context.getString(R.string.mimi_flow_setup_device_header),
+                footerText = context.getString(R.string.mimi_generic_action_next),
             ),
-            nextStep = "",
-        ),
     ) {
     override val firstStepClass: KClass<DisableAudioEffectsContentSection> = DisableAudioEffectsContentSection::class
 
-    private lateinit var bottomDialogManager: InterruptionDialogManager
+    private lateinit var bottomDialogManager: BottomDialogManager
     private lateinit var interruptionManager: InterruptionManager
 
     override fun attach(
@@ -86,7 +82,7 @@ internal class DisableAudioEffectsStep(
                             view as ConstraintLayout
                             // The click is wired through the throttled helper rather than a plain
                             // listener.
-                            ViewHelper.setThrottledClickAction(button) { openDialog() }
+                            with(ViewHelper) { button.setThrottledClickAction { openDialog() } }
                             return
                         }
                     }
@@ -103,7 +99,7 @@ internal class DisableAudioEffectsStep(
      */
     override fun clearDisposables() {
         super.clearDisposables()
-        interruptionManager.stop(requireActivity())
+        interruptionManager.stop(activity)
     }
 
     /**
@@ -111,9 +107,8 @@ internal class DisableAudioEffectsStep(
      * lifecycle. Those managers replace any previous ones.
      */
     override fun onChildFragmentAttached(childFragment: Fragment) {
-        val activity = childFragment.requireActivity()
         bottomDialogManager =
-            InterruptionDialogManager(activity).apply {
+            BottomDialogManager(activity).apply {
                 onStateChange = { trackTestInterruptionStartUseCase.sendFailureReason(it) }
                 onDismissed = { trackTestInterruptionFinishUseCase.sendStopReason(it) }
             }
@@ -122,10 +117,10 @@ internal class DisableAudioEffectsStep(
             InterruptionManager(
                 childFragment.viewLifecycleOwner,
                 bottomDialogManager,
-                CoroutineBuilders(),
-                InterruptionManager.InterruptionConfig(monitorAudioFocus = true),
+                HteAmbientMonitor(),
+                InterruptionManager.Config(enableConnectivity = true, enableVolume = true),
             )
-        interruptionManager.start(requireActivity())
+        interruptionManager.start(activity)
     }
 
     /**
@@ -148,9 +143,9 @@ internal class DisableAudioEffectsStep(
      * through the same reporters.
      */
     private fun openAudioEffectExplanationDialog() {
-        flowCoordinator.startFlow(
+        flowCoordinator.startSubFlow(
             Flow(
-                flowSteps = listOf(
+                steps = listOf(
                     *arrayOf<BaseFlowFragment>(
                         AudioEffectsExplanationStep(
                             context = context,
