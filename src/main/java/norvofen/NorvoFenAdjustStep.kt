@@ -11,7 +11,7 @@ import app.util.withTestType
 import analytics.events.TestSetupFamiliarityNoiseSetEvent
 import analytics.events.TestSetupFamiliarityToneSetEvent
 import interruption.IdentityConverter
-import interruption.InterruptionDialogManager
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import interruption.InterruptionResumer
 import interruption.StateMachine
@@ -22,9 +22,11 @@ import io.mimi.hte.TestScriptType
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.databinding.ActivityTestflowBinding
 import io.mimi.sdk.testflow.steps.explanation.TestExplanationContentSection
-import rm.b0_2
-import step.StepBase
-import step.StepDescriptor
+import analytics.AnalyticsService
+import app.beltatro.HteAmbientMonitor
+import app.content.StepContent
+import app.step.BaseStep
+import io.mimi.sdk.testflow.activity.TestType
 import stepui.StepSection
 import testflow.FailureReasonReporter
 import testflow.StopReasonReporter
@@ -43,32 +45,32 @@ class NorvoFenAdjustStep(
     private val trackTestSetupFamiliarityFailureUseCase : TestEventReporter,
     private val trackTestInterruptionStartUseCase : FailureReasonReporter,
     private val trackTestInterruptionFinishUseCase : StopReasonReporter
-    ) : StepBase<TestExplanationContentSection>(
-        StepDescriptor(
-            stepData = SimpleStepData(
-                header = ToolbarData(
+    ) : BaseStep(
+        StepContent(
+            SimpleStepData(
+                toolbarData = ToolbarData(
                     title = ctx.getString(R.string.mimi_flow_setup_title),
-                    allowsGoingBack = true
+                    isUpButtonVisible = true
                 ),
-                title = ctx.getString(R.string.mimi_flow_noise_explainer_mt_header),
-                continueText = ctx.getString(R.string.mimi_flow_setup_action_done)
+                headerText = ctx.getString(R.string.mimi_flow_noise_explainer_mt_header),
+                footerText = ctx.getString(R.string.mimi_flow_setup_action_done)
             ),
-            contentMd = ctx.getString(R.string.mimi_flow_noise_explainer_mt_message)
+            sectionText = ctx.getString(R.string.mimi_flow_noise_explainer_mt_message)
         )
     ) {
 
     private val playState = StateMachine(PlaybackState.PLAY_NONE)
-    private val interruptionTransition by lazy { InterruptionResumer(PlaybackState.INTERRUPTION, playState, IdentityConverter) }
+    private val interruptionTransition by lazy { InterruptionResumer(PlaybackState.INTERRUPTION, playState) { IdentityConverter(it) as PlaybackState } }
     private lateinit var contentSection: TestExplanationContentSection
-    override val contentSectionState: KClass<TestExplanationContentSection>
+    override val contentSectionClass: KClass<TestExplanationContentSection>
         get() = TestExplanationContentSection::class
     private lateinit var interruptionManager: InterruptionManager
-    private lateinit var bottomDialogManager: InterruptionDialogManager
+    private lateinit var bottomDialogManager: BottomDialogManager
 
-    override fun bindContent(activity: Activity, header: StepSection, content: StepSection?, footer: StepSection?) {
-        super.bindContent(activity, header, content, footer)
+    override fun attachFooter(activity: Activity, header: StepSection, content: StepSection, footer: StepSection) {
+        super.attachFooter(activity, header, content, footer)
         contentSection = content as TestExplanationContentSection
-        val binding = ActivityTestflowBinding.bind(contentSection.view)
+        val binding = ActivityTestflowBinding.bind(contentSection.children)
         contentSection.binding = binding
         norvoFenPlayer.initialize(activity, TestScriptType.TONE_NOISE_ADJUST, EarSideType.BOTH)
         // Starts silent so the player matches PLAY_NONE, the initial state of playState.
@@ -90,8 +92,8 @@ class NorvoFenAdjustStep(
         contentSection.binding.playToneSwitch.setOnClickListener { playToneBtnClicked() }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun clearDisposables() {
+        super.clearDisposables()
         interruptionManager.stop(context)
         norvoFenPlayer.shutdown()
         playState.reset()
@@ -99,11 +101,12 @@ class NorvoFenAdjustStep(
 
     /**
      * interruptionManager and bottomDialogManager are lateinit and set only here, so this must run
-     * before onPause, onResume or onDestroy touch them.
+     * before onStepShown, onFlowClosed or clearDisposables touch them.
      */
-    override fun attachFragment(fragment: Fragment) {
+    override fun onChildFragmentAttached(fragment: Fragment) {
+        super.onChildFragmentAttached(fragment)
         bottomDialogManager =
-            InterruptionDialogManager(fragment.requireActivity())
+            BottomDialogManager(fragment.requireActivity())
         bottomDialogManager.onStateChange = { reason ->
             trackTestInterruptionStartUseCase.sendFailureReason(reason)
         }
@@ -112,20 +115,22 @@ class NorvoFenAdjustStep(
         }
         interruptionManager = InterruptionManager(
             fragment.viewLifecycleOwner,
-            bottomDialogManager, b0_2(), interruptionTransition = interruptionTransition
+            bottomDialogManager, HteAmbientMonitor(), listener = interruptionTransition
         )
         interruptionManager.start(context)
     }
 
-    override fun onPause() {
-        super.onPause()
+    // StepFragment calls onStepShown when it pauses.
+    override fun onStepShown() {
+        super.onStepShown()
         interruptionManager.pause()
         // playState is not changed here, so onResume can redraw the controls from the state held
         // before the pause.
         norvoFenPlayer.stop()
     }
-    override fun onResume() {
-        super.onResume()
+    // StepFragment calls onFlowClosed when it resumes.
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         trackTestSetupFamiliarityAppearUseCase.sendDefaultEvent()
         // Controls are redrawn from playState before the interruption manager resumes and the
         // player restarts.
@@ -248,7 +253,7 @@ class NorvoFenAdjustStep(
         }
         playState.transitionTo(newState)
         val enabled = isTonePlaying(newState)
-        val event = TestSetupFamiliarityToneSetEvent(mapOf("enabled" to enabled).withTestType(trackTestSetupFamiliarityToneSetUseCase.parentType).toEventProperties())
-        trackTestSetupFamiliarityToneSetUseCase.analyticsService.track(event)
+        val event = TestSetupFamiliarityToneSetEvent(mapOf("enabled" to enabled).withTestType(trackTestSetupFamiliarityToneSetUseCase.mimiUserFlow as TestType).toEventProperties())
+        (trackTestSetupFamiliarityToneSetUseCase.analyticsService as AnalyticsService).track(event)
     }
 }
