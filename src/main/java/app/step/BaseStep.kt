@@ -35,7 +35,7 @@ abstract class BaseStep(
     override val firstStepClass: KClass<out StepSection> get() = contentSectionClass
     override val rootStepClass: KClass<out StepSection> = ButtonFooterSection::class
 
-    val context: Context get() = activity
+    open val context: Context get() = activity
 
     var isWirelessConnected = false
         private set

@@ -4,6 +4,7 @@ import analytics.events.TestSetupVolumeAdjustSetTrackingEvent
 import app.flow.FlowLocation
 import interruption.InterruptionManager
 import testflow.TestEventLogger
+import app.util.withTestType
 
 internal class SaveVolumeAdjustmentAction(
     private val step: SetUpVolumeAdjustmentStep,
@@ -13,13 +14,13 @@ internal class SaveVolumeAdjustmentAction(
      * advancing.
      */
     override fun invoke() {
-        step.navigator.navigateTo(FlowLocation.Next)
+        step.flowCoordinator.navigate(FlowLocation.Next)
 
         val tracker: TestEventLogger = step.trackSetUseCase
         val volume = InterruptionManager.initialVolume
-        // Map plus lets the right side win, so a "volume" key in commonProperties would replace
+        // Map plus lets the right side win, so a "volume" key in the common properties would replace
         // this value.
-        val properties = mapOf("volume" to volume) + tracker.commonProperties
-        tracker.analytics.track(TestSetupVolumeAdjustSetTrackingEvent(properties = properties))
+        val properties = mapOf("volume" to volume) + emptyMap<String, Any>().withTestType(tracker.testType)
+        tracker.analyticsService.track(TestSetupVolumeAdjustSetTrackingEvent(properties = properties))
     }
 }

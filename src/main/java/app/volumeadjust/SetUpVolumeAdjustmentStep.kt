@@ -16,7 +16,7 @@ import app.ui.feedback.ViewHelper
 import interruption.AudioAvailabilityDismissAction
 import interruption.AudioAvailabilityRetryAction
 import interruption.IdentityConverter
-import interruption.InterruptionDialogManager
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import interruption.InterruptionResumer
 import interruption.PanelType
@@ -32,10 +32,11 @@ import io.mimi.sdk.ux.flow.ButtonFooterSection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rm.b0_2
-import step.FlowStep
-import step.StepData
-import stepui.FooterState
+import app.beltatro.HteAmbientMonitor
+import app.content.StepContent
+import app.step.BaseStep
+import io.mimi.sdk.core.util.Log
+import stepui.StepSectionKind
 import stepui.StepSection
 import testflow.FailureReasonReporter
 import testflow.InterruptionReason
@@ -46,7 +47,7 @@ import testflow.TestEventSender
 import testflow.UserFlowEventReporter
 
 class SetUpVolumeAdjustmentStep(
-    private val context: Context,
+    override val context: Context,
     private val testType: TestType,
     private val soundPlayer: HteController,
     private val trackAppearUseCase: TestEventReporter,
@@ -55,8 +56,8 @@ class SetUpVolumeAdjustmentStep(
     internal val trackSetUseCase: TestEventLogger,
     private val trackInterruptionStartUseCase: FailureReasonReporter,
     private val trackInterruptionFinishUseCase: StopReasonReporter
-) : FlowStep(
-    stepData = stepData(context, testType == TestType.PTT)
+) : BaseStep(
+    stepData(context, testType == TestType.PTT)
 ) {
 
     /**
@@ -109,23 +110,25 @@ class SetUpVolumeAdjustmentStep(
          *
          * @param context [Context]
          * @param isPtt whether the current [TestType] is PTT
-         * @return the [StepData] of the step
+         * @return the [StepContent] of the step
          */
-        private fun stepData(context: Context, isPtt: Boolean): StepData {
+        private fun stepData(context: Context, isPtt: Boolean): StepContent {
             // PTT shows no description text under the header.
             val description = if (isPtt) "" else context.getString(R.string.mimi_flow_setup_volumeadjustment_description)
             val toolbarData = ToolbarData(
-                toolbarTitle = context.getString(R.string.mimi_flow_setup_title),
-                isEnabled = true
+                title = context.getString(R.string.mimi_flow_setup_title),
+                isUpButtonVisible = true
             )
             val header = SimpleStepData(
                 toolbarData = toolbarData,
-                titleText = context.getString(if (isPtt) R.string.mimi_flow_setup_volumeadjustment_ptt_header else R.string.mimi_flow_setup_volumeadjustment_mt_header),
-                nextButtonText = context.getString(R.string.mimi_generic_action_next)
+                headerText = context.getString(if (isPtt) R.string.mimi_flow_setup_volumeadjustment_ptt_header else R.string.mimi_flow_setup_volumeadjustment_mt_header),
+                footerText = context.getString(R.string.mimi_generic_action_next)
             )
-            return StepData(header = header, content = description)
+            return StepContent(header, sectionText = description)
         }
     }
+
+    private val log: Log by Log
 
     private val isPtt = (testType == TestType.PTT)
 
@@ -144,7 +147,7 @@ class SetUpVolumeAdjustmentStep(
     // 16's 50% value
     private val fiftyPercentVolume = (maxVolume + 1) / 2
 
-    override val contentClass = VolumeAdjustmentContentSection::class
+    override val contentSectionClass = VolumeAdjustmentContentSection::class
 
     /**
      * The finite state machine used to manage the current state of the step.
@@ -154,12 +157,12 @@ class SetUpVolumeAdjustmentStep(
     /**
      * The interruption handler bound to the step's state machine.
      */
-    private val interruptionStateLazy = lazy { InterruptionResumer(State.INTERRUPTION, stateMachine, IdentityConverter.IDENTITY) }
+    private val interruptionStateLazy = lazy { InterruptionResumer(State.INTERRUPTION, stateMachine) { IdentityConverter(it) as State } }
 
     /**
      * The manager for displaying bottom sheet dialogs for the troubleshooting UI.
      */
-    private lateinit var bottomDialogManager: InterruptionDialogManager
+    private lateinit var bottomDialogManager: BottomDialogManager
 
     /**
      * The manager for interruption state, events (like resume and pause), and supervision.
@@ -181,13 +184,13 @@ class SetUpVolumeAdjustmentStep(
 
     private lateinit var volumeRampUpTimeMeasurer: ButtonDelayTimer
 
-    override fun onViewCreated(
+    override fun attachFooter(
         contextActivity: Activity,
         headerSection: StepSection,
         contentSection: StepSection,
         footerSection: StepSection
     ) {
-        super.onViewCreated(contextActivity, headerSection, contentSection, footerSection)
+        super.attachFooter(contextActivity, headerSection, contentSection, footerSection)
         this.contentSection = contentSection as VolumeAdjustmentContentSection
         this.footerSection = footerSection as ButtonFooterSection
         // Add sound resources.
@@ -196,10 +199,10 @@ class SetUpVolumeAdjustmentStep(
         )
 
         listOf(
-            Transition.Spec(from = State.INITIAL, to = State.PLAYING_SOUND, isReversible = false),
-            Transition.Spec(from = State.PLAYING_SOUND, to = State.SHOW_HELP_BUTTON, isReversible = true),
-            Transition.Spec(from = State.SHOW_HELP_BUTTON, to = State.TROUBLESHOOT_DIALOG, isReversible = false),
-            Transition.Spec(from = State.TROUBLESHOOT_DIALOG, to = State.INITIAL, isReversible = false)
+            Transition.Spec(from = State.INITIAL, to = State.PLAYING_SOUND, bidirectional = false),
+            Transition.Spec(from = State.PLAYING_SOUND, to = State.SHOW_HELP_BUTTON, bidirectional = true),
+            Transition.Spec(from = State.SHOW_HELP_BUTTON, to = State.TROUBLESHOOT_DIALOG, bidirectional = false),
+            Transition.Spec(from = State.TROUBLESHOOT_DIALOG, to = State.INITIAL, bidirectional = false)
         ).forEach {
             stateMachine.addTransition(it)
         }
@@ -207,7 +210,7 @@ class SetUpVolumeAdjustmentStep(
         // Every state except VOLUME_SET_50_PERCENT and INTERRUPTION itself gets a reversible
         // transition into INTERRUPTION, bound to the resumer created lazily above.
         listOf(State.INITIAL, State.PLAYING_SOUND, State.SHOW_HELP_BUTTON, State.TROUBLESHOOT_DIALOG).forEach {
-            stateMachine.addTransition(Transition.Spec(from = it, to = State.INTERRUPTION, isReversible = true))
+            stateMachine.addTransition(Transition.Spec(from = it, to = State.INTERRUPTION, bidirectional = true))
         }
 
         // The initial state is not entered through a transition, so its content is shown directly
@@ -223,54 +226,57 @@ class SetUpVolumeAdjustmentStep(
         this.footerSection.setOnNextClickListener(SaveVolumeAdjustmentAction(this@SetUpVolumeAdjustmentStep))
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        interruptionManager.stop(hostContext())
+    override fun clearDisposables() {
+        super.clearDisposables()
+        interruptionManager.stop(context)
         soundPlayer.shutdown()
         // Clearing the timer makes a new view measure the ramp-up from zero.
-        volumeRampUpTimeMeasurer.startTime = null
+        volumeRampUpTimeMeasurer.lastTickMillis = null
         volumeRampUpTimeMeasurer.elapsedMillis = 0L
         playSoundJob?.cancel()
         enableNextButtonJob?.cancel()
         stateMachine.reset()
     }
 
-    override fun onFragmentAttached(fragment: Fragment) {
+    override fun onChildFragmentAttached(fragment: Fragment) {
+        super.onChildFragmentAttached(fragment)
         // Init the interruption manager
-        bottomDialogManager = InterruptionDialogManager(fragment.requireActivity())
+        bottomDialogManager = BottomDialogManager(fragment.requireActivity())
         bottomDialogManager.onStateChange = { trackInterruptionStartUseCase.sendFailureReason(it) }
         bottomDialogManager.onDismissed = { trackInterruptionFinishUseCase.sendStopReason(it) }
         interruptionManager = InterruptionManager(
-            fragment.viewLifecycleOwner, bottomDialogManager, b0_2(),
-            InterruptionManager.InterruptionConfig(
+            fragment.viewLifecycleOwner, bottomDialogManager, HteAmbientMonitor(),
+            InterruptionManager.Config(
                 enableConnectivity = true,
                 enableVolume = false
             ),
-            interruptionStateLazy.value
+            listener = interruptionStateLazy.value
         ).apply {
-            start(hostContext())
+            start(context)
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    // StepFragment calls onStepShown when it pauses.
+    override fun onStepShown() {
+        super.onStepShown()
         interruptionManager.pause()
         // Every resume passes through INTERRUPTION with the interruption manager paused. onStart
         // resumes the manager.
         stateMachine.transitionTo(State.INTERRUPTION)
     }
 
-    override fun onStart() {
-        super.onStart()
+    // StepFragment calls onFlowClosed when it resumes.
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         val currentState = stateMachine.currentState
         // The bottomGuideline view is cast to Button here, so it must be a Button in the layout or
         // this throws ClassCastException.
-        val nextButton = contentSection.binding.bottomGuideline as Button
+        val nextButton = contentSection.binding.primaryView as Button
         nextButton.isEnabled = true
         interruptionManager.resume()
         // Sound restarts automatically only in MT, only when the user has already started playback
         // (not INITIAL or TROUBLESHOOT_DIALOG), and only while no bottom sheet is on screen.
-        val isAllowPlaySound = !isPtt && currentState !in setOf(State.TROUBLESHOOT_DIALOG, State.INITIAL) && !bottomDialogManager.bottomSheet.isShowing
+        val isAllowPlaySound = !isPtt && currentState !in setOf(State.TROUBLESHOOT_DIALOG, State.INITIAL) && !bottomDialogManager.getBottomSheet().isShowing
         if (isAllowPlaySound) {
             stateMachine.transitionTo(State.PLAYING_SOUND)
         }
@@ -291,8 +297,8 @@ class SetUpVolumeAdjustmentStep(
                 // The start time is set only when no measurement is running and the delay has not
                 // elapsed. Re-entering PLAYING_SOUND therefore never moves an existing start
                 // forward.
-                if (!timer.isDelayElapsed() && timer.startTime == null) {
-                    timer.startTime = timer.clock.currentTimeMillis()
+                if (!timer.isDelayElapsed && timer.lastTickMillis == null) {
+                    timer.lastTickMillis = timer.clock.currentTimeMillis
                 }
                 playSoundJob = launch {
                     showHelpButtonAfterDelay()
@@ -311,15 +317,15 @@ class SetUpVolumeAdjustmentStep(
                 // interruptions. For example, with delayMillis 5000 and 2000 ms played before an
                 // interruption, elapsedMillis becomes 2000. The next PLAYING_SOUND then waits only
                 // the remaining 3000 ms.
-                if (!timer.isDelayElapsed() && timer.startTime != null) {
+                if (!timer.isDelayElapsed && timer.lastTickMillis != null) {
                     val elapsed = timer.elapsedMillis
-                    val now = timer.clock.currentTimeMillis()
-                    val start = checkNotNull(timer.startTime)
+                    val now = timer.clock.currentTimeMillis
+                    val start = checkNotNull(timer.lastTickMillis)
                     // Throws IllegalStateException if the clock reads earlier than the recorded
                     // start, so a negative span is never added to elapsedMillis.
                     check(now >= start)
                     timer.elapsedMillis = now - start + elapsed
-                    timer.startTime = null
+                    timer.lastTickMillis = null
                 }
             }
 
@@ -336,30 +342,30 @@ class SetUpVolumeAdjustmentStep(
                 // again from zero on the next play.
                 soundPlayer.reset()
                 enableNextButtonJob?.cancel()
-                volumeRampUpTimeMeasurer.startTime = null
+                volumeRampUpTimeMeasurer.lastTickMillis = null
                 volumeRampUpTimeMeasurer.elapsedMillis = 0L
                 // Invoked directly so the troubleshooting sheet reports a failure reason through
-                // the same callback set in onFragmentAttached.
+                // the same callback set in onChildFragmentAttached.
                 bottomDialogManager.onStateChange?.invoke(InterruptionReason.AUDIO_AVAILABILITY_INTERRUPTION)
-                val binding = bottomDialogManager.createBinding(enableAction = true)
+                val binding = bottomDialogManager.createBinding(showConnectivity = true)
                 binding.also {
-                    it.titleView.text = bottomDialogManager.activity.getString(R.string.mimi_interruption_troubleshoot_sound_title)
-                    it.messageView.text = bottomDialogManager.activity.getString(R.string.mimi_interruption_troubleshoot_sound_message)
-                    it.actionButton.apply {
+                    it.titleTv.text = bottomDialogManager.activity.getString(R.string.mimi_interruption_troubleshoot_sound_title)
+                    it.descriptionTv.text = bottomDialogManager.activity.getString(R.string.mimi_interruption_troubleshoot_sound_message)
+                    it.actionBtn.apply {
                         text = context.getString(R.string.mimi_interruption_troubleshoot_sound_action)
                         visibility = View.VISIBLE
-                        ViewHelper.setThrottledClickAction(
-                            this,
-                            AudioAvailabilityDismissAction(bottomDialogManager)
-                        )
+                        val dismissAction = AudioAvailabilityDismissAction(bottomDialogManager)
+                        with(ViewHelper) {
+                            setThrottledClickAction { dismissAction() ?: Unit }
+                        }
                     }
                 }
 
-                bottomDialogManager.show(
-                    panel = bottomDialogManager.bottomSheet,
-                    panelType = PanelType.TROUBLESHOOT,
+                bottomDialogManager.showDialog(
+                    dialog = bottomDialogManager.getBottomSheet(),
+                    state = PanelType.TROUBLESHOOT,
                     binding = binding,
-                    retryAction = AudioAvailabilityRetryAction(bottomDialogManager, TroubleshootRetryCallback(this))
+                    onDismiss = AudioAvailabilityRetryAction(bottomDialogManager, ResetStateAction(this))
                 )
                 trackTroubleshootUseCase.sendDefaultEvent()
             }
@@ -379,9 +385,9 @@ class SetUpVolumeAdjustmentStep(
         delay(rampUpDuration())
         footerSection.showState(
             if (nextEnabled)
-                FooterState.Header
+                StepSectionKind.Header
             else
-                FooterState.Content
+                StepSectionKind.Content
         )
     }
 
@@ -404,7 +410,7 @@ class SetUpVolumeAdjustmentStep(
         val timer = volumeRampUpTimeMeasurer
         // Remaining wait is delayMillis minus the time already played. For example, 5000 - 2000
         // gives 3000 ms, or 0 once the delay has elapsed.
-        if (!timer.isDelayElapsed()) timer.delayMillis - timer.elapsedMillis else 0L
+        if (!timer.isDelayElapsed) timer.delayMillis - timer.elapsedMillis else 0L
     }
 
     fun setEnableNextButton(isEnabled: Boolean, delayRequired: Boolean) {
@@ -412,7 +418,7 @@ class SetUpVolumeAdjustmentStep(
         enableNextButtonJob?.cancel()
         if (delayRequired) {
             // only require the delay on certain triggers
-            footerSection.showState(FooterState.Footer)
+            footerSection.showState(StepSectionKind.Footer)
             enableNextButtonJob = launch {
                 awaitRampAndUpdateFooter(isEnabled)
                 // Setting elapsedMillis to delayMillis after the wait makes any later
@@ -424,9 +430,9 @@ class SetUpVolumeAdjustmentStep(
             // update immediately
             footerSection.showState(
                 if (isEnabled)
-                    FooterState.Header
+                    StepSectionKind.Header
                 else
-                    FooterState.Content
+                    StepSectionKind.Content
             )
         }
     }
@@ -447,7 +453,7 @@ class SetUpVolumeAdjustmentStep(
     }
 
     fun setupSeekBar(fragmentState: State, isEnabled: Boolean) {
-        val seekBar = contentSection.binding.volumeSeekBar as VolumeAdjustmentSeekBar
+        val seekBar = contentSection.binding.tertiaryView as VolumeAdjustmentSeekBar
         seekBar.isEnabled = isEnabled
 
         // In PTT the pair is the half-volume position as a fraction of the bar, and the thumb
@@ -456,9 +462,9 @@ class SetUpVolumeAdjustmentStep(
         val (labels, tickIndexInPercentage) = if (isPtt) {
             val percentage = (fiftyPercentVolume.toFloat() / maxVolume)
             val thumbSize = seekBar.context.resources.getDimension(R.dimen.mimi_original_position_circle_size)
-            logger().debug("maxVolume $maxVolume")
-            logger().debug("fiftyPercentVolume $fiftyPercentVolume")
-            logger().debug("fiftyPercentVolume float ${fiftyPercentVolume.toFloat()}")
+            log.d { "maxVolume $maxVolume" }
+            log.d { "fiftyPercentVolume $fiftyPercentVolume" }
+            log.d { "fiftyPercentVolume float ${fiftyPercentVolume.toFloat()}" }
             Pair(percentage, thumbSize)
         } else {
             Pair(0f, 0f)
@@ -516,11 +522,11 @@ class SetUpVolumeAdjustmentStep(
             // The range holds a single value, so this matches only progress equal to
             // fiftyPercentVolume.
             if (progress in fiftyPercentVolume..fiftyPercentVolume) {
-                contentSection.binding.bottomGuideline.visibility = View.INVISIBLE
-                contentSection.binding.endGuideline.visibility = View.VISIBLE
+                contentSection.binding.primaryView.visibility = View.INVISIBLE
+                contentSection.binding.secondaryView.visibility = View.VISIBLE
             } else {
-                contentSection.binding.bottomGuideline.visibility = View.VISIBLE
-                contentSection.binding.endGuideline.visibility = View.INVISIBLE
+                contentSection.binding.primaryView.visibility = View.VISIBLE
+                contentSection.binding.secondaryView.visibility = View.INVISIBLE
             }
         }
     }
@@ -536,7 +542,7 @@ class SetUpVolumeAdjustmentStep(
                 val isIdle = fragmentState == State.INITIAL
                 val shouldShowHelpButton = fragmentState == State.SHOW_HELP_BUTTON
                 val setupVolumeAdjustmentData = SetupVolumeAdjustmentData(
-                    isActionButtonEnabled = isIdle,
+                    isVolumeAdjustActionButtonEnabled = isIdle,
                     volumeAdjustButtonText = context.getString(R.string.mimi_flow_setup_volumeadjustment_action_play),
                     isHelpButtonVisible = shouldShowHelpButton
                 )
@@ -553,7 +559,7 @@ class SetUpVolumeAdjustmentStep(
             TestType.PTT -> {
                 val isSetVolumeByButtonEnabled = fragmentState == State.INITIAL
                 val setupVolumeAdjustmentData = SetupVolumeAdjustmentData(
-                    isActionButtonEnabled = isSetVolumeByButtonEnabled,
+                    isVolumeAdjustActionButtonEnabled = isSetVolumeByButtonEnabled,
                     volumeAdjustButtonText = context.getString(R.string.mimi_flow_setup_volume_adjustment_button_label),
                     volumeSeekbarValue = fiftyPercentVolume
                 )
