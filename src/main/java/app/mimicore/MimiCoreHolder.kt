@@ -6,6 +6,9 @@ import app.config.MimiConfiguration
 import app.di.ApiClientModule
 import app.di.CoreComponent
 import app.di.StoreModule
+import app.di.BaseSettingsFragment
+import app.di.UseCaseModule
+import app.util3.Logging
 import app.dallalin.HearingTestsService
 import app.personalization.PresetFetcher
 import app.personalization.UpDownPresetSource
@@ -22,28 +25,10 @@ import app.session.ResultResolverImpl
 import app.session.UpDownPresetsSource
 import app.session.UserFlowProvider
 import app.session.UserSupplierImpl
-import app.dispatchers.DispatcherProvider
 import app.remoteconfig.RemoteConfigRepository as ConfigurationControllerImpl
-import app.session.TestResultsUseCaseImpl
-import app.scenario.ClearGroupsOnUserLogoutScenario
-import app.scenario.ClearLatestTestResultsOnLogoutScenario
-import app.scenario.ClearPersonalizationVisualizationOnLogoutScenario
-import app.scenario.ClearUpDownPresetsOnLogoutScenario
-import app.scenario.ClearUserOnTokenInvalidationScenario
-import app.scenario.DateOfBirthState
-import app.scenario.GroupRepositoryHolder
-import app.scenario.LoginGroupsState
-import app.scenario.TestResultsState
-import app.scenario.UpdateGroupsOnUserChangeScenario
-import app.session.GroupSyncUseCaseImpl
-import app.session.PersonalizationRefresherImpl
-import app.session.PersonalizationVisualizationMapper
 import app.session.ResultListener
-import app.session.ScenarioStarter
-import app.session.TokenUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import mapping.MemberMapper
 import app.user2.UserRepository
 import app.util3.AndroidPlatformInfo
 import appcontext.AppContextHolder
@@ -52,7 +37,6 @@ import io.mimi.sdk.core.internal.configuration.debug.DebugConfigurationControlle
 import java.util.Calendar
 import mapping.ResultMapperHolder
 import mapping.ResultWrapper
-import mapping.TestResultMapper
 import parser.JsonParser
 import app.debug.DebugFeatures
 import app.repository.AuthRepository
@@ -133,13 +117,9 @@ internal class SdkControllers(
     private val coreComponent = CoreComponent(storage, storeModule)
     private val apiClientModule = ApiClientModule(credentials, environment, context, storeModule, ResultMapperHolder())
 
-    private val loadLatestTestResults by lazy {
-        TestResultsUseCaseImpl(
-            apiClientModule.testsClient.value,
-            storeModule.getGroupRepository(),
-            DispatcherProvider(TestResultMapper()),
-        )
-    }
+    private val useCaseModule = UseCaseModule(storeModule, apiClientModule)
+
+    private val loadLatestTestResults get() = useCaseModule.syncUseCase
 
     val configurationController: RemoteConfigRepository by lazy {
         val controller = ConfigurationControllerImpl(
@@ -213,26 +193,7 @@ internal class SdkControllers(
 
     /** Starts the scenarios that keep the stores in step with the user's session. */
     val resultListener: ResultListener by lazy {
-        val users = storeModule.getUpDownPresetRepository()
-        val visualization = PersonalizationRefresherImpl(
-            apiClientModule.personalizationClient.value,
-            storeModule.getSettingsRepository(),
-            PersonalizationVisualizationMapper(),
-        )
-        ScenarioStarter(
-            LoginGroupsState(users, GroupSyncUseCaseImpl(apiClientModule.groupClient.value, storeModule.getAuthRepository(), MemberMapper())),
-            LazyValue(users, loadLatestTestResults),
-            TokenUseCase(users, visualization),
-            TestResultsState(storeModule.getGroupRepository(), visualization),
-            DateOfBirthState(users, visualization),
-            GroupRepositoryHolder(storeModule.getAuthRepository()),
-            UpdateGroupsOnUserChangeScenario(users, storeModule.getAuthRepository()),
-            ClearUserOnTokenInvalidationScenario(users),
-            ClearGroupsOnUserLogoutScenario(users, storeModule.getAuthRepository()),
-            ClearLatestTestResultsOnLogoutScenario(users, storeModule.getGroupRepository()),
-            ClearPersonalizationVisualizationOnLogoutScenario(users, storeModule.getSettingsRepository()),
-            ClearUpDownPresetsOnLogoutScenario(users, storeModule.getPresetRepository()),
-        )
+        BaseSettingsFragment(Logging.log, Triple(storeModule, useCaseModule, null))()
     }
 
     val processingController: SessionRepository by lazy {

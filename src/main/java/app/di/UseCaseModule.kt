@@ -1,13 +1,11 @@
 package app.di
 
-import androidx.appcompat.app.w_2
-import converters.TestResultConverter
+import app.dispatchers.DispatcherProvider
 import app.util3.Logging
 import mapping.MemberMapper
 import mapping.TestResultMapper
-import parameters.ParameterConfig
 import app.session.EmptyMarkerImpl
-import usecase.GroupRepositoryHolder
+import app.scenario.GroupRepositoryHolder
 import app.session.GroupRepositoryHolder2
 import app.session.GroupSyncUseCaseImpl
 import app.session.GroupUseCaseImpl
@@ -50,7 +48,7 @@ internal class UseCaseModule(
             TestResultsUseCaseImpl(
                 testsClient = apiClientModule.testsClient.value,
                 groupRepository = storeModule.getGroupRepository(),
-                mapper = TestResultConverter(TestResultMapper()),
+                mapper = DispatcherProvider(TestResultMapper()),
             )
                 .also {
                     logger.debug("Instance created: ${TestResultsUseCaseImpl::class.java.simpleName} (tag=${it.hashCode()})")
@@ -69,12 +67,12 @@ internal class UseCaseModule(
     }
     val apiUseCase by Logging.log.let { logger ->
         lazy {
-            // The group client is passed as held, not through value. The provider chain is built
-            // fresh for this use case alone.
+            // The group client is read through value here. The mapper is built fresh for this use
+            // case alone.
             GroupSyncUseCaseImpl(
-                dataSource = apiClientModule.groupClient,
-                groupRepository = storeModule.getAuthRepository(),
-                provider = w_2(ParameterConfig(MemberMapper())),
+                groupApiClient = apiClientModule.groupClient.value,
+                repository = storeModule.getAuthRepository(),
+                memberMapper = MemberMapper(),
             )
                 .also {
                     logger.debug("Instance created: ${GroupSyncUseCaseImpl::class.java.simpleName} (tag=${it.hashCode()})")
@@ -91,9 +89,9 @@ internal class UseCaseModule(
     }
     val configUseCase by Logging.log.let { logger ->
         lazy {
-            // The personalization client is passed as held. The mapper is a new instance.
+            // The personalization client is read through value. The mapper is a new instance.
             PersonalizationRefresherImpl(
-                personalizationApiClient = apiClientModule.personalizationClient,
+                personalizationApiClient = apiClientModule.personalizationClient.value,
                 personalizationRepository = storeModule.getSettingsRepository(),
                 appUtils = PersonalizationVisualizationMapper(),
             )

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * The group use case that GroupUseCaseImpl stands for.
+ */
+internal interface FittingRemote
