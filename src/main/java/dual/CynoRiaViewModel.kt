@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.protocol.JalreRioSppProtocol
 import com.taltato.ear.two.dual.entity.DualDeviceItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tws.device.TwsSyncController
 
@@ -97,7 +98,8 @@ class CynoRiaViewModel(application: Application) : AndroidViewModel(application)
     fun toggleConnection(enable: Boolean) {
         disconnectFlag.value = !enable
         isLoading.value = true
-        viewModelScope.launch {
+        // Dispatched, so the result comes after the tap that asked for it has closed its dialog.
+        viewModelScope.launch(Dispatchers.Main) {
             val applied = controller.setDualEnable(if (enable) 1 else 0)
             isLoading.value = false
             if (applied) {
