@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.protocol.JalreRioSppProtocol
 import com.taltato.ear.two.dual.entity.DualDeviceItem
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tws.device.TwsSyncController
 
@@ -98,8 +97,7 @@ class CynoRiaViewModel(application: Application) : AndroidViewModel(application)
     fun toggleConnection(enable: Boolean) {
         disconnectFlag.value = !enable
         isLoading.value = true
-        // Dispatched, so the result comes after the tap that asked for it has closed its dialog.
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch {
             val applied = controller.setDualEnable(if (enable) 1 else 0)
             isLoading.value = false
             if (applied) {

@@ -280,13 +280,13 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
         attached = false
 
         // Slides the content out by its own height. The window is dismissed after the same 220 ms,
-        // so the animation finishes first, unless it was shown again meanwhile.
+        // so the animation finishes first.
         contentLayout?.let { view ->
             view.post {
                 view.animate().translationY(view.height.toFloat()).setDuration(220).start()
             }
         }
-        rootView?.postDelayed({ if (!attached) popupWindow!!.dismiss() }, 220)
+        rootView?.postDelayed({ popupWindow!!.dismiss() }, 220)
     }
 
     fun applyHeight(

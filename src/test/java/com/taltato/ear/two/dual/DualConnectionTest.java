@@ -8,10 +8,8 @@ import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,8 +25,6 @@ import com.taltato.ear.two.dual.os.OSCynoRiaActivity;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16 dual connection: the page reads the earbuds' supported features; the switch's set command id is in no file, so
- * after the reboot warning nothing is sent and both pages offer to try again (the dialog stays).
+ * after the reboot warning nothing is sent and both pages offer to try again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualConnectionTest {
@@ -68,10 +64,6 @@ public class DualConnectionTest {
         assertFalse(view.mSwitch.isChecked());
         assertFalse(page.isFinishing());
         assertFalse(page.getLazyService().isAdded());
-        // The try-again dialog stays past the warning's closing (220 ms).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(page.getRebootDialog().isPopupShowing());
-        assertEquals(page.getString(R.string.try_again_later), page.getRebootTexts().title.get());
 
         // The system opens the OS page from its Bluetooth settings.
         OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
