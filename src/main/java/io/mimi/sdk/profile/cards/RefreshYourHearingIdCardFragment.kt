@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.cards.BaseCardFragment
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import app.flow.FlowType
 import app.flow.FlowViewModel
 import io.mimi.sdk.profile.R
@@ -44,8 +44,8 @@ internal open class RefreshYourHearingIdCardFragment :
         }
 
         // Throttled so rapid repeated taps don't each post TEST_FLOW.
-        ViewHelper.setThrottledClick(binding.renewTestBtn, BaseCardFragment.CLICK_THROTTLE) {
-            renewViewModel.tracker.logout("RefreshYourHearingIdCardFragment") // tracking
+        binding.renewTestBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
+            renewViewModel.trackLogout("RefreshYourHearingIdCardFragment") // tracking
             cardViewModel.postEvent(FlowType.TEST_FLOW)
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import app.ui.cards.BaseCardFragment
 import app.ui.cards.CardViewModel
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentYourPersonalizationCardBinding
 import profile.personalized.PersonalizedProfileViewModel
@@ -29,12 +29,13 @@ class YourPersonalizationCardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewHelper.setThrottledClick(view, BaseCardFragment.CLICK_THROTTLE_INTERVAL) {
+        view.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
             (state as? PersonalizedProfileViewModel.ViewState.Available)?.also {
-                sharedViewModel.cardState.onActionClick()
+                sharedViewModel.eventDispatcher.send()
                 PersonalizationResultsDialog.create(personalizationLevels = it.levels)
                     .show(parentFragmentManager, null)
             }
+            Unit
         }
 
         // Collection pauses while the view is stopped and ends with the view lifecycle.
@@ -47,7 +48,7 @@ class YourPersonalizationCardFragment :
                     requireView().visibility = View.GONE
                 } else if (it is PersonalizedProfileViewModel.ViewState.Available) {
                     requireView().visibility = View.VISIBLE
-                    binding.soundLevelBars.setLevels(it.levels)
+                    binding.soundLevelBars.levels = it.levels
                 }
             }
         }

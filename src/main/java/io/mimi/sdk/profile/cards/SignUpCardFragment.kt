@@ -13,7 +13,7 @@ import io.mimi.sdk.profile.databinding.MimiFragmentSaveHearingIdSignupCardBindin
 import profile.personalized.PersonalizedProfileViewModel
 import app.onboarding.TrackedLauncherViewModel
 import app.ui.cards.BaseCardFragment
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 
 class SignUpCardFragment : BaseCardFragment(R.layout.mimi_fragment_save_hearing_id_signup_card) {
 
@@ -34,8 +34,8 @@ class SignUpCardFragment : BaseCardFragment(R.layout.mimi_fragment_save_hearing_
 
     // Throttling keeps rapid taps from logging and posting the sign-up flow more than once. The
     // tracking call runs before the event is posted.
-    ViewHelper.setThrottledClick(binding.signupCardBtn, BaseCardFragment.CLICK_THROTTLE) {
-        trackingViewModel.tracker.trackSignUp("SignUpCardFragment")
+    binding.signupCardBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
+        trackingViewModel.trackSignUp("SignUpCardFragment")
         flowViewModel.postEvent(FlowType.SIGNUP_FLOW)
     }
   }

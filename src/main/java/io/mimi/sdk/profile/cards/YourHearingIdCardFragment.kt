@@ -16,7 +16,7 @@ import java.util.Locale
 import app.onboarding.TrackedYourHearingIdViewModel
 import profile.personalized.PersonalizedProfileViewModel
 import app.ui.cards.BaseCardFragment
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 
 class YourHearingIdCardFragment : BaseCardFragment(R.layout.mimi_fragment_your_hearing_id_card) {
 
@@ -45,10 +45,10 @@ class YourHearingIdCardFragment : BaseCardFragment(R.layout.mimi_fragment_your_h
                 yearOfBirth.text = it?.yearOfBirth?.toString() ?: ""
             }
             // Read once per view creation; later configuration changes aren't reflected.
-            connectIdToDeviceBtn.isVisible = MimiSdkHolder.instance.configuration.isIdToDeviceEnabled
+            connectIdToDeviceBtn.isVisible = MimiSdkHolder.instance.configuration.allowRemoteDeviceAuthorization
             // Throttled so rapid taps don't log the authorization twice or post duplicate flow
             // events; tracking runs before the flow starts.
-            ViewHelper.setThrottledClick(connectIdToDeviceBtn, BaseCardFragment.CLICK_THROTTLE) {
+            connectIdToDeviceBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
                 deviceViewModel.trackDeviceAuthorization()
                 connectFlowViewModel.postEvent(FlowType.CONNECT_DEVICE_FLOW)
             }
