@@ -13,8 +13,8 @@ import app.flow.FlowViewModel
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLoginCardBinding
 import profile.personalized.PersonalizedProfileViewModel
-import tracking.LogForwardingViewModel
-import app.ui.feedback.ViewHelper
+import app.onboarding.LogForwardingViewModelB
+import app.ui.feedback.ViewHelper.setThrottledClick
 
 class LoginCardFragment: BaseCardFragment(R.layout.mimi_fragment_login_card) {
 
@@ -29,7 +29,7 @@ class LoginCardFragment: BaseCardFragment(R.layout.mimi_fragment_login_card) {
      * Fragment-scoped, unlike the two view models above, so this tracker exists only as long as
      * this card.
      */
-    private val sessionViewModel: LogForwardingViewModel by viewModels()
+    private val sessionViewModel: LogForwardingViewModelB by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,9 +42,9 @@ class LoginCardFragment: BaseCardFragment(R.layout.mimi_fragment_login_card) {
         }
         val logInBtn = binding.logInBtn
 
-        ViewHelper.setThrottledClickListener(logInBtn, BaseCardFragment.CLICK_DELAY) {
+        logInBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
             // The login is tracked before the auth flow event is posted.
-            sessionViewModel.tracker.trackLogin("LoginCardFragment")
+            sessionViewModel.trackLogin("LoginCardFragment")
             loginViewModel.postEvent(FlowType.AUTH_FLOW)
         }
     }
