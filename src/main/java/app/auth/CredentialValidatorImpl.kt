@@ -9,9 +9,8 @@ internal class CredentialValidatorImpl : CredentialValidator {
     private val emailChecker: Resolver = EmailResolver()
 
     override fun validate(emailInput: String, passwordInput: String): CredentialValidator.ValidationResult {
-        // Email counts as valid only for a Found resolution; any other resolution marks it
-        // invalid.
-        val isEmailValid = emailChecker.resolve(emailInput) == Resolver.Resolution.Found
+        // Email counts as valid only for a Missing resolution (no fault found in it).
+        val isEmailValid = emailChecker.resolve(emailInput) == Resolver.Resolution.Missing
         val isPasswordValid = PasswordRules.isValid(passwordInput)
 
         // The combined case must come first, otherwise a fully valid pair would match

@@ -161,19 +161,19 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
             // Counted on every submit, before validation, so rejected input is counted too.
             submitTracker.invoke()
             when (loginUseCase.validate(email, password)) {
-                is ValidationResult.BothValidResult -> {
+                is ValidationResult.NeitherValidResult -> {
                     contentSection.showEmailError()
                     contentSection.showPasswordError()
                     events.track(FieldsOption.EmailAndPasswordFieldsOption)
                 }
-                is ValidationResult.EmailValidResult -> {
+                is ValidationResult.BothValidResult -> {
                     // hide keyboard
                     val view = contentSection.view
                     (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
                     // The keyboard is hidden first so it is already gone while loading shows.
                     authenticateUser(email, password)
                 }
-                is ValidationResult.NeitherValidResult -> {
+                is ValidationResult.EmailValidResult -> {
                     contentSection.showPasswordError()
                     events.track(FieldsOption.PasswordFieldsOption)
                 }

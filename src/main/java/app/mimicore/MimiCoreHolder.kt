@@ -76,7 +76,9 @@ class MimiCore {
     val userController: AuthRepository
         get() = services.userController
 
-    lateinit var analyticsService: AnalyticsService
+    /** The SDK's analytics service, built with the service graph at the start. */
+    val analyticsService: AnalyticsService
+        get() = services.analyticsService
 
     fun analyticsFor(key: String): AnalyticsService = analyticsService
 }
@@ -140,6 +142,11 @@ internal class SdkControllers(
             storeModule.getUpDownPresetRepository(),
             loadLatestTestResults,
         )
+    }
+
+    /** Tracks through the app's Mixpanel project, which its manifest names (no project: nothing is sent). */
+    val analyticsService: AnalyticsService by lazy {
+        app.di.ServiceModule(context, { true }, false, storeModule, app.config.DispatcherProvider()).analyticsConfig.value
     }
 
     val testsController: DallaLinRepository by lazy {

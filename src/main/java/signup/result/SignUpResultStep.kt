@@ -44,11 +44,11 @@ internal class SignUpResultStep(
 
     override fun attach(
         host: Activity,
-        renderableSection: StepSection?,
         bottomSheetWrapper: StepSection?,
+        renderableSection: StepSection?,
         bottomSheetWrapperIsBusy: StepSection?
     ) {
-        super.attach(host, renderableSection, bottomSheetWrapper, bottomSheetWrapperIsBusy)
+        super.attach(host, bottomSheetWrapper, renderableSection, bottomSheetWrapperIsBusy)
         val section = renderableSection as SignUpResultContentSection
         contentSection = section
 

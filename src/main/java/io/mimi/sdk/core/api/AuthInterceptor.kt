@@ -16,7 +16,7 @@ import okhttp3.Response
 
 /**
  * Adds the version header and a bearer token to requests, except POSTs whose URL contains
- * "oauth2/token" or "users". After a 401 it refreshes the token once and retries.
+ * "oauth2/token" or ends in "users" (the new anonymous user). After a 401 it refreshes the token once and retries.
  */
 internal class AuthInterceptor(private val baseUrl: String,
                       private val clientCredentials: ClientCredentials,
@@ -70,7 +70,7 @@ internal class AuthInterceptor(private val baseUrl: String,
     private fun noAuthRequired(req: Request): Boolean {
         return req.method == "POST" &&
                 with(req.url.toString()) {
-                    contains("oauth2/token") || contains("users")
+                    contains("oauth2/token") || endsWith("users")
                 }
     }
 

@@ -1,0 +1,172 @@
+package app.authflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.config.MimiSdkHolder;
+import app.flow.FlowRegistry;
+import app.mimicore.MimiCore;
+import app.mimicore.MimiCoreHolder;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.taltato.ear.two.mimi.MimiSdkActivity;
+import io.mimi.sdk.authflow.R;
+import io.mimi.sdk.core.model.MimiUser;
+import server.HostServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J23: the hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account. */
+@RunWith(RobolectricTestRunner.class)
+public class HearingSignUpTest {
+
+    private static HostServer server;
+    private DialogFragment sheet;
+    private MimiSdkActivity activity;
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = new HostServer().start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void serverDown() {
+        System.clearProperty("app.server.url");
+        server.stop();
+    }
+
+    /** The SDK core and the flow registry outlive one test's application. */
+    @After
+    public void reset() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : new String[] {"configuration", "services"}) {
+            Field field = MimiCore.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
+        }
+        FlowRegistry.INSTANCE.getActivityInstances().clear();
+        FlowRegistry.INSTANCE.getFragmentInstances().clear();
+        Field registered = FlowRegistry.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.set(null, false);
+    }
+
+    /** Runs the main looper on until the condition holds (network answers arrive on other threads). */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !holds(condition); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SDK starts on a background dispatcher: its parts throw until they are set. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
+        }
+    }
+
+    /** The buttons drop taps within a second of the last one (the clock starts near zero). */
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view(id).performClick();
+    }
+
+    /** The program starts (with the SDK), its hearing screen opens the sign-up sheet: the welcome step shows. */
+    private void openSignUp() throws Exception {
+        until(() -> MimiCoreHolder.INSTANCE.getMimiCore().getConfiguration() != null);
+        activity = Robolectric.buildActivity(MimiSdkActivity.class).setup().get();
+        sheet = new FeatureSetFragment();
+        sheet.show(activity.getSupportFragmentManager(), "signup");
+        until(() -> view(R.id.nextBtn) != null);
+        tap(R.id.nextBtn);
+        until(() -> view(R.id.signupDetailsNextBtn) != null);
+    }
+
+    private View view(int id) {
+        return sheet.getView() == null ? null : sheet.getView().findViewById(id);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    @Test
+    public void signingUpCreatesTheAccountOnTheServerAndItLogsInAgain() throws Exception {
+        openSignUp();
+        type(R.id.signupName, "Ada");
+        type(R.id.signupEmail, "ada@example.com");
+        tap(R.id.signupDetailsNextBtn);
+        until(() -> view(R.id.signupPasswordNextBtn) != null);
+        type(R.id.signupPassword, "secret-1");
+        type(R.id.signupConfirmPassword, "secret-1");
+        tap(R.id.signupPasswordNextBtn);
+        until(() -> view(R.id.signupFinishBtn) != null);
+        ((CheckBox) view(R.id.termsOfUseCheckBox)).setChecked(true);
+        ((CheckBox) view(R.id.yourConsentCheckBox)).setChecked(true);
+        assertTrue(view(R.id.signupFinishBtn).isEnabled());
+        tap(R.id.signupFinishBtn);
+        until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
+
+        assertEquals("secret-1", server.hearing.passwords.get("ada@example.com"));
+        MimiUser current = MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue();
+        JsonObject stored = server.hearing.users.get(current.getAnonymousId());
+        assertEquals("ada@example.com", stored.get("email").getAsString());
+        assertEquals("Ada", stored.get("nickname").getAsString());
+        assertEquals("ada@example.com", current.getEmail());
+        assertFalse(current.getAnonymous());
+
+        // Skipping the e-mail closes the sheet; the login sheet signs in with the new account.
+        tap(R.id.skipBtn);
+        until(() -> !sheet.isAdded());
+        sheet = new LoginFragment();
+        sheet.show(activity.getSupportFragmentManager(), "auth_flow_login");
+        until(() -> view(R.id.loginButton) != null);
+        type(R.id.loginEmail, "ada@example.com");
+        type(R.id.loginPassword, "secret-1");
+        tap(R.id.loginButton);
+        until(() -> !sheet.isAdded());
+
+        assertEquals(2, server.hearing.refreshTokens.values().stream().filter(current.getAnonymousId()::equals).count());
+        assertEquals("ada@example.com",
+                MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue().getEmail());
+    }
+
+    @Test
+    public void aMalformedEmailIsRefusedUnderTheEmailField() throws Exception {
+        openSignUp();
+        type(R.id.signupName, "Ada");
+        type(R.id.signupEmail, "ada-at-example");
+        tap(R.id.signupDetailsNextBtn);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(sheet.getString(R.string.mimi_validation_error_email),
+                String.valueOf(((TextInputLayout) view(R.id.signupEmailWrapper)).getError()));
+        assertNull(((TextInputLayout) view(R.id.signupNameWrapper)).getError());
+        assertNull(view(R.id.signupPasswordNextBtn));
+    }
+}
