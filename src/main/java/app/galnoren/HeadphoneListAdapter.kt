@@ -24,9 +24,9 @@ import io.mimi.sdk.testflow.R
  * clicks go through HeadphoneClickListener.
  */
 class HeadphoneListAdapter(
-    val headphones: LiveData<Headphone>,
-    val onNextClick: () -> Unit,
-    val onHeadphoneSelected: (Int) -> Unit
+    val observableSelected: LiveData<Headphone?>,
+    val reloadOnTouch: () -> Unit,
+    val onSelect: (Int) -> Unit
 ) : RecyclerView.Adapter<HeadphoneListAdapter.HeadphoneViewHolder>() {
 
     /**
@@ -80,22 +80,22 @@ class HeadphoneListAdapter(
     override fun onBindViewHolder(holder: HeadphoneViewHolder, position: Int) {
         // With a null list and no current selection, both ids are null and compare equal, so the
         // error row shows as selected.
-        val isSelected = headphones.value?.id == headphoneList?.get(position)?.id
-        holder.binding.emailField.setSelected(isSelected)
-        (holder.binding.passwordLayout as RadioButton).setChecked(isSelected)
+        val isSelected = observableSelected.value?.id == headphoneList?.get(position)?.id
+        holder.binding.fieldView.setSelected(isSelected)
+        (holder.binding.secondaryView as RadioButton).setChecked(isSelected)
         // A null list passes null here, which shows the error content.
         holder.bind(headphoneList?.get(position))
         // Set again on every bind, so a recycled row gets the listener for its new position.
-        holder.binding.emailField.setOnClickListener(
+        holder.binding.fieldView.setOnClickListener(
             HeadphoneClickListener(holder.binding, this, position)
         )
     }
 
     class HeadphoneViewHolder(val binding: InputFormBinding) : RecyclerView.ViewHolder(binding.root) {
-        var manufacturerText: TextView = binding.passwordField
-        var modelText = binding.emailLayout as TextView
-        var headphoneImage = binding.actionButton as ImageView
-        var radioButton = binding.passwordLayout as RadioButton
+        var manufacturerText: TextView = binding.textView
+        var modelText = binding.fieldContainer as TextView
+        var headphoneImage = binding.actionView as ImageView
+        var radioButton = binding.secondaryView as RadioButton
 
         /**
          * A null headphone gets the error title and subtitle, the failed-load image and a reload

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.SetUpHeadphonesSelectionBinding
+import testbinding.SelectHeadsetBinding
 import analytics.events.TestSetupHeadphonesLoadFailureEvent
-import interruption.InterruptionDialogManager
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.headphones.Headphone
@@ -23,12 +23,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import analytics.ErrorPropertiesMapper
-import rm.b0_2
+import app.beltatro.HteAmbientMonitor
+import app.util.withTestType
 import app.config.MimiSdkHolder
 import stepui.StepSection
 import stepui.StepSectionKind
-import step.FlowStep
-import step.StepData
+import app.content.StepContent
+import app.step.BaseStep
 import app.flow.FlowLocation
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
@@ -54,10 +55,10 @@ class SetUpHeadphonesSelectionStep(
     private val trackTestSetupHeadphonesCalibrationInfoUseCase: TestEventSender,
     private val trackTestInterruptionStartUseCase: FailureReasonReporter,
     private val trackTestInterruptionFinishUseCase: StopReasonReporter
-) : FlowStep<SetUpHeadphonesSelectionContentSection, ButtonFooterSection>(
-    StepData(
-        headerData = SimpleStepData(
-            toolbarData = ToolbarData(title = ctx.getString(R.string.mimi_flow_setup_title), showToolbar = true),
+) : BaseStep(
+    StepContent(
+        SimpleStepData(
+            toolbarData = ToolbarData(title = ctx.getString(R.string.mimi_flow_setup_title), isUpButtonVisible = true),
             footerText = ctx.getString(R.string.mimi_generic_action_next)
         ),
         ""
@@ -113,25 +114,25 @@ class SetUpHeadphonesSelectionStep(
     private lateinit var view: Fragment
     private lateinit var ctx: Context
 
-    override val flow: KClass<SetUpHeadphonesSelectionContentSection> =
+    override val contentSectionClass: KClass<SetUpHeadphonesSelectionContentSection> =
         SetUpHeadphonesSelectionContentSection::class
 
     /**
      * The casts throw if other section types are passed. This must run before onFragmentReady,
      * which reads contentSection.binding and footerSection.
      */
-    override fun bindContentSection(activity: Activity, header: StepSection?, content: StepSection?, footer: StepSection?) {
-        super.bindContentSection(activity, header, content, footer)
+    override fun attachFooter(activity: Activity, header: StepSection, content: StepSection, footer: StepSection) {
+        super.attachFooter(activity, header, content, footer)
         contentSection = content as SetUpHeadphonesSelectionContentSection
-        contentSection.binding = SetUpHeadphonesSelectionBinding.bind(contentSection.view)
+        contentSection.binding = SelectHeadsetBinding.bind(contentSection.children)
         footerSection = footer as ButtonFooterSection
     }
 
     /**
      * Stopping resets the failure count to zero and cancels any pending load.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun clearDisposables() {
+        super.clearDisposables()
         retryCount = ZERO
         loadJob?.cancel()
         interruptionManager.stop(ctx)
@@ -141,17 +142,18 @@ class SetUpHeadphonesSelectionStep(
      * Order matters here. The observers call refreshViewState, which needs the bound views.
      * loadHeadphones needs view.lifecycleScope, so it runs last.
      */
-    override fun onFragmentReady(fragment: Fragment) {
+    override fun onChildFragmentAttached(fragment: Fragment) {
+        super.onChildFragmentAttached(fragment)
         this.view = fragment
         ctx = view.requireContext()
         // Interruption state changes are reported as failure reasons, and dismissals as stop
         // reasons.
-        val manager = InterruptionDialogManager(fragment.requireActivity()).apply {
+        val manager = BottomDialogManager(fragment.requireActivity()).apply {
             onStateChange = trackTestInterruptionStartUseCase::sendFailureReason
             onDismissed = trackTestInterruptionFinishUseCase::sendStopReason
         }
         // start interruption manager
-        interruptionManager = InterruptionManager(fragment.viewLifecycleOwner, manager, b0_2())
+        interruptionManager = InterruptionManager(fragment.viewLifecycleOwner, manager, HteAmbientMonitor())
         interruptionManager.start(ctx)
 
         // initialize views and events
@@ -189,13 +191,15 @@ class SetUpHeadphonesSelectionStep(
         loadHeadphones()
     }
 
-    override fun onResume() {
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         interruptionManager.resume()
         // Sent on every resume, not only on first display.
         trackTestSetupHeadphonesSelectionAppearsUseCase.sendEvent()
     }
 
-    override fun onPause() {
+    override fun onStepShown() {
+        super.onStepShown()
         interruptionManager.pause()
     }
 
@@ -218,7 +222,7 @@ class SetUpHeadphonesSelectionStep(
         selectedHeadphone.value = placeholderHeadphone
         if (navigate) {
             showUncalibratedDialog {
-                navigator().navigate(FlowLocation.Next)
+                stepState().value = FlowLocation.Next
             }
         } else {
             showUncalibratedDialog(null)
@@ -263,7 +267,7 @@ class SetUpHeadphonesSelectionStep(
             .setNegativeButton(R.string.mimi_flow_setup_headphone_selection_alert_retry_action_exit) { _, _ ->
                 trackTestFlowAbortUseCase.sendEvent()
                 // The abort event is tracked before the flow is aborted.
-                navigator().abortFlow()
+                flowCoordinator.listener?.onFlowCancelled()
             }
             .show()
     }
@@ -283,7 +287,7 @@ class SetUpHeadphonesSelectionStep(
                 // Only MimiCoreException is handled below. Other errors still pass through
                 // finally, which hides the skeletons.
                 val headphones = MimiSdkHolder.instance.analyticsStore.findHeadphones(Headphone.ConnectionType.ALL)
-                headphonesData.value = headphones
+                headphonesData.value = headphones?.filterNotNull()
                 trackTestSetupHeadphonesLoadUseCase.sendEvent()
             } catch (e: MimiCoreException) {
                 // Increase failures counter and adjusts UI
@@ -292,10 +296,10 @@ class SetUpHeadphonesSelectionStep(
                 // Error properties start from the reporter's testType entry, and the exception
                 // details are added to it.
                 val event = ErrorPropertiesMapper.toErrorProperties(
-                    emptyMap<String, Any>().toMutableMap() + trackTestSetupHeadphonesLoadFailureUseCase.testType,
+                    emptyMap<String, Any>().withTestType(trackTestSetupHeadphonesLoadFailureUseCase.testType),
                     e
                 )
-                trackTestSetupHeadphonesLoadFailureUseCase.tracker.track(TestSetupHeadphonesLoadFailureEvent(event))
+                trackTestSetupHeadphonesLoadFailureUseCase.analyticsService.track(TestSetupHeadphonesLoadFailureEvent(event))
                 if (reload) {
                     // setLoading(false) runs only after this, so on a touch reload the skeletons
                     // stay visible one extra second.
