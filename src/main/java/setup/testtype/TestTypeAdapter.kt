@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScrollContentBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.ux.widget.adapter.SnappingCardLayoutManager
@@ -65,9 +65,9 @@ internal class TestTypeAdapter(
         val icon = spec.icon
 
         holder.binding.apply {
-            actionView.setImageResource(icon)
-            subtitleText.setText(title)
-            titleText.setText(subtitle)
+            (accessoryView as ImageView).setImageResource(icon)
+            secondaryTextView.setText(title)
+            primaryTextView.setText(subtitle)
             // The alpha is set on each direct child; nested views inherit it through their
             // parents.
             val alpha = if (onSelected != null) 1f else 0.3f
@@ -75,7 +75,7 @@ internal class TestTypeAdapter(
             val applyAlpha: (View) -> Unit = { it.alpha = alpha }
             (0 until itemGroup.childCount).map { itemGroup.getChildAt(it) }.forEach(applyAlpha)
             onSelected?.also { selected ->
-                ViewHelper.setThrottledClickAction(root) { selected.invoke(type) }
+                root.setThrottledClickAction { selected.invoke(type) }
             }
         }
 
