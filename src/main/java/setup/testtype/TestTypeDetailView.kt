@@ -15,15 +15,14 @@ import app.analytics.events.FlowEventDispatcher
 import app.analytics.events.SessionEventDispatcher
 import app.flow.SimpleStepData
 import app.flow.ToolbarData
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import app.util.copyMap
 import app.util.withTestType
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.testflow.steps.setup.testtype.TestTypeDetailContentSection
 import kotlin.reflect.KClass
-import stepflow.FlowStep
-import stepflow.StepFlowState
+import app.flow.BaseFlowFragment
 import stepui.StepSection
 
 /**
@@ -34,19 +33,17 @@ internal class TestTypeDetailView(
     ctx: Context,
     private val testTypeProvider: () -> TestType,
     private val onShown: () -> Unit
-) : FlowStep(
-    StepFlowState(SimpleStepData(ToolbarData(ctx.getString(R.string.mimi_flow_setup_title), true)), "")
-) {
+) : BaseFlowFragment(ToolbarData(ctx.getString(R.string.mimi_flow_setup_title), true)) {
 
-    override val contentSectionHolder = TestTypeDetailContentSection::class
+    override val firstStepClass: KClass<out StepSection> = TestTypeDetailContentSection::class
 
     /**
      * There is no header or footer section; only the content section gets bound.
      */
-    override val headerSectionHolder: KClass<out StepSection>?
+    override val overlayStepClass: KClass<out StepSection>?
         get() = null
 
-    override val footerSectionHolder: KClass<out StepSection>?
+    override val rootStepClass: KClass<out StepSection>?
         get() = null
 
     private lateinit var contentSection: TestTypeDetailContentSection
@@ -54,13 +51,13 @@ internal class TestTypeDetailView(
     private val sessionEvents = SessionEventDispatcher()
     private val trackingEmitter = FlowEventDispatcher()
 
-    override fun bindSections(
+    override fun attach(
         activity: Activity,
         headerSection: StepSection?,
         contentSection: StepSection?,
         footerSection: StepSection?
     ) {
-        super.bindSections(
+        super.attach(
             activity,
             headerSection,
             contentSection,
@@ -74,7 +71,7 @@ internal class TestTypeDetailView(
         val testType = testTypeProvider()
         val specs = specsOf(testType)
 
-        val view = contentSection.layoutView()
+        val view = this.contentSection.children
 
         // Resolves every required view of the layout; yields the id of the first one that is missing
         val missingId: Int = run {
@@ -103,7 +100,7 @@ internal class TestTypeDetailView(
             subtitleTv.setText(specs.subtitle)
             explainerTv.setText(specs.explainer)
 
-            ViewHelper.setThrottledClickAction(actionBtn) {
+            actionBtn.setThrottledClickAction {
                 onShown()
 
                 // This is read again at click time, so it can differ from testType if the provider
@@ -115,7 +112,7 @@ internal class TestTypeDetailView(
                         properties = emptyMap<String, Any>().copyMap().withTestType(shownTestType)
                     )
                 )
-                contentSection.stateHolder.analyticsService.track(
+                this.contentSection.stateHolder.analyticsService.track(
                     TestSelectionTrackingEvent(
                         properties = emptyMap<String, Any>().copyMap().withTestType(testType)
                     )
@@ -128,10 +125,10 @@ internal class TestTypeDetailView(
                 .filter { it != testType }
                 .flatMap { specsOf(it).customViews.asList() }
             customViewIds.forEach { viewIdToHide ->
-                val viewToHide: View = contentSection.view.findViewById<View>(viewIdToHide)
+                val viewToHide: View = this.contentSection.view.findViewById<View>(viewIdToHide)
                 viewToHide.visibility = View.GONE
             }
-            // Returning leaves bindSections, so the throw below runs only when a lookup came back
+            // Returning leaves attach, so the throw below runs only when a lookup came back
             // null.
             return
         }
@@ -142,7 +139,8 @@ internal class TestTypeDetailView(
     /**
      * sessionEvents is only used here, when the step is released.
      */
-    override fun release() {
+    override fun clearDisposables() {
+        super.clearDisposables()
         sessionEvents.send()
     }
 }
