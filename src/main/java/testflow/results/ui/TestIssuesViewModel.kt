@@ -9,7 +9,6 @@ import app.analytics.events.ProfileEventDispatcher
 import app.analytics.events.SessionEventDispatcher
 import app.auth.AnalyticsReporter
 import app.flow.OneShotValue
-import app.util2.AppUtils
 import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.testflow.results.model.TestResultIssueUiData
 
@@ -17,7 +16,6 @@ internal class TestIssuesViewModel : ViewModel() {
 
     var selectedIndex = TestIssuesDialogFragment.INITIAL_POSITION
     var selectedType: TestType? = null
-    val store = AppUtils()
 
     val analytics = AnalyticsReporter()
     val navigator = FlowEventDispatcher()

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.databinding.MimiViewTestIssueCardBinding
 import io.mimi.sdk.ux.widget.adapter.SnappingCardLayoutManager
-import issues.Issue
-import ui.getThemeColor
+import io.mimi.sdk.testflow.results.model.TestResultIssueUiData as Issue
+import app.ui.feedback.getThemeColor
 
 internal class IssueAdapter(val issues: List<Issue>) : RecyclerView.Adapter<IssueAdapter.IssueViewHolder>() {
 
@@ -26,13 +26,13 @@ internal class IssueAdapter(val issues: List<Issue>) : RecyclerView.Adapter<Issu
         holder.itemView.run {
             val issue = issues[position]
             // Error issues use the theme's error color, and all others use the warning color.
-            holder.binding.root.setCardBackgroundColor(context.getThemeColor(if (issue.isError) R.attr.mimiErrorColor else R.attr.mimiWarningColor))
+            holder.binding.root.setCardBackgroundColor(getThemeColor(context, if (issue.isError) R.attr.mimiErrorColor else R.attr.mimiWarningColor))
             holder.binding.iconIv.setImageResource(issue.icon)
-            holder.binding.descriptionTv.text = issue.description
+            holder.binding.descriptionTv.setText(issue.description)
 
             // With several cards, each is snapped by position. A single card is instead stretched
             // to full width.
-            if (itemCount > 1) SnappingCardLayoutManager.instance.snapTo(this, position, issues.size)
+            if (itemCount > 1) SnappingCardLayoutManager.applyCardMargins(this, position, issues.size)
             else { layoutParams = layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT } }
         }
     }

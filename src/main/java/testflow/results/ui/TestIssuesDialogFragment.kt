@@ -6,24 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.flow.FlowViewModel
 import app.flow.OnceInvoker
 import app.flow.OneShotValue
 import app.sheet.SheetDialogFragment
-import app.ui.binding.ResponseBinding
 import app.ui.feedback.ViewHelper
 import app.util.addTestType
 import app.util.copyMap
 import analytics.events.ResultConditionsAppearTrackingEvent
 import analytics.events.ResultConditionsLaunchTestEvent
 import io.mimi.sdk.testflow.R
-import io.mimi.sdk.testflow.activity.TestFlowActivity
 import io.mimi.sdk.testflow.activity.TestType
+import io.mimi.sdk.testflow.databinding.MimiFragmentDialogTestIssuesBinding
 import io.mimi.sdk.testflow.results.model.TestResultIssueUiData
 import io.mimi.sdk.ux.widget.adapter.SnappingSelectionHandler
 import snap.SnapFlingListener
-import testbridge.TestMappings
+import testbridge.toTestFlowType
 
 /**
  * Sheet listing result issues. Swiping to an issue picks its first test type, and the button
@@ -69,7 +69,7 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
             "errors" to errorCount
         ).copyMap()
         // Sent on every resume, so coming back to the sheet reports the counts again.
-        issuesViewModel.analytics.send(ResultConditionsAppearTrackingEvent(properties = conditions))
+        issuesViewModel.analytics.analyticsService.trackNamed(ResultConditionsAppearTrackingEvent(properties = conditions))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -83,14 +83,14 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
         issuesViewModel.typesByIssue = typedIssues.toMap()
         issuesViewModel.issueList = issuesViewModel.typesByIssue.keys.toList()
         // True when no issue has any type, or when the host is exactly TestFlowActivity (a
-        // subclass does not match).
+        // subclass does not match); it is named by its class name, as TestFlowActivity waits.
         issuesViewModel.canRunTests = issuesViewModel.typesByIssue.values.none {
             it.firstOrNull() != null
-        } || activity?.javaClass == TestFlowActivity::class.java
+        } || activity?.javaClass?.name == "io.mimi.sdk.testflow.activity.TestFlowActivity"
         // Runs before the adapter exists. With no issues this index lookup throws.
         issuesViewModel.selectIssue(INITIAL_POSITION)
 
-        with(ResponseBinding.bind(view.findViewById(R.id.testIssuesContentRoot))) {
+        with(MimiFragmentDialogTestIssuesBinding.bind(view.findViewById(R.id.testIssuesContentRoot))) {
             // The count is passed twice: once to pick the plural form, once as the format
             // argument.
             issuesCountTv.text = resources.getQuantityString(
@@ -123,7 +123,7 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
                 actionBtn.isEnabled = it
             })
 
-            ViewHelper.setThrottledClickAction(actionBtn) {
+            with(ViewHelper) { actionBtn.setThrottledClickAction {
                 // Null when the selected issue has no type. The event then carries no test type.
                 val gatheringType = issuesViewModel.selectedType
                 // The click only posts the event. Navigation happens in the events observer below.
@@ -131,7 +131,7 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
                     TestFlowState.TestTypeState(gatheringType)
                 )
                 val defaultProperties = emptyMap<String, Any>().copyMap()
-                issuesViewModel.reporter.send(
+                issuesViewModel.reporter.analyticsService.track(
                     ResultConditionsLaunchTestEvent(
                         if (gatheringType != null) {
                             defaultProperties.addTestType(gatheringType)
@@ -140,15 +140,15 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
                         }
                     )
                 )
-                issuesViewModel.tracker.send(TestIssuesDialogFragment::class.java.simpleName)
-            }
+                issuesViewModel.tracker.sendWithSender(TestIssuesDialogFragment::class.java.simpleName)
+            } }
 
-            issuesViewModel.events.observe(viewLifecycleOwner, OnceInvoker({
+            issuesViewModel.events.observe(viewLifecycleOwner, Observer(OnceInvoker({
                 if (it is TestFlowState.TestTypeState) {
                     // Goes to the activity-scoped view model so the host runs the chosen test.
-                    hostViewModel.postEvent(TestMappings.toTestFlowType(it.type))
+                    hostViewModel.postEvent(it.type.toTestFlowType())
                 }
-            }))
+            })))
         }
     }
 }
