@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.os.Bundle
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentOnboardingProfileLauncherCardBinding
@@ -21,8 +21,8 @@ internal class OnboardingProfileLauncherFragment : ProfileLauncherFragment(R.lay
         super.onActivityCreated(savedInstanceState)
         with(binding) {
             // Card and button share one action, so tapping either opens the same profile screen.
-            ViewHelper.setThrottledClickAction(onboardingCard, ::showProfileActivity)
-            ViewHelper.setThrottledClickAction(createHearingIdBtn, ::showProfileActivity)
+            onboardingCard.setThrottledClickAction(::showProfileActivity)
+            createHearingIdBtn.setThrottledClickAction(::showProfileActivity)
         }
     }
 }
