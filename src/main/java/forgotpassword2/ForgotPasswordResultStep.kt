@@ -30,24 +30,24 @@ internal class ForgotPasswordResultStep(): BaseFlowFragment() {
         webSection: StepSection?
     ) {
         super.attach(
-            activity = activity,
-            overlaySection = overlaySection,
-            currentSection = currentSection,
-            webSection = webSection
+            activity,
+            overlaySection,
+            currentSection,
+            webSection
         )
 
         // setup UI
         contentSection = currentSection as ForgotPasswordResultContentSection
-        contentSection.setupContent(includeContactSupportButton = true, noInternetCallback = {
-            flowCoordinator.dispatch(FlowLocation.Root)
-        })
+        contentSection.setupContent(true) {
+            flowCoordinator.navigate(FlowLocation.Root)
+        }
         // This must be assigned before the next two lines, which read the title and message views
         // from it.
         contentSection.resultBinding = ActivityIndicatorBinding.bindLoading(contentSection.children)
         // INVISIBLE keeps the title's layout space, so the message stays where it would be beside
         // a title.
-        contentSection.resultBinding.titleTv.visibility = View.INVISIBLE
-        contentSection.resultBinding.messageText.setText(R.string.mimi_reset_confirmation_tag)
+        contentSection.resultBinding.titleView.visibility = View.INVISIBLE
+        contentSection.resultBinding.messageView.setText(R.string.mimi_reset_confirmation_tag)
 
         // Look up the login button and fail like a generated view binding when it is missing
         val view = contentSection.children
@@ -58,15 +58,15 @@ internal class ForgotPasswordResultStep(): BaseFlowFragment() {
         view as ConstraintLayout
         with(ViewHelper) {
             button.setClickAction {
-                flowCoordinator.dispatch(FlowLocation.Root)
+                flowCoordinator.navigate(FlowLocation.Root)
             }
         }
 
         // The indicator jumps straight to its success state without animating. The cast throws if
         // the indicator is not a LottieStateController.
         launch {
-            val lottieController = contentSection.activityIndicator.value as LottieStateController
-            lottieController.setState(LottieStateController.AnimationState.SUCCESS, animated = false)
+            val lottieController = contentSection.activityIndicator as LottieStateController
+            lottieController.setState(LottieStateController.AnimationState.SUCCESS, false)
         }
     }
 }
