@@ -6,7 +6,7 @@ package authflow.connectdevice
  */
 interface ScanDialogCallback {
     fun close()
-    fun showScanner()
-    fun showApprovalSuccess()
-    fun showError()
+    fun retry()
+    fun onSuccess()
+    fun openSettings()
 }

@@ -9,8 +9,8 @@ abstract class ScanDialogFragmentBase : DialogFragment() {
     }
 
     fun dismissScanDialog() {
-        callback.showApprovalSuccess()
-        callback.showScanner()
+        callback.onSuccess()
+        callback.retry()
     }
 
     /**

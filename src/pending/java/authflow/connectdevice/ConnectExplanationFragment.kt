@@ -5,10 +5,12 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.authflow.ConnectDeviceDialogFragment
+import android.widget.ImageView
+import android.widget.TextView
+import app.authflow.AuthFlowHostFragment
 import app.ui.binding.AuthCloseBinding
 import app.ui.binding.ErrorBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.databinding.MimiFragmentConnectdeviceExplanationBinding
@@ -33,22 +35,22 @@ internal class ConnectExplanationFragment :
      */
     private fun MimiFragmentConnectdeviceExplanationBinding.setupLayout() {
         val errorBinding = ErrorBinding.bindError(root)
-        AuthCloseBinding.bindClose(errorBinding.root).closeButton.apply {
+        (AuthCloseBinding.bindClose(errorBinding.root).primaryView as ImageView).apply {
             this.setImageResource(R.drawable.mimi_ic_close)
-            // Close and continue both cast parentFragment to ConnectDeviceDialogFragment, so any
+            // Close and continue both cast parentFragment to AuthFlowHostFragment, so any
             // other host throws on click.
-            ViewHelper.actAction(this) {
-                (parentFragment as ConnectDeviceDialogFragment).close()
+            setThrottledClickAction {
+                (parentFragment as AuthFlowHostFragment).dismiss()
             }
         }
-        errorBinding.logoIv.isVisible = false
-        errorBinding.subtitleTv.isVisible = false
-        errorBinding.titleText.apply {
+        errorBinding.leadingView.isVisible = false
+        errorBinding.textView.isVisible = false
+        (errorBinding.trailingView as TextView).apply {
             setText(R.string.mimi_device_auth_tv_landing_prompt)
             gravity = Gravity.CENTER
         }
-        ViewHelper.actAction(continueBtn) {
-            val parent = parentFragment as ConnectDeviceDialogFragment
+        continueBtn.setThrottledClickAction {
+            val parent = parentFragment as AuthFlowHostFragment
             // Replaces this fragment with the scanner in the parent's container; nothing is added
             // to the back stack, so back does not return here.
             parent.childFragmentManager.beginTransaction().replace(

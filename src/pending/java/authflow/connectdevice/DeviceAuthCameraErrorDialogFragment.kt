@@ -36,7 +36,7 @@ internal class DeviceAuthCameraErrorDialogFragment() : ScanDialogFragmentBase() 
      * dismissScanDialog.
      */
     override fun onCancel(dialog: DialogInterface) = callback.run {
-        onCameraErrorCancelled()
+        onSuccess()
         close()
     }
 }

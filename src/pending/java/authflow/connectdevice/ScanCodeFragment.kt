@@ -9,23 +9,24 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.authflow.ConnectDeviceDialogFragment
+import app.authflow.AuthFlowHostFragment
 import app.config.MimiSdkHolder
 import app.ui.binding.AuthCloseBinding
-import app.ui.binding.MimiFragmentConnectdeviceScanCodeBinding
+import app.ui.binding.ScannerBinding
 import app.ui.feedback.LottieStateController
-import app.ui.feedback.ViewHelper
-import app.util3.Log
+import app.ui.feedback.ViewHelper.setThrottledClickAction
+import io.mimi.sdk.core.util.Log
 import com.google.zxing.ResultPoint
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import imaging.BarcodeCallback
-import imaging.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.core.MimiCoreException
 import kotlinx.coroutines.Dispatchers
@@ -50,13 +51,13 @@ internal class ScanCodeFragment :
     private val viewModel by viewModels<ScanCodeViewModel>()
 
     // View binding
-    private val binding by viewBinding(MimiFragmentConnectdeviceScanCodeBinding::bind)
+    private val binding by viewBinding(ScannerBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AuthCloseBinding.bindClose(binding.root).closeButton.apply {
+        (AuthCloseBinding.bindClose(binding.root).primaryView as ImageView).apply {
             setImageResource(R.drawable.mimi_ic_close)
-            ViewHelper.setThrottledClickAction(this) {
+            setThrottledClickAction {
                 close()
             }
         }
@@ -83,7 +84,7 @@ internal class ScanCodeFragment :
                         // Camera permission approved
                         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                             viewModel.approvalSent = false
-                            viewModel.approvalTracker.track(true)
+                            viewModel.approvalTracker.onCameraPermissionResult(true)
                             startScanning()
                             return
                         }
@@ -102,7 +103,7 @@ internal class ScanCodeFragment :
                         showDialogOnce(DeviceAuthCameraErrorDialogFragment::class.java)
                     } else {
                         viewModel.approvalSent = false
-                        viewModel.approvalTracker.track(false)
+                        viewModel.approvalTracker.onCameraPermissionResult(false)
                         close()
                     }
                 }
@@ -135,17 +136,17 @@ internal class ScanCodeFragment :
 
                     withContext(Dispatchers.Main) {
                         // Set UI to reflect success
-                        binding.activityIndicator.visibility = View.VISIBLE
-                        binding.decoratedBarcodeView.visibility = View.GONE
-                        binding.scanSteps.visibility = View.GONE
-                        binding.titleTv.setText(R.string.mimi_device_auth_tv_scan_message_success)
-                        val animationState = LottieStateController(binding.activityIndicator)
+                        binding.animationView.visibility = View.VISIBLE
+                        binding.barcodeView.visibility = View.GONE
+                        binding.containerLayout.visibility = View.GONE
+                        binding.textView.setText(R.string.mimi_device_auth_tv_scan_message_success)
+                        val animationState = LottieStateController(binding.animationView)
                         animationState.setState(
                             LottieStateController.AnimationState.SUCCESS,
-                            overlayEnabled = true
+                            true
                         )
                         lifecycleScope.launch {
-                            close()
+                            closeAfterApproval(this@ScanCodeFragment)
                         }
 
                         // Cleanup any captured data
@@ -157,14 +158,14 @@ internal class ScanCodeFragment :
 
                         showDialogOnce(DeviceAuthGenericErrorDialogFragment::class.java)
 
-                        viewModel.successTracker.track(e)
+                        viewModel.successTracker.onFailure(e)
                     }
                 } catch (e: MimiCoreException.Generic) {
                     withContext(Dispatchers.Main) {
                         log.warn("Error during device approval. Device is probably offline", e)
 
                         showDialogOnce(DeviceAuthGenericErrorDialogFragment::class.java)
-                        viewModel.successTracker.track(e)
+                        viewModel.successTracker.onFailure(e)
                     }
                 }
             }
@@ -200,9 +201,9 @@ internal class ScanCodeFragment :
         viewModel.explanationTracker.invoke()
         // This is reached from every onResume with the permission held and from a fresh grant, so
         // it can run many times for the same view.
-        binding.decoratedBarcodeView.apply {
-            d()
-            a(this@ScanCodeFragment)
+        binding.barcodeView.apply {
+            resume()
+            decodeSingle(this@ScanCodeFragment)
         }
     }
 
@@ -234,7 +235,7 @@ internal class ScanCodeFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.decoratedBarcodeView.c()
+        binding.barcodeView.pause()
     }
 
     /**
@@ -246,15 +247,15 @@ internal class ScanCodeFragment :
 
     override fun retry() {
         viewModel.connectionTracker.invoke()
-        binding.decoratedBarcodeView.a(this)
+        binding.barcodeView.decodeSingle(this)
     }
 
     /**
-     * The parent must be a ConnectDeviceDialogFragment, otherwise the cast throws
+     * The parent must be an AuthFlowHostFragment, otherwise the cast throws
      * ClassCastException.
      */
     override fun close() {
-        (parentFragment as ConnectDeviceDialogFragment).dismissDialog()
+        (parentFragment as AuthFlowHostFragment).dismiss()
     }
 
     override fun openSettings() {
@@ -272,5 +273,7 @@ internal class ScanCodeFragment :
 
     companion object {
         private const val PERMISSION_REQUEST_CAMERA = 1
+
+        fun create() = ScanCodeFragment()
     }
 }
