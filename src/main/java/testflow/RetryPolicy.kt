@@ -9,7 +9,7 @@ import io.mimi.sdk.testflow.activity.TestType
 
 class RetryPolicy(private val testType: TestType) {
 
-    private val analyticsService: AnalyticsService = MimiSdkHolder.instance.getService(
+    internal val analyticsService: AnalyticsService = MimiSdkHolder.instance.getService(
         "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     internal val log by Log

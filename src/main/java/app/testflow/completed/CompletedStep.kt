@@ -3,6 +3,8 @@ package app.testflow.completed
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,26 +25,24 @@ import java.util.Locale
 import kotlin.reflect.KClass
 import app.flow.FlowLocation
 import app.flow.ToolbarData
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
 import app.config.DeviceInfo
 import app.config.MimiSdkHolder
+import app.util.copyProperties
 import interruption.StateMachine
 import interruption.Transition
 import testflow.TestEventReporter
 import testflow.TestEventLogger
 import testflow.RetryPolicy
-import app.testflow2.TestFlowAnalytics
+import testflow.InterruptionReason
 import analytics.events.TestSubmissionFailureEvent
+import app.flow.BaseFlowFragment
 import stepui.StepSection
-import content.ContentSection
-import buttons.BottomButtonsBinding
-import titles.TitleSubtitleBinding
-import sections.CompletedSectionBinding
-import logging.LogDelegate
+import app.binding2.LinearLayoutButtonsBinding
+import app.ui.binding.AuthCloseBinding
+import app.activity.ActivityTestflowBinding
 import analytics.ErrorPropertiesMapper
-import submission.HearingTestSubmitter
 import broadcast.TestFlowBroadcast
-import appinfo.AppInfo
 import app.ui.feedback.LottieStateController.AnimationState
 
 /**
@@ -56,17 +56,21 @@ class CompletedStep(
     private val trackTestSubmissionAttemptUseCase: TestEventReporter,
     private val trackTestSubmissionFailureUseCase: RetryPolicy,
     private val trackTestSubmissionUseCase: TestEventLogger
-) : StepSection(
+) : BaseFlowFragment(
     ToolbarData(ctx.getString(R.string.mimi_flow_complete_title))
 ) {
 
-    override val contentSectionClass: KClass<CompletedContentSection> = CompletedContentSection::class
+    override val firstStepClass: KClass<out StepSection> = CompletedContentSection::class
 
-    private val log: Log by LogDelegate
+    // The content layout holds its own title and buttons, so there is no header or footer section.
+    override val overlayStepClass: KClass<out StepSection>? get() = null
+    override val rootStepClass: KClass<out StepSection>? get() = null
+
+    private val log: Log by Log
 
     private val stateFlow = StateMachine(FlowState.INITIAL)
 
-    private val lazyService by lazy { HearingTestSubmitter(MimiSdkHolder.instance.testsApi) }
+    private val lazyService by lazy { MimiSdkHolder.instance.analyticsStore }
 
     lateinit var parentActivity: Activity
     lateinit var contentSection: CompletedContentSection
@@ -83,58 +87,58 @@ class CompletedStep(
         EDIT_DIALOG
     }
 
-    override fun onAttach(
+    override fun attach(
         activity: Activity,
-        headerSection: ContentSection,
-        mainSection: ContentSection,
-        footerSection: ContentSection
+        headerSection: StepSection?,
+        mainSection: StepSection?,
+        footerSection: StepSection?
     ) {
-        super.onAttach(activity, headerSection, mainSection, footerSection)
+        super.attach(activity, headerSection, mainSection, footerSection)
         parentActivity = activity
         val section = mainSection as CompletedContentSection
         contentSection = section
 
         // Bind the section layout; a missing child view fails with its resource name
-        val view = section.requireView()
+        val view = section.children
         // missingId always holds the id of the child being looked up, so the exception below names
         // the first view that was not found.
         var missingId = R.id.include_bottomButtons
         val bottomButtonsView = ViewBindings.findChildViewById<View>(view, missingId)
         if (bottomButtonsView != null) {
-            val bottomButtons = BottomButtonsBinding.bind(bottomButtonsView)
+            val bottomButtons = LinearLayoutButtonsBinding.bind(bottomButtonsView)
             missingId = R.id.include_title_subtitle
             val titleSubtitleView = ViewBindings.findChildViewById<View>(view, missingId)
             if (titleSubtitleView != null) {
-                val titleSubtitle = TitleSubtitleBinding.bind(titleSubtitleView)
+                val titleSubtitle = AuthCloseBinding.bindHeader(titleSubtitleView)
                 val root = view as ConstraintLayout
                 missingId = R.id.statusImage
                 val statusImage = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId)
                 if (statusImage != null) {
-                    section.binding = CompletedSectionBinding(root, bottomButtons, titleSubtitle, statusImage)
-                    section.headerTitleSubtitleBinding = titleSubtitle
+                    section.binding = ActivityTestflowBinding(root, bottomButtons, titleSubtitle, statusImage)
+                    section.statusBinding = titleSubtitle
                     section.bottomButtonsBinding = bottomButtons
 
-                    contentSection.onDialogPositiveButtonClicked = ::dialogPositiveButtonClicked
-                    contentSection.onDialogNegativeButtonClicked = ::dialogNegativeButtonClicked
+                    contentSection.primaryAction = ::dialogPositiveButtonClicked
+                    contentSection.secondaryAction = ::dialogNegativeButtonClicked
                     contentSection.setActionButtonVisible(false)
                     contentSection.setCompactActionButtonVisible(false)
 
                     // Only these moves are registered. SUBMIT_MEASUREMENTS is entered from
                     // INITIAL, and every submission outcome leaves from SUBMIT_MEASUREMENTS.
                     val transitions = arrayOf(
-                        Transition.Definition(FlowState.INITIAL, FlowState.SUBMIT_MEASUREMENTS, false),
-                        Transition.Definition(FlowState.SUBMIT_MEASUREMENTS, FlowState.SUCCESS, false),
-                        Transition.Definition(FlowState.SUBMIT_MEASUREMENTS, FlowState.FAILURE, true),
-                        Transition.Definition(FlowState.SUBMIT_MEASUREMENTS, FlowState.NETWORK_FAILURE, true),
-                        Transition.Definition(FlowState.SUBMIT_MEASUREMENTS, FlowState.BAD_RESULT, false),
-                        Transition.Definition(FlowState.FAILURE, FlowState.EDIT_DIALOG, true)
+                        Transition.Spec(FlowState.INITIAL, FlowState.SUBMIT_MEASUREMENTS, false),
+                        Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.SUCCESS, false),
+                        Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.FAILURE, true),
+                        Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.NETWORK_FAILURE, true),
+                        Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.BAD_RESULT, false),
+                        Transition.Spec(FlowState.FAILURE, FlowState.EDIT_DIALOG, true)
                     )
                     for (transition in transitions) {
                         stateFlow.addTransition(transition)
                     }
                     // Each transition is handled in a newly launched coroutine, so the listener
                     // returns before onTransition runs.
-                    stateFlow.listener = { launch { onTransition(it) } }
+                    stateFlow.onTransition = { launch { onTransition(it) } }
                     // Submission starts as soon as the step is attached and bound.
                     stateFlow.transitionTo(FlowState.SUBMIT_MEASUREMENTS)
                     return
@@ -145,8 +149,8 @@ class CompletedStep(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun clearDisposables() {
+        super.clearDisposables()
         stateFlow.reset()
         // Cleared so that a later attach does not show a stale error code.
         errorCodeText = null
@@ -160,7 +164,7 @@ class CompletedStep(
             errorCode: String? = errorCodeText
         ) {
             val block: suspend () -> Unit = {
-                contentSection.lottieStateController.setState(completedState, false)
+                contentSection.noInternetAnimation.value.setState(completedState, false)
             }
             // The running animation is started without waiting for it
             if (completedState == AnimationState.RUNNING) {
@@ -168,7 +172,7 @@ class CompletedStep(
             } else {
                 block()
             }
-            val context = requireContext()
+            val context = activity
             var messageText = context.getString(message)
             // A non-blank code is appended on its own line in brackets. For example, a status of
             // 401 gives "message\n[401]".
@@ -176,9 +180,9 @@ class CompletedStep(
                 messageText = messageText + "\n[" + errorCode + "]"
             }
             val headerText = context.getString(header)
-            val titleSubtitle = contentSection.headerTitleSubtitleBinding
-            titleSubtitle.title.text = headerText
-            titleSubtitle.subtitle.text = messageText
+            val titleSubtitle = contentSection.statusBinding!!
+            (titleSubtitle.tertiaryView as TextView).text = headerText
+            (titleSubtitle.secondaryView as TextView).text = messageText
         }
 
         when (transition.to) {
@@ -190,7 +194,7 @@ class CompletedStep(
                 )
                 contentSection.setActionButtonVisible(false)
                 contentSection.setCompactActionButtonVisible(false)
-                trackTestSubmissionAttemptUseCase.track()
+                trackTestSubmissionAttemptUseCase.sendEvent()
                 submitMeasurements()
             }
             FlowState.SUCCESS -> {
@@ -202,8 +206,8 @@ class CompletedStep(
                 // The success screen stays visible for 2 seconds. Tracking runs only after
                 // navigation has been requested.
                 delay(2000L)
-                flowController().navigateTo(FlowLocation.Next)
-                trackTestSubmissionUseCase.track()
+                flowCoordinator.navigate(FlowLocation.Next)
+                trackTestSubmissionUseCase.sendEvent()
             }
             FlowState.BAD_RESULT -> {
                 updateContentSection(
@@ -213,7 +217,7 @@ class CompletedStep(
                 )
                 contentSection.setActionButtonVisible(true)
                 contentSection.setCompactActionButtonVisible(false)
-                contentSection.setActionButton(
+                contentSection.showActionButton(
                     { dialogPositiveButtonClicked() },
                     R.string.mimi_flow_complete_failure_action_exit
                 )
@@ -240,10 +244,10 @@ class CompletedStep(
                     setTitle(R.string.mimi_flow_complete_failure_action_exit_confirmation_title)
                     setMessage(R.string.mimi_flow_complete_failure_action_exit_confirmation_message)
                     setPositiveButton(R.string.mimi_flow_complete_failure_action_exit_confirmation_action) { _, _ ->
-                        section.onDialogPositiveButtonClicked?.invoke()
+                        section.primaryAction?.invoke()
                     }
                     setNegativeButton(R.string.mimi_generic_action_cancel) { _, _ ->
-                        section.onDialogNegativeButtonClicked?.invoke()
+                        section.secondaryAction?.invoke()
                     }
                     // The dialog can only be closed by one of its two buttons. Each button
                     // forwards to the section callbacks set in onAttach.
@@ -259,24 +263,25 @@ class CompletedStep(
         contentSection.setActionButtonVisible(true)
         contentSection.setCompactActionButtonVisible(true)
         // Exit opens the confirmation dialog, and the compact button retries the submission.
-        contentSection.setActionButton(::exitClickedOnNetworkError, R.string.mimi_flow_complete_failure_action_exit)
+        contentSection.showActionButton(::exitClickedOnNetworkError, R.string.mimi_flow_complete_failure_action_exit)
         val bottomButtons = contentSection.bottomButtonsBinding
-        bottomButtons.compactActionButton.setText(R.string.mimi_interruption_troubleshoot_sound_action)
-        ViewHelper.setOnClickAction(bottomButtons.compactActionButton, ::retryClicked)
+        val compactActionButton = bottomButtons.compactActionButton as Button
+        compactActionButton.setText(R.string.mimi_interruption_troubleshoot_sound_action)
+        compactActionButton.setClickAction(::retryClicked)
     }
 
     private suspend fun submitMeasurements() {
         val yearOfBirth = testFlowData.yearOfBirth
-        val runs = testFlowData.dallaLinResults.values
+        val runs = testFlowData.dallaLinResults.values.filterNotNull()
         // An empty language or country from the default locale is sent as null rather than as an
         // empty string.
         val language = Locale.getDefault().language.takeIf { it.isNotEmpty() }
         val country = Locale.getDefault().country.takeIf { it.isNotEmpty() }
-        val host = DallaLin.Metadata.Host("Android", DeviceInfo.osVersion, country, language, DeviceInfo.model)
+        val host = DallaLin.Metadata.Host("Android", DeviceInfo.releaseVersion, country, language, DeviceInfo.deviceSignature)
         val client = DallaLin.Metadata.Client(
             parentActivity.packageName,
             "7.5.1",
-            AppInfo.versionName(parentActivity)
+            parentActivity.packageManager.getPackageInfo(parentActivity.packageName, 0).versionName
         )
         val test = DallaLin.fromRuns(
             runs,
@@ -288,10 +293,10 @@ class CompletedStep(
             try {
                 // The year of birth is verified only when present. If verification throws, the
                 // submission is skipped and the catch block decides the state.
-                yearOfBirth?.let { MimiSdkHolder.instance.service.verifyUser(it.toInt()) }
+                yearOfBirth?.let { MimiSdkHolder.instance.networkStore.fetchUser(it) }
                 submitTest(test)
             } catch (e: Exception) {
-                LogDelegate.log(log.tag, 3, e, null)
+                log.d(e)
                 // The status code is taken from the known SDK exception types, and every other
                 // exception gives -1. A MimiErrorResponse without details falls back to its own
                 // statusCode.
@@ -304,8 +309,8 @@ class CompletedStep(
                 }
                 errorCodeText = code.toString()
                 val failureUseCase = trackTestSubmissionFailureUseCase
-                val properties = ErrorPropertiesMapper.toErrorProperties(failureUseCase.baseProperties(true), e)
-                failureUseCase.tracker.track(TestSubmissionFailureEvent(properties))
+                val properties = ErrorPropertiesMapper.toErrorProperties(failureUseCase.buildRetryParams(true), e)
+                failureUseCase.analyticsService.track(TestSubmissionFailureEvent(properties))
                 // An IOException counts as a network failure, and anything else as a general
                 // failure. Both show the retry action.
                 if (e is IOException) FlowState.NETWORK_FAILURE
@@ -322,7 +327,7 @@ class CompletedStep(
     }
 
     private suspend fun submitTest(test: DallaLin): FlowState {
-        val response = lazyService.api.submitDallaLin(test)
+        val response = lazyService.submitDallaLin(test)!!
         val results = response.testResult.results
         // The whole test counts as BAD_RESULT if even one result carries an error. That screen
         // offers only an exit action, with no retry.
@@ -334,12 +339,12 @@ class CompletedStep(
             val failureUseCase = trackTestSubmissionFailureUseCase
             response.testResult.results.mapNotNull { it.error }.forEach { error ->
                 failureUseCase.log.e("MimiTestResultError: $error", null)
-                val properties = failureUseCase.baseProperties(false) + linkedMapOf(
+                val properties = failureUseCase.buildRetryParams(false) + linkedMapOf(
                     "error" to "Mimi Test Result Error",
                     "error_code" to error.code,
                     "error_message" to error.message
                 )
-                failureUseCase.tracker.track(TestSubmissionFailureEvent(properties))
+                failureUseCase.analyticsService.track(TestSubmissionFailureEvent(properties.copyProperties()))
             }
             FlowState.BAD_RESULT
         } else {
@@ -352,8 +357,8 @@ class CompletedStep(
 
     private fun dialogPositiveButtonClicked() {
         // The abort is tracked before the exit listener runs.
-        trackTestFlowAbortUseCase.trackAbort(TestFlowAnalytics.FAILED_SUBMISSION)
-        flowController().exitListener?.onExit()
+        trackTestFlowAbortUseCase.sendInterruption(InterruptionReason.FAILED_SUBMISSION)
+        flowCoordinator.listener?.onFlowCancelled()
     }
 
     private fun dialogNegativeButtonClicked() {

@@ -5,7 +5,8 @@ import app.activity.ActivityTestflowBinding
 import app.binding2.LinearLayoutButtonsBinding
 import app.ui.binding.AuthCloseBinding
 import app.ui.feedback.LottieStateController
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setClickAction
+import android.widget.Button
 import com.airbnb.lottie.LottieAnimationView
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
@@ -22,7 +23,7 @@ class CompletedContentSection(view: View) : ContentSection(view) {
      * statusImage must be a LottieAnimationView or the cast throws.
      */
     val noInternetAnimation = lazy {
-        LottieStateController(binding.statusImage as LottieAnimationView, R.raw.mimi_lot_nointernet, 6)
+        LottieStateController(binding.statusImage as LottieAnimationView, failureRes = R.raw.mimi_lot_nointernet)
     }
 
     /**
@@ -31,7 +32,7 @@ class CompletedContentSection(view: View) : ContentSection(view) {
     fun showActionButton(action: () -> Unit, textResId: Int) {
         val binding = bottomButtonsBinding
         binding.actionButton.setText(textResId)
-        ViewHelper.setClickAction(binding.actionButton, action)
+        binding.actionButton.setClickAction(action)
     }
 
     /**
@@ -45,6 +46,6 @@ class CompletedContentSection(view: View) : ContentSection(view) {
 
     fun setCompactActionButtonVisible(visible: Boolean) {
         val binding = bottomButtonsBinding
-        binding.compactActionButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        (binding.compactActionButton as Button).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 }
