@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.config.MimiSdkHolder;
 import app.flow.FlowRegistry;
-import app.mimicore.MimiCore;
+import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -60,11 +60,7 @@ public class HearingSignUpTest {
     @After
     public void reset() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (String name : new String[] {"configuration", "services"}) {
-            Field field = MimiCore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
-        }
+        HearingSdkReset.unstart();
         FlowRegistry.INSTANCE.getActivityInstances().clear();
         FlowRegistry.INSTANCE.getFragmentInstances().clear();
         Field registered = FlowRegistry.class.getDeclaredField("registered");

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.mimicore.MimiCore;
+import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
 import com.google.gson.JsonObject;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -48,11 +47,7 @@ public class LoginScenariosTest {
 
     @After
     public void unstart() throws Exception {
-        for (String name : new String[] {"configuration", "services"}) {
-            Field field = MimiCore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
-        }
+        HearingSdkReset.unstart();
     }
 
     /** Waits, letting the main thread run, for a read that throws or answers null until the app has got that far. */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.config.MimiConfiguration;
-import app.mimicore.MimiCore;
+import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
 import io.mimi.sdk.core.model.MimiAuthRoute;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** J23: the program's start hands the hearing SDK its configuration and builds its controllers on the server. */
@@ -46,11 +45,7 @@ public class HearingSdkStartTest {
     /** The SDK core outlives one test's application: each test leaves it unstarted. */
     @After
     public void unstart() throws Exception {
-        for (String name : new String[] {"configuration", "services"}) {
-            Field field = MimiCore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
-        }
+        HearingSdkReset.unstart();
     }
 
     /** Waits for the start, which runs on a background dispatcher once the application's routers are set up. */

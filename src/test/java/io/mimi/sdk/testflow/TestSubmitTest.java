@@ -3,7 +3,7 @@ package io.mimi.sdk.testflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.mimicore.MimiCore;
+import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
 import app.repository.DallaLinRepository;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -49,11 +48,7 @@ public class TestSubmitTest {
 
     @After
     public void unstart() throws Exception {
-        for (String name : new String[] {"configuration", "services"}) {
-            Field field = MimiCore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
-        }
+        HearingSdkReset.unstart();
     }
 
     private static <T> T started(Callable<T> read) throws Exception {

@@ -17,7 +17,7 @@ import android.view.View;
 import app.binding.PersonalisedSoundBinding;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
-import app.mimicore.MimiCore;
+import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.processing2.ProcessingSession;
 import app.repository.AuthRepository;
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
@@ -73,11 +72,7 @@ public class PersonalSoundTest {
         unlink(earbud);
         MimiManager.INSTANCE.setCachedLevel(4);
         server.hearing.presetLoads.clear();
-        for (String name : new String[] {"configuration", "services"}) {
-            Field field = MimiCore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
-        }
+        HearingSdkReset.unstart();
     }
 
     @Test
