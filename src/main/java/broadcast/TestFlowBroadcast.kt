@@ -8,6 +8,10 @@ import android.content.Intent
  * test flow's namespace.
  */
 enum class TestFlowBroadcast {
+    ACTION_START,
+    ACTION_PAUSE,
+    ACTION_RESUME,
+    ACTION_FINISH,
     ACTION_TEST_SUBMITTED,
     ACTION_TEST_SUBMISSION_FAILED;
 

@@ -20,8 +20,7 @@ import io.mimi.hte.EarSideType
 import io.mimi.sdk.testflow.activity.TestType
 
 /**
- * enqueueMode follows a parameter with a default, so callers that skip analyticsService must pass
- * enqueueMode by name.
+ * The two-argument constructor takes the SDK's analytics service.
  */
 class TestEventSender(
     val testType: TestType,
@@ -29,6 +28,12 @@ class TestEventSender(
         "21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
     var enqueueMode: Int
 ) {
+    constructor(testType: TestType, enqueueMode: Int) : this(
+        testType,
+        MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121"),
+        enqueueMode
+    )
+
     /**
      * Tracks the event that belongs to [enqueueMode].
      */

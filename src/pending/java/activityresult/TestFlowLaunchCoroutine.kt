@@ -19,10 +19,10 @@ suspend fun CoroutineScope.launchTestFlow(
     // Set before the try, so the finally block can reset it on both success and failure.
     setIsTestLoading(true)
     try {
-        val userController = MimiSdkHolder.instance.getNetworkStore()
+        val userController = MimiSdkHolder.instance.networkStore
         // Registration and launch run only inside the authenticated block. The parsed result
         // reaches onResult through the adapter chain.
-        runAuthenticated(userController) {
+        userController.runAuthenticated {
             val requiringActivity = activity.requireActivity()
             requiringActivity.activityResultRegistry
                 .register(
@@ -37,10 +37,9 @@ suspend fun CoroutineScope.launchTestFlow(
     } catch (e: Exception) {
         // Cancellation also lands here. The scope is then inactive, so no dialog is shown.
         if (this.isActive) {
-            createErrorDialog(
-                activity.requireContext(),
+            activity.requireContext().createErrorDialog(
                 R.string.mimi_profile_state_onboarding_error_start_test_message,
-            )
+            ).show()
         }
     } finally {
         // An inactive scope leaves the loading flag untouched.

@@ -112,7 +112,7 @@ internal class YearOfBirthStep(
         trackTestSetupYobInputAppearUseCase.sendEvent()
     }
 
-    private companion object {
+    companion object {
         @JvmStatic
         var defaultYearOfBirth: Int = 0
     }

@@ -10,11 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.testflow2.CompleteCallback
 import app.testflow2.DebugOptions
 import app.testflow2.FinishActivityAction
-import app.testflow2.TestFlowAnalytics
-import testflowhost.TestFlowViewModel
+import broadcast.TestFlowBroadcast
+import app.testflow2.TestFlowViewModel
 import app.testflow2.TestTypeMappings
+import app.testflow2.SelectTestTypeAction
 import app.testflow2.StartTestFlowAction
 import setup.testtype.TestTypeDetailView
+import setup.testtype.TestTypeListView
 import app.setup.yob.YearOfBirthStep
 import app.galnoren.SetUpHeadphonesCheckStep
 import app.galnoren.SetUpHeadphonesSelectionStep
@@ -23,7 +25,7 @@ import app.testflow.completed.CompletedStep
 import app.hte.HteControllerImpl
 import app.volumeadjust.SetUpVolumeAdjustmentStep
 import app.audio.AudioFocusManager
-import sdkcore.JsonAdapters
+import app.config.SdkSetup
 import app.config.MimiSdkHolder
 import app.flow.BaseFlowFragment
 import app.flow.Flow
@@ -55,6 +57,7 @@ import io.mimi.sdk.testflow.databinding.MimiActivityTestflowBinding
 import io.mimi.sdk.testflow.flowfactory.InterruptionData
 import io.mimi.sdk.testflow.flowfactory.TestFlowData
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import com.squareup.moshi.JsonAdapter
 import testflow.TestEventReporter
@@ -93,7 +96,7 @@ internal class TestFlowActivity : AppCompatActivity() {
         }
     }
 
-    private val testFlowDataAdapter: JsonAdapter<TestFlowData> = JsonAdapters.adapter(TestFlowData::class.java)
+    private val testFlowDataAdapter: JsonAdapter<TestFlowData> = SdkSetup.moshi.adapter(TestFlowData::class.java)
 
     /**
      * A single instance per activity, handed to every step as testDataHolder and serialized when
@@ -113,8 +116,8 @@ internal class TestFlowActivity : AppCompatActivity() {
         if (testType != null) {
             parameterList = parameterList.withTestType(testType)
         }
-        resultStore.analytics.track(TestFlowFinishEvent(parameterList))
-        TestFlowAnalytics.ACTION_FINISH.send(this)
+        resultStore.analyticsService.track(TestFlowFinishEvent(parameterList))
+        TestFlowBroadcast.ACTION_FINISH.send(this)
         // The default year of birth lives on the step class, not on this instance. It is reset
         // here so a later launch does not start with this run's value.
         YearOfBirthStep.defaultYearOfBirth = 0
@@ -122,7 +125,7 @@ internal class TestFlowActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // A step's own back handler takes priority over moving through the flow.
-        val backPressHandler = flowCoordinator.currentStep().getBackPressHandler()
+        val backPressHandler = flowCoordinator.currentStep.getBackPressHandler()
         if (backPressHandler != null) {
             backPressHandler.invoke();
         } else if (!flowCoordinator.tryAdvance()) {
@@ -135,7 +138,7 @@ internal class TestFlowActivity : AppCompatActivity() {
             } else {
                 // show confirmation dialog
                 // let's signal test step that exit confirmation is requested
-                val currentStep = flowCoordinator.currentStep()
+                val currentStep = flowCoordinator.currentStep
                 // Only AbstractTestFlow steps are told about the confirmation. For other steps
                 // testStep is null, and the dialog is still shown.
                 val testStep = if (currentStep is AbstractTestFlow) currentStep else null
@@ -158,7 +161,7 @@ internal class TestFlowActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fails before any UI is built; the steps below read the current user.
-        if (MimiSdkHolder.userController().state().current().value == null) {
+        if (MimiSdkHolder.networkStore.observeUser().currentValue().value == null) {
             throw Exception("Failed to launch TestFlowActivity. The user seems not to be authenticated.")
         }
         ActivityUtils.prepare(this)
@@ -167,7 +170,7 @@ internal class TestFlowActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        TestFlowAnalytics.ACTION_START.send(this)
+        TestFlowBroadcast.ACTION_START.send(this)
 
         // The coordinator is given savedInstanceState, so after recreation it can hold steps
         // already. This is why starting below goes through startIfEmpty.
@@ -175,7 +178,7 @@ internal class TestFlowActivity : AppCompatActivity() {
             this,
             R.id.frameContainer,
             savedInstanceState,
-            FlowRegistry.flowStates,
+            FlowRegistry.activityInstances,
             application
         )
 
@@ -188,12 +191,12 @@ internal class TestFlowActivity : AppCompatActivity() {
         AbstractTestFlow.skipInterruption = debugOptions.ignoreInactivityWarnings
         AbstractTestFlow.interruptionEnabled = debugOptions.isInterruptionCountdownEnabled
 
-        AbstractTestFlow.pttEnabled = debugOptions.environmentLoudnessInterruptionEnabled
+        AbstractTestFlow.pttEnabled = debugOptions.isEnvironmentLoudnessInterruptionEnabled
         PauseMenuTestStep.globalPauseFlag = debugOptions.allowSkippingBothEars
         SetUpVolumeAdjustmentStep.rampMeasureSkipped = debugOptions.allowSkippingVolumeAdjustmentRamp
 
         // The cast throws if no remote configuration has been loaded yet.
-        val availableParadigmsSet = (MimiSdkHolder.configurationController().state().current().value as MimiRemoteConfiguration)
+        val availableParadigmsSet = (MimiSdkHolder.preferencesStore.observeRemoteConfig().currentValue().value as MimiRemoteConfiguration)
             .features.availableParadigms
         val availableTestTypes = availableParadigmsSet
             .map { TestTypeMappings.PARADIGM_TO_TEST_TYPE[it] }
@@ -223,25 +226,22 @@ internal class TestFlowActivity : AppCompatActivity() {
         } else {
             flowCoordinator.startIfEmpty(
                 run {
-                    // Captured by both fragments below. The detail view reads it lazily, so
-                    // StartTestFlowAction must have set it before createFlow runs, or the !!
-                    // throws.
-                    var selectedTestType : TestType? = null;
+                    // Shared by both fragments below: the list step's action sets it, and the
+                    // detail view reads it lazily and starts the flow of that type.
+                    val selectedTestType = Ref.ObjectRef<TestType>()
                     return@run Flow(
                         listOf<BaseFlowFragment>(
-                            StartTestFlowAction(
+                            // Also stored on the view model so that finish() can attach the test
+                            // type to the finish event.
+                            TestTypeListView(
                                 this,
-                                availableTestTypes
-                            ) {
-                                selectedTestType = it
-                                // Also stored on the view model so that finish() can attach the
-                                // test type to the finish event.
-                                viewModel.selectedTestType = it
-                            },
+                                availableTestTypes,
+                                SelectTestTypeAction(this, selectedTestType)
+                            ),
                             TestTypeDetailView(
                                 this,
-                                { selectedTestType },
-                                { createFlow(selectedTestType!!, interruptionData) }
+                                { selectedTestType.element },
+                                StartTestFlowAction(this, selectedTestType, interruptionData)
                             )
                         )
                     )
@@ -264,15 +264,15 @@ internal class TestFlowActivity : AppCompatActivity() {
         // Audio focus is given up while paused and requested again in onResume.
         AudioFocusManager.requestOrAbandonFocus(this, false)
         exitDialog?.dismiss()
-        TestFlowAnalytics.ACTION_PAUSE.send(this)
+        TestFlowBroadcast.ACTION_PAUSE.send(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Flow state is resumed before audio focus is requested again.
-        viewModel.flowState.resume()
+        viewModel.flowState.send()
         AudioFocusManager.requestOrAbandonFocus(this, true)
-        TestFlowAnalytics.ACTION_RESUME.send(this)
+        TestFlowBroadcast.ACTION_RESUME.send(this)
     }
 
     private var exitDialog: AlertDialog? = null
@@ -284,7 +284,7 @@ internal class TestFlowActivity : AppCompatActivity() {
 
         // When a year of birth is already stored, the YearOfBirthStep is removed further down.
         val isYearOfBirthAvailable: Boolean =
-            (MimiSdkHolder.userController().state().current().value as MimiUser?)?.yearOfBirth != null;
+            (MimiSdkHolder.networkStore.observeUser().currentValue().value as MimiUser?)?.yearOfBirth != null;
 
         // One controller is shared by the volume, tone-noise, practice and both test steps, so
         // they all act on the same test state.
@@ -436,21 +436,20 @@ internal class TestFlowActivity : AppCompatActivity() {
             10
         )
         val userFlowEventsReporterPttSpeechSelected =
-            StopReasonReporter(type)
+            FailureReasonReporter(type)
         val userFlowEventsReporterPttNoiseSelected =
-            FailureReasonReporter(
+            StopReasonReporter(
                 type)
         val userFlowEventsReporterPttNoneSelected =
             PermissionRequester(
                 type)
         val userFlowEventsReporterPttNoneSelectedGoBackButton =
-            StopReasonReporter(
+            FailureReasonReporter(
                 type,
-                2,
-                2
+                count = 2
             )
         val userFlowEventsReporterPttNoiseSelectedTip2Back =
-            FailureReasonReporter(type, 2, 2)
+            StopReasonReporter(type, count = 2)
         val userFlowEventsReporterPttNoiseStartButton =
             PermissionRequester(type, 2, 2)
         val userFlowEventsReporterPrepHelpButton = TestEventReporter(type, 5)
@@ -681,19 +680,19 @@ internal class TestFlowActivity : AppCompatActivity() {
         // These indexes are taken after all removals, so they match the list that is actually
         // shown. Example: an MT flow with a known year of birth drops three of the 14 steps,
         // leaving 11. indexOfFirst and indexOfLast return -1 when no such step is present.
-        TestFlowSteps.practiceStepIndex = TestFlowSteps.steps.indexOfFirst {
+        TestFlowSteps.practiceStep = TestFlowSteps.steps.indexOfFirst {
             it is PracticeHteStep
         }
 
         // Forward points at the first PauseMenuTestStep (detailsHte, first ear). Backward points
         // at the last one (detailsHte2, second ear), two positions later with the side-completed
         // step between them.
-        TestFlowSteps.pauseMenuStepForward = Pair(
+        TestFlowSteps.firstEarStep = Pair(
             first = TestFlowSteps.steps.indexOfFirst { it is PauseMenuTestStep },
             second = mTestEarSide
         )
 
-        TestFlowSteps.pauseMenuStepBackward = Pair(
+        TestFlowSteps.secondEarStep = Pair(
             first = TestFlowSteps.steps.indexOfLast { it is PauseMenuTestStep },
             second = secondEarside
         )

@@ -3,7 +3,6 @@ package app.testflow2
 import androidx.lifecycle.ViewModel
 
 import app.analytics.events.FlowEventDispatcher
-import app.auth.AnalyticsReporter
 
 import io.mimi.sdk.testflow.activity.TestType
 
@@ -13,5 +12,5 @@ internal class TestFlowViewModel : ViewModel() {
      */
     var selectedTestType: TestType? = null
     val flowState = FlowEventDispatcher(5)
-    val resultStore = AnalyticsReporter(6)
+    val resultStore = FlowEventDispatcher(6)
 }
