@@ -8,11 +8,10 @@ import io.mimi.hte.EarSideType
  */
 object TestFlowSteps {
     var steps: MutableList<BaseFlowFragment> = mutableListOf()
-
-    /** The practice step's index in [steps]; -1 when the flow holds none. */
-    var practiceStep: Int = -1
-
-    /** Each ear's test step: its index in [steps] and the ear it tests. */
-    var firstEarStep: Pair<Int, EarSideType> = Pair(-1, EarSideType.LEFT)
-    var secondEarStep: Pair<Int, EarSideType> = Pair(-1, EarSideType.RIGHT)
+    /** Index of the practice step in [steps] (-1 when it has none). */
+    var practiceStepIndex: Int = -1
+    /** Index and ear of the first ear's test step. */
+    var pauseMenuStepForward: Pair<Int, EarSideType> = Pair(-1, EarSideType.LEFT)
+    /** Index and ear of the second ear's test step. */
+    var pauseMenuStepBackward: Pair<Int, EarSideType> = Pair(-1, EarSideType.RIGHT)
 }

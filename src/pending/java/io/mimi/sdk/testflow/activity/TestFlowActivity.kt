@@ -64,7 +64,7 @@ import testflow.TestEventReporter
 import testflow.TestEventLogger
 import testflow.UserFlowEventReporter
 import testflow.TestEventSender
-import testflow.PermissionRequester
+import tracking.TrackDisableInterruptionProtectionUseCase
 import testflow.StopReasonReporter
 import testflow.FailureReasonReporter
 import testflow.RetryPolicy
@@ -441,7 +441,7 @@ internal class TestFlowActivity : AppCompatActivity() {
             StopReasonReporter(
                 type)
         val userFlowEventsReporterPttNoneSelected =
-            PermissionRequester(
+            TrackDisableInterruptionProtectionUseCase(
                 type)
         val userFlowEventsReporterPttNoneSelectedGoBackButton =
             FailureReasonReporter(
@@ -451,7 +451,7 @@ internal class TestFlowActivity : AppCompatActivity() {
         val userFlowEventsReporterPttNoiseSelectedTip2Back =
             StopReasonReporter(type, count = 2)
         val userFlowEventsReporterPttNoiseStartButton =
-            PermissionRequester(type, 2, 2)
+            TrackDisableInterruptionProtectionUseCase(type, sdkSetup = 2)
         val userFlowEventsReporterPrepHelpButton = TestEventReporter(type, 5)
         val userFlowEventsReporterPrepHeading = TestEventSender(type, 2)
         val recordsDebugTestScreen = UserFlowEventReporter(type, 3)
@@ -680,19 +680,19 @@ internal class TestFlowActivity : AppCompatActivity() {
         // These indexes are taken after all removals, so they match the list that is actually
         // shown. Example: an MT flow with a known year of birth drops three of the 14 steps,
         // leaving 11. indexOfFirst and indexOfLast return -1 when no such step is present.
-        TestFlowSteps.practiceStep = TestFlowSteps.steps.indexOfFirst {
+        TestFlowSteps.practiceStepIndex = TestFlowSteps.steps.indexOfFirst {
             it is PracticeHteStep
         }
 
         // Forward points at the first PauseMenuTestStep (detailsHte, first ear). Backward points
         // at the last one (detailsHte2, second ear), two positions later with the side-completed
         // step between them.
-        TestFlowSteps.firstEarStep = Pair(
+        TestFlowSteps.pauseMenuStepForward = Pair(
             first = TestFlowSteps.steps.indexOfFirst { it is PauseMenuTestStep },
             second = mTestEarSide
         )
 
-        TestFlowSteps.secondEarStep = Pair(
+        TestFlowSteps.pauseMenuStepBackward = Pair(
             first = TestFlowSteps.steps.indexOfLast { it is PauseMenuTestStep },
             second = secondEarside
         )
