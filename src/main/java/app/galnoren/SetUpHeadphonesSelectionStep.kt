@@ -46,7 +46,7 @@ import testflow.UserFlowEventReporter
 class SetUpHeadphonesSelectionStep(
     ctx: Context,
     private val onHeadphoneSelected: (Headphone) -> Unit,
-    private val trackTestFlowAbortUseCase: TestEventReporter,
+    val trackTestFlowAbortUseCase: TestEventReporter,
     private val trackTestSetupHeadphonesSelectionAppearsUseCase: TestEventLogger,
     private val trackTestSetupHeadphonesLoadAttemptUseCase: UserFlowEventReporter,
     private val trackTestSetupHeadphonesLoadUseCase: TestEventReporter,

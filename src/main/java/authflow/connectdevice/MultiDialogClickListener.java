@@ -14,6 +14,9 @@ import testflow.InterruptionReason;
 import testflow.PermissionRequester;
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection;
 import io.mimi.sdk.testflow.steps.completed.sidecompleted.TestSideCompletedContentSection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,13 +33,13 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
             case 0: {
                 // Index 0 must only be paired with a DeviceAuthGenericErrorDialogFragment; the
                 // cast names that type, not just the base fragment.
-                DeviceAuthErrorDialogFragment fragment = (DeviceAuthGenericErrorDialogFragment) this.owner;
-                fragment.onConfirmClicked();
+                ScanDialogFragmentBase fragment = (DeviceAuthGenericErrorDialogFragment) this.owner;
+                fragment.dismissScanDialog();
                 return;
             }
             case 1: {
                 SignUpResultContentSection section = (SignUpResultContentSection) this.owner;
-                gk.l_2 close = section.close;
+                Function1<? super Integer, Unit> close = section.close;
                 if (close == null) {
                     // lateinit property was never assigned
                     Intrinsics.throwUninitializedPropertyAccessException("close");
@@ -47,16 +50,16 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
             }
             case 2: {
                 TestSideCompletedContentSection section = (TestSideCompletedContentSection) this.owner;
-                gk.a_2<uj.l_2> dialogPositiveButtonClicked = section.dialogPositiveButtonClicked;
-                if (dialogPositiveButtonClicked == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialogPositiveButtonClicked");
+                Function0<Unit> continueAction = section.continueAction;
+                if (continueAction == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("continueAction");
                     throw null;
                 }
-                dialogPositiveButtonClicked.invoke();
+                continueAction.invoke();
                 return;
             }
             case 3: {
-                gk.a_2 onNegative = (gk.a_2) this.owner;
+                Function0<?> onNegative = (Function0<?>) this.owner;
                 // The dialog is dismissed before the callback runs, so it is already closing when
                 // the callback acts.
                 dialog.dismiss();
@@ -74,15 +77,15 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // If the fragment is detached, getContext() is null and the URI gets a null
                 // package. requireActivity() below then throws IllegalStateException.
-                Context context = ((Fragment) requester.host).getContext();
+                Context context = requester.getFragment$smartcenter().getContext();
                 Uri uri = Uri.fromParts("package", context != null ? context.getPackageName() : null, null);
                 intent.setData(uri);
-                ((Fragment) requester.host).requireActivity().startActivity(intent);
+                requester.getFragment$smartcenter().requireActivity().startActivity(intent);
                 return;
             }
             case 6: {
                 EnvironmentSetupStep step = (EnvironmentSetupStep) this.owner;
-                step.proceed();
+                step.submitLoudnessRating();
                 return;
             }
             // Any index other than 0 to 6 lands here, so an out-of-range index is treated as a
@@ -91,14 +94,9 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 SetUpHeadphonesSelectionStep step = (SetUpHeadphonesSelectionStep) this.owner;
                 // The interruption is reported first, then the dialog closes, then the hosting
                 // activity finishes.
-                step.interruptionListener.onInterrupted(InterruptionReason.HEADPHONE_LOAD_FAILURE);
+                step.getTrackTestFlowAbortUseCase().sendInterruption(InterruptionReason.HEADPHONE_LOAD_FAILURE);
                 dialog.dismiss();
-                Fragment view = step.view;
-                if (view == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("view");
-                    throw null;
-                }
-                view.requireActivity().finish();
+                step.getActivity().finish();
                 return;
             }
         }
