@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * View model deciding which root screen of the profile is shown.
  */
 internal class ProfileViewModel2 : ViewModel() {
-    private val log by Log
+    internal val log by Log
     val userController = MimiSdkHolder.instance.networkStore
     val personalizationEnabled = MimiSdkHolder.instance.configuration.mimiOnboardingConfiguration.showProfileOnboardingIntroduction
 
@@ -101,7 +101,7 @@ internal class ProfileViewModel2 : ViewModel() {
     }
 
     // true when a user exists that is not an anonymous user without a year of birth
-    private val isPersonalizationNeeded: Boolean
+    internal val isPersonalizationNeeded: Boolean
         get() =
             userController.observeUser().currentValue().value
                 .let { user -> user != null && !(user.anonymous && user.yearOfBirth == null) }

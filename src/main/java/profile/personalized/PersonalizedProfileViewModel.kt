@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.analytics.events.SessionEventDispatcher
 import app.config.MimiSdkHolder
 import app.observable.asFlow
 import app.observable.valueAsLiveData
@@ -69,6 +70,11 @@ class PersonalizedProfileViewModel : ProfileBaseViewModel() {
         MimiSdkHolder.instance.localeStore.observeVisualization().asFlow(viewModelScope),
         this
     )
+
+    /**
+     * Reports the disclaimer shown on the personalized profile.
+     */
+    val cardsFirst = SessionEventDispatcher(4)
 
     sealed class ViewState {
         object Empty : ViewState()

@@ -21,7 +21,9 @@ import app.authflow.LoginFragment
 import app.flow.FlowType
 import app.flow.FlowViewModel
 import app.testflow.TestFlowState
-import app.ui.feedback.ViewHelper
+import app.flow.OnceInvoker
+import app.ui.feedback.ViewHelper.setThrottledClickAction
+import androidx.lifecycle.Observer
 import interruption.DismissDialogReference
 import testflow.results.ui.PersonalizationResultsDialog
 
@@ -37,7 +39,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
         // flows are shown on the activity's fragment manager, so they do not depend on this
         // fragment staying attached.
-        flowViewModel.events.observe(viewLifecycleOwner) { flowType ->
+        flowViewModel.events.observe(viewLifecycleOwner, Observer(OnceInvoker { flowType ->
             when (flowType) {
                 FlowType.CONNECT_DEVICE_FLOW -> {
                     AuthFlowHostFragment().show(requireActivity().supportFragmentManager, TAG_CONNECT_DEVICE)
@@ -61,7 +63,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
                 FlowType.TEST_FLOW_PTT -> showVisualization(TestType.PTT)
                 else -> {} // no-op
             }
-        }
+        }))
 
         // Collection runs only while the view is at least STARTED and restarts each time it
         // returns there. Until the state is set back to null, a restart can deliver the same
@@ -70,7 +72,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 profileViewModel.state.collect { data ->
                     when (data) {
-                        is TestFlowState.MtState -> {
+                        is TestFlowState.MT -> {
                             PersonalizationResultsDialog.create(data.visualization.levels).apply {
                                 // Inside apply, lifecycleScope and lifecycle belong to the dialog,
                                 // not this fragment. The dismiss action is set once the dialog
@@ -96,7 +98,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
             }
         }
 
-        ViewHelper.setThrottledClickAction(binding.onboardedCardList.disclaimerBtn) {
+        binding.onboardedCardList.disclaimerBtn.setThrottledClickAction {
             val title = resources.getString(io.mimi.sdk.testflow.R.string.mimi_disclaimer_title)
             val body = resources.getString(R.string.mimi_disclaimer_body)
             val bottomSheetDialog = BottomSheetDialog(requireContext())
@@ -107,15 +109,14 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
             )
             dialogView.findViewById<TextView>(io.mimi.sdk.testflow.R.id.titleTv).text = title
             dialogView.findViewById<TextView>(io.mimi.sdk.testflow.R.id.bodyTv).text = body
-            ViewHelper.setThrottledClickAction(
-                dialogView.findViewById<TextView>(io.mimi.sdk.testflow.R.id.actionBtn),
+            dialogView.findViewById<TextView>(io.mimi.sdk.testflow.R.id.actionBtn).setThrottledClickAction(
                 DismissDialogReference(
                     bottomSheetDialog,
                 ),
             )
             bottomSheetDialog.setContentView(dialogView)
             bottomSheetDialog.show()
-            sessionViewModel.cardsFirst.refresh()
+            sessionViewModel.cardsFirst.send()
         }
     }
 

@@ -19,6 +19,15 @@ class EventBus<T : Any>{
   internal val observers =
     SafeIterableMap<Observer<T>, LifecycleBoundObserver>()
 
+  /**
+   * Registers the observer until the owner is destroyed; an owner already destroyed is ignored.
+   */
+  fun observe(owner: LifecycleOwner, observer: Observer<T>) {
+    if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+    val bound = LifecycleBoundObserver(owner, observer)
+    if (observers.putIfAbsent(observer, bound) == null) owner.lifecycle.addObserver(bound)
+  }
+
   internal inner class LifecycleBoundObserver(
     val owner: LifecycleOwner,
     val observer: Observer<T>

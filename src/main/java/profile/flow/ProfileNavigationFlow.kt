@@ -17,11 +17,11 @@ internal class ProfileNavigationFlow(
         private val viewModel: ProfileViewModel2
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            viewModel.logger.log(message = "MimiProfileViewModel - Navigation Event: $value")
+            viewModel.log.debug("MimiProfileViewModel - Navigation Event: $value")
             // Order matters: the personalization check wins even when personalizationEnabled is
             // true. IntroScreenState appears only when no personalization is needed.
             val state = when {
-                viewModel.isPersonalizationNeeded() -> {
+                viewModel.isPersonalizationNeeded -> {
                     ProfileViewModel2.RootScreenState.PersonalizationScreenState(viewModel.personalizationEnabled)
                 }
                 viewModel.personalizationEnabled -> {
