@@ -188,10 +188,10 @@ internal class TestFlowActivity : AppCompatActivity() {
         // propagate global (TestFlowActivity-wide) debug options to downstream components
         HeadsetConnectivityObserver.debugConnected = debugOptions.mockEarphone
         HeadsetConnectivityObserver.debugInterrupt = debugOptions.isWirelessMocked
-        AbstractTestFlow.skipInterruption = debugOptions.ignoreInactivityWarnings
+        AbstractTestFlow.allowEngineInactivityWhilePaused = debugOptions.ignoreInactivityWarnings
         AbstractTestFlow.interruptionEnabled = debugOptions.isInterruptionCountdownEnabled
 
-        AbstractTestFlow.pttEnabled = debugOptions.isEnvironmentLoudnessInterruptionEnabled
+        AbstractTestFlow.allowInterruptionPauseMode = debugOptions.isEnvironmentLoudnessInterruptionEnabled
         PauseMenuTestStep.globalPauseFlag = debugOptions.allowSkippingBothEars
         SetUpVolumeAdjustmentStep.rampMeasureSkipped = debugOptions.allowSkippingVolumeAdjustmentRamp
 
