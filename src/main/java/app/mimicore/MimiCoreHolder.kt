@@ -26,6 +26,9 @@ import app.session.UpDownPresetsSource
 import app.session.UserFlowProvider
 import app.session.UserSupplierImpl
 import app.remoteconfig.RemoteConfigRepository as ConfigurationControllerImpl
+import app.session.RemoteConfigInitializer
+import app.session.RemoteConfigInitializerImpl
+import app.session.RemoteConfigProvider
 import app.session.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +104,8 @@ class MimiClient(private val core: MimiCore) {
         core.services = SdkControllers(context, ClientCredentials(clientKey, key), environment, debugFeatures)
         // The scenarios that load and clear the user's data follow the user's session from the start on, on the main thread.
         core.services.resultListener.onResult(CoroutineScope(Dispatchers.Main))
+        // The remote configuration (the test paradigms the backend offers) is fetched into its store once started.
+        core.services.remoteConfigInitializer.initialize(CoroutineScope(Dispatchers.Main))
     }
 }
 
@@ -201,6 +206,10 @@ internal class SdkControllers(
     /** Starts the scenarios that keep the stores in step with the user's session. */
     val resultListener: ResultListener by lazy {
         BaseSettingsFragment(Logging.log, Triple(storeModule, useCaseModule, null))()
+    }
+
+    val remoteConfigInitializer: RemoteConfigInitializer by lazy {
+        RemoteConfigInitializerImpl(RemoteConfigProvider(apiClientModule.getRemoteConfigClient(), storeModule.getRemoteConfigRepository()))
     }
 
     val processingController: SessionRepository by lazy {
