@@ -10,7 +10,13 @@ import testflow.PermissionRequester;
 import io.mimi.sdk.profile.cards.LogoutCardFragment;
 import io.mimi.sdk.profile.cards.UiPreferencesViewModel;
 import io.mimi.sdk.testflow.steps.testcompleted.CompletedContentSection;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several dialogs. caseIndex selects the action, owner must match that
@@ -24,44 +30,44 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.caseIndex) {
             case 0: {
-                DeviceAuthErrorDialogFragment fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
-                fragment.getViewModel().clearError();
+                ScanDialogFragmentBase fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
+                fragment.getCallback().onSuccess();
                 // The error is cleared before close(), as in the retry path for the same fragment
                 // type.
-                fragment.getViewModel().close();
+                fragment.getCallback().close();
                 return;
             }
             case 1: {
                 LogoutCardFragment fragment = (LogoutCardFragment) this.owner;
-                ((LogoutCardViewModel) fragment.logoutCardViewModel.getValue()).userDataStore.clear();
-                PersonalizedProfileViewModel profileViewModel = fragment.getPersonalizedProfileViewModel();
+                fragment.getCardViewModel$smartcenter().getBuffer().send();
+                PersonalizedProfileViewModel profileViewModel = fragment.getLogoutViewModel$smartcenter();
                 // Launches the reset in the view model's coroutine scope
-                rm.b0_2.y0(ae.a_2.q0(profileViewModel), null, null, new ResetHearingIdAction(profileViewModel, null), 3);
-                ((UiPreferencesViewModel) fragment.uiPreferencesViewModel.getValue()).clear();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetHearingIdAction());
+                fragment.getUiPreferencesViewModel$smartcenter().clear();
                 return;
             }
             case 2: {
                 PermissionRequester requester = (PermissionRequester) this.owner;
                 // Requests the same permission set again through the requester's own launcher.
-                requester.request(requester.getLauncher(), requester.permissions);
+                requester.requestDeniedPermissions();
                 return;
             }
             case 3: {
                 EnvironmentSetupStep step = (EnvironmentSetupStep) this.owner;
                 // Same action as index 6 in MultiDialogClickListener, so both dialog buttons wired
                 // this way proceed.
-                step.proceed();
+                step.submitLoudnessRating();
                 return;
             }
             default: {
                 CompletedContentSection section = (CompletedContentSection) this.owner;
-                gk.a_2<uj.l_2> dialogPositiveButtonClicked = section.dialogPositiveButtonClicked;
-                if (dialogPositiveButtonClicked == null) {
-                    // lateinit property was never assigned
-                    Intrinsics.throwUninitializedPropertyAccessException("dialogPositiveButtonClicked");
+                Function0<Unit> primaryAction = section.getPrimaryAction();
+                if (primaryAction == null) {
+                    // the action was never assigned
+                    Intrinsics.throwUninitializedPropertyAccessException("primaryAction");
                     throw null;
                 }
-                dialogPositiveButtonClicked.invoke();
+                primaryAction.invoke();
                 return;
             }
         }

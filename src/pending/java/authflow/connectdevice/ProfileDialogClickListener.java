@@ -5,6 +5,9 @@ import android.content.DialogInterface;
 import app.dialog.ActionDialog;
 import app.galnoren.SetUpHeadphonesSelectionStep;
 import io.mimi.sdk.testflow.steps.testcompleted.CompletedContentSection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,11 +22,11 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.caseIndex) {
             case 0: {
-                DeviceAuthErrorDialogFragment fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
+                ScanDialogFragmentBase fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
                 // The error is cleared before retry() so the new attempt starts without the old
                 // error state.
-                fragment.getViewModel().clearError();
-                fragment.getViewModel().retry();
+                fragment.getCallback().onSuccess();
+                fragment.getCallback().retry();
                 return;
             }
             case 1: {
@@ -32,12 +35,12 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 return;
             }
             case 2: {
-                gk.a_2 negativeAction = (gk.a_2) this.owner;
+                Function0<?> negativeAction = (Function0<?>) this.owner;
                 negativeAction.invoke();
                 return;
             }
             case 3: {
-                gk.p_2 callback = (gk.p_2) this.owner;
+                Function2<? super DialogInterface, ? super Integer, Unit> callback = (Function2<? super DialogInterface, ? super Integer, Unit>) this.owner;
                 // Passes the dialog and the clicked button value through unchanged.
                 callback.invoke(dialog, i);
                 return;
@@ -46,18 +49,18 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 SetUpHeadphonesSelectionStep step = (SetUpHeadphonesSelectionStep) this.owner;
                 // The dialog is closed before the headphone list is reloaded.
                 dialog.dismiss();
-                step.reloadHeadphones(true);
+                step.loadHeadphones$smartcenter(true);
                 return;
             }
             default: {
                 CompletedContentSection section = (CompletedContentSection) this.owner;
-                gk.a_2<uj.l_2> dialogNegativeButtonClicked = section.dialogNegativeButtonClicked;
-                if (dialogNegativeButtonClicked == null) {
-                    // lateinit property was never assigned
-                    Intrinsics.throwUninitializedPropertyAccessException("dialogNegativeButtonClicked");
+                Function0<Unit> secondaryAction = section.getSecondaryAction();
+                if (secondaryAction == null) {
+                    // the action was never assigned
+                    Intrinsics.throwUninitializedPropertyAccessException("secondaryAction");
                     throw null;
                 }
-                dialogNegativeButtonClicked.invoke();
+                secondaryAction.invoke();
                 return;
             }
         }

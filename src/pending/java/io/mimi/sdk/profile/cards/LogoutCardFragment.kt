@@ -19,9 +19,9 @@ import profile.personalized.PersonalizedProfileViewModel
 import profileflow.isVerified
 
 internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logout_card) {
-    private val logoutViewModel: PersonalizedProfileViewModel by activityViewModels()
-    private val uiPreferencesViewModel: UiPreferencesViewModel by activityViewModels()
-    private val cardViewModel: LogoutCardViewModel by viewModels()
+    internal val logoutViewModel: PersonalizedProfileViewModel by activityViewModels()
+    internal val uiPreferencesViewModel: UiPreferencesViewModel by activityViewModels()
+    internal val cardViewModel: LogoutCardViewModel by viewModels()
     private val binding by viewBinding(MimiFragmentLogoutCardBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
