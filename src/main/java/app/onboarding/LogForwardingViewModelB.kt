@@ -9,8 +9,8 @@ import app.analytics.events.SessionEventDispatcher
  */
 internal class LogForwardingViewModelB : ViewModel(), OnboardingTracker {
 
-    private val buffer = SessionEventDispatcher(3)
-    private val delegate: OnboardingTracker = OnboardingTrackerImpl()
+    val buffer = SessionEventDispatcher(3)
+    val delegate: OnboardingTracker = OnboardingTrackerImpl()
 
     override fun trackLogin(str: String) {
         delegate.trackLogin(str)

@@ -9,8 +9,8 @@ import app.analytics.events.ProfileEventDispatcher
  */
 internal class LogForwardingViewModelD : ViewModel(), OnboardingTracker {
 
-    private val delegate: OnboardingTracker = OnboardingTrackerImpl()
-    private val buffer = ProfileEventDispatcher(3)
+    val delegate: OnboardingTracker = OnboardingTrackerImpl()
+    val buffer = ProfileEventDispatcher(3)
 
     override fun trackLogin(str: String) {
         delegate.trackLogin(str)

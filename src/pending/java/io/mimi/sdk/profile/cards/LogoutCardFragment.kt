@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.cards.BaseCardFragment
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import authflow.connectdevice.LogoutDialogClickListener
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLogoutCardBinding
 import app.onboarding.LogoutCardViewModel
 import profile.personalized.PersonalizedProfileViewModel
-import profileflow.isVerified
+import profile.flow.isVerified
 
 internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logout_card) {
     private val logoutViewModel: PersonalizedProfileViewModel by activityViewModels()
@@ -52,7 +52,7 @@ internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logo
         }
 
         // Throttled so rapid taps within CLICK_THROTTLE do not build several dialogs.
-        ViewHelper.setThrottledClick(view, BaseCardFragment.CLICK_THROTTLE) {
+        view.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
             AlertDialog.Builder(requireContext(), R.style.Dialog_Mimi).run {
                 // The user is read at click time. A null or unverified user gets the anonymous
                 // wording.

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.cards.BaseCardFragment
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import app.flow.FlowType
 import app.flow.FlowViewModel
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLoginSignupCardBinding
-import onboarding.AccountViewModel
+import app.onboarding.LogForwardingViewModelD
 import profile.personalized.PersonalizedProfileViewModel
 
 class LoginSignupCardFragment : BaseCardFragment(R.layout.mimi_fragment_login_signup_card) {
@@ -23,7 +23,7 @@ class LoginSignupCardFragment : BaseCardFragment(R.layout.mimi_fragment_login_si
      */
     private val flowViewModel by activityViewModels<FlowViewModel>()
     private val cardViewModel by activityViewModels<PersonalizedProfileViewModel>()
-    private val accountViewModel by viewModels<AccountViewModel>()
+    private val accountViewModel by viewModels<LogForwardingViewModelD>()
     private val binding by viewBinding(MimiFragmentLoginSignupCardBinding::bind)
 
 
@@ -42,17 +42,17 @@ class LoginSignupCardFragment : BaseCardFragment(R.layout.mimi_fragment_login_si
             val negative = registerLogInBtn
 
             // Both buttons take the same throttler instance.
-            val throttler = BaseCardFragment.clickThrottler
-            ViewHelper.setThrottledClick(positive, throttler) {
+            val throttler = BaseCardFragment.DEFAULT_ARGS
+            positive.setThrottledClick(throttler) {
                 val locationSource = "LoginSignupCardFragment"
                 accountViewModel.delegate.trackSignUp(locationSource)
                 flowViewModel.postEvent(FlowType.SIGNUP_FLOW)
             }
 
-            ViewHelper.setThrottledClick(negative, throttler) {
+            negative.setThrottledClick(throttler) {
                 // Only the login path flushes the buffer, before tracking and before the auth flow
                 // is posted.
-                accountViewModel.buffer.flush()
+                accountViewModel.buffer.send()
                 val locationSource = "LoginSignupCardFragment"
                 accountViewModel.delegate.trackLogin(locationSource)
                 flowViewModel.postEvent(FlowType.AUTH_FLOW)

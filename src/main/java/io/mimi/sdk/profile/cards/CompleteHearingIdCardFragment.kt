@@ -7,12 +7,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.cards.BaseCardFragment
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import app.flow.FlowType
 import app.flow.FlowViewModel
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentCompleteHearingIdCardBinding
-import onboarding.LogForwardingViewModel
+import app.onboarding.LogForwardingViewModelB
 import profile.personalized.PersonalizedProfileViewModel
 
 open class CompleteHearingIdCardFragment :
@@ -23,7 +23,7 @@ open class CompleteHearingIdCardFragment :
      * fragment-scoped cardViewModel.
      */
     private val testFlowViewModel by activityViewModels<FlowViewModel>()
-    private val cardViewModel by viewModels<LogForwardingViewModel>()
+    private val cardViewModel by viewModels<LogForwardingViewModelB>()
     private val binding by viewBinding(MimiFragmentCompleteHearingIdCardBinding::bind)
 
     final override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -38,10 +38,10 @@ open class CompleteHearingIdCardFragment :
 
         binding.run {
             // Throttling keeps a quick double tap from posting the test flow twice.
-            ViewHelper.setThrottledClick(testEarsBtn, BaseCardFragment.CLICK_THROTTLE) {
-                cardViewModel.delegate.trackLogout(registryName = "CompleteHearingIdCardFragment")
+            testEarsBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
+                cardViewModel.delegate.trackLogout("CompleteHearingIdCardFragment")
                 testFlowViewModel.postEvent(FlowType.TEST_FLOW)
-                cardViewModel.buffer.flush()
+                cardViewModel.buffer.send()
             }
             subtitle.text = resources.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message)
         }
