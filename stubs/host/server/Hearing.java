@@ -13,6 +13,10 @@
 // "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
 // `presetLoads`. GET personalization/visualization: 422 without results, else the (empty, ungraded) levels.
 // Unknown or missing tokens answer 401.
+// Device sign-in (connect another device by QR): GET oauth2/device_authorization gives a device code and a user code
+// (kept in `deviceUserCodes`); GET oauth2/device_approval?user_code= by a signed-in caller approves it for the caller
+// (`deviceApprovals`; 400 invalid_grant for a code not pending); the device grant on oauth2/token answers
+// authorization_pending until then, and the approver's tokens after.
 package server;
 
 import com.google.gson.JsonArray;
@@ -49,6 +53,9 @@ public class Hearing {
     public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
     /** The tech levels the app asked presets for, in order. */
     public final List<Integer> presetLoads = new CopyOnWriteArrayList<>();
+    /** User codes of the device sign-ins by device code, and the approving caller's anonymous id by device code. */
+    public final Map<String, String> deviceUserCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> deviceApprovals = new ConcurrentHashMap<>();
 
     Hearing(HostServer server) {
         for (String environment : ENVIRONMENTS) {
@@ -64,6 +71,8 @@ public class Hearing {
             server.route("GET", base + "personalization/bundles/updown", this::upDownPresets);
             server.route("GET", base + "personalization", this::personalization);
             server.route("GET", base + "personalization/visualization", this::visualization);
+            server.route("GET", base + "oauth2/device_authorization", this::deviceAuthorization);
+            server.route("GET", base + "oauth2/device_approval", this::deviceApproval);
         }
     }
 
@@ -100,6 +109,10 @@ public class Hearing {
             }
         } else if ("refresh_token".equals(form.get("grant_type"))) {
             anonymousId = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+        } else if ("urn:ietf:params:oauth:grant-type:device_code".equals(form.get("grant_type"))
+                && deviceUserCodes.containsKey(form.getOrDefault("device_code", ""))) {
+            anonymousId = deviceApprovals.get(form.get("device_code"));
+            if (anonymousId == null) return HostServer.Reply.json(400, "{\"error\":\"authorization_pending\"}");
         }
         if (anonymousId == null) {
             return HostServer.Reply.json(401, "{\"message\":\"invalid grant\"}");
@@ -122,6 +135,35 @@ public class Hearing {
         user.addProperty("anonymousId", anonymousId);
         token.add("user", user);
         return HostServer.Reply.json(200, token.toString());
+    }
+
+    private HostServer.Reply deviceAuthorization(HostServer.Request request) {
+        String deviceCode = UUID.randomUUID().toString();
+        String letters = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        String userCode = letters.substring(0, 4) + "-" + letters.substring(4, 8);
+        deviceUserCodes.put(deviceCode, userCode);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("device_code", deviceCode);
+        answer.addProperty("user_code", userCode);
+        answer.addProperty("verification_uri", "device");
+        answer.addProperty("expires_in", 600);
+        answer.addProperty("interval", 5);
+        return HostServer.Reply.json(200, answer.toString());
+    }
+
+    private HostServer.Reply deviceApproval(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        String userCode = null;
+        for (String pair : String.valueOf(request.query).split("&")) {
+            if (pair.startsWith("user_code=")) userCode = URLDecoder.decode(pair.substring(10), StandardCharsets.UTF_8);
+        }
+        for (Map.Entry<String, String> entry : deviceUserCodes.entrySet()) {
+            if (entry.getValue().equals(userCode) && deviceApprovals.putIfAbsent(entry.getKey(), anonymousId) == null) {
+                return HostServer.Reply.json(200, "{}");
+            }
+        }
+        return HostServer.Reply.json(400, "{\"error\":\"invalid_grant\"}");
     }
 
     private String userByEmail(String email) {
