@@ -50,7 +50,7 @@ internal class BottomDialogManager(val activity: Activity) {
     internal lateinit var currViewBinding: ViewBinding
 
     internal val successSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
-    private val exitSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
+    internal val exitSheet: Lazy<BottomSheetDialog> = lazy { BottomSheetDialog(activity) }
 
     /**
      * onInterruption always fires before onDismissed, with the same reason.

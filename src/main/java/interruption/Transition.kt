@@ -7,5 +7,5 @@ data class Transition<State>(val from: State, val to: State) {
     /**
      * bidirectional also registers the reverse edge.
      */
-    data class Spec<State>(val from: State, val to: State, val bidirectional: Boolean)
+    data class Spec<State>(val from: State, val to: State, val bidirectional: Boolean = false)
 }

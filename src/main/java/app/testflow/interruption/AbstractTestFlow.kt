@@ -8,12 +8,13 @@ import app.util.withTestType
 import android.app.Activity
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
+import app.beltatro.HteAmbientMonitor
+import app.flow.BaseFlowFragment
 import app.flow.FlowLocation
 import app.flow.ToolbarData
-import flow.ToolbarState
 import app.hte.HteController
 import app.testflow.interruption.HteStepState.*
-import interruption.InterruptionDialogManager
+import interruption.BottomDialogManager
 import interruption.InterruptionManager
 import interruption.InterruptionResumer
 import interruption.StateMachine
@@ -21,19 +22,18 @@ import interruption.Transition
 import io.mimi.hte.EarSideType
 import io.mimi.hte.TestScriptType
 import io.mimi.hte.TestStatusType
+import io.mimi.sdk.core.util.Log
 import io.mimi.sdk.testflow.flowfactory.InterruptionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import step.FlowStep
-import app.flow.SimpleStepData
 import stepui.StepSection
+import testflow.FailureReasonReporter
 import testflow.InterruptionReason
-import tracking.TrackAbortUseCase
+import testflow.StopReasonReporter
+import testflow.TestEventReporter
 import tracking.TrackDisableInterruptionProtectionUseCase
-import tracking.TrackInterruptionFinishUseCase
-import tracking.TrackInterruptionStartUseCase
 import kotlin.reflect.KClass
 
 internal abstract class AbstractTestFlow(
@@ -42,17 +42,17 @@ internal abstract class AbstractTestFlow(
     val hteController: HteController,
     val interruptionData: InterruptionData,
     toolbarData: ToolbarData,
-    val trackAbortUseCase: TrackAbortUseCase,
-    val trackInterruptionStartUseCase: TrackInterruptionStartUseCase,
-    val trackInterruptionFinishUseCase: TrackInterruptionFinishUseCase,
+    val trackAbortUseCase: TestEventReporter,
+    val trackInterruptionStartUseCase: FailureReasonReporter,
+    val trackInterruptionFinishUseCase: StopReasonReporter,
     val trackInterruptionDisableUseCase: TrackDisableInterruptionProtectionUseCase
-    ) : FlowStep(
-    SimpleStepData(ToolbarState(toolbarData), "")
-) {
+    ) : BaseFlowFragment(toolbarData) {
+
+    val logger: Log by Log
 
     abstract fun isTestRunning(): Boolean
 
-    lateinit var bottomDialogManager: InterruptionDialogManager
+    lateinit var bottomDialogManager: BottomDialogManager
 
     lateinit var interruptionManager: InterruptionManager
 
@@ -72,17 +72,17 @@ internal abstract class AbstractTestFlow(
      * The companion flag is read once, at construction, so changing it later does not affect flows
      * that already exist. Pause mode is only enabled for PTT scripts.
      */
-    val interruptionConfig = InterruptionManager.InterruptionConfig(
+    val interruptionConfig = InterruptionManager.Config(
         testScriptType == TestScriptType.PTT && allowInterruptionPauseMode
     )
-    val clock = Channel<Unit>()
+    val clock = Channel<Transition<HteStepState>>()
     lateinit var stateBeforePaused: HteStepState
 
     private val interruptionStateHolder by lazy {
         InterruptionResumer<HteStepState>(
             interruptionState = HteStepState.INTERRUPTION,
             stateMachine = stateHolder,
-            beforeInterruptionStateConverter = BeforeInterruptionConverter(this)
+            resumeStateConverter = BeforeInterruptionConverter(this)
         )
     }
 
@@ -97,14 +97,14 @@ internal abstract class AbstractTestFlow(
         Transition.Spec(UNINITIALIZED, START_PROMPT),
 
         /* Start --> Playing ready */
-        Transition.Spec(START_PROMPT, BUTTON_RELEASED, isResponding = true),
+        Transition.Spec(START_PROMPT, BUTTON_RELEASED, bidirectional = true),
 
         /* User input while playing */
-        Transition.Spec(BUTTON_RELEASED, BUTTON_PRESSED, isResponding = true),
-        Transition.Spec(BUTTON_RELEASED, REVERSAL_DONE, isResponding = true),
+        Transition.Spec(BUTTON_RELEASED, BUTTON_PRESSED, bidirectional = true),
+        Transition.Spec(BUTTON_RELEASED, REVERSAL_DONE, bidirectional = true),
 
-        Transition.Spec(BUTTON_RELEASED, INACTIVE_SOFT, isResponding = true),
-        Transition.Spec(BUTTON_PRESSED, INACTIVE_SOFT, isResponding = true),
+        Transition.Spec(BUTTON_RELEASED, INACTIVE_SOFT, bidirectional = true),
+        Transition.Spec(BUTTON_PRESSED, INACTIVE_SOFT, bidirectional = true),
         Transition.Spec(INACTIVE_SOFT, INACTIVE_HARD),
 
         /* Reversal done --> Keep playing */
@@ -120,11 +120,11 @@ internal abstract class AbstractTestFlow(
         Transition.Spec(INACTIVE_SOFT, ALL_REVERSALS_DONE)
     ) + arrayOf(BUTTON_PRESSED, BUTTON_RELEASED, REVERSAL_DONE).flatMap {
         listOf(
-            Transition.Spec(it, TOO_SHORT, isResponding = true),
+            Transition.Spec(it, TOO_SHORT, bidirectional = true),
             Transition.Spec(it, ALL_REVERSALS_DONE)
         )
     } + HteStepState.values().filter { it !in interruptionStates && it !in pausedStates }
-        .map { Transition.Spec(it, INTERRUPTION, isResponding = true) } +
+        .map { Transition.Spec(it, INTERRUPTION, bidirectional = true) } +
             HteStepState.values()
                 .filter {
                     it !in listOf(
@@ -132,27 +132,27 @@ internal abstract class AbstractTestFlow(
                         ALL_REVERSALS_DONE
                     ) && it !in interruptionStates
                 }
-                .map { Transition.Spec(it, USER_PAUSED, isResponding = true) } +
+                .map { Transition.Spec(it, USER_PAUSED, bidirectional = true) } +
             arrayOf(
                 Transition.Spec(INTERRUPTION, INTERRUPTION_PAUSED)
             ) + pausedStates.map { Transition.Spec(INTERRUPTION_PAUSED, it) } +
             HteStepState.values()
                 .filter { it != HteStepState.EXIT_CONFIRMATION }
-                .map { Transition.Spec(it, HteStepState.EXIT_CONFIRMATION, isResponding = true) }
+                .map { Transition.Spec(it, HteStepState.EXIT_CONFIRMATION, bidirectional = true) }
 
     open fun onEngineError() {}
 
     open fun stopFlow() {
         hteController.stop()
         interruptionManager.pause()
-        navigator().navigate(FlowLocation.Next)
+        flowCoordinator.navigate(FlowLocation.Next)
     }
 
-    override fun onCreate(activity: Activity,
-                          firstSection: StepSection,
-                          secondSection: StepSection,
-                          thirdSection: StepSection) {
-        super.onCreate(activity, firstSection, secondSection, thirdSection)
+    override fun attach(activity: Activity,
+                          firstSection: StepSection?,
+                          secondSection: StepSection?,
+                          thirdSection: StepSection?) {
+        super.attach(activity, firstSection, secondSection, thirdSection)
         for (transition in transitions) {
             stateHolder.addTransition(transition)
         }
@@ -174,9 +174,9 @@ internal abstract class AbstractTestFlow(
         // rethrown, so START_PROMPT is never entered.
         try {
             hteController.initialize(
-                activity = activity,
-                testScriptType = testScriptType,
-                earSide = earSide
+                activity,
+                testScriptType,
+                earSide
             )
         } catch (e: Exception) {
             onEngineError()
@@ -186,9 +186,9 @@ internal abstract class AbstractTestFlow(
         transitionToState(START_PROMPT)
     }
 
-    final override fun onDestroy() {
-        super.onDestroy()
-        interruptionManager.stop(stepContext())
+    override fun clearDisposables() {
+        super.clearDisposables()
+        interruptionManager.stop(activity)
         // The flag is cleared directly, without going through hteSetResponding, so the engine mute
         // is not changed here.
         responding = false
@@ -196,11 +196,11 @@ internal abstract class AbstractTestFlow(
         hteController.shutdown()
     }
 
-    final override fun onAttach(fragment: Fragment) {
-
-        bottomDialogManager = InterruptionDialogManager(fragment.requireActivity()).apply {
+    final override fun onChildFragmentAttached(fragment: Fragment) {
+        super.onChildFragmentAttached(fragment)
+        bottomDialogManager = BottomDialogManager(fragment.requireActivity()).apply {
             onInterruption = { trackAbortUseCase.sendInterruption(it) }
-            onStateChange = { trackInterruptionStartUseCase.sendStartReason(it) }
+            onStateChange = { trackInterruptionStartUseCase.sendFailureReason(it) }
             onDismissed = { trackInterruptionFinishUseCase.sendStopReason(it) }
             onResume = {
                 val useCase = trackInterruptionDisableUseCase
@@ -212,18 +212,19 @@ internal abstract class AbstractTestFlow(
             }
         }
         interruptionManager = InterruptionManager(
-            lifecycleOwner = fragment.viewLifecycleOwner,
-            interruptionAlertManager = bottomDialogManager,
-            coroutineAdapter = rm.b0_2(),
-            activityTestConfig = interruptionConfig,
-            interruptionData = interruptionData,
-            stateMachine = interruptionStateHolder,
+            fragment.viewLifecycleOwner,
+            bottomDialogManager,
+            HteAmbientMonitor(),
+            interruptionConfig,
+            interruptionData,
+            interruptionStateHolder,
         )
         interruptionManager.start(fragment.requireContext())
     }
 
-    override fun onPause() {
-        super.onPause()
+    // StepFragment calls onStepShown when it pauses and onFlowClosed when it resumes.
+    override fun onStepShown() {
+        super.onStepShown()
         interruptionManager.pause()
         setPlaybackState(false)
 
@@ -236,8 +237,8 @@ internal abstract class AbstractTestFlow(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         // The status callback is moved to the main dispatcher. It reads responding when it runs,
         // not when the status was raised.
         hteController.setStatusListener {
@@ -266,15 +267,15 @@ internal abstract class AbstractTestFlow(
      * This controls responding.
      */
     fun hteSetResponding(resp: Boolean) {
-        logger().debug("hteSetResponding(resp: $resp)", null)
+        logger.debug("hteSetResponding(resp: $resp)", null)
         // Outside responding states, both the responding flag and the engine mute are left
         // unchanged.
         if (isRespondingState()) {
             responding = resp
-            hteController.setMute(hteResponding = resp)
+            hteController.setMute(resp)
             onTestStatusChanged(hteController.status, responding)
         } else {
-            logger().debug("Responding status changed to $resp but skipping.", null)
+            logger.debug("Responding status changed to $resp but skipping.", null)
         }
     }
 
@@ -282,10 +283,10 @@ internal abstract class AbstractTestFlow(
 
     fun isRespondingState() = stateHolder.currentState in respondingStates
 
-    fun progress(): Float = hteController.progress
+    fun progress(): Float = hteController.volumeLevel
 
     fun onTestStatusChanged(type: TestStatusType, responding: Boolean) {
-        logger().debug("onTestStatusChanged(status: $type, responding: $responding)", null)
+        logger.debug("onTestStatusChanged(status: $type, responding: $responding)", null)
         // Inactivity is only acted upon while the test is running
         val handleInactivity = !allowEngineInactivityWhilePaused && isTestRunning()
         val state = when (type) {
@@ -297,7 +298,7 @@ internal abstract class AbstractTestFlow(
             TestStatusType.TOO_FAST -> TOO_SHORT
             TestStatusType.FINISHED -> ALL_REVERSALS_DONE
             else -> {
-                logger().debug("Unhandled engine status on button release: $type.", null)
+                logger.debug("Unhandled engine status on button release: $type.", null)
                 null
             }
         }
@@ -308,14 +309,14 @@ internal abstract class AbstractTestFlow(
 
     fun transitionToState(state: HteStepState) {
         stateHolder.transitionTo(state)
-        logger().debug("transitionToState(state: $state)", null)
+        logger.debug("transitionToState(state: $state)", null)
     }
 
     internal suspend fun handleTransition(
         from: HteStepState,
         to: HteStepState
     ) {
-        logger().debug("onTransition(from: $from, to: $to)", null)
+        logger.debug("onTransition(from: $from, to: $to)", null)
 
         //Leaving a paused state
         if (from in pausedStates && to !in pausedStates) {
@@ -374,7 +375,7 @@ internal abstract class AbstractTestFlow(
             INACTIVE_HARD -> if (isTestRunning()) {
                 hteController.stop()
                 trackAbortUseCase.sendInterruption(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
-                interruptionManager.stop(stepContext())
+                interruptionManager.stop(activity)
             }
             ALL_REVERSALS_DONE -> {
                 // The subclass sees ALL_REVERSALS_DONE before stopFlow navigates away. The call at
@@ -408,14 +409,14 @@ internal abstract class AbstractTestFlow(
 
     abstract fun onMenuItemSelected(itemId: Int)
 
-    final override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        onMenuItemSelected(menuItem.itemId)
+    final override fun onMenuItemSelected(item: MenuItem): Boolean {
+        onMenuItemSelected(item.itemId)
         return true
     }
 
-    final override fun headerSectionClass(): KClass<out StepSection>? = null
+    final override val overlayStepClass: KClass<out StepSection>? = null
 
-    final override fun footerSectionClass(): KClass<out StepSection>? = null
+    final override val rootStepClass: KClass<out StepSection>? = null
 
     fun reportInterruption(reason: InterruptionReason) {
         trackInterruptionFinishUseCase.sendStopReason(reason)
@@ -430,7 +431,7 @@ internal abstract class AbstractTestFlow(
             hteController.stop()
         } else {
             // This branch is reached only when play is requested outside a responding state.
-            logger().debug("Requested ${if (play) "PLAY" else "PAUSE"} but skipping.", null)
+            logger.debug("Requested ${if (play) "PLAY" else "PAUSE"} but skipping.", null)
         }
     }
 
@@ -441,6 +442,7 @@ internal abstract class AbstractTestFlow(
         var allowEngineInactivityWhilePaused = false
         var autoResumeFromExitConfirmation = true
         var allowInterruptionPauseMode = true
+        var interruptionEnabled = false
     }
 
 }

@@ -11,18 +11,22 @@ import androidx.annotation.IdRes
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import click.ClickHelper
-import click.ClickThrottle
+import android.widget.TextView
+import app.audio.ButtonTouchListener
+import app.audio.getEarSideName
+import app.audio.jsonToMap
+import app.flow.FlowLocation
+import app.flow.ToolbarData
+import app.ui.binding.AuthCloseBinding
+import app.ui.binding.ResponseBinding
+import app.ui.feedback.ClickThrottler
+import app.ui.feedback.ViewHelper
 
-import common.doNothing
-
-import databinding.IncludeTitleSubtitleBinding
 import databinding.PauseMenuBinding
-import databinding.PracticeTestBinding
 
 import app.hte.HteController
 
-import flow.TestFlowSteps
+import flowsteps.TestFlowSteps
 
 import htestep.BaseHteStep
 import app.testflow.interruption.HteStepState
@@ -45,28 +49,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 
-import navigation.Destination
-import navigation.ToolbarConfig
+import interruption.PanelType
+import interruption.TestOption as PauseMenuOption
 
-import pausemenu.PauseMenuOption
-import pausemenu.SheetType
+import stepui.StepSection
 
-import section.ContentSection
+import testbinding.PracticeProgressBinding
 
+import testflow.FailureReasonReporter
 import testflow.InterruptionReason
-import tracking.TrackTestInterruptionDisableUseCase
-import tracking.TrackTestInterruptionFinishUseCase
-import tracking.TrackTestInterruptionStartUseCase
-import tracking.TrackTestRunEndUseCase
-import tracking.TrackTestRunRestartUseCase
-import tracking.TrackTestRunStatusUseCase
-import tracking.TrackTestRunUseCase
-
-import util.ResponseTouchListener
-import util.getEarSideName
-import util.jsonToMap
-
-import views.ScoreBinding
+import testflow.StopReasonReporter
+import testflow.TestEventLogger
+import testflow.TestEventReporter
+import testflow.TestEventSender
+import testflow.UserFlowEventReporter
+import tracking.TrackDisableInterruptionProtectionUseCase
 
 /**
  * One ear's hearing test step. It runs the test engine, handles the pause menu and inactivity
@@ -77,20 +74,20 @@ internal class PauseMenuTestStep(
     ctx: Context,
     testType: TestType,
     earSideInfo: Pair<EarSideType, Boolean>,
-    private val hteController: HteController,
+    hteController: HteController,
     val flowData: TestFlowData,
     interruptionData: InterruptionData,
-    trackTestFlowAbortUseCase: TrackTestRunUseCase,
-    private val trackTestInterruptionStartUseCase: TrackTestInterruptionStartUseCase,
-    private val trackTestInterruptionFinishUseCase: TrackTestInterruptionFinishUseCase,
-    trackTestInterruptionDisableUseCase: TrackTestInterruptionDisableUseCase,
-    private val trackTestRunStartUseCase: TrackTestRunUseCase,
-    private val trackTestRunFinishUseCase: TrackTestRunEndUseCase,
-    private val trackTestRunSkipUseCase: TrackTestRunEndUseCase,
-    private val trackTestRunFailureUseCase: TrackTestRunStatusUseCase,
-    private val trackTestRunRestartUseCase: TrackTestRunRestartUseCase,
-    private val trackTestRunPauseUseCase: TrackTestRunUseCase,
-    private val trackTestRunResumeUseCase: TrackTestRunStatusUseCase,
+    trackTestFlowAbortUseCase: TestEventReporter,
+    private val trackTestInterruptionStartUseCase: FailureReasonReporter,
+    private val trackTestInterruptionFinishUseCase: StopReasonReporter,
+    trackTestInterruptionDisableUseCase: TrackDisableInterruptionProtectionUseCase,
+    private val trackTestRunStartUseCase: TestEventReporter,
+    private val trackTestRunFinishUseCase: TestEventSender,
+    private val trackTestRunSkipUseCase: TestEventSender,
+    private val trackTestRunFailureUseCase: UserFlowEventReporter,
+    private val trackTestRunRestartUseCase: TestEventLogger,
+    private val trackTestRunPauseUseCase: TestEventReporter,
+    private val trackTestRunResumeUseCase: UserFlowEventReporter,
 ) : BaseHteStep(
     testScriptType = when(testType) {
         /**
@@ -102,7 +99,7 @@ internal class PauseMenuTestStep(
     earSide = earSideInfo.first,
     hteController = hteController,
     interruptionData = interruptionData,
-    testInfo = ToolbarConfig(ctx.getString(R.string.mimi_flow_test_title)),
+    testInfo = ToolbarData(ctx.getString(R.string.mimi_flow_test_title)),
     trackTestFlowAbortUseCase = trackTestFlowAbortUseCase,
     trackTestInterruptionStartUseCase = trackTestInterruptionStartUseCase,
     trackTestInterruptionFinishUseCase = trackTestInterruptionFinishUseCase,
@@ -115,9 +112,8 @@ internal class PauseMenuTestStep(
     // Holds at most one timer. It is replaced on START_PROMPT and cancelled on pause,
     // interruption, exit confirmation and detach.
     private var inactivityJob: Job? = null
-    override val contentFlow: KClass<TestContentSection> = TestContentSection::class
+    override val firstStepClass: KClass<TestContentSection> = TestContentSection::class
     override val isCancellable = true
-    val earSide: EarSideType = earSideInfo.first
     // Also picks the tracking id (1 or 2) and feeds canPause.
     private val isFirstTest: Boolean = earSideInfo.second
 
@@ -127,27 +123,27 @@ internal class PauseMenuTestStep(
     // Super runs first, then the finish is tracked, then the result is built and stored.
     override fun stopFlow() {
         super.stopFlow()
-        trackTestRunFinishUseCase.track(getTestTypeId(), earSide)
+        trackTestRunFinishUseCase.sendEarSideEvent(getTestTypeId(), earSide)
 
         // Process the result
-        val testResult = hteController.getResultJson()
-        flowData.setHteVersion(hteController.resultSummary)
+        val testResult = hteController.resultJson
+        flowData.hteVersion = hteController.resultSummary
         val metadata = DallaLin.TestRun.Metadata(
-            headphoneInfo = DallaLin.TestRun.Metadata.HeadphoneInfo(
+            headphone = DallaLin.TestRun.Metadata.HeadphoneInfo(
                 id = flowData.usedHeadphone?.id,
-                isCalibrationPerformed = true,
+                connected = true,
                 connectionType = flowData.usedHeadphone?.connectionType,
             ),
-            hearingValue = hteController.hearingValue
+            sampleRate = hteController.hearingValue
         )
         // Noise info is attached only when a detector exists and is in its calibration flow.
         // Otherwise it is null.
-        val noiseDetector = interruptionManager.noiseDetector
+        val noiseDetector = interruptionManager.loudnessMonitor
         val testRun = DallaLin.TestRun(
             metadata = metadata,
-            rawResult = testResult.jsonToMap(),
-            backgroundNoiseInfo = if (noiseDetector != null && noiseDetector.isCalibrationFlow)
-                noiseDetector.noiseMeter.snapshot()
+            results = jsonToMap(testResult) ?: emptyMap(),
+            noiseReport = if (noiseDetector != null && noiseDetector.monitorStarted)
+                noiseDetector.ambientMonitor.getDetails()
             else
                 null
         )
@@ -159,7 +155,7 @@ internal class PauseMenuTestStep(
 
     // Only tracks and logs the failure; no state transition happens here.
     override fun onEngineError() {
-        trackTestRunFailureUseCase.track(getTestTypeId(), earSide)
+        trackTestRunFailureUseCase.sendEarSideEvent(getTestTypeId(), earSide)
         logger.e("Error when trying to start the HTE", null)
     }
 
@@ -168,23 +164,23 @@ internal class PauseMenuTestStep(
         when(itemId) {
             R.id.menuActionPause -> {
                 transitionToState(HteStepState.USER_PAUSED)
-                trackTestRunPauseUseCase.track(getTestTypeId(), earSide)
+                trackTestRunPauseUseCase.sendEarSideEvent(getTestTypeId(), earSide)
             }
         }
     }
 
     // Clears only the soft prompt. A hard prompt stays until its own action is taken.
     override fun setPlaybackState(canSkipTest: Boolean) {
-        pauseController?.hideInactivityPrompt(WidgetUpdater.SOFT)
+        pauseController?.hideInactivityPrompt(ButtonStyle.SOFT)
         super.setPlaybackState(canSkipTest)
     }
 
-    override suspend fun onTransition2(from: HteStepState, to: HteStepState) {
+    override suspend fun onTransition(from: HteStepState, to: HteStepState) {
         when (to) {
             // Stops the inactivity timer so it does not keep counting while the test is held.
             HteStepState.INTERRUPTION, HteStepState.USER_PAUSED, HteStepState.EXIT_CONFIRMATION ->
                 inactivityJob?.cancel(null)
-            else -> doNothing
+            else -> Unit
         }
 
         when (to) {
@@ -199,18 +195,18 @@ internal class PauseMenuTestStep(
 
             // Any press or release dismisses the soft prompt.
             HteStepState.BUTTON_PRESSED, HteStepState.BUTTON_RELEASED ->
-                pauseController?.hideInactivityPrompt(WidgetUpdater.SOFT)
+                pauseController?.hideInactivityPrompt(ButtonStyle.SOFT)
 
             HteStepState.INACTIVE_SOFT -> {
-                trackTestInterruptionStartUseCase.track(InterruptionReason.SOFT_INACTIVITY_INTERRUPTION)
-                pauseController?.showInactivityPrompt(WidgetUpdater.SOFT, false)
+                trackTestInterruptionStartUseCase.sendFailureReason(InterruptionReason.SOFT_INACTIVITY_INTERRUPTION)
+                pauseController?.showInactivityPrompt(ButtonStyle.SOFT, false)
             }
 
             HteStepState.INACTIVE_HARD -> {
-                trackTestInterruptionStartUseCase.track(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
+                trackTestInterruptionStartUseCase.sendFailureReason(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
                 // Soft prompts never offer pausing. Hard prompts offer it only when canPause()
                 // holds.
-                pauseController?.showInactivityPrompt(WidgetUpdater.HARD, canPause())
+                pauseController?.showInactivityPrompt(ButtonStyle.HARD, canPause())
             }
 
             HteStepState.ALL_REVERSALS_DONE -> {
@@ -218,7 +214,7 @@ internal class PauseMenuTestStep(
                 delay(600)
             }
 
-            else -> doNothing
+            else -> Unit
         }
     }
 
@@ -276,10 +272,10 @@ internal class PauseMenuTestStep(
             }
         }
 
-        manager.interruptionListener?.invoke(InterruptionReason.PAUSE_INTERRUPTION)
+        manager.onStateChange?.invoke(InterruptionReason.PAUSE_INTERRUPTION)
         // One throttle is shared by all option buttons.
-        val throttle = ClickThrottle()
-        val view = manager.layoutInflater.inflate(R.layout.mimi_dialog_pause_menu, null, false)
+        val throttle = ClickThrottler()
+        val view = manager.getInflater().inflate(R.layout.mimi_dialog_pause_menu, null, false)
         // Binds the pause menu layout, failing on the first required option view that is missing
         var requiredViewId = R.id.exitOption
         // requiredViewId always holds the id being checked, so after a failed check it names the
@@ -305,16 +301,16 @@ internal class PauseMenuTestStep(
                                 Pair(binding.rootView.findViewById<View>(option.resId), option)
                             }
                             for ((optionView, option) in optionViews) {
-                                ClickHelper.setThrottledClickListener(optionView, throttle) { onItemSelected(option) }
+                                with(ViewHelper) { optionView.setThrottledClick(throttle) { onItemSelected(option) } }
                             }
                             // Hidden with GONE rather than removed, so the listener set above
                             // stays attached.
                             binding.skipOption.visibility = if (!canSkipEar) View.GONE else View.VISIBLE
                             // The first callback treats the sheet as RESUME. The second dismisses
                             // the exit sheet.
-                            manager.showSheet(
+                            manager.showDialog(
                                 manager.exitSheet.value,
-                                SheetType.PAUSE,
+                                PanelType.PAUSE,
                                 binding,
                                 { onItemSelected(PauseMenuOption.RESUME) },
                                 { manager.exitSheet.value.dismiss() }
@@ -330,19 +326,19 @@ internal class PauseMenuTestStep(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onAttach(activity: Activity, top: ContentSection, content: ContentSection, bottom: ContentSection) {
+    override fun attach(activity: Activity, top: StepSection?, content: StepSection?, bottom: StepSection?) {
         // Assigned before super.onAttach so that code reached from super already sees it. The cast
         // fails if content is another section type.
         contentSection = content as TestContentSection
-        super.onAttach(activity, top, content, bottom)
+        super.attach(activity, top, content, bottom)
 
         val header = activity.getString(
             R.string.mimi_flow_test_header,
             getEarSideName(earSide, activity).lowercase(Locale.getDefault())
         )
-        val titleSubtitleBinding = contentSection.headerTitleSubtitleBinding
-        titleSubtitleBinding.title.text = header
-        titleSubtitleBinding.subtitle.setText(R.string.mimi_flow_test_mt_instructions)
+        val titleSubtitleBinding = contentSection.helper
+        (titleSubtitleBinding.tertiaryView as TextView).text = header
+        (titleSubtitleBinding.secondaryView as TextView).setText(R.string.mimi_flow_test_mt_instructions)
 
         // Restart and skip from the hard prompt also close the hard-inactivity interruption after
         // acting.
@@ -351,26 +347,27 @@ internal class PauseMenuTestStep(
             pauseClickCallback = { transitionToState(HteStepState.USER_PAUSED) },
             restartCallback = {
                 onOptionSelected(PauseMenuOption.RESTART_TEST)
-                trackTestInterruptionFinishUseCase.track(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
+                trackTestInterruptionFinishUseCase.sendStopReason(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
             },
             skipCallback = {
                 onOptionSelected(PauseMenuOption.SKIP_EAR)
-                trackTestInterruptionFinishUseCase.track(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
+                trackTestInterruptionFinishUseCase.sendStopReason(InterruptionReason.HARD_INACTIVITY_INTERRUPTION)
             }
         )
         // The test starts asynchronously. Run-start tracking does not wait for it.
         launch { startTest() }
-        trackTestRunStartUseCase.track(getTestTypeId(), earSide)
+        trackTestRunStartUseCase.sendEarSideEvent(getTestTypeId(), earSide)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun clearDisposables() {
+        super.clearDisposables()
         inactivityJob?.cancel()
     }
 
     // A test still paused when the screen returns shows its menu again.
-    override fun onResume() {
-        super.onResume()
+    // StepFragment calls onFlowClosed when it resumes.
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         if (stateHolder.currentState == HteStepState.USER_PAUSED) {
             showPauseMenu()
         }
@@ -379,25 +376,25 @@ internal class PauseMenuTestStep(
     // The discard action runs before navigation, and the exit sheet is dismissed for every option.
     // EXIT and RESUME do not navigate.
     private fun onOptionSelected(option: PauseMenuOption) {
-        val selection: Pair<Destination?, () -> Any?> = when(option) {
+        val selection: Pair<FlowLocation?, () -> Any?> = when(option) {
             PauseMenuOption.PRACTICE_AGAIN -> {
-                Pair(Destination.ToStep(TestFlowSteps.practiceStep), NoOpAction)
+                Pair(FlowLocation.Step(TestFlowSteps.practiceStepIndex), NoOpAction)
             }
 
             PauseMenuOption.RESTART_TEST -> {
-                trackTestRunRestartUseCase.track(getTestTypeId(), earSide)
+                trackTestRunRestartUseCase.sendEarSideEvent(getTestTypeId(), earSide)
                 // Each entry pairs a step with an ear. `first` throws NoSuchElementException if
                 // neither ear matches.
-                val testStep = arrayOf(TestFlowSteps.firstEarStep, TestFlowSteps.secondEarStep)
+                val testStep = arrayOf(TestFlowSteps.pauseMenuStepForward, TestFlowSteps.pauseMenuStepBackward)
                     .first { it.second == earSide }
                 // Drops this ear's stored run, then returns to this ear's test step.
-                Pair(Destination.ToStep(testStep.first), RestartDiscardAction(this))
+                Pair(FlowLocation.Step(testStep.first), RestartDiscardAction(this))
             }
 
             PauseMenuOption.SKIP_EAR -> {
-                trackTestRunSkipUseCase.track(getTestTypeId(), earSide)
+                trackTestRunSkipUseCase.sendEarSideEvent(getTestTypeId(), earSide)
                 // Drops any stored run for this ear before moving on.
-                Pair(Destination.NextStep, SkipDiscardAction(this))
+                Pair(FlowLocation.Next, SkipDiscardAction(this))
             }
 
             PauseMenuOption.EXIT -> {
@@ -405,14 +402,14 @@ internal class PauseMenuTestStep(
             }
 
             PauseMenuOption.RESUME -> {
-                trackTestRunResumeUseCase.track(getTestTypeId(), earSide)
+                trackTestRunResumeUseCase.sendEarSideEvent(getTestTypeId(), earSide)
                 Pair(null, { resumeTest() })
             }
         }
         val (location, discardAction) = selection
         discardAction.invoke()
         if (location != null) {
-            navigator.navigate(location)
+            flowCoordinator.navigate(location)
         }
         bottomDialogManager.exitSheet.value.dismiss()
     }
@@ -427,20 +424,20 @@ internal class PauseMenuTestStep(
     // Binds the header, practice test and score views to the content view, whose root must be a
     // ConstraintLayout. Touches on the response button go to stimulusResponseCallback.
     override fun observeTestStatus(stimulusResponseCallback: (Boolean) -> Unit) {
-        val view = contentSection.contentView()
+        val view = contentSection.children
         val titleSubtitleId = R.id.include_title_subtitle
         val titleSubtitleView = ViewBindings.findChildViewById<View>(view, titleSubtitleId)
         if (titleSubtitleView == null) {
             val resourceName = view.resources.getResourceName(titleSubtitleId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val titleSubtitleBinding = IncludeTitleSubtitleBinding.bind(titleSubtitleView)
+        val titleSubtitleBinding = AuthCloseBinding.bindHeader(titleSubtitleView)
         val layout = view as ConstraintLayout
-        contentSection.headerTitleSubtitleBinding = titleSubtitleBinding
-        val practiceTestBinding = PracticeTestBinding.bind(layout)
+        contentSection.helper = titleSubtitleBinding
+        val practiceTestBinding = ResponseBinding.bindResponse(layout)
         contentSection.practiceTestBinding = practiceTestBinding
-        contentSection.scoreBinding = ScoreBinding.bind(practiceTestBinding.root)
-        contentSection.practiceTestBinding.responseButton.setOnTouchListener(ResponseTouchListener(stimulusResponseCallback))
+        contentSection.progressBinding = PracticeProgressBinding.bind(practiceTestBinding.root)
+        contentSection.practiceTestBinding.button.setOnTouchListener(ButtonTouchListener(stimulusResponseCallback))
     }
 
     companion object {

@@ -8,7 +8,7 @@ internal class BeforeInterruptionConverter(private val flow: AbstractTestFlow) :
 
         // Entering INTERRUPTION_PAUSED from a non-paused state stores the resolved state and holds
         // at USER_PAUSED until the user continues.
-        if (flow.currentTransition.to == HteStepState.INTERRUPTION_PAUSED && convertedState !in flow.pausedStates) {
+        if (flow.stateHolder.currentState == HteStepState.INTERRUPTION_PAUSED && convertedState !in flow.pausedStates) {
             //keep the resolved state in tmp location
             flow.stateBeforePaused = convertedState
             convertedState =

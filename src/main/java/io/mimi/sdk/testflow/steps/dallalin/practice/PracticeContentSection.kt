@@ -6,7 +6,6 @@ import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 import io.mimi.sdk.ux.widget.StyledTextView
 import kotlinx.coroutines.delay
-import rm.b0_2
 import testbinding.PracticeProgressBinding
 import testbinding.PracticeRoundRunningBinding
 import testbinding.RoundTitleBinding
@@ -17,7 +16,7 @@ class PracticeContentSection(view: View) : ContentSection(view) {
     lateinit var binding: PracticeRoundRunningBinding
     lateinit var practiceRoundTitleBinding: RoundTitleBinding
     lateinit var progressBinding: PracticeProgressBinding
-    lateinit var extraBinding: ResponseBinding
+    lateinit var practiceTestButtonProgressBinding: ResponseBinding
 
     fun setInstructionVisible(visible: Boolean) {
         practiceRoundTitleBinding.instructionTextView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -52,6 +51,6 @@ class PracticeContentSection(view: View) : ContentSection(view) {
     }
 
     fun setProgress(progress: Float) {
-        b0_2.S0(progressBinding.progressView, progress)
+        progressBinding.progressView.progress = (progress * progressBinding.progressView.max).toInt()
     }
 }

@@ -17,25 +17,25 @@ import io.mimi.sdk.ux.widget.StyledTextView
 import app.flow.FlowLocation
 import app.flow.ToolbarData
 import app.hte.HteController
-import app.steps.FooterNextAction
+import flowsteps.TestFlowSteps
 import app.testflow.interruption.AbstractTestFlow
 import app.testflow.interruption.HteStepState
 import app.testflow.interruption.HteStepState.*
 import app.ui.binding.ResponseBinding
-import app.ui.databinding.HteStatusBinding
-import app.ui.databinding.PracticeRoundTitleBinding
-import app.ui.databinding.ProgressBinding
+import testbinding.PracticeProgressBinding
+import testbinding.PracticeRoundRunningBinding
+import testbinding.RoundTitleBinding
 import app.ui.feedback.LottieStateController.AnimationState
 import app.audio.ButtonTouchListener
 import app.audio.UiRunner
 import stepui.StepSection
 import testflow.TestEventReporter
-import testflow.PracticeStartReporter
-import testflow.PracticeSkipSender
-import testflow.SetupCompleteReporter
-import testflow.TrackTestInterruptionStartUseCase
-import testflow.TrackTestInterruptionFinishUseCase
-import testflow.TrackTestInterruptionDisableUseCase
+import testflow.TestEventLogger
+import testflow.TestEventSender
+import testflow.UserFlowEventReporter
+import testflow.FailureReasonReporter
+import testflow.StopReasonReporter
+import tracking.TrackDisableInterruptionProtectionUseCase
 import kotlinx.coroutines.delay
 import kotlin.reflect.KClass
 
@@ -43,30 +43,30 @@ import kotlin.reflect.KClass
  * Practice run of the hearing test on both ears; it drives the status, round title, button label
  * and progress widgets from state transitions.
  */
-public class PracticeHteStep(
+internal class PracticeHteStep(
     ctx: Context,
     testType: TestType,
     controller: HteController,
     interruptionData: InterruptionData,
     trackTestFlowAbortUseCase: TestEventReporter,
     private val trackTestPracticeAppearUseCase: TestEventReporter,
-    private val trackTestPracticeStartUseCase: PracticeStartReporter,
-    private val trackTestPracticeSkipUseCase: PracticeSkipSender,
+    private val trackTestPracticeStartUseCase: TestEventLogger,
+    private val trackTestPracticeSkipUseCase: TestEventSender,
     private val trackTestPracticeStartFailureUseCase: TestEventReporter,
-    private val trackTestSetupCompleteUseCase: SetupCompleteReporter,
-    trackTestInterruptionStartUseCase: TrackTestInterruptionStartUseCase,
-    trackTestInterruptionFinishUseCase: TrackTestInterruptionFinishUseCase,
-    trackTestInterruptionDisableUseCase: TrackTestInterruptionDisableUseCase,
+    private val trackTestSetupCompleteUseCase: UserFlowEventReporter,
+    trackTestInterruptionStartUseCase: FailureReasonReporter,
+    trackTestInterruptionFinishUseCase: StopReasonReporter,
+    trackTestInterruptionDisableUseCase: TrackDisableInterruptionProtectionUseCase,
 ) : AbstractTestFlow(
-    scriptType = if (testType == TestType.MT) TestScriptType.MT_PRACTICE else TestScriptType.PTT_PRACTICE,
+    testScriptType = if (testType == TestType.MT) TestScriptType.MT_PRACTICE else TestScriptType.PTT_PRACTICE,
     earSide = EarSideType.BOTH,
-    controller = controller,
+    hteController = controller,
     interruptionData = interruptionData,
-    toolbar = ToolbarData(ctx.getString(R.string.mimi_flow_practice_title), true),
-    trackTestFlowAbortUseCase = trackTestFlowAbortUseCase,
-    trackTestInterruptionStartUseCase = trackTestInterruptionStartUseCase,
-    trackTestInterruptionFinishUseCase = trackTestInterruptionFinishUseCase,
-    trackTestInterruptionDisableUseCase = trackTestInterruptionDisableUseCase,
+    toolbarData = ToolbarData(ctx.getString(R.string.mimi_flow_practice_title), true),
+    trackAbortUseCase = trackTestFlowAbortUseCase,
+    trackInterruptionStartUseCase = trackTestInterruptionStartUseCase,
+    trackInterruptionFinishUseCase = trackTestInterruptionFinishUseCase,
+    trackInterruptionDisableUseCase = trackTestInterruptionDisableUseCase,
 ) {
     
     private lateinit var contentSection: PracticeContentSection
@@ -77,10 +77,9 @@ public class PracticeHteStep(
     /**
      * Always false for this step, even while a practice round is in progress.
      */
-    override val isTestRunning: Boolean
-        get() = false
+    override fun isTestRunning(): Boolean = false
     
-    override val contentSectionFlow: KClass<PracticeContentSection> = PracticeContentSection::class
+    override val firstStepClass: KClass<PracticeContentSection> = PracticeContentSection::class
     
     private val uiRunner = UiRunner(this)
     
@@ -88,18 +87,18 @@ public class PracticeHteStep(
         when (itemId) {
             R.id.menuActionSkipPractice -> {
                 trackTestPracticeSkipUseCase.sendDefaultEvent()
-                // Skipping reports the skip first, then jumps straight to the step with this id.
-                flowCoordinator().navigate(FlowLocation.GoToStep(FooterNextAction.ModifyInterestsSelectionStep.stepId))
+                // Skipping reports the skip first, then jumps straight to the first ear's test.
+                flowCoordinator.navigate(FlowLocation.Step(TestFlowSteps.pauseMenuStepForward.first))
             }
         }
     }
     
-    override suspend fun onTransition2(from: HteStepState, to: HteStepState) {
+    override suspend fun onTransition(from: HteStepState, to: HteStepState) {
         when (from) {
             // Leaving START_PROMPT restores the normal button label. This runs before the
             // target-state handling, so a START_PROMPT to START_PROMPT transition still ends with
             // the start label.
-            START_PROMPT -> contentSection.practiceTestButtonProgressBinding.responseButton.setText(R.string.mimi_flow_practice_button_normal)
+            START_PROMPT -> contentSection.practiceTestButtonProgressBinding.button.setText(R.string.mimi_flow_practice_button_normal)
             else -> {}
         }
         
@@ -116,7 +115,7 @@ public class PracticeHteStep(
                 
                 contentSection.setInstructionVisible(true)
                 
-                contentSection.practiceTestButtonProgressBinding.responseButton.setText(R.string.mimi_flow_practice_button_start)
+                contentSection.practiceTestButtonProgressBinding.button.setText(R.string.mimi_flow_practice_button_start)
             }
             BUTTON_PRESSED -> {
                 contentSection.setRoundTitle(R.string.mimi_flow_practice_feedback_interacting)
@@ -128,7 +127,7 @@ public class PracticeHteStep(
                 // INTERRUPTION, and are hidden on later releases.
                 contentSection.setInstructionVisible(listOf(START_PROMPT, INTERRUPTION).contains(from))
                 
-                contentSection.setProgress(getVolume())
+                contentSection.setProgress(progress())
             }
             TOO_SHORT -> {
                 uiRunner.runOnUi {
@@ -141,13 +140,13 @@ public class PracticeHteStep(
                 uiRunner.runOnUi {
                     contentSection.showSuccessIndicator()
                     contentSection.setInstructionVisible(true)
-                    contentSection.setProgress(getVolume())
+                    contentSection.setProgress(progress())
                 }
             }
             ALL_REVERSALS_DONE -> {
                 uiRunner.runOnUi {
                     contentSection.showSuccessIndicator()
-                    contentSection.setProgress(getVolume())
+                    contentSection.setProgress(progress())
                     // join() makes the transition wait for the UI block, so the success indicator
                     // holds for 250 ms before the transition returns.
                     delay(250)
@@ -157,16 +156,16 @@ public class PracticeHteStep(
         }
     }
     
-    override fun bindContent(activity: Activity, header: StepSection?, content: StepSection?, footer: StepSection?) {
+    override fun attach(activity: Activity, header: StepSection?, content: StepSection?, footer: StepSection?) {
         // The cast fails when content is null or another section type. The field must be set
         // before anything reads contentSection, or the lateinit read throws.
         contentSection = content as PracticeContentSection
-        super.bindContent(activity, header, content, footer)
+        super.attach(activity, header, content, footer)
         trackTestSetupCompleteUseCase.sendEvent()
     }
     
     override fun observeTestStatus(listener: (Boolean) -> Unit) {
-        val view = contentSection.userRootView
+        val view = contentSection.children
         // Bind the status layout; a missing child view ends in the exception below
         var missingId = R.id.statusImageView
         val statusImageView = ViewBindings.findChildViewById<View>(view, missingId) as LottieAnimationView?
@@ -178,14 +177,14 @@ public class PracticeHteStep(
                 val statusView = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                 if (statusView != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
-                    contentSection.binding = HteStatusBinding(view as ConstraintLayout, statusImageView, statusTextView, statusView)
-                    contentSection.practiceRoundTitleBinding = PracticeRoundTitleBinding.bind(contentSection.binding.root)
+                    contentSection.binding = PracticeRoundRunningBinding(view as ConstraintLayout, statusImageView, statusTextView, statusView)
+                    contentSection.practiceRoundTitleBinding = RoundTitleBinding.bind(contentSection.binding.root)
                     contentSection.practiceTestButtonProgressBinding = ResponseBinding.bindResponse(contentSection.binding.root)
                     // Progress binds inside the response binding's root, so it must follow the
                     // line above.
-                    contentSection.progressBinding = ProgressBinding.bind(contentSection.practiceTestButtonProgressBinding.root)
-                    contentSection.practiceTestButtonProgressBinding.responseButton.setOnTouchListener(ButtonTouchListener { pressed ->
-                        if (stateHolder.state == START_PROMPT && pressed.not()) {
+                    contentSection.progressBinding = PracticeProgressBinding.bind(contentSection.practiceTestButtonProgressBinding.root)
+                    contentSection.practiceTestButtonProgressBinding.button.setOnTouchListener(ButtonTouchListener { pressed ->
+                        if (stateHolder.currentState == START_PROMPT && pressed.not()) {
                             trackTestPracticeStartUseCase.sendEvent()
                             transitionToState(BUTTON_RELEASED)
                         } else {
@@ -203,9 +202,10 @@ public class PracticeHteStep(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     
-    override fun onPause() {
-        super.onPause()
-        when (stateHolder.state) {
+    // StepFragment calls onStepShown when it pauses.
+    override fun onStepShown() {
+        super.onStepShown()
+        when (stateHolder.currentState) {
             USER_PAUSED -> resumeFromPause()
             else -> {}
         }

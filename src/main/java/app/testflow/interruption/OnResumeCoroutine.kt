@@ -6,8 +6,8 @@ private fun AbstractTestFlow.onResumeStatus(it: TestStatusType) {
     // Status changes are forwarded only in a responding state; otherwise they are logged and
     // dropped.
     if (isRespondingState()) {
-        onTestStatusChanged(it, testStatusContext)
+        onTestStatusChanged(it, responding)
     } else {
-        logger.log("Test status changed to $it but skipping.", null)
+        logger.debug("Test status changed to $it but skipping.", null)
     }
 }

@@ -1,6 +1,7 @@
 package io.mimi.sdk.testflow.steps.dallalin.test
 
 import android.view.View
+import android.view.ViewGroup
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 import testbinding.PracticeProgressBinding
@@ -13,11 +14,14 @@ class TestContentSection(view: View) : ContentSection(view) {
     lateinit var progressBinding: PracticeProgressBinding
     lateinit var helper: AuthCloseBinding
 
+    /** The content layout, which also holds the inactivity prompt while it shows. */
+    val container: ViewGroup get() = children as ViewGroup
+
     /**
      * Changes only the response button label; practiceTestBinding must be assigned first or this
      * throws.
      */
     fun setPracticeText(text: String) {
-        practiceTestBinding.responseButton.text = text
+        practiceTestBinding.button.text = text
     }
 }
