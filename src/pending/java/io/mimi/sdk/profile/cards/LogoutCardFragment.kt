@@ -10,18 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.cards.BaseCardFragment
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import authflow.connectdevice.LogoutDialogClickListener
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLogoutCardBinding
 import app.onboarding.LogoutCardViewModel
 import profile.personalized.PersonalizedProfileViewModel
-import profileflow.isVerified
+import profile.flow.isVerified
 
 internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logout_card) {
-    private val logoutViewModel: PersonalizedProfileViewModel by activityViewModels()
-    private val uiPreferencesViewModel: UiPreferencesViewModel by activityViewModels()
-    private val cardViewModel: LogoutCardViewModel by viewModels()
+    internal val logoutViewModel: PersonalizedProfileViewModel by activityViewModels()
+    internal val uiPreferencesViewModel: UiPreferencesViewModel by activityViewModels()
+    internal val cardViewModel: LogoutCardViewModel by viewModels()
     private val binding by viewBinding(MimiFragmentLogoutCardBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logo
         }
 
         // Throttled so rapid taps within CLICK_THROTTLE do not build several dialogs.
-        ViewHelper.setThrottledClick(view, BaseCardFragment.CLICK_THROTTLE) {
+        view.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
             AlertDialog.Builder(requireContext(), R.style.Dialog_Mimi).run {
                 // The user is read at click time. A null or unverified user gets the anonymous
                 // wording.
