@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.analytics.events.ProfileEventDispatcher
 import app.analytics.events.SessionEventDispatcher
 import app.config.MimiSdkHolder
 import app.observable.asFlow
@@ -75,6 +76,14 @@ class PersonalizedProfileViewModel : ProfileBaseViewModel() {
      * Reports the disclaimer shown on the personalized profile.
      */
     val cardsFirst = SessionEventDispatcher(4)
+
+    /**
+     * Reports the profile appearing (the sound card resumes) and disappearing (it pauses).
+     */
+    val cardsThird = ProfileEventDispatcher(0)
+    val cardsFourth = SessionEventDispatcher(0)
+
+    suspend fun refreshUser() = userController.refreshUser()
 
     sealed class ViewState {
         object Empty : ViewState()

@@ -15,7 +15,7 @@ internal class RecommendedPresetAction(
     override fun invoke() {
         // Highlights the button before the view model records RECOMMENDED; the observer uses this
         // same helper.
-        SoundPersonalizationCardFragment.D(fragment)
+        SoundPersonalizationCardFragment.selectRecommendedPreset(fragment)
         presenter.selectUpDownPreset(PresetSelection.RECOMMENDED)
     }
 }

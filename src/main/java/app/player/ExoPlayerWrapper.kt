@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.metadata.Metadata
-import n4.m_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 /**
  * A simple wrapper around ExoPlayer to simplify media playback.
@@ -13,7 +13,7 @@ import n4.m_2
 class ExoPlayerWrapper(
     context: Context,
 ) {
-    internal val contextHelper = m_2(context)
+    internal val contextHelper = DefaultDataSource.Factory(context)
 
     internal val player: SimpleExoPlayer
 

@@ -5,17 +5,17 @@ import app.processing.ProcessingViewModel
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 
 /**
- * Handles the "Softer" audio preset button tap action.
+ * Handles the "Richer" audio preset button tap action.
  */
-internal class SofterPresetAction(
+internal class RicherPresetAction(
     private val fragment: SoundPersonalizationCardFragment,
     private val presenter: ProcessingViewModel
 ) : () -> Unit {
 
     override fun invoke() {
-        // Highlights the button before the view model records SOFTER; the observer uses this same
+        // Highlights the button before the view model records RICHER; the observer uses this same
         // helper.
-        SoundPersonalizationCardFragment.F(fragment)
-        presenter.selectUpDownPreset(PresetSelection.SOFTER)
+        SoundPersonalizationCardFragment.selectRicherPreset(fragment)
+        presenter.selectUpDownPreset(PresetSelection.RICHER)
     }
 }

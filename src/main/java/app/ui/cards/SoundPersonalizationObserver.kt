@@ -17,16 +17,16 @@ internal class SoundPersonalizationObserver(
      * arrives.
      */
     suspend fun observeUiEvents() {
-        fragment.J().uiEvents.collectLatest { state ->
+        fragment.personalizationViewModel.uiState.collectLatest { state ->
             // Get the current UI state and its preset availability information
-            val availability = state.presetState().availability
-            val canShow = availability.recommendedAvailable
+            val availability = state.fineTuningState.presetAvailability
+            val canShow = availability.recommended
 
             // Get the binding view of the personalization card
-            val viewCard = fragment.H()
+            val viewCard = fragment.binding
             // Group shows only if recommended plus at least one of softer or richer is available;
             // e.g. recommended and softer only hides just the richer button.
-            if (!canShow || (!availability.softerAvailable && !availability.richerAvailable)) {
+            if (!canShow || (!availability.softer && !availability.richer)) {
                 // Hide the preset group if not available
                 viewCard.presetBtnGroupBackground.visibility = View.GONE
                 viewCard.presetTextLabelGroup.visibility = View.GONE
@@ -36,20 +36,20 @@ internal class SoundPersonalizationObserver(
                 viewCard.presetTextLabelGroup.visibility = View.VISIBLE
                 // Recommended is always available in this branch, so its button and label always
                 // show here.
-                viewCard.btnPresetSofter.visibility = if (availability.softerAvailable) View.VISIBLE else View.GONE
-                viewCard.txtLabelSofter.visibility = if (availability.softerAvailable) View.VISIBLE else View.GONE
-                viewCard.btnPresetRecommended.visibility = if (availability.recommendedAvailable) View.VISIBLE else View.GONE
-                viewCard.txtLabelRecommended.visibility = if (availability.recommendedAvailable) View.VISIBLE else View.GONE
-                viewCard.btnPresetRicher.visibility = if (availability.richerAvailable) View.VISIBLE else View.GONE
-                viewCard.txtLabelRicher.visibility = if (availability.richerAvailable) View.VISIBLE else View.GONE
+                viewCard.btnPresetSofter.visibility = if (availability.softer) View.VISIBLE else View.GONE
+                viewCard.txtLabelSofter.visibility = if (availability.softer) View.VISIBLE else View.GONE
+                viewCard.btnPresetRecommended.visibility = if (availability.recommended) View.VISIBLE else View.GONE
+                viewCard.txtLabelRecommended.visibility = if (availability.recommended) View.VISIBLE else View.GONE
+                viewCard.btnPresetRicher.visibility = if (availability.richer) View.VISIBLE else View.GONE
+                viewCard.txtLabelRicher.visibility = if (availability.richer) View.VISIBLE else View.GONE
             }
 
             // Select the appropriate preset in the UI based on the current state's selection
-            when (state.presetState().selection) {
+            when (state.fineTuningState.presetSelection) {
                 // These are the same helpers the preset tap actions call.
-                PresetSelection.SOFTER -> SoundPersonalizationCardFragment.F(fragment)
-                PresetSelection.RECOMMENDED -> SoundPersonalizationCardFragment.D(fragment)
-                PresetSelection.RICHER -> SoundPersonalizationCardFragment.E(fragment)
+                PresetSelection.SOFTER -> SoundPersonalizationCardFragment.selectSofterPreset(fragment)
+                PresetSelection.RECOMMENDED -> SoundPersonalizationCardFragment.selectRecommendedPreset(fragment)
+                PresetSelection.RICHER -> SoundPersonalizationCardFragment.selectRicherPreset(fragment)
                 else -> {}
             }
         }

@@ -5,17 +5,17 @@ import app.processing.ProcessingViewModel
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 
 /**
- * Handles the "Richer" audio preset button tap action.
+ * Handles the "Softer" audio preset button tap action.
  */
-internal class RicherPresetAction(
+internal class SofterPresetAction(
     private val fragment: SoundPersonalizationCardFragment,
     private val presenter: ProcessingViewModel
 ) : () -> Unit {
 
     override fun invoke() {
-        // Highlights the button before the view model records RICHER; the observer uses this same
+        // Highlights the button before the view model records SOFTER; the observer uses this same
         // helper.
-        SoundPersonalizationCardFragment.E(fragment)
-        presenter.selectUpDownPreset(PresetSelection.RICHER)
+        SoundPersonalizationCardFragment.selectSofterPreset(fragment)
+        presenter.selectUpDownPreset(PresetSelection.SOFTER)
     }
 }

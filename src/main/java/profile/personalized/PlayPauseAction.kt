@@ -39,6 +39,6 @@ class PlayPauseAction(private val controller: AudioPlayerController) : () -> Uni
         }
         controller.onPlayStateChanged.invoke(controller.playing)
         controller.updateControls()
-        log.d("PlayPause Tapped")
+        log.debug("PlayPause Tapped")
     }
 }

@@ -12,7 +12,7 @@ internal class SoundEnhancementToggleHandler(
     override fun invoke(p1: Any?) {
         // Throws ClassCastException if the toggle callback delivers anything but a Boolean.
         val isChecked = p1 as Boolean
-        val dispatcher = fragment.I().eventDispatcher
+        val dispatcher = fragment.cardViewModel.eventDispatcher
         // The payload holds a single key, enabled, set to the toggle's new state.
         val event = ProfileSamplePlayBackSetEvent(properties = mapOf<String, Any>("enabled" to isChecked).toMutableMap())
         dispatcher.analyticsService.track(event)
