@@ -23,10 +23,10 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         switch (this.caseIndex) {
             case 0: {
                 ScanDialogFragmentBase fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
-                // The error is cleared before the app's settings open, so a later failure can show
-                // its dialog again.
+                // The error is cleared before retry() so the new attempt starts without the old
+                // error state.
                 fragment.getCallback().onSuccess();
-                fragment.getCallback().openSettings();
+                fragment.getCallback().retry();
                 return;
             }
             case 1: {

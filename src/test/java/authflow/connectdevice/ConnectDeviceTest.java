@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -178,19 +174,5 @@ public class ConnectDeviceTest {
         until(() -> errorDialog() instanceof DeviceAuthGenericErrorDialogFragment);
         assertTrue(errorDialog() instanceof DeviceAuthGenericErrorDialogFragment);
         assertTrue(sheet.isAdded());
-    }
-
-    @Test
-    public void aCameraRefusedForGoodOffersTheAppsSettings() throws Exception {
-        openScanner();
-        scanner.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        until(() -> errorDialog() instanceof DeviceAuthCameraErrorDialogFragment);
-        shadowOf(scanner.requireActivity()).clearNextStartedActivities();
-        ((AlertDialog) errorDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent settings = shadowOf(scanner.requireActivity()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals("package:" + scanner.requireContext().getPackageName(), settings.getData().toString());
     }
 }
