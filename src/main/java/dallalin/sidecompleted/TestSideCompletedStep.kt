@@ -49,7 +49,7 @@ import testflow.TestEventReporter
 internal class TestSideCompletedStep(
     ctx: Context,
     private val earSideType: EarSideType,
-    private val dallaLinResults: MutableMap<EarSideType, DallaLin.TestRun>,
+    private val dallaLinResults: MutableMap<EarSideType, DallaLin.TestRun?>,
     private val trackTestRunRestartUseCase: TestEventLogger,
     private val trackTestFlowAbortUseCase: TestEventReporter,
     private val trackTestInterruptionStartUseCase: FailureReasonReporter,
