@@ -83,7 +83,8 @@ class PersonalizedProfileViewModel : ProfileBaseViewModel() {
     val cardsThird = ProfileEventDispatcher(0)
     val cardsFourth = SessionEventDispatcher(0)
 
-    suspend fun refreshUser() = userController.refreshUser()
+    // The user controller's refreshUser ends the session; getCurrentUser reloads the user.
+    suspend fun refreshUser() = userController.getCurrentUser()
 
     sealed class ViewState {
         object Empty : ViewState()
