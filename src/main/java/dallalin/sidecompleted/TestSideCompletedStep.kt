@@ -6,11 +6,14 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.audio.getEarSideName
+import app.beltatro.HteAmbientMonitor
+import app.content.StepContent
 import app.binding2.LinearLayoutButtonsBinding
 import app.feedback.listeners.FeedBackClickListener
 import app.flow.FlowLocation
@@ -18,8 +21,12 @@ import app.flow.SimpleStepData
 import app.flow.ToolbarData
 import app.ui.binding.AuthCloseBinding
 import app.ui.feedback.ViewHelper
+import app.step.BaseStep
 
 import authflow.connectdevice.MultiDialogClickListener
+
+import interruption.BottomDialogManager
+import interruption.InterruptionManager
 
 import io.mimi.hte.EarSideType
 import io.mimi.sdk.core.model.tests.DallaLin
@@ -28,16 +35,12 @@ import io.mimi.sdk.testflow.steps.completed.sidecompleted.TestSideCompletedConte
 
 import kotlin.reflect.KClass
 
-import step.StepData
-
 import stepui.StepSection
 
 import testflow.FailureReasonReporter
 import testflow.StopReasonReporter
 import testflow.TestEventLogger
 import testflow.TestEventReporter
-
-import ui.BaseStep
 
 /**
  * Completion screen for one ear side. Restarting discards only that side's stored run and returns
@@ -48,22 +51,19 @@ internal class TestSideCompletedStep(
     private val earSideType: EarSideType,
     private val dallaLinResults: MutableMap<EarSideType, DallaLin.TestRun>,
     private val trackTestRunRestartUseCase: TestEventLogger,
-    trackTestFlowAbortUseCase: TestEventReporter,
-    trackTestInterruptionStartUseCase: FailureReasonReporter,
-    trackTestInterruptionFinishUseCase: StopReasonReporter,
+    private val trackTestFlowAbortUseCase: TestEventReporter,
+    private val trackTestInterruptionStartUseCase: FailureReasonReporter,
+    private val trackTestInterruptionFinishUseCase: StopReasonReporter,
 ) : BaseStep(
-    stepData = StepData(
-        baseData = SimpleStepData(
+    StepContent(
+        SimpleStepData(
             toolbarData = ToolbarData(
-                title = ctx.getString(R.string.mimi_flow_test_complete_title, earSideType.getEarSideName(ctx)),
+                title = ctx.getString(R.string.mimi_flow_test_complete_title, getEarSideName(earSideType, ctx)),
             ),
             footerText = ctx.getString(R.string.mimi_generic_action_next),
         ),
         "",
     ),
-    trackTestFlowAbort = trackTestFlowAbortUseCase,
-    trackTestInterruptionStart = trackTestInterruptionStartUseCase,
-    trackTestInterruptionFinish = trackTestInterruptionFinishUseCase,
 ) {
 
     /**
@@ -74,32 +74,51 @@ internal class TestSideCompletedStep(
     override val contentSectionClass: KClass<TestSideCompletedContentSection> =
         TestSideCompletedContentSection::class
 
-    override fun onSectionsCreated(
+    private lateinit var interruptionManager: InterruptionManager
+
+    // Interruptions are watched and reported as in the setup steps.
+    override fun onChildFragmentAttached(childFragment: Fragment) {
+        super.onChildFragmentAttached(childFragment)
+        val dialogManager = BottomDialogManager(activity).apply {
+            onInterruption = trackTestFlowAbortUseCase::sendInterruption
+            onStateChange = trackTestInterruptionStartUseCase::sendFailureReason
+            onDismissed = trackTestInterruptionFinishUseCase::sendStopReason
+        }
+        interruptionManager = InterruptionManager(childFragment.viewLifecycleOwner, dialogManager, HteAmbientMonitor())
+        interruptionManager.start(activity)
+    }
+
+    override fun clearDisposables() {
+        super.clearDisposables()
+        if (::interruptionManager.isInitialized) interruptionManager.stop(activity)
+    }
+
+    override fun attachFooter(
         activity: Activity,
         header: StepSection,
         contentSection: StepSection,
         footer: StepSection,
     ) {
-        super.onSectionsCreated(activity, header, contentSection, footer)
+        super.attachFooter(activity, header, contentSection, footer)
         // Stored so the click handlers can still reach the section after this method returns.
         this.contentSection = contentSection as TestSideCompletedContentSection
 
         // Bind the content view; a missing required child view is reported by its resource name
-        val view = contentSection.b()
+        val view = contentSection.children
         var missingId = R.id.include_title_subtitle
         val titleSubtitleView = ViewBindings.findChildViewById<View>(view, missingId)
         if (titleSubtitleView != null) {
-            val titleSubtitle = AuthCloseBinding.bind(titleSubtitleView)
+            val titleSubtitle = AuthCloseBinding.bindHeader(titleSubtitleView)
             // Reassigned before each lookup so the thrown message names whichever view was absent.
             missingId = R.id.restartTestButton
             val restartTestButton = ViewBindings.findChildViewById<View>(view, missingId) as Button?
             if (restartTestButton != null) {
                 contentSection.binding =
                     LinearLayoutButtonsBinding(view as ConstraintLayout, titleSubtitle, restartTestButton, 1)
-                (titleSubtitle.startGuideline as TextView).setText(R.string.mimi_flow_test_complete_header)
-                (titleSubtitle.endGuideline as TextView).setText(R.string.mimi_flow_test_complete_instruction)
-                ViewHelper.setClickAction(contentSection.binding.restartTestButton, ::restartTestClicked)
-                contentSection.d = ::dialogPositiveButtonClicked
+                (titleSubtitle.tertiaryView as TextView).setText(R.string.mimi_flow_test_complete_header)
+                (titleSubtitle.secondaryView as TextView).setText(R.string.mimi_flow_test_complete_instruction)
+                with(ViewHelper) { contentSection.binding.actionButton.setClickAction(::restartTestClicked) }
+                contentSection.continueAction = ::dialogPositiveButtonClicked
                 // Returns only when both required views were found. Any miss falls through to the
                 // throw below.
                 return
@@ -129,8 +148,8 @@ internal class TestSideCompletedStep(
     private fun dialogPositiveButtonClicked() {
         // The event is sent first, then this side's entry is removed, then the flow navigates
         // back. Entries for other sides in the shared map are kept.
-        trackTestRunRestartUseCase.sendEarSideEvent(earSideEventType = 1, earSide = earSideType)
+        trackTestRunRestartUseCase.sendEarSideEvent(1, earSideType)
         dallaLinResults.remove(earSideType)
-        flowNavigator.navigate(FlowLocation.Back)
+        flowCoordinator.navigate(FlowLocation.Back)
     }
 }
