@@ -18,6 +18,7 @@ import app.util.copyMap
 import analytics.events.ResultConditionsAppearTrackingEvent
 import analytics.events.ResultConditionsLaunchTestEvent
 import io.mimi.sdk.testflow.R
+import io.mimi.sdk.testflow.activity.TestFlowActivity
 import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.testflow.databinding.MimiFragmentDialogTestIssuesBinding
 import io.mimi.sdk.testflow.results.model.TestResultIssueUiData
@@ -83,10 +84,10 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
         issuesViewModel.typesByIssue = typedIssues.toMap()
         issuesViewModel.issueList = issuesViewModel.typesByIssue.keys.toList()
         // True when no issue has any type, or when the host is exactly TestFlowActivity (a
-        // subclass does not match); it is named by its class name, as TestFlowActivity waits.
+        // subclass does not match).
         issuesViewModel.canRunTests = issuesViewModel.typesByIssue.values.none {
             it.firstOrNull() != null
-        } || activity?.javaClass?.name == "io.mimi.sdk.testflow.activity.TestFlowActivity"
+        } || activity?.javaClass == TestFlowActivity::class.java
         // Runs before the adapter exists. With no issues this index lookup throws.
         issuesViewModel.selectIssue(INITIAL_POSITION)
 

@@ -1,0 +1,202 @@
+package io.mimi.sdk.testflow.activity
+
+import activityresult.launchTestFlow
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.testflow.steps.SetUpEnvironmentStep
+import environmentsetup.EnvironmentSetupStep
+import norvofen.NorvoFenAdjustStep
+import app.config.MimiSdkHolder
+import app.flow.FlowRegistry
+import app.mimicore.HearingSdkReset
+import flowsteps.TestFlowSteps
+import interruption.InterruptionManager
+import io.mimi.hte.HteController
+import io.mimi.sdk.profile.testflow.TestFlowResultData
+import io.mimi.sdk.testflow.R
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowAudioManager
+import server.HostServer
+import stepui.StepFragment
+import java.time.Duration
+
+/** J24: the hearing test, started as the profile starts it, runs through its steps to a submitted result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TestFlowTest.AudioOutput::class])
+class TestFlowTest {
+
+    /** The device's audio output configuration, which the engine is created with (the host has none). */
+    @Implements(AudioManager::class)
+    class AudioOutput : ShadowAudioManager() {
+        @Implementation
+        fun getProperty(key: String): String? = mapOf(
+            AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE to "48000",
+            AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER to "192"
+        )[key]
+    }
+
+    companion object {
+        private lateinit var server: HostServer
+
+        @BeforeClass @JvmStatic
+        fun serverUp() {
+            server = HostServer().start(0)
+            System.setProperty("app.server.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun serverDown() {
+            System.clearProperty("app.server.url")
+            server.stop()
+        }
+    }
+
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    /** The SDK core, the flow registry, the engine and the test's step indexes outlive one test's application. */
+    @After
+    fun reset() {
+        looper.idle()
+        HearingSdkReset.unstart()
+        FlowRegistry.activityInstances.clear()
+        FlowRegistry.fragmentInstances.clear()
+        FlowRegistry.registered = false
+        InterruptionManager.initialVolume = -1
+        HteController.shutdown()
+        TestFlowSteps.steps.clear()
+    }
+
+    /** Runs the main looper on until the condition holds (network answers arrive on other threads). */
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            if (runCatching(condition).getOrDefault(false)) return looper.idle()
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The buttons drop taps within a second of the last one. */
+    private fun tap(view: View) {
+        looper.idleFor(Duration.ofMillis(1100))
+        view.performClick()
+        looper.idle()
+    }
+
+    private fun Button.touch(action: Int) {
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        looper.idle()
+    }
+
+    /** The shown step's view. */
+    private fun TestFlowActivity.stepView(): View? =
+        supportFragmentManager.fragments.filterIsInstance<StepFragment>().lastOrNull { it.isResumed }?.view
+
+    private fun View.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
+
+    /** Walks the steps as a user does: Next when it is on, the response button held while a tone is heard. */
+    private fun walk(flow: TestFlowActivity) {
+        var holding = false
+        repeat(400) {
+            if (flow.isFinishing) return
+            val view = flow.stepView()
+            val response = view?.shown(R.id.responseButton) as Button?
+            val next = view?.shown(R.id.buttonNext)
+            val play = view?.shown(R.id.volumeAdjustActionButton)
+            when {
+                play != null && play.isEnabled -> tap(play)
+                response != null -> {
+                    holding = !holding
+                    response.touch(if (holding) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP)
+                }
+                next != null && next.isEnabled -> tap(next)
+            }
+            looper.idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+    }
+
+    private lateinit var host: AppCompatActivity
+    private var result: TestFlowResultData? = null
+
+    /**
+     * The profile starts the test from a fragment with [type] (null: the user chooses), signing in
+     * anonymously first; the started test flow comes up with headphones plugged in.
+     */
+    private fun start(type: TestType?): Pair<TestFlowActivity, Intent> {
+        until { MimiSdkHolder.preferencesStore.observeRemoteConfig().currentValue().value!!.features.availableParadigms.size == 2 }
+        val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
+        @Suppress("DEPRECATION") audio.isWiredHeadsetOn = true
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = Fragment()
+        host.supportFragmentManager.commitNow { add(fragment, "profile") }
+        host.lifecycleScope.launch { launchTestFlow(fragment, type, {}, { result = it }) }
+        until { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        val flow = Robolectric.buildActivity(TestFlowActivity::class.java, started).setup().get()
+        looper.idleFor(Duration.ofSeconds(1))
+        return Pair(flow, started)
+    }
+
+    @Test
+    fun theHearingTestRunsFromItsStartToASubmittedResult() {
+        val (flow, started) = start(TestType.MT)
+        walk(flow)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        shadowOf(host).receiveResult(started, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        looper.idle()
+        assertEquals(TestType.MT, result!!.selectedTest)
+        val user = MimiSdkHolder.networkStore.observeUser().currentValue().value!!
+        val test = server.hearing.tests.values.single()
+        assertEquals(user.anonymousId, test.get("anonymousId").asString)
+        val ears = test.getAsJsonArray("runs").map { it.asJsonObject.getAsJsonObject("results").get("ear").asString }
+        assertEquals(setOf("left", "right"), ears.toSet())
+        assertNotNull(result!!.embeddedSubmitResponse)
+    }
+
+    @Test
+    fun withoutAChosenTypeTheUserPicksOneOfTheOfferedTests() {
+        val (flow, _) = start(null)
+        val cards = flow.stepView()!!.findViewById<RecyclerView>(R.id.testTypeRv)!!
+        assertEquals(2, cards.adapter!!.itemCount)
+        tap(cards.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(flow.stepView()!!.findViewById<View>(R.id.actionBtn)!!)
+        looper.idleFor(Duration.ofSeconds(1))
+
+        assertEquals(TestType.PTT, flow.viewModel.selectedTestType)
+        // The pure-tone test measures the room first; the multi-tone test's environment step is left out.
+        assertTrue(flow.flowCoordinator.currentStep is EnvironmentSetupStep)
+        assertTrue(TestFlowSteps.steps.none { it is SetUpEnvironmentStep || it is NorvoFenAdjustStep })
+    }
+}
