@@ -231,8 +231,8 @@ internal class TestFlowActivity : AppCompatActivity() {
                     val selectedTestType = Ref.ObjectRef<TestType>()
                     return@run Flow(
                         listOf<BaseFlowFragment>(
-                            // Also stored on the view model so that finish() can attach the test
-                            // type to the finish event.
+                            // The chosen type is also stored on the view model so that finish() can
+                            // attach the test type to the finish event.
                             TestTypeListView(
                                 this,
                                 availableTestTypes,
