@@ -74,7 +74,7 @@ internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logo
                     LogoutDialogClickListener(this@LogoutCardFragment, 1)
                 )
                 setNegativeButton(R.string.mimi_generic_action_cancel, null)
-                create()
+                show()
             }
         }
     }
