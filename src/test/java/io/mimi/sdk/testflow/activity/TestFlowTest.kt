@@ -19,7 +19,11 @@ import app.testflow.steps.SetUpEnvironmentStep
 import environmentsetup.EnvironmentSetupStep
 import norvofen.NorvoFenAdjustStep
 import app.config.MimiSdkHolder
+import app.dialog.PauseMenuTestStep
 import app.flow.FlowRegistry
+import app.testflow.interruption.AbstractTestFlow
+import app.volumeadjust.SetUpVolumeAdjustmentStep
+import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
 import app.mimicore.HearingSdkReset
 import flowsteps.TestFlowSteps
 import interruption.InterruptionManager
@@ -32,6 +36,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,7 +86,7 @@ class TestFlowTest {
 
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    /** The SDK core, the flow registry, the engine and the test's step indexes outlive one test's application. */
+    /** The SDK core, the flow registry, the engine, the steps and the activity's debug flags outlive one test's application. */
     @After
     fun reset() {
         looper.idle()
@@ -92,6 +97,13 @@ class TestFlowTest {
         InterruptionManager.initialVolume = -1
         HteController.shutdown()
         TestFlowSteps.steps.clear()
+        AbstractTestFlow.interruptionEnabled = false
+        AbstractTestFlow.allowInterruptionPauseMode = true
+        AbstractTestFlow.allowEngineInactivityWhilePaused = false
+        PauseMenuTestStep.globalPauseFlag = false
+        SetUpVolumeAdjustmentStep.rampMeasureSkipped = false
+        HeadsetConnectivityObserver.debugConnected = false
+        HeadsetConnectivityObserver.debugInterrupt = false
     }
 
     /** Runs the main looper on until the condition holds (network answers arrive on other threads). */
@@ -101,6 +113,7 @@ class TestFlowTest {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+        fail("the condition did not come true")
     }
 
     /** The buttons drop taps within a second of the last one. */
