@@ -1,5 +1,6 @@
 package io.mimi.sdk.testflow.activity
 
+import activityresult.VisualizationResultViewModel
 import activityresult.launchTestFlow
 import android.app.Activity
 import android.content.Context
@@ -13,6 +14,9 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
+import androidx.lifecycle.ViewModelProvider
+import app.onboarding.OnboardingFragment
+import app.testflow.TestFlowState
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.testflow.steps.SetUpEnvironmentStep
@@ -161,9 +165,10 @@ class TestFlowTest {
 
     /**
      * The profile starts the test from a fragment with [type] (null: the user chooses), signing in
-     * anonymously first; the started test flow comes up with headphones plugged in.
+     * anonymously first; the started test flow comes up with headphones plugged in. [fromCard]: the
+     * onboarding screen's create-hearing-ID card starts it instead.
      */
-    private fun start(type: TestType?): Pair<TestFlowActivity, Intent> {
+    private fun start(type: TestType?, fromCard: Boolean = false): Pair<TestFlowActivity, Intent> {
         until { MimiSdkHolder.preferencesStore.observeRemoteConfig().currentValue().value!!.features.availableParadigms.size == 2 }
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
@@ -171,9 +176,14 @@ class TestFlowTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
 
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = Fragment()
-        host.supportFragmentManager.commitNow { add(fragment, "profile") }
-        host.lifecycleScope.launch { launchTestFlow(fragment, type, {}, { result = it }) }
+        if (fromCard) {
+            host.supportFragmentManager.commitNow { add(android.R.id.content, OnboardingFragment()) }
+            tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn)!!)
+        } else {
+            val fragment = Fragment()
+            host.supportFragmentManager.commitNow { add(fragment, "profile") }
+            host.lifecycleScope.launch { launchTestFlow(fragment, type, {}, { result = it }) }
+        }
         until { shadowOf(host).peekNextStartedActivityForResult() != null }
         val started = shadowOf(host).nextStartedActivityForResult.intent
         val flow = Robolectric.buildActivity(TestFlowActivity::class.java, started).setup().get()
@@ -182,20 +192,23 @@ class TestFlowTest {
     }
 
     @Test
-    fun theHearingTestRunsFromItsStartToASubmittedResult() {
-        val (flow, started) = start(TestType.MT)
+    fun theHearingTestRunsFromTheCreateHearingIdCardToASubmittedResult() {
+        val (flow, started) = start(null, fromCard = true)
+        tap(flow.stepView()!!.findViewById<RecyclerView>(R.id.testTypeRv)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(flow.stepView()!!.findViewById<View>(R.id.actionBtn)!!)
         walk(flow)
 
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
         shadowOf(host).receiveResult(started, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
         looper.idle()
-        assertEquals(TestType.MT, result!!.selectedTest)
+        // The card keeps the submitted multi-tone result's visualization for the profile.
+        val state = ViewModelProvider(host)[VisualizationResultViewModel::class.java].state.value as TestFlowState.MT
         val user = MimiSdkHolder.networkStore.observeUser().currentValue().value!!
         val test = server.hearing.tests.values.single()
         assertEquals(user.anonymousId, test.get("anonymousId").asString)
         val ears = test.getAsJsonArray("runs").map { it.asJsonObject.getAsJsonObject("results").get("ear").asString }
         assertEquals(setOf("left", "right"), ears.toSet())
-        assertNotNull(result!!.embeddedSubmitResponse)
+        assertNotNull(state.visualization)
     }
 
     @Test

@@ -8,7 +8,7 @@ import activityresult.VisualizationResultViewModel
 import app.onboarding.LogForwardingViewModelB
 import app.ui.cards.BaseCardFragment
 import app.ui.cards.HearingIdCardCloseAction
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentCreateHearingIdCardBinding
@@ -21,13 +21,13 @@ class CreateHearingIdCardFragment :
      * destroyed.
      */
     private val binding by viewBinding(MimiFragmentCreateHearingIdCardBinding::bind)
-    private val hearingViewModel: LogForwardingViewModelB by viewModels()
+    internal val hearingViewModel: LogForwardingViewModelB by viewModels()
     /**
      * Activity-scoped, so these instances are shared with other fragments of the same activity and
      * outlive this card.
      */
-    private val profileViewModel: ProfileViewModel2 by activityViewModels()
-    private val stateViewModel: VisualizationResultViewModel by activityViewModels()
+    internal val profileViewModel: ProfileViewModel2 by activityViewModels()
+    internal val stateViewModel: VisualizationResultViewModel by activityViewModels()
 
     override fun
 
@@ -39,8 +39,7 @@ class CreateHearingIdCardFragment :
 
             textview3Text.setText(R.string.mimi_profile_state_onboarding_card_create_step_enjoy)
             // Pressing the test-ears button runs HearingIdCardCloseAction for this card.
-            ViewHelper.setThrottledClickAction(
-                testEarsBtn,
+            testEarsBtn.setThrottledClickAction(
                 HearingIdCardCloseAction(this@CreateHearingIdCardFragment)
             )
         }

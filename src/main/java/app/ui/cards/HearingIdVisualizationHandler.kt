@@ -14,13 +14,13 @@ class HearingIdVisualizationHandler(
     override fun invoke(p1: Any?) {
         // Throws ClassCastException unless the loading callback delivers a TestFlowState.
         val visualization = p1 as TestFlowState
-        fragment.n.value.mutableState.value = visualization
+        fragment.stateViewModel.mutableState.value = visualization
 
-        val profileVm = fragment.m.value
+        val profileVm = fragment.profileViewModel
         val scope = profileVm.viewModelScope
         // Runs in the view model's scope, so it is cancelled only when that view model is cleared.
         scope.launch {
-            profileVm.notifyOnboardingComplete()
+            profileVm.notifyAnonUserOnboardingComplete()
         }
     }
 }
