@@ -19,6 +19,11 @@ import app.testflow.steps.SetUpEnvironmentStep
 import environmentsetup.EnvironmentSetupStep
 import norvofen.NorvoFenAdjustStep
 import app.config.MimiSdkHolder
+import app.dialog.PauseMenuTestStep
+import app.testflow.interruption.AbstractTestFlow
+import app.testflow.interruption.HteStepState
+import android.provider.Settings
+import io.mimi.hte.TestStatusType
 import app.flow.FlowRegistry
 import app.mimicore.HearingSdkReset
 import flowsteps.TestFlowSteps
@@ -122,10 +127,10 @@ class TestFlowTest {
     private fun View.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
 
     /** Walks the steps as a user does: Next when it is on, the response button held while a tone is heard. */
-    private fun walk(flow: TestFlowActivity) {
+    private fun walk(flow: TestFlowActivity, reached: () -> Boolean = { false }) {
         var holding = false
         repeat(400) {
-            if (flow.isFinishing) return
+            if (flow.isFinishing || reached()) return
             val view = flow.stepView()
             val response = view?.shown(R.id.responseButton) as Button?
             val next = view?.shown(R.id.buttonNext)
@@ -198,5 +203,32 @@ class TestFlowTest {
         // The pure-tone test measures the room first; the multi-tone test's environment step is left out.
         assertTrue(flow.flowCoordinator.currentStep is EnvironmentSetupStep)
         assertTrue(TestFlowSteps.steps.none { it is SetUpEnvironmentStep || it is NorvoFenAdjustStep })
+    }
+
+    @Test
+    fun aVolumeChangeDuringAnEarsTestPausesItUntilTheVolumeIsBack() {
+        val (flow, _) = start(TestType.MT)
+        walk(flow) { flow.flowCoordinator.currentStep is PauseMenuTestStep }
+        // The ear's test starts on its own after its start prompt's countdown.
+        looper.idleFor(Duration.ofSeconds(4))
+        val step = flow.flowCoordinator.currentStep as AbstractTestFlow
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+
+        val audio = flow.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0)
+        flow.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(HteStepState.INTERRUPTION, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        flow.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
+        looper.idleFor(Duration.ofSeconds(2))
+        // With the interruption countdown on, the test goes back to its start prompt and resumes from it.
+        assertEquals(HteStepState.START_PROMPT, step.stateHolder.currentState)
+        looper.idleFor(Duration.ofSeconds(4))
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
     }
 }
