@@ -94,7 +94,7 @@ public class ConnectDeviceTest {
         }
     }
 
-    /** The program starts, the user logs in on its hearing screen, which then opens the connect sheet: Continue shows the scanner. */
+    /** The program starts, the user logs in through the login sheet on its hearing screen, and the connect sheet is shown there: Continue shows the scanner. */
     private void openScanner() throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("anonymousId", "ada-id");

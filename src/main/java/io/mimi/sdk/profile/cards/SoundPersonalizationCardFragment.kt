@@ -59,7 +59,7 @@ internal class SoundPersonalizationCardFragment :
         val personalizationViewModel: ProcessingViewModel = personalizationViewModel
 
         // Launched in the view model's scope, so the fetch is not tied to the view lifecycle.
-        personalizationViewModel.viewModelScope.launchHandled { personalizationViewModel.sessionStore() }
+        personalizationViewModel.viewModelScope.launchHandled { FetchUpDownPresetsJob(personalizationViewModel) }
     }
 
     /**
