@@ -14,6 +14,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentSoundPersonalizationCardBinding
 import kotlinx.coroutines.launch
+import app.processing.FetchUpDownPresetsJob
 import app.processing.ProcessingViewModel
 import app.ui.cards.RecommendedPresetAction
 import app.ui.cards.RicherPresetAction
