@@ -14,6 +14,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentSoundPersonalizationCardBinding
 import kotlinx.coroutines.launch
+import app.processing.FetchUpDownPresetsJob
 import app.processing.ProcessingViewModel
 import app.ui.cards.RecommendedPresetAction
 import app.ui.cards.RicherPresetAction
@@ -59,7 +60,7 @@ internal class SoundPersonalizationCardFragment :
         val personalizationViewModel: ProcessingViewModel = personalizationViewModel
 
         // Launched in the view model's scope, so the fetch is not tied to the view lifecycle.
-        personalizationViewModel.viewModelScope.launchHandled { personalizationViewModel.sessionStore() }
+        personalizationViewModel.viewModelScope.launchHandled { FetchUpDownPresetsJob(personalizationViewModel) }
     }
 
     /**
