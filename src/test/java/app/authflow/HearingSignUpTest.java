@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.mimicore.LooperWait.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import app.config.MimiSdkHolder;
-import app.flow.FlowRegistry;
 import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,9 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J23: the hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,29 +59,7 @@ public class HearingSignUpTest {
     public void reset() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         HearingSdkReset.unstart();
-        FlowRegistry.INSTANCE.getActivityInstances().clear();
-        FlowRegistry.INSTANCE.getFragmentInstances().clear();
-        Field registered = FlowRegistry.class.getDeclaredField("registered");
-        registered.setAccessible(true);
-        registered.set(null, false);
-    }
-
-    /** Runs the main looper on until the condition holds (network answers arrive on other threads). */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !holds(condition); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The SDK starts on a background dispatcher: its parts throw until they are set. */
-    private static boolean holds(BooleanSupplier condition) {
-        try {
-            return condition.getAsBoolean();
-        } catch (RuntimeException notYet) {
-            return false;
-        }
+        HearingSdkReset.forgetFlows();
     }
 
     /** The buttons drop taps within a second of the last one (the clock starts near zero). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.mimicore.LooperWait.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import app.authflow.AuthFlowHostFragment;
 import app.authflow.LoginFragment;
-import app.flow.FlowRegistry;
 import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import com.google.gson.JsonObject;
@@ -40,12 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 /** Connect another device by QR: the hearing screen's connect sheet scans the code the other device shows and approves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,27 +69,7 @@ public class ConnectDeviceTest {
     public void reset() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         HearingSdkReset.unstart();
-        FlowRegistry.INSTANCE.getActivityInstances().clear();
-        FlowRegistry.INSTANCE.getFragmentInstances().clear();
-        Field registered = FlowRegistry.class.getDeclaredField("registered");
-        registered.setAccessible(true);
-        registered.set(null, false);
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !holds(condition); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean holds(BooleanSupplier condition) {
-        try {
-            return condition.getAsBoolean();
-        } catch (RuntimeException notYet) {
-            return false;
-        }
+        HearingSdkReset.forgetFlows();
     }
 
     /** The program starts, the user logs in through the login sheet on its hearing screen, and the connect sheet is shown there: Continue shows the scanner. */

@@ -27,7 +27,6 @@ import app.dialog.PauseMenuTestStep
 import app.testflow.interruption.HteStepState
 import android.provider.Settings
 import io.mimi.hte.TestStatusType
-import app.flow.FlowRegistry
 import app.testflow.interruption.AbstractTestFlow
 import app.volumeadjust.SetUpVolumeAdjustmentStep
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
@@ -98,9 +97,7 @@ class TestFlowTest {
     fun reset() {
         looper.idle()
         HearingSdkReset.unstart()
-        FlowRegistry.activityInstances.clear()
-        FlowRegistry.fragmentInstances.clear()
-        FlowRegistry.registered = false
+        HearingSdkReset.forgetFlows()
         InterruptionManager.initialVolume = -1
         HteController.shutdown()
         TestFlowSteps.steps.clear()
