@@ -5,14 +5,18 @@ import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +28,8 @@ import app.home2.HomeFragment;
 import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
+import app.ui.cards.BaseCardFragment;
+import app.ui.feedback.ClickThrottler;
 import com.google.gson.JsonParser;
 import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
@@ -42,16 +48,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends the session. */
+/**
+ * J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
+ * the session; its account cards ask to confirm the e-mail and open the account portal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MimiProfileTest {
 
     private static HostServer server;
     private final Earbud earbud = new Earbud("2C:BE:EB:10:20:54", "Ear (2)");
+    private MimiUser user;
 
     @BeforeClass
     public static void serverUp() throws Exception {
@@ -69,11 +81,18 @@ public class MimiProfileTest {
     public void defaults() throws Exception {
         unlink(earbud);
         HearingSdkReset.unstart();
+        // Each test signs the same e-mail up; the cards' one throttler outlives the test's clock.
+        server.hearing.passwords.clear();
+        Field cardClicks = BaseCardFragment.class.getDeclaredField("DEFAULT_ARGS");
+        cardClicks.setAccessible(true);
+        Field lastClick = ClickThrottler.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(cardClicks.get(null), 0L);
     }
 
     @Test
     public void theProfileShowsTheUsersLatestHearingTestAndLoggingOutEndsTheSession() throws Exception {
-        MimiProfileActivity profile = openProfile();
+        MimiProfileActivity profile = openProfile(false);
         waitFor(() -> "15.12.2025".equals(text(profile, R.id.lastTestTextView)));
 
         // The account's e-mail is not verified yet: its log-out card resets the hearing ID, after a confirmation.
@@ -87,9 +106,41 @@ public class MimiProfileTest {
         assertNull(profile.findViewById(R.id.lastTestTextView));
     }
 
-    /** A signed-up user with a stored test opens the profile from Ear (2)'s equalizer, through the hearing screen. */
-    private MimiProfileActivity openProfile() throws Exception {
-        MimiUser user = signedUp();
+    @Test
+    public void anUnconfirmedEMailIsAskedForAndTheCardOpensTheEMailApp() throws Exception {
+        MimiProfileActivity profile = openProfile(false);
+        waitFor(() -> card(profile, R.id.verifyEmailCard).getVisibility() == View.VISIBLE);
+
+        tap(card(profile, R.id.verifyEmailCard));
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, mail.getAction());
+        assertTrue(mail.getSelector().hasCategory(Intent.CATEGORY_APP_EMAIL));
+    }
+
+    @Test
+    public void aConfirmedAccountShowsItsEMailAndItsManageButtonOpensTheAccountPortal() throws Exception {
+        MimiProfileActivity profile = openProfile(true);
+        // The profile reloads the user, now confirmed: the log-out card logs out, the verify card stays hidden.
+        waitFor(() -> "Log out".equals(text(profile, R.id.logOutBtn)));
+        assertEquals(View.GONE, card(profile, R.id.verifyEmailCard).getVisibility());
+        assertEquals("ada@example.com", text(profile, R.id.emailView));
+
+        tap(profile.findViewById(R.id.manageAccountBtn));
+        // The portal opens signed in with the session's access token.
+        Intent portal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, portal.getAction());
+        assertEquals(user.getAnonymousId(), server.hearing.accessTokens.get(portal.getData().getQueryParameter("token")));
+    }
+
+    /**
+     * A signed-up user with a stored test, whose e-mail is confirmed or not, opens the profile from Ear (2)'s equalizer, through
+     * the hearing screen.
+     */
+    private MimiProfileActivity openProfile(boolean eMailConfirmed) throws Exception {
+        user = signedUp();
+        if (eMailConfirmed) {
+            server.hearing.users.get(user.getAnonymousId()).addProperty("verified", true);
+        }
         String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
                 + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
         server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
@@ -115,6 +166,12 @@ public class MimiProfileTest {
     private static String text(MimiProfileActivity profile, int id) {
         TextView view = profile.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** The card fragment's view in its container. */
+    private static View card(MimiProfileActivity profile, int container) {
+        ViewGroup holder = profile.findViewById(container);
+        return holder.getChildAt(0);
     }
 
     private static void touchCentre(View view) {

@@ -1,5 +1,6 @@
 package io.mimi.sdk.profile.cards
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,10 +9,9 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentProfileWarnCardBinding
 import profile.personalized.PersonalizedProfileViewModel
-import rm.G0
 import app.ui.cards.BaseCardFragment
 import app.ui.cards.PendingVerificationVisibilityHandler
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClick
 
 class VerifyEmailCardFragment : BaseCardFragment(R.layout.mimi_fragment_profile_warn_card) {
 
@@ -29,9 +29,12 @@ class VerifyEmailCardFragment : BaseCardFragment(R.layout.mimi_fragment_profile_
     }
 
     // The whole card, not just a button, takes the tap, throttled by the same interval as the
-    // other cards.
-    ViewHelper.setThrottledClick(v, BaseCardFragment.CLICK_THROTTLE) {
-      G0(requireContext(), null)
+    // other cards; it opens the e-mail app.
+    v.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
+      requireContext().startActivity(
+        Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      )
     }
 
     // The card stays hidden until pendingVerification emits. From then on the handler controls its

@@ -16,8 +16,8 @@ import io.mimi.sdk.ux.R.attr
 import profile.personalized.PersonalizedProfileViewModel
 import app.onboarding.OnboardingAnalyticsViewModel
 import app.ui.cards.BaseCardFragment
-import app.ui.feedback.ViewHelper
-import viewutils.getThemeColor
+import app.ui.feedback.ViewHelper.setThrottledClick
+import app.ui.feedback.getThemeColor
 
 class YourAccountCardFragment :
     BaseCardFragment(layout.mimi_fragment_your_account_card) {
@@ -34,24 +34,24 @@ class YourAccountCardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // The card is only shown for signed-in, non-anonymous users
-        viewModel.profileSnapshot.observe(viewLifecycleOwner) { it ->
+        viewModel.userLiveData.observe(viewLifecycleOwner) { it ->
             view.isVisible = it != null && !it.anonymous
             // A null snapshot or null email shows "-".
             binding.emailView.text = it?.email ?: "-"
         }
 
-        // Throttled, so repeated taps within CLICK_INTERVAL don't open several tabs or log
+        // Throttled, so repeated taps within the throttle interval don't open several tabs or log
         // duplicate events.
-        ViewHelper.setThrottledClick(binding.manageAccountBtn, BaseCardFragment.CLICK_INTERVAL) {
-            trackingViewModel.analytics.tracker.track(
+        binding.manageAccountBtn.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
+            trackingViewModel.analytics.analyticsService.track(
                 ProfileLaunchAccountPortalTrackingEvent(properties = listOf("sender" to "YourAccountCardFragment").toMap())
             )
             val context = requireContext()
             // OR with Color.BLACK (0xFF000000) forces the alpha byte to 0xFF and keeps the RGB, so
             // the toolbar is always opaque; for example, 0x80336699 becomes 0xFF336699.
             CustomTabsIntent.Builder().setToolbarColor(
-                context.getThemeColor(attr.mimiForegroundColorNormal) or Color.BLACK
-            ).build().launchUrl(context, MimiSdkHolder.networkStore.hostedUrl)
+                getThemeColor(context, attr.mimiForegroundColorNormal) or Color.BLACK
+            ).build().launchUrl(context, MimiSdkHolder.networkStore.getAuthUri())
         }
     }
 }
