@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.onboarding.UserForcedLogOutViewModel
+import app.ui3.DialogActionClickListener
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import kotlinx.coroutines.launch
@@ -39,9 +39,7 @@ class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.action.setOnClickListener {
-      findNavController().navigate(IntroductionFragmentDirections.introductionFragmentToTvPairingNavGraph())
-    }
+    binding.action.setOnClickListener(DialogActionClickListener(this, 9))
 
     // A new collector is built for every view creation and holds the current context.
     val forcedLogOutCollector = ForcedLogOutState(profileViewModel.forcedLogOutFlow, ContextHolder(requireContext()))

@@ -93,7 +93,11 @@ public class MimiProfileTest {
         String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
                 + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
         server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        return openProfile(earbud);
+    }
 
+    /** The profile, opened from Ear (2)'s equalizer through the hearing screen (the hearing test's test opens it too). */
+    public static MimiProfileActivity openProfile(Earbud earbud) throws Exception {
         DrawerActivity home = linkedHome(earbud, "ACC520");
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);

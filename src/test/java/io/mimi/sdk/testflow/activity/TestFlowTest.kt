@@ -12,10 +12,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
-import app.onboarding.OnboardingFragment
 import app.testflow.TestFlowState
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +31,9 @@ import app.testflow.interruption.AbstractTestFlow
 import app.volumeadjust.SetUpVolumeAdjustmentStep
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
 import app.mimicore.HearingSdkReset
+import com.taltato.ear.EarbudPages
+import earbud.Earbud
+import io.mimi.sdk.profile.MimiProfileTest
 import flowsteps.TestFlowSteps
 import interruption.InterruptionManager
 import io.mimi.hte.HteController
@@ -96,6 +99,7 @@ class TestFlowTest {
     @After
     fun reset() {
         looper.idle()
+        linked?.let(EarbudPages::unlink)
         HearingSdkReset.unstart()
         HearingSdkReset.forgetFlows()
         InterruptionManager.initialVolume = -1
@@ -160,13 +164,14 @@ class TestFlowTest {
         }
     }
 
-    private lateinit var host: AppCompatActivity
+    private lateinit var host: FragmentActivity
+    private var linked: Earbud? = null
     private var result: TestFlowResultData? = null
 
     /**
      * The profile starts the test from a fragment with [type] (null: the user chooses), signing in
-     * anonymously first; the started test flow comes up with headphones plugged in. [fromCard]: the
-     * onboarding screen's create-hearing-ID card starts it instead.
+     * anonymously first; the started test flow comes up with headphones plugged in. [fromCard]: a user
+     * with no test opens the profile from the start, and its onboarding screen's create-hearing-ID card starts it.
      */
     private fun start(type: TestType?, fromCard: Boolean = false): Pair<TestFlowActivity, Intent> {
         until { MimiSdkHolder.preferencesStore.observeRemoteConfig().currentValue().value!!.features.availableParadigms.size == 2 }
@@ -175,11 +180,16 @@ class TestFlowTest {
         @Suppress("DEPRECATION") audio.isWiredHeadsetOn = true
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
 
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         if (fromCard) {
-            host.supportFragmentManager.commitNow { add(android.R.id.content, OnboardingFragment()) }
+            val earbud = Earbud("2C:BE:EB:10:20:54", "Ear (2)").also { linked = it }
+            host = MimiProfileTest.openProfile(earbud)
+            // The introduction's Get started opens the onboarding screen.
+            until { host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn) != null }
+            tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn)!!)
+            until { host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn) != null }
             tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn)!!)
         } else {
+            host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val fragment = Fragment()
             host.supportFragmentManager.commitNow { add(fragment, "profile") }
             host.lifecycleScope.launch { launchTestFlow(fragment, type, {}, { result = it }) }
@@ -192,7 +202,7 @@ class TestFlowTest {
     }
 
     @Test
-    fun theHearingTestRunsFromTheCreateHearingIdCardToASubmittedResult() {
+    fun theHearingTestRunsFromTheStartToASubmittedResult() {
         val (flow, started) = start(null, fromCard = true)
         tap(flow.stepView()!!.findViewById<RecyclerView>(R.id.testTypeRv)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         tap(flow.stepView()!!.findViewById<View>(R.id.actionBtn)!!)
