@@ -36,6 +36,9 @@ internal abstract class BaseHteStep(
 ) {
     open val isCancellable = false
 
+    /** Back in a cancellable test asks whether to quit (the activity's exit confirmation) instead of going back a step. */
+    override fun isBackEnabled() = !isCancellable
+
     override fun isTestRunning(): Boolean = true
 
     /** Leaves the start prompt: playback starts and the user's responses count. */

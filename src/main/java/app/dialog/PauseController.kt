@@ -20,8 +20,9 @@ internal class PauseController(
 ) {
     private var shown: Pair<ButtonStyle, View>? = null
 
+    /** Replaces the prompt shown, of either kind. */
     fun showInactivityPrompt(style: ButtonStyle, canSkip: Boolean) {
-        hideInactivityPrompt(style)
+        shown?.let { hideInactivityPrompt(it.first) }
         val view = LayoutInflater.from(widgetContainer.context)
             .inflate(R.layout.mimi_widget_inactivity_prompt, widgetContainer, false)
         val hard = style == ButtonStyle.HARD

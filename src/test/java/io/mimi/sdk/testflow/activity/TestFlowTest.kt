@@ -12,6 +12,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import android.content.DialogInterface
+import app.dialog.DialogHelper
+import app.hearing.practice.PracticeHteStep
+import dallalin.sidecompleted.TestSideCompletedStep
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
@@ -251,5 +259,133 @@ class TestFlowTest {
         looper.idleFor(Duration.ofSeconds(4))
         assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
         assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    @Test
+    fun pausingAnEarsTestAndResumingGoesOnWithTheSameEar() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        choose(step, R.id.resumeOption)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+        assertFalse(step.bottomDialogManager.exitSheet.value.isShowing)
+    }
+
+    @Test
+    fun thePauseMenusRestartStartsTheEarsTestOver() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        walk(flow) { HteController.getProgress() > 0 }
+        assertTrue(HteController.getProgress() > 0)
+        pause(flow)
+        choose(step, R.id.restartOption)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+        assertEquals(0f, HteController.getProgress())
+    }
+
+    @Test
+    fun thePauseMenusPracticeAgainGoesBackToThePractice() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        choose(step, R.id.practiceAgainOption)
+        assertTrue(flow.flowCoordinator.currentStep is PracticeHteStep)
+    }
+
+    @Test
+    fun thePauseMenusExitEndsTheHearingTest() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        choose(step, R.id.exitOption)
+        assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun oneEarCanBeSkippedButNotBoth() {
+        val (flow, _) = start(TestType.MT)
+        val first = earTest(flow)
+        pause(flow)
+        choose(first, R.id.skipOption)
+        assertTrue(flow.flowCoordinator.currentStep is TestSideCompletedStep)
+        assertNull(first.flowData.dallaLinResults[first.earSide])
+
+        walk(flow) { flow.flowCoordinator.currentStep.let { it is PauseMenuTestStep && it !== first } }
+        val second = flow.flowCoordinator.currentStep as PauseMenuTestStep
+        pause(flow)
+        assertFalse(second.bottomDialogManager.exitSheet.value.findViewById<View>(R.id.skipOption)!!.isShown)
+    }
+
+    @Test
+    fun backDuringAnEarsTestAsksToQuitAndCancellingGoesOnWithIt() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        @Suppress("DEPRECATION") flow.onBackPressed()
+        looper.idle()
+        assertEquals(HteStepState.EXIT_CONFIRMATION, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        tap(DialogHelper.dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertFalse(flow.isFinishing)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    @Test
+    fun withoutResponsesTheEarsTestAsksForOneAndItsPromptOffersThePauseMenu() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        looper.idleFor(Duration.ofSeconds(16))
+        assertEquals(HteStepState.INACTIVE_SOFT, step.stateHolder.currentState)
+
+        tap(flow.stepView()!!.shown(R.id.inactivityPause)!!)
+        assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
+        assertTrue(step.bottomDialogManager.exitSheet.value.isShowing)
+    }
+
+    @Test
+    fun longWithoutResponsesTheEarsTestStopsAndItsPromptRestartsIt() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        looper.idleFor(Duration.ofSeconds(31))
+        assertEquals(HteStepState.INACTIVE_HARD, step.stateHolder.currentState)
+        assertEquals(TestStatusType.INACTIVE_HARD, HteController.getTestStatus())
+        val view = flow.stepView()!!
+        // The stopped test's prompt replaces the one asking for a response.
+        assertNull(view.shown(R.id.inactivityPause))
+        assertNotNull(view.shown(R.id.inactivitySkip))
+
+        tap(view.shown(R.id.inactivityRestart)!!)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    /** Walks to the first ear's test and waits out its start prompt. */
+    private fun earTest(flow: TestFlowActivity): PauseMenuTestStep {
+        walk(flow) { flow.flowCoordinator.currentStep is PauseMenuTestStep }
+        looper.idleFor(Duration.ofSeconds(4))
+        return flow.flowCoordinator.currentStep as PauseMenuTestStep
+    }
+
+    /** The toolbar's Pause action. */
+    private fun pause(flow: TestFlowActivity) {
+        flow.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menuActionPause, 0)
+        looper.idle()
+    }
+
+    /** Taps the pause menu's [option] and confirms it where asked. */
+    private fun choose(step: PauseMenuTestStep, option: Int) {
+        val confirmation = DialogHelper.dialog
+        tap(step.bottomDialogManager.exitSheet.value.window!!.decorView.shown(option)!!)
+        DialogHelper.dialog?.takeIf { it !== confirmation && it.isShowing }
+            ?.let { tap(it.getButton(DialogInterface.BUTTON_POSITIVE)) }
     }
 }
