@@ -1,7 +1,6 @@
 package app.mimicore;
 
 import app.flow.FlowRegistry;
-import com.taltato.base.util.AppGlobals;
 
 import java.lang.reflect.Field;
 
@@ -17,10 +16,6 @@ public final class HearingSdkReset {
             field.setAccessible(true);
             field.set(MimiCoreHolder.INSTANCE.getMimiCore(), null);
         }
-        // The SDK starts on AppGlobals' application, which it keeps: the next start takes the next test's.
-        Field application = AppGlobals.class.getDeclaredField("application");
-        application.setAccessible(true);
-        application.set(null, null);
     }
 
     /** The flow registry outlives one test's application too: the next activity registers its flows again. */

@@ -31,6 +31,7 @@ import app.repository.AuthRepository;
 import app.ui.cards.BaseCardFragment;
 import app.ui.feedback.ClickThrottler;
 import com.google.gson.JsonParser;
+import com.taltato.base.util.AppGlobals;
 import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
@@ -81,6 +82,10 @@ public class MimiProfileTest {
     public void defaults() throws Exception {
         unlink(earbud);
         HearingSdkReset.unstart();
+        // The SDK starts on AppGlobals' application, which it keeps: the next start takes the next test's.
+        Field application = AppGlobals.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
         // Each test signs the same e-mail up; the cards' one throttler outlives the test's clock.
         server.hearing.passwords.clear();
         Field cardClicks = BaseCardFragment.class.getDeclaredField("DEFAULT_ARGS");
