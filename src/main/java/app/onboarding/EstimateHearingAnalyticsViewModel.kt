@@ -6,6 +6,8 @@ import app.analytics.events.SessionEventDispatcher
 import app.auth.AnalyticsReporter
 import app.config.MimiSdkHolder
 import app.repository.AuthRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 internal class EstimateHearingAnalyticsViewModel : ViewModel() {
 
@@ -16,5 +18,7 @@ internal class EstimateHearingAnalyticsViewModel : ViewModel() {
     val retryPolicy = FlowEventDispatcher(2)
     val formatter = AnalyticsReporter()
     val validator = SessionEventDispatcher(2)
+    /** The estimate card saves the year of birth on it. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
 }

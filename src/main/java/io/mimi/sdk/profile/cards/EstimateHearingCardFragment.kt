@@ -6,11 +6,11 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.onboarding.EstimateHearingViewModel
+import app.onboarding.EstimateHearingAnalyticsViewModel
 import app.ui.cards.BaseCardFragment
 import app.ui.cards.EstimateQuicklySaveAction
 import app.ui.feedback.LottieStateController
-import app.ui.feedback.ViewHelper
+import app.ui.feedback.ViewHelper.setThrottledClickAction
 import com.airbnb.lottie.LottieAnimationView
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
@@ -21,9 +21,9 @@ import java.util.Calendar
 
 internal class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_fragment_estimate_hearing_card) {
 
-  private val binding by viewBinding(MimiFragmentEstimateHearingCardBinding::bind)
+  internal val binding by viewBinding(MimiFragmentEstimateHearingCardBinding::bind)
 
-  private val estimateViewModel by viewModels<EstimateHearingViewModel>()
+  internal val estimateViewModel by viewModels<EstimateHearingAnalyticsViewModel>()
 
   /**
    * Shared with the activity.
@@ -48,7 +48,7 @@ internal class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_frag
         // min..max range.
         value = yearRange.second
       }
-      ViewHelper.setThrottledClickAction(saveEstimateQuickly, EstimateQuicklySaveAction(this@EstimateHearingCardFragment))
+      saveEstimateQuickly.setThrottledClickAction(EstimateQuicklySaveAction(this@EstimateHearingCardFragment))
     }
   }
 

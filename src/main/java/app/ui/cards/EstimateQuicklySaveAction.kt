@@ -13,11 +13,11 @@ internal class EstimateQuicklySaveAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val button = fragment.E().saveEstimateQuickly
-        val indicator = fragment.E().estimateQuicklyProgressIndicator
+        val button = fragment.binding.saveEstimateQuickly
+        val indicator = fragment.binding.estimateQuicklyProgressIndicator
         // Shows progress before launching; the coroutine's finally block clears it whether the
         // save succeeds or fails.
-        fragment.F(button, indicator, true)
+        fragment.showBtnLoadProgress(button, indicator, true)
 
         fragment.lifecycleScope.launch {
             // Passes this scope so the coroutine can check whether it is still active.

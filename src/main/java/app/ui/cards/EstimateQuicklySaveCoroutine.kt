@@ -2,6 +2,7 @@ package app.ui.cards
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.ProfileOnboardingFailureTrackingEvent
+import app.onboarding.submitYearOfBirth
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.cards.EstimateHearingCardFragment
 import kotlinx.coroutines.CoroutineScope
@@ -23,39 +24,39 @@ internal class EstimateQuicklySaveCoroutine(
      */
     suspend fun run(coroutineScope: CoroutineScope) {
         try {
-            val estimateViewModel = EstimateHearingCardFragment.D(fragment)
-            val value = fragment.E().l.value
+            val estimateViewModel = fragment.estimateViewModel
+            val value = fragment.binding.numberPicker.value
 
             // Runs on the view model's dispatcher; validator completion waits until the save
             // returns.
             withContext(estimateViewModel.dispatcher) {
-                estimateViewModel.saveEstimate(value)
+                estimateViewModel.submitYearOfBirth(value)
             }
 
-            EstimateHearingCardFragment.D(fragment).validator.complete()
+            fragment.estimateViewModel.validator.send()
 
-            val profileVm = fragment.m.value
+            val profileVm = fragment.profileViewModel
             profileVm.viewModelScope.launch {
-                profileVm.notifyOnboardingComplete()
+                profileVm.notifyAnonUserOnboardingComplete()
             }
         } catch (e: Exception) {
             // Reports and shows the error only while the scope is active, so a destroyed
             // fragment's requireContext is never reached.
             if (coroutineScope.isActive) {
-                val formatter = EstimateHearingCardFragment.D(fragment).formatter
+                val formatter = fragment.estimateViewModel.formatter
                 val errorProps = ErrorPropertiesMapper.toErrorProperties(emptyMap<String, Any>().toMutableMap(), e)
                 val event = ProfileOnboardingFailureTrackingEvent(properties = errorProps)
                 formatter.analyticsService.track(event)
 
                 val ctx = fragment.requireContext()
-                ctx.createErrorDialog(R.string.mimi_profile_state_onboarding_error_estimate_message)
+                ctx.createErrorDialog(R.string.mimi_profile_state_onboarding_error_estimate_message).show()
             }
         } finally {
             // Resets the button and indicator after success and failure alike.
             if (coroutineScope.isActive) {
-                val button = fragment.E().saveEstimateQuickly
-                val indicator = fragment.E().estimateQuicklyProgressIndicator
-                fragment.F(button, indicator, false)
+                val button = fragment.binding.saveEstimateQuickly
+                val indicator = fragment.binding.estimateQuicklyProgressIndicator
+                fragment.showBtnLoadProgress(button, indicator, false)
             }
         }
     }
