@@ -12,10 +12,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.widget.Toolbar
+import android.content.DialogInterface
+import app.dialog.DialogHelper
+import app.hearing.practice.PracticeHteStep
+import dallalin.sidecompleted.TestSideCompletedStep
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
-import app.onboarding.OnboardingFragment
 import app.testflow.TestFlowState
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +39,9 @@ import app.testflow.interruption.AbstractTestFlow
 import app.volumeadjust.SetUpVolumeAdjustmentStep
 import io.mimi.sdk.testflow.util.HeadsetConnectivityObserver
 import app.mimicore.HearingSdkReset
+import com.taltato.ear.EarbudPages
+import earbud.Earbud
+import io.mimi.sdk.profile.MimiProfileTest
 import flowsteps.TestFlowSteps
 import interruption.InterruptionManager
 import io.mimi.hte.HteController
@@ -96,6 +107,7 @@ class TestFlowTest {
     @After
     fun reset() {
         looper.idle()
+        linked?.let(EarbudPages::unlink)
         HearingSdkReset.unstart()
         HearingSdkReset.forgetFlows()
         InterruptionManager.initialVolume = -1
@@ -160,13 +172,14 @@ class TestFlowTest {
         }
     }
 
-    private lateinit var host: AppCompatActivity
+    private lateinit var host: FragmentActivity
+    private var linked: Earbud? = null
     private var result: TestFlowResultData? = null
 
     /**
      * The profile starts the test from a fragment with [type] (null: the user chooses), signing in
-     * anonymously first; the started test flow comes up with headphones plugged in. [fromCard]: the
-     * onboarding screen's create-hearing-ID card starts it instead.
+     * anonymously first; the started test flow comes up with headphones plugged in. [fromCard]: a user
+     * with no test opens the profile from the start, and its onboarding screen's create-hearing-ID card starts it.
      */
     private fun start(type: TestType?, fromCard: Boolean = false): Pair<TestFlowActivity, Intent> {
         until { MimiSdkHolder.preferencesStore.observeRemoteConfig().currentValue().value!!.features.availableParadigms.size == 2 }
@@ -175,11 +188,16 @@ class TestFlowTest {
         @Suppress("DEPRECATION") audio.isWiredHeadsetOn = true
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
 
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         if (fromCard) {
-            host.supportFragmentManager.commitNow { add(android.R.id.content, OnboardingFragment()) }
+            val earbud = Earbud("2C:BE:EB:10:20:54", "Ear (2)").also { linked = it }
+            host = MimiProfileTest.openProfile(earbud)
+            // The introduction's Get started opens the onboarding screen.
+            until { host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn) != null }
+            tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn)!!)
+            until { host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn) != null }
             tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn)!!)
         } else {
+            host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val fragment = Fragment()
             host.supportFragmentManager.commitNow { add(fragment, "profile") }
             host.lifecycleScope.launch { launchTestFlow(fragment, type, {}, { result = it }) }
@@ -192,7 +210,7 @@ class TestFlowTest {
     }
 
     @Test
-    fun theHearingTestRunsFromTheCreateHearingIdCardToASubmittedResult() {
+    fun theHearingTestRunsFromTheStartToASubmittedResult() {
         val (flow, started) = start(null, fromCard = true)
         tap(flow.stepView()!!.findViewById<RecyclerView>(R.id.testTypeRv)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         tap(flow.stepView()!!.findViewById<View>(R.id.actionBtn)!!)
@@ -251,5 +269,133 @@ class TestFlowTest {
         looper.idleFor(Duration.ofSeconds(4))
         assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
         assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    @Test
+    fun pausingAnEarsTestAndResumingGoesOnWithTheSameEar() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        choose(step, R.id.resumeOption)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+        assertFalse(step.bottomDialogManager.exitSheet.value.isShowing)
+    }
+
+    @Test
+    fun thePauseMenusRestartStartsTheEarsTestOver() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        walk(flow) { HteController.getProgress() > 0 }
+        assertTrue(HteController.getProgress() > 0)
+        pause(flow)
+        choose(step, R.id.restartOption)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+        assertEquals(0f, HteController.getProgress())
+    }
+
+    @Test
+    fun thePauseMenusPracticeAgainGoesBackToThePractice() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        choose(step, R.id.practiceAgainOption)
+        assertTrue(flow.flowCoordinator.currentStep is PracticeHteStep)
+    }
+
+    @Test
+    fun thePauseMenusExitEndsTheHearingTest() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        pause(flow)
+        choose(step, R.id.exitOption)
+        assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun oneEarCanBeSkippedButNotBoth() {
+        val (flow, _) = start(TestType.MT)
+        val first = earTest(flow)
+        pause(flow)
+        choose(first, R.id.skipOption)
+        assertTrue(flow.flowCoordinator.currentStep is TestSideCompletedStep)
+        assertNull(first.flowData.dallaLinResults[first.earSide])
+
+        walk(flow) { flow.flowCoordinator.currentStep.let { it is PauseMenuTestStep && it !== first } }
+        val second = flow.flowCoordinator.currentStep as PauseMenuTestStep
+        pause(flow)
+        assertFalse(second.bottomDialogManager.exitSheet.value.findViewById<View>(R.id.skipOption)!!.isShown)
+    }
+
+    @Test
+    fun backDuringAnEarsTestAsksToQuitAndCancellingGoesOnWithIt() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        @Suppress("DEPRECATION") flow.onBackPressed()
+        looper.idle()
+        assertEquals(HteStepState.EXIT_CONFIRMATION, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        tap(DialogHelper.dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertFalse(flow.isFinishing)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    @Test
+    fun withoutResponsesTheEarsTestAsksForOneAndItsPromptOffersThePauseMenu() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        looper.idleFor(Duration.ofSeconds(16))
+        assertEquals(HteStepState.INACTIVE_SOFT, step.stateHolder.currentState)
+
+        tap(flow.stepView()!!.shown(R.id.inactivityPause)!!)
+        assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
+        assertTrue(step.bottomDialogManager.exitSheet.value.isShowing)
+    }
+
+    @Test
+    fun longWithoutResponsesTheEarsTestStopsAndItsPromptRestartsIt() {
+        val (flow, _) = start(TestType.MT)
+        val step = earTest(flow)
+        looper.idleFor(Duration.ofSeconds(31))
+        assertEquals(HteStepState.INACTIVE_HARD, step.stateHolder.currentState)
+        assertEquals(TestStatusType.INACTIVE_HARD, HteController.getTestStatus())
+        val view = flow.stepView()!!
+        // The stopped test's prompt replaces the one asking for a response.
+        assertNull(view.shown(R.id.inactivityPause))
+        assertNotNull(view.shown(R.id.inactivitySkip))
+
+        tap(view.shown(R.id.inactivityRestart)!!)
+        assertSame(step, flow.flowCoordinator.currentStep)
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    /** Walks to the first ear's test and waits out its start prompt. */
+    private fun earTest(flow: TestFlowActivity): PauseMenuTestStep {
+        walk(flow) { flow.flowCoordinator.currentStep is PauseMenuTestStep }
+        looper.idleFor(Duration.ofSeconds(4))
+        return flow.flowCoordinator.currentStep as PauseMenuTestStep
+    }
+
+    /** The toolbar's Pause action. */
+    private fun pause(flow: TestFlowActivity) {
+        flow.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menuActionPause, 0)
+        looper.idle()
+    }
+
+    /** Taps the pause menu's [option] and confirms it where asked. */
+    private fun choose(step: PauseMenuTestStep, option: Int) {
+        val confirmation = DialogHelper.dialog
+        tap(step.bottomDialogManager.exitSheet.value.window!!.decorView.shown(option)!!)
+        DialogHelper.dialog?.takeIf { it !== confirmation && it.isShowing }
+            ?.let { tap(it.getButton(DialogInterface.BUTTON_POSITIVE)) }
     }
 }
