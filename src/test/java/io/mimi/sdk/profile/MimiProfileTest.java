@@ -5,6 +5,7 @@ import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,6 +89,35 @@ public class MimiProfileTest {
         assertNull(profile.findViewById(R.id.lastTestTextView));
     }
 
+    /** The onboarding screen's estimate card: without a user its save fails and says so; an anonymous user's picked year is stored and the estimated hearing ID shows. */
+    @Test
+    public void theEstimateCardStoresTheYearOfBirthAndShowsTheEstimatedHearingId() throws Exception {
+        MimiProfileActivity profile = openProfile(earbud);
+        waitFor(() -> profile.findViewById(R.id.getStartedBtn) != null);
+        tap(profile.findViewById(R.id.getStartedBtn));
+        waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) != null);
+        ((NumberPicker) profile.findViewById(R.id.numberPicker)).setValue(1990);
+
+        tap(profile.findViewById(R.id.saveEstimateQuickly));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.mimi_profile_state_onboarding_error_estimate_message),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // A hearing test started and left signs the user in anonymously.
+        AuthRepository users = MimiSdkHolder.INSTANCE.getNetworkStore();
+        MimiUser user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                users.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(profile.findViewById(R.id.saveEstimateQuickly));
+        waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) == null
+                && profile.findViewById(R.id.completeHearingIdCard) != null && profile.findViewById(R.id.completeHearingIdCard).isShown());
+        assertEquals(1990, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
+        assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
+                ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
+    }
+
     /** A signed-up user with a stored test opens the profile from Ear (2)'s equalizer, through the hearing screen. */
     private MimiProfileActivity openProfile() throws Exception {
         MimiUser user = signedUp();
@@ -110,9 +141,10 @@ public class MimiProfileTest {
         });
         MimiSdkActivity hearing = opened(equalizer, MimiSdkActivity.class);
 
-        // Its profile card opens the profile.
-        waitFor(() -> hearing.findViewById(R.id.animation) != null);
-        tap(hearing.findViewById(R.id.animation));
+        // Its profile card opens the profile (before the user has a hearing ID, the create-hearing-ID card does).
+        waitFor(() -> hearing.findViewById(R.id.animation) != null || hearing.findViewById(R.id.createHearingIdBtn) != null);
+        View card = hearing.findViewById(R.id.animation);
+        tap(card != null ? card : hearing.findViewById(R.id.createHearingIdBtn));
         return opened(hearing, MimiProfileActivity.class);
     }
 
