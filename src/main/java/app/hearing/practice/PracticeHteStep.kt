@@ -37,6 +37,7 @@ import testflow.FailureReasonReporter
 import testflow.StopReasonReporter
 import tracking.TrackDisableInterruptionProtectionUseCase
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 /**
@@ -202,11 +203,12 @@ internal class PracticeHteStep(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     
-    // StepFragment calls onStepShown when it pauses.
+    // StepFragment calls onStepShown when it pauses. The resume waits for the pause's transition
+    // handler, which records the state to resume.
     override fun onStepShown() {
         super.onStepShown()
         when (stateHolder.currentState) {
-            USER_PAUSED -> resumeFromPause()
+            USER_PAUSED -> launch { resumeFromPause() }
             else -> {}
         }
         trackTestPracticeAppearUseCase.sendEvent()

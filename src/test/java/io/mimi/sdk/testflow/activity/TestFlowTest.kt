@@ -262,10 +262,18 @@ class TestFlowTest {
     }
 
     @Test
+    fun skippingThePracticeGoesStraightToTheFirstEarsTest() {
+        val (flow, _) = start(TestType.MT)
+        walk(flow) { flow.flowCoordinator.currentStep is PracticeHteStep }
+        toolbar(flow, R.id.menuActionSkipPractice)
+        assertSame(TestFlowSteps.steps[TestFlowSteps.pauseMenuStepForward.first], flow.flowCoordinator.currentStep)
+    }
+
+    @Test
     fun pausingAnEarsTestAndResumingGoesOnWithTheSameEar() {
         val (flow, _) = start(TestType.MT)
         val step = earTest(flow)
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
         assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
 
@@ -282,7 +290,7 @@ class TestFlowTest {
         val step = earTest(flow)
         walk(flow) { HteController.getProgress() > 0 }
         assertTrue(HteController.getProgress() > 0)
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         choose(step, R.id.restartOption)
         assertSame(step, flow.flowCoordinator.currentStep)
         assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
@@ -294,7 +302,7 @@ class TestFlowTest {
     fun thePauseMenusPracticeAgainGoesBackToThePractice() {
         val (flow, _) = start(TestType.MT)
         val step = earTest(flow)
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         choose(step, R.id.practiceAgainOption)
         assertTrue(flow.flowCoordinator.currentStep is PracticeHteStep)
     }
@@ -303,7 +311,7 @@ class TestFlowTest {
     fun thePauseMenusExitEndsTheHearingTest() {
         val (flow, _) = start(TestType.MT)
         val step = earTest(flow)
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         choose(step, R.id.exitOption)
         assertTrue(flow.isFinishing)
     }
@@ -312,14 +320,14 @@ class TestFlowTest {
     fun oneEarCanBeSkippedButNotBoth() {
         val (flow, _) = start(TestType.MT)
         val first = earTest(flow)
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         choose(first, R.id.skipOption)
         assertTrue(flow.flowCoordinator.currentStep is TestSideCompletedStep)
         assertNull(first.flowData.dallaLinResults[first.earSide])
 
         walk(flow) { flow.flowCoordinator.currentStep.let { it is PauseMenuTestStep && it !== first } }
         val second = flow.flowCoordinator.currentStep as PauseMenuTestStep
-        pause(flow)
+        toolbar(flow, R.id.menuActionPause)
         assertFalse(second.bottomDialogManager.exitSheet.value.findViewById<View>(R.id.skipOption)!!.isShown)
     }
 
@@ -375,9 +383,9 @@ class TestFlowTest {
         return flow.flowCoordinator.currentStep as PauseMenuTestStep
     }
 
-    /** The toolbar's Pause action. */
-    private fun pause(flow: TestFlowActivity) {
-        flow.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menuActionPause, 0)
+    /** Taps the shown step's toolbar action [id]. */
+    private fun toolbar(flow: TestFlowActivity, id: Int) {
+        flow.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(id, 0)
         looper.idle()
     }
 
