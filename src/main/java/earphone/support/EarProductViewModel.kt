@@ -81,7 +81,6 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                         itemSize.imageHeight
                     )
                     supportProductItem.label = it.label.orEmpty()
-                    supportProductItem.isShow.set(true)
                     displayProducts.add(supportProductItem)
 
                     earProducts.add(
@@ -163,7 +162,6 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                     supportProductItem.imageHeight.set(
                         itemSize.imageHeight
                     )
-                    supportProductItem.isShow.set(true)
                     displayProducts.add(supportProductItem)
                     val item = ProductItem(
                         earProducts[i].name, earProducts[i].value,

@@ -17,6 +17,7 @@ import com.taltato.support.entity.SupportItemSize
 import earphone.support.EarProductViewModel
 import earphone.support.ProductItemBinder
 import earphone.support.ProductItemInflater
+import earphone.support.ProductListCoroutine
 import earphone.support.RefreshOnShowListener
 import earphone.support.SupportItemDecoration
 import kotlinx.coroutines.Dispatchers
@@ -94,9 +95,7 @@ class SupportActivity : BaseActivity<ViewDataBinding>() {
             viewModel.supportProducts.clear()
             viewModel.displayProducts.clear()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadProducts()
-                viewModel.loading.set(false)
-                viewModel.visible.postValue(true)
+                ProductListCoroutine(viewModel)
             }
         } else {
             // Offline, no load is started.

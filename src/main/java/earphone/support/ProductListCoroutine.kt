@@ -2,7 +2,8 @@ package earphone.support
 
 import app.base.repo.ApiResult
 import app.support.cmf.CMFRepo
-import app.support.cmf.DeviceListContinuation
+import app.support.cmf.getCMFDeviceList
+import com.taltato.support.entity.CMFProductData
 import com.taltato.support.entity.SupportProductItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,16 +13,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.ProductListCoroutine(
-    viewModel: SupportViewModel,
+    viewModel: EarProductViewModel,
 ) {
     with(viewModel) {
         // Both launches are children of this async, so joining it waits for both product sources.
         val job = async {
-            launch { getNothingProduct() }
+            launch { loadProducts() }
             launch {
                 // Only a successful result adds items; any other result, or a null product list,
                 // leaves supportProducts unchanged.
-                when (val result = CMFRepo.instance.safeCall(DeviceListContinuation(null))) {
+                when (val result = CMFRepo.instance.safeCall<CMFProductData> { getCMFDeviceList() }) {
                     is ApiResult.Success -> {
                         result.data.products?.forEach { product ->
                             val item = SupportProductItem(false)
@@ -34,6 +35,7 @@ internal suspend fun CoroutineScope.ProductListCoroutine(
                             supportProducts.add(item)
                         }
                     }
+                    else -> {}
                 }
             }
         }
