@@ -1,5 +1,6 @@
 package signup.result
 
+import android.content.Context
 import android.content.Intent
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +20,7 @@ internal class OpenEmailButtonReference : Function0<Any?> {
         val context = section.view.context
         // Opens the e-mail app, then closes the section. GlobalScope keeps the close running even
         // if the caller goes away.
-        context.startActivity(
-            Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        context.startEmailApp()
         // Close the section after a short delay on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
@@ -32,3 +30,9 @@ internal class OpenEmailButtonReference : Function0<Any?> {
         return Unit
     }
 }
+
+/** Starts the e-mail app's main activity: the scrambled open-e-mail call's part, for the sign-up result and the verify card. */
+internal fun Context.startEmailApp() = startActivity(
+    Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+)

@@ -1,6 +1,5 @@
 package io.mimi.sdk.profile.cards
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -12,6 +11,7 @@ import profile.personalized.PersonalizedProfileViewModel
 import app.ui.cards.BaseCardFragment
 import app.ui.cards.PendingVerificationVisibilityHandler
 import app.ui.feedback.ViewHelper.setThrottledClick
+import signup.result.startEmailApp
 
 class VerifyEmailCardFragment : BaseCardFragment(R.layout.mimi_fragment_profile_warn_card) {
 
@@ -31,10 +31,7 @@ class VerifyEmailCardFragment : BaseCardFragment(R.layout.mimi_fragment_profile_
     // The whole card, not just a button, takes the tap, throttled by the same interval as the
     // other cards; it opens the e-mail app.
     v.setThrottledClick(BaseCardFragment.DEFAULT_ARGS) {
-      requireContext().startActivity(
-        Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
-          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-      )
+      requireContext().startEmailApp()
     }
 
     // The card stays hidden until pendingVerification emits. From then on the handler controls its
