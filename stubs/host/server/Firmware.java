@@ -42,8 +42,8 @@ public class Firmware {
 
     Firmware(HostServer server) {
         this.server = server;
-        // The products whose model ids the tree holds: Ear (2) and dalnerel.
-        for (String model : new String[] {"B155", "B163"}) {
+        // The products whose ids the tree holds: Ear (2), dalnerel and ear (1) ("01", control/device/DeviceManager).
+        for (String model : new String[] {"B155", "B163", "01"}) {
             put(model, "1.101.1.96", 20_000);
             put(model + "_ANC", "1.101.1.96", 20_000);
         }

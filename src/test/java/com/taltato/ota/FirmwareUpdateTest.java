@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -30,7 +31,9 @@ import app.bluetooth.BluetoothDeviceManager;
 import app.bluetooth3.ClassicScanner;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
+import app.binding3.BaseScreenBinding;
 import app.databinding.FirmwareDetailBinding;
+import app.databinding.FirmwareResultBinding;
 import app.device3.DeviceCache;
 import app.firmware.FirmwareBaseFragment;
 import app.firmware.FirmwareViewModel;
@@ -45,6 +48,8 @@ import com.taltato.ear.base.R;
 import com.taltato.ear.stick.anc.os.OSNoiseReductionActivity;
 import com.taltato.ear.stick.ota.os.OsFirmwareActivity;
 import com.taltato.telrolio.LinkedHome;
+import com.taltato.telrolio.ota.BaseFirmwareActivity;
+import com.taltato.telrolio.ota.OsFirmwareResultActivity;
 import com.taltato.dalnerel.ota.FirmwareActivity;
 import com.taltato.database.entity.DeviceItem;
 import com.taltato.database.entity.OTAFirmware;
@@ -75,7 +80,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black), until they run the new
- * version and home offers no update; the screen's refusals and dialogs; the OS screens' way in (ear (stick)).
+ * version and home offers no update; the screen's refusals and dialogs; the OS screens as the system opens them
+ * (dalnerel's to its result screen, ear (1)'s through its own OTA process) and their way in (ear (stick)).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
@@ -86,7 +92,7 @@ public class FirmwareUpdateTest {
     private final Earbud earbud = new Earbud(ADDRESS, "Ear (a)");
     private HostServer server;
     private Application app;
-    private FirmwareActivity screen;
+    private BaseFirmwareActivity<?> screen;
     private ActivityController<DrawerActivity> home;
 
     @Before
@@ -228,6 +234,59 @@ public class FirmwareUpdateTest {
     }
 
     @Test
+    public void theOsFirmwareScreenInstallsAndOpensTheResultScreen() throws Exception {
+        // The system opens the OS screen by its name, with no extras.
+        FirmwareViewModel firmware = openFirmwareScreen(com.taltato.dalnerel.ota.os.OsFirmwareActivity.class, 6);
+        assertTrue(screen.getCurrentFragment() instanceof firmware.ui.OsNewFirmwareFragment);
+        earbud.inCase = true;
+        earbud.openOtaLink();
+        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper(), ClassicScanner.INSTANCE.getReceiver());
+        View update = findBinding(screen.getWindow().getDecorView(), BaseScreenBinding.class).actionButton;
+        await(update::hasOnClickListeners, 10_000);
+        update.performClick();
+        // 13: the image is confirmed and the earbuds restart on it; the OS screen opens its result screen.
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20_000);
+
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OsFirmwareResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("SUCCESS", false));
+        assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
+        OsFirmwareResultActivity result = Robolectric.buildActivity(OsFirmwareResultActivity.class, intent).setup().get();
+        assertTrue(result.viewModel.getLoadingState().get());
+        ((FirmwareResultBinding) result.getBinding()).actionButton.performClick();
+        assertTrue(result.isFinishing());
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void earOneInstallsThroughItsOsFirmwareScreen() throws Exception {
+        // Ear (1)'s product id "01" names its firmware line; its OTA process reads the version over the OTA link first.
+        LinkedHome one = new LinkedHome("2C:BE:EB:10:20:4E", "Ear (1)", "31D53D");
+        try {
+            one.open();
+            LinkedHome.waitFor(() -> !DeviceCache.INSTANCE.getDeviceByMac(one.earbud.address).getFirmwareVersion().isEmpty());
+            screen = Robolectric.buildActivity(com.taltato.ear.one.ota.os.OsFirmwareActivity.class).setup().get();
+            FirmwareViewModel firmware = screen.firmwareViewModel;
+            await(() -> Integer.valueOf(6).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+            one.earbud.inCase = true;
+            one.earbud.openOtaLink();
+            View update = findBinding(screen.getWindow().getDecorView(), BaseScreenBinding.class).actionButton;
+            await(update::hasOnClickListeners, 10_000);
+            update.performClick();
+            await(() -> Arrays.equals(new int[] {1, 101, 1, 96}, one.earbud.firmware), 20_000);
+
+            assertArrayEquals(new int[] {1, 101, 1, 96}, one.earbud.firmware);
+            assertEquals(Integer.valueOf(0x8E), one.earbud.otaReceived.get(0));
+            assertTrue(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/files/01_ANC-")));
+        } finally {
+            DeviceCache.INSTANCE.removeDevice(one.earbud.address);
+            DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(one.earbud.address).toArray(new OTAFirmware[0]));
+            one.close();
+        }
+    }
+
+    @Test
     public void theStickOsPageOpensTheOsFirmwareScreen() throws Exception {
         LinkedHome stick = new LinkedHome("2C:BE:EB:10:20:4C", "Ear (stick)", "1016DD");
         stick.earbud.firmware = new int[] {1, 0, 1, 90};
@@ -286,6 +345,10 @@ public class FirmwareUpdateTest {
      * and waits for its first state (6 an update is offered, 2 no network).
      */
     private FirmwareViewModel openFirmwareScreen(int state) throws Exception {
+        return openFirmwareScreen(FirmwareActivity.class, state);
+    }
+
+    private FirmwareViewModel openFirmwareScreen(Class<? extends BaseFirmwareActivity<?>> type, int state) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
@@ -303,7 +366,7 @@ public class FirmwareUpdateTest {
         assertEquals("1.101.1.95", savedVersion());
 
         home.pause();
-        screen = Robolectric.buildActivity(FirmwareActivity.class).setup().get();
+        screen = Robolectric.buildActivity(type).setup().get();
         FirmwareViewModel firmware = screen.firmwareViewModel;
         await(() -> Integer.valueOf(state).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
         return firmware;
@@ -322,18 +385,18 @@ public class FirmwareUpdateTest {
 
     /** The progress page's update button (binding_4 of base_new_firmware_fragment). */
     private View updateButton() throws InterruptedException {
-        await(() -> findBinding(screen.getWindow().getDecorView()).centerLine.hasOnClickListeners(), 10_000);
-        return findBinding(screen.getWindow().getDecorView()).centerLine;
+        await(() -> findBinding(screen.getWindow().getDecorView(), FirmwareDetailBinding.class).centerLine.hasOnClickListeners(), 10_000);
+        return findBinding(screen.getWindow().getDecorView(), FirmwareDetailBinding.class).centerLine;
     }
 
-    private static FirmwareDetailBinding findBinding(View view) {
+    private static <T extends ViewDataBinding> T findBinding(View view, Class<T> type) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
-        if (binding instanceof FirmwareDetailBinding) {
-            return (FirmwareDetailBinding) binding;
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                FirmwareDetailBinding found = findBinding(((ViewGroup) view).getChildAt(i));
+                T found = findBinding(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
