@@ -5,7 +5,7 @@ import app.data.AppPreferences
 import app.device3.DeviceInfo
 import com.taltato.ear.one.R
 
-class BlackEarDevice : DeviceInfo(DeviceColor.BLACK, "31D53D", "") {
+class BlackEarDevice : DeviceInfo(DeviceColor.BLACK, "31D53D", "01") {
     init {
         leftImage = R.drawable.ear_one_black_left
         rightImage = R.drawable.ear_one_black_right

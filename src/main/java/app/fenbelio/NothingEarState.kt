@@ -10,7 +10,7 @@ import ear.ota.FenbeLioProtocol
  */
 class NothingEarState : Product() {
     init {
-        // The product part of its model lookup keys (DeviceManager.sureNothingEar).
+        // The product part of its model lookup keys (DeviceManager.sureNothingEar); its devices carry the same.
         productId = "01"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())

@@ -5,7 +5,7 @@ import app.data.AppPreferences
 import app.device3.DeviceInfo
 import com.taltato.ear.one.R
 
-class WhiteEarDevice : DeviceInfo(DeviceColor.WHITE, "624011", "") {
+class WhiteEarDevice : DeviceInfo(DeviceColor.WHITE, "624011", "01") {
     init {
         leftImage = R.drawable.ear_one_white_left
         rightImage = R.drawable.ear_one_white_right
