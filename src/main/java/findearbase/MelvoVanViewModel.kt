@@ -26,11 +26,13 @@ abstract class MelvoVanViewModel(application: Application) : AndroidViewModel(ap
     abstract fun onStopped(side: Int)
 
     /**
-     * Asks the side to ring; it shows as finding once the earbuds accept, and stays idle otherwise.
+     * Asks the side to ring; it shows as finding while the earbuds answer, then as ringing (stopped
+     * by the next tap) once they accept, and idle otherwise.
      */
     fun startFind(side: Int) {
+        onFinding(side)
         viewModelScope.launch {
-            if (addCommand.updateWhereAmI(side, true)) onFinding(side) else onIdle(side)
+            if (addCommand.updateWhereAmI(side, true)) onStopped(side) else onIdle(side)
         }
     }
 

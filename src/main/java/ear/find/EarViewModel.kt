@@ -34,7 +34,7 @@ class EarViewModel(application: Application) : MelvoVanViewModel(application) {
         }
     }
 
-    override fun onStopped(mode: Int) {
+    override fun onFinding(mode: Int) {
         modeState.value = 1
     }
 
@@ -42,7 +42,7 @@ class EarViewModel(application: Application) : MelvoVanViewModel(application) {
         modeState.value = 0
     }
 
-    override fun onFinding(mode: Int) {
+    override fun onStopped(mode: Int) {
         modeState.value = 2
     }
 }

@@ -59,8 +59,8 @@ public class FindEarbudTest {
 
         tap(page.leftButton);
         tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
-        waitFor(() -> earbud.ringingLeft);
-        waitFor(() -> page.leftProgressBar.getVisibility() == View.VISIBLE);
+        waitFor(() -> earbud.ringingLeft && Integer.valueOf(2).equals(find.melvoVanViewModel.getLeftFindState().getValue())
+                && page.leftProgressBar.getVisibility() == View.GONE);
         assertFalse(earbud.ringingRight);
 
         tap(page.leftButton);
@@ -87,7 +87,8 @@ public class FindEarbudTest {
 
         tap(page.rightActionButton);
         tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
-        waitFor(() -> earbud.ringingRight && page.rightProgressBar.getVisibility() == View.VISIBLE);
+        waitFor(() -> earbud.ringingRight && Integer.valueOf(2).equals(find.melvoVanViewModel.getRightEarStatus().getValue())
+                && page.rightProgressBar.getVisibility() == View.GONE);
         assertFalse(earbud.ringingLeft);
 
         // The system opens the OS page with the earbuds' address; the bud in the ear refuses.
