@@ -7,6 +7,7 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import app.control.binding.DrawerBinding;
 import app.home2.HomeFragment;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.dalnerel.detail.DaldeVelActivity;
+import com.taltato.dalnerel.find.os.OsMelvoVanActivity;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 import app.binding.ActivityDaldeVelBinding;
@@ -34,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the find page, reached from home through the detail page, rings each earbud of the stand-in after the loud warning. */
+/** J15: the find page of each model, reached from home through the detail page, and its OS page ring the stand-in's earbuds after the loud warning. */
 @RunWith(RobolectricTestRunner.class)
 public class FindEarbudTest {
 
@@ -49,7 +51,7 @@ public class FindEarbudTest {
     }
 
     @Test
-    public void dalnerelRingsEachSideAfterTheWarningAndTheBudInTheEarRefuses() throws Exception {
+    public void dalnerelRingsEachSideAfterTheWarningTheBudInTheEarRefusesAndTheOsPageRings() throws Exception {
         DrawerActivity home = linkedHome(earbud, "ADD2C4");
         tap(home.<DrawerBinding>binding().actionBar.right);
         DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
@@ -74,6 +76,14 @@ public class FindEarbudTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(earbud.ringingRight);
         assertEquals(Integer.valueOf(0), find.melvoVanViewModel.getRightFindState().getValue());
+
+        // The system opens the OS page with the earbuds' address.
+        OsMelvoVanActivity os = Robolectric.buildActivity(OsMelvoVanActivity.class,
+                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        tap(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftPlayView);
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.dalnerel.R.string.ring_left)
+                .equals(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftStatusText.getText().toString()));
     }
 
     @Test
@@ -101,5 +111,61 @@ public class FindEarbudTest {
         waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 2);
         waitFor(() -> Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarStatus().getValue()));
         assertFalse(earbud.ringingLeft);
+    }
+
+    @Test
+    public void earOneRingsBothBudsAfterTheWarningAndItsOsPageRefusesABudInTheEar() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "31D53D");
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        com.taltato.ear.one.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.one.detail.DaldeVelActivity.class);
+        tap(detail.<app.databinding2.DaldeVelBinding>binding().fourthItem);
+        com.taltato.ear.one.find.MelvoVanActivity find = opened(detail, com.taltato.ear.one.find.MelvoVanActivity.class);
+        app.databinding2.MelvoVanBinding page = find.binding();
+
+        tap(page.actionButton);
+        tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
+        waitFor(() -> earbud.ringingLeft && earbud.ringingRight
+                && Integer.valueOf(2).equals(find.melvoVanViewModel.getModeState().getValue()));
+        tap(page.actionButton);
+        waitFor(() -> !earbud.ringingLeft && !earbud.ringingRight
+                && Integer.valueOf(0).equals(find.melvoVanViewModel.getModeState().getValue()));
+
+        earbud.leftInEar = true;
+        com.taltato.ear.one.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
+                com.taltato.ear.one.find.os.OsMelvoVanActivity.class,
+                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        tap(os.<app.databinding2.OsMelvoVanBinding>binding().playView);
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(earbud.ringingRight);
+        assertEquals(Integer.valueOf(0), os.melvoVanViewModel.getModeState().getValue());
+    }
+
+    @Test
+    public void stickRingsEachSideAfterTheWarningFromHomeAndFromItsOsPage() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "1016DD");
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        com.taltato.ear.stick.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.stick.detail.DaldeVelActivity.class);
+        tap(detail.<ui.binding.DaldeVelBinding2>binding().melvoVanItem);
+        com.taltato.ear.stick.find.MelvoVanActivity find = opened(detail, com.taltato.ear.stick.find.MelvoVanActivity.class);
+        ui.binding.MelvoVanLayoutBinding page = find.binding();
+
+        tap(page.rightActionButton);
+        tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
+        waitFor(() -> earbud.ringingRight && Integer.valueOf(2).equals(find.melvoVanViewModel.getRightEarState().getValue())
+                && page.rightProgress.getVisibility() == View.GONE);
+        assertFalse(earbud.ringingLeft);
+
+        com.taltato.ear.stick.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
+                com.taltato.ear.stick.find.os.OsMelvoVanActivity.class,
+                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.ear.stick.R.string.ring_left)
+                .equals(os.<ui.binding.OsMelvoVanBaseBinding>binding().hintText.getText().toString()));
+        tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
+        waitFor(() -> !earbud.ringingLeft && Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarState().getValue()));
+        assertTrue(earbud.ringingRight);
     }
 }
