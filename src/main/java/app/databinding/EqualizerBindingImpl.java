@@ -120,8 +120,8 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
     // 0xd = 0x8 | 0x4 | 0x1: a full rebind, a new view model or a bands change all re-read bands.
     if ((dirtyFlags & 0xdL) != 0) {
 
-      // read viewModel.radarStyle
-      viewModelBands = viewModel != null ? viewModel.radarStyle : null;
+      // read viewModel.selectedMode (the chosen mode's icon)
+      viewModelBands = viewModel != null ? viewModel.getSelectedMode() : null;
 
       updateRegistration(0, viewModelBands);
 

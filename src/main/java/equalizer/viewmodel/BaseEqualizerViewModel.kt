@@ -42,10 +42,6 @@ open class BaseEqualizerViewModel(application: Application) :
      * Holds an icon resource rather than a mode number. -1 means nothing has been selected yet.
      */
     var selectedMode = ObservableField(-1)
-
-    /** The radar view's style, which the equalizer fragment's binding observes. */
-    @JvmField
-    val radarStyle = ObservableField(0)
     private var needsInit = true
 
     var bandsLiveData = MutableLiveData<List<EqBand>>()

@@ -66,7 +66,7 @@ public final class EqualizerFragmentBinding extends EqualizerBinding {
         if (radarStyleDirtyFlags != 0L) {
 
             if (viewModel != null) {
-                viewModelRadarStyle = viewModel.radarStyle;
+                viewModelRadarStyle = viewModel.getSelectedMode();
             }
             // Called even when the field is null, with index 0, the one index D handles.
             updateRegistration(0, viewModelRadarStyle);

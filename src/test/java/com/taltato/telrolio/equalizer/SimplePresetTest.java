@@ -10,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.control.binding.HomeScreenBinding;
 import app.databinding.EqSoundBinding;
+import app.databinding.EqualizerBinding;
 import app.device3.DeviceCache;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.equalizer.os.JalreRioEqualizerActivity;
 import com.taltato.telrolio.equalizer.activity.BaseSylanoActivity;
 import earbud.Earbud;
 import equalizer.ui.MimiSoundFragment;
@@ -26,9 +31,11 @@ import equalizer.ui.MimiSoundFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J14: Ear (2)'s simple equalizer page, reached from home, sets the earbuds' preset and marks the one they took. */
+/** J14: Ear (2)'s simple equalizer page, reached from home, sets the earbuds' preset and marks the one they took; the system's equalizer screen does the same. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePresetTest {
 
@@ -66,6 +73,36 @@ public class SimplePresetTest {
         Thread.sleep(400);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sets, earbud.received.stream().filter(c -> c == Earbud.EQ_MODE_SET).count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ear2OsScreenSendsThePickedPresetAndShowsItOnItsListAndRadar() throws Exception {
+        linkedHome(earbud, "ACC520");
+        // The system opens this screen from its Bluetooth settings.
+        JalreRioEqualizerActivity page = Robolectric.buildActivity(JalreRioEqualizerActivity.class).setup().get();
+        EqualizerBinding binding = page.binding();
+        RecyclerView list = binding.recyclerView;
+
+        // Modes in list order: balanced 0, more bass 3, more treble 2, voice 1, custom 5; the radar's centre shows the mode's icon.
+        tap(item(list, 1));
+        waitFor(() -> earbud.eqMode == 3 && item(list, 1).isSelected());
+        assertEquals(iconCentre(page, com.taltato.util.R.drawable.os_bass), centre(binding.radarView));
+        tap(item(list, 2));
+        waitFor(() -> earbud.eqMode == 2 && item(list, 2).isSelected());
+        assertFalse(item(list, 1).isSelected());
+        assertEquals(iconCentre(page, com.taltato.util.R.drawable.os_treble), centre(binding.radarView));
+    }
+
+    private static int iconCentre(android.app.Activity page, int icon) {
+        Bitmap bitmap = BitmapFactory.decodeResource(page.getResources(), icon);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static View item(RecyclerView list, int position) {
