@@ -216,7 +216,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
 
          if ((dirtyFlags & 196L) != 0L) {
             if (dialogItem != null) {
-               itemHidden = dialogItem.hidden;
+               itemHidden = dialogItem.optionsVisible;
             }
 
             this.updateRegistration(2, itemHidden);
@@ -265,7 +265,7 @@ public final class ControlOperationBinding extends ImageTextBindingBase implemen
       }
 
       if ((dirtyFlags & 196L) != 0L) {
-         // One hidden flag controls both icons.
+         // One flag shows both icons (the gap line and the noise settings), on the noise control choice alone.
          ViewBindings.setInvisibleIf(this.leftIcon, itemHiddenGet);
          ViewBindings.setInvisibleIf(this.red, itemHiddenGet);
       }

@@ -16,10 +16,10 @@ class DialogItemViewModel(val id: Int, label: Pair<String, Int>) {
         get() = checked.get() == true
         set(value) = checked.set(value)
 
-    /** Only the noise control choice shows its icons, which open the noise dialog. */
+    /** True for a plain choice: a tap on its row picks it and its tick shows; the noise control choice shows its options instead. */
     @JvmField val hidden = ObservableField(id !in NOISE_CONTROL_CODES)
 
-    /** The noise control choice lists its three options under its label. */
+    /** The noise control choice lists its three options under its label (on the system's page, behind its settings icon). */
     @JvmField val optionsVisible = ObservableField(id in NOISE_CONTROL_CODES)
 
     /** False greys the choice out; follows enabledLive. */
