@@ -2,11 +2,22 @@ package com.taltato.telrolio.control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
+import app.anc.callback.NoiseDialogFragment;
+import app.databinding.CheckBoxGroupBinding;
+import app.databinding.ControlOperationBinding;
+import app.databinding.IxriToBinding;
+import com.taltato.ear.EarbudPages;
 import com.taltato.ear.two.control.ControlActivity;
 import com.taltato.telrolio.LinkedHome;
+import com.taltato.telrolio.os.control.ControlOperationActivity;
+import com.taltato.telrolio.os.control.IxriToActivity;
 import control.ControlViewModel;
 import telrolio.control.ControlItemViewModel;
 
@@ -16,11 +27,13 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * J13: the gesture page, opened by tapping the earbuds on the home card, lists the earbuds' gesture table (0xC018)
  * per side; a reset the earbuds don't confirm leaves it as it is, and so does a gesture picked on the operation page.
+ * The system's own gesture screens (OS variants of dalnerel and Ear (2)) list it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureControlTest {
@@ -115,6 +128,60 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
+    }
+
+    @Test
+    public void earTwoSystemScreens() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3C", "Ear (2)", "ACC520");
+        systemScreens(com.taltato.ear.two.control.os.JalreRioControlActivity.class, "Play / pause");
+    }
+
+    @Test
+    public void dalnerelSystemScreens() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3D", "Ear (a)", "5F8F82");
+        systemScreens(com.taltato.dalnerel.control.os.DalnerelControlActivity.class);
+    }
+
+    /**
+     * The OS variant, which the system opens: the list shows each side's gestures, the pinch-and-hold's operation page
+     * shows the noise settings icon on its noise control choice alone (mended: it showed on every other choice), and
+     * the noise dialog refuses an option that would leave one mode (the tick comes back) and sends nothing for the rest.
+     */
+    private void systemScreens(Class<? extends IxriToActivity> type, String... fixed) throws Exception {
+        int[][] table = {{2, 1, 2, 9}, {2, 1, 7, 20}, {3, 1, 2, 8}, {3, 1, 7, 10}};
+        link.earbud.gestures = table;
+        link.open();
+        IxriToActivity control = Robolectric.buildActivity(type).setup().get();
+        IxriToBinding sides = control.binding();
+        LinkedHome.waitFor(() -> sides.deviceList.getAdapter().getItemCount() > 0);
+        List<String> left = new ArrayList<>(List.of("Next track", "Noise control"));
+        left.addAll(List.of(fixed));
+        assertEquals(left, actions(control.adapter.getConfig().getItems()));
+        EarbudPages.tap(sides.modeText);
+        assertEquals("Previous track", actions(control.adapter.getConfig().getItems()).get(0));
+        EarbudPages.tap(sides.statusText);
+        EarbudPages.tap(row(sides.deviceList, 1));
+        ControlOperationActivity page = LinkedHome.next(control);
+        LinkedHome.waitFor(() -> page.getMBinding().operationList.getAdapter() != null);
+        ControlItemViewModel pinch = page.viewModel.getSelectedItem().get();
+        assertEquals(7, pinch.getOperation().getGesture());
+
+        ControlOperationBinding noise = DataBindingUtil.getBinding(row(page.getMBinding().operationList, 0));
+        ControlOperationBinding plain = DataBindingUtil.getBinding(row(page.getMBinding().operationList, 1));
+        assertEquals(View.VISIBLE, noise.red.getVisibility());
+        assertEquals(View.INVISIBLE, plain.red.getVisibility());
+        EarbudPages.tap(noise.red);
+        NoiseDialogFragment dialog = (NoiseDialogFragment) page.getSupportFragmentManager().findFragmentByTag("set_noise_dialog");
+        CheckBoxGroupBinding options = dialog.getBinding();
+        int sent = link.earbud.received.size();
+        EarbudPages.tap(options.secondCheckBox);
+        assertTrue(options.secondCheckBox.isChecked());
+        EarbudPages.tap(options.firstCheckBox);
+        Thread.sleep(200);
+        LinkedHome.waitFor(() -> true);
+        assertEquals(20, pinch.getOperation().getOperation());
+        assertEquals(sent, link.earbud.received.size());
+        assertArrayEquals(table, link.earbud.gestures);
     }
 
     private static telrolio.control.DialogItemViewModel checked(ControlItemViewModel item) {
