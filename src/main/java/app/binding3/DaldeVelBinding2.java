@@ -10,7 +10,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 
+import app.bigdata.EventLogger;
 import app.router3.RouterHub;
 import app.text.ActivityNavigator;
 import app.ui.ViewBindings;
@@ -23,12 +25,19 @@ import com.taltato.dalnerel.R;
 import com.taltato.dalnerel.detail.DaldeVelActivity;
 import com.taltato.dalnerel.find.MelvoVanActivity;
 import com.taltato.dalnerel.ota.FirmwareActivity;
+import com.taltato.event.log.database.entity.EventParams;
 
 import ear.detail.DaldeVelDismissAction;
 import ear.detail.DaldeVelForgetAction;
 import ear.detail.DaldeVelViewModel;
+import ear.detail.InEarModeCoroutineKt;
+import ear.detail.LowModeCoroutineKt;
+import ear.detail.LowSoundSwitchCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listener.CheckedListener;
 import listener.ClickListener;
@@ -40,7 +49,7 @@ import java.util.Objects;
 /**
  * Binds the ear detail screen to an DaldeVelActivity and an DaldeVelViewModel. Its own click and
  * checked-change listeners call back into this class, carrying an integer id that onItemClick
- * switches on.
+ * or onChecked switches on.
  */
 public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
 
@@ -137,9 +146,8 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
         // Stores this binding on the root view under the library's dataBinding id, so a lookup
         // from the view returns it.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1 to 3 belong to the checked-change listeners and 4 to 8 to the click listeners.
-        // onItemClick only reacts to 4 to 8, so each id must stay unique and match its branch
-        // there.
+        // Ids 1 to 3 belong to the checked-change listeners (onChecked) and 4 to 8 to the click
+        // listeners (onItemClick), so each id must stay unique and match its branch there.
         this.feedbackListener = new ClickListener((ClickListener.ClickCallback) this, 6);
         this.lowSoundListener = new CheckedListener((CheckedListener.CheckedCallback) this, 2);
         this.firmwareListener = new ClickListener((ClickListener.ClickCallback) this, 5);
@@ -284,7 +292,24 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
 
     @Override
     public final void onChecked(int i, CompoundButton button, boolean isChecked) {
-        onItemClick(i, button);
+        DaldeVelViewModel viewModel = this.mViewModel;
+        // Switches changed before the activity is bound are dropped.
+        if (this.mActivity == null || viewModel == null) {
+            return;
+        }
+        // Id 1 is in-ear detection (melvoVanItem, extraFeatureEnabled) and 3 low latency (lowLatencyItem,
+        // isNotInCall): a switch that already shows the view model's value, as when the binding writes it,
+        // sends nothing.
+        if (i == 1 && !Objects.equals(isChecked, viewModel.getExtraFeatureEnabled().get())) {
+            EventLogger.INSTANCE.logEvent(new EventParams("in_ear_detection", isChecked ? "1" : "0", "int"), "App_Device", false);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> InEarModeCoroutineKt.setInEarModel(viewModel, isChecked, continuation));
+        } else if (i == 2) {
+            // Low sound: setLowSoundSwitch sets no view-model field, so the switch's own state is what it sends.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LowSoundSwitchCoroutineKt.setLowSoundSwitch(viewModel, isChecked, continuation));
+        } else if (i == 3 && !Objects.equals(isChecked, viewModel.isNotInCall().get())) {
+            EventLogger.INSTANCE.logEvent(new EventParams("low_latency", isChecked ? "1" : "0", "int"), "App_Device", false);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LowModeCoroutineKt.setLowModel(viewModel, isChecked, continuation));
+        }
     }
 
     @Override
