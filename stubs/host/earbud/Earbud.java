@@ -6,7 +6,8 @@
 // this object's own state: battery (0xC007, telrolio/ota/entity/DeviceBattery), earbud status (0xC00A,
 // EarphoneStatus), noise mode (0xC027, anc/entity/DeviceNoiseReduction) and firmware version (0xC042,
 // FirmwareVersion), and the device settings: configuration with the serial number (0xC006), extra features with
-// in-ear detection (0xC00E), low latency (0xC041), gesture table (0xC018) and the clock the app sets (0xF00A).
+// in-ear detection (0xC00E), low latency (0xC041), gesture table (0xC018), the clock the app sets (0xF00A) and
+// dalnerel's low sound (0xF051).
 // Other commands get no answer. The name is the Bluetooth name the system reports.
 // openOtaLink() adds the OTA link (ota/connector/SppOtaConnector, UUID 66666666-...): raw messages of the app's OTA
 // processes (firmware2/DalnerelOTAProcess and its siblings: opcode, "BEST" magic, CRC32 per block, resume by codes
@@ -112,6 +113,9 @@ public class Earbud {
     /** Extra feature 1 (DeviceExtraFeatureStatus). */
     public volatile boolean inEarDetection = true;
     public volatile boolean lowLatency = false;
+    // Dalnerel's low sound, set on 0xF051 with {on, 5} (ear/detail/LowSoundSwitchCoroutine); no file reads it back.
+    public static final int SET_LOW_SOUND = 0xF051;
+    public volatile boolean lowSound;
     /** Seconds the app last set the clock to, 0 before. */
     public volatile long clock;
     /** Gesture table rows: device (2 left, 3 right), button, gesture, operation (ControlConfigurationEntity). */
@@ -548,6 +552,9 @@ public class Earbud {
             case LOW_LATENCY:
                 // 1 on, 2 off, as the app sends it.
                 return new byte[] {(byte) (lowLatency ? 1 : 2), 0};
+            case SET_LOW_SOUND:
+                lowSound = request.length > 0 && request[0] == 1;
+                return new byte[0];
             case SET_TIME:
                 clock = (request[0] & 0xFFL) | (request[1] & 0xFFL) << 8 | (request[2] & 0xFFL) << 16
                         | (request[3] & 0xFFL) << 24;

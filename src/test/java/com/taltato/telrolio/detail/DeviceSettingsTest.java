@@ -3,6 +3,8 @@ package com.taltato.telrolio.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBinding2;
 import app.control.binding.DrawerBinding;
@@ -89,6 +91,17 @@ public class DeviceSettingsTest {
         // The serial is kept with the saved earbuds, which stay in the device list.
         LinkedHome.waitFor(() -> DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).stream()
                 .anyMatch(record -> "SH7766554433".equals(record.getSn())));
+    }
+
+    @Test
+    public void dalnerelLowSoundReachesTheEarbuds() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3F", "Ear (a)", "ADD2C4");
+        CompoundButton lowSound = ((DaldeVelBinding2) openSettings().getBinding()).lowSoundItem.getBinding().switchStyle.switchView;
+        lowSound.performClick();
+        LinkedHome.waitFor(() -> link.earbud.lowSound);
+        assertTrue(lowSound.isChecked());
+        lowSound.performClick();
+        LinkedHome.waitFor(() -> !link.earbud.lowSound);
     }
 
     @Test
