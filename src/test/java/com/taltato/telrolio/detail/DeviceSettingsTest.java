@@ -88,6 +88,7 @@ public class DeviceSettingsTest {
         link.earbud.serialNumber = "SH7766554433";
         DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
         LinkedHome.waitFor(() -> "SH7766554433".equals(title(view.firmwareDetailItem)) && link.earbud.clock != 0);
+        assertTrue(view.firmwareDetailItem.getBinding().arrowStyle.titleView.isShown());
         // The serial is kept with the saved earbuds, which stay in the device list.
         LinkedHome.waitFor(() -> DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).stream()
                 .anyMatch(record -> "SH7766554433".equals(record.getSn())));
