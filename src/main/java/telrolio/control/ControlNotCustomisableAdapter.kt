@@ -11,7 +11,7 @@ import app.text.DisplayUtils
 import app.text.getNavBarHeight
 import app.text.getScreenHeight
 import com.taltato.ear.base.R
-import com.taltato.ear.base.databinding.ControlNotCustomisableViewBinding
+import app.databinding.NotControlBinding
 
 class ControlNotCustomisableAdapter(
     itemBuilder: MultiTypeAdapter.ItemBuilder,
@@ -25,7 +25,7 @@ class ControlNotCustomisableAdapter(
     override fun bindHolder(holder: MultiTypeAdapter.MultiViewHolder<out ViewDataBinding>, position: Int) {
         super.bindHolder(holder, position)
         val binding = holder.binding
-        if (binding is ControlNotCustomisableViewBinding) {
+        if (binding is NotControlBinding) {
             // Throws ClassCastException if the item at this position is another type.
             val viewModel = config.items[position] as ControlNotCustomisableViewModel
             binding.titleText.text = viewModel.title.get()
