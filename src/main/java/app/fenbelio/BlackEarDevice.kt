@@ -2,6 +2,7 @@ package app.fenbelio
 
 import app.color.DeviceColor
 import app.data.AppPreferences
+import app.device3.ControlAction
 import app.device3.DeviceInfo
 import com.taltato.ear.one.R
 
@@ -32,4 +33,9 @@ class BlackEarDevice : DeviceInfo(DeviceColor.BLACK, "31D53D", "01") {
 
     override val isSupportEarConnectState: Boolean
         get() = false
+
+    /** Ear (1)'s gestures are FenbeLioGestureConfig's. */
+    override fun addAllGesturesItem(gestures: MutableList<ControlAction>) {
+        gestureList.addAll(FenbeLioGestureConfig().actions)
+    }
 }

@@ -116,6 +116,8 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
+        // Each row is named after its gesture from Ear (1)'s list (FenbeLioGestureConfig).
+        assertEquals("Triple tap", ((ControlItemViewModel) model.getKeyItems().get(0)).getTitle().get());
     }
 
     @Test
