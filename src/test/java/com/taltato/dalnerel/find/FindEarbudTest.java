@@ -78,10 +78,9 @@ public class FindEarbudTest {
         assertEquals(Integer.valueOf(0), find.melvoVanViewModel.getRightFindState().getValue());
 
         // The system opens the OS page with the earbuds' address.
-        OsMelvoVanActivity os = Robolectric.buildActivity(OsMelvoVanActivity.class,
-                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        OsMelvoVanActivity os = osPage(OsMelvoVanActivity.class);
         tap(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftPlayView);
-        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmSystemDialog();
         waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.dalnerel.R.string.ring_left)
                 .equals(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftStatusText.getText().toString()));
     }
@@ -103,11 +102,9 @@ public class FindEarbudTest {
 
         // The system opens the OS page with the earbuds' address; the bud in the ear refuses.
         earbud.leftInEar = true;
-        com.taltato.ear.two.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
-                com.taltato.ear.two.find.os.OsMelvoVanActivity.class,
-                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        com.taltato.ear.two.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.two.find.os.OsMelvoVanActivity.class);
         tap(os.<OsFindBinding>binding().leftPlay);
-        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmSystemDialog();
         waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 2);
         waitFor(() -> Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarStatus().getValue()));
         assertFalse(earbud.ringingLeft);
@@ -131,11 +128,9 @@ public class FindEarbudTest {
                 && Integer.valueOf(0).equals(find.melvoVanViewModel.getModeState().getValue()));
 
         earbud.leftInEar = true;
-        com.taltato.ear.one.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
-                com.taltato.ear.one.find.os.OsMelvoVanActivity.class,
-                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        com.taltato.ear.one.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.one.find.os.OsMelvoVanActivity.class);
         tap(os.<app.databinding2.OsMelvoVanBinding>binding().playView);
-        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmSystemDialog();
         waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(earbud.ringingRight);
@@ -157,15 +152,23 @@ public class FindEarbudTest {
                 && page.rightProgress.getVisibility() == View.GONE);
         assertFalse(earbud.ringingLeft);
 
-        com.taltato.ear.stick.find.os.OsMelvoVanActivity os = Robolectric.buildActivity(
-                com.taltato.ear.stick.find.os.OsMelvoVanActivity.class,
-                new Intent().putExtra("device_address", earbud.address)).setup().get();
+        com.taltato.ear.stick.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.stick.find.os.OsMelvoVanActivity.class);
         tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
-        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmSystemDialog();
         waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.ear.stick.R.string.ring_left)
                 .equals(os.<ui.binding.OsMelvoVanBaseBinding>binding().hintText.getText().toString()));
         tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
         waitFor(() -> !earbud.ringingLeft && Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarState().getValue()));
         assertTrue(earbud.ringingRight);
+    }
+
+    /** The OS page of the given type, opened as the system does: with the earbuds' address. */
+    private <T extends android.app.Activity> T osPage(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("device_address", earbud.address)).setup().get();
+    }
+
+    /** Confirms the loud-volume warning an OS page shows before ringing. */
+    private static void confirmSystemDialog() {
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
