@@ -5,13 +5,10 @@ import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import app.binding3.DaldeVelBinding2;
@@ -72,10 +69,9 @@ public class FindEarbudTest {
         earbud.rightInEar = true;
         tap(page.rightButton);
         tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
-        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3
+                && Integer.valueOf(0).equals(find.melvoVanViewModel.getRightFindState().getValue()));
         assertFalse(earbud.ringingRight);
-        assertEquals(Integer.valueOf(0), find.melvoVanViewModel.getRightFindState().getValue());
 
         // The system opens the OS page with the earbuds' address.
         OsMelvoVanActivity os = osPage(OsMelvoVanActivity.class);
@@ -131,10 +127,10 @@ public class FindEarbudTest {
         com.taltato.ear.one.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.one.find.os.OsMelvoVanActivity.class);
         tap(os.<app.databinding2.OsMelvoVanBinding>binding().playView);
         confirmSystemDialog();
-        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The refusal comes back after the frame: the page waits (1) until then.
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 3
+                && Integer.valueOf(0).equals(os.melvoVanViewModel.getModeState().getValue()));
         assertFalse(earbud.ringingRight);
-        assertEquals(Integer.valueOf(0), os.melvoVanViewModel.getModeState().getValue());
     }
 
     @Test
