@@ -17,6 +17,8 @@
 // (kept in `deviceUserCodes`); GET oauth2/device_approval?user_code= by a signed-in caller approves it for the caller
 // (`deviceApprovals`; 400 invalid_grant for a code not pending); the device grant on oauth2/token answers
 // authorization_pending until then, and the approver's tokens after.
+// POST auth/reset-password (forgot password): no mail is sent; a known e-mail is kept in `passwordResets` (the reset
+// link it would get), an unknown one gets the same 200, so the answer tells nothing of accounts.
 package server;
 
 import com.google.gson.JsonArray;
@@ -56,6 +58,8 @@ public class Hearing {
     /** User codes of the device sign-ins by device code, and the approving caller's anonymous id by device code. */
     public final Map<String, String> deviceUserCodes = new ConcurrentHashMap<>();
     public final Map<String, String> deviceApprovals = new ConcurrentHashMap<>();
+    /** The e-mails with an account that a password reset was asked for, in order. */
+    public final List<String> passwordResets = new CopyOnWriteArrayList<>();
 
     Hearing(HostServer server) {
         for (String environment : ENVIRONMENTS) {
@@ -73,6 +77,7 @@ public class Hearing {
             server.route("GET", base + "personalization/visualization", this::visualization);
             server.route("GET", base + "oauth2/device_authorization", this::deviceAuthorization);
             server.route("GET", base + "oauth2/device_approval", this::deviceApproval);
+            server.route("POST", base + "auth/reset-password", this::resetPassword);
         }
     }
 
@@ -164,6 +169,14 @@ public class Hearing {
             }
         }
         return HostServer.Reply.json(400, "{\"error\":\"invalid_grant\"}");
+    }
+
+    /** Forgot password: a known e-mail's reset is kept; an unknown one is answered alike (400 without an e-mail). */
+    private HostServer.Reply resetPassword(HostServer.Request request) {
+        String email = queryValue(new String(request.body, StandardCharsets.UTF_8), "email");
+        if (email == null || email.isEmpty()) return HostServer.Reply.json(400, "{\"message\":\"e-mail needed\"}");
+        if (passwords.containsKey(email)) passwordResets.add(email);
+        return HostServer.Reply.json(200, "{}");
     }
 
     private String userByEmail(String email) {

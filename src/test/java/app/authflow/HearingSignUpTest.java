@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -33,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
-/** J23: the hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account. */
+/** J23: the hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account; the login sheet's forgot password asks for a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class HearingSignUpTest {
 
@@ -79,6 +81,33 @@ public class HearingSignUpTest {
         until(() -> view(R.id.signupDetailsNextBtn) != null);
     }
 
+    /** Signs up through the sheet's steps: the result step offers to open the e-mail app. */
+    private void signUp(String name, String email, String password) throws Exception {
+        openSignUp();
+        type(R.id.signupName, name);
+        type(R.id.signupEmail, email);
+        tap(R.id.signupDetailsNextBtn);
+        until(() -> view(R.id.signupPasswordNextBtn) != null);
+        type(R.id.signupPassword, password);
+        type(R.id.signupConfirmPassword, password);
+        tap(R.id.signupPasswordNextBtn);
+        until(() -> view(R.id.signupFinishBtn) != null);
+        ((CheckBox) view(R.id.termsOfUseCheckBox)).setChecked(true);
+        ((CheckBox) view(R.id.yourConsentCheckBox)).setChecked(true);
+        assertTrue(view(R.id.signupFinishBtn).isEnabled());
+        tap(R.id.signupFinishBtn);
+        until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
+    }
+
+    /** Skipping the e-mail closes the sign-up sheet; the login sheet opens. */
+    private void openLogin() throws Exception {
+        tap(R.id.skipBtn);
+        until(() -> !sheet.isAdded());
+        sheet = new LoginFragment();
+        sheet.show(activity.getSupportFragmentManager(), "auth_flow_login");
+        until(() -> view(R.id.loginButton) != null);
+    }
+
     private View view(int id) {
         return sheet.getView() == null ? null : sheet.getView().findViewById(id);
     }
@@ -89,20 +118,7 @@ public class HearingSignUpTest {
 
     @Test
     public void signingUpCreatesTheAccountOnTheServerAndItLogsInAgain() throws Exception {
-        openSignUp();
-        type(R.id.signupName, "Ada");
-        type(R.id.signupEmail, "ada@example.com");
-        tap(R.id.signupDetailsNextBtn);
-        until(() -> view(R.id.signupPasswordNextBtn) != null);
-        type(R.id.signupPassword, "secret-1");
-        type(R.id.signupConfirmPassword, "secret-1");
-        tap(R.id.signupPasswordNextBtn);
-        until(() -> view(R.id.signupFinishBtn) != null);
-        ((CheckBox) view(R.id.termsOfUseCheckBox)).setChecked(true);
-        ((CheckBox) view(R.id.yourConsentCheckBox)).setChecked(true);
-        assertTrue(view(R.id.signupFinishBtn).isEnabled());
-        tap(R.id.signupFinishBtn);
-        until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
+        signUp("Ada", "ada@example.com", "secret-1");
 
         assertEquals("secret-1", server.hearing.passwords.get("ada@example.com"));
         MimiUser current = MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue();
@@ -112,12 +128,8 @@ public class HearingSignUpTest {
         assertEquals("ada@example.com", current.getEmail());
         assertFalse(current.getAnonymous());
 
-        // Skipping the e-mail closes the sheet; the login sheet signs in with the new account.
-        tap(R.id.skipBtn);
-        until(() -> !sheet.isAdded());
-        sheet = new LoginFragment();
-        sheet.show(activity.getSupportFragmentManager(), "auth_flow_login");
-        until(() -> view(R.id.loginButton) != null);
+        // The login sheet signs in with the new account.
+        openLogin();
         type(R.id.loginEmail, "ada@example.com");
         type(R.id.loginPassword, "secret-1");
         tap(R.id.loginButton);
@@ -126,6 +138,21 @@ public class HearingSignUpTest {
         assertEquals(2, server.hearing.refreshTokens.values().stream().filter(current.getAnonymousId()::equals).count());
         assertEquals("ada@example.com",
                 MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue().getEmail());
+    }
+
+    @Test
+    public void forgotPasswordOnTheLoginSheetAsksTheServerToResetTheSignedUpEmail() throws Exception {
+        signUp("Grace", "grace@example.com", "secret-2");
+        openLogin();
+        tap(R.id.forgotPasswordButton);
+        until(() -> view(R.id.resetPasswordButton) != null);
+        type(R.id.emailInput, "grace@example.com");
+        tap(R.id.resetPasswordButton);
+        until(() -> view(R.id.gotoLoginButton) != null);
+
+        assertEquals(sheet.getString(R.string.mimi_reset_confirmation_tag),
+                ((TextView) view(R.id.messageTv)).getText().toString());
+        assertEquals(List.of("grace@example.com"), server.hearing.passwordResets);
     }
 
     @Test
