@@ -24,7 +24,7 @@ class OTASliceService : Service() {
             it.callbacks?.also { listener ->
                 val settings = it.settings
                 // The listener is removed before deviceInfo is released.
-                settings?.deviceInfo?.callbacks.remove(listener)
+                settings?.deviceInfo?.callbacks?.remove(listener)
                 settings?.deviceInfo?.release()
             }
 

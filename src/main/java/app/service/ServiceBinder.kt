@@ -4,7 +4,7 @@ import android.os.Binder
 import app.callback.ServiceCallback
 import app.device4.DeviceInfo
 import com.taltato.base.util.AppGlobals
-import t1.z_2
+import androidx.work.WorkManager
 
 class ServiceBinder : Binder() {
 
@@ -16,5 +16,5 @@ class ServiceBinder : Binder() {
   /**
    * Resolved on first access only; throws if AppGlobals.get() returns null at that moment.
    */
-  val store: Lazy<z_2> = lazy { z_2.getInstance(AppGlobals.get()!!) }
+  val store: Lazy<WorkManager> = lazy { WorkManager.getInstance(AppGlobals.get()!!) }
 }
