@@ -715,8 +715,8 @@ public class Earbud {
                     v.write(field >> 8);
                 }
                 return v.toByteArray();
-            case 0x90: // apply image: ready
-                return new byte[] {(byte) 0x91, 1};
+            case 0x90: // apply image: ready only while both buds are in the case
+                return new byte[] {(byte) 0x91, (byte) (inCase ? 1 : 0)};
             case 0x8C: { // breakpoint: the codes of the last session resume it, any others start anew
                 byte[] codes = Arrays.copyOfRange(m, 5, 37);
                 if (crc(m, 5, 36) != u32(m, 41) || !Arrays.equals(codes, otaCodes) || allZero(codes)) {

@@ -81,7 +81,7 @@ import java.util.function.BooleanSupplier;
 /**
  * J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black), until they run the new
  * version and home offers no update; the screen's refusals and dialogs; the OS screens as the system opens them
- * (dalnerel's to its result screen, ear (1)'s through its own OTA process) and their way in (ear (stick)).
+ * (dalnerel's to its result screen, and again from its try-again, ear (1)'s through its own OTA process) and their way in (ear (stick)).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
@@ -257,6 +257,36 @@ public class FirmwareUpdateTest {
         assertTrue(result.isFinishing());
         shadowOf(screen).receiveResult(intent, Activity.RESULT_CANCELED, null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefusedInstallOnTheOsScreenIsTriedAgainFromTheResultScreen() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen(com.taltato.dalnerel.ota.os.OsFirmwareActivity.class, 6);
+        earbud.inCase = true;
+        earbud.openOtaLink();
+        View update = findBinding(screen.getWindow().getDecorView(), BaseScreenBinding.class).actionButton;
+        await(update::hasOnClickListeners, 10_000);
+        update.performClick();
+        // The check passed and the image is in; the buds leave the case before it is applied, so the earbuds refuse it.
+        await(() -> Integer.valueOf(10).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+        earbud.inCase = false;
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20_000);
+
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertFalse(intent.getBooleanExtra("SUCCESS", true));
+        assertEquals(Integer.valueOf(14), firmware.getOtaStateLiveData().getValue());
+        OsFirmwareResultActivity result = Robolectric.buildActivity(OsFirmwareResultActivity.class, intent).setup().get();
+        earbud.inCase = true;
+        ((FirmwareResultBinding) result.getBinding()).inputField.performClick();
+        assertTrue(result.isFinishing());
+        assertTrue(shadowOf(result).getResultIntent().getBooleanExtra("TRY_AGAIN", false));
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, shadowOf(result).getResultIntent());
+        // Try again installs anew (11) and, applied this time, the result screen opens on success.
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20_000);
+
+        assertTrue(shadowOf(screen).getNextStartedActivity().getBooleanExtra("SUCCESS", false));
+        assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
