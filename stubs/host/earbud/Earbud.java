@@ -17,7 +17,8 @@
 // In pairing mode the earbuds are found by the phone's scans (BLE advertisement, inquiry answer) and accept a bond
 // with the broadcasts the phone's Bluetooth stack sends; a battery change is reported unasked; the link can be lost
 // and come back (the audio profile's connected broadcast).
-// It also reports and takes ear.one's case lights and ear.two's LHDC, and reports ear.two's supported features.
+// It also reports and takes ear.one's case lights and ear.two's LHDC (restarting on a change), and reports ear.two's
+// supported features. The bond it makes can be removed by the phone (forget device).
 // It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
 package earbud;
 
@@ -224,6 +225,8 @@ public class Earbud {
         }
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        // A bond the phone can remove again (Robolectric's removeBond takes only a bond it counts as made).
+        shadowOf(device).setCreatedBond(true);
         shadowOf(device).setConnected(true);
         shadowOf(device).setUuids(new ParcelUuid[] {new ParcelUuid(SPP_UUID)});
         listen();
@@ -645,8 +648,10 @@ public class Earbud {
                 boolean on = request.length > 0 && request[0] != 0;
                 if (on && dualConnection) {
                     status = 1;
-                } else {
+                } else if (on != lhdc) {
+                    // The earbuds restart on the other codec once the reply is out.
                     lhdc = on;
+                    restartAfterReply();
                 }
                 return new byte[0];
             case SUPPORTED_FEATURES:
@@ -772,9 +777,7 @@ public class Earbud {
                 otaDone = false;
                 otaCommitted = 0;
                 otaCodes = new byte[32];
-                restart = new Thread(this::reboot, "earbud reboot " + address);
-                restart.setDaemon(true);
-                restart.start();
+                restartAfterReply();
                 return new byte[] {(byte) 0x93, 1};
             default:
                 return null;
@@ -785,8 +788,14 @@ public class Earbud {
 
     private Thread restart;
 
+    private void restartAfterReply() {
+        restart = new Thread(this::reboot, "earbud reboot " + address);
+        restart.setDaemon(true);
+        restart.start();
+    }
+
     /**
-     * Restarts on the image just confirmed, once the confirm reply is out: the SPP link ends, and the earbuds come
+     * Restarts on the image just confirmed or the codec just set, once the reply is out: the SPP link ends, and the earbuds come
      * back as {@link #comeBack} does (the phone hears their audio profile connect again).
      */
     private void reboot() {

@@ -3,12 +3,17 @@ package com.taltato.telrolio.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBinding2;
 import app.control.binding.DrawerBinding;
 import app.base.repo.EndpointConfig;
+import app.bluetooth3.ClassicScanner;
+import bluetooth.broadcast.BluetoothBroadcast;
 import app.data.DatabaseRegistry;
 import app.device3.DeviceCache;
 import app.ear.detail.DaldeVelViewModel;
@@ -16,6 +21,8 @@ import com.taltato.base.wiget.DeviceDetailItemView;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.two.detail.DaldeVelActivity;
 import com.taltato.telrolio.LinkedHome;
+import earbud.Earbud;
+import ui.binding2.ConfirmMsgDialogBaseBinding;
 
 import server.HostServer;
 
@@ -23,11 +30,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
  * (serial number, firmware version, in-ear detection, low latency), sets their clock (not on ear (1)), marks a newer
- * firmware on the server, keeps the serial with the saved earbuds, and forgets them.
+ * firmware on the server with the update badge, keeps the serial with the saved earbuds, and forgets them (every model
+ * removes the bond).
+ * Ear (2)'s high-quality audio switch restarts the earbuds, and the page waits for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
@@ -68,13 +78,30 @@ public class DeviceSettingsTest {
         page.getConfirmDialog8().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
+        assertEquals(BluetoothDevice.BOND_NONE, bondState());
+    }
+
+    @Test
+    public void earTwoHighQualityAudioRestartsTheEarbuds() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:70", "Ear (2)", "ACC520");
+        DaldeVelActivity page = openSettings();
+        ActivityDaldeVelBinding view = (ActivityDaldeVelBinding) page.getBinding();
+        DaldeVelViewModel model = page.viewModel;
+        Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper(),
+                ClassicScanner.INSTANCE.getReceiver());
+        LinkedHome.waitFor(() -> lhdcReads() > 0);
+        long reads = lhdcReads();
+        view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView.performClick();
+        ((ConfirmMsgDialogBaseBinding) page.getConfirmMsgDialog2().getBinding()).positiveButton.performClick();
+        // The rebooting message stays until the restarted earbuds are back and read again.
+        LinkedHome.waitFor(() -> link.earbud.lhdc && Boolean.TRUE.equals(model.getLhdcLoading().getValue()));
+        LinkedHome.waitFor(() -> lhdcReads() > reads && Boolean.FALSE.equals(model.getLhdcLoading().getValue()));
+        assertTrue(view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView.isChecked());
     }
 
     @Test
     public void earTwoShowsTheUpdateBadgeWhenTheServerHasANewerImage() throws Exception {
-        server = new HostServer().start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        EndpointConfig.INSTANCE.useDefaultEndpoints();
+        startServer();
         link = new LinkedHome("2C:BE:EB:10:20:3D", "Ear (2)", "ACC520");
         link.earbud.firmware = new int[] {1, 101, 1, 95};
         DaldeVelViewModel model = this.<DaldeVelActivity>openSettings().viewModel;
@@ -106,6 +133,25 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void dalnerelShowsTheUpdateBadgeWhenTheServerHasANewerImage() throws Exception {
+        startServer();
+        link = new LinkedHome("2C:BE:EB:10:20:73", "Ear (a)", "ADD2C4");
+        link.earbud.firmware = new int[] {1, 101, 1, 95};
+        DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
+        LinkedHome.waitFor(() -> badgeShown(view.firmwareItem));
+    }
+
+    @Test
+    public void dalnerelForgetsTheEarbuds() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:71", "Ear (a)", "ADD2C4");
+        com.taltato.dalnerel.detail.DaldeVelActivity page = openSettings();
+        ((DaldeVelBinding2) page.getBinding()).forgetTextView.performClick();
+        page.getConfirmDialog().getPositiveAction().invoke();
+        assertTrue(page.isFinishing());
+        assertEquals(BluetoothDevice.BOND_NONE, bondState());
+    }
+
+    @Test
     public void earOneReportsButDoesNotSetTheClock() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:37", "Ear (1)", "31D53D");
         link.earbud.lowLatency = true;
@@ -115,21 +161,63 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void earOneShowsTheUpdateBadgeWhenTheServerHasANewerImage() throws Exception {
+        startServer();
+        link = new LinkedHome("2C:BE:EB:10:20:74", "Ear (1)", "31D53D");
+        link.earbud.firmware = new int[] {1, 101, 1, 95};
+        app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) openSettings().getBinding();
+        LinkedHome.waitFor(() -> badgeShown(view.fifthItem));
+    }
+
+    @Test
+    public void earOneForgetsTheEarbuds() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:72", "Ear (1)", "31D53D");
+        com.taltato.ear.one.detail.DaldeVelActivity page = openSettings();
+        ((app.databinding2.DaldeVelBinding) page.getBinding()).firstRoundButton.performClick();
+        page.getConfirmDialog().getPositiveAction().invoke();
+        assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
+        assertTrue(page.isFinishing());
+        assertEquals(BluetoothDevice.BOND_NONE, bondState());
+    }
+
+    @Test
     public void stick() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:38", "Ear (stick)", "1016DD");
         link.earbud.firmware = new int[] {1, 0, 2, 90};
         link.open();
-        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
+        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion())
+                && link.earbud.serialNumber.equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getTwsDevice().getSerialNumber()));
         ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
         com.taltato.ear.stick.detail.DaldeVelActivity page = LinkedHome.next(link.home);
         app.daldevel.DaldeVelViewModel model = page.viewModel;
         LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
         assertEquals("Version 1.0.2.90", model.getFirmwareVersion().get());
+        // The serial number the home page read.
+        assertEquals(link.earbud.serialNumber, title(((ui.binding.DaldeVelBinding2) page.getBinding()).infoItem));
 
         ((ui.binding.DaldeVelBinding2) page.getBinding()).forgetButton.performClick();
         page.getForgetDialog().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
+        assertEquals(BluetoothDevice.BOND_NONE, bondState());
+    }
+
+    private void startServer() throws Exception {
+        server = new HostServer().start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+        EndpointConfig.INSTANCE.useDefaultEndpoints();
+    }
+
+    private static boolean badgeShown(DeviceDetailItemView item) {
+        return item.getBinding().arrowStyle.updateView.getVisibility() == View.VISIBLE;
+    }
+
+    private int bondState() {
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.earbud.address).getBondState();
+    }
+
+    private long lhdcReads() {
+        return link.earbud.received.stream().filter(command -> command == Earbud.LHDC).count();
     }
 
     private <T extends BaseActivity<?>> T openSettings() throws Exception {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning. */
+/** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning; they restart and are read again. */
 @RunWith(RobolectricTestRunner.class)
 public class LhdcTest {
 
@@ -43,11 +43,11 @@ public class LhdcTest {
         CompoundButton lhdcSwitch = (CompoundButton) page.<EarLayoutBinding>binding().labelView;
         waitFor(lhdcSwitch::isChecked);
 
-        switchAfterWarning(page, lhdcSwitch);
+        switchAndWaitForTheRestart(page, lhdcSwitch);
         waitFor(() -> !earbud.lhdc && !lhdcSwitch.isChecked());
-        switchAfterWarning(page, lhdcSwitch);
+        switchAndWaitForTheRestart(page, lhdcSwitch);
         waitFor(() -> earbud.lhdc && lhdcSwitch.isChecked());
-        switchAfterWarning(page, lhdcSwitch);
+        switchAndWaitForTheRestart(page, lhdcSwitch);
         waitFor(() -> !earbud.lhdc && !lhdcSwitch.isChecked());
 
         earbud.dualConnection = true;
@@ -56,6 +56,14 @@ public class LhdcTest {
         assertFalse(earbud.lhdc);
         assertFalse(lhdcSwitch.isChecked());
         assertEquals(Boolean.TRUE, page.viewModel.getTimeOut().getValue());
+    }
+
+    /** Switches, and waits until the earbuds, restarted on the new codec, are back and read again. */
+    private void switchAndWaitForTheRestart(LHDCActivity page, CompoundButton lhdcSwitch) throws InterruptedException {
+        long reads = earbud.received.stream().filter(c -> c == Earbud.LHDC).count();
+        switchAfterWarning(page, lhdcSwitch);
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.LHDC).count() > reads
+                && Boolean.FALSE.equals(page.viewModel.isWatching().getValue()));
     }
 
     /** Taps the switch and confirms the reboot the change needs. */
