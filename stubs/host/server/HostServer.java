@@ -82,6 +82,7 @@ public class HostServer {
     public final Support support;
     public final Storage storage;
     public final Hearing hearing;
+    public final HearingIds hearingIds;
 
     public HostServer() throws Exception {
         accounts = new Accounts(this);
@@ -90,6 +91,7 @@ public class HostServer {
         support = new Support(this);
         storage = new Storage(this);
         hearing = new Hearing(this);
+        hearingIds = new HearingIds(this);
     }
 
     /** Adds a handler for one method and exact path, e.g. route("POST", "/asset/api/auth/refresh", ...). */

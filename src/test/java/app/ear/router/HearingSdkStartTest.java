@@ -1,17 +1,26 @@
 package app.ear.router;
 
+import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.config.MimiConfiguration;
+import app.data.DatabaseRegistry;
 import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
+import app.router3.RouterHub;
+import com.taltato.database.entity.User;
+import com.taltato.user.center.UserCenterActivity;
+import com.taltato.user.core.router.UserRouterImpl;
+import com.taltato.user.login.SignInViewModel;
 import io.mimi.sdk.core.model.MimiAuthRoute;
 import io.mimi.sdk.core.model.MimiUser;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import login.LoginFragment;
 import server.HostServer;
 
 import org.junit.After;
@@ -19,6 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -34,11 +44,13 @@ public class HearingSdkStartTest {
     public static void serverUp() throws Exception {
         server = new HostServer().start(0);
         System.setProperty("app.server.url", server.baseUrl());
+        System.setProperty("app.server.rsa.key", server.telemetry.publicKeyBase64());
     }
 
     @AfterClass
     public static void serverDown() {
         System.clearProperty("app.server.url");
+        System.clearProperty("app.server.rsa.key");
         server.stop();
     }
 
@@ -80,5 +92,33 @@ public class HearingSdkStartTest {
         assertNotNull(server.hearing.users.get(signedIn.getAnonymousId()));
         assertEquals(signedIn.getAnonymousId(), current.getAnonymousId());
         assertEquals(signedIn, users.observeUser().currentValue().getValue());
+    }
+
+    /** The anonymous-id relay (app/jalrerio): an app-account login keeps the SDK's id under the account's e-mail. */
+    @Test
+    public void appAccountLoginKeepsTheSdksAnonymousIdOnTheServerAndTheUser() throws Exception {
+        AuthRepository users = started(() -> MimiCoreHolder.INSTANCE.getMimiCore().getUserController());
+        MimiUser hearingUser = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> users.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
+        server.accounts.add("ada@example.org", "Abcdef1!", "ada");
+        // As the welcome screen and the user router's start do: endpoints on this server, UserManager on this app.
+        RouterHub.INSTANCE.getUserRouter().initEnv();
+        new UserRouterImpl();
+
+        LoginFragment login = Robolectric.buildActivity(UserCenterActivity.class).setup().get().getPhoneLoginPage();
+        login.getBinding().emailInput.setText("ada@example.org");
+        login.getBinding().passwordInput.setText("Abcdef1!");
+        ((SignInViewModel) login.getViewModel()).agreementChecked.set(true);
+        tap(login.getBinding().registerView);
+        waitFor(() -> DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser() != null
+                && !DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getMimiAnonymousId().isEmpty());
+
+        assertEquals(hearingUser.getAnonymousId(), server.hearingIds.accounts.get("ada@example.org").get("mimiId").getAsString());
+        assertEquals(hearingUser.getAnonymousId(), DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getMimiAnonymousId());
+        // The signed-in user outlives this application (UserManager, the user table; the DAO's update removes the row).
+        RouterHub.INSTANCE.getUserRouter().loginOut();
+        for (User user : DatabaseRegistry.INSTANCE.getUserDao().getAll()) {
+            DatabaseRegistry.INSTANCE.getUserDao().update(user);
+        }
     }
 }
