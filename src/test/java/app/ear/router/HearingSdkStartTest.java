@@ -12,6 +12,8 @@ import app.mimicore.HearingSdkReset;
 import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
 import app.router3.RouterHub;
+import androidx.lifecycle.ViewModelProvider;
+import com.taltato.ear.two.mimi.MimiSdkActivity;
 import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.core.router.UserRouterImpl;
@@ -21,6 +23,7 @@ import io.mimi.sdk.core.model.MimiUser;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import login.LoginFragment;
+import mimi.MimiSdkViewModel;
 import server.HostServer;
 
 import org.junit.After;
@@ -114,6 +117,12 @@ public class HearingSdkStartTest {
                 && !DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getMimiAnonymousId().isEmpty());
 
         assertEquals(hearingUser.getAnonymousId(), server.hearingIds.accounts.get("ada@example.org").get("mimiId").getAsString());
+        // The hearing screen (Ear (2)'s equalizer opens it) checks the server's id against the SDK's and keeps it.
+        MimiSdkViewModel hearing = new ViewModelProvider(Robolectric.buildActivity(MimiSdkActivity.class).setup().get())
+                .get(MimiSdkViewModel.class);
+        waitFor(() -> !hearing.getNeedsRefresh());
+        Thread.sleep(300); // the view model then syncs the SDK's user on an IO thread
+        assertEquals(2, server.log.stream().filter(line -> line.equals("GET /dc-api/mimi/v1/account 200")).count());
         assertEquals(hearingUser.getAnonymousId(), DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getMimiAnonymousId());
         // The signed-in user outlives this application (UserManager, the user table; the DAO's update removes the row).
         RouterHub.INSTANCE.getUserRouter().loginOut();
