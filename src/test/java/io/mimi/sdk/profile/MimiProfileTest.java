@@ -58,7 +58,8 @@ import java.time.Duration;
 
 /**
  * J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
- * the session; its account cards ask to confirm the e-mail and open the account portal.
+ * the session; its account cards ask to confirm the e-mail and open the account portal; its sound personalization card plays
+ * the sample.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MimiProfileTest {
@@ -165,6 +166,25 @@ public class MimiProfileTest {
         assertEquals(1990, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
         assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
                 ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
+    }
+
+    /** The sound personalization card plays the sample until its control pauses it. */
+    @Test
+    public void theSoundPersonalizationCardPlaysTheSampleUntilPaused() throws Exception {
+        MimiProfileActivity profile = openProfile(false);
+        waitFor(() -> profile.findViewById(R.id.mimi_play_pause_btn) != null);
+        assertEquals("Play sample", text(profile, R.id.mimi_player_text));
+
+        tap(profile.findViewById(R.id.mimi_play_pause_btn));
+        // A sample that can't be read ends play through the player's error path (after the loader's retries, within 5 s);
+        // the silent sample, which no decoder under Robolectric renders, plays on in its loop.
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("Pause sample", text(profile, R.id.mimi_player_text));
+        tap(profile.findViewById(R.id.mimi_play_pause_btn));
+        assertEquals("Play sample", text(profile, R.id.mimi_player_text));
     }
 
     /**
