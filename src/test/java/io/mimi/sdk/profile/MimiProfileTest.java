@@ -58,8 +58,8 @@ import java.time.Duration;
 
 /**
  * J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
- * the session; its account cards ask to confirm the e-mail and open the account portal; its sound personalization card plays
- * the sample.
+ * the session; its account cards ask to confirm the e-mail and open the account portal; its refresh card starts the hearing
+ * test; its sound personalization card plays the sample.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MimiProfileTest {
@@ -166,6 +166,19 @@ public class MimiProfileTest {
         assertEquals(1990, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
         assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
                 ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
+    }
+
+    /** A user with a hearing ID is reminded to refresh it: the card's button starts the hearing test through the profile's flow events. */
+    @Test
+    public void theRefreshCardStartsTheHearingTest() throws Exception {
+        MimiProfileActivity profile = openProfile(false);
+        waitFor(() -> card(profile, R.id.refreshYourHearingIdCard).getVisibility() == View.VISIBLE);
+
+        tap(profile.findViewById(R.id.renewTestBtn));
+        waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        Intent test = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("io.mimi.sdk.testflow.activity.TestFlowActivity", test.getComponent().getClassName());
+        assertNull(test.getSerializableExtra("test_type"));
     }
 
     /** The sound personalization card plays the sample until its control pauses it. */
