@@ -24,7 +24,7 @@ internal class BeltaTroView(
     val binding = BeltaTroDialogBinding.inflate(LayoutInflater.from(context))
 
     private val setupBinding =
-        MimiContentSetupBeltaTroBinding.inflate(LayoutInflater.from(context))
+        binding.beltaTroInc
 
     /**
      * Observers are kept as fields so destroy can remove the exact instances.

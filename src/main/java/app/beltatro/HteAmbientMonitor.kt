@@ -30,7 +30,8 @@ class HteAmbientMonitor : AmbientMonitor {
 
     override fun teardown() = HteController.tearDownAmbientMonitor()
 
-    override val isRecording: Boolean get() = HteController.isMonitoring()
+    /** The engine's own recording; its monitoring runs from initialize, before the controller probes the microphone. */
+    override val isRecording: Boolean get() = HteController.isRecording()
 
     override fun getDetails(): Map<String, Any> =
         mapOf("loudness_level" to getLoudnessLevel(), "loudness_rating" to getRating().name)

@@ -1,9 +1,14 @@
 package io.mimi.hte
 
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.math.log10
+import kotlin.math.sqrt
 
 /**
  * Stand-in for the hearing-test engine's native library binding (HTENativeWrapper over the
@@ -17,7 +22,9 @@ import org.json.JSONObject
  * test is FINISHED and the thresholds are the measurements. No response change for
  * [SOFT_INACTIVITY_TICKS] ticks is soft inactivity, for [HARD_INACTIVITY_TICKS] hard inactivity
  * (the test stops). The adjustment scripts (volume, tone/noise) run until they are stopped and
- * measure nothing.
+ * measure nothing. While it monitors, the ambient monitor reads the microphone: the loudness level
+ * is the RMS of a tenth of a second in dB, full scale at [FULL_SCALE_DB], rated quiet below
+ * [QUIET_BELOW_DB], ok below [OK_BELOW_DB], else loud.
  */
 class HTENativeWrapper {
 
@@ -41,6 +48,9 @@ class HTENativeWrapper {
         const val HARD_INACTIVITY_TICKS = 120
         val TEST_FREQUENCIES = listOf(500, 1000, 2000, 4000, 8000)
         val PRACTICE_FREQUENCIES = listOf(1000)
+        const val FULL_SCALE_DB = 100.0
+        const val QUIET_BELOW_DB = 45.0f
+        const val OK_BELOW_DB = 60.0f
     }
 
     var listener: StatusChangedListener? = null
@@ -57,10 +67,18 @@ class HTENativeWrapper {
         private set
     var progress: Float = INITIAL_PROGRESS_VALUE
         private set
-    var loudnessLevel: Float = 0.0f
-        private set
-    var loudnessRating: Int = 0
-        private set
+    private var microphone: AudioRecord? = null
+    private var monitorSampleRate = 0
+    val loudnessLevel: Float
+        get() {
+            val samples = ShortArray(monitorSampleRate / 10)
+            val read = microphone?.read(samples, 0, samples.size) ?: 0
+            if (read <= 0) return 0.0f
+            val rms = sqrt(samples.take(read).sumOf { it.toDouble() * it } / read)
+            return (FULL_SCALE_DB + 20 * log10(rms / Short.MAX_VALUE)).coerceAtLeast(0.0).toFloat()
+        }
+    val loudnessRating: Int
+        get() = loudnessLevel.let { if (it < QUIET_BELOW_DB) 0 else if (it < OK_BELOW_DB) 1 else 2 }
     var isMonitoring: Boolean = false
         private set
     var isRecording: Boolean = false
@@ -201,6 +219,7 @@ class HTENativeWrapper {
     }
 
     fun createAmbientMonitor(sampleRate: Int, bufferFrameSize: Int): Boolean {
+        monitorSampleRate = sampleRate
         monitorCreated = true
         return true
     }
@@ -211,10 +230,16 @@ class HTENativeWrapper {
 
     fun startMonitoring() {
         isMonitoring = monitorCreated
+        if (isMonitoring && microphone == null) {
+            microphone = AudioRecord(MediaRecorder.AudioSource.MIC, monitorSampleRate, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, monitorSampleRate / 5).also { it.startRecording() }
+        }
     }
 
     fun stopMonitoring() {
         isMonitoring = false
+        microphone?.release()
+        microphone = null
     }
 
     fun startRecording() {
@@ -226,7 +251,7 @@ class HTENativeWrapper {
     }
 
     fun tearDownAmbientMonitor() {
-        isMonitoring = false
+        stopMonitoring()
         isRecording = false
         monitorCreated = false
     }

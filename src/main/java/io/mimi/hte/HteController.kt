@@ -110,6 +110,8 @@ object HteController : HTENativeWrapper.StatusChangedListener {
 
   fun isMonitoring() = nativeWrapper.isMonitoring
 
+  fun isRecording() = nativeWrapper.isRecording
+
   fun reset() = nativeWrapper.reset()
 
   fun setIsResponding(isResponding: Boolean) = nativeWrapper.setIsResponding(isResponding)
