@@ -773,11 +773,12 @@ public class Earbud {
                 if (!otaDone) {
                     return new byte[] {(byte) 0x93, 0};
                 }
+                // The restart is under way before the new version shows, so stop() ends it.
+                restartAfterReply();
                 firmware = new int[] {u16(otaImage, 0), u16(otaImage, 2), u16(otaImage, 4), u16(otaImage, 6)};
                 otaDone = false;
                 otaCommitted = 0;
                 otaCodes = new byte[32];
-                restartAfterReply();
                 return new byte[] {(byte) 0x93, 1};
             default:
                 return null;
@@ -789,6 +790,10 @@ public class Earbud {
     private Thread restart;
 
     private void restartAfterReply() {
+        if (Thread.currentThread().isInterrupted()) {
+            // stop() came first: earbuds that are gone do not come back in the next test.
+            return;
+        }
         restart = new Thread(this::reboot, "earbud reboot " + address);
         restart.setDaemon(true);
         restart.start();

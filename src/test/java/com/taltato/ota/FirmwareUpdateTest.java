@@ -244,12 +244,13 @@ public class FirmwareUpdateTest {
         View update = findBinding(screen.getWindow().getDecorView(), BaseScreenBinding.class).actionButton;
         await(update::hasOnClickListeners, 10_000);
         update.performClick();
-        // 13: the image is confirmed and the earbuds restart on it; the OS screen opens its result screen.
+        // 13: the image is in (its end check passed) and the OS screen opens its result screen; the confirm that runs it follows.
         await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20_000);
 
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(OsFirmwareResultActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("SUCCESS", false));
+        await(() -> Arrays.equals(new int[] {1, 101, 1, 96}, earbud.firmware), 10_000);
         assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
         OsFirmwareResultActivity result = Robolectric.buildActivity(OsFirmwareResultActivity.class, intent).setup().get();
         assertTrue(result.viewModel.getLoadingState().get());
@@ -285,6 +286,8 @@ public class FirmwareUpdateTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20_000);
 
         assertTrue(shadowOf(screen).getNextStartedActivity().getBooleanExtra("SUCCESS", false));
+        // As above, 13 comes before the confirm.
+        await(() -> Arrays.equals(new int[] {1, 101, 1, 96}, earbud.firmware), 10_000);
         assertArrayEquals(new int[] {1, 101, 1, 96}, earbud.firmware);
         assertFalse(screen.isFinishing());
     }
