@@ -51,7 +51,7 @@ public class NoiseControlTest {
         showsMode(view, 0, 3);
 
         // Off: shown at once, then the earbuds' own mode again, as they don't confirm it.
-        view.getMBinding().tabRightContainer.getChildAt(2).performClick();
+        pick(view.getMBinding().tabRightContainer.getChildAt(2));
         showsMode(view, 2, 3);
         showsMode(view, 0, 3);
         assertEquals(4, link.earbud.noiseMode);
@@ -64,7 +64,7 @@ public class NoiseControlTest {
         NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
         showsMode(view, 1, -1);
 
-        view.getMBinding().tabRightContainer.getChildAt(2).performClick();
+        pick(view.getMBinding().tabRightContainer.getChildAt(2));
         showsMode(view, 2, -1);
         showsMode(view, 1, -1);
         assertEquals(7, link.earbud.noiseMode);
@@ -77,7 +77,7 @@ public class NoiseControlTest {
         NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
         showsMode(view, 0, -1);
 
-        view.getMBinding().tabRightContainer.getChildAt(1).performClick();
+        pick(view.getMBinding().tabRightContainer.getChildAt(1));
         showsMode(view, 1, -1);
         showsMode(view, 0, -1);
         assertEquals(1, link.earbud.noiseMode);
@@ -116,6 +116,16 @@ public class NoiseControlTest {
     private Object openSheet(HomeFragment page) {
         ((HomeScreenBinding) page.getBinding()).mboundView9.performClick();
         return page.getBottomPopup().getBinding();
+    }
+
+    /**
+     * Taps a mode of the sheet once the 100 ms that its debounced clicks share with the click that opened it have
+     * passed; the page's answer is left for the caller to see.
+     */
+    private static void pick(android.view.View mode) throws InterruptedException {
+        Thread.sleep(110);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(110));
+        assertTrue(mode.performClick());
     }
 
     /** Waits until the sheet shows the mode tab and, unless -1, the level tab. */
