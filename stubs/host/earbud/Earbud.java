@@ -193,6 +193,7 @@ public class Earbud {
     private static final BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
     private BluetoothDevice device;
     private Thread link;
+    private BluetoothSocket linkSocket;
     private Thread pairing;
     private volatile OutputStream toApp;
     private final List<BluetoothAdapter> adapters = new CopyOnWriteArrayList<>();
@@ -237,6 +238,7 @@ public class Earbud {
     private void listen() throws IOException {
         // Robolectric hands every caller the same socket, so this is the one the app connects.
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+        linkSocket = socket;
         DataInputStream fromApp = new DataInputStream(shadowOf(socket).getOutputStreamSink());
         OutputStream out = shadowOf(socket).getInputStreamFeeder();
         toApp = out;
@@ -806,7 +808,13 @@ public class Earbud {
     private void reboot() {
         try {
             Thread.sleep(300);
+            BluetoothSocket dropped = linkSocket;
             dropLink();
+            // Restarting takes real earbuds seconds: they are back only after the app has closed the dropped link, so
+            // the app, which ignores a connect broadcast while it still counts the link up, hears them come back.
+            for (int i = 0; i < 2000 && dropped.isConnected(); i++) {
+                Thread.sleep(5);
+            }
             Thread.sleep(300);
             comeBack(org.robolectric.RuntimeEnvironment.getApplication());
         } catch (InterruptedException | IOException e) {
