@@ -49,11 +49,8 @@ public class FindEarbudTest {
 
     @Test
     public void dalnerelRingsEachSideAfterTheWarningTheBudInTheEarRefusesAndTheOsPageRings() throws Exception {
-        DrawerActivity home = linkedHome(earbud, "ADD2C4");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
-        tap(detail.<DaldeVelBinding2>binding().deviceItem);
-        MelvoVanActivity find = opened(detail, MelvoVanActivity.class);
+        MelvoVanActivity find = findPage("ADD2C4", DaldeVelActivity.class,
+                detail -> detail.<DaldeVelBinding2>binding().deviceItem, MelvoVanActivity.class);
         MelvoVanBaseBinding page = find.binding();
 
         tap(page.leftButton);
@@ -83,11 +80,8 @@ public class FindEarbudTest {
 
     @Test
     public void earTwoRingsAfterTheWarningAndTheOsPageRingsTheAddressGiven() throws Exception {
-        DrawerActivity home = linkedHome(earbud, "ACC520");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        com.taltato.ear.two.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.two.detail.DaldeVelActivity.class);
-        tap(detail.<ActivityDaldeVelBinding>binding().legalItem);
-        com.taltato.ear.two.find.MelvoVanActivity find = opened(detail, com.taltato.ear.two.find.MelvoVanActivity.class);
+        com.taltato.ear.two.find.MelvoVanActivity find = findPage("ACC520", com.taltato.ear.two.detail.DaldeVelActivity.class,
+                detail -> detail.<ActivityDaldeVelBinding>binding().legalItem, com.taltato.ear.two.find.MelvoVanActivity.class);
         MelvoVanBindingBase page = find.binding();
 
         tap(page.rightActionButton);
@@ -108,11 +102,8 @@ public class FindEarbudTest {
 
     @Test
     public void earOneRingsBothBudsAfterTheWarningAndItsOsPageRefusesABudInTheEar() throws Exception {
-        DrawerActivity home = linkedHome(earbud, "31D53D");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        com.taltato.ear.one.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.one.detail.DaldeVelActivity.class);
-        tap(detail.<app.databinding2.DaldeVelBinding>binding().fourthItem);
-        com.taltato.ear.one.find.MelvoVanActivity find = opened(detail, com.taltato.ear.one.find.MelvoVanActivity.class);
+        com.taltato.ear.one.find.MelvoVanActivity find = findPage("31D53D", com.taltato.ear.one.detail.DaldeVelActivity.class,
+                detail -> detail.<app.databinding2.DaldeVelBinding>binding().fourthItem, com.taltato.ear.one.find.MelvoVanActivity.class);
         app.databinding2.MelvoVanBinding page = find.binding();
 
         tap(page.actionButton);
@@ -135,11 +126,8 @@ public class FindEarbudTest {
 
     @Test
     public void stickRingsEachSideAfterTheWarningFromHomeAndFromItsOsPage() throws Exception {
-        DrawerActivity home = linkedHome(earbud, "1016DD");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        com.taltato.ear.stick.detail.DaldeVelActivity detail = opened(home, com.taltato.ear.stick.detail.DaldeVelActivity.class);
-        tap(detail.<ui.binding.DaldeVelBinding2>binding().melvoVanItem);
-        com.taltato.ear.stick.find.MelvoVanActivity find = opened(detail, com.taltato.ear.stick.find.MelvoVanActivity.class);
+        com.taltato.ear.stick.find.MelvoVanActivity find = findPage("1016DD", com.taltato.ear.stick.detail.DaldeVelActivity.class,
+                detail -> detail.<ui.binding.DaldeVelBinding2>binding().melvoVanItem, com.taltato.ear.stick.find.MelvoVanActivity.class);
         ui.binding.MelvoVanLayoutBinding page = find.binding();
 
         tap(page.rightActionButton);
@@ -156,6 +144,16 @@ public class FindEarbudTest {
         tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
         waitFor(() -> !earbud.ringingLeft && Integer.valueOf(0).equals(os.melvoVanViewModel.getLeftEarState().getValue()));
         assertTrue(earbud.ringingRight);
+    }
+
+    /** The model's find page, opened from home through its detail page's find row. */
+    private <D extends android.app.Activity, F extends android.app.Activity> F findPage(String model, Class<D> detailType,
+            java.util.function.Function<D, View> findRow, Class<F> findType) throws Exception {
+        DrawerActivity home = linkedHome(earbud, model);
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        D detail = opened(home, detailType);
+        tap(findRow.apply(detail));
+        return opened(detail, findType);
     }
 
     /** The OS page of the given type, opened as the system does: with the earbuds' address. */
