@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
  */
 class OnboardingViewModel : ViewModel() {
     /**
-     * 1 join page, 2 Bluetooth and location checks, 3 thanks page, 6 back, 0 the router's start
-     * page.
+     * 0 the router's start page, 1 join page, 2 thanks page, 3 permission page, 5 Bluetooth
+     * permission request, 4 scan, 6 home (app/home3/FirstActivityStateListener).
      */
     val step = MutableLiveData<Int>()
 

@@ -3,6 +3,7 @@ package app.start
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.activity.h_2
 import app.data.AppPreferences
 import app.databinding.StartFragmentBinding
 import app.router3.RouterHub
@@ -45,6 +46,8 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
             { getBinding().title.isSelected = true },
             20
         )
+        // Moves the start button up where it would cover the title.
+        getBinding().actionButton.post(h_2(this, 18))
         if (!AppPreferences.startFragmentDialogAgree) {
             val dialog: PolicyNoCancelDialog = PolicyNoCancelDialog()
             getBinding().subtitle.post(

@@ -5,25 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.control.binding.ConnectionBaseBinding;
+import app.control.binding.SettingsItemBinding;
+import app.control.binding.SupportSettingsBinding;
 import app.control.device.EmptyFragment;
 import app.data.AppPreferences;
+import app.policy.StatusBinding;
 import app.start.StartFragment;
+import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.EarbudPages;
 import com.taltato.home.activity.FirstActivity;
-import com.taltato.home.activity.WelcomeActivity;
+import databinding.HomeItemBinding;
+import databinding.PermissionBindingImpl;
+import earbud.Earbud;
 import fragment.JoinFragment;
+import fragment.PermissionFragment;
+import fragment.ThankFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,27 +80,37 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The launcher intent opens the manifest's launcher activity, which goes on after its splash; returns what it started. */
+    private Intent launch() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo;
+        launch.setClassName(info.packageName, info.name);
+        Activity welcome = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), launch).setup().get();
+        idle(400);
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
     @Test
-    public void welcomeMigratesOldSettingsThenOpensOnboarding() {
+    public void welcomeMigratesOldSettingsThenGoesHome() throws Exception {
         app.getSharedPreferences("smart", Context.MODE_PRIVATE).edit()
                 .putLong("first_date", 1L).putInt("dark_mode", 2).commit();
 
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(400);
+        Intent next = launch();
 
         assertEquals(1, AppPreferences.INSTANCE.getSelectTheme());
         assertFalse(AppPreferences.INSTANCE.isAppFirstOpen());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void onboardingOpensOnTheConsentPageUntilItWasPassed() {
-        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+    public void firstStartGoesFromConsentThroughJoiningToHomeAndTheNextStartGoesHome() throws Exception {
+        Intent onboarding = launch();
+        assertEquals(FirstActivity.class.getName(), onboarding.getComponent().getClassName());
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class, onboarding).setup().get();
         idle(100);
 
-        assertTrue(shown(first) instanceof StartFragment);
+        StartFragment start = (StartFragment) shown(first);
         PopupWindow consent = shadowOf(app).getLatestPopupWindow();
         assertTrue(consent.isShowing());
         ArrayList<View> agree = new ArrayList<>();
@@ -94,40 +119,118 @@ public class StartFlowTest {
         agree.get(0).performClick();
         idle(100);
         assertTrue(AppPreferences.INSTANCE.getStartFragmentDialogAgree());
+
+        JoinFragment join = (JoinFragment) tapTo(first, ((StatusBinding) start.getBinding()).actionButton);
+        assertEquals(1, AppPreferences.INSTANCE.getFirstAppPager());
+        HomeItemBinding joinPage = join.getBinding();
+        assertWord(joinPage.actionButton);
+        AppPreferences.INSTANCE.setJoinPlan(false);
+        tap(joinPage.roundText);
+        // The opt-in waits 100 ms on an IO thread, then the thanks page stays 3 s before the permission page.
+        waitFor(first, ThankFragment.class);
+        assertTrue(AppPreferences.INSTANCE.isJoinPlan());
+        assertFalse(AppPreferences.INSTANCE.isAppFirstOpen());
+        PermissionFragment permission = (PermissionFragment) waitFor(first, PermissionFragment.class);
+
+        tap(((PermissionBindingImpl) permission.getBinding()).button);
+        assertEquals(DrawerActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(DrawerActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
-    public void joiningThePlanAsksToTurnBluetoothOn() throws InterruptedException {
-        AppPreferences.INSTANCE.setFirstAppPager(1);
-        AppPreferences.INSTANCE.setJoinPlan(false);
-        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+    public void notNowOnTheJoinPageLeadsToThePermissionPageWhoseAllowAsksToTurnBluetoothOn() throws Exception {
+        // Consent was given on an earlier start that ended before the join page.
+        AppPreferences.INSTANCE.setStartFragmentDialogAgree(true);
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class, launch()).setup().get();
         idle(100);
-        JoinFragment join = (JoinFragment) shown(first);
+        StartFragment start = (StartFragment) shown(first);
+        assertWord(((StatusBinding) start.getBinding()).actionButton);
 
-        join.getBinding().roundText.performClick();
-        // The opt-in waits 100 ms on an IO thread, then steps on the main thread.
-        for (int i = 0; i < 200 && !AppPreferences.INSTANCE.isJoinPlan(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        JoinFragment join = (JoinFragment) tapTo(first, ((StatusBinding) start.getBinding()).actionButton);
+        assertWord(join.getBinding().roundText);
+        PermissionFragment permission = (PermissionFragment) tapTo(first, join.getBinding().actionButton);
+        assertFalse(AppPreferences.INSTANCE.isAppFirstOpen());
+
+        for (Context context : new Context[] {app, BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
+            shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        PermissionBindingImpl page = (PermissionBindingImpl) permission.getBinding();
+        assertWord(page.button);
+        assertWord(page.titleRound);
+        tap(page.titleRound);
 
-        assertTrue(AppPreferences.INSTANCE.isJoinPlan());
-        assertEquals(Integer.valueOf(2), first.firstViewModel.getStep().getValue());
         Intent asked = shadowOf(first).getNextStartedActivityForResult().intent;
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.getAction());
     }
 
     @Test
-    public void homeWithoutADeviceShowsTheEmptyPage() {
+    public void homeWithoutADeviceShowsTheEmptyPageAndTheDrawerMenu() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         idle(100);
 
-        assertTrue(home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content)
-                instanceof EmptyFragment);
+        Fragment page = home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+        assertTrue(page instanceof EmptyFragment);
+        SettingsItemBinding empty = (SettingsItemBinding) ((EmptyFragment) page).getBinding();
+        assertWord((TextView) empty.mboundView1);
+        assertWord((TextView) empty.getLinearLayout().getChildAt(0));
+        SupportSettingsBinding drawer = drawer(home);
+        assertWord(drawer.getSubtitleView());
+        assertWord(drawer.getFooterView());
+        assertWord(drawer.nameText);
+    }
+
+    @Test
+    public void theDrawerListsTheSavedDevicesByName() throws Exception {
+        Earbud earbud = new Earbud("2C:BE:EB:10:20:31", "Ear (2)");
+        try {
+            DrawerActivity home = EarbudPages.linkedHome(earbud, "ACC520");
+            RecyclerView list = drawer(home).list;
+            EarbudPages.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            assertEquals("Ear (2)", ((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row.itemView))
+                    .deviceNameView.getText().toString());
+        } finally {
+            EarbudPages.unlink(earbud);
+        }
+    }
+
+    private static SupportSettingsBinding drawer(DrawerActivity home) {
+        Fragment left = home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_navigation);
+        return (SupportSettingsBinding) ((device.left.LeftDrawerFragment) left).getBinding();
+    }
+
+    private static void assertWord(TextView control) {
+        assertFalse("a control without a word", control.getText().toString().trim().isEmpty());
+    }
+
+    /** A tap, past the throttle of the pages' click listeners (100 ms). */
+    private static void tap(View view) {
+        EarbudPages.tap(view);
+    }
+
+    /** Taps and returns the onboarding page shown then. */
+    private static Fragment tapTo(FirstActivity first, View control) {
+        assertWord((TextView) control);
+        tap(control);
+        idle(100);
+        return shown(first);
+    }
+
+    /** Runs the main looper until the onboarding shows a page of the type (its steps wait on other threads). */
+    private static Fragment waitFor(FirstActivity first, Class<? extends Fragment> type) throws InterruptedException {
+        for (int i = 0; i < 1000 && !type.isInstance(shown(first)); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertTrue(type.isInstance(shown(first)));
+        return shown(first);
     }
 
     private static Fragment shown(FirstActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(com.taltato.home.R.id.fragment_container_view);
+        // Each page is added over the last one, which it hides.
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 }

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import bluetooth.broadcast.BluetoothBroadcast
 import app.data.AppPreferences
 import app.home3.FirstActivityResultHandler
+import app.home3.FirstActivityStateListener
 import app.home3.FirstLocationSettingsListener
 import app.home3.FirstSystemSwitchListener
 import app.home3.permissionGrantedCoroutine
@@ -34,19 +36,19 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
      * 引导图ViewModel
      */
     lateinit var firstViewModel: OnboardingViewModel
-    private var currentFragment2: Fragment? = null
+    internal var currentFragment2: Fragment? = null
 
-    private val startFragmentProvider: BaseFragment<*>? by lazy {
+    internal val startFragmentProvider: BaseFragment<*>? by lazy {
         RouterHub.globalRouter.getStartFragment()
     }
-    private val firstPageHolder: JoinFragment by lazy { JoinFragment() }
+    internal val firstPageHolder: JoinFragment by lazy { JoinFragment() }
 
-    private val stepViewModelHolder: ThankFragment by lazy { ThankFragment() }
+    internal val stepViewModelHolder: ThankFragment by lazy { ThankFragment() }
 
     /**
      * 权限检查页
      */
-    private val deviceViewModelHolder: PermissionFragment by lazy { PermissionFragment() }
+    internal val deviceViewModelHolder: PermissionFragment by lazy { PermissionFragment() }
 
     override fun configureContent(viewConfig: ViewConfig) {
         firstViewModel = ViewModelProvider(this).get(OnboardingViewModel::class.java)
@@ -87,7 +89,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
     }
 
     override fun observeData(binding: FirstActivityBinding) {
-        firstViewModel.step.observe(this, this::onStepChanged)
+        firstViewModel.step.observe(this, Observer(FirstActivityStateListener(this)))
     }
 
     private fun onStepChanged(step: Int) {

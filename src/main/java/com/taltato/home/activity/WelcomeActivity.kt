@@ -22,6 +22,7 @@ import app.ui2.ViewConfig
 import app.ui4.DelegatingCallbacks
 import app.viewmodel.WelcomeViewModel
 import com.blankj.utilcode.util.ScreenUtils
+import com.taltato.base.util.NothingOSUtil
 import com.taltato.base.view.BaseActivity
 import com.taltato.event.log.database.entity.EventParams
 import com.taltato.home.R
@@ -162,8 +163,21 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
 
         RouterHub.globalRouter.initPush(modelTopic, this, WelcomeActivity::class.java) {
             (binding as WelcomeActivityBinding).container.postDelayed({
-                startActivity(Intent(this, FirstActivity::class.java))
-                finish()
+                // If the router already started a screen, no other screen is launched.
+                val startToXSelf = NothingOSUtil.isNothingOS && RouterHub.osRouter.startSettingOrGooglePlay(this)
+                if (!startToXSelf) {
+                    // On first open, FirstActivity starts and this activity finishes; the firmware
+                    // extra is then ignored. Later opens go home.
+                    if (AppPreferences.isAppFirstOpen) {
+                        startActivity(Intent(this, FirstActivity::class.java))
+                        finish()
+                    } else if (intent?.getBooleanExtra("notification_firmware_update", false) == true) {
+                        EventLogger.logFirmwareMessage("ota_msg_clicked")
+                        RouterHub.deviceRouter.startDrawerActivity(this, false, intent.extras)
+                    } else {
+                        RouterHub.deviceRouter.startDrawerActivity(this, false, null)
+                    }
+                }
             }, 300L)
         }
     }

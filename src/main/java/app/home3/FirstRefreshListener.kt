@@ -9,6 +9,6 @@ internal class FirstRefreshListener(
      * Refreshes the activity; the list argument is not read.
      */
     override fun invoke(list: List<*>) {
-        activity.refresh()
+        activity.openAppSettings()
     }
 }

@@ -15,22 +15,22 @@ internal class FirstTransactionWithImages(
         // Shared elements are added only when both views exist; if either is null the first page
         // is added without them.
         if (view != null && imageView != null) {
-            transaction.doAdd(R.id.fl_content, activity.getFirstPageHolder(), null, 1)
+            transaction.add(R.id.fl_content, activity.firstPageHolder)
             transaction.addSharedElement(view, "start_image")
             transaction.addSharedElement(imageView, "start_image_bg")
-            transaction.n(activity.getFirstPageHolder())
+            transaction.show(activity.firstPageHolder)
         } else {
-            transaction.doAdd(R.id.fl_content, activity.getFirstPageHolder(), null, 1)
-            transaction.n(activity.getFirstPageHolder())
+            transaction.add(R.id.fl_content, activity.firstPageHolder)
+            transaction.show(activity.firstPageHolder)
         }
 
-        // This is read before setCurrentFragment2 replaces it, so j receives the previous
+        // This is read before currentFragment2 is replaced, so hide receives the previous
         // fragment.
-        val currentFragment = activity.getCurrentFragment2()
+        val currentFragment = activity.currentFragment2
         if (currentFragment != null) {
-            transaction.j(currentFragment)
+            transaction.hide(currentFragment)
         }
-        activity.setCurrentFragment2(activity.getFirstPageHolder())
-        transaction.f()
+        activity.currentFragment2 = activity.firstPageHolder
+        transaction.commitAllowingStateLoss()
     }
 }

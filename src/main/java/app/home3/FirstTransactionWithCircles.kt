@@ -14,22 +14,22 @@ internal class FirstTransactionWithCircles(
         // Shared elements are added only when both circles exist; if either is null the fragment
         // is added without them.
         if (whiteCircle != null && redCircle != null) {
-            transaction.doAdd(R.id.fl_content, activity.getDeviceViewModel(), null, 1)
+            transaction.add(R.id.fl_content, activity.deviceViewModelHolder)
             transaction.addSharedElement(whiteCircle, "white_circle")
             transaction.addSharedElement(redCircle, "red_circle")
-            transaction.n(activity.getDeviceViewModel())
+            transaction.show(activity.deviceViewModelHolder)
         } else {
-            transaction.doAdd(R.id.fl_content, activity.getDeviceViewModel(), null, 1)
-            transaction.n(activity.getDeviceViewModel())
+            transaction.add(R.id.fl_content, activity.deviceViewModelHolder)
+            transaction.show(activity.deviceViewModelHolder)
         }
 
-        // This is read before setCurrentFragment2 replaces it, so j receives the previous
+        // This is read before currentFragment2 is replaced, so hide receives the previous
         // fragment.
-        val currentFragment = activity.getCurrentFragment2()
+        val currentFragment = activity.currentFragment2
         if (currentFragment != null) {
-            transaction.j(currentFragment)
+            transaction.hide(currentFragment)
         }
-        activity.setCurrentFragment2(activity.getDeviceViewModel())
-        transaction.f()
+        activity.currentFragment2 = activity.deviceViewModelHolder
+        transaction.commitAllowingStateLoss()
     }
 }

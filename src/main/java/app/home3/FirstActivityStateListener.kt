@@ -1,6 +1,6 @@
 package app.home3
 
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import app.data.AppPreferences
 import app.router3.RouterHub
 import com.taltato.home.R
@@ -38,10 +38,10 @@ internal class FirstActivityStateListener(
                                 // The permission image is passed only when the view model is
                                 // bound; otherwise null is passed and no binding is read.
                                 val deviceRouter = RouterHub.deviceRouter
-                                val viewModel = activity.getDeviceViewModel()
+                                val viewModel = activity.deviceViewModelHolder
                                 deviceRouter.permissionToScanActivity(
                                     activity,
-                                    if (!viewModel.isBound) {
+                                    if (!viewModel.isBound()) {
                                         null
                                     } else {
                                         (viewModel.getBinding() as PermissionBinding).image
@@ -64,29 +64,29 @@ internal class FirstActivityStateListener(
                         val firstViewModel = activity.firstViewModel
                         // A pending pair takes precedence and switches straight to state 6 with no
                         // fragment change.
-                        if (firstViewModel.getPendingPair() != null) {
-                            firstViewModel.getState().l(6)
-                        } else if (activity.getCurrentFragment2() != activity.getDeviceViewModelHolder().value) {
+                        if (firstViewModel.pendingCode != null) {
+                            firstViewModel.step.value = 6
+                        } else if (activity.currentFragment2 != activity.deviceViewModelHolder) {
                             // Circles come from the first page when the pager is 1, otherwise from
                             // the step page; an unbound fragment yields null and drops both shared
                             // elements.
                             var whiteCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
-                                val f = activity.getFirstPageHolder()
-                                whiteCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).middleImage
+                                val f = activity.firstPageHolder
+                                whiteCircle = if (!f.isBound()) null else (f.getBinding() as HomeItemBinding).middleImage
                             } else {
-                                val f = activity.getStepViewModel()
-                                whiteCircle = if (!f.isBound) null else (f.getBinding() as ThankFragmentBinding).middleImage
+                                val f = activity.stepViewModelHolder
+                                whiteCircle = if (!f.isBound()) null else (f.getBinding() as ThankFragmentBinding).middleImage
                             }
                             var redCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
-                                val f = activity.getFirstPageHolder()
-                                redCircle = if (!f.isBound) null else (f.getBinding() as HomeItemBinding).startImage
+                                val f = activity.firstPageHolder
+                                redCircle = if (!f.isBound()) null else (f.getBinding() as HomeItemBinding).startImage
                             } else {
-                                val f = activity.getStepViewModel()
-                                redCircle = if (!f.isBound) null else (f.getBinding() as ThankFragmentBinding).startImage
+                                val f = activity.stepViewModelHolder
+                                redCircle = if (!f.isBound()) null else (f.getBinding() as ThankFragmentBinding).startImage
                             }
-                            val fm = activity.getSupportFragmentManager()
+                            val fm = activity.supportFragmentManager
                             activity.commitFragmentTransaction(
                                 fm,
                                 FirstTransactionWithCircles(whiteCircle, redCircle, activity)
@@ -99,47 +99,47 @@ internal class FirstActivityStateListener(
                     // else runs.
                     prefs.isAppFirstOpen = false
                     prefs.firstAppPager = 2
-                    if (activity.getCurrentFragment2() != activity.getStepViewModel()) {
+                    if (activity.currentFragment2 != activity.stepViewModelHolder) {
                         // Both circles are taken from the first page, and either one being null
                         // drops both shared elements.
-                        val f1 = activity.getFirstPageHolder()
-                        val whiteCircle = if (!f1.isBound) null else (f1.getBinding() as HomeItemBinding).middleImage
-                        val f2 = activity.getFirstPageHolder()
-                        val redCircle = if (!f2.isBound) null else (f2.getBinding() as HomeItemBinding).startImage
-                        val transaction: BackStackRecord
+                        val f1 = activity.firstPageHolder
+                        val whiteCircle = if (!f1.isBound()) null else (f1.getBinding() as HomeItemBinding).middleImage
+                        val f2 = activity.firstPageHolder
+                        val redCircle = if (!f2.isBound()) null else (f2.getBinding() as HomeItemBinding).startImage
+                        val transaction: FragmentTransaction
                         if (whiteCircle != null && redCircle != null) {
-                            val fm = activity.getSupportFragmentManager()
-                            transaction = BackStackRecord(fm)
-                            transaction.doAdd(R.id.fl_content, activity.getStepViewModel(), null, 1)
+                            val fm = activity.supportFragmentManager
+                            transaction = fm.beginTransaction()
+                            transaction.add(R.id.fl_content, activity.stepViewModelHolder)
                             transaction.addSharedElement(whiteCircle, "white_circle")
                             transaction.addSharedElement(redCircle, "red_circle")
-                            transaction.n(activity.getStepViewModel())
+                            transaction.show(activity.stepViewModelHolder)
                         } else {
-                            val fm = activity.getSupportFragmentManager()
-                            transaction = BackStackRecord(fm)
-                            transaction.doAdd(R.id.fl_content, activity.getStepViewModel(), null, 1)
-                            transaction.n(activity.getStepViewModel())
+                            val fm = activity.supportFragmentManager
+                            transaction = fm.beginTransaction()
+                            transaction.add(R.id.fl_content, activity.stepViewModelHolder)
+                            transaction.show(activity.stepViewModelHolder)
                         }
-                        // This is read before setCurrentFragment2, so j receives the previous
+                        // This is read before currentFragment2 is set, so hide receives the previous
                         // fragment.
-                        val currentFragment = activity.getCurrentFragment2()
+                        val currentFragment = activity.currentFragment2
                         if (currentFragment != null) {
-                            transaction.j(currentFragment)
+                            transaction.hide(currentFragment)
                         }
-                        activity.setCurrentFragment2(activity.getStepViewModel())
-                        transaction.f()
+                        activity.currentFragment2 = activity.stepViewModelHolder
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             } else {
                 val prefs = AppPreferences
                 // The pager is set to 1 even when the first page is already current.
                 prefs.firstAppPager = 1
-                if (activity.getCurrentFragment2() != activity.getFirstPageHolder()) {
+                if (activity.currentFragment2 != activity.firstPageHolder) {
                     // Both values are null when the device view model is absent, so the first page
                     // is added without shared elements.
-                    val headerView = activity.getDeviceViewModelOrNull()?.getHeaderView()
-                    val headerIcon = activity.getDeviceViewModelOrNull()?.getHeaderIcon()
-                    val fm = activity.getSupportFragmentManager()
+                    val headerView = activity.startFragmentProvider?.getHeaderView()
+                    val headerIcon = activity.startFragmentProvider?.getHeaderIcon()
+                    val fm = activity.supportFragmentManager
                     activity.commitFragmentTransaction(
                         fm,
                         FirstTransactionWithImages(headerView, headerIcon, activity)
@@ -150,21 +150,21 @@ internal class FirstActivityStateListener(
             val prefs = AppPreferences
             // The pager is set to 0 even when no transaction follows.
             prefs.firstAppPager = 0
-            val target = activity.getDeviceViewModelOrNull()
+            val target = activity.startFragmentProvider
             // Nothing is added when the device view model is null or is already the current
             // fragment.
-            if (target != null && activity.getCurrentFragment2() != activity.getDeviceViewModelOrNull()) {
-                val fm = activity.getSupportFragmentManager()
-                val transaction = BackStackRecord(fm)
-                transaction.doAdd(R.id.fl_content, target, null, 1)
-                transaction.n(target)
-                // This is read before setCurrentFragment2, so j receives the previous fragment.
-                val currentFragment = activity.getCurrentFragment2()
+            if (target != null && activity.currentFragment2 != activity.startFragmentProvider) {
+                val fm = activity.supportFragmentManager
+                val transaction = fm.beginTransaction()
+                transaction.add(R.id.fl_content, target)
+                transaction.show(target)
+                // This is read before currentFragment2 is set, so hide receives the previous fragment.
+                val currentFragment = activity.currentFragment2
                 if (currentFragment != null) {
-                    transaction.j(currentFragment)
+                    transaction.hide(currentFragment)
                 }
-                activity.setCurrentFragment2(activity.getDeviceViewModelOrNull())
-                transaction.f()
+                activity.currentFragment2 = activity.startFragmentProvider
+                transaction.commitAllowingStateLoss()
             }
         }
     }
