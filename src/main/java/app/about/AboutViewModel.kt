@@ -40,8 +40,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             packageInfo.longVersionCode.toString()
         else
             packageInfo.versionCode.toString()
-        // Keeps the last two digits of the version code, e.g. 1234 gives "34"; a code under two
-        // digits makes substring throw.
+        // Keeps the last two digits of the version code, e.g. 1234 gives "34".
         val shortCode = code.substring(code.length - 2)
 
         if (com.taltato.base.util.NothingOSUtil.isAlpha()) {

@@ -6,18 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.control.binding.AbstractLicencesListBinding;
+import app.control.binding.AppSettingsBindingImpl;
+import app.control.binding.PermissionGotoSettingBindingImpl;
+import app.control.binding.SupportSettingsBinding;
 import app.control.binding.ThemeSetBinding;
 import app.data.AppPreferences;
-import app.text.ActivityNavigator;
 import com.taltato.base.view.WebActivity;
+import com.taltato.base.wiget.RoundTextView;
+import com.taltato.control.setting.AppSettingsActivity;
+import com.taltato.ear.EarbudPages;
+import device.left.LeftDrawerFragment;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.control.licences.LicencesActivity;
 import com.taltato.control.permission.PermissionGotoSettingActivity;
@@ -33,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5 and J6: the system switch and permission pages, theme, licences and the agreement page. */
+/** J5 and J6: the system switch and permission pages; the settings page from home's drawer, and its theme, licences, agreement and rate rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowTest {
 
@@ -59,10 +70,15 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void permissionPageClosesOnceBluetoothIsAllowed() {
+    public void permissionPageGoesToTheAppsSettingsAndClosesOnceBluetoothIsAllowed() {
         ActivityController<PermissionGotoSettingActivity> controller =
                 Robolectric.buildActivity(PermissionGotoSettingActivity.class).setup();
         assertFalse(controller.get().isFinishing());
+        RoundTextView goToSettings = ((PermissionGotoSettingBindingImpl) controller.get().getBinding()).mboundView6;
+        tap(goToSettings);
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + controller.get().getPackageName(), settings.getDataString());
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
@@ -74,9 +90,13 @@ public class SettingsFlowTest {
 
     @Test
     public void themeChoiceIsStoredAndApplied() {
-        ThemeSetActivity theme = Robolectric.buildActivity(ThemeSetActivity.class).setup().get();
+        ThemeSetActivity theme = EarbudPages.opened(tap(settingsPage().mboundView7), ThemeSetActivity.class);
+        ThemeSetBinding options = (ThemeSetBinding) theme.getBinding();
+        for (TextView option : new TextView[] {options.modeZeroButton, options.modeOneButton, options.modeTwoButton}) {
+            assertFalse(option.getText().toString().isEmpty());
+        }
 
-        theme.applyThemeMode(0);
+        tap(options.modeZeroButton);
 
         assertEquals(0, AppPreferences.INSTANCE.getSelectTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -86,7 +106,7 @@ public class SettingsFlowTest {
 
     @Test
     public void licencesAreListed() {
-        LicencesActivity licences = Robolectric.buildActivity(LicencesActivity.class).setup().get();
+        LicencesActivity licences = EarbudPages.opened(tap(settingsPage().mboundView12), LicencesActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
         AbstractLicencesListBinding binding = (AbstractLicencesListBinding) licences.getBinding();
@@ -95,14 +115,42 @@ public class SettingsFlowTest {
 
     @Test
     public void userAgreementOpensInTheWebPage() {
-        ThemeSetActivity from = Robolectric.buildActivity(ThemeSetActivity.class).setup().get();
-        ActivityNavigator.openUserAgreement(from, "Agreement");
-        Intent open = shadowOf(from).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
-
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        WebActivity web = EarbudPages.opened(tap(settingsPage().mboundView9), WebActivity.class);
 
         String loaded = shadowOf(((WebViewBinding) web.getBinding()).webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("user_agreement"));
+    }
+
+    @Test
+    public void rateRowOpensTheAppsStorePage() {
+        Activity settings = tap(settingsPage().mboundView8);
+
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+    }
+
+    /** Home, then the drawer's settings entry: the settings page, its rows with their words. */
+    private static AppSettingsBindingImpl settingsPage() {
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LeftDrawerFragment drawer = (LeftDrawerFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_navigation);
+        AppSettingsActivity settings = EarbudPages.opened(tap(((SupportSettingsBinding) drawer.getBinding()).getFooterView()),
+                AppSettingsActivity.class);
+        AppSettingsBindingImpl rows = (AppSettingsBindingImpl) settings.getBinding();
+        for (TextView row : new TextView[] {rows.mboundView7, rows.mboundView8, rows.mboundView9, rows.mboundView12}) {
+            assertFalse(row.getText().toString().isEmpty());
+        }
+        return rows;
+    }
+
+    /** Taps a control and returns the activity it belongs to. */
+    private static Activity tap(View control) {
+        EarbudPages.tap(control);
+        Context context = control.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 }
