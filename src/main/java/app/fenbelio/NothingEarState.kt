@@ -12,6 +12,8 @@ class NothingEarState : Product() {
     init {
         // The product part of its model lookup keys (DeviceManager.sureNothingEar); its devices carry the same.
         productId = "01"
+        // The name a paired device is saved and listed under (PairViewModel, the drawer).
+        deviceName = "Ear (1)"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())
         pageConfig = EarNavigator()

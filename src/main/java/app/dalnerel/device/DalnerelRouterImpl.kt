@@ -11,6 +11,8 @@ import firmware2.FirmwareVersionHandler
 class DalnerelRouterImpl : Product() {
     init {
         productId = "B163"
+        // The name a paired device is saved and listed under (PairViewModel, the drawer).
+        deviceName = "Ear (a)"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())
         devices.add(OrangeEarDevice())

@@ -11,6 +11,8 @@ import ota2.EarStickOtaProcess
  */
 class WidgetUpdater : Product() {
     init {
+        // The name a paired device is saved and listed under (PairViewModel, the drawer).
+        deviceName = "Ear (stick)"
         devices.add(EarStickModel())
         pageConfig = EarStickNavigator()
         config = EarStickOtaHandler()

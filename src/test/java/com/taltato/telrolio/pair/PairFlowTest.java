@@ -1,6 +1,7 @@
 package com.taltato.telrolio.pair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,7 @@ public class PairFlowTest {
         assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
         assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
         assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
+        assertFalse("saved with its product's name", DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).get(0).getName().isEmpty());
         assertTrue(earbud.received.contains(Earbud.BATTERY));
         return toGuide;
     }
