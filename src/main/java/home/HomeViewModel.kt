@@ -136,6 +136,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         when (state) {
                             2 -> {
                                 showDeviceConnectDialog()
+                                // A device linked after the page opened (another one chosen in the drawer) is asked
+                                // for its data, as refreshHomeState asks one that is already linked.
+                                getDeviceInfo()?.pageData?.loadHomePageData()
                                 viewModelScope.launch { HomeFirmwareRequest(this@HomeViewModel).requestHttp() }
                                 EventLogger.logEvent(
                                     EventParams("connect_result","0",

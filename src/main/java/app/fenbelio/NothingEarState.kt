@@ -12,6 +12,7 @@ class NothingEarState : Product() {
     init {
         // The product part of its model lookup keys (DeviceManager.sureNothingEar); its devices carry the same.
         productId = "01"
+        deviceName = "Ear (1)"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())
         pageConfig = EarNavigator()

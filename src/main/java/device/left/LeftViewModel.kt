@@ -182,7 +182,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
         }
 
         //优先使用列表中已选中的设备，否则使用列表第一个设备
-        val selectedDevice = deviceItems.find { it.selected.get() }
+        val selectedDevice = deviceItems.find { it.address == AppPreferences.selectDeviceMac }
         if (selectedDevice != null) {
             AppPreferences.selectDeviceMac = selectedDevice.address
             AppPreferences.currentModel = selectedDevice.modelIdUpperCase

@@ -11,6 +11,7 @@ import firmware2.FirmwareVersionHandler
 class DalnerelRouterImpl : Product() {
     init {
         productId = "B163"
+        deviceName = "Ear (a)"
         devices.add(BlackEarDevice())
         devices.add(WhiteEarDevice())
         devices.add(OrangeEarDevice())

@@ -11,6 +11,7 @@ import ota2.EarStickOtaProcess
  */
 class WidgetUpdater : Product() {
     init {
+        deviceName = "Ear (stick)"
         devices.add(EarStickModel())
         pageConfig = EarStickNavigator()
         config = EarStickOtaHandler()

@@ -9,18 +9,25 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.view.View;
 
 import app.bluetooth.BluetoothDeviceManager;
 import app.bluetooth3.ClassicScanner;
+import app.control.binding.AbstractCircleListBinding;
+import app.control.binding.BatteryCardBinding;
+import app.control.binding.ConnectionBaseBinding;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.DeviceItem;
+import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.ota.entity.DeviceBattery;
 import earbud.Earbud;
 import home.HomeViewModel;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * J9 and J10: a saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery
@@ -104,6 +113,71 @@ public class EarbudLinkTest {
 
         assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
         assertTrue(earbud.received.size() > asked);
+    }
+
+    /**
+     * J10 with two saved earbuds of different models: the drawer's row of the second shows its card (name, battery,
+     * noise mode, each battery drawn), and that choice stays when home is left and opened again, and after a restart.
+     */
+    @Test
+    public void theDrawerSwitchesToAnotherSavedEarbudAndTheChoiceLasts() throws Exception {
+        Earbud other = new Earbud("2C:BE:EB:10:21:01", "Ear (1)");
+        earbud.leftBattery = 64;
+        other.leftBattery = 22;
+        other.noiseMode = 7;
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+            // Robolectric hands one RFCOMM socket to every caller: the second earbuds answer on a socket of their own
+            // when the app comes to link them.
+            for (Earbud each : new Earbud[] {other, earbud}) {
+                ShadowBluetoothDevice.reset();
+                each.bond(BluetoothAdapter.getDefaultAdapter(), BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+            }
+            DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (2)", ADDRESS, false, "", MODEL, "", false, false));
+            DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (1)", other.address, false, "", "31D53D", "", false, false));
+            AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
+            AppPreferences.INSTANCE.setCurrentModel(MODEL);
+            ActivityController<DrawerActivity> home = Robolectric.buildActivity(DrawerActivity.class).setup();
+            showsCard(home.get(), "Ear (2)", 64, R.drawable.ic_noise_on_normal);
+
+            RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home.get()
+                    .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
+            EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 2000);
+            other.inRange();
+            for (int i = 0; i < 2; i++) {
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(other.address)) {
+                    row.performClick();
+                }
+            }
+            showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+
+            home.pause().stop().restart().start().resume();
+            showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            home.pause().stop().destroy();
+            showsCard(Robolectric.buildActivity(DrawerActivity.class).setup().get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+        } finally {
+            EarbudPages.unlink(other);
+        }
+    }
+
+    /** Waits until the home card shows the earbuds' name, left battery and noise mode; every battery is drawn. */
+    private static void showsCard(DrawerActivity home, String name, int left, int noiseIcon) throws InterruptedException {
+        EarbudPages.waitFor(() -> {
+            HomeFragment shown = EarbudPages.homePage(home);
+            return shown != null && shown.homeViewModel != null && shown.homeViewModel.getBattery().getValue() != null
+                    && shown.homeViewModel.getBattery().getValue().getLeft().getBattery() == left
+                    && Integer.valueOf(noiseIcon).equals(shown.homeViewModel.getNoiseIcon().get());
+        });
+        BatteryCardBinding card = EarbudPages.homePage(home).getBatteryBinding();
+        assertEquals(name, card.leftChargeTitle.getText().toString());
+        for (View battery : new View[] {card.leftQuickChargeBatteryView, card.batteryView, card.rightChargeBatteryView}) {
+            assertTrue(battery.getWidth() > 0);
+        }
     }
 
     private HomeFragment page;

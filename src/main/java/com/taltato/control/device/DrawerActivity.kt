@@ -225,7 +225,8 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
 
     fun replaceFragment(fragment: Fragment, tag: String) {
         commitFragmentTransaction(supportFragmentManager) {
-            it.replace(R.id.fl_content, fragment, tag)
+            // A fragment already added keeps its tag (home stays one fragment when the model changes).
+            it.replace(R.id.fl_content, fragment, fragment.tag ?: tag)
         }
     }
 
