@@ -20,7 +20,7 @@ class DaldeVelForgetAction(private val activity: DaldeVelActivity) : Function0<U
             val list = recordDao2.findByAddress(str)
             val recordEntity: DeviceItem? = list?.lastOrNull()
             if (recordEntity != null) {
-                DatabaseRegistry.recordDao.update(recordEntity)
+                DatabaseRegistry.recordDao.delete(recordEntity)
             }
             DeviceCache.removeDevice(str)
         }

@@ -2,6 +2,7 @@ package app.device.ear
 
 import app.color.DeviceColor
 import com.taltato.ear.two.R
+import app.device3.ControlAction
 import app.device3.DeviceInfo
 import app.text.isUpgradeRequired
 
@@ -31,5 +32,10 @@ class BlackEar2Device : DeviceInfo(DeviceColor.BLACK, "ACC520", "B155") {
         this.widgetRightImage = R.drawable.ear2_black_widget_right
         // Assigned last so every field above is set when DeviceDataPage receives this.
         this.pageData = DeviceDataPage(this)
+    }
+
+    /** Ear (2)'s gestures are JalreRioGestureConfig's. */
+    override fun addAllGesturesItem(gestures: MutableList<ControlAction>) {
+        gestureList.addAll(JalreRioGestureConfig().actions)
     }
 }

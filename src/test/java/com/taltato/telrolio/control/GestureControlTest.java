@@ -67,6 +67,26 @@ public class GestureControlTest {
         assertArrayEquals(table, link.earbud.gestures);
     }
 
+    /** Ear (2)'s rows carry their gesture's name, and a row opens its operation page, which lists named operations. */
+    @Test
+    public void earTwoOperationPage() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:21:05", "Ear (2)", "ACC520");
+        link.earbud.gestures = new int[][] {{2, 1, 2, 9}, {2, 1, 3, 8}, {3, 1, 2, 8}, {3, 1, 3, 9}};
+        link.open().getBatteryBinding().leftQuickCharge.performClick();
+        ControlActivity control = LinkedHome.next(link.home);
+        LinkedHome.waitFor(() -> actions(control.viewModel.getKeyItems()).size() == 2);
+        ControlItemViewModel first = (ControlItemViewModel) control.viewModel.getKeyItems().get(0);
+        assertEquals("Double tap", first.getTitle().get());
+        EarbudPages.tap(((app.binding.ControlItemBinding) DataBindingUtil.getBinding(row(control.getMBinding().rvControl, 0))).rootLayout);
+        com.taltato.ear.two.control.ControlOperationActivity page = LinkedHome.next(control);
+        LinkedHome.waitFor(() -> page.getMBinding().recyclerList.getAdapter() != null);
+        assertEquals(View.VISIBLE, page.getMBinding().animationOne.getVisibility());
+        assertEquals(first.getChildren().size(), page.getMBinding().recyclerList.getAdapter().getItemCount());
+        for (telrolio.control.DialogItemViewModel operation : first.getChildren()) {
+            assertTrue(operation.label.get().length() > 0);
+        }
+    }
+
     @Test
     public void dalnerel() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:36", "Ear (a)", "ADD2C4");

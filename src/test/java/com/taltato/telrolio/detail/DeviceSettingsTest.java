@@ -147,6 +147,7 @@ public class DeviceSettingsTest {
         com.taltato.dalnerel.detail.DaldeVelActivity page = openSettings();
         ((DaldeVelBinding2) page.getBinding()).forgetTextView.performClick();
         page.getConfirmDialog().getPositiveAction().invoke();
+        assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
     }
@@ -200,6 +201,43 @@ public class DeviceSettingsTest {
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
+    }
+
+    @Test
+    public void earOneShowsInEarDetectionAndLowLatencyAsTheEarbudsReport() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:21:02", "Ear (1)", "31D53D");
+        link.earbud.lowLatency = true;
+        app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) openSettings().getBinding();
+        LinkedHome.waitFor(() -> switchOn(view.thirdItem) && switchOn(view.lowLatencyItem));
+    }
+
+    /** Ear (2)'s four switch rows draw their titles inside the row (they hung above it). */
+    @Test
+    public void earTwoSwitchRowsShowTheirTitles() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:21:03", "Ear (2)", "ACC520");
+        ActivityDaldeVelBinding view = (ActivityDaldeVelBinding) openSettings().getBinding();
+        for (DeviceDetailItemView row : new DeviceDetailItemView[] {view.ancItem, view.dallaLinItem, view.soundLowLatencyItem, view.soundLowLatencyTipsItem}) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 1000, row.getMeasuredHeight());
+            android.widget.TextView title = row.getBinding().switchStyle.titleView;
+            assertTrue(title.getText().length() > 0 && title.getHeight() > 0);
+            assertTrue(title.getTop() >= 0 && title.getBottom() <= row.getHeight());
+        }
+    }
+
+    /** The stick's OS noise reduction page: the row shown (with noise reduction, turning it off) says what it does. */
+    @Test
+    public void stickOsNoiseReductionRowsSayWhatTheyDo() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:21:04", "Ear (stick)", "1016DD");
+        link.earbud.firmware = new int[] {1, 0, 2, 90};
+        link.open();
+        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
+        ui.binding.OsNoiseReductionBinding view = (ui.binding.OsNoiseReductionBinding) org.robolectric.Robolectric.buildActivity(
+                com.taltato.ear.stick.anc.os.OSNoiseReductionActivity.class,
+                new android.content.Intent().putExtra("device_address", link.earbud.address)).setup().get().getBinding();
+        assertEquals("Turn off noise reduction", view.valueText.getText().toString());
+        assertTrue(view.valueText.isShown() && !view.statusText.isShown());
+        assertEquals("Turn on noise reduction", view.statusText.getText().toString());
     }
 
     private void startServer() throws Exception {
