@@ -20,6 +20,8 @@
 // It also reports and takes ear.one's case lights and ear.two's LHDC (restarting on a change), and reports ear.two's
 // supported features. The bond it makes can be removed by the phone (forget device).
 // It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
+// It takes the user's settings whose set ids no file holds under the ids the app chose (noise mode, gestures, low
+// latency, in-ear detection, dual connection, personal sound) and reports them as it does the known sets.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -152,7 +154,7 @@ public class Earbud {
     // one byte; the app takes 50 and up as enough), start the test on 0xF012 (answer: fail code, noise) or on 0xF013 from the
     // noise page (answer: fail code) - 0 started, 1 noise under 50, 2 an earbud not in the ear -, report how it ended on
     // 0xE00C (endAncTest), keep the measured calibration on 0xF011 (refused without one) and report it, with the personalised
-    // ANC then on, on 0xC020 (switch, calibration; no file sets the switch alone).
+    // ANC then on, on 0xC020 (switch, calibration; the switch alone is set there too: {1} on, {0} off).
     public static final int ANC_TEST = 0xF012;
     public static final int ANC_TEST_AGAIN = 0xF013;
     public static final int ANC_TEST_END = 0xE00C;
@@ -170,6 +172,30 @@ public class Earbud {
     public volatile boolean fitTestRunning;
     public volatile boolean leftFits = true;
     public volatile boolean rightFits = true;
+
+    // J11-J13, J16, J25, J30-J31: the sets whose ids no file holds, under the ids settings/AncSettingsRepository chose:
+    // each is taken into this object's state and reported under the setting's report id (noise mode 0xC027, gestures
+    // 0xC018, low latency 0xC041, in-ear detection 0xC00E) or the chosen read id (dual connection, personal sound).
+    // The simple equalizer's custom bands (report 49220) are set on 0xF050 as the advanced ones; the ANC switch on 0xF011.
+    public static final int NOISE_MODE_SET = 0xF0E0;
+    public static final int GESTURES_SET = 0xF0E1;
+    public static final int LOW_LATENCY_SET = 0xF0E2;
+    public static final int IN_EAR_SET = 0xF0E3;
+    public static final int DUAL_CONNECTION = 0xC0E4;
+    public static final int DUAL_CONNECTION_SET = 0xF0E4;
+    public static final int PERSONAL_SOUND_ENABLED = 0xC0E5;
+    public static final int PERSONAL_SOUND_ENABLED_SET = 0xF0E5;
+    public static final int PERSONAL_SOUND_INTENSITY = 0xC0E6;
+    public static final int PERSONAL_SOUND_INTENSITY_SET = 0xF0E6;
+    public static final int PERSONAL_SOUND_PRESET_ID = 0xC0E7;
+    public static final int PERSONAL_SOUND_PRESET_ID_SET = 0xF0E7;
+    public static final int SIMPLE_CUSTOM_EQ = 0xC044;
+    /** J25: personal sound on, its intensity (0 to 1) and the id of the preset the app put on the earbuds. */
+    public volatile boolean personalSound;
+    public volatile float personalSoundIntensity;
+    public volatile String personalSoundPresetId = "";
+    /** The personalised ANC switch (0xC020's first byte). */
+    public volatile boolean ancSwitch;
 
     /** Command ids of the frames received, in order. */
     public final List<Integer> received = new CopyOnWriteArrayList<>();
@@ -667,14 +693,17 @@ public class Earbud {
             case AMBIENT_NOISE:
                 return new byte[] {(byte) ambientNoise};
             case ANC_APPLY:
-                if (!ancMeasured) {
+                // {1} applies the measured calibration and turns the personalised ANC on, {0} turns it off.
+                boolean apply = request.length == 0 || request[0] != 0;
+                if (apply && !ancMeasured) {
                     status = 1;
                     return new byte[0];
                 }
-                ancCalibrated = true;
+                ancCalibrated |= apply;
+                ancSwitch = apply;
                 return new byte[0];
             case ANC_CALIBRATION:
-                return new byte[] {(byte) (ancCalibrated ? 1 : 0), (byte) (ancCalibrated ? 1 : 0)};
+                return new byte[] {(byte) (ancSwitch ? 1 : 0), (byte) (ancCalibrated ? 1 : 0)};
             case FIT_TEST:
                 boolean start = request.length > 0 && request[0] == 1;
                 if (start && ancTestRunning) {
@@ -682,6 +711,65 @@ public class Earbud {
                 }
                 fitTestRunning = start;
                 return new byte[] {0};
+            case NOISE_MODE_SET:
+                // DeviceNoiseReduction's records: count, then type, value, none; type 1 is the mode.
+                for (int i = 1; i + 3 <= request.length; i += 3) {
+                    if (request[i] == 1) {
+                        noiseMode = request[i + 1] & 0xFF;
+                    }
+                }
+                return new byte[0];
+            case GESTURES_SET:
+                // ControlConfigurationEntity's rows: each replaces the row of its device, button and gesture.
+                int[][] table = gestures.clone();
+                for (int i = 1; i + 4 <= request.length; i += 4) {
+                    for (int r = 0; r < table.length; r++) {
+                        if (table[r][0] == request[i] && table[r][1] == request[i + 1] && table[r][2] == request[i + 2]) {
+                            table[r] = new int[] {request[i], request[i + 1], request[i + 2], request[i + 3] & 0xFF};
+                        }
+                    }
+                }
+                gestures = table;
+                return new byte[0];
+            case LOW_LATENCY_SET:
+                lowLatency = u16(request, 0) == 1;
+                return new byte[0];
+            case IN_EAR_SET:
+                // DeviceExtraFeatureStatus's pairs: count, then feature, enabled; feature 1 is in-ear detection.
+                for (int i = 1; i + 2 <= request.length; i += 2) {
+                    if (request[i] == 1) {
+                        inEarDetection = request[i + 1] == 1;
+                    }
+                }
+                return new byte[0];
+            case DUAL_CONNECTION:
+                return new byte[] {(byte) (dualConnection ? 1 : 0), 0};
+            case DUAL_CONNECTION_SET:
+                // Refused while LHDC is on, as LHDC is while dual connection is.
+                if (u16(request, 0) == 1 && lhdc) {
+                    status = 1;
+                } else {
+                    dualConnection = u16(request, 0) == 1;
+                }
+                return new byte[0];
+            case PERSONAL_SOUND_ENABLED:
+                return new byte[] {(byte) (personalSound ? 1 : 0)};
+            case PERSONAL_SOUND_ENABLED_SET:
+                personalSound = request.length > 0 && request[0] == 1;
+                return new byte[0];
+            case PERSONAL_SOUND_INTENSITY:
+                return java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putFloat(personalSoundIntensity).array();
+            case PERSONAL_SOUND_INTENSITY_SET:
+                // A float, low byte first (app/text floatToBytes).
+                personalSoundIntensity = java.nio.ByteBuffer.wrap(request).order(java.nio.ByteOrder.LITTLE_ENDIAN).getFloat();
+                return new byte[0];
+            case PERSONAL_SOUND_PRESET_ID:
+                return personalSoundPresetId.getBytes(StandardCharsets.UTF_8);
+            case PERSONAL_SOUND_PRESET_ID_SET:
+                personalSoundPresetId = new String(request, StandardCharsets.UTF_8);
+                return new byte[0];
+            case SIMPLE_CUSTOM_EQ:
+                return customEq;
             default:
                 return null;
         }

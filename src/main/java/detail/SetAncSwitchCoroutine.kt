@@ -10,8 +10,7 @@ class SetAncSwitchCoroutine(
         // Asks for the opposite of the shown state; a null state counts as off.
         val enable = viewModel.ancSwitchOn.get() != true
         val device = viewModel.controller.getConnectedDevice() ?: return
-        // The set command id is not known (see AncSettingsRepository), so nothing is sent, the set
-        // reports failure and the switch keeps its state.
+        // The switch keeps its state unless the earbuds take the set.
         if (AncSettingsRepository.switchController(device, if (enable) 1 else 0).setSync(null)) {
             viewModel.ancSwitchOn.set(enable)
         }

@@ -14,6 +14,6 @@ suspend fun CynoRiaViewModel.getSupportedFeature() {
 
     LogHelper.log(3, "Support List getSupportedFeature support:$supportSupported, ")
 
-    // Runs whatever the reply was.
-    controller.requestDualEnable()
+    // Runs whatever the reply was; the switch shows the state the earbuds report.
+    connected.set(controller.requestDualEnable()?.payloadAs(Boolean::class.java) == true)
 }

@@ -21,9 +21,10 @@ class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac
         getConnectedDevice()?.let { AncSettingsRepository.rightSyncController(it, null).send(true, null) }
     }
 
-    fun requestDualEnable() {
+    /** Reads whether dual connection is on; the reply, or null without one. */
+    suspend fun requestDualEnable(): Message? {
         LogHelper.log(3, "Support List getDualEnable callback support")
-        getConnectedDevice()?.let { dualSyncController(it, null).send(true, null) }
+        return getConnectedDevice()?.let { dualSyncController(it, null).sendForReply(true, null) }
     }
 
     /**

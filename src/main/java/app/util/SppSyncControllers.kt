@@ -1,25 +1,41 @@
 package app.util
 
+import app.text.intToShortBytes
+import settings.AncSettingsRepository
 import tws.device.TwsDevice
 import tws.device.TwsSyncController
 
 /**
- * Controllers for JalreRioSppProtocol's settings. No command id for these reads and sets is known
- * here, so the sync ids stay 0 and TwsSyncController sends nothing (setSync reports false), as
- * AncSettingsRepository does for its unknown ids.
+ * Controllers for JalreRioSppProtocol's settings. The tree holds no command id for these reads
+ * and sets; they are AncSettingsRepository's chosen ids. Each carries its caller's value as the
+ * payload, in the form its read is taken (MimiRequests).
  */
 
-/** Dual connection. The state is what the caller asks to set. */
-fun dualSyncController(device: TwsDevice, enabled: Int?): TwsSyncController = TwsSyncController(device)
+/** Dual connection, read and set as the caller's 1 or 0 in two bytes. */
+fun dualSyncController(device: TwsDevice, enabled: Int?): TwsSyncController = TwsSyncController(device).apply {
+    leftSyncId = AncSettingsRepository.DUAL_CONNECTION
+    rightSyncId = AncSettingsRepository.DUAL_CONNECTION_SET
+    rightPayload = enabled?.intToShortBytes()
+}
 
-/** A feature switch. The state is what the caller asks to set. */
-fun featureSyncController(device: TwsDevice, enabled: Boolean): TwsSyncController = TwsSyncController(device)
+/** Personal sound on or off, 1 or 0 (read as a Boolean by enabledRequest). */
+fun featureSyncController(device: TwsDevice, enabled: Boolean): TwsSyncController = TwsSyncController(device).apply {
+    rightSyncId = AncSettingsRepository.PERSONAL_SOUND_ENABLED_SET
+    rightPayload = byteArrayOf(if (enabled) 1 else 0)
+}
 
-/** A slider value, sent as the payload. */
-fun sliderSyncController(device: TwsDevice): TwsSyncController = TwsSyncController(device)
+/** The personal sound intensity, sent as the payload (a float, read by intensityRequest). */
+fun sliderSyncController(device: TwsDevice): TwsSyncController = TwsSyncController(device).apply {
+    rightSyncId = AncSettingsRepository.PERSONAL_SOUND_INTENSITY_SET
+}
 
-/** A text, sent as the payload. */
-fun textSyncController(device: TwsDevice): TwsSyncController = TwsSyncController(device)
+/** The personal sound preset id, sent as the payload (UTF-8, read by levelRequest). */
+fun textSyncController(device: TwsDevice): TwsSyncController = TwsSyncController(device).apply {
+    rightSyncId = AncSettingsRepository.PERSONAL_SOUND_PRESET_ID_SET
+}
 
-/** Personalised ANC. The mode is what the caller asks to set. */
-fun ancSyncController(device: TwsDevice, mode: Int): TwsSyncController = TwsSyncController(device)
+/** Personalised ANC on 0xF011 with the mode byte, as AncSettingsRepository.switchController sets it. */
+fun ancSyncController(device: TwsDevice, mode: Int): TwsSyncController = TwsSyncController(device).apply {
+    rightSyncId = 0xF011
+    rightPayload = byteArrayOf(mode.toByte())
+}

@@ -144,6 +144,8 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
     fun setNoiseMode(context: Context?, widgetId: Int) {
         val model = widgetModels[widgetId] ?: return
         CoroutineScope(Dispatchers.IO).launch {
+            // As a connect click does, the widgets' devices are taken first.
+            if (devices.isEmpty()) fetchDevices(this@DeviceEventHub, context)
             NoiseLevelSendJob(this@DeviceEventHub, model).run()
         }
     }

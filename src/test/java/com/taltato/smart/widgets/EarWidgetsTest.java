@@ -82,6 +82,20 @@ public class EarWidgetsTest {
     }
 
     @Test
+    public void theNoiseClickCyclesTheEarbudsMode() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:54", "Ear (2)", "ACC520");
+        link.earbud.noiseMode = 7;
+        link.open();
+        int id = boundWidget();
+
+        // Transparency, off, noise cancellation: each click sets the next mode on the earbuds, and the widget shows it.
+        widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();
+        LinkedHome.waitFor(() -> link.earbud.noiseMode == 5 && noiseIcon(id) == R.drawable.ear_new_widget_noise_off);
+        widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();
+        LinkedHome.waitFor(() -> link.earbud.noiseMode == 1);
+    }
+
+    @Test
     public void bluetoothOffShowsTheSwitchAndBackOnTheWidgetConnectsTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:51", "Ear (2)", "ACC520");
         link.open();
@@ -143,6 +157,10 @@ public class EarWidgetsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group));
         return id;
+    }
+
+    private int noiseIcon(int id) {
+        return shadowOf(((ImageView) widgets.getViewFor(id).findViewById(R.id.anc_image)).getDrawable()).getCreatedFromResId();
     }
 
     /** Bluetooth on or off on the adapters the app holds. */

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J12: the noise control sheet opened from the home card shows the earbuds' noise mode (off, transparency, the
- * levels); a choice the earbuds don't confirm goes back to their mode. The stick's noise reduction page (from its
+ * levels); the modes picked reach the earbuds, and the sheet keeps the last one. The stick's noise reduction page (from its
  * settings) switches by flashing the firmware with or without it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +50,10 @@ public class NoiseControlTest {
         NoiseControlView view = ((AncFragmentBinding) openSheet(link.open())).noiseControlView;
         showsMode(view, 0, 3);
 
-        // Off: shown at once, then the earbuds' own mode again, as they don't confirm it.
-        pick(view.getMBinding().tabRightContainer.getChildAt(2));
-        showsMode(view, 2, 3);
-        showsMode(view, 0, 3);
-        assertEquals(4, link.earbud.noiseMode);
+        // Off, then transparency: each reaches the earbuds, and the sheet keeps the last one picked.
+        picks(view, 2, 5);
+        picks(view, 1, 7);
+        keeps(view, 1);
     }
 
     @Test
@@ -64,10 +63,9 @@ public class NoiseControlTest {
         NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
         showsMode(view, 1, -1);
 
-        pick(view.getMBinding().tabRightContainer.getChildAt(2));
-        showsMode(view, 2, -1);
-        showsMode(view, 1, -1);
-        assertEquals(7, link.earbud.noiseMode);
+        picks(view, 2, 5);
+        picks(view, 1, 7);
+        keeps(view, 1);
     }
 
     @Test
@@ -77,10 +75,9 @@ public class NoiseControlTest {
         NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
         showsMode(view, 0, -1);
 
-        pick(view.getMBinding().tabRightContainer.getChildAt(1));
-        showsMode(view, 1, -1);
-        showsMode(view, 0, -1);
-        assertEquals(1, link.earbud.noiseMode);
+        picks(view, 1, 7);
+        picks(view, 2, 5);
+        keeps(view, 2);
     }
 
     @Test
@@ -126,6 +123,20 @@ public class NoiseControlTest {
         Thread.sleep(110);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(110));
         assertTrue(mode.performClick());
+    }
+
+    /** Picks the sheet's mode at this tab and waits until it shows it and the earbuds hold the mode. */
+    private void picks(NoiseControlView view, int tab, int mode) throws InterruptedException {
+        pick(view.getMBinding().tabRightContainer.getChildAt(tab));
+        showsMode(view, tab, -1);
+        LinkedHome.waitFor(() -> link.earbud.noiseMode == mode);
+    }
+
+    /** The sheet still shows the tab once it has read the earbuds' mode again (3 s after a pick). */
+    private static void keeps(NoiseControlView view, int tab) throws InterruptedException {
+        Thread.sleep(3500);
+        LinkedHome.waitFor(() -> true);
+        showsMode(view, tab, -1);
     }
 
     /** Waits until the sheet shows the mode tab and, unless -1, the level tab. */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J13: the gesture page, opened by tapping the earbuds on the home card, lists the earbuds' gesture table (0xC018)
- * per side; a reset the earbuds don't confirm leaves it as it is, and so does a gesture picked on the operation page.
+ * per side; a reset and a gesture picked on the operation page reach the earbuds and show on the page.
  * The system's own gesture screens (OS variants of dalnerel and Ear (2)) list it too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +59,12 @@ public class GestureControlTest {
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
         assertEquals(model.getKeyItems().size(), control.getMBinding().rvControl.getAdapter().getItemCount());
 
-        // Reset to the defaults: the earbuds don't confirm it (the tree holds no set command), so nothing changes.
+        // Reset to the defaults: the earbuds take them, and the page shows them.
         model.refreshControls();
-        Thread.sleep(200);
-        LinkedHome.waitFor(() -> true);
+        int[][] defaults = {{2, 1, 2, 9}, {2, 1, 3, 8}, {3, 1, 2, 9}, {3, 1, 3, 8}};
+        LinkedHome.waitFor(() -> java.util.Arrays.deepEquals(defaults, link.earbud.gestures)
+                && actions(model.getPendingItems()).equals(List.of("Next track", "Previous track")));
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
-        assertArrayEquals(table, link.earbud.gestures);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class GestureControlTest {
     }
 
     @Test
-    public void dalnerelOperationPageRefusesASetTheTreeCannotSend() throws Exception {
+    public void dalnerelOperationPagePutsTheNewOperationOnTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:39", "Ear (a)", "5F8F82");
         int[][] table = {{2, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 2, 9}, {3, 1, 3, 8}};
         link.earbud.gestures = table;
@@ -93,17 +93,20 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> page.getBinding().itemList.getAdapter() != null);
         assertEquals(android.view.View.VISIBLE, page.getBinding().primaryAnimation.getVisibility());
 
-        // Picking another operation: no set command is in any file, so nothing goes out and the choice stays.
+        // Picking another operation (its row's title): the earbuds take it, the page ticks it, and the gesture page,
+        // told of the change, reads it back.
         ControlItemViewModel shown = page.viewModel.getSelectedItem().get();
         telrolio.control.DialogItemViewModel before = checked(shown);
         telrolio.control.DialogItemViewModel other = shown.getChildren().get(shown.getChildren().indexOf(before) == 0 ? 1 : 0);
-        int sent = link.earbud.received.size();
-        row(page.getBinding().itemList, shown.getChildren().indexOf(other)).performClick();
-        Thread.sleep(200);
-        LinkedHome.waitFor(() -> true);
-        assertEquals(before, checked(shown));
-        assertEquals(sent, link.earbud.received.size());
-        assertArrayEquals(table, link.earbud.gestures);
+        app.binding3.ControlDialogItemBinding picked =
+                DataBindingUtil.getBinding(row(page.getBinding().itemList, shown.getChildren().indexOf(other)));
+        EarbudPages.tap(picked.titleRow);
+        LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
+        page.finishWithResult();
+        org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
+                android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page).getResultIntent());
+        LinkedHome.waitFor(() -> ((ControlItemViewModel) control.viewModel.getKeyItems().get(0)).getOperation().getOperation()
+                == other.getOperationCode());
     }
 
     @Test
@@ -147,7 +150,7 @@ public class GestureControlTest {
     /**
      * The OS variant, which the system opens: the list shows each side's gestures, the pinch-and-hold's operation page
      * shows the noise settings icon on its noise control choice alone (mended: it showed on every other choice), and
-     * the noise dialog refuses an option that would leave one mode (the tick comes back) and sends nothing for the rest.
+     * the noise dialog refuses an option that would leave one mode (the tick comes back).
      */
     private void systemScreens(Class<? extends IxriToActivity> type, String... fixed) throws Exception {
         int[][] table = {{2, 1, 2, 9}, {2, 1, 7, 20}, {3, 1, 2, 8}, {3, 1, 7, 10}};
@@ -175,15 +178,12 @@ public class GestureControlTest {
         EarbudPages.tap(noise.red);
         NoiseDialogFragment dialog = (NoiseDialogFragment) page.getSupportFragmentManager().findFragmentByTag("set_noise_dialog");
         CheckBoxGroupBinding options = dialog.getBinding();
-        int sent = link.earbud.received.size();
         EarbudPages.tap(options.secondCheckBox);
         assertTrue(options.secondCheckBox.isChecked());
         EarbudPages.tap(options.firstCheckBox);
+        // The page shows the operation the earbuds hold.
         Thread.sleep(200);
-        LinkedHome.waitFor(() -> true);
-        assertEquals(20, pinch.getOperation().getOperation());
-        assertEquals(sent, link.earbud.received.size());
-        assertArrayEquals(table, link.earbud.gestures);
+        LinkedHome.waitFor(() -> pinch.getOperation().getOperation() == link.earbud.gestures[1][3]);
     }
 
     private static telrolio.control.DialogItemViewModel checked(ControlItemViewModel item) {

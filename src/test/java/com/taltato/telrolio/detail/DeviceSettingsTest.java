@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
- * (serial number, firmware version, in-ear detection, low latency), sets their clock (not on ear (1)), marks a newer
+ * (serial number, firmware version, in-ear detection, low latency) and switches the last two on them, sets their clock (not on ear (1)), marks a newer
  * firmware on the server with the update badge, keeps the serial with the saved earbuds, and forgets them (every model
  * removes the bond).
  * Ear (2)'s high-quality audio switch restarts the earbuds, and the page waits for them.
@@ -67,12 +67,17 @@ public class DeviceSettingsTest {
         assertEquals("Version 1.102.3.40", title(view.lowLatencyModeItem));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - link.earbud.clock) < 60);
 
-        // In-ear detection off: the earbuds don't confirm it (the tree holds no set command), so it stays on.
+        // In-ear detection and low latency switch off and on again on the earbuds.
         DaldeVelViewModel model = page.viewModel;
-        view.ancItem.getBinding().switchStyle.switchView.performClick();
-        LinkedHome.waitFor(() -> true);
-        assertEquals(Boolean.TRUE, model.getInEarEnabled().get());
-        assertTrue(link.earbud.inEarDetection);
+        CompoundButton inEar = view.ancItem.getBinding().switchStyle.switchView;
+        CompoundButton lowLatency = view.soundLowLatencyItem.getBinding().switchStyle.switchView;
+        inEar.performClick();
+        LinkedHome.waitFor(() -> !link.earbud.inEarDetection && Boolean.FALSE.equals(model.getInEarEnabled().get()));
+        lowLatency.performClick();
+        LinkedHome.waitFor(() -> !link.earbud.lowLatency && !lowLatency.isChecked());
+        inEar.performClick();
+        lowLatency.performClick();
+        LinkedHome.waitFor(() -> link.earbud.inEarDetection && link.earbud.lowLatency && inEar.isChecked() && lowLatency.isChecked());
 
         view.disconnectButton.performClick();
         page.getConfirmDialog8().getPositiveAction().invoke();

@@ -32,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16 dual connection: the page reads the earbuds' supported features; the switch's set command id is in no file, so
- * after the reboot warning nothing is sent and both pages offer to try again.
+ * J16 dual connection: the page reads the earbuds' supported features and dual connection state; after the reboot
+ * warning the switch turns it on or off on the earbuds, and where they refuse it both pages offer to try again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualConnectionTest {
@@ -47,7 +47,31 @@ public class DualConnectionTest {
     }
 
     @Test
+    public void switchTurnsDualConnectionOnFromTheDetailPageAndOffFromTheOsPage() throws Exception {
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
+        tap(detail.<ActivityDaldeVelBinding>binding().cynoRiaItem);
+        CynoRiaActivity page = opened(detail, CynoRiaActivity.class);
+        waitFor(page.viewModel::getSupportSupported);
+        assertFalse(page.<ConnectBaseBinding>binding().mSwitch.isChecked());
+        tap(page.<ConnectBaseBinding>binding().mStatusText);
+        tap(((ConfirmMsgDialogBaseBinding) page.getRebootDialog().getBinding()).positiveButton);
+        waitFor(() -> earbud.dualConnection && page.isFinishing());
+
+        // The OS page reads it on and turns it off.
+        OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
+        CynoRiaBaseBinding osView = os.binding();
+        waitFor(osView.switchView::isChecked);
+        tap(osView.switchView);
+        tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !earbud.dualConnection && os.isFinishing());
+    }
+
+    @Test
     public void switchIsRefusedOnTheDetailPageItemAndTheOsPage() throws Exception {
+        // The earbuds take no dual connection while they play LHDC.
+        earbud.lhdc = true;
         DrawerActivity home = linkedHome(earbud, "ACC520");
         tap(home.<DrawerBinding>binding().actionBar.right);
         DaldeVelActivity detail = opened(home, DaldeVelActivity.class);

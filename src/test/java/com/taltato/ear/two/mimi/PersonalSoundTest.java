@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
+import com.taltato.ear.two.mimi.os.SeekBarListener;
 import earbud.Earbud;
 import io.mimi.sdk.core.model.MimiAuthRoute;
 import io.mimi.sdk.core.model.MimiUser;
@@ -48,7 +49,10 @@ import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds. */
+/**
+ * J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds, and so
+ * do its switch and intensity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSoundTest {
 
@@ -100,10 +104,35 @@ public class PersonalSoundTest {
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
         opened(home, EqualizerActivity.class);
-        waitFor(() -> earbud.mimiPreset != null);
-        assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
+        waitFor(() -> java.util.Arrays.equals(Base64.getDecoder().decode(richer), earbud.mimiPreset));
+        // With its id, which the earbuds report back.
+        waitFor(() -> MimiCoreHolder.INSTANCE.getMimiCore().getProcessingController().observeStatus().currentValue()
+                .getPresetParameter().currentValue().getId().equals(earbud.personalSoundPresetId));
         // The presets were fitted at the earbuds' level only (the user's results, loaded at sign-in, reload them too).
         assertEquals(List.of(5), server.hearing.presetLoads.stream().distinct().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theSwitchAndTheIntensityReachTheEarbuds() throws Exception {
+        MimiUser user = signedIn();
+        String results = "{\"mt\":{\"id\":\"t2\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
+        server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        linkedHome(earbud, "ACC520");
+        PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
+        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
+        tap(screen.ncSwitch);
+        waitFor(() -> earbud.personalSound);
+
+        // The intensity is sent as the thumb is let go.
+        waitFor(() -> shadowOf(screen.sbCurrentAngle).getOnSeekBarChangeListener() instanceof SeekBarListener);
+        screen.sbCurrentAngle.setProgress(40);
+        shadowOf(screen.sbCurrentAngle).getOnSeekBarChangeListener().onStopTrackingTouch(screen.sbCurrentAngle);
+        waitFor(() -> Math.abs(earbud.personalSoundIntensity - 0.4f) < 0.001f);
+
+        tap(screen.ncSwitch);
+        waitFor(() -> !earbud.personalSound);
     }
 
     /** The SDK started with the app; its user signs in anonymously (J23). */
