@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.control.binding.SupportSettingsBinding;
 import app.router3.RouterHub;
@@ -37,8 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-/** J21: the drawer shows the signed-in account, whose profile page uploads a new avatar and logs out. */
+/** J21: the drawer shows the signed-in account, whose profile page uploads a new avatar (camera, gallery) and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestBase {
 
@@ -63,20 +65,38 @@ public class ProfileTest extends AccountTestBase {
         ProfileBinding page = profile.binding();
         assertEquals(EMAIL, page.userEmailView.getText().toString());
 
-        // Camera: the picture goes through the crop app, which writes the MediaStore entry's file.
+        // Camera: the camera app writes into the file that the app names, then the picture goes through the crop
+        // app, which writes the MediaStore entry's file.
         tap(page.avatarImage);
-        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.photo));
-        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        File picture = new File(Media.path);
-        picture.getParentFile().mkdirs();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int entry : new int[] {R.id.photoLibrary, R.id.photo, R.id.bt_cancel}) {
+            assertFalse(((TextView) menu.findViewById(entry)).getText().toString().isEmpty());
+        }
+        tap(menu.findViewById(R.id.photo));
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(picture.toPath(), jpeg);
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        Files.write(new File(shot.getPath()).toPath(), jpeg);
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        File picture = crop(profile, shot, jpeg);
         await(() -> server.accounts.accounts.get(EMAIL).avatar != null);
         assertArrayEquals(jpeg, server.accounts.accounts.get(EMAIL).avatar);
         await(() -> picture.getPath().equals(profile.profileModel.getUserLiveData().get().getAvatar()));
 
+        // Gallery: the picked picture goes through the crop app too.
+        tap(page.avatarImage);
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.photoLibrary));
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("android.provider.action.PICK_IMAGES", pick.intent.getAction());
+        byte[] picked = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6, (byte) 0xFF, (byte) 0xD9};
+        File library = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(library.toPath(), picked);
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(library)));
+        crop(profile, null, picked);
+        await(() -> Arrays.equals(picked, server.accounts.accounts.get(EMAIL).avatar));
+
+        assertEquals(app.getString(R.string.user_log_out), page.logoutButton.getText().toString());
         tap(page.logoutButton);
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         ArrayList<View> logOut = new ArrayList<>();
@@ -86,6 +106,19 @@ public class ProfileTest extends AccountTestBase {
         assertFalse(RouterHub.INSTANCE.getUserRouter().isLogin());
         resume(controller);
         assertEquals(app.getString(R.string.user_login), drawer.footerText.getText().toString());
+    }
+
+    /** The crop app: takes the picture the app hands it (at source, when given) and writes it as the cropped one. */
+    private File crop(ProfileActivity profile, Uri source, byte[] content) throws Exception {
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        if (source != null) assertEquals(source, crop.intent.getData());
+        assertArrayEquals(content, Files.readAllBytes(new File(crop.intent.getData().getPath()).toPath()));
+        File picture = new File(Media.path);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), content);
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        return picture;
     }
 
     /** The phone's media store: keeps the file path of the one picture entry the app makes. */

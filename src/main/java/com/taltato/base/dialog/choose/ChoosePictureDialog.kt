@@ -2,14 +2,18 @@ package com.taltato.base.dialog.choose
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
 import android.view.View
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.picker.UriResultCallback
 import com.taltato.base.popupwindow.ForBottomPopupWindow
 import com.taltato.base.view.BaseActivity
 import com.taltato.util.R
@@ -38,16 +42,32 @@ open class ChoosePictureDialog(
         binding as AbstractPhotoBinding
         super.onBind(activity, pop, binding)
         binding.apply {
-            // Closes without reporting any result.
-            photoLibrary.setOnClickListener { this@ChoosePictureDialog.tearDown() }
+            // The gallery's pick goes to chooseLibCallBack (from R, copied into a file of its own)
+            // or chooseLibBellowRCallBack; a cancelled pick leaves the menu open.
+            photoLibrary.setOnClickListener {
+                this@ChoosePictureDialog.activity?.permissionRegistry?.pickImage { uri ->
+                    if (uri != null) {
+                        val fileMsg = EqProfile.create(activity, "library")
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            EqProfile.importFile(activity, uri, fileMsg.file.absolutePath)
+                            chooseLibCallBack(fileMsg)
+                        } else {
+                            chooseLibBellowRCallBack(uri, fileMsg.file.absolutePath to null)
+                        }
+                    }
+                }
+            }
             if (!showRemoveButton) photo.visibility = View.GONE
         }
 
         // Null when the host is not a BaseActivity; the chooseLib callbacks dereference it with
         // !!.
         this.activity = activity as? BaseActivity<*>
+        // The camera writes its picture into the file, which then goes to onFileChosen.
         binding.photo.setOnClickListener {
-            onFileChosen(EqProfile.create(activity, "zipFile"))
+            val fileMsg = EqProfile.create(activity, "zipFile")
+            val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, fileMsg.uri)
+            this.activity?.permissionRegistry?.launch(camera, UriResultCallback({ onFileChosen(fileMsg) }, fileMsg.uri))
         }
 
         binding.bt_cancel.setOnClickListener {
@@ -113,7 +133,7 @@ open class ChoosePictureDialog(
     }
 
     /**
-     * Reports on the calling thread, with no file written.
+     * Reports the camera's picture on the calling thread.
      */
     open fun onFileChosen(fileMsg: EqProfileInfo) {
         dispatchResult(fileMsg)
