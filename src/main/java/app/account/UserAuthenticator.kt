@@ -11,10 +11,13 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.base.repo.ApiResult
+import app.base.repo.PayloadCodec
 import app.util.LogHelper
 
 import com.taltato.user.center.UserCenterActivity
 import com.taltato.user.core.api.entity.UserApiEntity
+import crypto.LoginCipher
+import event.log.net.LogRepo
 
 import user.api.UserRepo
 
@@ -109,14 +112,19 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
             // TextUtils.isEmpty rejects null and "", but a password of only spaces still proceeds.
             if (!TextUtils.isEmpty(password)) {
                 val result = Bundle()
-                // result is returned before this coroutine finishes. The token and account keys
-                // are added to it later, on the main thread, and only on ApiResult.Success.
+                // The answer goes to response once the login returns, on the main thread; the token
+                // and account keys are in it only on ApiResult.Success.
                 CoroutineScope(Dispatchers.Default).launch {
+                    // As the login page sends it: the stored password is the text it encrypted
+                    // with LoginCipher's key and IV.
                     val entity = UserApiEntity()
+                    entity.email = account.name
+                    entity.aes_key = LogRepo.rsaEncrypt(LoginCipher.key)
+                    entity.aes_iv = LogRepo.rsaEncrypt(LoginCipher.iv)
                     entity.password = password
                     entity.source = "app"
                     entity.need_details = true
-                    val params = HashMap<String, Any>()
+                    val params = PayloadCodec.toJsonMap(entity)
                     val apiResult = UserRepo.safeCall<UserApiEntity> {
                         UserRepo.getApi().login(params)
                     }
@@ -137,9 +145,10 @@ class UserAuthenticator(val context: Context) : AbstractAccountAuthenticator(con
                                 account.name
                             )
                         }
+                        response.onResult(result)
                     }
                 }
-                return result
+                return null
             }
         }
         val bundle = Bundle()

@@ -13,6 +13,7 @@ import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.SignInBinding;
 import app.ui.ViewBindings;
+import com.taltato.base.util.AppGlobals;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,10 @@ public abstract class AccountTestBase {
         System.setProperty("app.server.url", server.baseUrl());
         System.setProperty("app.server.rsa.key", server.telemetry.publicKeyBase64());
         RouterHub.INSTANCE.getUserRouter().initEnv();
+        // UserManager takes its context from AppGlobals, which keeps the application it first found.
+        Field application = AppGlobals.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, app);
         // The user router's start points UserManager (which outlives one test's application) at this application.
         new UserRouterImpl();
     }
