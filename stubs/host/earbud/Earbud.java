@@ -20,6 +20,7 @@
 // It also reports and takes ear.one's case lights and ear.two's LHDC (restarting on a change), and reports ear.two's
 // supported features. The bond it makes can be removed by the phone (forget device).
 // It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
+// It answers the usage-log fetch (0xFC21 info, 0xFC22 records) from its usageRecords.
 package earbud;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,9 @@ public class Earbud {
     // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private volatile int logPacket = 64;
+    // J28: the usage log (event/log/service/FetchBuriedLogService): 8-byte records as app/db/BuriedLogParser reads
+    // them (header, 3-byte time, event id, three infos), kept by the left earbud.
+    public final List<byte[]> usageRecords = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Equalizer preset: 0 balanced, 1 voice, 2 more treble, 3 more bass, 5 custom. */
     public volatile int eqMode;
     // ear.two high-quality audio (LHDC, lhdc/os/LHDCViewModel): read one byte, set a 16-bit 1 or 0.
@@ -482,6 +486,12 @@ public class Earbud {
         }
     }
 
+    private byte[] usageLog() {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        usageRecords.forEach(log::writeBytes);
+        return log.toByteArray();
+    }
+
     /** Response code of the reply being made (Message.isRspOk: 0 is success); answer() sets it to refuse. */
     private int status;
 
@@ -638,6 +648,25 @@ public class Earbud {
             case 0xFC07:
                 // Exit test mode.
                 return new byte[] {1};
+            case 0xFC21: {
+                // Usage log info (LogResult.BuriedLogInfo): success, packet size, log size, CRC32, side (2 left).
+                byte[] log = usageLog();
+                CRC32 crc = new CRC32();
+                crc.update(log);
+                p.write(1);
+                for (long value : new long[] {logPacket, log.length, crc.getValue()}) {
+                    for (int i = 0; i < 4; i++) p.write((int) (value >> (8 * i)));
+                }
+                p.write(2);
+                return p.toByteArray();
+            }
+            case 0xFC22: {
+                // The usage log: its size (4 bytes), then all its records.
+                byte[] log = usageLog();
+                for (int i = 0; i < 4; i++) p.write(log.length >> (8 * i));
+                p.writeBytes(log);
+                return p.toByteArray();
+            }
             case EQ_MODE_SET:
                 eqMode = u16(request, 0);
                 return new byte[0];

@@ -303,6 +303,8 @@ object BigDataUploader : ResultCallback {
      */
     override fun onResult(current: Int, percentText: String?) {
         progressSubscriber?.onResult(current, percentText)
+        // A finished fetch sends its events up at once.
+        if (current == 100) uploadIfNeeded(true)
     }
 
     /**
@@ -332,6 +334,12 @@ object BigDataUploader : ResultCallback {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             if (service != null) {
                 logService = service as FetchBinder
+                // The bound page fetches the chosen earbuds' log; its progress comes back through
+                // this object to the page.
+                (RouterHub.deviceRouter.twsDevice as TwsDevice?)?.takeIf { it.isConnected }?.let {
+                    logService?.startFetch(true, it)
+                    logService?.setCallback(BigDataUploader)
+                }
             }
         }
 

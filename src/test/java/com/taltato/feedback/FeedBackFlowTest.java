@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import app.base.repo.EndpointConfig;
 import app.bluetooth.BluetoothDeviceManager;
@@ -19,7 +21,11 @@ import app.router3.RouterHub;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.DeviceItem;
+import com.taltato.event.log.fetch.FeedBackBuriedLogActivity;
+import com.taltato.event.log.service.FetchBuriedLogService;
 import com.taltato.feedback.service.FetchLogService;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
 import earbud.Earbud;
 import feedback.databinding.FeedBackActivityBinding2;
 import server.HostServer;
@@ -43,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** J28: the earbuds' logs are fetched over SPP, zipped with the description and uploaded to the feedback bucket. */
+/** J28: the earbuds' logs are fetched over SPP, zipped with the description and uploaded to the feedback bucket; their usage records go to the data collection. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackFlowTest {
 
@@ -73,6 +79,7 @@ public class FeedBackFlowTest {
         AppPreferences.INSTANCE.setCurrentModel("");
         AppPreferences.INSTANCE.setDotShowHci(false);
         System.clearProperty("app.server.url");
+        System.clearProperty("app.server.rsa.key");
         EndpointConfig.INSTANCE.loadEndpoints(false);
     }
 
@@ -85,17 +92,10 @@ public class FeedBackFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void earbudLogsAreFetchedZippedAndUploaded() throws Exception {
-        System.setProperty("app.server.url", server.baseUrl());
-        EndpointConfig.INSTANCE.loadEndpoints(false);
-        Application app = RuntimeEnvironment.getApplication();
+    /** Bonds the stand-in earbud, chosen as the home's device, and links it from the home page. */
+    private void link(Application app) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
-        byte[] left = new byte[300];
-        for (int i = 0; i < left.length; i++) left[i] = (byte) ('a' + i % 26);
-        earbud.logFiles.put("left.log", left);
-        earbud.logFiles.put("right.log", "right earbud log\n".getBytes(StandardCharsets.UTF_8));
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
                 BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
         DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (2)", ADDRESS, false, "", MODEL, "", false, false));
@@ -106,6 +106,44 @@ public class FeedBackFlowTest {
             TwsDevice device = RouterHub.INSTANCE.getDeviceRouter().getTwsDevice();
             return device != null && device.isConnected();
         }, () -> { });
+    }
+
+    @Test
+    public void usagePageFetchesTheEarbudsUsageRecordsAndUploadsThem() throws Exception {
+        System.setProperty("app.server.url", server.baseUrl());
+        System.setProperty("app.server.rsa.key", server.telemetry.publicKeyBase64());
+        EndpointConfig.INSTANCE.loadEndpoints(false);
+        Application app = RuntimeEnvironment.getApplication();
+        // As utilcodex's provider does at the app's start on a phone (Robolectric installs no manifest provider).
+        Utils.init(app);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
+        // Header, time (3 bytes), event id, three infos.
+        earbud.usageRecords.add(new byte[] {1, 0x10, 0x20, 0x30, 21, 1, 2, 3});
+        earbud.usageRecords.add(new byte[] {1, 0x11, 0x20, 0x30, 22, 4, 5, 6});
+        link(app);
+
+        FetchBuriedLogService service = Robolectric.buildService(FetchBuriedLogService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FetchBuriedLogService.class),
+                service.onBind(null));
+        FeedBackBuriedLogActivity page = Robolectric.buildActivity(FeedBackBuriedLogActivity.class).setup().get();
+        until(() -> server.telemetry.events.stream().filter(event -> event.get("event_id").getAsString().matches("2[12]")).count() == 2, () -> { });
+
+        assertEquals(app.getString(R.string.done), page.viewModel.getPercentText().get());
+        JsonObject first = server.telemetry.events.stream().filter(event -> "21".equals(event.get("event_id").getAsString())).findFirst().get();
+        assertEquals(String.valueOf(0x302010), first.get("event_timestamp").getAsString());
+        assertTrue(first.get("event_params").toString(), first.get("event_params").toString().contains("\"Info3\""));
+    }
+
+    @Test
+    public void earbudLogsAreFetchedZippedAndUploaded() throws Exception {
+        System.setProperty("app.server.url", server.baseUrl());
+        EndpointConfig.INSTANCE.loadEndpoints(false);
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] left = new byte[300];
+        for (int i = 0; i < left.length; i++) left[i] = (byte) ('a' + i % 26);
+        earbud.logFiles.put("left.log", left);
+        earbud.logFiles.put("right.log", "right earbud log\n".getBytes(StandardCharsets.UTF_8));
+        link(app);
 
         // Robolectric binds a service only to the binder it is handed.
         FetchLogService service = Robolectric.buildService(FetchLogService.class).create().get();
@@ -120,6 +158,7 @@ public class FeedBackFlowTest {
         until(service::isDone, () -> {
             if (shadowOf(service.getTimeoutTimer()).hasStarted()) shadowOf(service.getTimeoutTimer()).invokeTick(1000);
         });
+        until(() -> app.getString(R.string.done).equals(page.getViewModel().getProgressText().get()), () -> { });
 
         page.getViewModel().getErrorMessage().set("The left earbud cuts out");
         AppPreferences.INSTANCE.setDotShowHci(true);

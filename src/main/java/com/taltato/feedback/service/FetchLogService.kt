@@ -198,8 +198,11 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
             text = "$newProgress".plus('%')
         }
 
-        // Notification updates always run on the main looper, whichever thread reached here.
-        mainHandler.post { notificationHelper?.notifyProgress(newProgress, text, isDone) }
+        // Notification and page updates always run on the main looper, whichever thread reached here.
+        mainHandler.post {
+            notificationHelper?.notifyProgress(newProgress, text, isDone)
+            pendingTask?.updateProgress(newProgress, text)
+        }
     }
 
     override fun onDataReceived(what: Int, data: Message) {

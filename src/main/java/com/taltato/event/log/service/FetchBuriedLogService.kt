@@ -161,7 +161,6 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
                         }
                     }
                 }
-                binder?.setCallback(null)
                 if (foreground) {
                     stopForeground(true)
                 }
@@ -175,6 +174,8 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
                     text
                 )
             )
+            // The callback is dropped once the done step has reached it.
+            if (progress == 100) mainHandler.post { binder?.setCallback(null) }
         }
     }
 
