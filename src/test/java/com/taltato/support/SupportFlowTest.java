@@ -15,15 +15,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemType;
 import app.base.repo.EndpointConfig;
+import app.control.binding.SupportSettingsBinding;
 import app.data.AppPreferences;
 import app.problem.ProblemListViewModel;
 import com.google.gson.JsonObject;
+import com.taltato.control.device.DrawerActivity;
 import com.taltato.support.entity.ArticleItem;
 import com.taltato.support.feedback.FeedbackCategoryActivity;
 import com.taltato.support.feedback.FeedbackFinishActivity;
@@ -32,8 +36,10 @@ import com.taltato.support.problem.ProblemDetailActivity;
 import com.taltato.support.problem.ProblemListActivity;
 import com.taltato.support.search.SearchActivity;
 import feedback.databinding.ProblemDetailBindingImpl;
+import feedback.databinding.ProductItemBinding;
 import feedback.databinding.ProductListBinding;
 import feedback.databinding.SupportFeedbackActivityBinding;
+import device.left.LeftDrawerFragment;
 import earphone.support.EarItemCache;
 import server.HostServer;
 
@@ -53,7 +59,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J26 and J27: the support grid, a product's help-centre articles, votes and search; a feedback ticket. */
+/** J26 and J27: the support grid from the drawer, a product's help-centre articles, votes and search; a feedback ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFlowTest {
 
@@ -127,10 +133,25 @@ public class SupportFlowTest {
 
     @Test
     public void gridListsProductsWhoseTopicsOpenVotableSearchableArticles() throws Exception {
-        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        TextView entry = ((SupportSettingsBinding) ((LeftDrawerFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("left")).getBinding()).nameText;
+        assertEquals(app.getString(com.taltato.feedback.R.string.support), entry.getText().toString());
+        Thread.sleep(110);
+        entry.performClick();
+        SupportActivity support = next(home, SupportActivity.class);
         RecyclerView grid = ((ProductListBinding) support.getBinding()).recyclerView;
-        until(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        until(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2
+                && ((ProductItemBinding) DataBindingUtil.getBinding(grid.getChildAt(1))).rightIcon.isShown()
+                && ((ProductItemBinding) DataBindingUtil.getBinding(grid.getChildAt(1))).rightIcon.getDrawable() != null);
 
+        // Each card shows its product's name and picture.
+        for (int i = 0; i < 2; i++) {
+            ProductItemBinding card = DataBindingUtil.getBinding(grid.getChildAt(i));
+            assertEquals(support.viewModel.getDisplayProducts().get(i).getName().get(), card.titleText.getText().toString());
+            assertTrue(card.titleText.isShown() && card.rightIcon.isShown() && card.rightIcon.getDrawable() != null);
+        }
         assertEquals("Ear (2)", support.viewModel.getDisplayProducts().get(0).getName().get());
         tap(grid, "Ear (2)");
         ProblemListActivity list = next(support, ProblemListActivity.class);
@@ -144,6 +165,9 @@ public class SupportFlowTest {
         ((ProblemDetailBindingImpl) detail.getBinding()).layoutLike.performClick();
         until(() -> server.support.votes.containsKey("4001"));
         assertArrayEquals(new int[]{1, 1}, server.support.votes.get("4001"));
+        TextView count = ((ProblemDetailBindingImpl) detail.getBinding()).tvLikeCount;
+        until(() -> count.isShown() && count.getText().length() > 0);
+        assertEquals(app.getString(com.taltato.feedback.R.string.w5_like_count, 1, 1), count.getText().toString());
 
         list.onRightIconClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,7 @@ import com.taltato.feedback.R
 import com.taltato.support.entity.ArticleItem
 import com.taltato.support.feedback.SupportFeedbackActivity
 import feedback.databinding.ProblemDetailBinding
+import feedback.databinding.ProblemDetailBindingImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,6 +67,13 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
             mBinding.tvHeader.text = Html.fromHtml(article?.body)
         }
         viewModel.text.set(article?.problem_label ?: "")
+        viewModel.votes = intArrayOf(article?.vote_sum ?: 0, article?.vote_count ?: 0)
+        // The count shows once the vote is taken.
+        viewModel.likeCount.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                (mBinding as ProblemDetailBindingImpl).tvLikeCount.text = viewModel.likeCount.get()
+            }
+        })
         mBinding.tvFooter.setLinkedText(
             R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
