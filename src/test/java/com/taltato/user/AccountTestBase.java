@@ -56,7 +56,7 @@ public abstract class AccountTestBase {
 
     /** The signed-in user outlives one test's application (UserManager, the user table). */
     @After
-    public void signedOut() {
+    public void signedOut() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         RouterHub.INSTANCE.getUserRouter().loginOut();
         for (User user : DatabaseRegistry.INSTANCE.getUserDao().getAll()) {
@@ -66,6 +66,9 @@ public abstract class AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         ViewBindings.lastClickTime = 0L;
+        Field application = AppGlobals.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
     }
 
     /**

@@ -62,6 +62,8 @@ public class AccountAuthTest extends AccountTestBase {
         LoginFragment login = logIn(center, EMAIL, PASSWORD);
         await(() -> resultOf(login) != null);
 
+        // The system account is added once the hearing ID relay has answered.
+        await(() -> AccountManager.get(app).getAccountsByType(TYPE).length == 1);
         Account account = AccountManager.get(app).getAccountsByType(TYPE)[0];
         UserAuthenticator authenticator = Robolectric.buildService(UserAuthService.class).create().get().getAuthenticator();
         Bundle[] answer = new Bundle[1];
