@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import app.binding.ActivityDaldeVelBinding;
 import app.control.binding.DrawerBinding;
 import com.taltato.control.device.DrawerActivity;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16: the ear-tip fit test, opened from the settings page, refuses earbuds in the case, and with both in the ears
- * shows which one doesn't fit as the earbuds report it.
+ * shows which one doesn't fit as the earbuds report it; the result page's retest runs it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitTestTest {
@@ -67,5 +69,15 @@ public class FitTestTest {
                 test.getBinding().startButton.getText().toString());
         assertEquals(R.drawable.ic_ear_fit_test_success, (int) test.viewModel.getLeftIcon().get());
         assertEquals(R.drawable.ic_ear_fit_test_fail, (int) test.viewModel.getRightIcon().get());
+
+        // The result page's retest button runs the test again.
+        TextView retest = test.getBinding().rightLabel;
+        assertTrue(retest.isShown());
+        assertEquals(start.getString(R.string.anc_retake_test), retest.getText().toString());
+        earbud.rightFits = true;
+        tap(retest);
+        waitFor(() -> earbud.fitTestRunning && test.viewModel.getFitResult().getValue() == null);
+        earbud.endFitTest();
+        waitFor(() -> start.getString(R.string.ear_tip_fit_test_completed_tips).equals(test.getBinding().startButton.getText().toString()));
     }
 }

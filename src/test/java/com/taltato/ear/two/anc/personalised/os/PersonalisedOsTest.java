@@ -7,6 +7,7 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.binding.PersonalisedOsTestBinding;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16: the system's personalised ANC test screens: earbuds in the case end on the result page with the reason; in
- * the ears the test runs, and the result page applies the calibration to the earbuds.
+ * the ears the test runs, and the result page applies the calibration to the earbuds; after a failed run Start
+ * runs the test anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalisedOsTest {
@@ -59,5 +61,26 @@ public class PersonalisedOsTest {
         assertEquals(test.getString(R.string.anc_test_success), result.viewModel.getMessage().get());
         tap(((ResultBaseBinding) result.getBinding()).titleText);
         waitFor(() -> earbud.ancCalibrated && earbud.received.contains(Earbud.ANC_CALIBRATION));
+    }
+
+    @Test
+    public void aTestRetriedAfterAFailedRunRunsAnew() throws Exception {
+        linkedHome(earbud, "ACC520");
+        PersonalisedOsTestActivity test = Robolectric.buildActivity(PersonalisedOsTestActivity.class).setup().get();
+        PersonalisedOsTestBinding start = (PersonalisedOsTestBinding) test.getBinding();
+        tap(start.statusText);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        PersonalisedOsRunActivity run = opened(test, PersonalisedOsRunActivity.class);
+        // An earbud taken out ends the run; the run page shows why.
+        earbud.endAncTest(2);
+        waitFor(run::isFinishing);
+        PersonalisedOsResultActivity failed = opened(run, PersonalisedOsResultActivity.class);
+        assertEquals(test.getString(R.string.anc_test_failed_earbuds), failed.viewModel.getHint().get());
+
+        Thread.sleep(700);
+        tap(start.statusText);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        opened(test, PersonalisedOsRunActivity.class);
+        assertTrue(earbud.ancTestRunning);
     }
 }
