@@ -93,7 +93,10 @@ public class ProfileQrTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         menu(equalizer, 1);
         AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
-        tap(((ScanBaseBinding) advanced.getImportDialog().getBinding()).scan);
+        ScanBaseBinding sheet = (ScanBaseBinding) advanced.getImportDialog().getBinding();
+        assertEquals(equalizer.getString(R.string.eq_import_gallery), sheet.gallery.getText().toString());
+        assertEquals(equalizer.getString(R.string.cancel), sheet.btCancel.getText().toString());
+        tap(sheet.gallery);
         Intent picker = shadowOf(equalizer).getNextStartedActivityForResult().intent;
         assertEquals("android.provider.action.PICK_IMAGES", picker.getAction());
         shadowOf(equalizer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -141,11 +144,13 @@ public class ProfileQrTest {
         equalizer.getPopupWindow().getClickListener().invoke(equalizer.getPopupWindow().getItems().get(position));
     }
 
-    /** Import by camera: the scanner the page opens reads the text of a QR code. */
+    /** Import by camera: the sheet's scan button opens the scanner, which reads the text of a QR code. */
     private static void scan(BaseSylanoActivity equalizer, String text) {
         menu(equalizer, 1);
         AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
-        tap(((ScanBaseBinding) advanced.getImportDialog().getBinding()).gallery);
+        ScanBaseBinding sheet = (ScanBaseBinding) advanced.getImportDialog().getBinding();
+        assertEquals(equalizer.getString(R.string.eq_import_scan), sheet.scan.getText().toString());
+        tap(sheet.scan);
         Intent scanner = shadowOf(equalizer).getNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(equalizer).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));

@@ -8,6 +8,7 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: Ear (2)'s simple equalizer page, reached from home, sets the earbuds' preset and marks the one they took; the system's equalizer screen does the same. */
+/** J14: Ear (2)'s simple equalizer page, reached from home, shows its presets, sets the earbuds' preset and marks the one they took; the system's equalizer screen does the same. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePresetTest {
 
@@ -57,6 +58,11 @@ public class SimplePresetTest {
         MimiSoundFragment simple = (MimiSoundFragment) equalizer.getPageFragments().get(0);
         waitFor(() -> simple.isAdded() && simple.getView() != null);
         RecyclerView list = ((EqSoundBinding) simple.getBinding()).soundList;
+        // The page as drawn shows a row for each preset.
+        waitFor(() -> list.getChildCount() == simple.getViewModel().getModes().size());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0);
+        }
 
         // Modes in list order: balanced 0, more bass 3, more treble 2, voice 1.
         waitFor(() -> item(list, 0).isSelected());

@@ -30,15 +30,16 @@ open class ImportProfileDialog(
         )
         // Stays null when the host isn't a BaseActivity.
         baseActivity = activity as? BaseActivity<*>
-        // Gallery and scan items share code 2 but use different listener types.
-        binding.gallery.setOnClickListener(
+        // Scan and gallery items share code 2 but use different listener types: scan asks for the
+        // camera and opens the scanner, gallery asks for the pictures and picks one.
+        binding.scan.setOnClickListener(
             DialogClickListener(
                 this,
                 activity,
                 2
             )
         )
-        binding.scan.setOnClickListener(
+        binding.gallery.setOnClickListener(
             ItemClickListener(
                 this,
                 activity,
