@@ -89,6 +89,7 @@ public class EarWidgetsTest {
         int id = boundWidget();
 
         // Transparency, off, noise cancellation: each click sets the next mode on the earbuds, and the widget shows it.
+        LinkedHome.waitFor(() -> noiseIcon(id) == R.drawable.ear_new_widget_noise_transparent);
         widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();
         LinkedHome.waitFor(() -> link.earbud.noiseMode == 5 && noiseIcon(id) == R.drawable.ear_new_widget_noise_off);
         widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();

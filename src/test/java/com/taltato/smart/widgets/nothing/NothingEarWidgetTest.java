@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J31: the card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
- * their battery and acts on its clicks.
+ * their battery and noise mode and acts on its clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NothingEarWidgetTest {
@@ -91,6 +91,21 @@ public class NothingEarWidgetTest {
         assertTrue(CardHost.click(app, 8, R.id.disconnect_group));
         LinkedHome.waitFor(() -> shown(8, R.id.connect_group));
         assertTrue(link.earbud.received.size() > asked);
+    }
+
+    @Test
+    public void theNoisePageClickCyclesTheEarbudsMode() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:62", "Ear (2)", "ACC520");
+        link.earbud.noiseMode = 7;
+        link.open();
+
+        boundCard(9);
+        // Transparency, off, noise cancellation: each click sets the next mode on the earbuds, and the page shows it.
+        LinkedHome.waitFor(() -> app.getString(R.string.anc_noise_transparency).equals(text(9, R.id.noise_text)));
+        assertTrue(CardHost.click(app, 9, R.id.noise_group));
+        LinkedHome.waitFor(() -> link.earbud.noiseMode == 5 && app.getString(R.string.anc_noise_off).equals(text(9, R.id.noise_text)));
+        assertTrue(CardHost.click(app, 9, R.id.noise_group));
+        LinkedHome.waitFor(() -> link.earbud.noiseMode == 1);
     }
 
     /** A card placed on the host and bound through its config screen (opened by its device choice) to the earbuds. */
