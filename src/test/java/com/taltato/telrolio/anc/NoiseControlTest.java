@@ -81,6 +81,21 @@ public class NoiseControlTest {
     }
 
     @Test
+    public void stickSwitchesNoiseReductionOffAndOn() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:4C", "Ear (stick)", "1016DD");
+        link.earbud.firmware = new int[] {1, 0, 2, 90};
+        link.earbud.noiseMode = 1;
+        HomeFragment page = link.open();
+        LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
+        NoiseControlView view = ((ui.binding.NoiseControlBinding) openSheet(page)).noiseControlView;
+        showsMode(view, 0, -1);
+
+        picks(view, 1, 5);
+        picks(view, 0, 1);
+        keeps(view, 0);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void stickTurnsNoiseReductionOffByFlashingTheOtherFirmware() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3C", "Ear (stick)", "1016DD");

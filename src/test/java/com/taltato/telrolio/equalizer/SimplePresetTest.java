@@ -76,6 +76,24 @@ public class SimplePresetTest {
     }
 
     @Test
+    public void ear2CustomBandsDraggedOnTheRadarGoToTheEarbuds() throws Exception {
+        earbud.firmware = new int[] {1, 0, 1, 95};
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
+        tap(((HomeScreenBinding) homePage(home).getBinding()).mboundView7);
+        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
+        MimiSoundFragment simple = (MimiSoundFragment) equalizer.getPageFragments().get(0);
+        waitFor(() -> simple.isAdded() && simple.getView() != null);
+
+        // The radar's point for the first band is dragged to +4 dB: all bands, that one at +4, go to the earbuds.
+        model.EqBand band = simple.getViewModel().getEqBands().get(0);
+        band.setGain(4f);
+        simple.onRadarChanged(0);
+        waitFor(() -> new com.taltato.telrolio.equalizer.entity.CustomEQ(earbud.customEq).getValues().stream()
+                .anyMatch(eq -> eq.getFilterType() == band.getFilterType() && eq.getGain() == 4f));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ear2OsScreenSendsThePickedPresetAndShowsItOnItsListAndRadar() throws Exception {
         linkedHome(earbud, "ACC520");
