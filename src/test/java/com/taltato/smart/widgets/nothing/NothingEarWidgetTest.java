@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.data.DatabaseRegistry;
 import app.widget.DeviceEventHub;
 import card.CardHost;
+import com.taltato.cardwidget.NTPageIndicatorDot;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.smart.widgets.R;
 import com.taltato.telrolio.LinkedHome;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J31: the card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
@@ -91,6 +99,57 @@ public class NothingEarWidgetTest {
         assertTrue(CardHost.click(app, 8, R.id.disconnect_group));
         LinkedHome.waitFor(() -> shown(8, R.id.connect_group));
         assertTrue(link.earbud.received.size() > asked);
+    }
+
+    /** The host lays the bound card's pages out under its layout, whose page dots draw one dot a page, the shown one brighter. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlacedCardDrawsItsPageDots() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:62", "Ear (2)", "ACC520");
+        link.open();
+        boundCard(9);
+        // Once the earbuds report, the card of a model with noise control has its noise page too.
+        LinkedHome.waitFor(() -> text(9, R.id.left_battery) != null);
+        int count = CardHost.view(9, R.id.ear_page).getJSONArray("adapter_data").length();
+        assertEquals(2, count);
+
+        ViewGroup card = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.nothing_ear_widget, null);
+        ViewPager2 pages = card.findViewById(R.id.ear_page);
+        pages.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View page = new View(parent.getContext());
+                page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(page) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return count;
+            }
+        });
+        NTPageIndicatorDot dots = card.findViewById(R.id.page_indicator);
+        dots.setPageListener(R.id.ear_page);
+        card.measure(View.MeasureSpec.makeMeasureSpec(344, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(344, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 344, 344);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+        dots.draw(new Canvas(drawn));
+        int centreY = dots.getHeight() / 2;
+        int dim = 0;
+        int bright = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            int alpha = Color.alpha(drawn.getPixel(x, centreY));
+            if (alpha > 200) bright++;
+            else if (alpha > 0) dim++;
+        }
+        assertTrue("the shown page's dot", bright > 0);
+        assertTrue("the other page's dot", dim > 0);
     }
 
     /** A card placed on the host and bound through its config screen (opened by its device choice) to the earbuds. */
