@@ -7,6 +7,7 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.widget.PopupWindow;
+
+import app.binding.EqualizerBinding;
 import app.binding.PersonalisedSoundBinding;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
@@ -22,6 +26,7 @@ import app.mimicore.MimiCoreHolder;
 import app.processing2.ProcessingSession;
 import app.repository.AuthRepository;
 import com.google.gson.JsonParser;
+import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
@@ -42,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Base64;
@@ -104,6 +110,38 @@ public class PersonalSoundTest {
         assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
         // The presets were fitted at the earbuds' level only (the user's results, loaded at sign-in, reload them too).
         assertEquals(List.of(5), server.hearing.presetLoads.stream().distinct().collect(Collectors.toList()));
+    }
+
+    /** Once personal sound is chosen, the mimi button in the middle of the equalizer's radar opens its dialog, not the hearing screen. */
+    @Test
+    public void withAChosenPresetTheEqualizersRadarOpensThePersonalSoundDialog() throws Exception {
+        MimiUser user = signedIn();
+        String results = "{\"mt\":{\"id\":\"t2\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":1,\"runsResults\":[]}},\"ptt\":null}";
+        server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
+        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
+        tap(screen.ncSwitch);
+        waitFor(() -> screen.tabLl.getTabCount() == 3);
+        tap(screen.tabLl.getTabAt(1).getCustomView());
+        waitFor(() -> sessionPreset() != null);
+
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
+        waitFor(() -> earbud.mimiPreset != null);
+        EQDragView radar = ((EqualizerBinding) equalizer.getBinding()).dragView;
+        waitFor(() -> {
+            long now = SystemClock.uptimeMillis();
+            radar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, radar.getWidth() / 2f, radar.getHeight() / 2f, 0));
+            radar.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, radar.getWidth() / 2f, radar.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return dialog != null && dialog.isShowing();
+        });
+        assertNull(shadowOf(equalizer).peekNextStartedActivity());
     }
 
     /** The SDK started with the app; its user signs in anonymously (J23). */
