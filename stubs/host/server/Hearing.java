@@ -12,6 +12,7 @@
 // user's latest results and the asked tech level (404 without results); a preset's payload is the Base64 of
 // "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
 // `presetLoads`. GET personalization/visualization: 422 without results, else the (empty, ungraded) levels.
+// GET headphones: the calibrated headphones in `headphones` whose connectionType is the asked one (all for "all").
 // Unknown or missing tokens answer 401.
 // Device sign-in (connect another device by QR): GET oauth2/device_authorization gives a device code and a user code
 // (kept in `deviceUserCodes`); GET oauth2/device_approval?user_code= by a signed-in caller approves it for the caller
@@ -60,6 +61,10 @@ public class Hearing {
     public final Map<String, String> deviceApprovals = new ConcurrentHashMap<>();
     /** The e-mails with an account that a password reset was asked for, in order. */
     public final List<String> passwordResets = new CopyOnWriteArrayList<>();
+    /** The calibrated headphones the hearing test offers (id, names, connection type). */
+    public final List<JsonObject> headphones = new CopyOnWriteArrayList<>(List.of(
+            headphone("h1", "Stand-in Audio", "Wired Reference", "wired"),
+            headphone("h2", "Stand-in Audio", "Wireless Over-Ear", "bluetooth")));
 
     Hearing(HostServer server) {
         for (String environment : ENVIRONMENTS) {
@@ -78,7 +83,28 @@ public class Hearing {
             server.route("GET", base + "oauth2/device_authorization", this::deviceAuthorization);
             server.route("GET", base + "oauth2/device_approval", this::deviceApproval);
             server.route("POST", base + "auth/reset-password", this::resetPassword);
+            server.route("GET", base + "headphones", this::headphones);
         }
+    }
+
+    private static JsonObject headphone(String id, String manufacturer, String name, String connectionType) {
+        JsonObject headphone = new JsonObject();
+        headphone.addProperty("id", id);
+        headphone.addProperty("manufacturer", manufacturer);
+        headphone.addProperty("displayName", name);
+        headphone.addProperty("connectionType", connectionType);
+        headphone.addProperty("category", "headphones");
+        headphone.addProperty("type", "calibrated");
+        return headphone;
+    }
+
+    private HostServer.Reply headphones(HostServer.Request request) {
+        String type = queryValue(request.query, "connectionType");
+        JsonArray list = new JsonArray();
+        for (JsonObject headphone : headphones) {
+            if (type == null || "all".equals(type) || type.equals(headphone.get("connectionType").getAsString())) list.add(headphone);
+        }
+        return HostServer.Reply.json(200, list.toString());
     }
 
     private HostServer.Reply createUser(HostServer.Request request) {

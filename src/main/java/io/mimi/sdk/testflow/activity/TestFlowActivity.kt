@@ -31,6 +31,7 @@ import app.flow.BaseFlowFragment
 import app.flow.Flow
 import app.flow.FlowCallbacks
 import app.flow.FlowCoordinator
+import app.flow.FlowLocation
 import app.flow.FlowRegistry
 import app.dialog.DialogHelper
 import app.dialog.PauseMenuTestStep
@@ -518,7 +519,7 @@ internal class TestFlowActivity : AppCompatActivity() {
         )
         val footerNextDecorator2 = HeadphonesFooterNextAction(
             testDataHolder
-        )
+        ) { flowCoordinator.navigate(FlowLocation.Next) }
         val detailsHeadphoneSelectorTestRoomAdjust =
             SetUpHeadphonesSelectionStep(
                 this,
