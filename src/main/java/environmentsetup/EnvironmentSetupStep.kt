@@ -146,6 +146,7 @@ class EnvironmentSetupStep(
             // with this code.
             PERMISSION_AUDIO_REQUEST_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 trackTestSetupMicPermissionRequestUseCase.sendGrantedEvent(true)
+                updateFooterAndHeader()
                 startMeasurement()
             } else {
                 trackTestSetupMicPermissionRequestUseCase.sendGrantedEvent(false)
