@@ -144,6 +144,9 @@ public class MimiProfileTest {
     public void theEstimateCardStoresTheYearOfBirthAndShowsTheEstimatedHearingId() throws Exception {
         MimiProfileActivity profile = openProfile(earbud);
         waitFor(() -> profile.findViewById(R.id.getStartedBtn) != null);
+        // The introduction tells what the hearing ID is above its Get started button.
+        assertEquals(profile.getString(R.string.w5_hearing_intro_title), text(profile, R.id.subtitleTv));
+        assertEquals(profile.getString(R.string.w5_hearing_get_started), text(profile, R.id.getStartedBtn));
         tap(profile.findViewById(R.id.getStartedBtn));
         waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) != null);
         ((NumberPicker) profile.findViewById(R.id.numberPicker)).setValue(1990);
