@@ -1,7 +1,12 @@
 package app.ui.cards
 
+import activityresult.NoOpBooleanHandler
+import activityresult.VisualizationMapper
+import activityresult.launchTestFlow
+import androidx.lifecycle.lifecycleScope
 import io.mimi.sdk.profile.cards.CreateHearingIdCardFragment
-import profile.personalized.TestFlowLauncher
+import io.mimi.sdk.testflow.activity.TestType
+import kotlinx.coroutines.launch
 
 /**
  * Handles the close action for the hearing ID card.
@@ -17,7 +22,13 @@ class HearingIdCardCloseAction(
 
         estimateViewModel.delegate.trackLogout("CreateHearingIdCardFragment")
 
-        // The handler then stores the loaded result and notifies onboarding completion.
-        TestFlowLauncher.launchWithLoading(fragment, null, HearingIdVisualizationHandler(fragment))
+        // The handler then stores the loaded result and notifies onboarding completion: a multi-tone result hands
+        // it its visualization, any other result completes the onboarding without one.
+        val handler = HearingIdVisualizationHandler(fragment)
+        fragment.lifecycleScope.launch {
+            launchTestFlow(fragment, null, NoOpBooleanHandler) { result ->
+                if (result.selectedTest == TestType.MT) VisualizationMapper(handler)(result) else handler(result)
+            }
+        }
     }
 }

@@ -12,9 +12,8 @@ class HearingIdVisualizationHandler(
     private val fragment: CreateHearingIdCardFragment
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // Throws ClassCastException unless the loading callback delivers a TestFlowState.
-        val visualization = p1 as TestFlowState
-        fragment.stateViewModel.mutableState.value = visualization
+        // A test flow state (the multi-tone visualization) is kept for the profile; another result has none.
+        (p1 as? TestFlowState)?.let { fragment.stateViewModel.mutableState.value = it }
 
         val profileVm = fragment.profileViewModel
         val scope = profileVm.viewModelScope

@@ -2,7 +2,11 @@ package io.mimi.sdk.testflow.activity
 
 import activityresult.VisualizationResultViewModel
 import activityresult.launchTestFlow
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.widget.TextView
+import app.galnoren.SetUpHeadphonesSelectionStep
 import android.content.Context
 import android.content.Intent
 import android.media.AudioDeviceInfo
@@ -66,6 +70,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioManager
+import org.robolectric.util.ReflectionHelpers
 import server.HostServer
 import stepui.StepFragment
 import java.time.Duration
@@ -107,9 +112,12 @@ class TestFlowTest {
     @After
     fun reset() {
         looper.idle()
+        server.hearing.tests.clear()
         linked?.let(EarbudPages::unlink)
         HearingSdkReset.unstart()
         HearingSdkReset.forgetFlows()
+        // The SDK starts on AppGlobals' application, which it keeps: the next start takes the next test's.
+        com.taltato.base.util.AppGlobals::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         InterruptionManager.initialVolume = -1
         HteController.shutdown()
         TestFlowSteps.steps.clear()
@@ -191,6 +199,8 @@ class TestFlowTest {
         if (fromCard) {
             val earbud = Earbud("2C:BE:EB:10:20:54", "Ear (2)").also { linked = it }
             host = MimiProfileTest.openProfile(earbud)
+            // The hearing screen started the profile for a result; the test flow's start is the next one.
+            while (shadowOf(host).nextStartedActivityForResult != null) continue
             // The introduction's Get started opens the onboarding screen.
             until { host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn) != null }
             tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn)!!)
@@ -227,6 +237,48 @@ class TestFlowTest {
         val ears = test.getAsJsonArray("runs").map { it.asJsonObject.getAsJsonObject("results").get("ear").asString }
         assertEquals(setOf("left", "right"), ears.toSet())
         assertNotNull(state.visualization)
+    }
+
+    /**
+     * The pure-tone test from the start: the microphone step's button goes on once the permission is given, a headphone
+     * of the served list is taken with Next, both ears run to a submitted result, and the profile then shows the hearing ID.
+     */
+    @Test
+    fun thePureToneTestTakesAServedHeadphoneAndTheProfileShowsItsResult() {
+        val (flow, started) = start(null, fromCard = true)
+        tap(flow.stepView()!!.findViewById<RecyclerView>(R.id.testTypeRv)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(flow.stepView()!!.findViewById<View>(R.id.actionBtn)!!)
+        walk(flow) { flow.flowCoordinator.currentStep is EnvironmentSetupStep }
+        val environment = flow.stepView()!!
+        // The phone's built-in microphone, which the room is measured with (the builder knows output types only).
+        val mic = AudioDeviceInfoBuilder.newBuilder().build()
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(mic, "mPort"), "mType", 0x80000004.toInt())
+        shadowOf(flow.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setInputDevices(listOf(mic))
+        tap(environment.findViewById<View>(R.id.buttonNext)!!)
+        val asked = shadowOf(flow).lastRequestedPermission
+        shadowOf(flow.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        flow.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        looper.idle()
+        assertEquals(flow.getString(R.string.mimi_flow_setup_action_done), environment.findViewById<TextView>(R.id.buttonNext)!!.text.toString())
+
+        walk(flow) { flow.flowCoordinator.currentStep is SetUpHeadphonesSelectionStep }
+        val list = flow.stepView()!!.findViewById<RecyclerView>(R.id.calibratedHeadphonesRV)!!
+        until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(flow.stepView()!!.findViewById<View>(R.id.buttonNext)!!)
+        assertFalse(flow.flowCoordinator.currentStep is SetUpHeadphonesSelectionStep)
+        walk(flow)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        val runs = server.hearing.tests.values.single().getAsJsonArray("runs").map { it.asJsonObject }
+        assertEquals(setOf("left", "right"), runs.map { it.getAsJsonObject("results").get("ear").asString }.toSet())
+        assertEquals(setOf("h1"), runs.map { it.getAsJsonObject("metadata").getAsJsonObject("headphone").get("id").asString }.toSet())
+        shadowOf(host).receiveResult(started, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        // The profile shows the hearing ID in place of its onboarding screen.
+        until {
+            host.findViewById<View>(io.mimi.sdk.profile.R.id.lastTestTextView)?.isShown == true
+                && host.findViewById<View>(io.mimi.sdk.profile.R.id.saveEstimateQuickly) == null
+        }
     }
 
     @Test
