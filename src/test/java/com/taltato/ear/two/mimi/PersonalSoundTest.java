@@ -116,16 +116,28 @@ public class PersonalSoundTest {
     @Test
     public void withAChosenPresetTheEqualizersRadarOpensThePersonalSoundDialog() throws Exception {
         MimiUser user = signedIn();
-        String results = "{\"mt\":{\"id\":\"t2\",\"timestamp\":1765800000000,\"metadata\":{},"
-                + "\"results\":{\"overallHearingGrade\":1,\"runsResults\":[]}},\"ptt\":null}";
+        String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
         server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        // The richer preset at the earbuds' level, as the other case chooses (what this test's screens still send after
+        // it reaches the next test's earbuds), on earbuds of their own.
+        Earbud earbud = new Earbud("2C:BE:EB:10:20:57", "Ear (2)");
+        earbud.mimiLevel = 5;
+        try {
+            dialogFromTheRadar(earbud);
+        } finally {
+            unlink(earbud);
+        }
+    }
+
+    private void dialogFromTheRadar(Earbud earbud) throws Exception {
         DrawerActivity home = linkedHome(earbud, "ACC520");
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
         PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
         waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
         tap(screen.ncSwitch);
         waitFor(() -> screen.tabLl.getTabCount() == 3);
-        tap(screen.tabLl.getTabAt(1).getCustomView());
+        tap(screen.tabLl.getTabAt(2).getCustomView());
         waitFor(() -> sessionPreset() != null);
 
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
@@ -142,6 +154,11 @@ public class PersonalSoundTest {
             return dialog != null && dialog.isShowing();
         });
         assertNull(shadowOf(equalizer).peekNextStartedActivity());
+        // The screens' loads in flight end before the earbuds are unlinked.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** The SDK started with the app; its user signs in anonymously (J23). */

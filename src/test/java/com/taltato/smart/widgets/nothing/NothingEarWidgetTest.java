@@ -105,7 +105,7 @@ public class NothingEarWidgetTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlacedCardDrawsItsPageDots() throws Exception {
-        link = new LinkedHome("2C:BE:EB:10:20:62", "Ear (2)", "ACC520");
+        link = new LinkedHome("2C:BE:EB:10:20:63", "Ear (2)", "ACC520");
         link.open();
         boundCard(9);
         // Once the earbuds report, the card of a model with noise control has its noise page too.
