@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.control.ui.ControlOperationToggleAction
 import app.control.ui.ControlViewModel
 import app.databinding2.ControlOperationBinding2
 import app.text.DisplayUtils
@@ -59,6 +60,8 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding2>() {
     override fun onInitData(savedInstanceState: Bundle?) {
         // A missing extra selects the left side.
         isLeftSelected = intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true
+        // The options are listed once the gesture data has arrived.
+        viewModel.resultEvent.observe(this) { ControlOperationToggleAction(isLeftSelected, this)(it) }
         if (isLeftSelected) {
             mBinding.mIconFirst.scaleX = 1.0f
             mBinding.mIconFirst.scaleY = 1.0f
