@@ -143,6 +143,53 @@ public class GestureControlTest {
         assertEquals("Triple tap", ((ControlItemViewModel) model.getKeyItems().get(0)).getTitle().get());
     }
 
+    /**
+     * Each of Ear (1)'s gesture rows opens its operation page, which plays the gesture's animation and lists named
+     * operations; a picked operation reaches the earbuds and shows on the gesture page.
+     */
+    @Test
+    public void earOneOperationPage() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:3E", "Ear (1)", "31D53D");
+        link.earbud.gestures = new int[][] {{2, 1, 3, 9}, {2, 1, 7, 10}, {3, 1, 3, 8}, {3, 1, 7, 1}};
+        link.open().getBatteryBinding().leftQuickCharge.performClick();
+        com.taltato.ear.one.control.ControlActivity control = LinkedHome.next(link.home);
+        app.control.ui.ControlViewModel model = control.viewModel;
+        LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2);
+        for (int position = 0; position < 2; position++) {
+            ControlItemViewModel item = (ControlItemViewModel) model.getKeyItems().get(position);
+            app.databinding2.ControlItemBinding binding = DataBindingUtil.getBinding(row(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl, position));
+            EarbudPages.tap(binding.mboundView1);
+            com.taltato.ear.one.control.ControlOperationActivity page = LinkedHome.next(control);
+            LinkedHome.waitFor(() -> page.getMBinding().mRecyclerView.getAdapter() != null);
+            assertEquals(View.VISIBLE, page.getMBinding().mAnimationFirst.getVisibility());
+            LinkedHome.waitFor(() -> page.getMBinding().mAnimationFirst.getComposition() != null);
+            assertEquals(item.getChildren().size(), page.getMBinding().mRecyclerView.getAdapter().getItemCount());
+            for (telrolio.control.DialogItemViewModel operation : item.getChildren()) {
+                assertTrue(operation.label.get().length() > 0);
+            }
+            if (position > 0) {
+                // The right earbud's side plays its own animation.
+                EarbudPages.tap(page.getMBinding().mIconSecond);
+                LinkedHome.waitFor(() -> page.getMBinding().mAnimationSecond.getComposition() != null);
+                assertEquals(View.GONE, page.getMBinding().mAnimationFirst.getVisibility());
+                break;
+            }
+            // Triple tap: picking another operation puts it on the earbuds, and the gesture page reads it back.
+            ControlItemViewModel shown = page.viewModel.getSelectedItem().get();
+            telrolio.control.DialogItemViewModel before = checked(shown);
+            telrolio.control.DialogItemViewModel other = shown.getChildren().get(shown.getChildren().indexOf(before) == 0 ? 1 : 0);
+            app.databinding2.ControlOperationBinding picked =
+                    DataBindingUtil.getBinding(row(page.getMBinding().mRecyclerView, shown.getChildren().indexOf(other)));
+            EarbudPages.tap(picked.llContainer);
+            LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
+            page.finishWithResult();
+            org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
+                    android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page).getResultIntent());
+            LinkedHome.waitFor(() -> ((ControlItemViewModel) model.getKeyItems().get(0)).getOperation().getOperation()
+                    == other.getOperationCode());
+        }
+    }
+
     @Test
     public void stick() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3B", "Ear (stick)", "1016DD");
