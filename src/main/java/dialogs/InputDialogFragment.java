@@ -2,6 +2,7 @@ package dialogs;
 
 import android.os.Bundle;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,6 +45,20 @@ public class InputDialogFragment extends BaseDialogFragment<ViewDataBinding> {
             }
             return Unit.INSTANCE;
         });
+        state.getText().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                validate();
+            }
+        });
+    }
+
+    /** Confirm is enabled while the validator accepts the text; its message shows while it refuses. */
+    private void validate() {
+        String text = state.getText().get();
+        boolean valid = text != null && (validator == null || validator.invoke(text));
+        state.confirmEnabled.set(valid);
+        state.counterVisible.set(!valid);
     }
 
     public static InputDialogFragment newInstance() {
@@ -64,6 +79,7 @@ public class InputDialogFragment extends BaseDialogFragment<ViewDataBinding> {
         super.onCreate(savedInstanceState);
         // Read here because the base applies it when the dialog is created.
         setDialogCancelable(state.getDismissible());
+        validate();
     }
 
     public void setTitle(String title) {

@@ -35,11 +35,13 @@ class InputDialogState {
     val inputType = ObservableField<Int>()
 
     // Read by the edit_input_dialog binding (ui.binding2.InputFieldBinding), which writes edits back to inputText.
-    @JvmField val label = ObservableField<String>()
-    @JvmField val subtitle = ObservableField<String>()
+    /** The layout's names for [title] and [cancelText] (its secondary button). */
+    @JvmField val label = title
+    @JvmField val subtitle = cancelText
     /** The layout's name for [text]: one field, so what the user types is what the callers read. */
     @JvmField val inputText = text
-    @JvmField val counterText = ObservableField<String>()
+    /** The layout's name for [message], shown while the validator refuses the text. */
+    @JvmField val counterText = message
     @JvmField val counterVisible = ObservableBoolean()
     @JvmField val counterColor = ObservableField<Int>()
     @JvmField val dividerColor = ObservableField<Int>()
