@@ -2,6 +2,7 @@ package equalizer.advanced
 
 import app.bigdata.EventLogger
 import com.taltato.core.entity.EQEntity
+import com.taltato.core.entity.EQValueEntity
 import com.taltato.event.log.database.entity.EventParams
 import dialogs.InputDialogState
 
@@ -10,10 +11,13 @@ internal class SaveEqNameCallback(private val fragment: AdvancedEqualizerFragmen
         val name = state.text.get() ?: ""
         // An empty name saves nothing and shows no dialog.
         if (name.isNotEmpty()) {
-            // The new profile has id 0, is built from the current gains and is flagged as QR.
+            // The new profile takes the bands shown and the current total gain.
+            val bands = fragment.viewModel.bandList.map {
+                EQValueEntity(it.mode, it.gain.get() ?: 0f, it.frequency, it.q, it.minFrequency, it.maxFrequency)
+            }
             fragment.viewModel.addProfileAndSelect(
                 name,
-                EQEntity(0, fragment.viewModel.getCurrentGain()),
+                EQEntity(fragment.viewModel.getCurrentGain(), bands),
                 true,
                 {
                     EventLogger.logEvent(EventParams("advanced_ed_import", "1", "int"))
