@@ -284,9 +284,10 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
                 vm.bandList[index] = band
             }
         }
-        // Posting defers the curve update until after this pass returns, once all bands hold their
-        // new values.
+        // Posting defers the bars (built on first use, else redrawn) and the curve until after this
+        // pass returns, once all bands hold their new values.
         getBinding().buttonBar.post {
+            androidx.activity.j_2(this, 25).run()
             viewModel.updateFrequencyResponse()
         }
     }

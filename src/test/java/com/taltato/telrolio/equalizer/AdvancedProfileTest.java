@@ -8,9 +8,19 @@ import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import adapter.BindingAdapter;
 import app.control.binding.HomeScreenBinding;
+import app.databinding.EqualizerBinding2;
+import app.databinding.ProfileItemBindingImpl;
 import app.device3.DeviceCache;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -25,8 +35,13 @@ import equalizer.viewmodel.AdvanceEqViewModel;
 import equalizer.viewmodel.EqualizerStateViewModel;
 import equalizer.advanced.NameLengthValidator;
 import equalizer.advanced.ProfileNameSaver;
+import com.taltato.base.wiget.radar.EQGainDragBar;
+import dialogs.InputDialogFragment;
 import dialogs.InputDialogState;
+import ui.binding2.InputFieldBaseBinding;
 import kotlin.Unit;
+
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,5 +97,104 @@ public class AdvancedProfileTest {
         bass.getEqList().get(0).setGain(6f);
         model.selectProfile(profile, true, true);
         waitFor(() -> java.util.Arrays.equals(bass.obtainDataPacket(), earbud.customEq));
+    }
+
+    @Test
+    public void profilesAreMadeFromDraggedBarsAndNamedByTaps() throws Exception {
+        earbud.firmware = new int[] {1, 0, 1, 95};
+        earbud.eqMode = 1;
+        DrawerActivity home = linkedHome(earbud, "1016DD");
+        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
+        AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
+        waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
+        EqualizerBinding2 tab = advanced.getBinding();
+        // The tab shows one gain bar per band.
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        AdvanceEqViewModel model = advanced.viewModel;
+        int profiles = model.getProfileList().size();
+
+        // The first bar dragged to the top (+6 dB), then saved under a name.
+        drag(tab, 0, model, 6f);
+        InputDialogFragment name = nameDialog(advanced, tab, "add_dialog", "New profile");
+        type(name, "17 characters, no");
+        assertFalse(((InputFieldBaseBinding) name.getBinding()).confirmButton.isEnabled());
+        type(name, "Bass");
+        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        EqualizerStateViewModel bass = model.getProfileSelection().get();
+        assertEquals(profiles + 1, model.getProfileList().size());
+        assertEquals("Bass", bass.getTitleText().get());
+        assertEquals(6f, bass.getSelectedPreset().getSecond().getEqList().get(0).getGain(), 0f);
+        waitFor(() -> java.util.Arrays.equals(bass.getSelectedPreset().getSecond().obtainDataPacket(), earbud.customEq));
+
+        // The first profile (which the drag changed) picked again, its first bar dragged back to 0 dB and its
+        // second to the bottom (-6 dB), saved as another.
+        tap(profileRow(tab, 0).container);
+        waitFor(() -> model.getProfileSelection().get() == model.getProfileList().get(0));
+        drag(tab, 0, model, 0f);
+        drag(tab, 1, model, -6f);
+        name = nameDialog(advanced, tab, "add_dialog", "New profile");
+        type(name, "Treble");
+        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        EqualizerStateViewModel treble = model.getProfileSelection().get();
+        assertEquals("Treble", treble.getTitleText().get());
+        assertEquals(0f, treble.getSelectedPreset().getSecond().getEqList().get(0).getGain(), 0f);
+        assertEquals(-6f, treble.getSelectedPreset().getSecond().getEqList().get(1).getGain(), 0f);
+        waitFor(() -> java.util.Arrays.equals(treble.getSelectedPreset().getSecond().obtainDataPacket(), earbud.customEq));
+        assertEquals(6f, bass.getSelectedPreset().getSecond().getEqList().get(0).getGain(), 0f);
+
+        // Renamed from its row.
+        tap(profileRow(tab, model.getProfileList().indexOf(bass)).renameIcon);
+        name = (InputDialogFragment) advanced.getChildFragmentManager().findFragmentByTag("rename_dialog");
+        assertEquals("Rename profile", ((InputFieldBaseBinding) name.getBinding()).labelView.getText().toString());
+        type(name, "Deep bass");
+        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        assertTrue(DatabaseRegistry.INSTANCE.getWidgetDao().getByUser(earbud.address).stream().anyMatch(p -> p != null && "Deep bass".equals(p.getName())));
+    }
+
+    /** Drags the band's bar from its thumb to the gain's place (+6 dB at the top, -6 dB at the bottom). */
+    private static void drag(EqualizerBinding2 tab, int band, AdvanceEqViewModel model, float gain) {
+        EQGainDragBar bar = tab.buttonBar.getChildAt(band).findViewById(R.id.eq_gain);
+        // The screen draws the bar, which puts its thumb at the band's gain.
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = bar.getWidth() / 2f;
+        float from = place(bar, model.getBandList().get(band).getGain().get());
+        float to = place(bar, gain);
+        long down = SystemClock.uptimeMillis();
+        assertTrue(bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0)));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(gain, model.getBandList().get(band).getGain().get(), 0f);
+    }
+
+    private static float place(EQGainDragBar bar, float gain) {
+        return bar.getHeight() / 2f - gain / 6f * (bar.getHeight() - bar.getWidth()) / 2f;
+    }
+
+    /** Taps save and returns the name dialog, which shows its title and both buttons' words. */
+    private static InputDialogFragment nameDialog(AdvancedEqualizerFragment advanced, EqualizerBinding2 tab, String tag, String title) {
+        tap(tab.leftIcon);
+        InputDialogFragment dialog = (InputDialogFragment) advanced.getChildFragmentManager().findFragmentByTag(tag);
+        InputFieldBaseBinding fields = (InputFieldBaseBinding) dialog.getBinding();
+        assertEquals(title, fields.labelView.getText().toString());
+        assertEquals("Cancel", fields.subtitleView.getText().toString());
+        assertEquals("Create", fields.confirmButton.getText().toString());
+        return dialog;
+    }
+
+    private static void type(InputDialogFragment dialog, String text) {
+        ((InputFieldBaseBinding) dialog.getBinding()).inputField.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The profile list's row at the position. */
+    private static ProfileItemBindingImpl profileRow(EqualizerBinding2 tab, int position) {
+        tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tab.recyclerView.layout(0, 0, 1080, 4000);
+        return (ProfileItemBindingImpl) ((BindingAdapter.BindingViewHolder<?>) tab.recyclerView.findViewHolderForAdapterPosition(position)).getBinding();
     }
 }
