@@ -73,7 +73,7 @@ class ConfirmMsgDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_
 
         show(activity)
 
-        // Runs after show(activity), and the title is written only if binding is non-null. A null
+        // Runs after show(activity), and the message is written only if binding is non-null. A null
         // message becomes an empty string, and each keyword found in it is bolded at its first
         // occurrence only.
         if (confirmMsgViewModel.keywords.isNotEmpty()) {
@@ -90,9 +90,9 @@ class ConfirmMsgDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_
                     )
                 }
             }
-            (binding as ConfirmMsgDialogBaseBinding?)?.title?.text = ssb
+            (binding as ConfirmMsgDialogBaseBinding?)?.message?.text = ssb
         } else {
-            (binding as ConfirmMsgDialogBaseBinding?)?.title?.text = confirmMsgViewModel.message.get()
+            (binding as ConfirmMsgDialogBaseBinding?)?.message?.text = confirmMsgViewModel.message.get()
         }
         (binding as ConfirmMsgDialogBaseBinding?)?.setViewModel(this.confirmMsgViewModel)
         (binding as ConfirmMsgDialogBaseBinding?)?.setDialog(this@ConfirmMsgDialog)
