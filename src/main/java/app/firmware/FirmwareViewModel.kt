@@ -336,7 +336,8 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
             updateTipText.set(
                 String.format(
                     getApplication<Application>().getString(R.string.least_new_update),
-                    DeviceCache.findProductByModelId(AppPreferences.currentModel)?.deviceName
+                    // The products carry no name of their own; the earbuds' record holds the one home shows.
+                    DatabaseRegistry.recordDao.findByAddress(AppPreferences.selectDeviceMac).firstOrNull()?.name
                         ?.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
                         .toString()
                 )

@@ -167,6 +167,11 @@ public class FirmwareUpdateTest {
         home.resume();
         await(() -> homeIcon() == com.taltato.control.R.drawable.ic_settings, 10_000);
         assertEquals(com.taltato.control.R.drawable.ic_settings, homeIcon());
+
+        // Checked again, the earbuds are up to date: the screen says so by their name.
+        FirmwareViewModel again = Robolectric.buildActivity(FirmwareActivity.class).setup().get().firmwareViewModel;
+        await(() -> Integer.valueOf(5).equals(again.getOtaStateLiveData().getValue()), 20_000);
+        assertEquals("Your Ear (a) is up to date.", again.getUpdateTipText().get());
     }
 
     @Test
