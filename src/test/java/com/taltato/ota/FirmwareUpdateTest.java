@@ -141,6 +141,8 @@ public class FirmwareUpdateTest {
     @Test
     public void updateIsShownDownloadedAndInstalledOnTheEarbuds() throws Exception {
         FirmwareViewModel firmware = openFirmwareScreen(6);
+        // The screen covers home.
+        home.stop();
         Firmware.Image image = server.firmware.images.get("B163_ANC");
         assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
         assertTrue(firmware.getUpdateMessage().get().contains(image.version));
@@ -164,7 +166,7 @@ public class FirmwareUpdateTest {
         // Back home: the screen reports the update done and home no longer offers one.
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("UPGRADE_RESULT", false));
-        home.resume();
+        home.restart().resume();
         await(() -> homeIcon() == com.taltato.control.R.drawable.ic_settings, 10_000);
         assertEquals(com.taltato.control.R.drawable.ic_settings, homeIcon());
 
