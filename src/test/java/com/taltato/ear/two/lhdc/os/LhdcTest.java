@@ -49,6 +49,8 @@ public class LhdcTest {
         waitFor(() -> earbud.lhdc && lhdcSwitch.isChecked());
         switchAndWaitForTheRestart(page, lhdcSwitch);
         waitFor(() -> !earbud.lhdc && !lhdcSwitch.isChecked());
+        // Each switch came back with the earbuds' restart: none timed out.
+        assertEquals(Boolean.FALSE, page.viewModel.getTimeOut().getValue());
 
         earbud.dualConnection = true;
         switchAfterWarning(page, lhdcSwitch);
