@@ -98,6 +98,8 @@ open class BaseEqualizerViewModel(application: Application) :
         if (needsInit) {
             needsInit = false
             protocol.getConnectedDevice()?.addListener(this)
+            // The custom bands come in the earbuds' report 49220, which sendCustomEq needs first.
+            protocol.getConnectedDevice()?.requestReport(intArrayOf(49220))
             loadModes()
         }
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
 import com.taltato.control.R;
+import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.telrolio.equalizer.entity.CustomEQ;
 import earbud.Earbud;
 import equalizer.ui2.EqualizerViewModel;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,6 +64,40 @@ public class EqualizerPresetTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sets, earbud.received.stream().filter(c -> c == Earbud.EQ_MODE_SET).count());
+    }
+
+    @Test
+    public void dalnerelCustomRadarShowsTheEarbudsBandsAndADragReachesThem() throws Exception {
+        // The earbuds' custom bands: mid +2, treble -3, bass +4 (dB).
+        earbud.customEq = CustomEQ.obtainDataPacket(-4f, Arrays.asList(new CustomEQ.EQ(1, 2f, 980f, 0.7f),
+                new CustomEQ.EQ(2, -3f, 6900f, 1f), new CustomEQ.EQ(0, 4f, 140f, 0.8f)));
+        DrawerActivity home = linkedHome(earbud, "ADD2C4");
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
+        EqualizerViewModel model = (EqualizerViewModel) equalizer.viewModel;
+        waitFor(() -> model.getBandsLiveData().getValue() != null);
+        assertEquals(2f, model.getBands().get(0).getGain(), 0f);
+        assertEquals(-3f, model.getBands().get(1).getGain(), 0f);
+        assertEquals(4f, model.getBands().get(2).getGain(), 0f);
+
+        // The mid band's point (the axis straight up) dragged to the rim: +6 dB.
+        EQDragView radar = equalizer.<app.binding3.EqualizerBindingBase>binding().radarView;
+        float cx = radar.getWidth() / 2f;
+        float cy = radar.getHeight() / 2f;
+        float radius = Math.min(radar.getWidth(), radar.getHeight()) / 2f - 16 * radar.getResources().getDisplayMetrics().density;
+        float from = cy - radius * (2f + 6f) / 12f;
+        float to = cy - radius;
+        long down = SystemClock.uptimeMillis();
+        radar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx, from, 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, cx, (from + to) / 2, 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, cx, to, 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, cx, to, 0));
+        waitFor(() -> {
+            CustomEQ bands = new CustomEQ(earbud.customEq);
+            return bands.getValues().size() == 3 && bands.getValues().get(0).getGain() == 6f
+                    && bands.getValues().get(2).getGain() == 4f;
+        });
     }
 
     private static View item(RecyclerView list, int position) {
