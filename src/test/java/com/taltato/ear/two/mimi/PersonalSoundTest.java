@@ -7,13 +7,16 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import app.binding.EqualizerBinding;
 import app.binding.PersonalisedSoundBinding;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
@@ -22,9 +25,11 @@ import app.mimicore.MimiCoreHolder;
 import app.processing2.ProcessingSession;
 import app.repository.AuthRepository;
 import com.google.gson.JsonParser;
+import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
+import com.taltato.ear.two.mimi.os.SeekBarListener;
 import earbud.Earbud;
 import io.mimi.sdk.core.model.MimiAuthRoute;
 import io.mimi.sdk.core.model.MimiUser;
@@ -42,13 +47,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds. */
+/**
+ * J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds, and so
+ * do its switch and intensity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSoundTest {
 
@@ -100,10 +109,84 @@ public class PersonalSoundTest {
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
         opened(home, EqualizerActivity.class);
-        waitFor(() -> earbud.mimiPreset != null);
-        assertArrayEquals(Base64.getDecoder().decode(richer), earbud.mimiPreset);
+        waitFor(() -> java.util.Arrays.equals(Base64.getDecoder().decode(richer), earbud.mimiPreset));
+        // With its id, which the earbuds report back.
+        waitFor(() -> MimiCoreHolder.INSTANCE.getMimiCore().getProcessingController().observeStatus().currentValue()
+                .getPresetParameter().currentValue().getId().equals(earbud.personalSoundPresetId));
         // The presets were fitted at the earbuds' level only (the user's results, loaded at sign-in, reload them too).
         assertEquals(List.of(5), server.hearing.presetLoads.stream().distinct().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theSwitchAndTheIntensityReachTheEarbuds() throws Exception {
+        MimiUser user = signedIn();
+        String results = "{\"mt\":{\"id\":\"t2\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
+        server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        linkedHome(earbud, "ACC520");
+        PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
+        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
+        tap(screen.ncSwitch);
+        waitFor(() -> earbud.personalSound);
+
+        // The intensity is sent as the thumb is let go.
+        waitFor(() -> shadowOf(screen.sbCurrentAngle).getOnSeekBarChangeListener() instanceof SeekBarListener);
+        screen.sbCurrentAngle.setProgress(40);
+        shadowOf(screen.sbCurrentAngle).getOnSeekBarChangeListener().onStopTrackingTouch(screen.sbCurrentAngle);
+        waitFor(() -> Math.abs(earbud.personalSoundIntensity - 0.4f) < 0.001f);
+
+        tap(screen.ncSwitch);
+        waitFor(() -> !earbud.personalSound);
+    }
+
+    /** Once personal sound is chosen, the mimi button in the middle of the equalizer's radar opens its dialog, not the hearing screen. */
+    @Test
+    public void withAChosenPresetTheEqualizersRadarOpensThePersonalSoundDialog() throws Exception {
+        MimiUser user = signedIn();
+        String results = "{\"mt\":{\"id\":\"t1\",\"timestamp\":1765800000000,\"metadata\":{},"
+                + "\"results\":{\"overallHearingGrade\":2,\"runsResults\":[]}},\"ptt\":null}";
+        server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
+        // The richer preset at the earbuds' level, as the other case chooses (what this test's screens still send after
+        // it reaches the next test's earbuds), on earbuds of their own.
+        Earbud earbud = new Earbud("2C:BE:EB:10:20:57", "Ear (2)");
+        earbud.mimiLevel = 5;
+        try {
+            dialogFromTheRadar(earbud);
+        } finally {
+            unlink(earbud);
+        }
+    }
+
+    private void dialogFromTheRadar(Earbud earbud) throws Exception {
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
+        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
+        tap(screen.ncSwitch);
+        waitFor(() -> screen.tabLl.getTabCount() == 3);
+        tap(screen.tabLl.getTabAt(2).getCustomView());
+        waitFor(() -> sessionPreset() != null);
+
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
+        waitFor(() -> earbud.mimiPreset != null);
+        EQDragView radar = ((EqualizerBinding) equalizer.getBinding()).dragView;
+        waitFor(() -> {
+            long now = SystemClock.uptimeMillis();
+            radar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, radar.getWidth() / 2f, radar.getHeight() / 2f, 0));
+            radar.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, radar.getWidth() / 2f, radar.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return dialog != null && dialog.isShowing();
+        });
+        assertNull(shadowOf(equalizer).peekNextStartedActivity());
+        // The screens' loads in flight end before the earbuds are unlinked.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** The SDK started with the app; its user signs in anonymously (J23). */
