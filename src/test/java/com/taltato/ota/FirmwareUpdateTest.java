@@ -141,6 +141,8 @@ public class FirmwareUpdateTest {
     @Test
     public void updateIsShownDownloadedAndInstalledOnTheEarbuds() throws Exception {
         FirmwareViewModel firmware = openFirmwareScreen(6);
+        // The screen covers home.
+        home.stop();
         Firmware.Image image = server.firmware.images.get("B163_ANC");
         assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
         assertTrue(firmware.getUpdateMessage().get().contains(image.version));
@@ -164,9 +166,14 @@ public class FirmwareUpdateTest {
         // Back home: the screen reports the update done and home no longer offers one.
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("UPGRADE_RESULT", false));
-        home.resume();
+        home.restart().resume();
         await(() -> homeIcon() == com.taltato.control.R.drawable.ic_settings, 10_000);
         assertEquals(com.taltato.control.R.drawable.ic_settings, homeIcon());
+
+        // Checked again, the earbuds are up to date: the screen says so by their name.
+        FirmwareViewModel again = Robolectric.buildActivity(FirmwareActivity.class).setup().get().firmwareViewModel;
+        await(() -> Integer.valueOf(5).equals(again.getOtaStateLiveData().getValue()), 20_000);
+        assertEquals("Your Ear (a) is up to date.", again.getUpdateTipText().get());
     }
 
     @Test
