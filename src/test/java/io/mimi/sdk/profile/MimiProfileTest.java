@@ -18,11 +18,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.EqualizerBinding;
+import app.binding.PersonalisedSoundDialogBinding;
 import app.config.MimiSdkHolder;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
@@ -224,12 +226,17 @@ public class MimiProfileTest {
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
         EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
-        // The mimi button in the middle of the radar: with no personal sound chosen it opens the hearing screen.
+        // The mimi button in the middle of the radar: with no personal sound chosen it opens the hearing screen; once the
+        // user's preset is loaded it opens the personal sound dialog, whose button opens the hearing screen.
         EQDragView radar = ((EqualizerBinding) equalizer.getBinding()).dragView;
         waitFor(() -> {
             touchCentre(radar);
-            return shadowOf(equalizer).peekNextStartedActivity() != null;
+            PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shadowOf(equalizer).peekNextStartedActivity() != null || dialog != null && dialog.isShowing();
         });
+        if (shadowOf(equalizer).peekNextStartedActivity() == null) {
+            tap(((PersonalisedSoundDialogBinding) equalizer.getPersonalisedDialog().getBinding()).actionButton);
+        }
         MimiSdkActivity hearing = opened(equalizer, MimiSdkActivity.class);
 
         // Its profile card opens the profile (before the user has a hearing ID, the create-hearing-ID card does).
