@@ -81,7 +81,7 @@ public class TelemetryTest {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         idle(100);
         JoinFragment join = (JoinFragment) first.getSupportFragmentManager()
-                .findFragmentById(com.taltato.home.R.id.fragment_container_view);
+                .findFragmentById(com.taltato.home.R.id.fl_content);
         join.getBinding().roundText.performClick();
         for (int i = 0; i < 200 && !AppPreferences.INSTANCE.isJoinPlan(); i++) idle(20);
         assertTrue(AppPreferences.INSTANCE.isJoinPlan());
