@@ -6,8 +6,10 @@ import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning; they restart and are read again. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +73,12 @@ public class LhdcTest {
     }
 
     /** Taps the switch and confirms the reboot the change needs. */
-    private static void switchAfterWarning(LHDCActivity page, CompoundButton lhdcSwitch) {
+    private static void switchAfterWarning(LHDCActivity page, CompoundButton lhdcSwitch) throws InterruptedException {
+        // A user taps once the page has settled: the reads of the last restart are answered by then.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         tap(lhdcSwitch);
         AlertDialog warning = (AlertDialog) page.getViewModelDialog();
         tap(warning.getButton(DialogInterface.BUTTON_POSITIVE));
