@@ -63,16 +63,7 @@ public class AdvancedProfileTest {
 
     @Test
     public void twentyProfilesAtMostAndTheChosenOnesBandsGoToTheEarbud() throws Exception {
-        // Firmware 1.0.1.80 and later has the advanced equalizer; the earbud reports it on.
-        earbud.firmware = new int[] {1, 0, 1, 95};
-        earbud.eqMode = 1;
-        DrawerActivity home = linkedHome(earbud, "1016DD");
-        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
-        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
-        AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
-        waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
         AdvanceEqViewModel model = advanced.viewModel;
         // Up to 20 profiles; the 21st is refused.
         boolean[] full = {false};
@@ -101,15 +92,7 @@ public class AdvancedProfileTest {
 
     @Test
     public void profilesAreMadeFromDraggedBarsAndNamedByTaps() throws Exception {
-        earbud.firmware = new int[] {1, 0, 1, 95};
-        earbud.eqMode = 1;
-        DrawerActivity home = linkedHome(earbud, "1016DD");
-        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
-        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
-        AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
-        waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
         EqualizerBinding2 tab = advanced.getBinding();
         // The tab shows one gain bar per band.
         waitFor(() -> tab.buttonBar.getChildCount() == 8);
@@ -196,5 +179,20 @@ public class AdvancedProfileTest {
         tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         tab.recyclerView.layout(0, 0, 1080, 4000);
         return (ProfileItemBindingImpl) ((BindingAdapter.BindingViewHolder<?>) tab.recyclerView.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
+    /** The equalizer's advanced tab, opened from home, with its profiles loaded. */
+    private AdvancedEqualizerFragment openAdvancedTab() throws Exception {
+        // Firmware 1.0.1.80 and later has the advanced equalizer; the earbud reports it on.
+        earbud.firmware = new int[] {1, 0, 1, 95};
+        earbud.eqMode = 1;
+        DrawerActivity home = linkedHome(earbud, "1016DD");
+        waitFor(() -> DeviceCache.INSTANCE.getDeviceByMac(earbud.address).isSupportAdvanceEQ());
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
+        BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
+        AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
+        waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
+        return advanced;
     }
 }
