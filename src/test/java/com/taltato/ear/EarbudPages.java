@@ -10,14 +10,20 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.bluetooth.BluetoothDeviceManager;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
 import bluetooth.broadcast.BluetoothBroadcast;
+import androidx.appcompat.widget.SwitchCompat;
 import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.DeviceItem;
@@ -99,5 +105,60 @@ public final class EarbudPages {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a user can make it: fails unless the control lies within its window, has a size and shows a word or a picture. */
+    public static void tapOnScreen(View view) {
+        assertOnScreen(view);
+        tap(view);
+    }
+
+    /** Fails unless the view is shown within its window, with a size, and shows a word or a picture. */
+    public static void assertOnScreen(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue(name + " shows neither a word nor a picture", showsWordOrPicture(view));
+    }
+
+    private static boolean showsWordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence word = text.getText();
+            if ((word != null && word.toString().trim().length() > 0) || shows(text.getCompoundDrawables())) {
+                return true;
+            }
+        }
+        if (view instanceof SwitchCompat && ((SwitchCompat) view).getThumbDrawable() != null
+                || view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWordOrPicture(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Drawable... drawables) {
+        for (Drawable drawable : drawables) {
+            if (drawable != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }
