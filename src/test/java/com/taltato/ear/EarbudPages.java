@@ -10,6 +10,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,8 @@ import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
 import bluetooth.broadcast.BluetoothBroadcast;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import app.control.binding.DrawerBinding;
 import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.DeviceItem;
@@ -124,6 +128,19 @@ public final class EarbudPages {
         assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0
                 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
         assertTrue(name + " shows neither a word nor a picture", showsWordOrPicture(view));
+    }
+
+    /** Taps home's back icon, which opens the drawer; the drawer slides in as the screen draws its frames. */
+    public static void openDrawer(DrawerActivity home) {
+        DrawerBinding shell = (DrawerBinding) home.getBinding();
+        tapOnScreen(shell.actionBar.back);
+        View screen = home.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 200 && !shell.drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+        }
+        assertTrue(shell.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     private static boolean showsWordOrPicture(View view) {

@@ -2,6 +2,7 @@ package com.taltato.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,10 @@ import app.policy.StatusBinding;
 import app.start.StartFragment;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.control.scan.ScanActivity;
+import com.taltato.control.setting.AppSettingsActivity;
+import com.taltato.support.SupportActivity;
+import com.taltato.user.center.UserCenterActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.home.activity.FirstActivity;
 import databinding.HomeItemBinding;
@@ -116,18 +121,20 @@ public class StartFlowTest {
         ArrayList<View> agree = new ArrayList<>();
         consent.getContentView().findViewsWithText(agree, app.getString(com.taltato.china.R.string.okay),
                 View.FIND_VIEWS_WITH_TEXT);
-        agree.get(0).performClick();
-        idle(100);
+        tap(agree.get(0));
         assertTrue(AppPreferences.INSTANCE.getStartFragmentDialogAgree());
 
         JoinFragment join = (JoinFragment) tapTo(first, ((StatusBinding) start.getBinding()).actionButton);
         assertEquals(1, AppPreferences.INSTANCE.getFirstAppPager());
-        HomeItemBinding joinPage = join.getBinding();
+        HomeItemBinding joinPage = shownAfterItsLogo(join);
         assertWord(joinPage.actionButton);
         AppPreferences.INSTANCE.setJoinPlan(false);
         tap(joinPage.roundText);
         // The opt-in waits 100 ms on an IO thread, then the thanks page stays 3 s before the permission page.
-        waitFor(first, ThankFragment.class);
+        ThankFragment thanks = (ThankFragment) waitFor(first, ThankFragment.class);
+        for (View art : new View[] {thanks.getBinding().logoImage, thanks.getBinding().startImage, thanks.getBinding().middleImage}) {
+            EarbudPages.assertOnScreen(art);
+        }
         assertTrue(AppPreferences.INSTANCE.isJoinPlan());
         assertFalse(AppPreferences.INSTANCE.isAppFirstOpen());
         PermissionFragment permission = (PermissionFragment) waitFor(first, PermissionFragment.class);
@@ -148,7 +155,7 @@ public class StartFlowTest {
         assertWord(((StatusBinding) start.getBinding()).actionButton);
 
         JoinFragment join = (JoinFragment) tapTo(first, ((StatusBinding) start.getBinding()).actionButton);
-        assertWord(join.getBinding().roundText);
+        assertWord(shownAfterItsLogo(join).roundText);
         PermissionFragment permission = (PermissionFragment) tapTo(first, join.getBinding().actionButton);
         assertFalse(AppPreferences.INSTANCE.isAppFirstOpen());
 
@@ -166,19 +173,54 @@ public class StartFlowTest {
     }
 
     @Test
-    public void homeWithoutADeviceShowsTheEmptyPageAndTheDrawerMenu() {
+    public void homeWithoutADeviceShowsTheEmptyPageAndItsBackIconOpensTheDrawerWhoseFourEntriesOpenTheirPages() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         idle(100);
 
         Fragment page = home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
         assertTrue(page instanceof EmptyFragment);
         SettingsItemBinding empty = (SettingsItemBinding) ((EmptyFragment) page).getBinding();
-        assertWord((TextView) empty.mboundView1);
-        assertWord((TextView) empty.getLinearLayout().getChildAt(0));
+        EarbudPages.assertOnScreen((TextView) empty.mboundView1);
+        EarbudPages.assertOnScreen(empty.getLinearLayout().getChildAt(0));
+
+        EarbudPages.openDrawer(home);
+        assertSame("the empty page stays under the drawer", page,
+                home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content));
+
         SupportSettingsBinding drawer = drawer(home);
-        assertWord(drawer.getSubtitleView());
-        assertWord(drawer.getFooterView());
-        assertWord(drawer.nameText);
+        tap(drawer.footerText);
+        assertEquals(UserCenterActivity.class.getName(), startedPage(home));
+        tap(drawer.getFooterView());
+        assertEquals(AppSettingsActivity.class.getName(), startedPage(home));
+        tap(drawer.nameText);
+        assertEquals(SupportActivity.class.getName(), startedPage(home));
+
+        for (Context context : new Context[] {app, BluetoothBroadcast.Companion.getInstance().getHelper().getContext()}) {
+            shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        }
+        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(adapter).setEnabled(true);
+        try {
+            tap(drawer.getSubtitleView());
+            assertEquals(ScanActivity.class.getName(), startedPage(home));
+        } finally {
+            idle(100);
+            adapter.cancelDiscovery();
+            shadowOf(adapter).setEnabled(false);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        }
+    }
+
+    /** The page the last tap started (the sign-in page starts from the application by its action), as the manifest resolves it. */
+    private String startedPage(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(next != null && app.getPackageManager().resolveActivity(next, 0) != null);
+        return app.getPackageManager().resolveActivity(next, 0).activityInfo.name;
     }
 
     @Test
@@ -206,9 +248,9 @@ public class StartFlowTest {
         assertFalse("a control without a word", control.getText().toString().trim().isEmpty());
     }
 
-    /** A tap, past the throttle of the pages' click listeners (100 ms). */
+    /** A tap as a user makes it, on a control shown on the screen with a word or a picture. */
     private static void tap(View view) {
-        EarbudPages.tap(view);
+        EarbudPages.tapOnScreen(view);
     }
 
     /** Taps and returns the onboarding page shown then. */
@@ -217,6 +259,19 @@ public class StartFlowTest {
         tap(control);
         idle(100);
         return shown(first);
+    }
+
+    /** The join page once its logo has played: then its words and buttons show. */
+    private static HomeItemBinding shownAfterItsLogo(JoinFragment join) throws InterruptedException {
+        HomeItemBinding page = join.getBinding();
+        for (int i = 0; i < 1000 && !Boolean.TRUE.equals(join.getAnimationFinished().get()); i++) {
+            // Robolectric's windows tell their views they are hidden: the system shows this one.
+            page.animation.onVisibilityAggregated(true);
+            Thread.sleep(5);
+            idle(100);
+        }
+        assertTrue(join.getAnimationFinished().get());
+        return page;
     }
 
     /** Runs the main looper until the onboarding shows a page of the type (its steps wait on other threads). */

@@ -37,6 +37,7 @@ import ui.binding2.PanelBinding
 import app.device3.DeviceCache
 import tws.device.TwsDevice
 import app.ui2.ActivityTrackerViewModel
+import app.ui3.DialogActionClickListener
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import app.text.DisplayUtils
@@ -76,9 +77,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
             leftViewModel.setNeedCheckSystemDevice(false)
         }
         BluetoothBroadcast.instance.addConnectListener(connectManager.bluetoothConnectInterface)
-        binding.actionBar.back.setOnClickListener {
-            showDefaultState(null)
-        }
+        binding.actionBar.back.setOnClickListener(DialogActionClickListener(this, 4))
         binding.actionBar.right.setOnClickListener {
             // 打开当前设备页面
             if (AppPreferences.currentModel.isNotEmpty()) {
