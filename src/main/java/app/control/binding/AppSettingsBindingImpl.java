@@ -528,7 +528,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
                 Resources resources = switchCompat2.getResources();
                 int i2 = R.string.switch_desc;
                 Object[] objArr = new Object[1];
-                objArr[0] = this.secondSwitch.getResources().getString(R.string.sound_in_ear_detection);
+                objArr[0] = this.secondSwitch.getResources().getString(R.string.join_improvement_program);
                 switchCompat2.setContentDescription(resources.getString(i2, objArr));
                 // The two strings are joined with no separator between them.
                 this.joinLayout.setContentDescription(this.joinLayout.getResources().getString(R.string.join_improvement_program) + this.joinLayout.getResources().getString(R.string.about_join_plan));

@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+
 /** J5 and J6: the system switch and permission pages; the settings page from home's drawer, and its theme, licences, agreement and rate rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowTest {
@@ -130,23 +132,52 @@ public class SettingsFlowTest {
         assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
     }
 
-    /** Home, then the drawer's settings entry: the settings page, its rows with their words. */
+    @Test
+    public void improvementProgrammeRowIsNamedItsSwitchStoresTheChoiceAndItOpensTheProgrammesDetails() {
+        boolean joined = AppPreferences.INSTANCE.isJoinPlan();
+        try {
+            AppSettingsBindingImpl rows = settingsPage();
+            String name = rows.secondSwitch.getContext().getString(R.string.join_improvement_program);
+            ArrayList<View> label = new ArrayList<>();
+            rows.firstLayout.findViewsWithText(label, name, View.FIND_VIEWS_WITH_TEXT);
+            EarbudPages.assertOnScreen(label.get(0));
+            assertTrue(rows.secondSwitch.getContentDescription().toString().contains(name));
+
+            // A switch toggles on a tap without a click listener (performClick answers false).
+            EarbudPages.assertOnScreen(rows.secondSwitch);
+            rows.secondSwitch.performClick();
+            assertEquals(!joined, AppPreferences.INSTANCE.isJoinPlan());
+            assertEquals(!joined, rows.secondSwitch.isChecked());
+
+            Activity settings = tap(rows.firstLayout);
+            WebActivity details = EarbudPages.opened(settings, WebActivity.class);
+            assertTrue(shadowOf(((WebViewBinding) details.getBinding()).webView).getLastLoadedUrl().contains("experience_plan"));
+        } finally {
+            AppPreferences.INSTANCE.setJoinPlan(joined);
+        }
+    }
+
+    /** Home, then its back icon opens the drawer, whose settings entry opens the settings page; each row shows its word. */
     private static AppSettingsBindingImpl settingsPage() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        EarbudPages.openDrawer(home);
         LeftDrawerFragment drawer = (LeftDrawerFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_navigation);
         AppSettingsActivity settings = EarbudPages.opened(tap(((SupportSettingsBinding) drawer.getBinding()).getFooterView()),
                 AppSettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
         AppSettingsBindingImpl rows = (AppSettingsBindingImpl) settings.getBinding();
-        for (TextView row : new TextView[] {rows.mboundView7, rows.mboundView8, rows.mboundView9, rows.mboundView12}) {
-            assertFalse(row.getText().toString().isEmpty());
+        for (View row : new View[] {rows.versionText, rows.mboundView3, rows.mboundView5, rows.mboundView6, rows.mboundView7,
+                rows.mboundView8, rows.mboundView9, rows.mboundView10, rows.mboundView11, rows.mboundView12, rows.firstLayout,
+                rows.secondSwitch}) {
+            EarbudPages.assertOnScreen(row);
         }
         return rows;
     }
 
-    /** Taps a control and returns the activity it belongs to. */
+    /** Taps a control as a user can (on the screen, with a word or a picture) and returns the activity it belongs to. */
     private static Activity tap(View control) {
-        EarbudPages.tap(control);
+        EarbudPages.tapOnScreen(control);
         Context context = control.getContext();
         while (!(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
