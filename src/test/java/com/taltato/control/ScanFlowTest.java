@@ -10,11 +10,23 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.PopupWindow;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.control.binding.LantaLinListBinding;
+import app.control.binding.ScanActivityBinding;
+import app.control.binding.SettingsItemBinding;
 import app.control.device.EmptyFragment;
+import app.device3.DeviceCache;
+import app.device3.Product;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.control.scan.ScanActivity;
+import com.taltato.ear.EarbudPages;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery. */
+import java.util.ArrayList;
+
+/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery and offers help naming the products. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
 
@@ -38,7 +52,7 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void addDeviceOpensTheScanScreen() {
+    public void addDeviceOpensTheScanScreenWhoseHelpNamesTheFourProducts() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
@@ -48,7 +62,7 @@ public class ScanFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         EmptyFragment empty = (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
 
-        EmptyFragment.Companion.requestBluetoothOrScan(empty);
+        EarbudPages.tapOnScreen(((SettingsItemBinding) empty.getBinding()).getLinearLayout());
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
@@ -56,5 +70,26 @@ public class ScanFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(scan.isFinishing());
         assertTrue(BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter().isDiscovering());
+        ScanActivityBinding page = (ScanActivityBinding) scan.getBinding();
+        EarbudPages.assertOnScreen(page.problemText);
+        assertEquals(scan.getString(R.string.scanning), page.problemText.getText().toString());
+
+        // The "Get help" link of "Can't find your earbuds? Get help" opens the help sheet.
+        EarbudPages.assertOnScreen(page.getHelp);
+        Spanned help = (Spanned) page.getHelp.getText();
+        help.getSpans(0, help.length(), ClickableSpan.class)[0].onClick(page.getHelp);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        LantaLinListBinding list = DataBindingUtil.findBinding(sheet.getContentView().findViewById(R.id.recyclerDevice));
+        EarbudPages.assertOnScreen(list.summaryText);
+        EarbudPages.assertOnScreen(list.getRoot().findViewById(R.id.msg));
+        assertEquals(4, list.deviceList.getAdapter().getItemCount());
+        for (Product product : DeviceCache.INSTANCE.getProducts()) {
+            ArrayList<View> tile = new ArrayList<>();
+            list.deviceList.findViewsWithText(tile, product.getDeviceName(), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(product.getDeviceName(), 1, tile.size());
+            EarbudPages.assertOnScreen(tile.get(0));
+        }
     }
 }

@@ -89,7 +89,7 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
                     BaseLantaLinItem(
                         modelId = it.productId,
                         productId = it.productId,
-                        productName = it.description.capitalize(),
+                        productName = it.deviceName.capitalize(),
                         productImage = it.supportImageRes,
                         productIntroduceTitle = R.string.introduce_title,
                         productIntroduceMsg = it.introMsgRes,
