@@ -12,6 +12,7 @@ import app.databinding.GuideBinding;
 import app.device3.DeviceCache;
 import com.taltato.control.R;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.EarbudPages;
 
 import java.time.Duration;
 
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: each model's guide, opened by its page navigator, pages to its own last page, whose button goes home. */
+/** J8: each model's guide, opened by its page navigator, is tapped through by its Next button to its own last page, whose button goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesTest {
 
@@ -58,9 +59,18 @@ public class GuidePagesTest {
 
         assertEquals(pages, binding.pager.getAdapter().getItemCount());
         assertEquals(pages < 4 ? View.GONE : View.VISIBLE, binding.button1.getVisibility());
-        binding.pager.setCurrentItem(pages - 1, false);
+        // Each page shows Skip and Next; Next goes on to the next page.
+        for (int page = 0; page < pages - 1; page++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page, binding.pager.getCurrentItem());
+            EarbudPages.assertOnScreen(binding.label1);
+            assertEquals(guide.getString(R.string.next), binding.button2.getText().toString());
+            EarbudPages.tapOnScreen(binding.button2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pages - 1, binding.pager.getCurrentItem());
         assertEquals(guide.getString(R.string.that_all), binding.button2.getText().toString());
-        binding.button2.performClick();
+        EarbudPages.tapOnScreen(binding.button2);
         // The closing frames play, then home opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(DrawerActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

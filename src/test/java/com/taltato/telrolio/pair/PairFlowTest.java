@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -28,6 +29,7 @@ import com.taltato.control.device.DrawerActivity;
 import com.taltato.control.scan.ScanActivity;
 import com.taltato.control.scan.view.ScanView;
 import com.taltato.database.entity.DeviceItem;
+import com.taltato.ear.EarbudPages;
 import com.taltato.ear.two.guide.GuideActivity;
 import com.taltato.ear.two.pair.PairActivity;
 import earbud.Earbud;
@@ -50,6 +52,8 @@ public class PairFlowTest {
     private static final String MODEL = "ACC520";
 
     private final Earbud earbud = new Earbud(ADDRESS, "Ear (2)");
+    /** The earbuds as the phone's adapter sees them, once in pairing mode. */
+    private BluetoothDevice device;
 
     @After
     public void defaults() {
@@ -81,11 +85,31 @@ public class PairFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(4, pages.pager.getAdapter().getItemCount());
-        pages.button2.performClick();
+        EarbudPages.assertOnScreen(pages.label1);
+        EarbudPages.tapOnScreen(pages.button2);
         assertEquals(1, pages.pager.getCurrentItem());
         pages.pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, guide.getCurrentPage());
         assertEquals(guide.getString(R.string.that_all), pages.button2.getText().toString());
+        EarbudPages.assertOnScreen(pages.button2);
+    }
+
+    @Test
+    public void thePairPagesFooterClosesIt() throws Exception {
+        BasePairActivity pair = pairPage(MODEL, PairActivity.class);
+
+        EarbudPages.tapOnScreen(((PairActivityBindingBase) pair.getBinding()).textFooter);
+
+        assertTrue(pair.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pair).getResultCode());
+    }
+
+    @Test
+    public void dalnerelPairsToItsGuide() throws Exception {
+        // Ear (a) (app/dalnerel/device/DalnerelRouterImpl).
+        assertEquals(com.taltato.dalnerel.guide.GuideActivity.class.getName(), pairFromScan("ADD2C4",
+                com.taltato.dalnerel.pair.PairActivity.class).getComponent().getClassName());
     }
 
     @Test
@@ -105,13 +129,35 @@ public class PairFlowTest {
     /** Finds the earbuds of this model by the scan, chooses them and pairs on the pair screen; the guide is next. */
     private Intent pairFromScan(String model, Class<? extends BasePairActivity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BasePairActivity pair = pairPage(model, screen);
+        EarbudPages.assertOnScreen(((PairActivityBindingBase) pair.getBinding()).textFooter);
+        EarbudPages.tapOnScreen(((PairActivityBindingBase) pair.getBinding()).buttonMain);
+        // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
+        Intent toGuide = null;
+        for (int i = 0; i < 4000 && toGuide == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            toGuide = shadowOf(pair).getNextStartedActivity();
+        }
+        assertNotNull(app.getPackageManager().resolveActivity(toGuide, 0));
+        assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
+        assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
+        assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
+        assertFalse("saved with its product's name", DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).get(0).getName().isEmpty());
+        assertTrue(earbud.received.contains(Earbud.BATTERY));
+        return toGuide;
+    }
+
+    /** Finds the earbuds of this model by the scan and chooses them: their pair screen. */
+    private BasePairActivity pairPage(String model, Class<? extends BasePairActivity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(adapter).setEnabled(true);
         Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper());
-        BluetoothDevice device = earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
+        device = earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         EmptyFragment.Companion.requestBluetoothOrScan(
@@ -132,21 +178,8 @@ public class PairFlowTest {
         assertNotNull(app.getPackageManager().resolveActivity(toPair, 0));
 
         BasePairActivity pair = Robolectric.buildActivity(screen, toPair).setup().get();
-        ((PairActivityBindingBase) pair.getBinding()).buttonMain.performClick();
-        // Bonding and the link run on IO threads; the guide opens 3 s after the bond.
-        Intent toGuide = null;
-        for (int i = 0; i < 4000 && toGuide == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            toGuide = shadowOf(pair).getNextStartedActivity();
-        }
-        assertNotNull(app.getPackageManager().resolveActivity(toGuide, 0));
-        assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
-        assertEquals(ADDRESS, AppPreferences.INSTANCE.getSelectDeviceMac());
-        assertEquals(1, DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).size());
-        assertFalse("saved with its product's name", DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).get(0).getName().isEmpty());
-        assertTrue(earbud.received.contains(Earbud.BATTERY));
-        return toGuide;
+        shadowOf(Looper.getMainLooper()).idle();
+        return pair;
     }
 
     private static void tap(ScanView view, float x, float y) {
