@@ -3,13 +3,18 @@ package com.taltato.ear.two.dual;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +29,8 @@ import com.taltato.ear.two.detail.DaldeVelActivity;
 import com.taltato.ear.two.dual.os.OSCynoRiaActivity;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,36 +54,41 @@ public class DualConnectionTest {
     }
 
     @Test
-    public void switchTurnsDualConnectionOnFromTheDetailPageAndOffFromTheOsPage() throws Exception {
+    public void appPageTurnsDualConnectionOnAndOffByItsRowAndTheOsPageTurnsItOn() throws Exception {
         DrawerActivity home = linkedHome(earbud, "ACC520");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
-        tap(detail.<ActivityDaldeVelBinding>binding().cynoRiaItem);
-        CynoRiaActivity page = opened(detail, CynoRiaActivity.class);
+        CynoRiaActivity page = dualPage(home);
+        ConnectBaseBinding view = page.binding();
         waitFor(page.viewModel::getSupportSupported);
-        assertFalse(page.<ConnectBaseBinding>binding().mSwitch.isChecked());
-        tap(page.<ConnectBaseBinding>binding().mStatusText);
-        tap(((ConfirmMsgDialogBaseBinding) page.getRebootDialog().getBinding()).positiveButton);
+        assertFalse(view.mSwitch.isChecked());
+        tapOnScreen(view.mStatusText);
+        tapOnScreen(((ConfirmMsgDialogBaseBinding) page.getRebootDialog().getBinding()).positiveButton);
         waitFor(() -> earbud.dualConnection && page.isFinishing());
 
-        // The OS page reads it on and turns it off.
+        // Opened again, the page shows it on; a user's tap on the switch asks to turn it off (the switch alone
+        // doesn't flip).
+        CynoRiaActivity again = dualPage(home);
+        ConnectBaseBinding againView = again.binding();
+        waitFor(againView.mSwitch::isChecked);
+        touch(againView.mSwitch);
+        assertTrue(againView.mSwitch.isChecked());
+        tapOnScreen(((ConfirmMsgDialogBaseBinding) again.getRebootDialog().getBinding()).positiveButton);
+        waitFor(() -> !earbud.dualConnection && again.isFinishing());
+
+        // The OS page reads it off and turns it on.
         OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
         CynoRiaBaseBinding osView = os.binding();
-        waitFor(osView.switchView::isChecked);
+        waitFor(os.viewModel::getSupportSupported);
+        assertFalse(osView.switchView.isChecked());
         tap(osView.switchView);
         tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> !earbud.dualConnection && os.isFinishing());
+        waitFor(() -> earbud.dualConnection && os.isFinishing());
     }
 
     @Test
     public void switchIsRefusedOnTheDetailPageItemAndTheOsPage() throws Exception {
         // The earbuds take no dual connection while they play LHDC.
         earbud.lhdc = true;
-        DrawerActivity home = linkedHome(earbud, "ACC520");
-        tap(home.<DrawerBinding>binding().actionBar.right);
-        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
-        tap(detail.<ActivityDaldeVelBinding>binding().cynoRiaItem);
-        CynoRiaActivity page = opened(detail, CynoRiaActivity.class);
+        CynoRiaActivity page = dualPage(linkedHome(earbud, "ACC520"));
         ConnectBaseBinding view = page.binding();
         waitFor(page.viewModel::getSupportSupported);
         assertFalse(view.mSwitch.isChecked());
@@ -97,5 +109,28 @@ public class DualConnectionTest {
         waitFor(() -> os.getString(R.string.fail_to_operate).equals(os.getRebootPopup().title.get()));
         assertFalse(osView.switchView.isChecked());
         assertTrue(os.getViewModelDialog().isShowing());
+    }
+
+    /** The dual connection page, opened from home through the device page. */
+    private static CynoRiaActivity dualPage(DrawerActivity home) {
+        tap(home.<DrawerBinding>binding().actionBar.right);
+        DaldeVelActivity detail = opened(home, DaldeVelActivity.class);
+        tap(detail.<ActivityDaldeVelBinding>binding().cynoRiaItem);
+        return opened(detail, CynoRiaActivity.class);
+    }
+
+    /** A user's tap at the middle of the view, through the window (its touch goes to what takes it there). */
+    private static void touch(View view) throws InterruptedException {
+        // Past the page's click throttle (100 ms), as tap does.
+        Thread.sleep(110);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
