@@ -22,6 +22,7 @@
 // It runs ear.two's personalised ANC test and ear-tip fit test (ambient noise, calibration, seal), ended by the caller.
 // It takes the user's settings whose set ids no file holds under the ids the app chose (noise mode, gestures, low
 // latency, in-ear detection, dual connection, personal sound) and reports them as it does the known sets.
+// It keeps dual connection's sources (the phone among them), reports them and connects or disconnects one.
 // It answers the usage-log fetch (0xFC21 info, 0xFC22 records) from its usageRecords.
 package earbud;
 
@@ -147,6 +148,30 @@ public class Earbud {
     // J16 dual connection (dual/SupportedFeatureContinuation): the supported features, bit 0x40 of byte 1 dual connection.
     public static final int SUPPORTED_FEATURES = 0xC00D;
     public volatile boolean dualConnectionSupported = true;
+    // J16 dual connection's sources (dual/CynoRiaViewModel): read on 0xC0E8 as ear/two/dual/entity/EarDualList lays them
+    // out (packages, count, then each source's state byte - low nibble connected, high nibble this phone -, address,
+    // name length, name), connected (1) or disconnected (0) on 0xF0E8 with {connect, address}, answered as a
+    // DualDeviceEvent {connected, address, list changed}; at most two connected, an unknown address refused.
+    public static final int DUAL_SOURCES = 0xC0E8;
+    public static final int DUAL_SOURCE_SET = 0xF0E8;
+    /** A phone or computer paired with the earbuds; owner is the phone this app runs on. */
+    public static final class Source {
+        public final String address;
+        public final String name;
+        public final boolean owner;
+        public volatile boolean connected;
+
+        public Source(String address, String name, boolean owner, boolean connected) {
+            this.address = address;
+            this.name = name;
+            this.owner = owner;
+            this.connected = connected;
+        }
+    }
+    public final List<Source> sources = new CopyOnWriteArrayList<>(List.of(
+            new Source("3C:28:6D:10:20:30", "Phone", true, true),
+            new Source("A4:83:E7:40:50:60", "Laptop", false, true),
+            new Source("F0:99:B6:70:80:90", "Tablet", false, false)));
     // J25 ear.two's personal sound (mimi/MimiManager, app/protocol/JalreRioSppProtocol): the fitting level read on
     // 0xC025 (its unsigned byte at index 3) and the preset the app writes on 0xF017 (its payload, Base64-decoded).
     public static final int MIMI_LEVEL = 0xC025;
@@ -512,6 +537,15 @@ public class Earbud {
         }
     }
 
+    private static byte[] addressBytes(String address) {
+        String[] parts = address.split(":");
+        byte[] bytes = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(parts[i], 16);
+        }
+        return bytes;
+    }
+
     private byte[] usageLog() {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         usageRecords.forEach(log::writeBytes);
@@ -781,6 +815,37 @@ public class Earbud {
                     dualConnection = u16(request, 0) == 1;
                 }
                 return new byte[0];
+            case DUAL_SOURCES:
+                p.write(1);
+                p.write(1);
+                p.write(sources.size());
+                for (Source source : sources) {
+                    byte[] name = source.name.getBytes(StandardCharsets.UTF_8);
+                    p.write((source.owner ? 0x10 : 0) | (source.connected ? 1 : 0));
+                    p.writeBytes(addressBytes(source.address));
+                    p.write(name.length > 31 ? 0x80 : name.length);
+                    p.write(name, 0, Math.min(name.length, 31));
+                }
+                return p.toByteArray();
+            case DUAL_SOURCE_SET: {
+                boolean connect = request.length > 0 && request[0] == 1;
+                Source source = null;
+                for (Source known : sources) {
+                    if (request.length >= 7 && Arrays.equals(addressBytes(known.address), Arrays.copyOfRange(request, 1, 7))) {
+                        source = known;
+                    }
+                }
+                if (source == null || connect && !source.connected && sources.stream().filter(s -> s.connected).count() >= 2) {
+                    status = 1;
+                    return new byte[0];
+                }
+                boolean changed = source.connected != connect;
+                source.connected = connect;
+                p.write(connect ? 1 : 0);
+                p.writeBytes(addressBytes(source.address));
+                p.write(changed ? 1 : 0);
+                return p.toByteArray();
+            }
             case PERSONAL_SOUND_ENABLED:
                 return new byte[] {(byte) (personalSound ? 1 : 0)};
             case PERSONAL_SOUND_ENABLED_SET:

@@ -6,8 +6,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.protocol.JalreRioSppProtocol
+import com.taltato.ear.two.dual.entity.DualDeviceEvent
 import com.taltato.ear.two.dual.entity.DualDeviceItem
+import com.taltato.ear.two.dual.entity.EarDualList
 import kotlinx.coroutines.launch
+import settings.AncSettingsRepository
 import tws.device.TwsSyncController
 
 /**
@@ -88,7 +91,10 @@ class CynoRiaViewModel(application: Application) : AndroidViewModel(application)
     val deviceListEvent = MutableLiveData<Boolean>()
 
     init {
-        viewModelScope.launch { getSupportedFeature() }
+        viewModelScope.launch {
+            getSupportedFeature()
+            readDeviceList()
+        }
     }
 
     /**
@@ -112,23 +118,41 @@ class CynoRiaViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
+     * Reads the sources the earbuds know (EarDualList, on AncSettingsRepository's chosen id) into
+     * deviceList; the list shows while dual connection is on.
+     */
+    suspend fun readDeviceList() {
+        val payload = controller.getConnectedDevice()?.request(AncSettingsRepository.DUAL_SOURCES)?.payload ?: return
+        deviceList.clear()
+        deviceList.addAll(EarDualList(payload).deviceList)
+        online.set(connected.get() == true && deviceList.isNotEmpty())
+        deviceListEvent.value = true
+    }
+
+    /**
      * Connects (connect true) or disconnects the source with this address. The payload is laid out
      * as the earbuds report a source (DualDeviceEvent): the connect flag, then the six address
-     * bytes. No command id for this is known here, so, as in AncSettingsRepository, the set id
-     * stays 0 and TwsSyncController sends nothing. Either way the row leaves its changing state and
-     * the list is redrawn.
+     * bytes; the earbuds answer with the source's state as a DualDeviceEvent, and the list is read
+     * again when it says so. Either way the row leaves its changing state and the list is redrawn.
      */
     fun setDeviceConnected(connect: Boolean, address: String) {
         val item = deviceList.firstOrNull { it.address.get() == address } ?: return
         viewModelScope.launch {
             val device = controller.getConnectedDevice()
-            val applied = device != null && TwsSyncController(device).apply {
-                rightPayload = byteArrayOf(if (connect) 1 else 0) + (item.addressByte ?: ByteArray(0))
-            }.setSync(null)
-            if (applied) {
-                item.setConnectState(connect)
+            val reply = device?.let {
+                TwsSyncController(it).apply {
+                    rightSyncId = AncSettingsRepository.DUAL_SOURCE_SET
+                    rightPayload = byteArrayOf(if (connect) 1 else 0) + (item.addressByte ?: ByteArray(0))
+                }.sendForReply(false, null)
             }
             item.isChangeState.set(false)
+            if (reply?.isRspOk() == true) {
+                val event = DualDeviceEvent(reply.payload ?: ByteArray(0))
+                deviceList.firstOrNull { it.address.get() == event.address }?.setConnectState(event.connected)
+                if (event.needUpdate) {
+                    readDeviceList()
+                }
+            }
             deviceListEvent.value = true
         }
     }

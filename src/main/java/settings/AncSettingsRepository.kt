@@ -25,6 +25,8 @@ object AncSettingsRepository {
     const val PERSONAL_SOUND_INTENSITY_SET = 0xF0E6
     const val PERSONAL_SOUND_PRESET_ID = 0xC0E7
     const val PERSONAL_SOUND_PRESET_ID_SET = 0xF0E7
+    const val DUAL_SOURCES = 0xC0E8
+    const val DUAL_SOURCE_SET = 0xF0E8
 
     /** Noise mode (49191), set as a DeviceNoiseReduction with one item: type 1, the mode. */
     fun syncController(device: TwsDevice, mode: Int): TwsSyncController {

@@ -1,5 +1,6 @@
 package com.taltato.ear.two.dual;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
@@ -18,19 +19,26 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityDaldeVelBinding;
 import app.binding.ConnectBaseBinding;
 import app.binding.CynoRiaBaseBinding;
+import app.binding.DeviceItemBinding;
+import app.binding.DeviceItemBinding2;
+import adapter.InflatingAdapter;
 import app.control.binding.DrawerBinding;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.R;
 import com.taltato.ear.two.detail.DaldeVelActivity;
+import com.taltato.ear.two.dual.entity.DualDeviceItem;
 import com.taltato.ear.two.dual.os.OSCynoRiaActivity;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16 dual connection: the page reads the earbuds' supported features and dual connection state; after the reboot
- * warning the switch turns it on or off on the earbuds, and where they refuse it both pages offer to try again.
+ * warning the switch turns it on or off on the earbuds, and where they refuse it both pages offer to try again. Both
+ * pages list the earbuds' sources and connect or, once confirmed, disconnect one, at most two connected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualConnectionTest {
@@ -82,6 +91,48 @@ public class DualConnectionTest {
         tap(osView.switchView);
         tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> earbud.dualConnection && os.isFinishing());
+    }
+
+    @Test
+    public void bothPagesListTheSourcesAndDisconnectOneAndConnectAnotherWithAtMostTwoConnected() throws Exception {
+        // The phone and the laptop are connected, the tablet is not.
+        earbud.dualConnection = true;
+        DrawerActivity home = linkedHome(earbud, "ACC520");
+        CynoRiaActivity page = dualPage(home);
+        RecyclerView list = page.<ConnectBaseBinding>binding().mDeviceList;
+        List<DualDeviceItem> items = page.viewModel.deviceList;
+        waitFor(() -> list.getChildCount() == 3 && row(list, items, "Tablet") != null);
+        for (String name : new String[] {"Phone", "Laptop", "Tablet"}) {
+            DeviceItemBinding row = row(list, items, name);
+            assertOnScreen(row.stateView);
+        }
+        // At most two connected: the tablet's row takes no tap.
+        assertFalse(enabled(row(list, items, "Tablet")));
+
+        DeviceItemBinding laptop = row(list, items, "Laptop");
+        tapOnScreen(laptop.rootLayout);
+        ConfirmMsgDialogBaseBinding confirm = (ConfirmMsgDialogBaseBinding) page.getPopupDialog().getBinding();
+        assertTrue(confirm.title.getText().toString().contains("Laptop"));
+        tapOnScreen(confirm.positiveButton);
+        waitFor(() -> !source("Laptop").connected && enabled(row(list, items, "Tablet")));
+        DeviceItemBinding tablet = row(list, items, "Tablet");
+        tapOnScreen(tablet.rootLayout);
+        waitFor(() -> source("Tablet").connected && !enabled(row(list, items, "Laptop")));
+
+        // The OS page lists them as the earbuds now have them: it disconnects the tablet and connects the laptop.
+        OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
+        RecyclerView osList = os.<CynoRiaBaseBinding>binding().deviceList;
+        List<DualDeviceItem> osItems = os.viewModel.deviceList;
+        waitFor(() -> osList.getChildCount() == 3 && row(osList, osItems, "Laptop") != null);
+        assertFalse(enabled(row(osList, osItems, "Laptop")));
+        DeviceItemBinding2 osTablet = row(osList, osItems, "Tablet");
+        assertTrue(osTablet.checkBox.isChecked());
+        tapOnScreen(osTablet.stateLayout);
+        tapOnScreen(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !source("Tablet").connected && enabled(row(osList, osItems, "Laptop")));
+        DeviceItemBinding2 osLaptop = row(osList, osItems, "Laptop");
+        tapOnScreen(osLaptop.stateLayout);
+        waitFor(() -> source("Laptop").connected && checked(row(osList, osItems, "Laptop")));
     }
 
     @Test
@@ -132,5 +183,31 @@ public class DualConnectionTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row binding the list shows for the source with this name, or null while it is not laid out. */
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B row(RecyclerView list, List<DualDeviceItem> items, String name) {
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(items.get(i).getName().get())) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : (B) ((InflatingAdapter.ItemViewHolder<?>) holder).getBinding();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the row takes a tap (the at-most-two rule). */
+    private static boolean enabled(ViewDataBinding row) {
+        return row instanceof DeviceItemBinding ? ((DeviceItemBinding) row).rootLayout.isEnabled()
+                : row instanceof DeviceItemBinding2 && ((DeviceItemBinding2) row).stateLayout.isEnabled();
+    }
+
+    private static boolean checked(DeviceItemBinding2 row) {
+        return row != null && row.checkBox.isChecked();
+    }
+
+    private Earbud.Source source(String name) {
+        return earbud.sources.stream().filter(source -> source.name.equals(name)).findFirst().orElseThrow();
     }
 }
