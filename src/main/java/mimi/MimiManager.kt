@@ -141,8 +141,7 @@ object MimiManager {
     }
 
     suspend fun checkAuthenticateAnonymousId(): Boolean {
-        // With no local user nothing is synced, and false is returned. The user is stored with the DAO's vararg
-        // write, which is its UPDATE (UserDaoImpl); its one-user update removes the row by e-mail, as logout does.
+        // With no local user nothing is synced, and false is returned.
         val user = DatabaseRegistry.instance.userDao.getCurrentUser() ?: return false
         var serverAppUid = ""
         // 取回已经备份到服务器上的匿名ID作为目前设备要保存的匿名ID
@@ -164,7 +163,7 @@ object MimiManager {
                 if (uploadItemResponse is ApiResult.Success) {
                     // 这里就可以将其存到本地对象数据表中
                     user.mimiAnonymousId = appUid
-                    DatabaseRegistry.instance.userDao.delete(user)
+                    DatabaseRegistry.instance.userDao.update(user)
                 } else if (uploadItemResponse is ApiResult.Failure) {
                     // Only code 10506 refreshes the SDK user and clears the stored ID. Any other
                     // failure leaves the local record as it was.
@@ -172,16 +171,16 @@ object MimiManager {
                         // 服务器返回 10506 时，刷新用户并清空本地保存的匿名ID
                         MimiSdkHolder.instance.networkStore.refreshUser()
                         user.mimiAnonymousId = ""
-                        DatabaseRegistry.instance.userDao.delete(user)
+                        DatabaseRegistry.instance.userDao.update(user)
                     }
                 }
             } else {
                 user.mimiAnonymousId = ""
-                DatabaseRegistry.instance.userDao.delete(user)
+                DatabaseRegistry.instance.userDao.update(user)
             }
         } else if (appUid == serverAppUid) {
             user.mimiAnonymousId = serverAppUid
-            DatabaseRegistry.instance.userDao.delete(user)
+            DatabaseRegistry.instance.userDao.update(user)
         } else {
             try {
                 // 服务器上的匿名ID与本地不同，用服务器上的匿名ID登录
@@ -194,7 +193,7 @@ object MimiManager {
             }
             // The server ID is stored even when the sign-in failed or threw.
             user.mimiAnonymousId = serverAppUid
-            DatabaseRegistry.instance.userDao.delete(user)
+            DatabaseRegistry.instance.userDao.update(user)
             return true
         }
         return false
@@ -206,7 +205,7 @@ object MimiManager {
         val user = DatabaseRegistry.instance.userDao.getCurrentUser()
         if (user != null) {
             user.mimiAnonymousId = ""
-            DatabaseRegistry.instance.userDao.delete(user)
+            DatabaseRegistry.instance.userDao.update(user)
             // 将匿名ID数据在服务器上清除
             JalreRioRepository.clearMimiAnonymousId(user.email)
         }

@@ -68,18 +68,17 @@ class MimiSdkViewModel(
         val current = DatabaseRegistry.instance.userDao.getCurrentUser() ?: return
         // The server is updated first. The local record changes only on ApiResult.Success, so a
         // failed call leaves it as it was.
-        // The record is stored as MimiManager stores it (the DAO's vararg write is its UPDATE); it is
-        // cleared only when the SDK holds no id.
+        // The stored id is cleared only when the SDK holds no id.
         if (current.mimiAnonymousId != anonymousId && !anonymousId.isNullOrEmpty()) {
             val result =
                 JalreRioRepository.refreshMimiAnonymousId(anonymousId, current.email)
             if (result is ApiResult.Success) {
                 current.mimiAnonymousId = anonymousId ?: ""
-                DatabaseRegistry.instance.userDao.delete(current)
+                DatabaseRegistry.instance.userDao.update(current)
             }
         } else if (anonymousId.isNullOrEmpty() && current.mimiAnonymousId.isNotEmpty()) {
             current.mimiAnonymousId = ""
-            DatabaseRegistry.instance.userDao.delete(current)
+            DatabaseRegistry.instance.userDao.update(current)
         }
     }
 

@@ -95,7 +95,7 @@ class UserManager private constructor() {
                 user.mimiAnonymousId = ""
             }
 
-            userProxy.deleteUsers(user)
+            userProxy.saveUser(user)
 
             LogHelper.log(4, "user-insert $insert :$user")
 
@@ -158,7 +158,7 @@ class UserManager private constructor() {
 
     // 保存用户的登录信息到本地
     fun storeUser(user: User): Boolean {
-        return userProxy.deleteUsers(user)
+        return userProxy.saveUser(user)
     }
 
     // 注销用户

@@ -36,7 +36,7 @@ public final class UserDaoImpl implements UserDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            int handleMultiple = 0 + updateAdapter.handleMultiple(userArr);
+            int handleMultiple = 0 + deleteAdapter.handleMultiple(userArr);
             database.setTransactionSuccessful();
             return handleMultiple;
         } finally {
@@ -49,7 +49,7 @@ public final class UserDaoImpl implements UserDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            int handle = 0 + deleteAdapter.handle(users);
+            int handle = 0 + updateAdapter.handle(users);
             database.setTransactionSuccessful();
             return handle;
         } finally {

@@ -60,8 +60,7 @@ public abstract class AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RouterHub.INSTANCE.getUserRouter().loginOut();
         for (User user : DatabaseRegistry.INSTANCE.getUserDao().getAll()) {
-            // The DAO's update removes the row by e-mail (UserDaoImpl), as logout does.
-            DatabaseRegistry.INSTANCE.getUserDao().update(user);
+            DatabaseRegistry.INSTANCE.getUserDao().delete(user);
         }
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();

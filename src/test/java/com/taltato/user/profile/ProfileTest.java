@@ -12,6 +12,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,9 +22,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.control.binding.SupportSettingsBinding;
+import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.ProfileBinding;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.EarbudPages;
 import com.taltato.user.AccountTestBase;
 import com.taltato.user.R;
 import login.LoginFragment;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -96,8 +100,22 @@ public class ProfileTest extends AccountTestBase {
         crop(profile, null, picked);
         await(() -> Arrays.equals(picked, server.accounts.accounts.get(EMAIL).avatar));
 
+        // The profile: its avatar, the rows' titles and Log out on the screen, also with a picture larger than the
+        // screen in the avatar (as Glide sets a decoded picture; the stand-in bytes above decode to none).
+        page.avatarImage.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EarbudPages.assertOnScreen(page.avatarImage);
+        for (int title : new int[] {R.id.tv_nick_name_title, R.id.tv_email_title}) {
+            EarbudPages.assertOnScreen(profile.findViewById(title));
+        }
+        // The upload keeps the signed-in user, whom home's drawer shows with the avatar.
+        assertEquals(profile.profileModel.getUserLiveData().get().getAvatar(),
+                DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getAvatar());
+        resume(controller);
+        assertEquals("ada", drawer.footerText.getText().toString());
+
         assertEquals(app.getString(R.string.user_log_out), page.logoutButton.getText().toString());
-        tap(page.logoutButton);
+        EarbudPages.tapOnScreen(page.logoutButton);
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         ArrayList<View> logOut = new ArrayList<>();
         confirm.getContentView().findViewsWithText(logOut, app.getString(R.string.user_log_out), View.FIND_VIEWS_WITH_TEXT);

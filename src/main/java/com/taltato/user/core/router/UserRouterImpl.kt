@@ -168,7 +168,7 @@ class UserRouterImpl : AccountRouter {
         if (manager.getCurrentUser() != null) {
             val cachedUser = manager.currentUser
             if (cachedUser != null) {
-                removed = manager.userProxy.saveUser(cachedUser)
+                removed = manager.userProxy.deleteUsers(cachedUser)
             }
             LogHelper.log(android.util.Log.DEBUG,"remove cache user $removed")
         }
