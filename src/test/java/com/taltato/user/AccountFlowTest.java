@@ -1,6 +1,7 @@
 package com.taltato.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +12,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.base.repo.ApiResult;
 import app.router3.RouterHub;
-import app.signup.databinding.CreatePasswordBaseBinding;
+import app.signup.databinding.CreatePasswordBinding;
 import app.signup.databinding.RecoverPasswordBinding;
 import app.signup.databinding.SignInBinding;
 import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
+import com.taltato.ear.EarbudPages;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.login.SignInViewModel;
 import com.taltato.user.signup.WelcomePageActivity;
@@ -44,8 +47,9 @@ public class AccountFlowTest extends AccountTestBase {
         tap(center.getPhoneLoginPage().getBinding().loginContainer);
 
         SignUpBaseBinding email = (SignUpBaseBinding) center.getBindingPage().getBinding();
+        assertEquals(app.getString(R.string.w5_email_hint), String.valueOf(email.emailInput.getHint()));
         email.emailInput.setText(EMAIL);
-        tap(email.submitButton);
+        EarbudPages.tapOnScreen(email.submitButton);
         await(() -> center.model.getStepState().getValue() == 4);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -58,9 +62,26 @@ public class AccountFlowTest extends AccountTestBase {
         await(() -> center.model.getStepState().getValue() == 3);
         shadowOf(Looper.getMainLooper()).idle();
 
-        CreatePasswordBaseBinding create = (CreatePasswordBaseBinding) center.getSignupPage().getBinding();
+        CreatePasswordBinding create = (CreatePasswordBinding) center.getSignupPage().getBinding();
+        assertEquals(app.getString(R.string.w5_password_hint), String.valueOf(create.emailInput.getHint()));
+        // A password without uppercase letter, digit or punctuation is refused: the rule list shows what it lacks.
+        create.emailInput.setText("abcdefgh");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(create.submitButton.isEnabled());
+        EarbudPages.assertOnScreen(create.errorHint);
+        TextView[] rules = {create.requirementOne, create.requirementTwo, create.requirementThree, create.requirementFour, create.requirementFive};
+        boolean[] met = {false, true, false, true, false};
+        for (int i = 0; i < rules.length; i++) {
+            EarbudPages.assertOnScreen(rules[i]);
+            assertEquals(rules[i].getText().toString(), met[i], rules[i].isSelected());
+        }
+        assertEquals(app.getString(R.string.user_password_rule_symbol), create.requirementOne.getText().toString());
         create.emailInput.setText(PASSWORD);
-        tap(create.submitButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (TextView rule : rules) {
+            assertTrue(rule.getText().toString(), rule.isSelected());
+        }
+        EarbudPages.tapOnScreen(create.submitButton);
         await(center::isFinishing);
 
         assertEquals(WelcomePageActivity.class.getName(),
@@ -78,7 +99,9 @@ public class AccountFlowTest extends AccountTestBase {
         login.emailInput.setText(EMAIL);
         tap(login.forgotPasswordView);
 
-        tap(((RecoverPasswordBinding) center.getAccountInfoPage().getBinding()).sendButton);
+        RecoverPasswordBinding recover = (RecoverPasswordBinding) center.getAccountInfoPage().getBinding();
+        EarbudPages.assertOnScreen(recover.getRoot().findViewById(R.id.tv_recovery_email_hint));
+        EarbudPages.tapOnScreen(recover.sendButton);
         await(() -> center.model.getStepState().getValue() == 6);
         assertTrue(server.accounts.resetPassword(EMAIL, server.accounts.resetCodeFor(EMAIL), PASSWORD));
 
