@@ -3,6 +3,7 @@ package com.taltato.support;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import app.data.AppPreferences;
 import app.problem.ProblemListViewModel;
 import com.google.gson.JsonObject;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.EarbudPages;
 import com.taltato.support.entity.ArticleItem;
 import com.taltato.support.feedback.FeedbackCategoryActivity;
 import com.taltato.support.feedback.FeedbackFinishActivity;
@@ -180,6 +183,33 @@ public class SupportFlowTest {
         until(() -> Boolean.TRUE.equals(search.viewModel.getSearchFinished().getValue()));
         assertEquals(1, search.viewModel.getFilteredArticles().size());
         assertEquals("Pairing with a new phone", search.viewModel.getFilteredArticles().get(0).getTitle());
+    }
+
+    @Test
+    public void emptyTicketIsRefusedShowingWhy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, SupportFeedbackActivity.class)
+                .putExtra("SELECT_PRODUCT_NAME", "Ear (2)").putExtra("SELECT_PRODUCT_ID", "ACC520");
+        SupportFeedbackActivity form = Robolectric.buildActivity(SupportFeedbackActivity.class, open).setup().get();
+        until(() -> Boolean.TRUE.equals(form.viewModel.getCategoryLoaded().getValue()));
+        SupportFeedbackActivityBinding page = form.getBinding();
+        // The fields say what they take.
+        assertEquals(app.getString(com.taltato.feedback.R.string.support_name_hint), String.valueOf(page.messageEdit.getHint()));
+        assertEquals(app.getString(com.taltato.feedback.R.string.w5_email_hint), String.valueOf(page.searchEdit.getHint()));
+        assertEquals(app.getString(com.taltato.feedback.R.string.support_feedback_hint), String.valueOf(page.replyEdit.getHint()));
+        TextView[] errors = {page.hintText, page.titleText, page.nameText, page.subtitleText};
+        for (TextView error : errors) assertFalse(error.isShown());
+
+        // The user scrolls to the submit button and taps it with every field empty.
+        page.attachButton.requestRectangleOnScreen(new Rect(0, 0, page.attachButton.getWidth(), page.attachButton.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EarbudPages.tapOnScreen(page.attachButton);
+        for (TextView error : errors) {
+            assertTrue(error.isShown());
+            assertFalse(error.getText().toString().trim().isEmpty());
+        }
+        assertEquals(app.getString(com.taltato.feedback.R.string.support_empty_name), page.hintText.getText().toString());
+        assertTrue(server.support.tickets.isEmpty());
     }
 
     @Test
