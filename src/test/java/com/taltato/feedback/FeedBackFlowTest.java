@@ -21,6 +21,7 @@ import app.router3.RouterHub;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.DeviceItem;
+import com.taltato.ear.EarbudPages;
 import com.taltato.event.log.fetch.FeedBackBuriedLogActivity;
 import com.taltato.event.log.service.FetchBuriedLogService;
 import com.taltato.feedback.service.FetchLogService;
@@ -152,8 +153,9 @@ public class FeedBackFlowTest {
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FeedBackActivityBinding2 binding = (FeedBackActivityBinding2) page.getBinding();
-        Thread.sleep(110);
-        binding.submitButton.performClick();
+        assertEquals(app.getString(R.string.feedback_describe_hint), String.valueOf(binding.inputEdit.getHint()));
+        EarbudPages.assertOnScreen(binding.emptyText);
+        EarbudPages.tapOnScreen(binding.submitButton);
         // The watchdog (a CountDownTimer, which Robolectric ticks only when told) moves on to the next file each second.
         until(service::isDone, () -> {
             if (shadowOf(service.getTimeoutTimer()).hasStarted()) shadowOf(service.getTimeoutTimer()).invokeTick(1000);
@@ -162,8 +164,7 @@ public class FeedBackFlowTest {
 
         page.getViewModel().getErrorMessage().set("The left earbud cuts out");
         AppPreferences.INSTANCE.setDotShowHci(true);
-        Thread.sleep(110);
-        binding.statusText.performClick();
+        EarbudPages.tapOnScreen(binding.statusText);
         until(() -> !server.storage.objects.isEmpty(), () -> { });
 
         String key = server.storage.objects.keySet().iterator().next();
