@@ -15,6 +15,7 @@ import app.device3.DeviceCache;
 import app.home2.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
+import com.taltato.ear.EarbudPages;
 import com.taltato.ear.stick.anc.NoiseReductionActivity;
 import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.ear.stick.ota.FirmwareActivity;
@@ -126,7 +127,8 @@ public class NoiseControlTest {
     }
 
     private Object openSheet(HomeFragment page) {
-        ((HomeScreenBinding) page.getBinding()).mboundView9.performClick();
+        // The card's noise button, as a user sees and taps it.
+        EarbudPages.tapOnScreen(((HomeScreenBinding) page.getBinding()).mboundView9);
         return page.getBottomPopup().getBinding();
     }
 
