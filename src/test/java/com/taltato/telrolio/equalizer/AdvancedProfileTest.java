@@ -3,6 +3,7 @@ package com.taltato.telrolio.equalizer;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -21,6 +23,7 @@ import adapter.BindingAdapter;
 import app.control.binding.HomeScreenBinding;
 import app.databinding.EqualizerBinding2;
 import app.databinding.ProfileItemBindingImpl;
+import app.databinding.SharePagerBinding;
 import app.device3.DeviceCache;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -42,6 +45,8 @@ import ui.binding2.InputFieldBaseBinding;
 import kotlin.Unit;
 
 import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,7 +110,7 @@ public class AdvancedProfileTest {
         type(name, "17 characters, no");
         assertFalse(((InputFieldBaseBinding) name.getBinding()).confirmButton.isEnabled());
         type(name, "Bass");
-        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        tapOnScreen(((InputFieldBaseBinding) name.getBinding()).confirmButton);
         EqualizerStateViewModel bass = model.getProfileSelection().get();
         assertEquals(profiles + 1, model.getProfileList().size());
         assertEquals("Bass", bass.getTitleText().get());
@@ -114,13 +119,13 @@ public class AdvancedProfileTest {
 
         // The first profile (which the drag changed) picked again, its first bar dragged back to 0 dB and its
         // second to the bottom (-6 dB), saved as another.
-        tap(profileRow(tab, 0).container);
+        tapOnScreen(profileRow(tab, 0).container);
         waitFor(() -> model.getProfileSelection().get() == model.getProfileList().get(0));
         drag(tab, 0, model, 0f);
         drag(tab, 1, model, -6f);
         name = nameDialog(advanced, tab, "add_dialog", "New profile");
         type(name, "Treble");
-        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        tapOnScreen(((InputFieldBaseBinding) name.getBinding()).confirmButton);
         EqualizerStateViewModel treble = model.getProfileSelection().get();
         assertEquals("Treble", treble.getTitleText().get());
         assertEquals(0f, treble.getSelectedPreset().getSecond().getEqList().get(0).getGain(), 0f);
@@ -129,12 +134,24 @@ public class AdvancedProfileTest {
         assertEquals(6f, bass.getSelectedPreset().getSecond().getEqList().get(0).getGain(), 0f);
 
         // Renamed from its row.
-        tap(profileRow(tab, model.getProfileList().indexOf(bass)).renameIcon);
+        tapOnScreen(profileRow(tab, model.getProfileList().indexOf(bass)).renameIcon);
         name = (InputDialogFragment) advanced.getChildFragmentManager().findFragmentByTag("rename_dialog");
         assertEquals("Rename profile", ((InputFieldBaseBinding) name.getBinding()).labelView.getText().toString());
         type(name, "Deep bass");
-        tap(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        tapOnScreen(((InputFieldBaseBinding) name.getBinding()).confirmButton);
         assertTrue(DatabaseRegistry.INSTANCE.getWidgetDao().getByUser(earbud.address).stream().anyMatch(p -> p != null && "Deep bass".equals(p.getName())));
+
+        // Shared from the menu by the share sheet's button: the card goes to the system's share sheet.
+        BaseSylanoActivity equalizer = (BaseSylanoActivity) advanced.requireActivity();
+        tap(equalizer.getActionBarBinding().actionView.right);
+        equalizer.getPopupWindow().getClickListener().invoke(equalizer.getPopupWindow().getItems().get(0));
+        SharePagerBinding share = (SharePagerBinding) advanced.getShareDialog().getBinding();
+        settle();
+        assertEquals(equalizer.getString(R.string.eq_share), share.confirmButton.getText().toString());
+        tapOnScreen(share.confirmButton);
+        Intent chooser = shadowOf(equalizer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     /** Drags the band's bar from its thumb to the gain's place (+6 dB at the top, -6 dB at the bottom). */
@@ -160,7 +177,9 @@ public class AdvancedProfileTest {
 
     /** Taps save and returns the name dialog, which shows its title and both buttons' words. */
     private static InputDialogFragment nameDialog(AdvancedEqualizerFragment advanced, EqualizerBinding2 tab, String tag, String title) {
-        tap(tab.leftIcon);
+        settle();
+        tapOnScreen(tab.leftIcon);
+        settle();
         InputDialogFragment dialog = (InputDialogFragment) advanced.getChildFragmentManager().findFragmentByTag(tag);
         InputFieldBaseBinding fields = (InputFieldBaseBinding) dialog.getBinding();
         assertEquals(title, fields.labelView.getText().toString());
@@ -174,10 +193,14 @@ public class AdvancedProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The profile list's row at the position. */
+    /** Lets the screen lay out and draw what changed (a few frames). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The profile list's row at the position, as the screen lays it out. */
     private static ProfileItemBindingImpl profileRow(EqualizerBinding2 tab, int position) {
-        tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tab.recyclerView.layout(0, 0, 1080, 4000);
+        settle();
         return (ProfileItemBindingImpl) ((BindingAdapter.BindingViewHolder<?>) tab.recyclerView.findViewHolderForAdapterPosition(position)).getBinding();
     }
 
