@@ -99,7 +99,7 @@ public final class EarbudPages {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap, past the throttle of the page's click listeners (100 ms). */
+    /** A tap, past the throttle of the page's click listeners (100 ms); a switch toggles. */
     public static void tap(View view) {
         try {
             Thread.sleep(110);
@@ -107,7 +107,8 @@ public final class EarbudPages {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
-        assertTrue(view.performClick());
+        // A switch toggles on a click and reports it to its change listener, though no click listener answers.
+        assertTrue(view.performClick() || view instanceof CompoundButton);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
