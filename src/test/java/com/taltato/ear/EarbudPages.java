@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bluetooth.BluetoothDeviceManager;
+import app.bluetooth3.ClassicScanner;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -48,6 +49,9 @@ public final class EarbudPages {
             shadowOf((Application) app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         }
+        // Its receivers, registered once on that application, hear the earbuds' broadcasts (a restart's return) on this one.
+        Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper(),
+                ClassicScanner.INSTANCE.getReceiver());
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
                 BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
         DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem(earbud.name, earbud.address, false, "", model, "", false, false));

@@ -12,8 +12,6 @@ import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBinding2;
 import app.control.binding.DrawerBinding;
 import app.base.repo.EndpointConfig;
-import app.bluetooth3.ClassicScanner;
-import bluetooth.broadcast.BluetoothBroadcast;
 import app.data.DatabaseRegistry;
 import app.device3.DeviceCache;
 import app.ear.detail.DaldeVelViewModel;
@@ -26,11 +24,14 @@ import ui.binding2.ConfirmMsgDialogBaseBinding;
 
 import server.HostServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
@@ -92,16 +93,20 @@ public class DeviceSettingsTest {
         DaldeVelActivity page = openSettings();
         ActivityDaldeVelBinding view = (ActivityDaldeVelBinding) page.getBinding();
         DaldeVelViewModel model = page.viewModel;
-        Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper(),
-                ClassicScanner.INSTANCE.getReceiver());
         LinkedHome.waitFor(() -> lhdcReads() > 0);
         long reads = lhdcReads();
-        view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView.performClick();
+        // The rebooting message and the link as the page sees them, in order.
+        List<String> seen = new ArrayList<>();
+        model.getLhdcLoading().observeForever(loading -> seen.add("rebooting " + loading));
+        model.getConnectedEvent().observeForever(linked -> seen.add("linked " + linked));
+        seen.clear();
+        CompoundButton lhdc = view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView;
+        lhdc.performClick();
         ((ConfirmMsgDialogBaseBinding) page.getConfirmMsgDialog2().getBinding()).positiveButton.performClick();
-        // The rebooting message stays until the restarted earbuds are back and read again.
-        LinkedHome.waitFor(() -> link.earbud.lhdc && Boolean.TRUE.equals(model.getLhdcLoading().getValue()));
-        LinkedHome.waitFor(() -> lhdcReads() > reads && Boolean.FALSE.equals(model.getLhdcLoading().getValue()));
-        assertTrue(view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView.isChecked());
+        LinkedHome.waitFor(() -> lhdcReads() > reads && seen.contains("rebooting false") && lhdc.isChecked());
+        // The rebooting message stays until the restarted earbuds are back, then they are read again.
+        assertEquals(Arrays.asList("rebooting true", "linked false", "linked true", "rebooting false"), seen);
+        assertTrue(link.earbud.lhdc);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.control.binding.EarLayoutBinding;
 import com.taltato.ear.two.R;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning; they restart and are read again. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +68,20 @@ public class LhdcTest {
         assertEquals(Boolean.TRUE, page.viewModel.getTimeOut().getValue());
     }
 
-    /** Switches, and waits until the earbuds, restarted on the new codec, are back and read again. */
+    /**
+     * Switches, and waits until the earbuds, restarted on the new codec, are back and read again; the "restarting"
+     * message the page showed meanwhile is recorded as it came and went.
+     */
     private void switchAndWaitForTheRestart(LHDCActivity page, CompoundButton lhdcSwitch) throws InterruptedException {
         long reads = earbud.received.stream().filter(c -> c == Earbud.LHDC).count();
+        List<Boolean> restarting = new ArrayList<>();
+        Observer<Boolean> record = restarting::add;
+        page.viewModel.isWatching().observeForever(record);
+        restarting.clear();
         switchAfterWarning(page, lhdcSwitch);
-        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.LHDC).count() > reads
-                && Boolean.FALSE.equals(page.viewModel.isWatching().getValue()));
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.LHDC).count() > reads && restarting.contains(false));
+        page.viewModel.isWatching().removeObserver(record);
+        assertEquals(Arrays.asList(true, false), restarting);
     }
 
     /** Taps the switch and confirms the reboot the change needs. */
