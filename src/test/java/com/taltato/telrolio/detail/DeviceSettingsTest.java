@@ -75,7 +75,7 @@ public class DeviceSettingsTest {
         inEar.performClick();
         LinkedHome.waitFor(() -> !link.earbud.inEarDetection && Boolean.FALSE.equals(model.getInEarEnabled().get()));
         lowLatency.performClick();
-        LinkedHome.waitFor(() -> !link.earbud.lowLatency && !lowLatency.isChecked());
+        LinkedHome.waitFor(() -> !link.earbud.lowLatency && Boolean.FALSE.equals(model.getLowModel().get()) && !lowLatency.isChecked());
         inEar.performClick();
         lowLatency.performClick();
         LinkedHome.waitFor(() -> link.earbud.inEarDetection && link.earbud.lowLatency && inEar.isChecked() && lowLatency.isChecked());
