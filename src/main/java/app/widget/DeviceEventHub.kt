@@ -81,9 +81,15 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
         val onNoise = Observer<Message> {
             if (device.isConnected) it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
         }
-        reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise) }?.invoke()
+        // The model's protocol reads through the app's chosen earbuds; the widget's own are asked once they link.
+        val onLink = Observer<Int> { if (it == 2) device.requestReport(intArrayOf(
+            DeviceCommands.batteryCommand(device).commandId, DeviceCommands.noiseReductionCommand(device, 0).commandId)) }
+        reports.put(address) {
+            battery.removeObserver(onBattery); noise.removeObserver(onNoise); device.connectionState.removeObserver(onLink)
+        }?.invoke()
         battery.observeForever(onBattery)
         noise.observeForever(onNoise)
+        device.connectionState.observeForever(onLink)
     }
 
     /**
