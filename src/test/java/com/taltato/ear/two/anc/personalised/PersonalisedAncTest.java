@@ -3,6 +3,7 @@ package com.taltato.ear.two.anc.personalised;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,8 @@ public class PersonalisedAncTest {
         ActivityDaldeVelBinding settings = (ActivityDaldeVelBinding) detail.getBinding();
         tap(settings.dallaLinItem.getBinding().switchStyle.switchView);
         PersonalisedTestActivity test = opened(detail, PersonalisedTestActivity.class);
-        tap(((PersonalisedTestBinding2) test.getBinding()).nextButton);
+        settle();
+        tapOnScreen(((PersonalisedTestBinding2) test.getBinding()).nextButton);
 
         // The earbuds refuse with too little noise: the noise page shows their reading until it is enough.
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
@@ -64,7 +66,8 @@ public class PersonalisedAncTest {
         earbud.ambientNoise = 62;
         waitFor(() -> noise.viewModel.resultOk.get());
         assertEquals(noise.getString(R.string.anc_test_noise_ok), noise.viewModel.resultText.get());
-        tap(((NoiseLevelBaseBinding) noise.getBinding()).mSecondButton);
+        settle();
+        tapOnScreen(((NoiseLevelBaseBinding) noise.getBinding()).mSecondButton);
         waitFor(noise::isFinishing);
         noisePage.pause().stop().destroy();
 
@@ -73,10 +76,16 @@ public class PersonalisedAncTest {
         earbud.endAncTest(0);
         AbstractPersonalisedRunBinding page = run.getBinding();
         waitFor(() -> run.getString(R.string.anc_test_success).contentEquals(page.subtitleText.getText()));
-        tap(page.actionButton);
+        settle();
+        tapOnScreen(page.actionButton);
         waitFor(() -> run.isFinishing() && detail.viewModel.getAncCalibrated().get());
         assertTrue(earbud.ancCalibrated);
         assertTrue(settings.dallaLinItem.getBinding().switchStyle.switchView.isChecked());
+    }
+
+    /** Lets the page lay out what changed (a few frames). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     private static <T extends android.app.Activity> ActivityController<T> build(android.app.Activity from, Class<T> type) {

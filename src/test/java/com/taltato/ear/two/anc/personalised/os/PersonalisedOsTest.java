@@ -2,7 +2,7 @@ package com.taltato.ear.two.anc.personalised.os;
 
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
-import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +43,8 @@ public class PersonalisedOsTest {
         // The system opens this screen from its Bluetooth settings.
         PersonalisedOsTestActivity test = Robolectric.buildActivity(PersonalisedOsTestActivity.class).setup().get();
         PersonalisedOsTestBinding start = (PersonalisedOsTestBinding) test.getBinding();
-        tap(start.statusText);
+        settle();
+        tapOnScreen(start.statusText);
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         PersonalisedOsResultActivity failed = opened(test, PersonalisedOsResultActivity.class);
         assertEquals(test.getString(R.string.anc_test_failed_earbuds), failed.viewModel.getHint().get());
@@ -52,14 +53,16 @@ public class PersonalisedOsTest {
         earbud.inCase = false;
         // The start ignores a tap within 700 ms of the last.
         Thread.sleep(700);
-        tap(start.statusText);
+        settle();
+        tapOnScreen(start.statusText);
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         PersonalisedOsRunActivity run = opened(test, PersonalisedOsRunActivity.class);
         earbud.endAncTest(0);
         waitFor(run::isFinishing);
         PersonalisedOsResultActivity result = opened(run, PersonalisedOsResultActivity.class);
         assertEquals(test.getString(R.string.anc_test_success), result.viewModel.getMessage().get());
-        tap(((ResultBaseBinding) result.getBinding()).titleText);
+        settle();
+        tapOnScreen(((ResultBaseBinding) result.getBinding()).titleText);
         waitFor(() -> earbud.ancCalibrated && earbud.received.contains(Earbud.ANC_CALIBRATION));
     }
 
@@ -68,7 +71,8 @@ public class PersonalisedOsTest {
         linkedHome(earbud, "ACC520");
         PersonalisedOsTestActivity test = Robolectric.buildActivity(PersonalisedOsTestActivity.class).setup().get();
         PersonalisedOsTestBinding start = (PersonalisedOsTestBinding) test.getBinding();
-        tap(start.statusText);
+        settle();
+        tapOnScreen(start.statusText);
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         PersonalisedOsRunActivity run = opened(test, PersonalisedOsRunActivity.class);
         // An earbud taken out ends the run; the run page shows why.
@@ -78,9 +82,15 @@ public class PersonalisedOsTest {
         assertEquals(test.getString(R.string.anc_test_failed_earbuds), failed.viewModel.getHint().get());
 
         Thread.sleep(700);
-        tap(start.statusText);
+        settle();
+        tapOnScreen(start.statusText);
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         opened(test, PersonalisedOsRunActivity.class);
         assertTrue(earbud.ancTestRunning);
+    }
+
+    /** Lets the page lay out what changed (a few frames). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }
