@@ -1,13 +1,16 @@
 package com.taltato.ear.two.seal;
 
 import static com.taltato.ear.EarbudPages.linkedHome;
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -50,7 +53,8 @@ public class FitTestTest {
 
         // The start button ignores a tap within 100 ms of the tap that opened the page.
         Thread.sleep(100);
-        tap(start.getBinding().actionButton);
+        settle();
+        tapOnScreen(start.getBinding().actionButton);
         waitFor(() -> start.getFailureDialog().isPopupShowing());
         assertEquals(start.getString(R.string.anc_test_failed_earbuds), start.getDialogModel().message.get());
         assertFalse(earbud.received.contains(Earbud.FIT_TEST));
@@ -59,7 +63,7 @@ public class FitTestTest {
         earbud.inCase = false;
         earbud.rightFits = false;
         Thread.sleep(100);
-        tap(start.getBinding().actionButton);
+        tapOnScreen(start.getBinding().actionButton);
         waitFor(start::isFinishing);
         FitTestActivity test = opened(start, FitTestActivity.class);
         assertTrue(earbud.fitTestRunning);
@@ -70,14 +74,26 @@ public class FitTestTest {
         assertEquals(R.drawable.ic_ear_fit_test_success, (int) test.viewModel.getLeftIcon().get());
         assertEquals(R.drawable.ic_ear_fit_test_fail, (int) test.viewModel.getRightIcon().get());
 
-        // The result page's retest button runs the test again.
+        // The result page shows the result, its retest button runs the test again.
+        settle();
+        assertOnScreen(test.getBinding().startButton);
         TextView retest = test.getBinding().rightLabel;
-        assertTrue(retest.isShown());
         assertEquals(start.getString(R.string.anc_retake_test), retest.getText().toString());
         earbud.rightFits = true;
-        tap(retest);
+        tapOnScreen(retest);
         waitFor(() -> earbud.fitTestRunning && test.viewModel.getFitResult().getValue() == null);
         earbud.endFitTest();
         waitFor(() -> start.getString(R.string.ear_tip_fit_test_completed_tips).equals(test.getBinding().startButton.getText().toString()));
+
+        // Done leaves the page.
+        settle();
+        assertEquals(start.getString(R.string.done), test.getBinding().resultLayout.getText().toString());
+        tapOnScreen(test.getBinding().resultLayout);
+        assertTrue(test.isFinishing());
+    }
+
+    /** Lets the page lay out what changed (a few frames). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }

@@ -1,17 +1,21 @@
 package com.taltato.ear.two.seal.os;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
-import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.binding.MivaRixStartTestBinding;
+import app.binding.MivaRixTestBinding;
 import com.taltato.ear.two.R;
 import device.firmware.DeviceFirmwareHelper;
 import earbud.Earbud;
@@ -43,18 +47,41 @@ public class MivaRixTest {
         MivaRixStartTestActivity start = Robolectric.buildActivity(MivaRixStartTestActivity.class).setup().get();
         MivaRixStartTestBinding page = (MivaRixStartTestBinding) start.getBinding();
         Thread.sleep(100);
-        tap(page.hintText);
+        settle();
+        tapOnScreen(page.hintText);
         waitFor(() -> !start.viewModel.getChecking());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(start).getNextStartedActivity());
         assertFalse(earbud.received.contains(Earbud.FIT_TEST));
 
         earbud.inCase = false;
+        earbud.rightFits = false;
         Thread.sleep(100);
-        tap(page.hintText);
+        tapOnScreen(page.hintText);
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         MivaRixTestActivity test = opened(start, MivaRixTestActivity.class);
         earbud.endFitTest();
+        // The result names the earbud that doesn't fit.
+        waitFor(() -> test.viewModel.getFitResult().getValue() != null);
+        MivaRixTestBinding result = test.getBinding();
+        assertEquals("Adjust the right earbud or try another ear tip size.", test.viewModel.getTitle().get());
+        settle();
+        assertEquals("Adjust the right earbud or try another ear tip size.", result.hintText.getText().toString());
+        assertOnScreen(result.hintText);
+
+        // Retaken with the tip adjusted, both fit; Done leaves the page.
+        earbud.rightFits = true;
+        tapOnScreen(result.messageText);
+        waitFor(() -> earbud.fitTestRunning && test.viewModel.getFitResult().getValue() == null);
+        earbud.endFitTest();
         waitFor(() -> start.getString(R.string.ear_tip_fit_test_completed_tips).equals(test.viewModel.getTitle().get()));
+        settle();
+        tapOnScreen(result.statusText);
+        assertTrue(test.isFinishing());
+    }
+
+    /** Lets the page lay out what changed (a few frames). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }
