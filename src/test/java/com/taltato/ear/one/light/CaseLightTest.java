@@ -1,12 +1,17 @@
 package com.taltato.ear.one.light;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +26,8 @@ import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.one.R;
 import com.taltato.ear.one.detail.DaldeVelActivity;
 import earbud.Earbud;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +58,18 @@ public class CaseLightTest {
         BatteryChargingBinding page = lights.binding();
         waitFor(() -> page.batteryList.getAdapter().getItemCount() == 3 && page.chargingList.getAdapter().getItemCount() == 2);
 
+        // Both sections show their titles, and every light's row its colour's swatch, on the screen.
+        settle();
+        assertOnScreen(page.getRoot().findViewById(R.id.battery_title));
+        assertOnScreen(page.getRoot().findViewById(R.id.charging_title));
+        for (RecyclerView list : new RecyclerView[] {page.batteryList, page.chargingList}) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                assertOnScreen(row(list, i));
+                View swatch = ((AlveRiaItemBinding) DataBindingUtil.getBinding(row(list, i))).colorView;
+                assertTrue(swatch.isShown() && swatch.getWidth() > 0 && swatch.getHeight() > 0);
+            }
+        }
+
         // High battery (first of the battery lights) to blue; charging (first of the charging lights) to green, then red.
         pick(lights, page.batteryList, 3);
         waitFor(() -> earbud.caseLights.get(3) == 0x001040 && value(page.batteryList).equals(lights.getString(R.string.egg_color_blue)));
@@ -72,7 +91,7 @@ public class CaseLightTest {
 
     /** Taps the list's first light, then the colour option at the index in the dialog. */
     private static void pick(SetAlveRiaActivity lights, RecyclerView list, int option) {
-        tap(row(list, 0));
+        tapOnScreen(row(list, 0));
         tap(row(((SetAlveRiaBindingBase) lights.dialog.getBinding()).lightList, option));
     }
 
@@ -80,10 +99,14 @@ public class CaseLightTest {
         return ((AlveRiaItemBinding) DataBindingUtil.getBinding(row(list, 0))).valueView.getText().toString();
     }
 
+    /** The list's row at the position, as the page lays it out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets the page lay out what changed (a few frames). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
