@@ -14,6 +14,8 @@ suspend fun autoFetchDelay(dev: TwsDevice) {
         } else if (!dev.isFetching) {
             dev.isFetching = true
             BigDataUploader.logService?.startFetch(false, dev)
+            // The finished fetch sends its records up (BigDataUploader.onResult).
+            BigDataUploader.logService?.setCallback(BigDataUploader)
         }
     }
 }

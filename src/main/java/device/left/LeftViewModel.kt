@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.bigdata.BigDataUploader
+import app.bigdata.autoFetchDelay
 import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device2.DeviceItemModel
@@ -201,22 +202,23 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * 首次检查时清除连接标记，设备未连接时在后台启动任务
+     * 首次检查时清除取日志标记，设备未在取日志时在后台取使用记录
      */
     fun checkTwsDevice(twsDevice: TwsDevice) {
 
         if (BigDataUploader.isEnabled()) {
-            // Only the first call per ViewModel clears the connected flag, so the background task
+            // Only the first call per ViewModel clears the fetching flag, so the background fetch
             // below is launched at least once.
             if (firstCheck) {
                 firstCheck = false
-                if (twsDevice.isConnected) {
-                    twsDevice.isConnected = false
+                if (twsDevice.isFetching) {
+                    twsDevice.isFetching = false
                 }
             }
-            if (!twsDevice.isConnected) {
+            if (!twsDevice.isFetching) {
                 // This scope is not tied to the ViewModel and is not cancelled by onCleared.
                 CoroutineScope(Dispatchers.Default).launch {
+                    autoFetchDelay(twsDevice)
                     this@LeftViewModel.scheduledDisableTask()
                 }
             }
@@ -281,7 +283,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
 
     override fun onCleared() {
         super.onCleared()
-        // Stops a late checkTwsDevice call from clearing a device's connected flag.
+        // Stops a late checkTwsDevice call from clearing a device's fetching flag.
         firstCheck = false
     }
 }

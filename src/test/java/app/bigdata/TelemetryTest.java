@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import app.base.repo.EndpointConfig;
 import app.data.AppPreferences;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
+import com.taltato.ear.EarbudPages;
+import com.taltato.event.log.service.FetchBuriedLogService;
 import com.taltato.home.activity.FirstActivity;
 import com.taltato.home.activity.WelcomeActivity;
+import earbud.Earbud;
 import fragment.JoinFragment;
 import server.HostServer;
 
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J29: the app's events are stored and uploaded to the data-collection server only once the user joined the plan. */
+/** J29: the app's events are stored and uploaded to the data-collection server only once the user joined the plan; J28: linked earbuds' usage records go up with it. */
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryTest {
 
@@ -68,6 +73,31 @@ public class TelemetryTest {
     private static void idle(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void linkedEarbudsUsageRecordsGoUpWithNoPageOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As utilcodex's provider does at the app's start on a phone (Robolectric installs no manifest provider).
+        Utils.init(app);
+        Earbud earbud = new Earbud("2C:BE:EB:10:20:41", "Ear (2)");
+        // Header, time (3 bytes), event id, three infos.
+        earbud.usageRecords.add(new byte[] {1, 0x10, 0x20, 0x30, 23, 1, 2, 3});
+        // Robolectric binds a service only to the binder it is handed; the home binds the log service as it starts.
+        FetchBuriedLogService service = Robolectric.buildService(FetchBuriedLogService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FetchBuriedLogService.class),
+                service.onBind(null));
+        try {
+            EarbudPages.linkedHome(earbud, "ACC520");
+            EarbudPages.waitFor(() -> server.telemetry.events.stream()
+                    .anyMatch(event -> "23".equals(event.get("event_id").getAsString())));
+        } finally {
+            EarbudPages.unlink(earbud);
+            // The next case starts with no upload on the server.
+            idle(500);
+            server.telemetry.uploads.clear();
+            server.telemetry.events.clear();
+        }
     }
 
     @Test
