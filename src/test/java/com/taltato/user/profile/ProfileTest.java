@@ -25,6 +25,8 @@ import app.control.binding.SupportSettingsBinding;
 import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.ProfileBinding;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.user.AccountTestBase;
@@ -102,6 +104,10 @@ public class ProfileTest extends AccountTestBase {
 
         // The profile: its avatar, the rows' titles and Log out on the screen, also with a picture larger than the
         // screen in the avatar (as Glide sets a decoded picture; the stand-in bytes above decode to none).
+        await(() -> {
+            Request load = new DrawableImageViewTarget(page.avatarImage).getRequest();
+            return load != null && !load.isRunning();
+        });
         page.avatarImage.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         EarbudPages.assertOnScreen(page.avatarImage);
