@@ -3,7 +3,9 @@
 // it issued in memory. Served: POST users (a new anonymous user with a fresh anonymous id), POST oauth2/token
 // (password grant with an anonymous id and "anonymous" or an e-mail and its password, refresh_token grant),
 // GET users/me and PATCH users/me/update (the fields the app sends are kept), POST users/me/elevate (sign-up: the
-// caller's anonymous user takes the posted e-mail, password and nickname; 422 when the e-mail has an account), GET remote-config (the paradigms in
+// caller's anonymous user takes the posted e-mail, password and nickname; 422 when the e-mail has an account), POST users/me/merge
+// (log-in of an anonymous caller: with the account's e-mail and password, the account takes the caller's latest results
+// where it has none, and the anonymous user and its tokens are gone; 401 otherwise), GET remote-config (the paradigms in
 // `paradigms`) and GET tests/results/latest/v2 (the results kept for the user in `latestResults`, none at first).
 // POST tests keeps the posted test (with a fresh id) in `tests` and, for the paradigm its runs' results name under
 // "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
@@ -74,6 +76,7 @@ public class Hearing {
             server.route("GET", base + "users/me", this::me);
             server.route("PATCH", base + "users/me/update", this::updateMe);
             server.route("POST", base + "users/me/elevate", this::elevate);
+            server.route("POST", base + "users/me/merge", this::merge);
             server.route("GET", base + "remote-config", this::remoteConfig);
             server.route("GET", base + "tests/results/latest/v2", this::latestTestResults);
             server.route("POST", base + "tests", this::submitTest);
@@ -258,6 +261,25 @@ public class Hearing {
         return HostServer.Reply.json(200, user.toString());
     }
 
+    /** Log-in of an anonymous caller: its latest results go to the account it names (401 on a wrong e-mail or password). */
+    private HostServer.Reply merge(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null || !users.get(anonymousId).get("anonymous").getAsBoolean()) return HostServer.Reply.json(401, "{}");
+        JsonObject body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        String email = body.has("email") ? body.get("email").getAsString() : "";
+        String password = body.has("password") ? body.get("password").getAsString() : null;
+        if (password == null || !password.equals(passwords.get(email))) {
+            return HostServer.Reply.json(401, "{\"message\":\"wrong e-mail or password\"}");
+        }
+        String account = userByEmail(email);
+        JsonObject results = latestResults.remove(anonymousId);
+        if (results != null) latestResults.putIfAbsent(account, results);
+        users.remove(anonymousId);
+        accessTokens.values().removeIf(anonymousId::equals);
+        refreshTokens.values().removeIf(anonymousId::equals);
+        return HostServer.Reply.json(200, users.get(account).toString());
+    }
+
     private HostServer.Reply remoteConfig(HostServer.Request request) {
         JsonArray available = new JsonArray();
         paradigms.forEach(available::add);
@@ -301,7 +323,7 @@ public class Hearing {
         JsonObject resultsV2 = new JsonObject();
         resultsV2.addProperty("type", type);
         resultsV2.addProperty("id", id);
-        resultsV2.addProperty("timestamp", Instant.now().getEpochSecond());
+        resultsV2.addProperty("timestamp", Instant.now().toEpochMilli());
         resultsV2.add("metadata", test.get("metadata"));
         JsonObject results = new JsonObject();
         results.add("overallHearingGrade", JsonNull.INSTANCE);
