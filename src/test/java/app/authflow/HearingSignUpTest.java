@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static app.mimicore.LooperWait.until;
+import static com.taltato.ear.EarbudPages.assertOnScreen;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,10 +66,10 @@ public class HearingSignUpTest {
         HearingSdkReset.forgetFlows();
     }
 
-    /** The buttons drop taps within a second of the last one (the clock starts near zero). */
+    /** The buttons drop taps within a second of the last one (the clock starts near zero); a user taps what the sheet shows. */
     private void tap(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view(id).performClick();
+        tapOnScreen(view(id));
     }
 
     /** The program starts (with the SDK), its hearing screen opens the sign-up sheet: the welcome step shows. */
@@ -84,16 +86,25 @@ public class HearingSignUpTest {
     /** Signs up through the sheet's steps: the result step offers to open the e-mail app. */
     private void signUp(String name, String email, String password) throws Exception {
         openSignUp();
+        assertHint(R.id.signupNameWrapper, R.string.w7_hearing_name_hint);
+        assertHint(R.id.signupEmailWrapper, R.string.w5_email_hint);
         type(R.id.signupName, name);
         type(R.id.signupEmail, email);
         tap(R.id.signupDetailsNextBtn);
         until(() -> view(R.id.signupPasswordNextBtn) != null);
+        assertHint(R.id.signupPasswordWrapper, R.string.w5_password_hint);
+        assertHint(R.id.signupConfirmPasswordWrapper, R.string.w7_hearing_confirm_password_hint);
         type(R.id.signupPassword, password);
         type(R.id.signupConfirmPassword, password);
         tap(R.id.signupPasswordNextBtn);
         until(() -> view(R.id.signupFinishBtn) != null);
-        ((CheckBox) view(R.id.termsOfUseCheckBox)).setChecked(true);
-        ((CheckBox) view(R.id.yourConsentCheckBox)).setChecked(true);
+        // Each card's check text agrees; the terms' then offers to withdraw.
+        tap(R.id.termsOfUseCheckTextView);
+        tap(R.id.yourConsentCheckTextView);
+        assertTrue(((CheckBox) view(R.id.termsOfUseCheckBox)).isChecked());
+        assertTrue(((CheckBox) view(R.id.yourConsentCheckBox)).isChecked());
+        assertEquals(sheet.getString(R.string.mimi_signup_consent_legal_disagree_text),
+                ((TextView) view(R.id.termsOfUseCheckTextView)).getText().toString());
         assertTrue(view(R.id.signupFinishBtn).isEnabled());
         tap(R.id.signupFinishBtn);
         until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
@@ -106,6 +117,13 @@ public class HearingSignUpTest {
         sheet = new LoginFragment();
         sheet.show(activity.getSupportFragmentManager(), "auth_flow_login");
         until(() -> view(R.id.loginButton) != null);
+        assertHint(R.id.loginEmailWrapper, R.string.w5_email_hint);
+        assertHint(R.id.loginPasswordWrapper, R.string.w5_password_hint);
+    }
+
+    /** The field tells what it takes (typed in, it shows on the sheet). */
+    private void assertHint(int wrapper, int hint) {
+        assertEquals(sheet.getString(hint), String.valueOf(((TextInputLayout) view(wrapper)).getHint()));
     }
 
     private View view(int id) {
@@ -114,6 +132,7 @@ public class HearingSignUpTest {
 
     private void type(int id, String text) {
         ((EditText) view(id)).setText(text);
+        assertOnScreen(view(id));
     }
 
     @Test
@@ -146,6 +165,7 @@ public class HearingSignUpTest {
         openLogin();
         tap(R.id.forgotPasswordButton);
         until(() -> view(R.id.resetPasswordButton) != null);
+        assertHint(R.id.emailInputWrapper, R.string.w5_email_hint);
         type(R.id.emailInput, "grace@example.com");
         tap(R.id.resetPasswordButton);
         until(() -> view(R.id.gotoLoginButton) != null);
