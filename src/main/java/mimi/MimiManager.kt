@@ -131,6 +131,9 @@ object MimiManager {
         val personalization = presetSourcePayload.toPersonalizationPreset()
         val setPresetRes = session.presetParameter.apply(personalization)
         return if (setPresetRes is ResolveState.ResolveNone) {
+            // The headset takes the preset's id and payload, as the session's preset is sent to it.
+            protocol.sendText(personalization.id)
+            protocol.sendBase64Command(personalization.payload)
             Log.i("","changeToRecommended Success")
             true
         } else if (setPresetRes is ResolveState.ResolveFailure) {

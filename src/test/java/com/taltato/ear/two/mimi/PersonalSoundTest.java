@@ -1,13 +1,16 @@
 package com.taltato.ear.two.mimi;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +21,7 @@ import android.widget.PopupWindow;
 
 import app.binding.EqualizerBinding;
 import app.binding.PersonalisedSoundBinding;
+import app.binding.PersonalisedSoundDialogBinding;
 import app.control.binding.HomeScreenBinding;
 import app.home2.HomeFragment;
 import app.mimicore.HearingSdkReset;
@@ -27,6 +31,7 @@ import app.repository.AuthRepository;
 import com.google.gson.JsonParser;
 import com.taltato.base.wiget.radar.EQDragView;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.two.R;
 import com.taltato.ear.two.equalizer.EqualizerActivity;
 import com.taltato.ear.two.mimi.os.PersonalisedSoundActivity;
 import com.taltato.ear.two.mimi.os.SeekBarListener;
@@ -84,6 +89,7 @@ public class PersonalSoundTest {
         HearingSdkReset.unstart();
     }
 
+    /** The level picked on the system's personal sound screen goes to the earbuds at once. */
     @Test
     public void theRicherPresetFittedAtTheEarbudsLevelGoesToTheEarbuds() throws Exception {
         MimiUser user = signedIn();
@@ -99,16 +105,22 @@ public class PersonalSoundTest {
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
         PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
         waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
-        tap(screen.ncSwitch);
+        tapOnScreen(screen.ncSwitch);
         waitFor(() -> screen.tabLl.getTabCount() == 3);
-        tap(screen.tabLl.getTabAt(2).getCustomView());
+        // The three levels' words stand apart, one under each tab; the intensity slider lies under its label.
+        View softer = settings.findViewById(R.id.tv_softer);
+        View recommended = settings.findViewById(R.id.tv_recommend);
+        View richerWord = settings.findViewById(R.id.tv_richer);
+        for (View word : new View[] {softer, recommended, richerWord}) {
+            assertOnScreen(word);
+        }
+        assertTrue(softer.getRight() <= recommended.getLeft() && recommended.getRight() <= richerWord.getLeft());
+        View intensity = settings.findViewById(R.id.tv_intensity_label);
+        assertOnScreen(intensity);
+        assertTrue(screen.sbCurrentAngle.getTop() >= intensity.getBottom() && screen.sbCurrentAngle.getWidth() > intensity.getWidth());
+        tapOnScreen(screen.tabLl.getTabAt(2).getCustomView());
         String richer = Hearing.presetPayload(JsonParser.parseString(results).getAsJsonObject(), 5, 1);
         waitFor(() -> richer.equals(sessionPreset()));
-
-        // The equalizer page puts the chosen preset on the earbuds.
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
-        tap(((HomeScreenBinding) page.getBinding()).mboundView7);
-        opened(home, EqualizerActivity.class);
         waitFor(() -> java.util.Arrays.equals(Base64.getDecoder().decode(richer), earbud.mimiPreset));
         // With its id, which the earbuds report back.
         waitFor(() -> MimiCoreHolder.INSTANCE.getMimiCore().getProcessingController().observeStatus().currentValue()
@@ -140,7 +152,10 @@ public class PersonalSoundTest {
         waitFor(() -> !earbud.personalSound);
     }
 
-    /** Once personal sound is chosen, the mimi button in the middle of the equalizer's radar opens its dialog, not the hearing screen. */
+    /**
+     * Once personal sound is chosen, the mimi button in the middle of the equalizer's radar opens its dialog, not the hearing
+     * screen; the level picked in the dialog goes to the earbuds.
+     */
     @Test
     public void withAChosenPresetTheEqualizersRadarOpensThePersonalSoundDialog() throws Exception {
         MimiUser user = signedIn();
@@ -152,13 +167,13 @@ public class PersonalSoundTest {
         Earbud earbud = new Earbud("2C:BE:EB:10:20:57", "Ear (2)");
         earbud.mimiLevel = 5;
         try {
-            dialogFromTheRadar(earbud);
+            dialogFromTheRadar(earbud, results);
         } finally {
             unlink(earbud);
         }
     }
 
-    private void dialogFromTheRadar(Earbud earbud) throws Exception {
+    private void dialogFromTheRadar(Earbud earbud, String results) throws Exception {
         DrawerActivity home = linkedHome(earbud, "ACC520");
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
         PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
@@ -182,6 +197,16 @@ public class PersonalSoundTest {
             return dialog != null && dialog.isShowing();
         });
         assertNull(shadowOf(equalizer).peekNextStartedActivity());
+        PersonalisedSoundDialogBinding dialog = (PersonalisedSoundDialogBinding) equalizer.getPersonalisedDialog().getBinding();
+        waitFor(() -> dialog.tabLayout.getTabCount() == 3 && dialog.labelThird.isShown());
+        for (View shown : new View[] {dialog.getRoot().findViewById(R.id.tv_title), dialog.enableSwitch, dialog.labelThird,
+                dialog.labelFirst, dialog.labelSecond, dialog.actionButton}) {
+            assertOnScreen(shown);
+        }
+        assertTrue(dialog.seekBar.getWidth() > dialog.getRoot().getWidth() / 2);
+        tapOnScreen(dialog.tabLayout.getTabAt(0).getCustomView());
+        String softer = Hearing.presetPayload(JsonParser.parseString(results).getAsJsonObject(), 5, -1);
+        waitFor(() -> java.util.Arrays.equals(Base64.getDecoder().decode(softer), earbud.mimiPreset));
         // The screens' loads in flight end before the earbuds are unlinked.
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
