@@ -1,8 +1,10 @@
 package io.mimi.sdk.profile;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +20,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.EqualizerBinding;
 import app.binding.PersonalisedSoundDialogBinding;
@@ -33,6 +37,7 @@ import app.mimicore.MimiCoreHolder;
 import app.repository.AuthRepository;
 import app.ui.cards.BaseCardFragment;
 import app.ui.feedback.ClickThrottler;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltato.base.util.AppGlobals;
 import com.taltato.base.wiget.radar.EQDragView;
@@ -42,6 +47,7 @@ import com.taltato.ear.two.mimi.MimiSdkActivity;
 import earbud.Earbud;
 import io.mimi.sdk.core.model.MimiAuthRoute;
 import io.mimi.sdk.core.model.MimiUser;
+import io.mimi.sdk.core.model.tests.DallaLin;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import server.HostServer;
@@ -56,7 +62,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
@@ -186,12 +197,105 @@ public class MimiProfileTest {
         assertNull(test.getSerializableExtra("test_type"));
     }
 
+    /**
+     * An anonymous user whose hearing test was just submitted sees its date; on the profile's log-in card a wrong password is
+     * refused, forgot password sends its reset, and the account's password logs in, keeping the hearing ID.
+     */
+    @Test
+    public void anAnonymousUserLogsInFromTheProfileAndForgotPasswordSendsTheReset() throws Exception {
+        JsonObject account = new JsonObject();
+        account.addProperty("anonymousId", "account-grace");
+        account.addProperty("anonymous", false);
+        account.addProperty("email", "grace@example.com");
+        account.addProperty("verified", true);
+        server.hearing.users.put("account-grace", account);
+        server.hearing.passwords.put("grace@example.com", "secret-2");
+        user = signedIn(MimiAuthRoute.Anonymously.INSTANCE);
+        // The hearing test stored the year of birth it asked and, at its end, submits its runs (TestSubmitTest); the
+        // profile shows the day it was taken.
+        server.hearing.users.get(user.getAnonymousId()).addProperty("yearOfBirth", 1990);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                MimiSdkHolder.INSTANCE.getNetworkStore().getCurrentUser(continuation));
+        SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+        String before = day.format(new Date());
+        DallaLin.TestRun run = new DallaLin.TestRun(null, new DallaLin.TestRun.Metadata(null, 48000.0), Map.of("type", "mt", "ear", "left"), null);
+        DallaLin test = DallaLin.Companion.fromRuns(List.of(run), new DallaLin.Metadata("7.5.1", null, null, "stand-in"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                MimiCoreHolder.INSTANCE.getMimiCore().getTestsController().submitDallaLin(test, continuation));
+        String after = day.format(new Date());
+        MimiProfileActivity profile = openProfile(earbud);
+        waitFor(() -> List.of(before, after).contains(String.valueOf(text(profile, R.id.lastTestTextView))));
+
+        waitFor(() -> shown(profile, R.id.registerLogInBtn) != null || shown(profile, R.id.logInBtn) != null);
+        View logIn = shown(profile, R.id.registerLogInBtn) != null ? shown(profile, R.id.registerLogInBtn) : shown(profile, R.id.logInBtn);
+        scrollTo(logIn);
+        tapOnScreen(logIn);
+        DialogFragment sheet = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("auth_flow_login");
+        waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.loginButton) != null);
+        logIn(sheet, "grace@example.com", "wrong");
+        waitFor(() -> profile.getString(R.string.mimi_login_wrong_email_password_error_banner).equals(
+                ((TextView) sheet.getView().findViewById(R.id.headerErrorTv)).getText().toString()));
+        assertTrue(MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue().getAnonymous());
+
+        sheetTap(sheet, R.id.forgotPasswordButton);
+        waitFor(() -> sheet.getView().findViewById(R.id.resetPasswordButton) != null);
+        ((EditText) sheet.getView().findViewById(R.id.emailInput)).setText("grace@example.com");
+        sheetTap(sheet, R.id.resetPasswordButton);
+        waitFor(() -> sheet.getView().findViewById(R.id.gotoLoginButton) != null);
+        assertEquals(profile.getString(R.string.mimi_reset_confirmation_tag),
+                ((TextView) sheet.getView().findViewById(R.id.messageTv)).getText().toString());
+        assertEquals(List.of("grace@example.com"), server.hearing.passwordResets);
+
+        sheetTap(sheet, R.id.gotoLoginButton);
+        waitFor(() -> sheet.getView().findViewById(R.id.loginButton) != null);
+        logIn(sheet, "grace@example.com", "secret-2");
+        waitFor(() -> !sheet.isAdded());
+        assertEquals("grace@example.com", MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue().getEmail());
+        // The account took the anonymous user's hearing test.
+        assertEquals(server.hearing.tests.keySet().iterator().next(),
+                server.hearing.latestResults.get("account-grace").getAsJsonObject("mt").get("id").getAsString());
+        waitFor(() -> "Log out".equals(text(profile, R.id.logOutBtn)));
+    }
+
+    /** The view with the id if it is shown, else null. */
+    private static View shown(MimiProfileActivity profile, int id) {
+        View view = profile.findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+
+    /** Types into the login sheet's fields and taps its button. */
+    private static void logIn(DialogFragment sheet, String email, String password) {
+        ((EditText) sheet.getView().findViewById(R.id.loginEmail)).setText(email);
+        ((EditText) sheet.getView().findViewById(R.id.loginPassword)).setText(password);
+        assertOnScreen(sheet.getView().findViewById(R.id.loginEmail));
+        assertOnScreen(sheet.getView().findViewById(R.id.loginPassword));
+        sheetTap(sheet, R.id.loginButton);
+    }
+
+    /** The sheet's buttons drop taps within a second of the last one. */
+    private static void sheetTap(DialogFragment sheet, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        tapOnScreen(sheet.getView().findViewById(id));
+    }
+
+    /** The profile's list scrolls the view into its window, as a user does. */
+    private static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The sound personalization card plays the sample until its control pauses it. */
     @Test
     public void theSoundPersonalizationCardPlaysTheSampleUntilPaused() throws Exception {
         MimiProfileActivity profile = openProfile(false);
         waitFor(() -> profile.findViewById(R.id.mimi_play_pause_btn) != null);
         assertEquals("Play sample", text(profile, R.id.mimi_player_text));
+        // Its three presets show their pictures, each above its word.
+        for (int preset : new int[] {R.id.btnPresetSofter, R.id.btnPresetRecommended, R.id.btnPresetRicher,
+                R.id.txtLabelSofter, R.id.txtLabelRecommended, R.id.txtLabelRicher}) {
+            scrollTo(profile.findViewById(preset));
+            assertOnScreen(profile.findViewById(preset));
+        }
 
         tap(profile.findViewById(R.id.mimi_play_pause_btn));
         // A sample that can't be read ends play through the player's error path (after the loader's retries, within 5 s);
@@ -235,14 +339,18 @@ public class MimiProfileTest {
             return shadowOf(equalizer).peekNextStartedActivity() != null || dialog != null && dialog.isShowing();
         });
         if (shadowOf(equalizer).peekNextStartedActivity() == null) {
-            tap(((PersonalisedSoundDialogBinding) equalizer.getPersonalisedDialog().getBinding()).actionButton);
+            tapOnScreen(((PersonalisedSoundDialogBinding) equalizer.getPersonalisedDialog().getBinding()).actionButton);
         }
         MimiSdkActivity hearing = opened(equalizer, MimiSdkActivity.class);
 
         // Its profile card opens the profile (before the user has a hearing ID, the create-hearing-ID card does).
         waitFor(() -> hearing.findViewById(R.id.animation) != null || hearing.findViewById(R.id.createHearingIdBtn) != null);
         View card = hearing.findViewById(R.id.animation);
-        tap(card != null ? card : hearing.findViewById(R.id.createHearingIdBtn));
+        if (card != null) {
+            tapOnScreen(card);
+        } else {
+            tap(hearing.findViewById(R.id.createHearingIdBtn));
+        }
         return opened(hearing, MimiProfileActivity.class);
     }
 
@@ -268,6 +376,11 @@ public class MimiProfileTest {
 
     /** The SDK started with the app; a new account signs up (J23). */
     private static MimiUser signedUp() throws Exception {
+        return signedIn(new MimiAuthRoute.SignUp("Ada", "ada@example.com", "secret-1"));
+    }
+
+    /** The SDK started with the app; its user signs in by the route. */
+    private static MimiUser signedIn(MimiAuthRoute route) throws Exception {
         AuthRepository users = null;
         for (int i = 0; users == null && i < 800; i++) {
             try {
@@ -276,8 +389,8 @@ public class MimiProfileTest {
                 Thread.sleep(20);
             }
         }
-        AuthRepository signUp = users;
+        AuthRepository signIn = users;
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                signUp.signIn(new MimiAuthRoute.SignUp("Ada", "ada@example.com", "secret-1"), continuation));
+                signIn.signIn(route, continuation));
     }
 }
