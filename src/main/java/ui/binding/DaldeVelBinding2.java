@@ -193,9 +193,10 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements IndexedCl
             subtitleText = null;
         }
         if (activityDirtyFlags != 0L) {
-            // Binds a constant false, not the toggle's value. The container ends up in the same
-            // state whatever the toggle holds; the toggle only triggers this rebind.
-            ViewBindings.setVisibleIf(this.containerLayout, Boolean.FALSE);
+            // Binds a constant false, not the toggle's value, to the Forget/Disconnect container's
+            // bottom margin, as the other models' settings pages do; the toggle only triggers this
+            // rebind.
+            ViewBindings.applyBottomMargin(this.containerLayout, Boolean.FALSE);
         }
         // Listeners and content descriptions do not depend on any field, so they are applied only
         // on a full rebind (invalidateAll() sets 0x2000), not on field changes.

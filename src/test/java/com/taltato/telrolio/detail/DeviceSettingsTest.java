@@ -2,11 +2,15 @@ package com.taltato.telrolio.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBinding2;
@@ -19,12 +23,16 @@ import app.device3.DeviceCache;
 import app.ear.detail.DaldeVelViewModel;
 import com.taltato.base.wiget.DeviceDetailItemView;
 import com.taltato.base.view.BaseActivity;
+import com.taltato.ear.EarbudPages;
 import com.taltato.ear.two.detail.DaldeVelActivity;
 import com.taltato.telrolio.LinkedHome;
 import earbud.Earbud;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 
 import server.HostServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +49,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
+
+    /** A read that nothing sends before a settings page opens (0xC04C, the equalizer mode). */
+    private static final int LAST_READ = 0xC04C;
 
     private LinkedHome link;
     private HostServer server;
@@ -79,7 +90,9 @@ public class DeviceSettingsTest {
         lowLatency.performClick();
         LinkedHome.waitFor(() -> link.earbud.inEarDetection && link.earbud.lowLatency && inEar.isChecked() && lowLatency.isChecked());
 
-        view.disconnectButton.performClick();
+        assertEquals(List.of("Name", "Bluetooth address", "Serial number"),
+                labels(view.deviceNameItem, view.firmwareItem, view.deviceInfoItem));
+        forgetOnScreen(view.disconnectButton, view.forgetButton);
         page.getConfirmDialog8().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
@@ -150,7 +163,9 @@ public class DeviceSettingsTest {
     public void dalnerelForgetsTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:71", "Ear (a)", "ADD2C4");
         com.taltato.dalnerel.detail.DaldeVelActivity page = openSettings();
-        ((DaldeVelBinding2) page.getBinding()).forgetTextView.performClick();
+        DaldeVelBinding2 view = (DaldeVelBinding2) page.getBinding();
+        assertEquals(List.of("Name", "Bluetooth address", "Serial number"), labels(view.nameItem, view.serialItem, view.firmwareDetailItem));
+        forgetOnScreen(view.forgetTextView, view.disconnectTextView);
         page.getConfirmDialog().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
@@ -179,7 +194,9 @@ public class DeviceSettingsTest {
     public void earOneForgetsTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:72", "Ear (1)", "31D53D");
         com.taltato.ear.one.detail.DaldeVelActivity page = openSettings();
-        ((app.databinding2.DaldeVelBinding) page.getBinding()).firstRoundButton.performClick();
+        app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) page.getBinding();
+        assertEquals(List.of("Name", "Bluetooth address"), labels(view.sixthItem, view.seventhItem));
+        forgetOnScreen(view.firstRoundButton, view.secondRoundButton);
         page.getConfirmDialog().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
@@ -199,20 +216,36 @@ public class DeviceSettingsTest {
         LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
         assertEquals("Version 1.0.2.90", model.getFirmwareVersion().get());
         // The serial number the home page read.
-        assertEquals(link.earbud.serialNumber, title(((ui.binding.DaldeVelBinding2) page.getBinding()).infoItem));
+        ui.binding.DaldeVelBinding2 view = (ui.binding.DaldeVelBinding2) page.getBinding();
+        assertEquals(link.earbud.serialNumber, title(view.infoItem));
+        assertEquals(List.of("Serial number", "Bluetooth address"), labels(view.infoItem, view.subtitleItem));
 
-        ((ui.binding.DaldeVelBinding2) page.getBinding()).forgetButton.performClick();
+        forgetOnScreen(view.forgetButton, view.disconnectButton);
         page.getForgetDialog().getPositiveAction().invoke();
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
     }
 
+    /**
+     * Ear (1)'s page asks for in-ear detection and low latency when it opens: both are turned on once the link's
+     * first reads (a read queued after them reaches the earbuds last) have been answered off, so only the page's own
+     * reads can show them on.
+     */
     @Test
     public void earOneShowsInEarDetectionAndLowLatencyAsTheEarbudsReport() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:21:02", "Ear (1)", "31D53D");
+        link.earbud.inEarDetection = false;
+        link.earbud.lowLatency = false;
+        link.open();
+        int sent = link.earbud.received.size();
+        DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getTwsDevice().sendCommand(LAST_READ, null, false, true);
+        LinkedHome.waitFor(() -> link.earbud.received.subList(sent, link.earbud.received.size()).contains(LAST_READ));
+        link.earbud.inEarDetection = true;
         link.earbud.lowLatency = true;
-        app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) openSettings().getBinding();
+        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        com.taltato.ear.one.detail.DaldeVelActivity page = LinkedHome.next(link.home);
+        app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) page.getBinding();
         LinkedHome.waitFor(() -> switchOn(view.thirdItem) && switchOn(view.lowLatencyItem));
     }
 
@@ -267,6 +300,29 @@ public class DeviceSettingsTest {
         link.open();
         ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
         return LinkedHome.next(link.home);
+    }
+
+    /** The labels the rows show above their values. */
+    private static List<String> labels(DeviceDetailItemView... rows) {
+        List<String> labels = new ArrayList<>();
+        for (DeviceDetailItemView row : rows) {
+            labels.add(row.getBinding().arrowStyle.subtitleView.getText().toString());
+        }
+        return labels;
+    }
+
+    /**
+     * Scrolls the page to its Forget and Disconnect buttons, as a user does, checks that both show their words on
+     * screen and taps Forget.
+     */
+    private static void forgetOnScreen(TextView forget, TextView disconnect) {
+        shadowOf(Looper.getMainLooper()).idle();
+        disconnect.requestRectangleOnScreen(new Rect(0, 0, disconnect.getWidth(), disconnect.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Disconnect", disconnect.getText().toString());
+        EarbudPages.assertOnScreen(disconnect);
+        assertEquals("Forget", forget.getText().toString());
+        EarbudPages.tapOnScreen(forget);
     }
 
     private static boolean switchOn(DeviceDetailItemView item) {

@@ -13,6 +13,7 @@ import app.router3.RouterHub
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
+import command.needReportCommand
 import com.taltato.base.dialog.confirm.ConfirmDialog
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.one.R
@@ -83,6 +84,9 @@ class DaldeVelActivity : BaseActivity<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.repository.sendNotifyEnabledIndexed()
+        // The page shows in-ear detection and low latency as the earbuds report them now.
+        viewModel.repository.getConnectedDevice()?.needReportCommand()?.execute(false, null)
+        viewModel.repository.sendNotifyEnabled()
     }
 
     override fun onResume() {
