@@ -15,6 +15,7 @@ import app.device3.DeviceCache;
 import app.home2.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
+import com.taltato.ear.EarbudPages;
 import com.taltato.ear.stick.anc.NoiseReductionActivity;
 import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.ear.stick.ota.FirmwareActivity;
@@ -109,11 +110,11 @@ public class NoiseControlTest {
         NoiseReductionActivity page = LinkedHome.next(settings);
         NoiseReductionBinding view = (NoiseReductionBinding) page.getBinding();
         assertEquals(android.view.View.VISIBLE, view.rightItemView.getVisibility());
+        // The row shown says what a tap does, as the OS screen's rows do (the hidden one turns it on).
+        assertEquals("Turn off noise reduction", view.rightItemView.getBinding().arrowStyle.subtitleView.getText().toString());
+        assertEquals("Turn on noise reduction", view.leftItemView.getBinding().arrowStyle.subtitleView.getText().toString());
 
-        // Taps less than 100 ms apart are dropped (ViewBindings.lastClickTime).
-        Thread.sleep(150);
-        view.rightItemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        EarbudPages.tapOnScreen(view.rightItemView);
         assertTrue(page.isConfirmDialogShowing());
         // The page's confirm sheet is private to BaseActivity; its continue button runs this action.
         ConfirmDialog sheet = ((kotlin.Lazy<ConfirmDialog>) ReflectionHelpers.getField(page, "confirmDialog$delegate")).getValue();
