@@ -123,6 +123,8 @@ class ControlActivity : BaseActivity<ControlBinding>() {
         if (actionBarBinding.actionView.rightLabel.text == resetLabel) {
             resetDialog.show(this, ConfirmDialogParams().apply {
                 message.set(DisplayUtils.getLocalizedResources(this@ControlActivity).getString(R.string.os_reset_gesture_controls_summary))
+                positiveText.set(DisplayUtils.getLocalizedResources(this@ControlActivity).getString(R.string.control_reset_controls))
+                negativeText.set(DisplayUtils.getLocalizedResources(this@ControlActivity).getString(R.string.cancel))
             }, {
                 viewModel.refreshControls()
             }, {

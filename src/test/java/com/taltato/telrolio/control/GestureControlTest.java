@@ -58,9 +58,10 @@ public class GestureControlTest {
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
         assertEquals(model.getKeyItems().size(), control.getMBinding().rvControl.getAdapter().getItemCount());
+        EarbudPages.assertOnScreen(shownRow(control.getMBinding().rvControl, 0));
 
         // Reset to the defaults: the earbuds take them, and the page shows them.
-        model.refreshControls();
+        resets(control, control.resetDialog);
         int[][] defaults = {{2, 1, 2, 9}, {2, 1, 3, 8}, {3, 1, 2, 9}, {3, 1, 3, 8}};
         LinkedHome.waitFor(() -> java.util.Arrays.deepEquals(defaults, link.earbud.gestures)
                 && actions(model.getPendingItems()).equals(List.of("Next track", "Previous track")));
@@ -77,9 +78,10 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(control.viewModel.getKeyItems()).size() == 2);
         ControlItemViewModel first = (ControlItemViewModel) control.viewModel.getKeyItems().get(0);
         assertEquals("Double tap", first.getTitle().get());
-        EarbudPages.tap(((app.binding.ControlItemBinding) DataBindingUtil.getBinding(row(control.getMBinding().rvControl, 0))).rootLayout);
+        EarbudPages.tapOnScreen(((app.binding.ControlItemBinding) DataBindingUtil.getBinding(shownRow(control.getMBinding().rvControl, 0))).rootLayout);
         com.taltato.ear.two.control.ControlOperationActivity page = LinkedHome.next(control);
         LinkedHome.waitFor(() -> page.getMBinding().recyclerList.getAdapter() != null);
+        EarbudPages.assertOnScreen(shownRow(page.getMBinding().recyclerList, 0));
         assertEquals(View.VISIBLE, page.getMBinding().animationOne.getVisibility());
         assertEquals(first.getChildren().size(), page.getMBinding().recyclerList.getAdapter().getItemCount());
         for (telrolio.control.DialogItemViewModel operation : first.getChildren()) {
@@ -97,6 +99,12 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Previous track", "Next track"), actions(model.getKeyItems()));
         assertEquals(List.of("Next track", "Previous track"), actions(model.getPendingItems()));
+        EarbudPages.assertOnScreen(shownRow(control.getBinding().controlList, 0));
+
+        // Reset to the defaults through the title bar's label and the confirmation: the earbuds take them.
+        resets(control, org.robolectric.util.ReflectionHelpers.getField(control, "resetDialog"));
+        LinkedHome.waitFor(() -> actions(model.getKeyItems()).equals(List.of("Next track", "Previous track"))
+                && link.earbud.gestures[0][3] == 9);
     }
 
     @Test
@@ -108,7 +116,7 @@ public class GestureControlTest {
         com.taltato.dalnerel.control.ControlActivity control = LinkedHome.next(link.home);
         LinkedHome.waitFor(() -> actions(control.viewModel.getKeyItems()).size() == 2);
         ControlItemViewModel item = (ControlItemViewModel) control.viewModel.getKeyItems().get(0);
-        control.launchOperation(item);
+        EarbudPages.tapOnScreen(((app.binding3.ControlItemBinding) DataBindingUtil.getBinding(shownRow(control.getBinding().controlList, 0))).rootLayout);
         com.taltato.dalnerel.control.ControlOperationActivity page = LinkedHome.next(control);
         LinkedHome.waitFor(() -> page.getBinding().itemList.getAdapter() != null);
         assertEquals(android.view.View.VISIBLE, page.getBinding().primaryAnimation.getVisibility());
@@ -119,8 +127,8 @@ public class GestureControlTest {
         telrolio.control.DialogItemViewModel before = checked(shown);
         telrolio.control.DialogItemViewModel other = shown.getChildren().get(shown.getChildren().indexOf(before) == 0 ? 1 : 0);
         app.binding3.ControlDialogItemBinding picked =
-                DataBindingUtil.getBinding(row(page.getBinding().itemList, shown.getChildren().indexOf(other)));
-        EarbudPages.tap(picked.titleRow);
+                DataBindingUtil.getBinding(shownRow(page.getBinding().itemList, shown.getChildren().indexOf(other)));
+        EarbudPages.tapOnScreen(picked.titleRow);
         LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
         page.finishWithResult();
         org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
@@ -157,8 +165,8 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2);
         for (int position = 0; position < 2; position++) {
             ControlItemViewModel item = (ControlItemViewModel) model.getKeyItems().get(position);
-            app.databinding2.ControlItemBinding binding = DataBindingUtil.getBinding(row(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl, position));
-            EarbudPages.tap(binding.mboundView1);
+            app.databinding2.ControlItemBinding binding = DataBindingUtil.getBinding(shownRow(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl, position));
+            EarbudPages.tapOnScreen(binding.mboundView1);
             com.taltato.ear.one.control.ControlOperationActivity page = LinkedHome.next(control);
             LinkedHome.waitFor(() -> page.getMBinding().mRecyclerView.getAdapter() != null);
             assertEquals(View.VISIBLE, page.getMBinding().mAnimationFirst.getVisibility());
@@ -179,8 +187,8 @@ public class GestureControlTest {
             telrolio.control.DialogItemViewModel before = checked(shown);
             telrolio.control.DialogItemViewModel other = shown.getChildren().get(shown.getChildren().indexOf(before) == 0 ? 1 : 0);
             app.databinding2.ControlOperationBinding picked =
-                    DataBindingUtil.getBinding(row(page.getMBinding().mRecyclerView, shown.getChildren().indexOf(other)));
-            EarbudPages.tap(picked.llContainer);
+                    DataBindingUtil.getBinding(shownRow(page.getMBinding().mRecyclerView, shown.getChildren().indexOf(other)));
+            EarbudPages.tapOnScreen(picked.llContainer);
             LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
             page.finishWithResult();
             org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
@@ -251,6 +259,25 @@ public class GestureControlTest {
         // The page shows the operation the earbuds hold.
         Thread.sleep(200);
         LinkedHome.waitFor(() -> pinch.getOperation().getOperation() == link.earbud.gestures[1][3]);
+    }
+
+    /** The list's row at the position as the page lays it out on the phone's screen. */
+    private static View shownRow(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        LinkedHome.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the title bar's Reset controls, then the confirmation's Reset controls; Cancel shows beside it. */
+    private static void resets(com.taltato.base.view.BaseActivity<?> control, com.taltato.base.dialog.confirm.ConfirmDialog dialog)
+            throws InterruptedException {
+        android.widget.TextView label = control.actionBarBinding.actionView.getRightLabel();
+        LinkedHome.waitFor(() -> "Reset controls".contentEquals(label.getText()));
+        EarbudPages.tapOnScreen(label);
+        ui.binding2.AbstractPopupBinding sheet = (ui.binding2.AbstractPopupBinding) dialog.getBinding();
+        assertEquals("Cancel", sheet.negativeButton.getText().toString());
+        EarbudPages.assertOnScreen(sheet.negativeButton);
+        assertEquals("Reset controls", sheet.positiveButton.getText().toString());
+        EarbudPages.tapOnScreen(sheet.positiveButton);
     }
 
     private static telrolio.control.DialogItemViewModel checked(ControlItemViewModel item) {
