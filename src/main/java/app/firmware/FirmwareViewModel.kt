@@ -249,11 +249,11 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
             updateMessage.set(
                 if (isRemoteTriggered) {
                     getApplication<Application>().getString(
-                        R.string.new_version, getCurrentFirmwareVersion() + "" + item.version
+                        R.string.new_version, item.version
                     )
                 } else {
                     getApplication<Application>().getString(
-                        R.string.new_version, getCurrentFirmwareVersion() + "" + item.version
+                        R.string.new_version, item.version
                     )
                 })
 
