@@ -4,7 +4,9 @@ import home.HomeViewModel
 import app.base.repo.ApiResult
 import com.taltato.telrolio.ota.entity.ServerFirmware
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import ota.api.DeviceServerRepo
 
 class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
@@ -13,7 +15,18 @@ class HomeFirmwareRequest(private val homeViewModel: HomeViewModel) {
         // The address is captured before the network call so a device switch or disconnect during
         // the request can be detected afterwards.
         val checkingAddress = homeViewModel.currentDevice()?.address
-        val versionName = homeViewModel.getDeviceInfo()?.firmwareVersion ?: ""
+        // The earbuds' version is read once the link is up: the check waits for it (10 s at most)
+        // and is not sent without it.
+        val versionName = withContext(Dispatchers.IO) {
+            withTimeoutOrNull(10_000L) {
+                var version = homeViewModel.getDeviceInfo()?.firmwareVersion ?: ""
+                while (version.isEmpty()) {
+                    delay(100L)
+                    version = homeViewModel.getDeviceInfo()?.firmwareVersion ?: ""
+                }
+                version
+            }
+        } ?: return
 
         val result: ApiResult<ServerFirmware?> = DeviceServerRepo.checkDeviceServer(versionName)
 

@@ -1,5 +1,6 @@
 package com.taltato.ota;
 
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -74,7 +76,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +93,8 @@ public class FirmwareUpdateTest {
 
     private static final String ADDRESS = "2C:BE:EB:10:20:40";
     private static final String MODEL = "ADD2C4";
+    /** The server's log line of a firmware check. */
+    private static final String CHECK = "GET /iota/api/v2/firmware/version 200";
 
     private final Earbud earbud = new Earbud(ADDRESS, "Ear (a)");
     private HostServer server;
@@ -145,14 +152,17 @@ public class FirmwareUpdateTest {
         home.stop();
         Firmware.Image image = server.firmware.images.get("B163_ANC");
         assertEquals(Integer.valueOf(1), firmware.getCheckResultLiveData().getValue());
-        assertTrue(firmware.getUpdateMessage().get().contains(image.version));
+        assertEquals("New version " + image.version, firmware.getUpdateMessage().get());
 
         assertEquals(com.taltato.control.R.drawable.ic_new_update_icon, homeIcon());
 
         earbud.inCase = true;
         earbud.openOtaLink();
         Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper(), ClassicScanner.INSTANCE.getReceiver());
-        updateButton().performClick();
+        View update = updateButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(app.getString(R.string.update), ((TextView) update).getText().toString());
+        tapOnScreen(update);
         // 13: the image is in and confirmed, the earbuds restart on it; 12 once they are back and read again.
         await(() -> Integer.valueOf(12).equals(firmware.getOtaStateLiveData().getValue())
                 && image.version.equals(savedVersion()), 20_000);
@@ -163,8 +173,12 @@ public class FirmwareUpdateTest {
         assertEquals(image.version, savedVersion());
         assertEquals(image.version, DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
 
-        // Back home: the screen reports the update done and home no longer offers one.
-        screen.getOnBackPressedDispatcher().onBackPressed();
+        // Done goes back home: the screen reports the update done and home no longer offers one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView done = findBinding(screen.getWindow().getDecorView(), FirmwareDetailBinding.class).getMActionButton();
+        assertEquals(app.getString(R.string.done), done.getText().toString());
+        tapOnScreen(done);
+        assertTrue(screen.isFinishing());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("UPGRADE_RESULT", false));
         home.restart().resume();
         await(() -> homeIcon() == com.taltato.control.R.drawable.ic_settings, 10_000);
@@ -174,6 +188,21 @@ public class FirmwareUpdateTest {
         FirmwareViewModel again = Robolectric.buildActivity(FirmwareActivity.class).setup().get().firmwareViewModel;
         await(() -> Integer.valueOf(5).equals(again.getOtaStateLiveData().getValue()), 20_000);
         assertEquals("Your Ear (a) is up to date.", again.getUpdateTipText().get());
+    }
+
+    @Test
+    public void upToDateEarbudsShowNoUpdateAtHome() throws Exception {
+        // The earbuds run the server's newest image; home asks the server once their version is read.
+        earbud.firmware = new int[] {1, 101, 1, 96};
+        List<Boolean> offered = new CopyOnWriteArrayList<>();
+        openHome("1.101.1.96").getDialogVisible().observeForever(offered::add);
+        await(() -> server.log.contains(CHECK), 20_000);
+        // The server's answer reaches home on the main thread.
+        await(() -> false, 1_000);
+
+        assertTrue(server.log.contains(CHECK));
+        assertFalse(offered.contains(true));
+        assertEquals(com.taltato.control.R.drawable.ic_settings, homeIcon());
     }
 
     @Test
@@ -389,6 +418,17 @@ public class FirmwareUpdateTest {
     }
 
     private FirmwareViewModel openFirmwareScreen(Class<? extends BaseFirmwareActivity<?>> type, int state) throws Exception {
+        openHome("1.101.1.95");
+
+        home.pause();
+        screen = Robolectric.buildActivity(type).setup().get();
+        FirmwareViewModel firmware = screen.firmwareViewModel;
+        await(() -> Integer.valueOf(state).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
+        return firmware;
+    }
+
+    /** Opens home with the earbuds saved and chosen, which links them, and waits for their battery and version; returns home's card. */
+    private HomeViewModel openHome(String version) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         earbud.bond(BluetoothAdapter.getDefaultAdapter(),
@@ -401,15 +441,10 @@ public class FirmwareUpdateTest {
             HomeFragment page = (HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
             HomeViewModel card = page == null ? null : page.homeViewModel;
             return card != null && card.getBattery().getValue() != null
-                    && "1.101.1.95".equals(DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
+                    && version.equals(DeviceCache.INSTANCE.getDeviceByMac(ADDRESS).getFirmwareVersion());
         }, 20_000);
-        assertEquals("1.101.1.95", savedVersion());
-
-        home.pause();
-        screen = Robolectric.buildActivity(type).setup().get();
-        FirmwareViewModel firmware = screen.firmwareViewModel;
-        await(() -> Integer.valueOf(state).equals(firmware.getOtaStateLiveData().getValue()), 20_000);
-        return firmware;
+        assertEquals(version, savedVersion());
+        return ((HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content)).homeViewModel;
     }
 
     /** The version the link last read from the earbuds, as saved with their record. */
