@@ -25,8 +25,7 @@ import app.control.binding.SupportSettingsBinding;
 import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.ProfileBinding;
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.user.AccountTestBase;
@@ -103,11 +102,9 @@ public class ProfileTest extends AccountTestBase {
         await(() -> Arrays.equals(picked, server.accounts.accounts.get(EMAIL).avatar));
 
         // The profile: its avatar, the rows' titles and Log out on the screen, also with a picture larger than the
-        // screen in the avatar (as Glide sets a decoded picture; the stand-in bytes above decode to none).
-        await(() -> {
-            Request load = new DrawableImageViewTarget(page.avatarImage).getRequest();
-            return load != null && !load.isRunning();
-        });
+        // screen in the avatar, as Glide sets a decoded one (the stand-in bytes above decode to none: their load is
+        // dropped, as Glide would start it again and clear the avatar).
+        Glide.with(profile).clear(page.avatarImage);
         page.avatarImage.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         EarbudPages.assertOnScreen(page.avatarImage);
