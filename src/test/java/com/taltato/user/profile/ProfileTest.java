@@ -25,7 +25,6 @@ import app.control.binding.SupportSettingsBinding;
 import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.ProfileBinding;
-import com.bumptech.glide.Glide;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.user.AccountTestBase;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -102,12 +100,15 @@ public class ProfileTest extends AccountTestBase {
         await(() -> Arrays.equals(picked, server.accounts.accounts.get(EMAIL).avatar));
 
         // The profile: its avatar, the rows' titles and Log out on the screen, also with a picture larger than the
-        // screen in the avatar, as Glide sets a decoded one (the stand-in bytes above decode to none: their load is
-        // dropped, as Glide would start it again and clear the avatar).
-        Glide.with(profile).clear(page.avatarImage);
+        // screen in the avatar, as Glide sets a decoded one (the stand-in bytes above decode to none, and Glide may
+        // clear the avatar again as its load of them ends: the page is laid out at once, as the next frame does).
         page.avatarImage.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = profile.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
         EarbudPages.assertOnScreen(page.avatarImage);
+        EarbudPages.assertOnScreen(page.logoutButton);
         for (int title : new int[] {R.id.tv_nick_name_title, R.id.tv_email_title}) {
             EarbudPages.assertOnScreen(profile.findViewById(title));
         }
