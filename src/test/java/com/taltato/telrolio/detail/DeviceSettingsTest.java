@@ -242,7 +242,7 @@ public class DeviceSettingsTest {
         link.open();
         int sent = link.earbud.received.size();
         DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getTwsDevice().sendCommand(LAST_READ, null, false, true);
-        LinkedHome.waitFor(() -> link.earbud.received.subList(sent, link.earbud.received.size()).contains(LAST_READ));
+        LinkedHome.waitFor(() -> link.earbud.received.lastIndexOf(LAST_READ) >= sent);
         link.earbud.inEarDetection = true;
         link.earbud.lowLatency = true;
         ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
