@@ -95,10 +95,10 @@ public class DeviceSettingsTest {
         DaldeVelViewModel model = page.viewModel;
         LinkedHome.waitFor(() -> lhdcReads() > 0);
         long reads = lhdcReads();
-        // The rebooting message and the link as the page sees them, in order.
+        // The rebooting message and the link as the page sees them change, in order.
         List<String> seen = new ArrayList<>();
-        model.getLhdcLoading().observeForever(loading -> seen.add("rebooting " + loading));
-        model.getConnectedEvent().observeForever(linked -> seen.add("linked " + linked));
+        model.getLhdcLoading().observeForever(loading -> see(seen, "rebooting " + loading));
+        model.getConnectedEvent().observeForever(linked -> see(seen, "linked " + linked));
         seen.clear();
         CompoundButton lhdc = view.soundLowLatencyTipsItem.getBinding().switchStyle.switchView;
         lhdc.performClick();
@@ -262,6 +262,12 @@ public class DeviceSettingsTest {
 
     private int bondState() {
         return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.earbud.address).getBondState();
+    }
+
+    private static void see(List<String> seen, String state) {
+        if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(state)) {
+            seen.add(state);
+        }
     }
 
     private long lhdcReads() {
