@@ -12,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ActivityDaldeVelBinding;
@@ -77,6 +79,11 @@ public class FitTestTest {
         // The result page shows the result, its retest button runs the test again.
         settle();
         assertOnScreen(test.getBinding().startButton);
+        // The page's state line lies clear of the earbuds' images.
+        assertOnScreen(test.getBinding().hintText);
+        for (View image : new View[] {test.getBinding().statusIcon, test.getBinding().leftIcon}) {
+            assertFalse(Rect.intersects(place(test.getBinding().hintText), place(image)));
+        }
         TextView retest = test.getBinding().rightLabel;
         assertEquals(start.getString(R.string.anc_retake_test), retest.getText().toString());
         earbud.rightFits = true;
@@ -95,5 +102,12 @@ public class FitTestTest {
     /** Lets the page lay out what changed (a few frames). */
     private static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Where the view lies in its window. */
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
