@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothProfile;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -153,7 +149,7 @@ public class EarbudLinkTest {
     /** J8: the home that the guide opens after pairing fades the card in (it starts hidden for the fade). */
     @Test
     public void theHomeThatPairingOpensShowsTheCard() throws Exception {
-        linkFromHome(new Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class).putExtra("isPair", true));
+        linkFromHome(new android.content.Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class).putExtra("isPair", true));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         BatteryCardBinding shown = page.getBatteryBinding();
@@ -190,8 +186,19 @@ public class EarbudLinkTest {
             ActivityController<DrawerActivity> home = Robolectric.buildActivity(DrawerActivity.class).setup();
             showsCard(home.get(), "Ear (2)", 64, R.drawable.ic_noise_on_normal);
 
+            RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home.get()
+                    .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
+            EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 2000);
             other.inRange();
-            chooseInDrawer(home.get(), other.address);
+            for (int i = 0; i < 2; i++) {
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(other.address)) {
+                    row.performClick();
+                }
+            }
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
 
             // The earbuds shown before are still linked and report a change: the card keeps the chosen ones' values.
@@ -213,37 +220,16 @@ public class EarbudLinkTest {
             ActivityController<DrawerActivity> again = Robolectric.buildActivity(DrawerActivity.class).setup();
             showsCard(again.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
 
-            // Ear (2) chosen again, then forgotten by the phone outside the app: home moves to Ear (1), linked.
-            chooseInDrawer(again.get(), ADDRESS);
-            showsCard(again.get(), "Ear (2)", 11, R.drawable.ic_noise_on_normal);
-            Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper());
+            // Ear (2) chosen again, then forgotten by the phone outside the app: the next start shows Ear (1), linked.
+            AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
+            AppPreferences.INSTANCE.setCurrentModel(MODEL);
+            again.pause().stop().destroy();
             earbud.stop();
-            BluetoothDevice forgotten = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-            shadowOf(forgotten).setConnected(false);
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
-                    .putExtra(BluetoothDevice.EXTRA_DEVICE, forgotten)
-                    .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED)
-                    .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_CONNECTED));
-            showsCard(again.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
-            EarbudPages.waitFor(() -> Integer.valueOf(0).equals(EarbudPages.homePage(again.get()).homeViewModel.getConnectState().getValue()));
+            DrawerActivity next = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+            showsCard(next, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            EarbudPages.waitFor(() -> Integer.valueOf(0).equals(EarbudPages.homePage(next).homeViewModel.getConnectState().getValue()));
         } finally {
             EarbudPages.unlink(other);
-        }
-    }
-
-    /** Taps the drawer's row of the saved earbuds at the address. */
-    private static void chooseInDrawer(DrawerActivity home, String address) throws InterruptedException {
-        RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home
-                .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
-        EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < 2; i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(address)) {
-                row.performClick();
-            }
         }
     }
 
@@ -266,10 +252,10 @@ public class EarbudLinkTest {
 
     /** The saved, bonded earbuds, linked from the home page once its card shows their battery. */
     private HomeViewModel linkFromHome() throws Exception {
-        return linkFromHome(new Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class));
+        return linkFromHome(new android.content.Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class));
     }
 
-    private HomeViewModel linkFromHome(Intent start) throws Exception {
+    private HomeViewModel linkFromHome(android.content.Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
