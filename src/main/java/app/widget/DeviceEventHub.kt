@@ -81,15 +81,9 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
         val onNoise = Observer<Message> {
             if (device.isConnected) it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
         }
-        // The model's protocol reads through the app's chosen earbuds; the widget's own are asked once they link.
-        val onLink = Observer<Int> { if (it == 2) device.requestReport(intArrayOf(
-            DeviceCommands.batteryCommand(device).commandId, DeviceCommands.noiseReductionCommand(device, 0).commandId)) }
-        reports.put(address) {
-            battery.removeObserver(onBattery); noise.removeObserver(onNoise); device.connectionState.removeObserver(onLink)
-        }?.invoke()
+        reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise) }?.invoke()
         battery.observeForever(onBattery)
         noise.observeForever(onNoise)
-        device.connectionState.observeForever(onLink)
     }
 
     /**
