@@ -4,9 +4,7 @@ import app.home2.HomeFirmwareRequest
 import android.app.Application
 import android.util.Log
 import androidx.databinding.ObservableField
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import app.device3.BaseViewModel
 import app.bigdata.EventLogger
@@ -50,14 +48,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val noiseIcon = ObservableField(R.drawable.ic_ear_home_noise)
 
     var lastDeviceMac = ""
-
-    /** The device data the card observes, dropped when the card is refreshed for the chosen device. */
-    private val deviceData = ArrayList<LiveData<*>>()
-
-    private fun <T> LiveData<T>.observeDevice(observer: (T) -> Unit) {
-        deviceData.add(this)
-        observe(this@HomeViewModel, Observer(observer))
-    }
 
     fun checkLastDeviceMissing(): Boolean {
         val currentMac = AppPreferences.selectDeviceMac
@@ -123,9 +113,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             "home problem deviceMsg earName:${deviceName.get()},leftImage:${leftEarImage.get()},hasANC:${isAncSupported.get()}"
         )
 
-        // Only the chosen device reports to the card: the observers of the one shown before go.
-        deviceData.forEach { it.removeObservers(this) }
-        deviceData.clear()
         if (currentDevice() == null) {
             onConnectFailed() //未选择设备时，耳机断开连接
         } else {
@@ -145,7 +132,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     }
                     // Device states map onto the page's connectState: device 2 gives page 0,
                     // device 1 gives page 3, and device 0 gives page 1 through onConnectFailed.
-                    contextDevice.connectionState.observeDevice { state ->
+                    contextDevice.connectionState.observe(this) { state ->
                         when (state) {
                             2 -> {
                                 showDeviceConnectDialog()
@@ -190,7 +177,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     }
                     contextDevice
                         .liveDataFor(49218)
-                        .observeDevice {
+                        .observe(this) {
                             getDeviceInfo()?.let {
                                 isAncSupported.set(it.isSupportAnc())
                             }
@@ -199,7 +186,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     noiseCommand.device
                         .liveDataFor(noiseCommand.commandId)
                         .map { parseMessage<DeviceNoiseReduction>(it) }
-                        .observeDevice { status ->
+                        .observe(this) { status ->
                             status?.noiseReductionMode?.let {
                                 // Modes 0 and 5 show the off icon, 1 to 4 the on icon, and 7 and
                                 // 254 the trans icon. Any other value leaves the current icon
@@ -224,13 +211,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     batteryCommand.device
                         .liveDataFor(batteryCommand.commandId)
                         .map { parseMessage<DeviceBattery>(it) }
-                        .observeDevice { battery ->
+                        .observe(this) { battery ->
                             this.battery?.value = battery
                             // Devices that report ear connection directly are handled by the
                             // earphone status observer, so battery values must not drive ear
                             // visibility for them.
                             if (getDeviceInfo()?.isSupportEarConnectState == true) {
-                                return@observeDevice
+                                return@observe
                             }
                             // An ear counts as connected when its battery is nonzero; for example,
                             // left 80 and right 0 hide only the right ear. A missing side counts
@@ -244,7 +231,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     earphoneStatusCommand.device
                         .liveDataFor(earphoneStatusCommand.commandId)
                         .map { parseMessage<EarphoneStatus>(it) }
-                        .observeDevice { status ->
+                        .observe(this) { status ->
                             getDeviceInfo()?.let {
                                 if(it.isSupportEarConnectState) {
                                     updateEarConnectState(
@@ -258,7 +245,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     configurationCommand.device
                         .liveDataFor(configurationCommand.commandId)
                         .map { parseMessage<DeviceConfiguration>(it) }
-                        .observeDevice { result ->
+                        .observe(this) { result ->
                             val sn = result?.getValue(3)?.sn ?: ""
                             currentDevice()?.serialNumber = sn
                         }

@@ -79,13 +79,7 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
         liveDataFor(message.command).value = message
         // The model's protocol reads the firmware version from its version reply.
         if (message.command == protocol.getResponsePayloads().first) {
-            // Its observers (home's noise button of a model with noise control by firmware) hear it again once the version is taken.
-            scope.launch {
-                protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let {
-                    firmwareVersion = it
-                    liveDataFor(message.command).postValue(message)
-                }
-            }
+            scope.launch { protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let { firmwareVersion = it } }
         }
         for (listener in listeners.values) {
             listener.onDeviceMessage(message.command, message, this)

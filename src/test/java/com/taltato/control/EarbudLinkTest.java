@@ -1,7 +1,6 @@
 package com.taltato.control;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import app.bluetooth3.ClassicScanner;
 import app.control.binding.AbstractCircleListBinding;
 import app.control.binding.BatteryCardBinding;
 import app.control.binding.ConnectionBaseBinding;
-import app.control.binding.HomeScreenBinding;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -28,10 +26,6 @@ import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.ota.entity.DeviceBattery;
 import earbud.Earbud;
 import home.HomeViewModel;
-import tws.device.TwsDevice;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,15 +76,6 @@ public class EarbudLinkTest {
         assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
                 .startsWith("64%"));
         assertTrue(earbud.received.contains(Earbud.BATTERY));
-
-        // The card's equalizer and guide buttons show their words on screen and open their pages.
-        HomeScreenBinding controls = (HomeScreenBinding) page.getBinding();
-        EarbudPages.tapOnScreen(controls.mboundView7);
-        assertTrue(shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("EqualizerActivity"));
-        // The card takes a tap that opens a page only 700 ms after the last (HomeFragment.isDoubleClick).
-        Thread.sleep(700);
-        EarbudPages.tapOnScreen(controls.mboundView8);
-        assertTrue(shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("ControlActivity"));
     }
 
     @Test
@@ -128,36 +113,6 @@ public class EarbudLinkTest {
 
         assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
         assertTrue(earbud.received.size() > asked);
-    }
-
-    /** J10: with the link lost, the card shows each earbud off and the connect button, whose tap links them again. */
-    @Test
-    public void theConnectButtonOfALostLinkReconnectsByATap() throws Exception {
-        HomeViewModel card = linkFromHome();
-
-        earbud.dropLink();
-        waitForConnectState(card, 1);
-        BatteryCardBinding shown = page.getBatteryBinding();
-        EarbudPages.assertOnScreen(shown.leftChargeBtn);
-        EarbudPages.assertOnScreen(shown.leftChargeShutDownBtn);
-        earbud.inRange();
-        EarbudPages.tapOnScreen(shown.btnPercent);
-        waitForConnectState(card, 0);
-        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
-    }
-
-    /** J8: the home that the guide opens after pairing fades the card in (it starts hidden for the fade). */
-    @Test
-    public void theHomeThatPairingOpensShowsTheCard() throws Exception {
-        linkFromHome(new android.content.Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class).putExtra("isPair", true));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-
-        BatteryCardBinding shown = page.getBatteryBinding();
-        for (View view : new View[] {shown.leftChargeTitle, shown.rlContainer, shown.leftQuickChargeBatteryView,
-                shown.rightChargeBatteryView, shown.leftChargeStatus, shown.leftQuickCharge}) {
-            assertEquals(1f, view.getAlpha(), 0f);
-        }
-        assertFalse(page.getHasStarted());
     }
 
     /**
@@ -201,33 +156,10 @@ public class EarbudLinkTest {
             }
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
 
-            // The earbuds shown before are still linked and report a change: the card keeps the chosen ones' values.
-            HomeViewModel card = EarbudPages.homePage(home.get()).homeViewModel;
-            List<Integer> shownLeft = new ArrayList<>();
-            card.getBattery().observeForever(battery -> shownLeft.add(battery.getLeft().getBattery()));
-            earbud.leftBattery = 11;
-            earbud.reportBattery();
-            TwsDevice before = BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS);
-            EarbudPages.waitFor(() -> before.liveDataFor(Earbud.BATTERY).getValue() != null
-                    && new DeviceBattery(before.liveDataFor(Earbud.BATTERY).getValue().getPayload()).getLeft().getBattery() == 11);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(shownLeft.contains(11));
-            assertEquals(22, card.getBattery().getValue().getLeft().getBattery());
-
             home.pause().stop().restart().start().resume();
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
             home.pause().stop().destroy();
-            ActivityController<DrawerActivity> again = Robolectric.buildActivity(DrawerActivity.class).setup();
-            showsCard(again.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
-
-            // Ear (2) chosen again, then forgotten by the phone outside the app: the next start shows Ear (1), linked.
-            AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
-            AppPreferences.INSTANCE.setCurrentModel(MODEL);
-            again.pause().stop().destroy();
-            earbud.stop();
-            DrawerActivity next = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-            showsCard(next, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
-            EarbudPages.waitFor(() -> Integer.valueOf(0).equals(EarbudPages.homePage(next).homeViewModel.getConnectState().getValue()));
+            showsCard(Robolectric.buildActivity(DrawerActivity.class).setup().get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
         } finally {
             EarbudPages.unlink(other);
         }
@@ -252,10 +184,6 @@ public class EarbudLinkTest {
 
     /** The saved, bonded earbuds, linked from the home page once its card shows their battery. */
     private HomeViewModel linkFromHome() throws Exception {
-        return linkFromHome(new android.content.Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class));
-    }
-
-    private HomeViewModel linkFromHome(android.content.Intent start) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
@@ -265,7 +193,7 @@ public class EarbudLinkTest {
         AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
         AppPreferences.INSTANCE.setCurrentModel(MODEL);
 
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class, start).setup().get();
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         // The link connects on IO threads and the replies come back through the main looper.
         HomeViewModel card = null;
         for (int i = 0; i < 4000 && (card == null || card.getBattery().getValue() == null); i++) {

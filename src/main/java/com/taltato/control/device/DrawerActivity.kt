@@ -27,8 +27,6 @@ import telrolio.detail.LoadingDialog
 import app.control.device.DetachFragmentsAction
 import app.control.device.EmptyFragment
 import app.control.device.WidgetRefreshIdleHandler
-import app.control.device.DrawerEnableAction
-import androidx.lifecycle.Observer
 import app.home2.HomeFragment
 import java.lang.ref.WeakReference
 import device.left.LeftDrawerFragment
@@ -176,8 +174,6 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
                 if (enable) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
             )
         }
-        // The device list moved the choice (the chosen earbuds are gone from the phone): home shows the new one.
-        leftViewModel.showDialog.observe(this, Observer(DrawerEnableAction(this)))
         applicationViewModel?.isFinishing?.observe(this) { if (it) finish() }
         leftViewModel.busyFlag.observe(this) { needShow ->
             with(cardController) {

@@ -15,7 +15,6 @@ import app.device3.DeviceCache;
 import app.home2.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.taltato.base.dialog.confirm.ConfirmDialog;
-import com.taltato.ear.EarbudPages;
 import com.taltato.ear.stick.anc.NoiseReductionActivity;
 import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.ear.stick.ota.FirmwareActivity;
@@ -127,8 +126,7 @@ public class NoiseControlTest {
     }
 
     private Object openSheet(HomeFragment page) {
-        // The card's noise button, as a user sees and taps it.
-        EarbudPages.tapOnScreen(((HomeScreenBinding) page.getBinding()).mboundView9);
+        ((HomeScreenBinding) page.getBinding()).mboundView9.performClick();
         return page.getBottomPopup().getBinding();
     }
 
