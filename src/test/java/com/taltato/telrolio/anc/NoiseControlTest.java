@@ -18,6 +18,7 @@ import com.taltato.base.dialog.confirm.ConfirmDialog;
 import com.taltato.ear.stick.anc.NoiseReductionActivity;
 import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.ear.stick.ota.FirmwareActivity;
+import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.LinkedHome;
 import ui.binding.DaldeVelBinding2;
 import ui.binding.NoiseReductionBinding;
