@@ -90,6 +90,8 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
 
     private val callback = object : ClassicScanner.ClassicStateListener {
         override fun onConnectStateChanged(device: BluetoothDevice?, state: Int) {
+            // Only this device's own link events count, as in onDeviceRemoved.
+            if (device?.address != device2.address) return
             when (state) {
                 BluetoothProfile.STATE_CONNECTED -> {
                     // Connects only from state 0; the work runs on the IO dispatcher with the
