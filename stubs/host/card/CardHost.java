@@ -1,6 +1,6 @@
 // Stand-in for the system's card host (the home screen side of the card-widget SDK, no part of this host): adds a
 // card by telling the app's card provider, shows the card JSON the app handed to service.binder.WidgetServiceHost
-// (a view's text and visibility, on the card or on its pages), and clicks a view as the host would: an intent the
+// (a view's text, set by the card or else given by the layout it lies in, and its visibility, on the card or on its pages), and clicks a view as the host would: an intent the
 // card names is started, any other click goes back to the provider as "actionClick" with the click's result info.
 package card;
 
@@ -52,6 +52,13 @@ public final class CardHost {
     public static String text(int widgetId, int viewId) throws JSONException {
         JSONObject view = view(widgetId, viewId);
         Object text = view == null ? null : parsed(view.opt("setText"));
+        if (view != null && !(text instanceof JSONObject)) {
+            // A text the card does not set is the one its layout gives the view.
+            android.view.View inflated = android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication())
+                    .inflate(view.optInt("in_layout"), null).findViewById(viewId);
+            CharSequence given = inflated instanceof android.widget.TextView ? ((android.widget.TextView) inflated).getText() : null;
+            return given == null || given.length() == 0 ? null : given.toString();
+        }
         return text instanceof JSONObject ? ((JSONObject) text).optString("param_value", null) : null;
     }
 
@@ -107,7 +114,8 @@ public final class CardHost {
             JSONArray items = layout.optJSONArray(key);
             JSONArray views = layout.optJSONArray("view_info");
             for (int i = 0; items != null && i < items.length(); i++) {
-                result.add((JSONObject) parsed(items.get(i)));
+                // The layout the piece lies in, which the host inflates before it applies the piece.
+                result.add(((JSONObject) parsed(items.get(i))).put("in_layout", layout.optInt("layout_id")));
             }
             for (int i = 0; views != null && i < views.length(); i++) {
                 JSONArray pages = ((JSONObject) parsed(views.get(i))).optJSONArray("adapter_data");

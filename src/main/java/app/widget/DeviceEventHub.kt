@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.bluetooth.BluetoothDeviceManager
 import androidx.lifecycle.Observer
@@ -81,9 +82,15 @@ class DeviceEventHub(val isFromInit: Boolean, val listener: WidgetUpdateListener
         val onNoise = Observer<Message> {
             if (device.isConnected) it.parsePayload<DeviceNoiseReduction>()?.noiseReductionMode?.let { n -> listener.onNoiseChanged(address, n) }
         }
-        reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise) }?.invoke()
+        // The model's protocol reads the app's chosen earbuds on each link; other earbuds are asked here.
+        val onLink = Observer<Int> {
+            if (it == 2 && address != AppPreferences.selectDeviceMac) device.requestReport(intArrayOf(
+                DeviceCommands.batteryCommand(device).commandId, DeviceCommands.noiseReductionCommand(device, 0).commandId))
+        }
+        reports.put(address) { battery.removeObserver(onBattery); noise.removeObserver(onNoise); device.connectionState.removeObserver(onLink) }?.invoke()
         battery.observeForever(onBattery)
         noise.observeForever(onNoise)
+        device.connectionState.observeForever(onLink)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,11 +24,17 @@ import app.widget.DeviceEventHub;
 import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.smart.widgets.config.EarWidgetsConfigActivity;
+import com.taltato.database.entity.DeviceItem;
+import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.LinkedHome;
+import app.bluetooth.BluetoothDeviceManager;
+import earbud.Earbud;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import ear.widget.WidgetUpdater;
 import ear.widgets.databinding.EarWidgetsConfigBinding;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +52,7 @@ public class EarWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     private LinkedHome link;
+    private Earbud other;
 
     @After
     public void defaults() {
@@ -57,6 +65,9 @@ public class EarWidgetsTest {
         DatabaseRegistry.INSTANCE.getSettingDao().getAll().forEach(
                 item -> DatabaseRegistry.INSTANCE.getSettingDao().deleteById(item.getAppWidgetId()));
         link.close();
+        if (other != null) {
+            EarbudPages.unlink(other);
+        }
         // The renderer's application, cached from this test's.
         com.taltato.log.util.AppGlobals.INSTANCE.setApplication(null);
     }
@@ -69,12 +80,16 @@ public class EarWidgetsTest {
         link.open();
 
         int id = boundWidget();
-        View widget = widgets.getViewFor(id);
+        View widget = placed(id);
         assertEquals("64%", ((TextView) widget.findViewById(R.id.anc_left_battery_text)).getText().toString());
         assertEquals(R.drawable.ear_new_widget_noise_transparent,
                 shadowOf(((ImageView) widget.findViewById(R.id.anc_image)).getDrawable()).getCreatedFromResId());
+        // The three batteries and the noise button show within the widget's cell.
+        for (int shown : new int[] {R.id.anc_left_battery_text, R.id.anc_case_battery_text, R.id.anc_right_battery_text, R.id.anc_group}) {
+            inCell(widget.findViewById(shown));
+        }
 
-        widget.findViewById(R.id.anc_ear_msg_group).performClick();
+        EarbudPages.tapOnScreen(widget.findViewById(R.id.anc_ear_msg_group));
         LinkedHome.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), home.getComponent().getClassName());
@@ -90,9 +105,9 @@ public class EarWidgetsTest {
 
         // Transparency, off, noise cancellation: each click sets the next mode on the earbuds, and the widget shows it.
         LinkedHome.waitFor(() -> noiseIcon(id) == R.drawable.ear_new_widget_noise_transparent);
-        widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();
+        EarbudPages.tapOnScreen(placed(id).findViewById(R.id.anc_group));
         LinkedHome.waitFor(() -> link.earbud.noiseMode == 5 && noiseIcon(id) == R.drawable.ear_new_widget_noise_off);
-        widgets.getViewFor(id).findViewById(R.id.anc_group).performClick();
+        EarbudPages.tapOnScreen(placed(id).findViewById(R.id.anc_group));
         LinkedHome.waitFor(() -> link.earbud.noiseMode == 1);
     }
 
@@ -111,12 +126,43 @@ public class EarWidgetsTest {
 
         bluetooth(true);
         widgets.getViewFor(id).findViewById(R.id.no_switch_open_group).performClick();
-        LinkedHome.waitFor(() -> clickable(id, R.id.disconnected_bt));
+        LinkedHome.waitFor(() -> clickable(id, R.id.disconnected_bt) && shown(id, R.id.un_connect_group));
+        View widget = placed(id);
+        // The failed connect's words wait in the unlinked widget too.
+        assertTrue(((TextView) widget.findViewById(R.id.fail_text)).getText().length() > 0);
         link.earbud.inRange();
         int asked = link.earbud.received.size();
-        widgets.getViewFor(id).findViewById(R.id.disconnected_bt).performClick();
+        EarbudPages.tapOnScreen(widget.findViewById(R.id.disconnected_bt));
         LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group));
         assertTrue(link.earbud.received.size() > asked);
+    }
+
+    /**
+     * A widget bound to other earbuds than the app's chosen ones connects them by its tap and shows them linked, with
+     * the battery they hold now.
+     */
+    @Test
+    public void theWidgetConnectsEarbudsThatAreNotTheChosenOnes() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:55", "Ear (2)", "ACC520");
+        link.open();
+        other = new Earbud("2C:BE:EB:10:20:56", "Ear (1)");
+        other.leftBattery = 37;
+        // Robolectric hands one RFCOMM socket to every caller: the other earbuds answer on one of their own.
+        ShadowBluetoothDevice.reset();
+        other.bond(BluetoothAdapter.getDefaultAdapter(), BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem("Ear (1)", other.address, false, "", "31D53D", "", false, false));
+        // The app, opened again, lists both.
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        LinkedHome.waitFor(() -> BluetoothDeviceManager.defaultInstance.getDevice(other.address) != null);
+
+        int id = boundWidget(other.address);
+        LinkedHome.waitFor(() -> clickable(id, R.id.disconnected_bt) && shown(id, R.id.un_connect_group));
+        int asked = other.received.size();
+        EarbudPages.tapOnScreen(placed(id).findViewById(R.id.disconnected_bt));
+        LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group) || shown(id, R.id.no_anc_ear_group));
+        assertTrue(other.received.size() > asked);
+        int battery = shown(id, R.id.has_anc_ear_group) ? R.id.anc_left_battery_text : R.id.left_battery_text;
+        LinkedHome.waitFor(() -> "37%".equals(((TextView) widgets.getViewFor(id).findViewById(battery)).getText().toString()));
     }
 
     @Test
@@ -137,6 +183,10 @@ public class EarWidgetsTest {
      * linked earbuds; returns its id once it shows them.
      */
     private int boundWidget() throws Exception {
+        return boundWidget(link.earbud.address);
+    }
+
+    private int boundWidget(String address) throws Exception {
         int id = widgets.createWidget(EarWidgets.class, R.layout.ear_new_widget_view);
         LinkedHome.waitFor(() -> clickable(id, R.id.no_device_group));
         widgets.getViewFor(id).findViewById(R.id.no_device_group).performClick();
@@ -152,12 +202,47 @@ public class EarWidgetsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        assertEquals(1, list.getChildCount());
-        list.getChildAt(0).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (picker.viewModel.getWidgetItems().get(i).getDevice().getAddress().equals(address)) {
+                list.getChildAt(i).performClick();
+            }
+        }
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group));
+        if (address.equals(link.earbud.address)) {
+            LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group));
+        }
         return id;
+    }
+
+    @Before
+    public void eachUpdateDrawsAnew() {
+        // The launcher draws each update on its own thread; this host draws on the app's, so a shown copy is not redrawn.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    }
+
+    /** The widget as the launcher shows it now: in a 146 dp cell of the 360×800 dp screen. */
+    private View placed(int id) {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(launcher);
+        launcher.setContentView(screen);
+        int cell = Math.round(146 * app.getResources().getDisplayMetrics().density);
+        View widget = widgets.getViewFor(id);
+        screen.addView(widget, new FrameLayout.LayoutParams(cell, cell));
+        shadowOf(Looper.getMainLooper()).idle();
+        return widget;
+    }
+
+    /** The view shows on screen (with a word or a picture) and lies within the widget's cell. */
+    private static void inCell(View view) {
+        EarbudPages.assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View cell = view.getRootView().findViewById(android.R.id.content);
+        int[] cellAt = new int[2];
+        cell.getLocationInWindow(cellAt);
+        int size = Math.round(146 * view.getResources().getDisplayMetrics().density);
+        assertTrue(at[1] + view.getHeight() <= cellAt[1] + size && at[0] + view.getWidth() <= cellAt[0] + size);
     }
 
     private int noiseIcon(int id) {

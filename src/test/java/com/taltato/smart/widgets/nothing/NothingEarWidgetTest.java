@@ -94,6 +94,9 @@ public class NothingEarWidgetTest {
 
         boundCard(8);
         LinkedHome.waitFor(() -> shown(8, R.id.disconnect_group));
+        // The unlinked page says what its tap does, and holds the words of a failed connect.
+        assertEquals(app.getString(R.string.pair_connect), text(8, R.id.disconnect_ear_text));
+        assertEquals(app.getString(R.string.device_detail_fail_to_connect), text(8, R.id.failView));
         link.earbud.inRange();
         int asked = link.earbud.received.size();
         assertTrue(CardHost.click(app, 8, R.id.disconnect_group));
