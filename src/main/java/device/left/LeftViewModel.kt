@@ -90,10 +90,10 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
         // Taken before any reassignment so the end of the method can tell whether the selection
         // changed.
         val tempSelectMac = AppPreferences.selectDeviceMac
-        deviceItems.clear()
         // The list is shown empty on Main before records load; later additions stay hidden until
-        // the second refresh.
+        // the second refresh. It is emptied there, as the drawer's list may be laying it out.
         withContext(Dispatchers.Main) {
+            deviceItems.clear()
             this@LeftViewModel.setTwsCallbackListener()
         }
 
