@@ -29,6 +29,8 @@ import home.HomeViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +91,7 @@ public class EarbudLinkTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(40, card.getBattery().getValue().getLeft().getBattery());
+        assertEquals("left battery on home's card after the earbuds reported 40", 40, card.getBattery().getValue().getLeft().getBattery());
         assertTrue(page.getBatteryBinding().leftQuickChargeBatteryView.getBinding().message.getText().toString()
                 .startsWith("40%"));
     }
@@ -112,7 +114,7 @@ public class EarbudLinkTest {
         }
 
         assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
-        assertTrue(earbud.received.size() > asked);
+        assertTrue("the linked-again earbuds were asked nothing", earbud.received.size() > asked);
     }
 
     /**
@@ -143,17 +145,20 @@ public class EarbudLinkTest {
 
             RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home.get()
                     .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
-            EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+            waitFor("the drawer lists both saved earbuds", () -> rows.getAdapter().getItemCount() == 2);
             rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1000, 2000);
             other.inRange();
+            View otherRow = null;
             for (int i = 0; i < 2; i++) {
                 View row = rows.findViewHolderForAdapterPosition(i).itemView;
                 if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(other.address)) {
-                    row.performClick();
+                    otherRow = row;
                 }
             }
+            assertNotNull("the drawer lists Ear (1)", otherRow);
+            otherRow.performClick();
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
 
             home.pause().stop().restart().start().resume();
@@ -167,7 +172,7 @@ public class EarbudLinkTest {
 
     /** Waits until the home card shows the earbuds' name, left battery and noise mode; every battery is drawn. */
     private static void showsCard(DrawerActivity home, String name, int left, int noiseIcon) throws InterruptedException {
-        EarbudPages.waitFor(() -> {
+        waitFor("home's card shows " + name + " with left battery " + left, () -> {
             HomeFragment shown = EarbudPages.homePage(home);
             return shown != null && shown.homeViewModel != null && shown.homeViewModel.getBattery().getValue() != null
                     && shown.homeViewModel.getBattery().getValue().getLeft().getBattery() == left
@@ -202,7 +207,7 @@ public class EarbudLinkTest {
             page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
             card = page.homeViewModel;
         }
-        assertNotNull(card.getBattery().getValue());
+        assertNotNull("home's card shows no battery of the saved earbuds after 20 s: they were not linked", card.getBattery().getValue());
         return card;
     }
 
@@ -210,6 +215,16 @@ public class EarbudLinkTest {
         for (int i = 0; i < 4000 && !Integer.valueOf(state).equals(card.getConnectState().getValue()); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("home's card connect state after 20 s", Integer.valueOf(state), card.getConnectState().getValue());
+    }
+
+    /** EarbudPages.waitFor, failing with what was awaited. */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        try {
+            EarbudPages.waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("Timed out waiting until " + what, e);
         }
     }
 }

@@ -124,7 +124,7 @@ public class FirmwareUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         earbud.stop();
         try {
-            await(() -> false, 300);
+            idleFor(300);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -198,7 +198,7 @@ public class FirmwareUpdateTest {
         openHome("1.101.1.96").getDialogVisible().observeForever(offered::add);
         await(() -> server.log.contains(CHECK), 20_000);
         // The server's answer reaches home on the main thread.
-        await(() -> false, 1_000);
+        idleFor(1_000);
 
         assertTrue(server.log.contains(CHECK));
         assertFalse(offered.contains(true));
@@ -437,7 +437,7 @@ public class FirmwareUpdateTest {
         AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
         AppPreferences.INSTANCE.setCurrentModel(MODEL);
         home = Robolectric.buildActivity(DrawerActivity.class).setup();
-        await(() -> {
+        await("home's card shows the earbuds' battery and the link read their version " + version, () -> {
             HomeFragment page = (HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
             HomeViewModel card = page == null ? null : page.homeViewModel;
             return card != null && card.getBattery().getValue() != null
@@ -481,8 +481,25 @@ public class FirmwareUpdateTest {
     }
 
     private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        await(null, condition, millis);
+    }
+
+    /** Runs the main looper until the condition holds; fails, naming what was awaited (if given), once the time is up. */
+    private static void await(String what, BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("Timed out after " + millis + " ms" + (what == null ? "" : " waiting until " + what));
+            }
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper for the time given, as the app's threads go on. */
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
