@@ -118,6 +118,11 @@ public class FirmwareUpdateTest {
     public void defaults() throws Exception {
         // The app's WorkManager outlives one test: the install work goes with it.
         WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        // The case's home stays open and hears the forget below as a lost device: with the earbuds no longer saved
+        // and chosen, it has nothing to link again (on the socket the next case's earbuds take).
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
         // The app lets go of the link before the earbuds go, or it would reconnect on the next test's socket.
         DeviceCache.INSTANCE.removeDevice(ADDRESS);
         BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
@@ -128,10 +133,7 @@ public class FirmwareUpdateTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
         DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(ADDRESS).toArray(new OTAFirmware[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
         if (OtaHelper.INSTANCE.getDeviceInfo() != null) {
             OtaHelper.INSTANCE.getDeviceInfo().release();
         }
@@ -349,9 +351,10 @@ public class FirmwareUpdateTest {
             assertEquals(Integer.valueOf(0x8E), one.earbud.otaReceived.get(0));
             assertTrue(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/files/01_ANC-")));
         } finally {
+            // Unsaved and unchosen first, as in defaults().
+            one.close();
             DeviceCache.INSTANCE.removeDevice(one.earbud.address);
             DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(one.earbud.address).toArray(new OTAFirmware[0]));
-            one.close();
         }
     }
 
