@@ -172,12 +172,22 @@ public class EarbudLinkTest {
 
     /** Waits until the home card shows the earbuds' name, left battery and noise mode; every battery is drawn. */
     private static void showsCard(DrawerActivity home, String name, int left, int noiseIcon) throws InterruptedException {
-        waitFor("home's card shows " + name + " with left battery " + left, () -> {
+        BooleanSupplier shows = () -> {
             HomeFragment shown = EarbudPages.homePage(home);
             return shown != null && shown.homeViewModel != null && shown.homeViewModel.getBattery().getValue() != null
                     && shown.homeViewModel.getBattery().getValue().getLeft().getBattery() == left
                     && Integer.valueOf(noiseIcon).equals(shown.homeViewModel.getNoiseIcon().get());
-        });
+        };
+        try {
+            EarbudPages.waitFor(shows);
+        } catch (AssertionError e) {
+            HomeViewModel shown = EarbudPages.homePage(home) == null ? null : EarbudPages.homePage(home).homeViewModel;
+            throw new AssertionError("Timed out waiting until home's card shows " + name + " with left battery " + left
+                    + (shown == null ? ": no card" : ": it shows " + shown.getDeviceName().get() + ", battery "
+                    + shown.getBattery().getValue() + ", noise icon " + (Integer.valueOf(noiseIcon).equals(shown.getNoiseIcon().get()) ? "as awaited" : "other")
+                    + ", connect state " + shown.getConnectState().getValue() + ", earbuds linked "
+                    + (shown.currentDevice() != null && shown.currentDevice().isConnected())), e);
+        }
         BatteryCardBinding card = EarbudPages.homePage(home).getBatteryBinding();
         assertEquals(name, card.leftChargeTitle.getText().toString());
         for (View battery : new View[] {card.leftQuickChargeBatteryView, card.batteryView, card.rightChargeBatteryView}) {
