@@ -118,20 +118,22 @@ public class FirmwareUpdateTest {
     public void defaults() throws Exception {
         // The app's WorkManager outlives one test: the install work goes with it.
         WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        // The case's home stays open and hears the forget below as a lost device: with the earbuds no longer saved
+        // and chosen, it has nothing to link again (on the socket the next case's earbuds take).
+        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
+        AppPreferences.INSTANCE.setSelectDeviceMac("");
+        AppPreferences.INSTANCE.setCurrentModel("");
         // The app lets go of the link before the earbuds go, or it would reconnect on the next test's socket.
         DeviceCache.INSTANCE.removeDevice(ADDRESS);
         BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
         shadowOf(Looper.getMainLooper()).idle();
         earbud.stop();
         try {
-            await(() -> false, 300);
+            idleFor(300);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
         DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(ADDRESS).toArray(new OTAFirmware[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
         if (OtaHelper.INSTANCE.getDeviceInfo() != null) {
             OtaHelper.INSTANCE.getDeviceInfo().release();
         }
@@ -198,7 +200,7 @@ public class FirmwareUpdateTest {
         openHome("1.101.1.96").getDialogVisible().observeForever(offered::add);
         await(() -> server.log.contains(CHECK), 20_000);
         // The server's answer reaches home on the main thread.
-        await(() -> false, 1_000);
+        idleFor(1_000);
 
         assertTrue(server.log.contains(CHECK));
         assertFalse(offered.contains(true));
@@ -349,9 +351,10 @@ public class FirmwareUpdateTest {
             assertEquals(Integer.valueOf(0x8E), one.earbud.otaReceived.get(0));
             assertTrue(server.log.stream().anyMatch(line -> line.startsWith("GET /iota/files/01_ANC-")));
         } finally {
+            // Unsaved and unchosen first, as in defaults().
+            one.close();
             DeviceCache.INSTANCE.removeDevice(one.earbud.address);
             DatabaseRegistry.INSTANCE.getDeviceDao().delete(DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(one.earbud.address).toArray(new OTAFirmware[0]));
-            one.close();
         }
     }
 
@@ -437,7 +440,7 @@ public class FirmwareUpdateTest {
         AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
         AppPreferences.INSTANCE.setCurrentModel(MODEL);
         home = Robolectric.buildActivity(DrawerActivity.class).setup();
-        await(() -> {
+        await("home's card shows the earbuds' battery and the link read their version " + version, () -> {
             HomeFragment page = (HomeFragment) home.get().getSupportFragmentManager().findFragmentById(com.taltato.control.R.id.fl_content);
             HomeViewModel card = page == null ? null : page.homeViewModel;
             return card != null && card.getBattery().getValue() != null
@@ -481,8 +484,25 @@ public class FirmwareUpdateTest {
     }
 
     private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        await(null, condition, millis);
+    }
+
+    /** Runs the main looper until the condition holds; fails, naming what was awaited (if given), once the time is up. */
+    private static void await(String what, BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("Timed out after " + millis + " ms" + (what == null ? "" : " waiting until " + what));
+            }
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper for the time given, as the app's threads go on. */
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
