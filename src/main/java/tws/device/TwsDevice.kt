@@ -76,10 +76,15 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
     }
 
     private val messageObserver = Observer<Message> { message ->
-        liveDataFor(message.command).value = message
-        // The model's protocol reads the firmware version from its version reply.
+        // The model's protocol reads the firmware version from its version reply, which is handed on once the
+        // version is taken (home's noise button of a model with noise control by firmware reads it).
         if (message.command == protocol.getResponsePayloads().first) {
-            scope.launch { protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let { firmwareVersion = it } }
+            scope.launch {
+                protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let { firmwareVersion = it }
+                liveDataFor(message.command).postValue(message)
+            }
+        } else {
+            liveDataFor(message.command).value = message
         }
         for (listener in listeners.values) {
             listener.onDeviceMessage(message.command, message, this)

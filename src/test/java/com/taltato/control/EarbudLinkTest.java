@@ -1,6 +1,7 @@
 package com.taltato.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import app.bluetooth3.ClassicScanner;
 import app.control.binding.AbstractCircleListBinding;
 import app.control.binding.BatteryCardBinding;
 import app.control.binding.ConnectionBaseBinding;
+import app.control.binding.HomeScreenBinding;
 import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.home2.HomeFragment;
@@ -29,7 +32,10 @@ import home.HomeViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +65,17 @@ public class EarbudLinkTest {
         DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
         AppPreferences.INSTANCE.setSelectDeviceMac("");
         AppPreferences.INSTANCE.setCurrentModel("");
+    }
+
+    /**
+     * Home's firmware check reads the chosen earbuds' version on an IO thread for up to 10 s (HomeFirmwareRequest), and
+     * the version read asks for the chosen device on one (DeviceFirmwareHelper): either makes the device again as an
+     * earlier test removes it. Its observers, posted to that test's main looper, were never added: it would link here
+     * and read nothing. It goes before each test.
+     */
+    @Before
+    public void noDeviceOfAnEarlierTest() {
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
     }
 
     @Test
@@ -163,6 +180,78 @@ public class EarbudLinkTest {
         } finally {
             EarbudPages.unlink(other);
         }
+    }
+
+    /** J10: home's equalizer and guide buttons show their words on a 360x800 dp phone and open their pages by a tap. */
+    @Test
+    public void theEqualizerAndGuideButtonsOpenTheirPages() throws Exception {
+        linkFromHome();
+        HomeScreenBinding controls = (HomeScreenBinding) page.getBinding();
+
+        EarbudPages.tapOnScreen(controls.mboundView7);
+        assertTrue(shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("EqualizerActivity"));
+        // Home opens a page on a tap only 700 ms after the last one (HomeFragment.isDoubleClick).
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        EarbudPages.tapOnScreen(controls.mboundView8);
+        assertTrue(shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("ControlActivity"));
+    }
+
+    /** J10: with the link lost, home shows each earbud off and its connect button, whose tap links the earbuds again. */
+    @Test
+    public void theConnectButtonOfALostLinkLinksTheEarbudsAgain() throws Exception {
+        HomeViewModel card = linkFromHome();
+        earbud.dropLink();
+        waitForConnectState(card, 1);
+        BatteryCardBinding shown = page.getBatteryBinding();
+        EarbudPages.assertOnScreen(shown.leftChargeBtn);
+        EarbudPages.assertOnScreen(shown.leftChargeShutDownBtn);
+
+        // Back in range, the earbuds are not heard of until the tap links them.
+        earbud.inRange();
+        int asked = earbud.received.size();
+        EarbudPages.tapOnScreen(shown.btnPercent);
+        waitForConnectState(card, 0);
+        EarbudPages.waitFor(() -> earbud.received.size() > asked);
+        assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
+    }
+
+    /** J8: the home that the guide opens after pairing hides the card for its fade-in, and the card shows, on each model. */
+    @Test
+    public void theHomeThatPairingOpensShowsTheCardOnEachModel() throws Exception {
+        String[][] models = {{"Ear (2)", "ACC520"}, {"Ear (1)", "31D53D"}, {"Ear (a)", "ADD2C4"}, {"Ear (stick)", "1016DD"}};
+        for (int i = 0; i < models.length; i++) {
+            Earbud paired = new Earbud("2C:BE:EB:10:22:0" + i, models[i][0]);
+            try {
+                ShadowBluetoothDevice.reset();
+                HomeFragment shown = linkedAfterPairing(paired, models[i][1]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                BatteryCardBinding card = shown.getBatteryBinding();
+                for (View view : new View[] {card.leftChargeTitle, card.rlContainer, card.leftQuickChargeBatteryView,
+                        card.batteryView, card.rightChargeBatteryView, card.leftChargeStatus, card.leftQuickCharge}) {
+                    assertEquals(models[i][1], 1f, view.getAlpha(), 0f);
+                }
+                EarbudPages.assertOnScreen(card.leftChargeTitle);
+                assertFalse(shown.getHasStarted());
+            } finally {
+                EarbudPages.unlink(paired);
+            }
+        }
+    }
+
+    /** The home that the guide's last page opens once the earbuds are paired (DeviceRouterImpl.startDrawerActivity), linked. */
+    private static HomeFragment linkedAfterPairing(Earbud paired, String model) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        paired.bond(BluetoothAdapter.getDefaultAdapter(), BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter());
+        DatabaseRegistry.INSTANCE.getRecordDao().insert(new DeviceItem(paired.name, paired.address, false, "", model, "", false, false));
+        AppPreferences.INSTANCE.setSelectDeviceMac(paired.address);
+        AppPreferences.INSTANCE.setCurrentModel(model);
+        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrawerActivity.class).putExtra("isPair", true)).setup().get();
+        EarbudPages.waitFor(() -> EarbudPages.homePage(home).homeViewModel.getBattery().getValue() != null
+                && Integer.valueOf(0).equals(EarbudPages.homePage(home).homeViewModel.getConnectState().getValue()));
+        return EarbudPages.homePage(home);
     }
 
     /** Waits until the home card shows the earbuds' name, left battery and noise mode; every battery is drawn. */

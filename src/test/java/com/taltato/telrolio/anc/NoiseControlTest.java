@@ -127,7 +127,8 @@ public class NoiseControlTest {
     }
 
     private Object openSheet(HomeFragment page) {
-        ((HomeScreenBinding) page.getBinding()).mboundView9.performClick();
+        // The card's noise button, as a user sees and taps it.
+        EarbudPages.tapOnScreen(((HomeScreenBinding) page.getBinding()).mboundView9);
         return page.getBottomPopup().getBinding();
     }
 
