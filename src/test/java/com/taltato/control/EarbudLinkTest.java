@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 
-import app.bluetooth.BluetoothDeviceManager;
 import app.bluetooth3.ClassicScanner;
 import app.control.binding.AbstractCircleListBinding;
 import app.control.binding.BatteryCardBinding;
@@ -55,12 +54,7 @@ public class EarbudLinkTest {
 
     @After
     public void defaults() {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
-        shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
+        EarbudPages.unlink(earbud);
     }
 
     @Test

@@ -79,12 +79,15 @@ public final class EarbudPages {
 
     /** Undoes linkedHome (the app's singletons outlive one test). */
     public static void unlink(Earbud earbud) {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
-        shadowOf(Looper.getMainLooper()).idle();
+        // Unsaved and unchosen first: a home still open (its firmware check reads the chosen earbuds' version) would make
+        // them anew on an IO thread once they are removed, and the new earbuds' observers, posted to the main looper
+        // after its last idle, are dropped with the case: the next case's home would link earbuds that never start.
         DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(earbud.address).toArray(new DeviceItem[0]));
         AppPreferences.INSTANCE.setSelectDeviceMac("");
         AppPreferences.INSTANCE.setCurrentModel("");
+        earbud.stop();
+        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(earbud.address));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the link answers on its own thread). */
