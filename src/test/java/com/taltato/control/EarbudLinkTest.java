@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.bluetooth.BluetoothDeviceManager;
 import app.bluetooth3.ClassicScanner;
 import app.control.binding.AbstractCircleListBinding;
 import app.control.binding.BatteryCardBinding;
@@ -60,12 +59,7 @@ public class EarbudLinkTest {
 
     @After
     public void defaults() {
-        earbud.stop();
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
-        shadowOf(Looper.getMainLooper()).idle();
-        DatabaseRegistry.INSTANCE.getRecordDao().delete(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(ADDRESS).toArray(new DeviceItem[0]));
-        AppPreferences.INSTANCE.setSelectDeviceMac("");
-        AppPreferences.INSTANCE.setCurrentModel("");
+        EarbudPages.unlink(earbud);
     }
 
     /**
