@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.bluetooth.BluetoothDeviceManager;
 import app.bluetooth3.ClassicScanner;
 import app.control.binding.AbstractCircleListBinding;
 import app.control.binding.BatteryCardBinding;
