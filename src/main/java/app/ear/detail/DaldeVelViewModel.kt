@@ -211,7 +211,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
                 val sn = config?.getValue(3)?.sn
                 updateSerialNumber(sn)
                 var item = DatabaseRegistry.instance.recordDao.findByAddress(modelName.get() ?: "")?.let {
-                    it.first()
+                    it.firstOrNull()
                 }
                 // The stored record is updated only when the serial is non-empty, so an empty
                 // serial never overwrites it.
