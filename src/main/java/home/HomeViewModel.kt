@@ -4,7 +4,9 @@ import app.home2.HomeFirmwareRequest
 import android.app.Application
 import android.util.Log
 import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import app.device3.BaseViewModel
 import app.bigdata.EventLogger
@@ -48,6 +50,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val noiseIcon = ObservableField(R.drawable.ic_ear_home_noise)
 
     var lastDeviceMac = ""
+
+    /** Drops each observer the card added to the chosen device's data, so no earlier device reports to the card. */
+    private val dropDeviceObservers = ArrayList<() -> Unit>()
+
+    private fun <T> LiveData<T>.observeDevice(onChanged: (T) -> Unit) {
+        val observer = Observer(onChanged)
+        observe(this@HomeViewModel, observer)
+        dropDeviceObservers.add { removeObserver(observer) }
+    }
 
     fun checkLastDeviceMissing(): Boolean {
         val currentMac = AppPreferences.selectDeviceMac
@@ -113,6 +124,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             "home problem deviceMsg earName:${deviceName.get()},leftImage:${leftEarImage.get()},hasANC:${isAncSupported.get()}"
         )
 
+        dropDeviceObservers.forEach { it() }
+        dropDeviceObservers.clear()
         if (currentDevice() == null) {
             onConnectFailed() //未选择设备时，耳机断开连接
         } else {
@@ -132,7 +145,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     }
                     // Device states map onto the page's connectState: device 2 gives page 0,
                     // device 1 gives page 3, and device 0 gives page 1 through onConnectFailed.
-                    contextDevice.connectionState.observe(this) { state ->
+                    contextDevice.connectionState.observeDevice { state ->
                         when (state) {
                             2 -> {
                                 showDeviceConnectDialog()
@@ -177,7 +190,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     }
                     contextDevice
                         .liveDataFor(49218)
-                        .observe(this) {
+                        .observeDevice {
                             getDeviceInfo()?.let {
                                 isAncSupported.set(it.isSupportAnc())
                             }
@@ -186,7 +199,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     noiseCommand.device
                         .liveDataFor(noiseCommand.commandId)
                         .map { parseMessage<DeviceNoiseReduction>(it) }
-                        .observe(this) { status ->
+                        .observeDevice { status ->
                             status?.noiseReductionMode?.let {
                                 // Modes 0 and 5 show the off icon, 1 to 4 the on icon, and 7 and
                                 // 254 the trans icon. Any other value leaves the current icon
@@ -211,13 +224,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     batteryCommand.device
                         .liveDataFor(batteryCommand.commandId)
                         .map { parseMessage<DeviceBattery>(it) }
-                        .observe(this) { battery ->
+                        .observeDevice { battery ->
                             this.battery?.value = battery
                             // Devices that report ear connection directly are handled by the
                             // earphone status observer, so battery values must not drive ear
                             // visibility for them.
                             if (getDeviceInfo()?.isSupportEarConnectState == true) {
-                                return@observe
+                                return@observeDevice
                             }
                             // An ear counts as connected when its battery is nonzero; for example,
                             // left 80 and right 0 hide only the right ear. A missing side counts
@@ -231,7 +244,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     earphoneStatusCommand.device
                         .liveDataFor(earphoneStatusCommand.commandId)
                         .map { parseMessage<EarphoneStatus>(it) }
-                        .observe(this) { status ->
+                        .observeDevice { status ->
                             getDeviceInfo()?.let {
                                 if(it.isSupportEarConnectState) {
                                     updateEarConnectState(
@@ -245,7 +258,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     configurationCommand.device
                         .liveDataFor(configurationCommand.commandId)
                         .map { parseMessage<DeviceConfiguration>(it) }
-                        .observe(this) { result ->
+                        .observeDevice { result ->
                             val sn = result?.getValue(3)?.sn ?: ""
                             currentDevice()?.serialNumber = sn
                         }

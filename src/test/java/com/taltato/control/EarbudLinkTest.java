@@ -26,6 +26,10 @@ import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.ota.entity.DeviceBattery;
 import earbud.Earbud;
 import home.HomeViewModel;
+import tws.device.TwsDevice;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +121,8 @@ public class EarbudLinkTest {
 
     /**
      * J10 with two saved earbuds of different models: the drawer's row of the second shows its card (name, battery,
-     * noise mode, each battery drawn), and that choice stays when home is left and opened again, and after a restart.
+     * noise mode, each battery drawn), the first one's reports stay off it, and that choice stays when home is left and
+     * opened again, and after a restart.
      */
     @Test
     public void theDrawerSwitchesToAnotherSavedEarbudAndTheChoiceLasts() throws Exception {
@@ -141,20 +146,21 @@ public class EarbudLinkTest {
             ActivityController<DrawerActivity> home = Robolectric.buildActivity(DrawerActivity.class).setup();
             showsCard(home.get(), "Ear (2)", 64, R.drawable.ic_noise_on_normal);
 
-            RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home.get()
-                    .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
-            EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1000, 2000);
             other.inRange();
-            for (int i = 0; i < 2; i++) {
-                View row = rows.findViewHolderForAdapterPosition(i).itemView;
-                if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(other.address)) {
-                    row.performClick();
-                }
-            }
+            chooseInDrawer(home.get(), other.address);
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+
+            // The earbuds shown before, still linked, report a change: it never reaches the card.
+            List<DeviceBattery> shown = new ArrayList<>();
+            EarbudPages.homePage(home.get()).homeViewModel.getBattery().observeForever(shown::add);
+            earbud.leftBattery = 11;
+            earbud.reportBattery();
+            TwsDevice before = BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS);
+            EarbudPages.waitFor(() -> before.liveDataFor(Earbud.BATTERY).getValue() != null
+                    && new DeviceBattery(before.liveDataFor(Earbud.BATTERY).getValue().getPayload()).getLeft().getBattery() == 11);
+            for (DeviceBattery battery : shown) {
+                assertEquals(22, battery.getLeft().getBattery());
+            }
 
             home.pause().stop().restart().start().resume();
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
@@ -162,6 +168,20 @@ public class EarbudLinkTest {
             showsCard(Robolectric.buildActivity(DrawerActivity.class).setup().get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
         } finally {
             EarbudPages.unlink(other);
+        }
+    }
+
+    /** Opens the drawer and taps the row of the saved earbuds at the address. */
+    private static void chooseInDrawer(DrawerActivity home, String address) throws InterruptedException {
+        RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home
+                .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
+        EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        EarbudPages.openDrawer(home);
+        for (int i = 0; i < 2; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row)).viewModel.getAddress().equals(address)) {
+                EarbudPages.tapOnScreen(row);
+            }
         }
     }
 
