@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -122,7 +126,8 @@ public class EarbudLinkTest {
     /**
      * J10 with two saved earbuds of different models: the drawer's row of the second shows its card (name, battery,
      * noise mode, each battery drawn), the first one's reports stay off it, and that choice stays when home is left and
-     * opened again, and after a restart.
+     * opened again, and after a restart; a choice the device list moves (the phone forgot the chosen ones) shows the
+     * other earbuds linked.
      */
     @Test
     public void theDrawerSwitchesToAnotherSavedEarbudAndTheChoiceLasts() throws Exception {
@@ -165,7 +170,21 @@ public class EarbudLinkTest {
             home.pause().stop().restart().start().resume();
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
             home.pause().stop().destroy();
-            showsCard(Robolectric.buildActivity(DrawerActivity.class).setup().get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            DrawerActivity again = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+            showsCard(again, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+
+            // Ear (2) chosen again, then forgotten by the phone outside the app: the device list moves home to Ear (1), linked.
+            chooseInDrawer(again, ADDRESS);
+            showsCard(again, "Ear (2)", 11, R.drawable.ic_noise_on_normal);
+            Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper());
+            earbud.stop();
+            BluetoothDevice forgotten = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+            shadowOf(forgotten).setConnected(false);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, forgotten)
+                    .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
+            showsCard(again, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            EarbudPages.waitFor(() -> Integer.valueOf(0).equals(EarbudPages.homePage(again).homeViewModel.getConnectState().getValue()));
         } finally {
             EarbudPages.unlink(other);
         }
