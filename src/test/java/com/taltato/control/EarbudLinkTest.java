@@ -173,9 +173,14 @@ public class EarbudLinkTest {
             DrawerActivity again = Robolectric.buildActivity(DrawerActivity.class).setup().get();
             showsCard(again, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
 
-            // Ear (2) chosen again, then forgotten by the phone outside the app: the device list moves home to Ear (1), linked.
+            // Ear (2) chosen again, then forgotten by the phone outside the app (its link goes, then its bond): the device
+            // list moves home to Ear (1), linked.
             chooseInDrawer(again, ADDRESS);
             showsCard(again, "Ear (2)", 11, R.drawable.ic_noise_on_normal);
+            earbud.dropLink();
+            EarbudPages.waitFor(() -> Integer.valueOf(1).equals(EarbudPages.homePage(again).homeViewModel.getConnectState().getValue()));
+            // The drawer's row shows the lost link before the device list is read again on a worker thread.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper());
             earbud.stop();
             BluetoothDevice forgotten = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
@@ -192,9 +197,11 @@ public class EarbudLinkTest {
 
     /** Opens the drawer and taps the row of the saved earbuds at the address. */
     private static void chooseInDrawer(DrawerActivity home, String address) throws InterruptedException {
-        RecyclerView rows = ((AbstractCircleListBinding) ((device.left.LeftDrawerFragment) home
-                .getSupportFragmentManager().findFragmentByTag("left")).getBinding()).list;
-        EarbudPages.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        device.left.LeftDrawerFragment drawer = (device.left.LeftDrawerFragment) home.getSupportFragmentManager().findFragmentByTag("left");
+        RecyclerView rows = ((AbstractCircleListBinding) drawer.getBinding()).list;
+        // The device list is read on a worker thread; the drawer's list is told once it is read.
+        EarbudPages.waitFor(() -> Boolean.TRUE.equals(drawer.leftViewModel.getRightSelected().getValue())
+                && rows.getAdapter().getItemCount() == 2);
         EarbudPages.openDrawer(home);
         for (int i = 0; i < 2; i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
