@@ -196,6 +196,8 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
         if (tempSelectMac != AppPreferences.selectDeviceMac) {
             // postValue because this runs off the main thread.
             showDialog.postValue(true)
+            // Home shows the device chosen now, as a tap on its row does.
+            connectedState.postValue(true)
         }
 
         DeviceCache.createDevice(AppPreferences.selectDeviceMac, AppPreferences.currentModel)

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -178,7 +181,26 @@ public class EarbudLinkTest {
             home.pause().stop().restart().start().resume();
             showsCard(home.get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
             home.pause().stop().destroy();
-            showsCard(Robolectric.buildActivity(DrawerActivity.class).setup().get(), "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            DrawerActivity again = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+            showsCard(again, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+
+            // Ear (2) chosen again, then forgotten by the phone outside the app (its link goes, then its bond): the device
+            // list moves home to Ear (1), linked.
+            chooseInDrawer(again, ADDRESS);
+            showsCard(again, "Ear (2)", 11, R.drawable.ic_noise_on_normal);
+            earbud.dropLink();
+            EarbudPages.waitFor(() -> Integer.valueOf(1).equals(EarbudPages.homePage(again).homeViewModel.getConnectState().getValue()));
+            // The drawer's row shows the lost link before the device list is read again on a worker thread.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Earbud.reach(RuntimeEnvironment.getApplication(), BluetoothBroadcast.Companion.getInstance().getHelper());
+            earbud.stop();
+            BluetoothDevice forgotten = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+            shadowOf(forgotten).setConnected(false);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, forgotten)
+                    .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
+            showsCard(again, "Ear (1)", 22, R.drawable.ic_noise_trans_normal);
+            EarbudPages.waitFor(() -> Integer.valueOf(0).equals(EarbudPages.homePage(again).homeViewModel.getConnectState().getValue()));
         } finally {
             EarbudPages.unlink(other);
         }
