@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,17 +67,6 @@ public class EarbudLinkTest {
     @After
     public void defaults() {
         EarbudPages.unlink(earbud);
-    }
-
-    /**
-     * Home's firmware check reads the chosen earbuds' version on an IO thread for up to 10 s (HomeFirmwareRequest), and
-     * the version read asks for the chosen device on one (DeviceFirmwareHelper): either makes the device again as an
-     * earlier test removes it. Its observers, posted to that test's main looper, were never added: it would link here
-     * and read nothing. It goes before each test.
-     */
-    @Before
-    public void noDeviceOfAnEarlierTest() {
-        BluetoothDeviceManager.defaultInstance.removeDevice(BluetoothDeviceManager.defaultInstance.getDevice(ADDRESS));
     }
 
     @Test
