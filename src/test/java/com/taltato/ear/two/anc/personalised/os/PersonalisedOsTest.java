@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.binding.PersonalisedOsBaseBinding;
 import app.binding.PersonalisedOsTestBinding;
 import app.databinding.ResultBaseBinding;
 import com.taltato.ear.two.R;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16: the system's personalised ANC test screens: earbuds in the case end on the result page with the reason; in
- * the ears the test runs, and the result page applies the calibration to the earbuds; after a failed run Start
- * runs the test anew.
+ * the ears with too little noise the level page's button starts the test once the noise is enough, and the result
+ * page applies the calibration to the earbuds; after a failed run Start runs the test anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalisedOsTest {
@@ -51,12 +52,19 @@ public class PersonalisedOsTest {
         assertFalse(earbud.ancTestRunning);
 
         earbud.inCase = false;
+        earbud.ambientNoise = 40;
         // The start ignores a tap within 700 ms of the last.
         Thread.sleep(700);
         settle();
         tapOnScreen(start.statusText);
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
-        PersonalisedOsRunActivity run = opened(test, PersonalisedOsRunActivity.class);
+        PersonalisedOsLevelActivity level = opened(test, PersonalisedOsLevelActivity.class);
+        earbud.ambientNoise = 62;
+        waitFor(() -> level.viewModel.resultOk.get());
+        settle();
+        tapOnScreen(((PersonalisedOsBaseBinding) level.getBinding()).actionButton);
+        waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
+        PersonalisedOsRunActivity run = opened(level, PersonalisedOsRunActivity.class);
         earbud.endAncTest(0);
         waitFor(run::isFinishing);
         PersonalisedOsResultActivity result = opened(run, PersonalisedOsResultActivity.class);
