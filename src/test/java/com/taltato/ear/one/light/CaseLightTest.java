@@ -58,15 +58,17 @@ public class CaseLightTest {
         BatteryChargingBinding page = lights.binding();
         waitFor(() -> page.batteryList.getAdapter().getItemCount() == 3 && page.chargingList.getAdapter().getItemCount() == 2);
 
-        // Both sections show their titles, and every light's row its colour's swatch, on the screen.
+        // Both sections show their titles, and every light's row its colour's word beside its swatch, on the screen.
         settle();
         assertOnScreen(page.getRoot().findViewById(R.id.battery_title));
         assertOnScreen(page.getRoot().findViewById(R.id.charging_title));
         for (RecyclerView list : new RecyclerView[] {page.batteryList, page.chargingList}) {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 assertOnScreen(row(list, i));
-                View swatch = ((AlveRiaItemBinding) DataBindingUtil.getBinding(row(list, i))).colorView;
-                assertTrue(swatch.isShown() && swatch.getWidth() > 0 && swatch.getHeight() > 0);
+                AlveRiaItemBinding item = DataBindingUtil.getBinding(row(list, i));
+                assertTrue(item.colorView.isShown() && item.colorView.getWidth() > 0 && item.colorView.getHeight() > 0);
+                assertOnScreen(item.valueView);
+                assertTrue(item.valueView.getRight() <= item.colorView.getLeft());
             }
         }
 
