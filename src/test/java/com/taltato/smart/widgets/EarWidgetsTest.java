@@ -167,15 +167,24 @@ public class EarWidgetsTest {
 
     @Test
     public void unbondingTheEarbudsTakesThemOffTheWidget() throws Exception {
-        link = new LinkedHome("2C:BE:EB:10:20:52", "Ear (2)", "ACC520");
+        // The stick, without noise control: its widget shows the three batteries alone, within its cell.
+        link = new LinkedHome("2C:BE:EB:10:20:52", "Ear (stick)", "1016DD");
         link.open();
         int id = boundWidget();
+        View widget = placed(id);
+        for (int shown : new int[] {R.id.left_battery_text, R.id.case_battery_text, R.id.right_battery_text}) {
+            inCell(widget.findViewById(shown));
+        }
 
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.earbud.address))
                 .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE));
         LinkedHome.waitFor(() -> clickable(id, R.id.no_device_group));
         assertTrue(DatabaseRegistry.INSTANCE.getSettingDao().getAll().isEmpty());
+        // The unset widget asks for a device with its icon and words.
+        View unset = placed(id);
+        inCell(unset.findViewById(R.id.widget_icon));
+        inCell(unset.findViewById(R.id.select_device));
     }
 
     /**
@@ -196,6 +205,7 @@ public class EarWidgetsTest {
         assertEquals(id, config.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 
         EarWidgetsConfigActivity picker = Robolectric.buildActivity(EarWidgetsConfigActivity.class, config).setup().get();
+        EarbudPages.assertOnScreen(picker.findViewById(R.id.select_title));
         RecyclerView list = picker.<EarWidgetsConfigBinding>binding().deviceList;
         shadowOf(Looper.getMainLooper()).idle();
         // A screen's worth of room for the rows.
@@ -210,7 +220,7 @@ public class EarWidgetsTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         if (address.equals(link.earbud.address)) {
-            LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group));
+            LinkedHome.waitFor(() -> shown(id, R.id.has_anc_ear_group) || shown(id, R.id.no_anc_ear_group));
         }
         return id;
     }
@@ -233,9 +243,10 @@ public class EarWidgetsTest {
         return widget;
     }
 
-    /** The view shows on screen (with a word or a picture) and lies within the widget's cell. */
+    /** The view shows on screen (with a word or a picture, a text its letters' height) and lies within the widget's cell. */
     private static void inCell(View view) {
         EarbudPages.assertOnScreen(view);
+        assertTrue(!(view instanceof TextView) || view.getHeight() >= ((TextView) view).getTextSize());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View cell = view.getRootView().findViewById(android.R.id.content);
