@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.binding.AncFragmentBinding;
 import app.binding3.NoiseControlBinding;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -58,11 +62,23 @@ public class NoiseControlTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dalnerelShowsTransparency() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:32", "Ear (a)", "ADD2C4");
         link.earbud.noiseMode = 7;
         NoiseControlView view = ((NoiseControlBinding) openSheet(link.open())).noiseView;
         showsMode(view, 1, -1);
+        // Each mode's words show whole under its 74 dp tab, drawn as on the phone: no word broken, no line cut off.
+        ViewGroup words = view.getMBinding().tabRightContainer;
+        for (int i = 0; i < words.getChildCount(); i++) {
+            TextView word = (TextView) ((ViewGroup) words.getChildAt(i)).getChildAt(0);
+            EarbudPages.assertOnScreen(word);
+            Layout lines = word.getLayout();
+            assertTrue(lines.getLineBottom(lines.getLineCount() - 1) <= word.getHeight());
+            for (int line = 0; line + 1 < lines.getLineCount(); line++) {
+                assertEquals(' ', word.getText().charAt(lines.getLineEnd(line) - 1));
+            }
+        }
 
         picks(view, 2, 5);
         picks(view, 1, 7);
