@@ -414,8 +414,13 @@ class TestFlowTest {
         val step = earTest(flow)
         looper.idleFor(Duration.ofSeconds(16))
         assertEquals(HteStepState.INACTIVE_SOFT, step.stateHolder.currentState)
+        // The prompt reads on its own background, under the step's heading.
+        val prompt = flow.stepView()!!.shown(R.id.inactivityTitle)!!
+        EarbudPages.assertOnScreen(prompt)
+        assertNotNull((prompt.parent as View).background)
+        assertTrue((prompt.parent as View).top >= flow.stepView()!!.findViewById<View>(R.id.include_title_subtitle)!!.bottom)
 
-        tap(flow.stepView()!!.shown(R.id.inactivityPause)!!)
+        EarbudPages.tapOnScreen(flow.stepView()!!.shown(R.id.inactivityPause)!!)
         assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
         assertTrue(step.bottomDialogManager.exitSheet.value.isShowing)
     }
