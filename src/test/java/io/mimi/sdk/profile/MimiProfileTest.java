@@ -8,12 +8,15 @@ import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -232,6 +236,10 @@ public class MimiProfileTest {
         tapOnScreen(logIn);
         DialogFragment sheet = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("auth_flow_login");
         waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.loginButton) != null);
+        // The sheet's close button shows its word (an image), not a plain square.
+        ImageView close = sheet.getView().findViewById(R.id.closeBtn);
+        assertOnScreen(close);
+        assertTrue(close.getDrawable() instanceof BitmapDrawable);
         logIn(sheet, "grace@example.com", "wrong");
         waitFor(() -> profile.getString(R.string.mimi_login_wrong_email_password_error_banner).equals(
                 ((TextView) sheet.getView().findViewById(R.id.headerErrorTv)).getText().toString()));
@@ -347,6 +355,12 @@ public class MimiProfileTest {
         waitFor(() -> hearing.findViewById(R.id.animation) != null || hearing.findViewById(R.id.createHearingIdBtn) != null);
         View card = hearing.findViewById(R.id.animation);
         if (card != null) {
+            // A user with a hearing ID: the back arrow, the card's picture with its word, its toggle's state in a colour.
+            assertOnScreen(hearing.findViewById(R.id.iv_back));
+            assertTrue(((ImageView) card).getDrawable() instanceof BitmapDrawable);
+            TextView toggle = hearing.findViewById(R.id.toggle);
+            assertOnScreen(toggle);
+            assertNotEquals(0, Color.alpha(toggle.getTextColors().getColorForState(new int[] {android.R.attr.state_checked}, 0)));
             tapOnScreen(card);
         } else {
             tap(hearing.findViewById(R.id.createHearingIdBtn));
