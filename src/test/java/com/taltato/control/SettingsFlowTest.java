@@ -102,7 +102,7 @@ public class SettingsFlowTest {
 
         assertEquals(0, AppPreferences.INSTANCE.getSelectTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(View.VISIBLE, ((ThemeSetBinding) theme.getBinding()).modeZeroHint.getVisibility());
+        EarbudPages.assertOnScreen(((ThemeSetBinding) theme.getBinding()).modeZeroHint);
         assertEquals(View.GONE, ((ThemeSetBinding) theme.getBinding()).modeTwoHint.getVisibility());
     }
 
