@@ -27,6 +27,7 @@ import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.control.scan.ScanActivity;
 import com.taltato.ear.EarbudPages;
+import earbud.Earbud;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,12 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery and offers help naming the products. */
+/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery, offers help naming the products, shows found earbuds by name and goes home by its back icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
 
+    private final Earbud earbud = new Earbud("2C:BE:EB:40:50:61", "Ear (2)");
+
     @After
     public void settle() {
+        earbud.stop();
         shadowOf(Looper.getMainLooper()).idle();
         // The app's Bluetooth helper outlives one test's application: later tests start with Bluetooth off.
         BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
@@ -52,12 +56,15 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void addDeviceOpensTheScanScreenWhoseHelpNamesTheFourProducts() {
+    public void addDeviceOpensTheScanScreenWhoseHelpNamesTheFourProducts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter()).setEnabled(true);
+        BluetoothAdapter adapter = BluetoothBroadcast.Companion.getInstance().getHelper().getBluetoothAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Earbud.reach(app, BluetoothBroadcast.Companion.getInstance().getHelper());
+        earbud.pairingMode(app, BluetoothAdapter.getDefaultAdapter(), adapter);
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         EmptyFragment empty = (EmptyFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
@@ -91,5 +98,13 @@ public class ScanFlowTest {
             assertEquals(product.getDeviceName(), 1, tile.size());
             EarbudPages.assertOnScreen(tile.get(0));
         }
+
+        // Found earbuds show their name on the screen; the page's back icon goes home.
+        sheet.dismiss();
+        earbud.advertise(app, adapter, "ACC520");
+        EarbudPages.waitFor(() -> page.titleText.getText().length() > 0);
+        EarbudPages.assertOnScreen(page.titleText);
+        EarbudPages.tapOnScreen(page.backIcon);
+        assertEquals(DrawerActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 }
