@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.control.binding.ConnectionBaseBinding;
+import app.control.binding.DeviceNameBinding;
 import app.control.binding.SettingsItemBinding;
 import app.control.binding.SupportSettingsBinding;
 import app.control.device.EmptyFragment;
@@ -232,8 +232,15 @@ public class StartFlowTest {
             EarbudPages.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
 
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            assertEquals("Ear (2)", ((ConnectionBaseBinding) androidx.databinding.DataBindingUtil.getBinding(row.itemView))
-                    .deviceNameView.getText().toString());
+            DeviceNameBinding earbuds = androidx.databinding.DataBindingUtil.getBinding(row.itemView);
+            assertEquals("Ear (2)", earbuds.deviceNameView.getText().toString());
+            // The row shows the earbuds' picture and, beside it, their name and link state.
+            EarbudPages.openDrawer(home);
+            for (View shown : new View[] {earbuds.mboundView4, earbuds.deviceNameView, earbuds.statusView}) {
+                EarbudPages.assertOnScreen(shown);
+            }
+            assertTrue("words under the picture",
+                    Math.min(earbuds.deviceNameView.getLeft(), earbuds.statusView.getLeft()) >= earbuds.mboundView4.getRight());
         } finally {
             EarbudPages.unlink(earbud);
         }

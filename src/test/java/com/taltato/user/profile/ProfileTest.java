@@ -102,11 +102,7 @@ public class ProfileTest extends AccountTestBase {
         // The profile: its avatar, the rows' titles and Log out on the screen, also with a picture larger than the
         // screen in the avatar, as Glide sets a decoded one (the stand-in bytes above decode to none, and Glide may
         // clear the avatar again as its load of them ends: the page is laid out at once, as the next frame does).
-        page.avatarImage.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
-        View window = profile.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, window.getWidth(), window.getHeight());
+        showLarge(page.avatarImage);
         EarbudPages.assertOnScreen(page.avatarImage);
         EarbudPages.assertOnScreen(page.logoutButton);
         for (int title : new int[] {R.id.tv_nick_name_title, R.id.tv_email_title}) {
@@ -117,6 +113,12 @@ public class ProfileTest extends AccountTestBase {
                 DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getAvatar());
         resume(controller);
         assertEquals("ada", drawer.footerText.getText().toString());
+        // Home's drawer with such an avatar: the avatar stays small, with the user's name and the other three entries.
+        EarbudPages.openDrawer(home);
+        showLarge(drawer.avatarImage);
+        for (View entry : new View[] {drawer.avatarImage, drawer.footerText, drawer.getSubtitleView(), drawer.getFooterView(), drawer.nameText}) {
+            EarbudPages.assertOnScreen(entry);
+        }
 
         assertEquals(app.getString(R.string.user_log_out), page.logoutButton.getText().toString());
         EarbudPages.tapOnScreen(page.logoutButton);
@@ -128,6 +130,15 @@ public class ProfileTest extends AccountTestBase {
         assertFalse(RouterHub.INSTANCE.getUserRouter().isLogin());
         resume(controller);
         assertEquals(app.getString(R.string.user_login), drawer.footerText.getText().toString());
+    }
+
+    /** Sets a picture larger than the screen, as Glide sets a decoded one, and lays the window out at once. */
+    private static void showLarge(android.widget.ImageView avatar) {
+        avatar.setImageBitmap(Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888));
+        View window = avatar.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
     }
 
     /** The crop app: takes the picture the app hands it (at source, when given) and writes it as the cropped one. */
