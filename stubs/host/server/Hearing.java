@@ -11,9 +11,11 @@
 // "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
 // nothing (a plain stand-in for the backend's audiometry): grades stay null and the visualization levels empty.
 // Personalization (J25): GET personalization/bundles/updown and GET personalization give the presets fitted to the
-// user's latest results and the asked tech level (404 without results); a preset's payload is the Base64 of
+// user's latest results and the asked tech level (404 without results; the up/down bundle of an estimate user, with a
+// year of birth and no results, is fitted to {"yearOfBirth": ...}); a preset's payload is the Base64 of
 // "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
 // `presetLoads`. GET personalization/visualization: 422 without results, else the (empty, ungraded) levels.
+// GET personalization/groups (the SDK's group sync): the caller's groups kept in `groups` (none at first).
 // GET headphones: the calibrated headphones in `headphones` whose connectionType is the asked one (all for "all").
 // Unknown or missing tokens answer 401.
 // Device sign-in (connect another device by QR): GET oauth2/device_authorization gives a device code and a user code
@@ -56,6 +58,8 @@ public class Hearing {
     public final Map<String, JsonObject> tests = new ConcurrentHashMap<>();
     /** The test paradigms the remote configuration offers. */
     public final List<String> paradigms = new CopyOnWriteArrayList<>(List.of("mt", "ptt"));
+    /** The personalization groups of each user by anonymous id, as the app reads them (MimiGroupDto: id, members). */
+    public final Map<String, JsonArray> groups = new ConcurrentHashMap<>();
     /** The tech levels the app asked presets for, in order. */
     public final List<Integer> presetLoads = new CopyOnWriteArrayList<>();
     /** User codes of the device sign-ins by device code, and the approving caller's anonymous id by device code. */
@@ -83,6 +87,7 @@ public class Hearing {
             server.route("GET", base + "personalization/bundles/updown", this::upDownPresets);
             server.route("GET", base + "personalization", this::personalization);
             server.route("GET", base + "personalization/visualization", this::visualization);
+            server.route("GET", base + "personalization/groups", this::groups);
             server.route("GET", base + "oauth2/device_authorization", this::deviceAuthorization);
             server.route("GET", base + "oauth2/device_approval", this::deviceApproval);
             server.route("POST", base + "auth/reset-password", this::resetPassword);
@@ -363,6 +368,24 @@ public class Hearing {
         return anonymousId == null ? null : latestResults.get(anonymousId);
     }
 
+    /** What an estimate user's presets are fitted to: {"yearOfBirth": ...} of a user with a year of birth, else null. */
+    private JsonObject estimateOf(String anonymousId) {
+        JsonObject user = users.get(anonymousId);
+        if (user == null || !user.has("yearOfBirth") || user.get("yearOfBirth").isJsonNull()) return null;
+        JsonObject estimate = new JsonObject();
+        estimate.add("yearOfBirth", user.get("yearOfBirth"));
+        return estimate;
+    }
+
+    /** The caller's personalization groups (GroupsApi.getGroups): those kept for the caller in `groups`, none at first. */
+    private HostServer.Reply groups(HostServer.Request request) {
+        String anonymousId = caller(request);
+        if (anonymousId == null) return HostServer.Reply.json(401, "{}");
+        JsonObject answer = new JsonObject();
+        answer.add("groups", groups.getOrDefault(anonymousId, new JsonArray()));
+        return HostServer.Reply.json(200, answer.toString());
+    }
+
     private static int techLevel(HostServer.Request request) {
         for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
             if (pair.startsWith("techLevel=")) return Integer.parseInt(pair.substring("techLevel=".length()));
@@ -385,6 +408,7 @@ public class Hearing {
     private HostServer.Reply upDownPresets(HostServer.Request request) {
         if (caller(request) == null) return HostServer.Reply.json(401, "{}");
         JsonObject results = resultsOf(request);
+        if (results == null) results = estimateOf(caller(request));
         if (results == null) return HostServer.Reply.json(404, "{\"message\":\"no test results\"}");
         int techLevel = techLevel(request);
         presetLoads.add(techLevel);

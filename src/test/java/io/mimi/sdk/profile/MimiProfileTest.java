@@ -8,6 +8,7 @@ import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import io.mimi.sdk.core.model.MimiUser;
 import io.mimi.sdk.core.model.tests.DallaLin;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import server.Hearing;
 import server.HostServer;
 
 import org.junit.After;
@@ -64,6 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -152,7 +156,10 @@ public class MimiProfileTest {
         assertEquals(user.getAnonymousId(), server.hearing.accessTokens.get(portal.getData().getQueryParameter("token")));
     }
 
-    /** The onboarding screen's estimate card: without a user its save fails and says so; an anonymous user's picked year is stored and the estimated hearing ID shows. */
+    /**
+     * The onboarding screen's estimate card: without a user its save fails and says so; an anonymous user's picked year is stored
+     * and the estimated hearing ID shows, its presets on the earbuds.
+     */
     @Test
     public void theEstimateCardStoresTheYearOfBirthAndShowsTheEstimatedHearingId() throws Exception {
         MimiProfileActivity profile = openProfile(earbud);
@@ -182,6 +189,25 @@ public class MimiProfileTest {
         assertEquals(1990, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
         assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
                 ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
+        // Its sound personalization card takes the presets fitted to the estimate, unasked with no error: the recommended
+        // one is on the earbuds, and the richer one, tapped, reaches them.
+        JsonObject estimate = JsonParser.parseString("{\"yearOfBirth\":1990}").getAsJsonObject();
+        waitFor(() -> profile.findViewById(R.id.btnPresetRecommended).isSelected()
+                && Arrays.equals(Base64.getDecoder().decode(Hearing.presetPayload(estimate, 4, 0)), earbud.mimiPreset));
+        assertFalse(showsText(profile.getWindow().getDecorView(), profile.getString(R.string.mimi_sound_personalization_failed)));
+        View richer = profile.findViewById(R.id.btnPresetRicher);
+        scrollTo(richer);
+        tapOnScreen(richer);
+        waitFor(() -> richer.isSelected() && Arrays.equals(Base64.getDecoder().decode(Hearing.presetPayload(estimate, 4, 1)), earbud.mimiPreset));
+    }
+
+    /** Whether a shown text under the view reads the text. */
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** A user with a hearing ID is reminded to refresh it: the card's button starts the hearing test through the profile's flow events. */
