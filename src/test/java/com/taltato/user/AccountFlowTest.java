@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.base.repo.ApiResult;
 import app.router3.RouterHub;
 import app.signup.databinding.CreatePasswordBinding;
+import app.signup.databinding.FragmentSignupInputVerifyCodeBinding;
 import app.signup.databinding.RecoverPasswordBinding;
 import app.signup.databinding.SignInBinding;
 import app.signup.databinding.SignUpBaseBinding;
@@ -55,10 +56,19 @@ public class AccountFlowTest extends AccountTestBase {
 
         String code = server.accounts.codeFor(EMAIL);
         assertNotNull(code);
-        ViewGroup boxes = ((VerifyCodeBaseBinding) ((BaseFragment<?>) center.getProfileEditPage()).getBinding()).codeInput;
+        VerifyCodeBaseBinding verify = (VerifyCodeBaseBinding) ((BaseFragment<?>) center.getProfileEditPage()).getBinding();
+        ViewGroup boxes = verify.codeInput;
+        int last = code.length() - 1;
+        // A wrong last digit first: the page says so; the right digit in its place goes on.
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+            ((EditText) boxes.getChildAt(i)).setText(i < last ? code.substring(i, i + 1) : code.endsWith("0") ? "1" : "0");
         }
+        TextView wrong = ((FragmentSignupInputVerifyCodeBinding) verify).mboundView6;
+        await(wrong::isShown);
+        EarbudPages.assertOnScreen(wrong);
+        assertEquals(app.getString(R.string.user_sign_up_wrong_verification_code), wrong.getText().toString());
+        ((EditText) boxes.getChildAt(last)).setText("");
+        ((EditText) boxes.getChildAt(last)).setText(code.substring(last));
         await(() -> center.model.getStepState().getValue() == 3);
         shadowOf(Looper.getMainLooper()).idle();
 
