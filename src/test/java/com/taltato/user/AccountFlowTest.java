@@ -3,6 +3,7 @@ package com.taltato.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import app.signup.databinding.CreatePasswordBinding;
 import app.signup.databinding.FragmentSignupInputVerifyCodeBinding;
 import app.signup.databinding.RecoverPasswordBinding;
 import app.signup.databinding.SignInBinding;
+import app.signup.databinding.SignInFragmentBinding;
 import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
@@ -107,6 +109,22 @@ public class AccountFlowTest extends AccountTestBase {
         UserCenterActivity center = openAccount(home());
         SignInBinding login = center.getPhoneLoginPage().getBinding();
         login.emailInput.setText(EMAIL);
+        // The password's show/hide toggle stays small, above "Forgot password?", and shows the password; the
+        // agreement box is ticked by a tap.
+        login.passwordInput.setText("x");
+        EarbudPages.waitFor(() -> login.logoIcon.getDrawable() != null);
+        EarbudPages.tapOnScreen(login.logoIcon);
+        assertNull(login.passwordInput.getTransformationMethod());
+        int[] toggle = new int[2];
+        int[] forgot = new int[2];
+        login.logoIcon.getLocationInWindow(toggle);
+        login.forgotPasswordView.getLocationInWindow(forgot);
+        assertTrue(toggle[1] + login.logoIcon.getHeight() <= forgot[1]);
+        TextView agree = ((SignInFragmentBinding) login).mboundView13;
+        EarbudPages.tapOnScreen(agree);
+        EarbudPages.waitFor(agree::isSelected);
+        assertEquals(Boolean.TRUE, ((SignInViewModel) center.getPhoneLoginPage().getViewModel()).agreementChecked.get());
+        EarbudPages.assertOnScreen(login.forgotPasswordView);
         tap(login.forgotPasswordView);
 
         RecoverPasswordBinding recover = (RecoverPasswordBinding) center.getAccountInfoPage().getBinding();
