@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.support.entity.ArticleItem;
 import com.taltato.support.feedback.FeedbackCategoryActivity;
+import com.taltato.support.feedback.FeedbackDeviceActivity;
 import com.taltato.support.feedback.FeedbackFinishActivity;
 import com.taltato.support.feedback.SupportFeedbackActivity;
 import com.taltato.support.problem.ProblemDetailActivity;
@@ -199,6 +201,18 @@ public class SupportFlowTest {
         assertEquals(app.getString(com.taltato.feedback.R.string.support_feedback_hint), String.valueOf(page.replyEdit.getHint()));
         TextView[] errors = {page.hintText, page.titleText, page.nameText, page.subtitleText};
         for (TextView error : errors) assertFalse(error.isShown());
+        // The device row shows the device and opens the device list; the issue types show which is chosen.
+        ArrayList<View> device = new ArrayList<>();
+        page.emailLayout.findViewsWithText(device, "Ear (2)", View.FIND_VIEWS_WITH_TEXT);
+        EarbudPages.assertOnScreen(device.get(0));
+        EarbudPages.tapOnScreen(page.emailLayout);
+        assertEquals(FeedbackDeviceActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        EarbudPages.tapOnScreen(page.replyLayout);
+        EarbudPages.assertOnScreen(page.sendIcon);
+        assertNotEquals("1900004818833", form.viewModel.getCategoryId().get());
+        EarbudPages.tapOnScreen(page.errorLayout);
+        EarbudPages.assertOnScreen(page.statusIcon);
+        assertEquals("1900004818833", form.viewModel.getCategoryId().get());
 
         // The user scrolls to the submit button and taps it with every field empty.
         page.attachButton.requestRectangleOnScreen(new Rect(0, 0, page.attachButton.getWidth(), page.attachButton.getHeight()), true);
@@ -238,8 +252,7 @@ public class SupportFlowTest {
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Thread.sleep(110);
-            page.backIcon.performClick();
+            EarbudPages.tapOnScreen(page.backIcon);
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
