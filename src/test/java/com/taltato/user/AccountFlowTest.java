@@ -3,6 +3,7 @@ package com.taltato.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.TextView;
 import app.base.repo.ApiResult;
 import app.router3.RouterHub;
 import app.signup.databinding.CreatePasswordBinding;
+import app.signup.databinding.FragmentSignupInputVerifyCodeBinding;
 import app.signup.databinding.RecoverPasswordBinding;
 import app.signup.databinding.SignInBinding;
+import app.signup.databinding.SignInFragmentBinding;
 import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
@@ -55,10 +58,19 @@ public class AccountFlowTest extends AccountTestBase {
 
         String code = server.accounts.codeFor(EMAIL);
         assertNotNull(code);
-        ViewGroup boxes = ((VerifyCodeBaseBinding) ((BaseFragment<?>) center.getProfileEditPage()).getBinding()).codeInput;
+        VerifyCodeBaseBinding verify = (VerifyCodeBaseBinding) ((BaseFragment<?>) center.getProfileEditPage()).getBinding();
+        ViewGroup boxes = verify.codeInput;
+        int last = code.length() - 1;
+        // A wrong last digit first: the page says so; the right digit in its place goes on.
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+            ((EditText) boxes.getChildAt(i)).setText(i < last ? code.substring(i, i + 1) : code.endsWith("0") ? "1" : "0");
         }
+        TextView wrong = ((FragmentSignupInputVerifyCodeBinding) verify).mboundView6;
+        await(wrong::isShown);
+        EarbudPages.assertOnScreen(wrong);
+        assertEquals(app.getString(R.string.user_sign_up_wrong_verification_code), wrong.getText().toString());
+        ((EditText) boxes.getChildAt(last)).setText("");
+        ((EditText) boxes.getChildAt(last)).setText(code.substring(last));
         await(() -> center.model.getStepState().getValue() == 3);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -97,6 +109,22 @@ public class AccountFlowTest extends AccountTestBase {
         UserCenterActivity center = openAccount(home());
         SignInBinding login = center.getPhoneLoginPage().getBinding();
         login.emailInput.setText(EMAIL);
+        // The password's show/hide toggle stays small, above "Forgot password?", and shows the password; the
+        // agreement box is ticked by a tap.
+        login.passwordInput.setText("x");
+        EarbudPages.waitFor(() -> login.logoIcon.getDrawable() != null);
+        EarbudPages.tapOnScreen(login.logoIcon);
+        assertNull(login.passwordInput.getTransformationMethod());
+        int[] toggle = new int[2];
+        int[] forgot = new int[2];
+        login.logoIcon.getLocationInWindow(toggle);
+        login.forgotPasswordView.getLocationInWindow(forgot);
+        assertTrue(toggle[1] + login.logoIcon.getHeight() <= forgot[1]);
+        TextView agree = ((SignInFragmentBinding) login).mboundView13;
+        EarbudPages.tapOnScreen(agree);
+        EarbudPages.waitFor(agree::isSelected);
+        assertEquals(Boolean.TRUE, ((SignInViewModel) center.getPhoneLoginPage().getViewModel()).agreementChecked.get());
+        EarbudPages.assertOnScreen(login.forgotPasswordView);
         tap(login.forgotPasswordView);
 
         RecoverPasswordBinding recover = (RecoverPasswordBinding) center.getAccountInfoPage().getBinding();
