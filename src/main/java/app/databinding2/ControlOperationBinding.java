@@ -256,7 +256,8 @@ public final class ControlOperationBinding extends ListBinding implements ClickF
             if ((dirtyFlags & 0xc8L) != 0) {
                 // The click listener is always set, and the row's clickable state follows gone.
                 ViewBindingAdapter.setOnClick(llContainer, callback, gone);
-                ViewBindings.setVisibleIf(ivIcon, visible);
+                // The mark shows on a plain choice (hidden true), as on the other models' operation rows.
+                ViewBindings.setInvisibleIf(ivIcon, hidden);
                 ViewBindings.setVisibleIf(contentView, visible);
             }
             if ((0xc1L & dirtyFlags) != 0) {

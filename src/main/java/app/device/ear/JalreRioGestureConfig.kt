@@ -9,6 +9,8 @@ class JalreRioGestureConfig : ControlConfigBase() {
     init {
         actions.addAll(
             listOf(
+                // The gesture of the page's not-customisable row.
+                ControlAction(1, R.string.control_single_tap, "", "", 0, 0),
                 ControlAction(
                     2,
                     R.string.control_double_tap,

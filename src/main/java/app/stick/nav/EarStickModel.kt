@@ -2,6 +2,7 @@ package app.stick.nav
 
 import app.color.DeviceColor
 import app.dalnerel.device.DevicePageData
+import app.device3.ControlAction
 import app.device3.DeviceCache
 import app.device3.DeviceInfo
 import app.data.AppPreferences
@@ -24,6 +25,15 @@ class EarStickModel : DeviceInfo(DeviceColor.WHITE, "1016DD", "") {
         pageData = DevicePageData(this, 1)
         widgetLeftImage = R.drawable.stick_widget_left
         widgetRightImage = R.drawable.stick_widget_right
+    }
+
+    /** The names the gesture page shows for the gestures of the stick's gesture table (0xC018). */
+    override fun addAllGesturesItem(gestures: MutableList<ControlAction>) {
+        gestureList.addAll(
+            listOf(1 to R.string.control_single_tap, 2 to R.string.control_double_tap, 3 to R.string.control_triple_tap,
+                7 to R.string.control_tap_hold, 9 to R.string.double_tap_hole)
+                .map { ControlAction(it.first, it.second, "", "", 0, 0) }
+        )
     }
 
     override fun isSupportPassThrough(): Boolean {

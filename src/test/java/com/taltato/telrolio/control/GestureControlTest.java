@@ -57,7 +57,8 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
-        assertEquals(model.getKeyItems().size(), control.getMBinding().rvControl.getAdapter().getItemCount());
+        // Opened from home's right earbud, the page lists the right earbud's gestures.
+        LinkedHome.waitFor(() -> shown(control.getMBinding().rvControl).equals(List.of("Previous track", "Next track")));
         EarbudPages.assertOnScreen(shownRow(control.getMBinding().rvControl, 0));
 
         // Reset to the defaults: the earbuds take them, and the page shows them.
@@ -73,7 +74,7 @@ public class GestureControlTest {
     public void earTwoOperationPage() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:21:05", "Ear (2)", "ACC520");
         link.earbud.gestures = new int[][] {{2, 1, 2, 9}, {2, 1, 3, 8}, {3, 1, 2, 8}, {3, 1, 3, 9}};
-        link.open().getBatteryBinding().leftQuickCharge.performClick();
+        EarbudPages.tapOnScreen(link.open().getBatteryBinding().leftChargeStatus);
         ControlActivity control = LinkedHome.next(link.home);
         LinkedHome.waitFor(() -> actions(control.viewModel.getKeyItems()).size() == 2);
         ControlItemViewModel first = (ControlItemViewModel) control.viewModel.getKeyItems().get(0);
@@ -84,6 +85,11 @@ public class GestureControlTest {
         EarbudPages.assertOnScreen(shownRow(page.getMBinding().recyclerList, 0));
         assertEquals(View.VISIBLE, page.getMBinding().animationOne.getVisibility());
         assertEquals(first.getChildren().size(), page.getMBinding().recyclerList.getAdapter().getItemCount());
+        // The current operation's row shows its mark.
+        android.widget.ImageView mark = ((app.binding.ControlOperationItemBinding) DataBindingUtil.getBinding(
+                shownRow(page.getMBinding().recyclerList, first.getChildren().indexOf(checked(first))))).mboundView4;
+        EarbudPages.assertOnScreen(mark);
+        assertTrue(mark.isSelected());
         for (telrolio.control.DialogItemViewModel operation : first.getChildren()) {
             assertTrue(operation.label.get().length() > 0);
         }
@@ -99,6 +105,7 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Previous track", "Next track"), actions(model.getKeyItems()));
         assertEquals(List.of("Next track", "Previous track"), actions(model.getPendingItems()));
+        LinkedHome.waitFor(() -> shown(control.getBinding().controlList).equals(List.of("Next track", "Previous track")));
         EarbudPages.assertOnScreen(shownRow(control.getBinding().controlList, 0));
 
         // Reset to the defaults through the title bar's label and the confirmation: the earbuds take them.
@@ -119,21 +126,23 @@ public class GestureControlTest {
         EarbudPages.tapOnScreen(((app.binding3.ControlItemBinding) DataBindingUtil.getBinding(shownRow(control.getBinding().controlList, 0))).rootLayout);
         com.taltato.dalnerel.control.ControlOperationActivity page = LinkedHome.next(control);
         LinkedHome.waitFor(() -> page.getBinding().itemList.getAdapter() != null);
-        assertEquals(android.view.View.VISIBLE, page.getBinding().primaryAnimation.getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.getBinding().secondaryAnimation.getVisibility());
 
-        // Picking another operation (its row's title): the earbuds take it, the page ticks it, and the gesture page,
-        // told of the change, reads it back.
+        // Opened for the right earbud, picking another operation (its row's title): the right earbud takes it, the page
+        // marks it, and the gesture page, told of the change, reads it back.
         ControlItemViewModel shown = page.viewModel.getSelectedItem().get();
         telrolio.control.DialogItemViewModel before = checked(shown);
         telrolio.control.DialogItemViewModel other = shown.getChildren().get(shown.getChildren().indexOf(before) == 0 ? 1 : 0);
         app.binding3.ControlDialogItemBinding picked =
                 DataBindingUtil.getBinding(shownRow(page.getBinding().itemList, shown.getChildren().indexOf(other)));
         EarbudPages.tapOnScreen(picked.titleRow);
-        LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
+        LinkedHome.waitFor(() -> link.earbud.gestures[2][3] == other.getOperationCode() && other.equals(checked(shown)));
+        EarbudPages.assertOnScreen(picked.iconView);
+        assertTrue(picked.iconView.isSelected());
         page.finishWithResult();
         org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
                 android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page).getResultIntent());
-        LinkedHome.waitFor(() -> ((ControlItemViewModel) control.viewModel.getKeyItems().get(0)).getOperation().getOperation()
+        LinkedHome.waitFor(() -> ((ControlItemViewModel) control.viewModel.getPendingItems().get(0)).getOperation().getOperation()
                 == other.getOperationCode());
     }
 
@@ -147,6 +156,8 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
+        LinkedHome.waitFor(() -> shown(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl)
+                .equals(List.of("Previous track", "Next track")));
         // Each row is named after its gesture from Ear (1)'s list (FenbeLioGestureConfig).
         assertEquals("Triple tap", ((ControlItemViewModel) model.getKeyItems().get(0)).getTitle().get());
     }
@@ -159,7 +170,7 @@ public class GestureControlTest {
     public void earOneOperationPage() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3E", "Ear (1)", "31D53D");
         link.earbud.gestures = new int[][] {{2, 1, 3, 9}, {2, 1, 7, 10}, {3, 1, 3, 8}, {3, 1, 7, 1}};
-        link.open().getBatteryBinding().leftQuickCharge.performClick();
+        EarbudPages.tapOnScreen(link.open().getBatteryBinding().leftChargeStatus);
         com.taltato.ear.one.control.ControlActivity control = LinkedHome.next(link.home);
         app.control.ui.ControlViewModel model = control.viewModel;
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2);
@@ -190,6 +201,8 @@ public class GestureControlTest {
                     DataBindingUtil.getBinding(shownRow(page.getMBinding().mRecyclerView, shown.getChildren().indexOf(other)));
             EarbudPages.tapOnScreen(picked.llContainer);
             LinkedHome.waitFor(() -> link.earbud.gestures[0][3] == other.getOperationCode() && other.equals(checked(shown)));
+            EarbudPages.assertOnScreen(picked.ivIcon);
+            assertTrue(picked.ivIcon.isSelected());
             page.finishWithResult();
             org.robolectric.Shadows.shadowOf(control).receiveResult(new android.content.Intent(control, page.getClass()),
                     android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page).getResultIntent());
@@ -208,12 +221,22 @@ public class GestureControlTest {
         LinkedHome.waitFor(() -> actions(model.getKeyItems()).size() == 2 && actions(model.getPendingItems()).size() == 2);
         assertEquals(List.of("Next track", "Previous track"), actions(model.getKeyItems()));
         assertEquals(List.of("Previous track", "Next track"), actions(model.getPendingItems()));
+        // Each row (the not-customisable one's too) shows its gesture's name, below the side headings.
+        IxriToBinding sides = control.binding();
+        for (int position : new int[] {0, 3}) {
+            View row = shownRow(sides.deviceList, position);
+            EarbudPages.assertOnScreen((View) ((app.databinding.IxriToItemBinding) DataBindingUtil.getBinding(row)).firstView);
+            assertTrue(top(row) >= Math.max(top(sides.statusText) + sides.statusText.getHeight(), top(sides.modeText) + sides.modeText.getHeight()));
+        }
     }
 
     @Test
     public void earTwoSystemScreens() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3C", "Ear (2)", "ACC520");
-        systemScreens(com.taltato.ear.two.control.os.JalreRioControlActivity.class, "Play / pause");
+        IxriToActivity control = systemScreens(com.taltato.ear.two.control.os.JalreRioControlActivity.class, "Play / pause");
+        // The not-customisable row names its gesture.
+        assertEquals("Single tap", ((android.widget.TextView) ((app.databinding.IxriToItemBinding)
+                DataBindingUtil.getBinding(row(((IxriToBinding) control.binding()).deviceList, 3))).firstView).getText().toString());
     }
 
     @Test
@@ -227,7 +250,7 @@ public class GestureControlTest {
      * shows the noise settings icon on its noise control choice alone (mended: it showed on every other choice), and
      * the noise dialog refuses an option that would leave one mode (the tick comes back).
      */
-    private void systemScreens(Class<? extends IxriToActivity> type, String... fixed) throws Exception {
+    private IxriToActivity systemScreens(Class<? extends IxriToActivity> type, String... fixed) throws Exception {
         int[][] table = {{2, 1, 2, 9}, {2, 1, 7, 20}, {3, 1, 2, 8}, {3, 1, 7, 10}};
         link.earbud.gestures = table;
         link.open();
@@ -259,6 +282,7 @@ public class GestureControlTest {
         // The page shows the operation the earbuds hold.
         Thread.sleep(200);
         LinkedHome.waitFor(() -> pinch.getOperation().getOperation() == link.earbud.gestures[1][3]);
+        return control;
     }
 
     /** The list's row at the position as the page lays it out on the phone's screen. */
@@ -294,6 +318,17 @@ public class GestureControlTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The actions of the rows the page's list holds. */
+    private static List<String> shown(androidx.recyclerview.widget.RecyclerView list) {
+        return actions(((adapter.MultiTypeAdapter) list.getAdapter()).getConfig().getItems());
     }
 
     /** The first line of each editable item's action text, as the list shows it. */
