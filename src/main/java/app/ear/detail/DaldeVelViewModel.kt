@@ -16,6 +16,7 @@ import app.home.HomeViewModel
 import app.util.LogHelper
 import app.util.getString
 import common.syncCommand
+import command.DeviceCommands
 import command.autoReportCommand
 import command.needReportCommand
 import app.data.AppPreferences
@@ -75,7 +76,8 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         controller.getConnectedDevice()?.let {
             it.requestReport(intArrayOf(49193))
         }
-        controller.sendNotifyEnabled()
+        // The configuration read (0xC006) brings the serial number that the page shows and keeps with the record.
+        controller.getConnectedDevice()?.let { DeviceCommands.configurationCommand(it).execute(true, null) }
         controller.getConnectedDevice()?.let { it.syncCommand(null).execute(true, null) }
         // modelName holds the uppercased selectDeviceMac2, so this looks the record up by that
         // value, or by an empty string when it is null.

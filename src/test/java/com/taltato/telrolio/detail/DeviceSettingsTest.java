@@ -75,6 +75,13 @@ public class DeviceSettingsTest {
         LinkedHome.waitFor(() -> switchOn(view.ancItem) && switchOn(view.soundLowLatencyItem) && link.earbud.clock != 0);
         assertEquals("Version 1.102.3.40", title(view.lowLatencyModeItem));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - link.earbud.clock) < 60);
+        // The serial number row shows the earbuds' serial, and the saved earbuds keep it.
+        LinkedHome.waitFor(() -> link.earbud.serialNumber.equals(title(view.deviceInfoItem)) && DatabaseRegistry.INSTANCE.getRecordDao()
+                .findByAddress(link.earbud.address).stream().anyMatch(record -> link.earbud.serialNumber.equals(record.getSn())));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.deviceInfoItem.requestRectangleOnScreen(new Rect(0, 0, view.deviceInfoItem.getWidth(), view.deviceInfoItem.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EarbudPages.assertOnScreen(view.deviceInfoItem);
 
         // In-ear detection and low latency switch off and on again on the earbuds.
         DaldeVelViewModel model = page.viewModel;
