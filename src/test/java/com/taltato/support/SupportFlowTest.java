@@ -44,6 +44,7 @@ import feedback.databinding.ProblemDetailBindingImpl;
 import feedback.databinding.ProductItemBinding;
 import feedback.databinding.ProductListBinding;
 import feedback.databinding.SupportFeedbackActivityBinding;
+import feedback.databinding.SupportFeedbackBinding;
 import device.left.LeftDrawerFragment;
 import earphone.support.EarItemCache;
 import server.HostServer;
@@ -213,6 +214,13 @@ public class SupportFlowTest {
         EarbudPages.tapOnScreen(page.errorLayout);
         EarbudPages.assertOnScreen(page.statusIcon);
         assertEquals("1900004818833", form.viewModel.getCategoryId().get());
+        // Each issue type names itself beside its icon; the category row shows its title.
+        ArrayList<View> words = new ArrayList<>();
+        page.errorLayout.findViewsWithText(words, app.getString(com.taltato.feedback.R.string.support_suggestion), View.FIND_VIEWS_WITH_TEXT);
+        page.replyLayout.findViewsWithText(words, app.getString(com.taltato.feedback.R.string.support_issue), View.FIND_VIEWS_WITH_TEXT);
+        words.add(form.findViewById(com.taltato.feedback.R.id.select_category_title));
+        assertEquals(3, words.size());
+        for (View word : words) EarbudPages.assertOnScreen(word);
 
         // The user scrolls to the submit button and taps it with every field empty.
         page.attachButton.requestRectangleOnScreen(new Rect(0, 0, page.attachButton.getWidth(), page.attachButton.getHeight()), true);
@@ -247,7 +255,7 @@ public class SupportFlowTest {
         tap(categories.getWindow().getDecorView(), "Sound");
         categories.onBackClick();
         shadowOf(form).receiveResult(asked, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
-        for (String shot : new String[]{"first", "second"}) {
+        for (String shot : new String[]{"first", "second", "third"}) {
             File picture = new File(app.getCacheDir(), shot + ".png");
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -256,6 +264,16 @@ public class SupportFlowTest {
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
+        // The third fills the row in place of the add tile: its round cover lies on the screenshot and its
+        // delete mark within the tile, and a tap on the mark takes the screenshot off again.
+        until(() -> page.previewIcon.getDrawable() != null);
+        assertFalse(page.backIcon.isShown());
+        EarbudPages.assertOnScreen(page.previewIcon);
+        assertEquals(page.previewIcon.getTop(), ((SupportFeedbackBinding) page).mBtnSubmitIssue.getTop());
+        assertTrue(page.errorIcon.getBottom() <= page.previewLayout.getHeight());
+        Thread.sleep(110);
+        EarbudPages.tapOnScreen(page.errorIcon);
+        EarbudPages.assertOnScreen(page.backIcon);
         assertEquals(2, form.viewModel.getAttachmentItems().size());
         shadowOf(form).clearNextStartedActivities();
         // Throttled buttons take one tap in 100 ms of wall time.
