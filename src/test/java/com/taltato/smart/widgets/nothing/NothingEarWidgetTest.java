@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -15,6 +17,8 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,8 +28,12 @@ import app.widget.DeviceEventHub;
 import card.CardHost;
 import com.taltato.cardwidget.NTPageIndicatorDot;
 import com.taltato.control.device.DrawerActivity;
+import com.taltato.ear.EarbudPages;
+import com.taltato.smart.widgets.EarWidgets;
 import com.taltato.smart.widgets.R;
+import com.taltato.smart.widgets.config.EarWidgetsConfigActivity;
 import com.taltato.telrolio.LinkedHome;
+import ear.widget.EarWidgetRenderer;
 import ear.widget2.WidgetStatusManager;
 import ear.widgets.databinding.NothingWidgetConfigBinding;
 import service.binder.WidgetServiceHost;
@@ -37,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * J31: the card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
@@ -119,6 +129,28 @@ public class NothingEarWidgetTest {
         LinkedHome.waitFor(() -> link.earbud.noiseMode == 1);
     }
 
+    /** On the maker's OS the ear widget takes the OS look: for a model with noise control, batteries and noise button in its cell. */
+    @Test
+    public void theOsEarWidgetShowsTheEarbudsWithinItsCell() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:64", "Ear (2)", "ACC520");
+        link.open();
+        View widget = osWidget(R.id.has_anc_ear_group);
+        for (int shown : new int[] {R.id.anc_left_battery_text, R.id.anc_case_battery_text, R.id.anc_right_battery_text, R.id.anc_group}) {
+            inCell(widget.findViewById(shown));
+        }
+    }
+
+    /** The OS-styled ear widget of the stick, without noise control, shows its three batteries alone within its cell. */
+    @Test
+    public void theOsEarWidgetShowsTheSticksBatteriesWithinItsCell() throws Exception {
+        link = new LinkedHome("2C:BE:EB:10:20:65", "Ear (stick)", "1016DD");
+        link.open();
+        View widget = osWidget(R.id.no_anc_ear_group);
+        for (int shown : new int[] {R.id.left_battery_text, R.id.case_battery_text, R.id.right_battery_text}) {
+            inCell(widget.findViewById(shown));
+        }
+    }
+
     /** The host lays the bound card's pages out under its layout, whose page dots draw one dot a page, the shown one brighter. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +213,7 @@ public class NothingEarWidgetTest {
 
         NothingEarWidgetConfigActivity picker =
                 Robolectric.buildActivity(NothingEarWidgetConfigActivity.class, config).setup().get();
+        EarbudPages.assertOnScreen(picker.findViewById(R.id.select_title));
         RecyclerView list = picker.<NothingWidgetConfigBinding>binding().deviceList;
         shadowOf(Looper.getMainLooper()).idle();
         // A screen's worth of room for the rows.
@@ -190,6 +223,55 @@ public class NothingEarWidgetTest {
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
+    }
+
+    /**
+     * The ear widget added on the maker's OS, unset with its icon and words in its cell, bound through its config
+     * screen to the linked earbuds; placed again once it shows their group.
+     */
+    private View osWidget(int group) throws Exception {
+        ShadowBuild.setBrand("Vendor");
+        assertEquals(R.layout.ear_new_widget_view_ndot, EarWidgetRenderer.INSTANCE.getLayoutId());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int id = widgets.createWidget(EarWidgets.class, R.layout.ear_new_widget_view_ndot);
+        LinkedHome.waitFor(() -> widgets.getViewFor(id).findViewById(R.id.no_device_group).hasOnClickListeners());
+        View unset = placed(widgets.getViewFor(id));
+        inCell(unset.findViewById(R.id.widget_icon));
+        inCell(unset.findViewById(R.id.select_device));
+        unset.findViewById(R.id.no_device_group).performClick();
+        EarWidgetsConfigActivity picker = Robolectric.buildActivity(EarWidgetsConfigActivity.class, started()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = picker.findViewById(R.id.device_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        LinkedHome.waitFor(() -> widgets.getViewFor(id).findViewById(group).getVisibility() == View.VISIBLE);
+        return placed(widgets.getViewFor(id));
+    }
+
+    /** The widget as the launcher shows it: in a 146 dp cell of the 360x800 dp screen. */
+    private View placed(View widget) {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(launcher);
+        launcher.setContentView(screen);
+        int cell = Math.round(146 * app.getResources().getDisplayMetrics().density);
+        screen.addView(widget, new FrameLayout.LayoutParams(cell, cell));
+        shadowOf(Looper.getMainLooper()).idle();
+        return widget;
+    }
+
+    /** The view shows on screen (with a word or a picture, a text its letters' height) and lies within the widget's cell. */
+    private static void inCell(View view) {
+        EarbudPages.assertOnScreen(view);
+        assertTrue(!(view instanceof TextView) || view.getHeight() >= ((TextView) view).getTextSize());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] cellAt = new int[2];
+        view.getRootView().findViewById(android.R.id.content).getLocationInWindow(cellAt);
+        int size = Math.round(146 * view.getResources().getDisplayMetrics().density);
+        assertTrue(at[1] + view.getHeight() <= cellAt[1] + size && at[0] + view.getWidth() <= cellAt[0] + size);
     }
 
     private Intent started() throws Exception {
