@@ -233,18 +233,22 @@ public class EarWidgetsTest {
 
     /** The widget as the launcher shows it now: in a 146 dp cell of the 360×800 dp screen. */
     private View placed(int id) {
+        return placed(widgets.getViewFor(id));
+    }
+
+    /** The widget as the launcher shows it: in a 146 dp cell of the 360x800 dp screen. */
+    public static View placed(View widget) {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout screen = new FrameLayout(launcher);
         launcher.setContentView(screen);
-        int cell = Math.round(146 * app.getResources().getDisplayMetrics().density);
-        View widget = widgets.getViewFor(id);
+        int cell = Math.round(146 * launcher.getResources().getDisplayMetrics().density);
         screen.addView(widget, new FrameLayout.LayoutParams(cell, cell));
         shadowOf(Looper.getMainLooper()).idle();
         return widget;
     }
 
     /** The view shows on screen (with a word or a picture, a text its letters' height) and lies within the widget's cell. */
-    private static void inCell(View view) {
+    public static void inCell(View view) {
         EarbudPages.assertOnScreen(view);
         assertTrue(!(view instanceof TextView) || view.getHeight() >= ((TextView) view).getTextSize());
         int[] at = new int[2];

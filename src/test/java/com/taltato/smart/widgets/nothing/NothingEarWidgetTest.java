@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -17,8 +16,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,6 +27,7 @@ import com.taltato.cardwidget.NTPageIndicatorDot;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.smart.widgets.EarWidgets;
+import com.taltato.smart.widgets.EarWidgetsTest;
 import com.taltato.smart.widgets.R;
 import com.taltato.smart.widgets.config.EarWidgetsConfigActivity;
 import com.taltato.telrolio.LinkedHome;
@@ -136,7 +134,7 @@ public class NothingEarWidgetTest {
         link.open();
         View widget = osWidget(R.id.has_anc_ear_group);
         for (int shown : new int[] {R.id.anc_left_battery_text, R.id.anc_case_battery_text, R.id.anc_right_battery_text, R.id.anc_group}) {
-            inCell(widget.findViewById(shown));
+            EarWidgetsTest.inCell(widget.findViewById(shown));
         }
     }
 
@@ -147,7 +145,7 @@ public class NothingEarWidgetTest {
         link.open();
         View widget = osWidget(R.id.no_anc_ear_group);
         for (int shown : new int[] {R.id.left_battery_text, R.id.case_battery_text, R.id.right_battery_text}) {
-            inCell(widget.findViewById(shown));
+            EarWidgetsTest.inCell(widget.findViewById(shown));
         }
     }
 
@@ -236,9 +234,9 @@ public class NothingEarWidgetTest {
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int id = widgets.createWidget(EarWidgets.class, R.layout.ear_new_widget_view_ndot);
         LinkedHome.waitFor(() -> widgets.getViewFor(id).findViewById(R.id.no_device_group).hasOnClickListeners());
-        View unset = placed(widgets.getViewFor(id));
-        inCell(unset.findViewById(R.id.widget_icon));
-        inCell(unset.findViewById(R.id.select_device));
+        View unset = EarWidgetsTest.placed(widgets.getViewFor(id));
+        EarWidgetsTest.inCell(unset.findViewById(R.id.widget_icon));
+        EarWidgetsTest.inCell(unset.findViewById(R.id.select_device));
         unset.findViewById(R.id.no_device_group).performClick();
         EarWidgetsConfigActivity picker = Robolectric.buildActivity(EarWidgetsConfigActivity.class, started()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -248,30 +246,7 @@ public class NothingEarWidgetTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).performClick();
         LinkedHome.waitFor(() -> widgets.getViewFor(id).findViewById(group).getVisibility() == View.VISIBLE);
-        return placed(widgets.getViewFor(id));
-    }
-
-    /** The widget as the launcher shows it: in a 146 dp cell of the 360x800 dp screen. */
-    private View placed(View widget) {
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout screen = new FrameLayout(launcher);
-        launcher.setContentView(screen);
-        int cell = Math.round(146 * app.getResources().getDisplayMetrics().density);
-        screen.addView(widget, new FrameLayout.LayoutParams(cell, cell));
-        shadowOf(Looper.getMainLooper()).idle();
-        return widget;
-    }
-
-    /** The view shows on screen (with a word or a picture, a text its letters' height) and lies within the widget's cell. */
-    private static void inCell(View view) {
-        EarbudPages.assertOnScreen(view);
-        assertTrue(!(view instanceof TextView) || view.getHeight() >= ((TextView) view).getTextSize());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int[] cellAt = new int[2];
-        view.getRootView().findViewById(android.R.id.content).getLocationInWindow(cellAt);
-        int size = Math.round(146 * view.getResources().getDisplayMetrics().density);
-        assertTrue(at[1] + view.getHeight() <= cellAt[1] + size && at[0] + view.getWidth() <= cellAt[0] + size);
+        return EarWidgetsTest.placed(widgets.getViewFor(id));
     }
 
     private Intent started() throws Exception {
