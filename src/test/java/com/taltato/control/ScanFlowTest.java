@@ -37,8 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery, offers help naming the products, shows found earbuds by name and goes home by its back icon. */
+/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery, offers help naming the products, shows found earbuds by name with its centre picture on the ring and goes home by its back icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
 
@@ -104,6 +105,15 @@ public class ScanFlowTest {
         earbud.advertise(app, adapter, "ACC520");
         EarbudPages.waitFor(() -> page.titleText.getText().length() > 0);
         EarbudPages.assertOnScreen(page.titleText);
+        // The page's centre picture (the wave's centre) rises onto the ring as they are found.
+        int[] ring = new int[2];
+        page.ringImage.getLocationInWindow(ring);
+        EarbudPages.waitFor(() -> {
+            int[] at = new int[2];
+            page.deviceImage.getLocationInWindow(at);
+            return Arrays.equals(ring, at);
+        });
+        EarbudPages.assertOnScreen(page.deviceImage);
         EarbudPages.tapOnScreen(page.backIcon);
         assertEquals(DrawerActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
