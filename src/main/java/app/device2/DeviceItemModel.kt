@@ -2,7 +2,6 @@ package app.device2
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData
 import app.device3.DeviceCache
 import com.taltato.control.R
 import com.taltato.database.entity.DeviceItem
@@ -18,8 +17,7 @@ class DeviceItemModel(val device: DeviceItem, val checkedValue: Int, val uncheck
     val displayedImage = ObservableInt()
     val showHint = ObservableBoolean(false)
     val showDivider = ObservableBoolean(true)
-    val buttonHidden = ObservableBoolean()
-    val loading = MutableLiveData<Boolean>()
+    val loading = ObservableBoolean()
 
     init {
         val pair = resolveModelImage(device.modelId)

@@ -98,7 +98,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             // reset. Duplicate addresses all show loading.
             while(itemIterator.hasNext()) {
                DeviceItemModel deviceItem = (DeviceItemModel)itemIterator.next();
-               deviceItem.getLoading().setValue(Intrinsics.areEqual(selectedItem.getAddress(), deviceItem.getAddress()));
+               deviceItem.getLoading().set(Intrinsics.areEqual(selectedItem.getAddress(), deviceItem.getAddress()));
             }
 
             // Both preferences must be written first, because createDevice is given the values

@@ -21,7 +21,7 @@ internal fun LeftViewModel.setTwsCallbackListener() {
         }
         control.setSelected(item)
         // Only the item whose address matches the stored selected MAC shows loading.
-        control.loading.value = control.address == AppPreferences.selectDeviceMac
+        control.loading.set(control.address == AppPreferences.selectDeviceMac)
         LogHelper.log(3, "home problem LeftViewModel tws:" + DeviceCache.getDeviceByMac(control.address))
     }
 }

@@ -190,7 +190,7 @@ extends ConnectionBaseBinding {
                 buttonColor = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                ObservableBoolean buttonHiddenField = model != null ? model.getButtonHidden() : null;
+                ObservableBoolean buttonHiddenField = model != null ? model.getLoading() : null;
                 updateRegistration(3, buttonHiddenField);
                 buttonHidden = buttonHiddenField != null ? buttonHiddenField.get() : false;
             } else {

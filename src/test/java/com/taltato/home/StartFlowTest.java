@@ -241,6 +241,12 @@ public class StartFlowTest {
             }
             assertTrue("words under the picture",
                     Math.min(earbuds.deviceNameView.getLeft(), earbuds.statusView.getLeft()) >= earbuds.mboundView4.getRight());
+            // The current earbuds' row is framed (binding_1, shown for the selected address) round a card in the colour of
+            // the link state (binding_2, connected); neither has a word, so they are checked by size and colour.
+            assertTrue("current mark", earbuds.secondaryButton.isShown() && earbuds.secondaryButton.getWidth() == row.itemView.getWidth());
+            assertTrue("link-state card", earbuds.primaryButton.isShown() && earbuds.primaryButton.getWidth() > earbuds.statusView.getRight());
+            assertEquals(app.getColor(com.taltato.control.R.color.nt_2B2D2F_F0F2F2),
+                    ((android.graphics.drawable.GradientDrawable) earbuds.primaryButton.getBackground()).getColor().getDefaultColor());
         } finally {
             EarbudPages.unlink(earbud);
         }
