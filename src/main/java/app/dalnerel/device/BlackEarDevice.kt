@@ -2,6 +2,7 @@ package app.dalnerel.device
 
 import app.color.DeviceColor
 import com.taltato.dalnerel.R
+import app.device3.ControlAction
 import app.device3.DeviceInfo
 
 /**
@@ -21,5 +22,10 @@ class BlackEarDevice :
         guideLottieJson = "lottie/dalnerel_onboarding_black.json"
         // Mode 0 loads the base home page data without the EQ packet that mode 1 sends.
         pageData = DevicePageData(this, 0)
+    }
+
+    /** The gesture page names its rows from the dalnerel's gesture list, which OrangeEarDevice holds. */
+    override fun addAllGesturesItem(gestures: MutableList<ControlAction>) {
+        gestureList.addAll(OrangeEarDevice().apply { addAllGesturesItem(gestures) }.gestureList)
     }
 }

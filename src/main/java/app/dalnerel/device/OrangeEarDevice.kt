@@ -20,8 +20,7 @@ class OrangeEarDevice :
     }
 
     /**
-     * Only this variant overrides the gesture list. The other colours keep whatever DeviceInfo
-     * provides.
+     * The dalnerel's gesture list; the other colours take it from here.
      */
     override fun addAllGesturesItem(gestures: MutableList<ControlAction>) {
         // The entries are appended to gestureList, so a second call adds all six again. Each entry

@@ -107,6 +107,8 @@ public class GestureControlTest {
         assertEquals(List.of("Next track", "Previous track"), actions(model.getPendingItems()));
         LinkedHome.waitFor(() -> shown(control.getBinding().controlList).equals(List.of("Next track", "Previous track")));
         EarbudPages.assertOnScreen(shownRow(control.getBinding().controlList, 0));
+        // The black variant's row names its gesture too (the dalnerel's list, which OrangeEarDevice holds).
+        EarbudPages.assertOnScreen(((app.binding3.ControlItemBinding) DataBindingUtil.getBinding(shownRow(control.getBinding().controlList, 0))).labelView);
 
         // Reset to the defaults through the title bar's label and the confirmation: the earbuds take them.
         resets(control, org.robolectric.util.ReflectionHelpers.getField(control, "resetDialog"));
