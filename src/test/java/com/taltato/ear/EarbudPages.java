@@ -138,6 +138,13 @@ public final class EarbudPages {
         assertTrue(name + " shows neither a word nor a picture", showsWordOrPicture(view));
     }
 
+    /** Whether a text view under the view is shown and reads the text. */
+    public static boolean showsText(View view, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
     /** Taps home's back icon, which opens the drawer; the drawer slides in as the screen draws its frames. */
     public static void openDrawer(DrawerActivity home) {
         DrawerBinding shell = (DrawerBinding) home.getBinding();

@@ -2,6 +2,7 @@ package com.taltato.dalnerel.find;
 
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
@@ -54,7 +55,7 @@ public class FindEarbudTest {
                 detail -> detail.<DaldeVelBinding2>binding().deviceItem, MelvoVanActivity.class);
         MelvoVanBaseBinding page = find.binding();
         // The page names its sides and its ring buttons.
-        assertTrue(shows(page.getRoot(), "Left") && shows(page.getRoot(), "Right"));
+        assertTrue(showsText(page.getRoot(), "Left") && showsText(page.getRoot(), "Right"));
         assertEquals("Play", page.leftButton.getText().toString());
 
         tap(page.leftButton);
@@ -80,7 +81,7 @@ public class FindEarbudTest {
 
         // The system opens the OS page with the earbuds' address.
         OsMelvoVanActivity os = osPage(OsMelvoVanActivity.class);
-        assertTrue(shows(os.binding().getRoot(), "Left") && shows(os.binding().getRoot(), "Right"));
+        assertTrue(showsText(os.binding().getRoot(), "Left") && showsText(os.binding().getRoot(), "Right"));
         tap(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftPlayView);
         confirmSystemDialog();
         waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.dalnerel.R.string.ring_left)
@@ -92,7 +93,7 @@ public class FindEarbudTest {
         com.taltato.ear.two.find.MelvoVanActivity find = findPage("ACC520", com.taltato.ear.two.detail.DaldeVelActivity.class,
                 detail -> detail.<ActivityDaldeVelBinding>binding().legalItem, com.taltato.ear.two.find.MelvoVanActivity.class);
         MelvoVanBindingBase page = find.binding();
-        assertTrue(shows(page.getRoot(), "Left") && "Play".equals(page.rightActionButton.getText().toString()));
+        assertTrue(showsText(page.getRoot(), "Left") && "Play".equals(page.rightActionButton.getText().toString()));
 
         tap(page.rightActionButton);
         tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
@@ -103,7 +104,7 @@ public class FindEarbudTest {
         // The system opens the OS page with the earbuds' address; the bud in the ear refuses.
         earbud.leftInEar = true;
         com.taltato.ear.two.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.two.find.os.OsMelvoVanActivity.class);
-        assertTrue(shows(os.<OsFindBinding>binding().getRoot(), "Right"));
+        assertTrue(showsText(os.<OsFindBinding>binding().getRoot(), "Right"));
         tap(os.<OsFindBinding>binding().leftPlay);
         confirmSystemDialog();
         waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 2);
@@ -141,7 +142,7 @@ public class FindEarbudTest {
         com.taltato.ear.stick.find.MelvoVanActivity find = findPage("1016DD", com.taltato.ear.stick.detail.DaldeVelActivity.class,
                 detail -> detail.<ui.binding.DaldeVelBinding2>binding().melvoVanItem, com.taltato.ear.stick.find.MelvoVanActivity.class);
         ui.binding.MelvoVanLayoutBinding page = find.binding();
-        assertTrue(shows(page.getRoot(), "Right") && "Play".equals(page.leftActionButton.getText().toString()));
+        assertTrue(showsText(page.getRoot(), "Right") && "Play".equals(page.leftActionButton.getText().toString()));
 
         tap(page.rightActionButton);
         tap(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton);
@@ -150,7 +151,7 @@ public class FindEarbudTest {
         assertFalse(earbud.ringingLeft);
 
         com.taltato.ear.stick.find.os.OsMelvoVanActivity os = osPage(com.taltato.ear.stick.find.os.OsMelvoVanActivity.class);
-        assertTrue(shows(os.<ui.binding.OsMelvoVanBaseBinding>binding().getRoot(), "Left"));
+        assertTrue(showsText(os.<ui.binding.OsMelvoVanBaseBinding>binding().getRoot(), "Left"));
         tap(os.<ui.binding.OsMelvoVanBaseBinding>binding().leftPlayView);
         confirmSystemDialog();
         waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.ear.stick.R.string.ring_left)
@@ -173,13 +174,6 @@ public class FindEarbudTest {
     /** The OS page of the given type, opened as the system does: with the earbuds' address. */
     private <T extends android.app.Activity> T osPage(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent().putExtra("device_address", earbud.address)).setup().get();
-    }
-
-    /** Whether a text view under the view shows the text. */
-    private static boolean shows(View view, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(v -> v.getVisibility() == View.VISIBLE && text.equals(((android.widget.TextView) v).getText().toString()));
     }
 
     /** Confirms the loud-volume warning an OS page shows before ringing. */

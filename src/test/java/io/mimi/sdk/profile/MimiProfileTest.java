@@ -3,6 +3,7 @@ package io.mimi.sdk.profile;
 import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
@@ -203,15 +204,6 @@ public class MimiProfileTest {
         scrollTo(richer);
         tapOnScreen(richer);
         waitFor(() -> richer.isSelected() && Arrays.equals(Base64.getDecoder().decode(Hearing.presetPayload(estimate, 4, 1)), earbud.mimiPreset));
-    }
-
-    /** Whether a shown text under the view reads the text. */
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** A user with a hearing ID is reminded to refresh it: the card's button starts the hearing test through the profile's flow events. */
