@@ -38,11 +38,13 @@ class UploadProgressListener(val activity: FeedBackActivity) :
 
     override fun onStateChanged(id: Int, state: TransferState?) {
 
-        // Only COMPLETED is handled. It is reported as 101, above the 0–100 progress range.
+        // Only COMPLETED is handled. It is reported as 101, above the 0–100 progress range, and
+        // the loading dialog shows its done state.
         if (TransferState.COMPLETED == state) {
             // Handle a completed upload
             (activity.binding as FeedBackActivityBinding)
                 .root.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "") }
+            (activity.binding as FeedBackActivityBinding).root.post(androidx.activity.j_2(activity, 26))
         }
     }
 }

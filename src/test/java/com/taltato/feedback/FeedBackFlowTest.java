@@ -2,6 +2,7 @@ package com.taltato.feedback;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import earbud.Earbud;
 import feedback.databinding.FeedBackActivityBinding2;
+import feedback.databinding.FeedbackFragmentBinding;
 import server.HostServer;
 import tws.device.TwsDevice;
 
@@ -166,6 +168,13 @@ public class FeedBackFlowTest {
         AppPreferences.INSTANCE.setDotShowHci(true);
         EarbudPages.tapOnScreen(binding.statusText);
         until(() -> !server.storage.objects.isEmpty(), () -> { });
+        // The finished upload turns the loading dialog to its done state, whose button closes the page.
+        FeedbackFragmentBinding dialog = (FeedbackFragmentBinding) page.getLoadingFragment().getBinding();
+        until(dialog.doneContainer::isShown, () -> { });
+        assertFalse(dialog.middleView.isShown());
+        EarbudPages.assertOnScreen(dialog.doneIv);
+        EarbudPages.tapOnScreen(dialog.trailingView);
+        assertTrue(page.isFinishing());
 
         String key = server.storage.objects.keySet().iterator().next();
         assertTrue(key, key.startsWith("feedback/Ear (2)_") && key.endsWith("-2CBEEB102031.zip"));
