@@ -44,6 +44,7 @@ open class ActionBarPopupWindow(val activity: ComponentActivity, val items: Arra
         val animator = ValueAnimator.ofInt(fromValue, toValue)
         animator.addUpdateListener { animation ->
             targetView.layoutParams.height = animation.animatedValue as Int
+            targetView.requestLayout()
             targetView.alpha = animation.animatedFraction
         }
         return animator

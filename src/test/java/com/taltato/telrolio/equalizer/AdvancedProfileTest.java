@@ -1,13 +1,16 @@
 package com.taltato.telrolio.equalizer;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +21,13 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BindingAdapter;
 import app.control.binding.HomeScreenBinding;
 import app.databinding.EqualizerBinding2;
 import app.databinding.ProfileItemBindingImpl;
+import app.databinding.ScanBaseBinding;
 import app.databinding.SharePagerBinding;
 import app.device3.DeviceCache;
 import app.data.DatabaseRegistry;
@@ -143,8 +148,7 @@ public class AdvancedProfileTest {
 
         // Shared from the menu by the share sheet's button: the card goes to the system's share sheet.
         BaseSylanoActivity equalizer = (BaseSylanoActivity) advanced.requireActivity();
-        tap(equalizer.getActionBarBinding().actionView.right);
-        equalizer.getPopupWindow().getClickListener().invoke(equalizer.getPopupWindow().getItems().get(0));
+        tapMenuRow(equalizer, "Share");
         SharePagerBinding share = (SharePagerBinding) advanced.getShareDialog().getBinding();
         settle();
         assertEquals(equalizer.getString(R.string.eq_share), share.confirmButton.getText().toString());
@@ -152,6 +156,25 @@ public class AdvancedProfileTest {
         Intent chooser = shadowOf(equalizer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+        // Import from the menu opens the sheet that offers the scanner.
+        tapMenuRow(equalizer, "Import");
+        settle();
+        assertTrue(advanced.getImportDialog().isPopupShowing());
+        assertOnScreen(((ScanBaseBinding) advanced.getImportDialog().getBinding()).scan);
+    }
+
+    /** Opens the More menu from its icon and taps its row that reads the word, once the menu has grown (200 ms). */
+    private static void tapMenuRow(BaseSylanoActivity equalizer, String word) {
+        tapOnScreen(equalizer.getActionBarBinding().actionView.right);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView rows = equalizer.getPopupWindow().getActionItems().recyclerView;
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            row = showsText(rows.getChildAt(i), word) ? rows.getChildAt(i) : row;
+        }
+        assertNotNull(word + " is not in the menu", row);
+        tapOnScreen(row);
     }
 
     /** Drags the band's bar from its thumb to the gain's place (+6 dB at the top, -6 dB at the bottom). */
