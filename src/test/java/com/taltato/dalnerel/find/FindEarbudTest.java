@@ -1,9 +1,11 @@
 package com.taltato.dalnerel.find;
 
+import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
+import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
 import static com.taltato.ear.EarbudPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,12 @@ public class FindEarbudTest {
         // The system opens the OS page with the earbuds' address.
         OsMelvoVanActivity os = osPage(OsMelvoVanActivity.class);
         assertTrue(showsText(os.binding().getRoot(), "Left") && showsText(os.binding().getRoot(), "Right"));
-        tap(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftPlayView);
+        // Each side's play button stands under its label, the two apart.
+        app.binding3.OsMelvoVanBaseBinding osView = os.binding();
+        assertTrue(under(osView.leftPlayView, label(osView.getRoot(), "Left")) && under(osView.rightPlayView, label(osView.getRoot(), "Right")));
+        assertTrue(osView.leftPlayView.getRight() <= osView.rightPlayView.getLeft());
+        assertOnScreen(osView.rightPlayView);
+        tapOnScreen(osView.leftPlayView);
         confirmSystemDialog();
         waitFor(() -> earbud.ringingLeft && os.getString(com.taltato.dalnerel.R.string.ring_left)
                 .equals(os.<app.binding3.OsMelvoVanBaseBinding>binding().leftStatusText.getText().toString()));
@@ -174,6 +181,22 @@ public class FindEarbudTest {
     /** The OS page of the given type, opened as the system does: with the earbuds' address. */
     private <T extends android.app.Activity> T osPage(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent().putExtra("device_address", earbud.address)).setup().get();
+    }
+
+    /** The shown text view that reads the word. */
+    private static View label(View root, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> v.isShown() && word.equals(((android.widget.TextView) v).getText().toString())).findFirst().get();
+    }
+
+    /** Whether the button lies below the label and across its middle. */
+    private static boolean under(View button, View label) {
+        int[] at = new int[2], labelAt = new int[2];
+        button.getLocationInWindow(at);
+        label.getLocationInWindow(labelAt);
+        int middle = labelAt[0] + label.getWidth() / 2;
+        return at[1] >= labelAt[1] + label.getHeight() && at[0] <= middle && middle < at[0] + button.getWidth();
     }
 
     /** Confirms the loud-volume warning an OS page shows before ringing. */
