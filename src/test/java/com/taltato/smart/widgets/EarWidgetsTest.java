@@ -10,6 +10,9 @@ import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -73,9 +77,11 @@ public class EarWidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWidgetBoundToTheEarbudsShowsThemAndActs() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:50", "Ear (2)", "ACC520");
         link.earbud.leftBattery = 64;
+        link.earbud.caseBattery = 10;
         link.earbud.noiseMode = 7;
         link.open();
 
@@ -88,6 +94,9 @@ public class EarWidgetsTest {
         for (int shown : new int[] {R.id.anc_left_battery_text, R.id.anc_case_battery_text, R.id.anc_right_battery_text, R.id.anc_group}) {
             inCell(widget.findViewById(shown));
         }
+        // Beside each, its level bar: the high one above 10%, the low one at 10% and under, in another colour.
+        int high = drawsLevel(widget.findViewById(R.id.anc_left_high_progress), 64);
+        assertTrue(high != drawsLevel(widget.findViewById(R.id.anc_case_low_progress), 10));
 
         EarbudPages.tapOnScreen(widget.findViewById(R.id.anc_ear_msg_group));
         LinkedHome.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -166,6 +175,7 @@ public class EarWidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unbondingTheEarbudsTakesThemOffTheWidget() throws Exception {
         // The stick, without noise control: its widget shows the three batteries alone, within its cell.
         link = new LinkedHome("2C:BE:EB:10:20:52", "Ear (stick)", "1016DD");
@@ -175,6 +185,7 @@ public class EarWidgetsTest {
         for (int shown : new int[] {R.id.left_battery_text, R.id.case_battery_text, R.id.right_battery_text}) {
             inCell(widget.findViewById(shown));
         }
+        drawsLevel(widget.findViewById(R.id.left_high_progress), link.earbud.leftBattery);
 
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.earbud.address))
@@ -251,6 +262,10 @@ public class EarWidgetsTest {
     public static void inCell(View view) {
         EarbudPages.assertOnScreen(view);
         assertTrue(!(view instanceof TextView) || view.getHeight() >= ((TextView) view).getTextSize());
+        withinCell(view);
+    }
+
+    private static void withinCell(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View cell = view.getRootView().findViewById(android.R.id.content);
@@ -258,6 +273,25 @@ public class EarWidgetsTest {
         cell.getLocationInWindow(cellAt);
         int size = Math.round(146 * view.getResources().getDisplayMetrics().density);
         assertTrue(at[1] + view.getHeight() <= cellAt[1] + size && at[0] + view.getWidth() <= cellAt[0] + size);
+    }
+
+    /** The bar, drawn within the cell, fills the level's share of its width in one opaque colour (returned), the rest in another. */
+    private static int drawsLevel(View bar, int level) {
+        assertTrue(bar.isShown());
+        withinCell(bar);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        int width = drawn.getWidth();
+        int y = drawn.getHeight() / 2;
+        int filled = drawn.getPixel(width * level / 200, y);
+        int track = drawn.getPixel(width - 1 - width * (100 - level) / 200, y);
+        assertTrue(Color.alpha(filled) == 255 && Color.alpha(track) == 255 && filled != track);
+        int count = 0;
+        for (int x = 0; x < width; x++) {
+            if (drawn.getPixel(x, y) == filled) count++;
+        }
+        assertTrue(count + " of " + width, Math.abs(count - width * level / 100) <= 2);
+        return filled;
     }
 
     private int noiseIcon(int id) {
