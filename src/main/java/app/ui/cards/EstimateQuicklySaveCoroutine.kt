@@ -10,6 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.flow.createErrorDialog
+import profile.flow.runAuthenticated
 import analytics.ErrorPropertiesMapper
 
 /**
@@ -27,10 +28,10 @@ internal class EstimateQuicklySaveCoroutine(
             val estimateViewModel = fragment.estimateViewModel
             val value = fragment.binding.numberPicker.value
 
-            // Runs on the view model's dispatcher; validator completion waits until the save
-            // returns.
+            // Runs on the view model's dispatcher, signed in anonymously when there is no user yet;
+            // validator completion waits until the save returns.
             withContext(estimateViewModel.dispatcher) {
-                estimateViewModel.submitYearOfBirth(value)
+                estimateViewModel.userController.runAuthenticated { estimateViewModel.submitYearOfBirth(value) }
             }
 
             fragment.estimateViewModel.validator.send()

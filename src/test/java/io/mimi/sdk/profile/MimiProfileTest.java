@@ -162,8 +162,8 @@ public class MimiProfileTest {
     }
 
     /**
-     * The onboarding screen's estimate card: without a user its save fails and says so; an anonymous user's picked year is stored
-     * and the estimated hearing ID shows, its presets on the earbuds.
+     * The onboarding screen's estimate card: a new user's picked year is stored (the save signs the user in anonymously) and
+     * the estimated hearing ID shows, its presets on the earbuds.
      */
     @Test
     public void theEstimateCardStoresTheYearOfBirthAndShowsTheEstimatedHearingId() throws Exception {
@@ -174,29 +174,20 @@ public class MimiProfileTest {
         assertEquals(profile.getString(R.string.w5_hearing_get_started), text(profile, R.id.getStartedBtn));
         tap(profile.findViewById(R.id.getStartedBtn));
         waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) != null);
-        ((NumberPicker) profile.findViewById(R.id.numberPicker)).setValue(1990);
+        ((NumberPicker) profile.findViewById(R.id.numberPicker)).setValue(1996);
 
-        tap(profile.findViewById(R.id.saveEstimateQuickly));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(profile.getString(R.string.mimi_profile_state_onboarding_error_estimate_message),
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-
-        // A hearing test started and left signs the user in anonymously.
-        AuthRepository users = MimiSdkHolder.INSTANCE.getNetworkStore();
-        MimiUser user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                users.signIn(MimiAuthRoute.Anonymously.INSTANCE, continuation));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(profile.findViewById(R.id.saveEstimateQuickly));
+        View save = profile.findViewById(R.id.saveEstimateQuickly);
+        scrollTo(save);
+        tapOnScreen(save);
         waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) == null
                 && profile.findViewById(R.id.completeHearingIdCard) != null && profile.findViewById(R.id.completeHearingIdCard).isShown());
-        assertEquals(1990, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
+        MimiUser user = MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue();
+        assertEquals(1996, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
         assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
                 ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
         // Its sound personalization card takes the presets fitted to the estimate, unasked with no error: the recommended
         // one is on the earbuds, and the richer one, tapped, reaches them.
-        JsonObject estimate = JsonParser.parseString("{\"yearOfBirth\":1990}").getAsJsonObject();
+        JsonObject estimate = JsonParser.parseString("{\"yearOfBirth\":1996}").getAsJsonObject();
         waitFor(() -> profile.findViewById(R.id.btnPresetRecommended).isSelected()
                 && Arrays.equals(Base64.getDecoder().decode(Hearing.presetPayload(estimate, 4, 0)), earbud.mimiPreset));
         assertFalse(showsText(profile.getWindow().getDecorView(), profile.getString(R.string.mimi_sound_personalization_failed)));
