@@ -28,9 +28,9 @@ class PersonalizedProfileViewModel : ProfileBaseViewModel() {
         MimiSdkHolder.instance.analyticsStore.testResults.valueAsLiveData(viewModelScope)
 
     /**
-     * True once the user has test results (a hearing ID).
+     * True once the user has test results (a hearing ID); results holding neither test count as none.
      */
-    val accountCardsState: LiveData<Boolean> = testResultsLiveData.map { it != null }
+    val accountCardsState: LiveData<Boolean> = testResultsLiveData.map { it?.mt != null || it?.ptt != null }
 
     /**
      * Date of the latest test taken, null without results.

@@ -203,11 +203,25 @@ public class MimiProfileTest {
         MimiProfileActivity profile = openProfile(false);
         waitFor(() -> card(profile, R.id.refreshYourHearingIdCard).getVisibility() == View.VISIBLE);
 
-        tap(profile.findViewById(R.id.renewTestBtn));
+        View renew = profile.findViewById(R.id.renewTestBtn);
+        scrollTo(renew);
+        tapOnScreen(renew);
         waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
         Intent test = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("io.mimi.sdk.testflow.activity.TestFlowActivity", test.getComponent().getClassName());
         assertNull(test.getSerializableExtra("test_type"));
+    }
+
+    /** A user whose results hold no test is not reminded to refresh a hearing ID. */
+    @Test
+    public void aUserWithNoTestSeesNoRefreshCard() throws Exception {
+        user = signedUp();
+        MimiProfileActivity profile = openProfile(earbud);
+        waitFor(() -> MimiSdkHolder.INSTANCE.getAnalyticsStore().getTestResults().currentValue().getValue() != null
+                && profile.getString(R.string.mimi_profile_state_personalize_card_hearingid_lasttest_empty).equals(text(profile, R.id.lastTestTextView)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(showsText(profile.getWindow().getDecorView(),
+                profile.getString(R.string.mimi_profile_state_personalize_card_hearingidreminder_message)));
     }
 
     /**
