@@ -133,6 +133,10 @@ public class MimiProfileTest {
         waitFor(() -> MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue() == null
                 && profile.findViewById(R.id.getStartedBtn) != null);
         assertNull(profile.findViewById(R.id.lastTestTextView));
+
+        // Its close control, a worded picture at the top, leaves the profile.
+        tapOnScreen(profile.findViewById(R.id.closeView));
+        assertTrue(profile.isFinishing());
     }
 
     @Test
