@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSeekBar;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -171,7 +172,8 @@ public final class EarbudPages {
         }
         if (view instanceof SwitchCompat && ((SwitchCompat) view).getThumbDrawable() != null
                 || view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null
-                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof AbsSeekBar && ((AbsSeekBar) view).getThumb() != null) {
             return true;
         }
         if (view instanceof ViewGroup) {

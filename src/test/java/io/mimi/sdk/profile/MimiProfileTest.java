@@ -19,6 +19,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +32,7 @@ import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -327,7 +332,12 @@ public class MimiProfileTest {
             assertOnScreen(profile.findViewById(preset));
         }
 
-        tap(profile.findViewById(R.id.mimi_play_pause_btn));
+        // The control's worded picture tells the state: Play, then Pause while the sample plays.
+        ImageView control = profile.findViewById(R.id.mimi_play_pause_btn);
+        scrollTo(control);
+        assertTrue(control.getDrawable() instanceof BitmapDrawable);
+        Drawable.ConstantState play = control.getDrawable().getConstantState();
+        tapOnScreen(control);
         // A sample that can't be read ends play through the player's error path (after the loader's retries, within 5 s);
         // the silent sample, which no decoder under Robolectric renders, plays on in its loop.
         for (int i = 0; i < 200; i++) {
@@ -335,8 +345,11 @@ public class MimiProfileTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals("Pause sample", text(profile, R.id.mimi_player_text));
-        tap(profile.findViewById(R.id.mimi_play_pause_btn));
+        assertTrue(control.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(play, control.getDrawable().getConstantState());
+        tapOnScreen(control);
         assertEquals("Play sample", text(profile, R.id.mimi_player_text));
+        assertEquals(play, control.getDrawable().getConstantState());
     }
 
     /**
@@ -383,6 +396,15 @@ public class MimiProfileTest {
             TextView toggle = hearing.findViewById(R.id.toggle);
             assertOnScreen(toggle);
             assertNotEquals(0, Color.alpha(toggle.getTextColors().getColorForState(new int[] {android.R.attr.state_checked}, 0)));
+            // Its intensity slider shows its thumb and its level: a progress layer, clipped at the level, over a track of another colour.
+            SeekBar slider = hearing.findViewById(R.id.seekBar);
+            assertOnScreen(slider);
+            assertTrue(slider.getProgressDrawable() instanceof LayerDrawable);
+            LayerDrawable track = (LayerDrawable) slider.getProgressDrawable();
+            ClipDrawable level = (ClipDrawable) track.findDrawableByLayerId(android.R.id.progress);
+            assertEquals(10000f * slider.getProgress() / slider.getMax(), level.getLevel(), 1f);
+            assertNotEquals(((GradientDrawable) track.findDrawableByLayerId(android.R.id.background)).getColor().getDefaultColor(),
+                    ((GradientDrawable) level.getDrawable()).getColor().getDefaultColor());
             tapOnScreen(card);
         } else {
             tap(hearing.findViewById(R.id.createHearingIdBtn));
