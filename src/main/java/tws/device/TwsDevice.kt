@@ -77,9 +77,11 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
 
     private val messageObserver = Observer<Message> { message ->
         // The model's protocol reads the firmware version from its version reply, which is handed on once the
-        // version is taken (home's noise button of a model with noise control by firmware reads it).
+        // version is taken (home's noise button of a model with noise control by firmware reads it). It keeps the
+        // version with the saved earbuds on the main thread, as the settings page keeps the serial: from another
+        // thread its copy of the record, read before the page's write, would put back the serial as it was.
         if (message.command == protocol.getResponsePayloads().first) {
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 protocol.sendMessage(message, this@TwsDevice)?.takeIf { it.isNotEmpty() }?.let { firmwareVersion = it }
                 liveDataFor(message.command).postValue(message)
             }
