@@ -5,10 +5,11 @@ import app.observable.LoadingState
 import io.mimi.sdk.core.model.MimiUser
 
 /**
- * A settled state holds a user where the previous emission held none.
+ * A state holds a user where the previous emission held none; it may already be loading again, as the
+ * settled state that brought the user is skipped when an update follows the sign-in at once.
  */
 internal fun AsyncState<MimiUser?>.isUserLoggedIn(previous: MimiUser?): Boolean =
-    loadingState == LoadingState.Idle && previous == null && value != null
+    previous == null && value != null
 
 /**
  * A settled state holds another user than the previous emission did.

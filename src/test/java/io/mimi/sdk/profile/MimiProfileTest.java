@@ -192,6 +192,8 @@ public class MimiProfileTest {
                 && profile.findViewById(R.id.completeHearingIdCard) != null && profile.findViewById(R.id.completeHearingIdCard).isShown());
         MimiUser user = MimiSdkHolder.INSTANCE.getNetworkStore().observeUser().currentValue().getValue();
         assertEquals(1996, server.hearing.users.get(user.getAnonymousId()).get("yearOfBirth").getAsInt());
+        // The new user's results load, though the year's update follows the sign-in at once.
+        waitFor(() -> MimiSdkHolder.INSTANCE.getAnalyticsStore().getTestResults().currentValue().getValue() != null);
         assertEquals(profile.getString(R.string.mimi_profile_state_personalize_card_hearingidprogress_estimated_message),
                 ((TextView) profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.subtitle)).getText().toString());
         // Its sound personalization card takes the presets fitted to the estimate, unasked with no error: the recommended
