@@ -141,9 +141,15 @@ public final class EarbudPages {
 
     /** Whether a text view under the view is shown and reads the text. */
     public static boolean showsText(View view, String text) {
+        return shownText(view, text) != null;
+    }
+
+    /** The shown text view under the view that reads the text, or null. */
+    public static View shownText(View view, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return found.stream().filter(v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+                .findFirst().orElse(null);
     }
 
     /** Taps home's back icon, which opens the drawer; the drawer slides in as the screen draws its frames. */

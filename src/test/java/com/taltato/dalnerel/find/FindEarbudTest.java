@@ -4,6 +4,7 @@ import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.showsText;
+import static com.taltato.ear.EarbudPages.shownText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
@@ -86,7 +87,7 @@ public class FindEarbudTest {
         assertTrue(showsText(os.binding().getRoot(), "Left") && showsText(os.binding().getRoot(), "Right"));
         // Each side's play button stands under its label, the two apart.
         app.binding3.OsMelvoVanBaseBinding osView = os.binding();
-        assertTrue(under(osView.leftPlayView, label(osView.getRoot(), "Left")) && under(osView.rightPlayView, label(osView.getRoot(), "Right")));
+        assertTrue(under(osView.leftPlayView, shownText(osView.getRoot(), "Left")) && under(osView.rightPlayView, shownText(osView.getRoot(), "Right")));
         assertTrue(osView.leftPlayView.getRight() <= osView.rightPlayView.getLeft());
         assertOnScreen(osView.rightPlayView);
         tapOnScreen(osView.leftPlayView);
@@ -181,13 +182,6 @@ public class FindEarbudTest {
     /** The OS page of the given type, opened as the system does: with the earbuds' address. */
     private <T extends android.app.Activity> T osPage(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent().putExtra("device_address", earbud.address)).setup().get();
-    }
-
-    /** The shown text view that reads the word. */
-    private static View label(View root, String word) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().filter(v -> v.isShown() && word.equals(((android.widget.TextView) v).getText().toString())).findFirst().get();
     }
 
     /** Whether the button lies below the label and across its middle. */
