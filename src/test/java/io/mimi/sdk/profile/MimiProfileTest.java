@@ -172,7 +172,8 @@ public class MimiProfileTest {
 
     /**
      * The onboarding screen's estimate card: a new user's picked year is stored (the save signs the user in anonymously) and
-     * the estimated hearing ID shows, its presets on the earbuds.
+     * the estimated hearing ID shows, its presets on the earbuds; both hearing-ID cards' buttons say they start the hearing test,
+     * and the complete card's does.
      */
     @Test
     public void theEstimateCardStoresTheYearOfBirthAndShowsTheEstimatedHearingId() throws Exception {
@@ -183,6 +184,11 @@ public class MimiProfileTest {
         assertEquals(profile.getString(R.string.w5_hearing_get_started), text(profile, R.id.getStartedBtn));
         tap(profile.findViewById(R.id.getStartedBtn));
         waitFor(() -> profile.findViewById(R.id.saveEstimateQuickly) != null);
+        // The create-hearing-ID card's button says it starts the hearing test (TestFlowTest taps it).
+        String startTest = profile.getString(R.string.mimi_flow_practice_complete_action);
+        View create = profile.findViewById(R.id.createHearingIdCard).findViewById(R.id.testEarsBtn);
+        assertOnScreen(create);
+        assertTrue(showsText(create, startTest));
         ((NumberPicker) profile.findViewById(R.id.numberPicker)).setValue(1996);
 
         View save = profile.findViewById(R.id.saveEstimateQuickly);
@@ -206,6 +212,13 @@ public class MimiProfileTest {
         scrollTo(richer);
         tapOnScreen(richer);
         waitFor(() -> richer.isSelected() && Arrays.equals(Base64.getDecoder().decode(Hearing.presetPayload(estimate, 4, 1)), earbud.mimiPreset));
+        View testEars = profile.findViewById(R.id.completeHearingIdCard).findViewById(R.id.testEarsBtn);
+        scrollTo(testEars);
+        assertTrue(showsText(testEars, startTest));
+        tapOnScreen(testEars);
+        waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        assertEquals("io.mimi.sdk.testflow.activity.TestFlowActivity",
+                shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** A user with a hearing ID is reminded to refresh it: the card's button starts the hearing test through the profile's flow events. */
