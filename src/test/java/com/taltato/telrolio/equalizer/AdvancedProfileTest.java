@@ -98,6 +98,14 @@ public class AdvancedProfileTest {
         bass.getEqList().get(0).setGain(6f);
         model.selectProfile(profile, true, true);
         waitFor(() -> java.util.Arrays.equals(bass.obtainDataPacket(), earbud.customEq));
+
+        // A 21st save from the save icon is refused by a notice that says why.
+        InputDialogFragment name = nameDialog(advanced, advanced.getBinding(), "add_dialog", "New profile");
+        type(name, "P21");
+        tapOnScreen(((InputFieldBaseBinding) name.getBinding()).confirmButton);
+        settle();
+        BaseSylanoActivity equalizer = (BaseSylanoActivity) advanced.requireActivity();
+        assertTrue(showsText(equalizer.getConfirmMsgNoCancelDialog().getBinding().getRoot(), equalizer.getString(R.string.eq_advanced_full_body)));
     }
 
     @Test

@@ -34,7 +34,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.
                 message.visibility = View.GONE
             }
             executePendingBindings()
-            // Called after executePendingBindings, so the title written here is the last write in
+            // Called after executePendingBindings, so the message written here is the last write in
             // this pass.
             updateMessage()
         }
@@ -53,7 +53,7 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.
         this.confirmMsgViewModel = viewModel
         show(activity)
 
-        // The title is rebuilt again after show. This is repeatable because it always starts from
+        // The message is rebuilt again after show. This is repeatable because it always starts from
         // the current message value.
         updateMessage()
         (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.setViewModel(this.confirmMsgViewModel)
@@ -81,9 +81,9 @@ class ConfirmMsgNoCancelDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.
                     )
                 }
             }
-            (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.title?.text = ssb
+            (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.message?.text = ssb
         } else {
-            (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.title?.text =
+            (binding as ConfirmMsgNoCancelDialogBaseBinding?)?.message?.text =
                 confirmMsgViewModel.message.get()
         }
     }

@@ -3,6 +3,7 @@ package com.taltato.ear.two.seal;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.assertOnScreen;
 import static com.taltato.ear.EarbudPages.opened;
+import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
@@ -58,7 +59,7 @@ public class FitTestTest {
         settle();
         tapOnScreen(start.getBinding().actionButton);
         waitFor(() -> start.getFailureDialog().isPopupShowing());
-        assertEquals(start.getString(R.string.anc_test_failed_earbuds), start.getDialogModel().message.get());
+        assertTrue(showsText(start.getFailureDialog().getBinding().getRoot(), start.getString(R.string.anc_test_failed_earbuds)));
         assertFalse(earbud.received.contains(Earbud.FIT_TEST));
         start.getFailureDialog().getPositiveAction().invoke();
 
