@@ -1,9 +1,11 @@
 package com.taltato.smart.widgets.nothing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -11,11 +13,14 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -36,6 +41,8 @@ import ear.widget2.WidgetStatusManager;
 import ear.widgets.databinding.NothingWidgetConfigBinding;
 import service.binder.WidgetServiceHost;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,7 +156,10 @@ public class NothingEarWidgetTest {
         }
     }
 
-    /** The host lays the bound card's pages out under its layout, whose page dots draw one dot a page, the shown one brighter. */
+    /**
+     * The host lays the bound card's pages out under its layout, whose page dots draw one dot a page, the shown one
+     * brighter; the noise page's words, as the card gives them, lie clear of the dots.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlacedCardDrawsItsPageDots() throws Exception {
@@ -158,17 +168,20 @@ public class NothingEarWidgetTest {
         boundCard(9);
         // Once the earbuds report, the card of a model with noise control has its noise page too.
         LinkedHome.waitFor(() -> text(9, R.id.left_battery) != null);
-        int count = CardHost.view(9, R.id.ear_page).getJSONArray("adapter_data").length();
-        assertEquals(2, count);
+        JSONArray pageLayouts = CardHost.view(9, R.id.ear_page).getJSONArray("adapter_data");
+        assertEquals(2, pageLayouts.length());
 
         ViewGroup card = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.nothing_ear_widget, null);
         ViewPager2 pages = card.findViewById(R.id.ear_page);
         pages.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                View page = new View(parent.getContext());
-                page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                return new RecyclerView.ViewHolder(page) { };
+                try {
+                    int layout = new JSONObject(pageLayouts.getString(type)).getInt("layout_id");
+                    return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) { };
+                } catch (org.json.JSONException e) {
+                    throw new AssertionError(e);
+                }
             }
 
             @Override
@@ -176,28 +189,62 @@ public class NothingEarWidgetTest {
             }
 
             @Override
+            public int getItemViewType(int position) {
+                return position;
+            }
+
+            @Override
             public int getItemCount() {
-                return count;
+                return pageLayouts.length();
             }
         });
+        pages.setCurrentItem(1, false);
         NTPageIndicatorDot dots = card.findViewById(R.id.page_indicator);
         dots.setPageListener(R.id.ear_page);
-        card.measure(View.MeasureSpec.makeMeasureSpec(344, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(344, View.MeasureSpec.EXACTLY));
-        card.layout(0, 0, 344, 344);
+        // Placed at the size the card gives its container.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        int size = CardHost.view(9, R.id.container).getInt("layout_width");
+        screen.setContentView(card, new ViewGroup.LayoutParams(size, size));
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
         dots.draw(new Canvas(drawn));
         int centreY = dots.getHeight() / 2;
         int dim = 0;
         int bright = 0;
+        Rect dotsAt = null;
         for (int x = 0; x < drawn.getWidth(); x++) {
             int alpha = Color.alpha(drawn.getPixel(x, centreY));
             if (alpha > 200) bright++;
             else if (alpha > 0) dim++;
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.alpha(drawn.getPixel(x, y)) == 0) continue;
+                if (dotsAt == null) dotsAt = new Rect(x, y, x + 1, y + 1);
+                else dotsAt.union(x, y, x + 1, y + 1);
+            }
         }
         assertTrue("the shown page's dot", bright > 0);
         assertTrue("the other page's dot", dim > 0);
+
+        int[] at = new int[2];
+        dots.getLocationInWindow(at);
+        dotsAt.offset(at[0], at[1]);
+        // The noise page, shown, with the word, size and lift the card gives its two words, as the host applies them.
+        for (int word : new int[] {R.id.noise_text, R.id.noise_text_last}) {
+            TextView shown = card.findViewById(word);
+            JSONObject given = CardHost.view(9, word);
+            shown.setText(text(9, word));
+            shown.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) new JSONObject(
+                    given.getJSONArray("setTextSize_with_unit").getString(1)).getDouble("param_value"));
+            if (given.has("setTranslationY")) {
+                shown.setTranslationY((float) new JSONObject(given.getString("setTranslationY")).getDouble("param_value"));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(EarbudPages.showsText(shown, text(9, word)));
+            EarbudPages.assertOnScreen(shown);
+            shown.getLocationInWindow(at);
+            Rect wordAt = new Rect(at[0], at[1], at[0] + shown.getWidth(), at[1] + shown.getHeight());
+            assertFalse(text(9, word) + " at " + wordAt + " under the dots at " + dotsAt, Rect.intersects(wordAt, dotsAt));
+        }
     }
 
     /** A card placed on the host and bound through its config screen (opened by its device choice) to the earbuds. */
