@@ -245,6 +245,8 @@ public class NothingEarWidgetTest {
             Rect wordAt = new Rect(at[0], at[1], at[0] + shown.getWidth(), at[1] + shown.getHeight());
             assertFalse(text(9, word) + " at " + wordAt + " under the dots at " + dotsAt, Rect.intersects(wordAt, dotsAt));
         }
+        // Without a change of mode the earlier mode's word and icon stay hidden under the current ones.
+        assertEquals(0f, card.findViewById(R.id.noise_text_last).getAlpha() + card.findViewById(R.id.noise_image_last).getAlpha(), 0f);
     }
 
     /** A card placed on the host and bound through its config screen (opened by its device choice) to the earbuds. */
