@@ -98,6 +98,25 @@ public class AdvancedProfileTest {
         bass.getEqList().get(0).setGain(6f);
         model.selectProfile(profile, true, true);
         waitFor(() -> java.util.Arrays.equals(bass.obtainDataPacket(), earbud.customEq));
+
+        // Collapsed, the 20 profiles take no room: the gain bars lie whole within their scroll area and the
+        // window (they show no word or picture that assertOnScreen sees).
+        // Expanded, the list's first row shows clear of the bars.
+        EqualizerBinding2 tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        int[] at = new int[2];
+        tab.buttonBar.getLocationInWindow(at);
+        int barsEnd = at[1] + tab.buttonBar.getHeight();
+        tab.scrollView.getLocationInWindow(at);
+        assertTrue(barsEnd <= at[1] + tab.scrollView.getHeight() && barsEnd <= tab.scrollView.getRootView().getHeight());
+        tapOnScreen(tab.rootLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View row = profileRow(tab, 0).container;
+        assertOnScreen(row);
+        row.getLocationInWindow(at);
+        int rowEnd = at[1] + row.getHeight();
+        tab.scrollView.getLocationInWindow(at);
+        assertTrue(rowEnd <= at[1]);
     }
 
     @Test
