@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -188,6 +190,9 @@ public class AdvancedProfileTest {
         tapOnScreen(equalizer.getActionBarBinding().actionView.right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView rows = equalizer.getPopupWindow().getActionItems().recyclerView;
+        // The menu carries its own opaque background, so its rows read over the page's words beneath it.
+        Drawable back = equalizer.getPopupWindow().getActionItems().getRoot().getBackground();
+        assertTrue(back != null && back.getOpacity() == PixelFormat.OPAQUE);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             row = showsText(rows.getChildAt(i), word) ? rows.getChildAt(i) : row;
