@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,8 +101,27 @@ public class AdvancedProfileTest {
         model.selectProfile(profile, true, true);
         waitFor(() -> java.util.Arrays.equals(bass.obtainDataPacket(), earbud.customEq));
 
+        // Collapsed, the 20 profiles take no room: the gain bars lie whole within their scroll area and the
+        // window (they show no word or picture that assertOnScreen sees).
+        // Expanded, the list's first row shows clear of the bars.
+        EqualizerBinding2 tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        int[] at = new int[2];
+        tab.buttonBar.getLocationInWindow(at);
+        int barsEnd = at[1] + tab.buttonBar.getHeight();
+        tab.scrollView.getLocationInWindow(at);
+        assertTrue(barsEnd <= at[1] + tab.scrollView.getHeight() && barsEnd <= tab.scrollView.getRootView().getHeight());
+        tapOnScreen(tab.rootLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View row = profileRow(tab, 0).container;
+        assertOnScreen(row);
+        row.getLocationInWindow(at);
+        int rowEnd = at[1] + row.getHeight();
+        tab.scrollView.getLocationInWindow(at);
+        assertTrue(rowEnd <= at[1]);
+
         // A 21st save from the save icon is refused by a notice that says why.
-        InputDialogFragment name = nameDialog(advanced, advanced.getBinding(), "add_dialog", "New profile");
+        InputDialogFragment name = nameDialog(advanced, tab, "add_dialog", "New profile");
         type(name, "P21");
         tapOnScreen(((InputFieldBaseBinding) name.getBinding()).confirmButton);
         settle();
@@ -177,6 +198,9 @@ public class AdvancedProfileTest {
         tapOnScreen(equalizer.getActionBarBinding().actionView.right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView rows = equalizer.getPopupWindow().getActionItems().recyclerView;
+        // The menu carries its own opaque background, so its rows read over the page's words beneath it.
+        Drawable back = equalizer.getPopupWindow().getActionItems().getRoot().getBackground();
+        assertTrue(back != null && back.getOpacity() == PixelFormat.OPAQUE);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             row = showsText(rows.getChildAt(i), word) ? rows.getChildAt(i) : row;
