@@ -205,7 +205,9 @@ class TestFlowTest {
             until { host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn) != null }
             tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.getStartedBtn)!!)
             until { host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn) != null }
-            tap(host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn)!!)
+            // The create card's test button shows its word and starts the test when tapped on screen.
+            looper.idleFor(Duration.ofMillis(1100))
+            EarbudPages.tapOnScreen(host.findViewById<View>(io.mimi.sdk.profile.R.id.testEarsBtn)!!)
         } else {
             host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val fragment = Fragment()
