@@ -13,7 +13,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +62,9 @@ public class FitTestTest {
         tapOnScreen(start.getBinding().actionButton);
         waitFor(() -> start.getFailureDialog().isPopupShowing());
         assertTrue(showsText(start.getFailureDialog().getBinding().getRoot(), start.getString(R.string.anc_test_failed_earbuds)));
+        // The sheet carries its own opaque background, so its words read over the page's beneath it.
+        Drawable back = start.getFailureDialog().getContentLayout().getBackground();
+        assertTrue(back != null && back.getOpacity() == PixelFormat.OPAQUE);
         assertFalse(earbud.received.contains(Earbud.FIT_TEST));
         start.getFailureDialog().getPositiveAction().invoke();
 
