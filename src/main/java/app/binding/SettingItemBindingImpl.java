@@ -16,7 +16,7 @@ import app.databinding.StatusItemBinding;
 import app.ui.ViewBindings;
 
 /**
- * No views carry ids here, so mapBindings gets a null map and all five slots come from tagged
+ * No view is located by id here, so mapBindings gets a null map and all five slots come from tagged
  * views.
  */
 public final class SettingItemBindingImpl extends StatusItemBinding
