@@ -51,7 +51,8 @@ class ProblemListViewModel(application: Application) : AndroidViewModel(applicat
         tabs.add(TabItem(getString(R.string.trouble_shooting_tab), troubleShootingItems))
     }
 
-    /** Both tabs report here; once both have loaded, loading state is cleared. */
+    /** Both tabs report here, each from its own IO thread; once both have loaded, loading state is cleared. */
+    @Synchronized
     fun onLoadCompleted() {
         loadCount++
         if (loadCount == 2) {
