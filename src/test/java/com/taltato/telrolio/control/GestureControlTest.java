@@ -60,11 +60,7 @@ public class GestureControlTest {
         // Opened from home's right earbud, the page lists the right earbud's gestures.
         LinkedHome.waitFor(() -> shown(control.getMBinding().rvControl).equals(List.of("Previous track", "Next track")));
         EarbudPages.assertOnScreen(shownRow(control.getMBinding().rvControl, 0));
-        // The not-customisable row shows its gesture's name above its action, not over it.
-        app.databinding.StatusItemBindingImpl fixed = notCustomisable(control.getMBinding().rvControl);
-        assertEquals("Single tap", fixed.titleText.getText().toString());
-        EarbudPages.assertOnScreen(fixed.titleView);
-        assertTrue(top(fixed.titleText) + fixed.titleText.getHeight() <= top(fixed.titleView));
+        notCustomisableRowShowsItsNameAboveItsAction(control.getMBinding().rvControl, "Single tap");
 
         // Reset to the defaults: the earbuds take them, and the page shows them.
         resets(control, control.resetDialog);
@@ -167,11 +163,7 @@ public class GestureControlTest {
                 .equals(List.of("Previous track", "Next track")));
         // Each row is named after its gesture from Ear (1)'s list (FenbeLioGestureConfig).
         assertEquals("Triple tap", ((ControlItemViewModel) model.getKeyItems().get(0)).getTitle().get());
-        // The not-customisable row shows its gesture's name above its action, not over it.
-        app.databinding.StatusItemBindingImpl fixed = notCustomisable(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl);
-        assertEquals("Double tap", fixed.titleText.getText().toString());
-        EarbudPages.assertOnScreen(fixed.titleView);
-        assertTrue(top(fixed.titleText) + fixed.titleText.getHeight() <= top(fixed.titleView));
+        notCustomisableRowShowsItsNameAboveItsAction(((app.databinding2.ControlActivityBaseBinding) control.getMBinding()).rvControl, "Double tap");
     }
 
     /**
@@ -303,13 +295,20 @@ public class GestureControlTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The first row of the page's Not customisable section (after the two editable rows), scrolled into the window as a user does. */
-    private static app.databinding.StatusItemBindingImpl notCustomisable(androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
+    /**
+     * The first row of the page's Not customisable section (after the two editable rows), scrolled into the window as a
+     * user does, shows the gesture's name above its action, not over it.
+     */
+    private static void notCustomisableRowShowsItsNameAboveItsAction(androidx.recyclerview.widget.RecyclerView list, String name)
+            throws InterruptedException {
         app.databinding.NotControlBinding section = DataBindingUtil.getBinding(shownRow(list, 2));
         View row = shownRow(section.notControlList, 0);
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return DataBindingUtil.getBinding(row);
+        app.databinding.StatusItemBindingImpl fixed = DataBindingUtil.getBinding(row);
+        assertEquals(name, fixed.titleText.getText().toString());
+        EarbudPages.assertOnScreen(fixed.titleView);
+        assertTrue(top(fixed.titleText) + fixed.titleText.getHeight() <= top(fixed.titleView));
     }
 
     /** Taps the title bar's Reset controls, then the confirmation's Reset controls; Cancel shows beside it. */
