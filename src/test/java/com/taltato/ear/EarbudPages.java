@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -137,6 +138,12 @@ public final class EarbudPages {
         assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0
                 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
         assertTrue(name + " shows neither a word nor a picture", showsWordOrPicture(view));
+    }
+
+    /** Fails unless the view carries an opaque background of its own, so its words read over the page's beneath it. */
+    public static void assertOpaque(View view) {
+        Drawable back = view.getBackground();
+        assertTrue(view + " lets the page beneath show through", back != null && back.getOpacity() == PixelFormat.OPAQUE);
     }
 
     /** Whether a text view under the view is shown and reads the text. */

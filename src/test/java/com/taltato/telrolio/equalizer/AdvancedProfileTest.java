@@ -1,6 +1,7 @@
 package com.taltato.telrolio.equalizer;
 
 import static com.taltato.ear.EarbudPages.assertOnScreen;
+import static com.taltato.ear.EarbudPages.assertOpaque;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.showsText;
@@ -18,8 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -199,8 +198,7 @@ public class AdvancedProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView rows = equalizer.getPopupWindow().getActionItems().recyclerView;
         // The menu carries its own opaque background, so its rows read over the page's words beneath it.
-        Drawable back = equalizer.getPopupWindow().getActionItems().getRoot().getBackground();
-        assertTrue(back != null && back.getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(equalizer.getPopupWindow().getActionItems().getRoot());
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             row = showsText(rows.getChildAt(i), word) ? rows.getChildAt(i) : row;

@@ -2,6 +2,7 @@ package com.taltato.ear.two.seal;
 
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.assertOnScreen;
+import static com.taltato.ear.EarbudPages.assertOpaque;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.showsText;
 import static com.taltato.ear.EarbudPages.tap;
@@ -13,9 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,8 +62,7 @@ public class FitTestTest {
         waitFor(() -> start.getFailureDialog().isPopupShowing());
         assertTrue(showsText(start.getFailureDialog().getBinding().getRoot(), start.getString(R.string.anc_test_failed_earbuds)));
         // The sheet carries its own opaque background, so its words read over the page's beneath it.
-        Drawable back = start.getFailureDialog().getContentLayout().getBackground();
-        assertTrue(back != null && back.getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(start.getFailureDialog().getContentLayout());
         assertFalse(earbud.received.contains(Earbud.FIT_TEST));
         start.getFailureDialog().getPositiveAction().invoke();
 
