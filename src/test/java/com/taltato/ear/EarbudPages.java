@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -121,7 +122,7 @@ public final class EarbudPages {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap as a user can make it: fails unless the control lies within its window, has a size and shows a word or a picture. */
+    /** A tap as a user can make it: fails unless the control lies within its window, has a size and shows a word (in a colour that can be seen) or a picture. */
     public static void tapOnScreen(View view) {
         assertOnScreen(view);
         tap(view);
@@ -179,7 +180,9 @@ public final class EarbudPages {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence word = text.getText();
-            if ((word != null && word.toString().trim().length() > 0) || shows(text.getCompoundDrawables())) {
+            // A word counts only in a colour that can be seen.
+            boolean seen = Color.alpha(text.getCurrentTextColor()) > 0;
+            if ((seen && word != null && word.toString().trim().length() > 0) || shows(text.getCompoundDrawables())) {
                 return true;
             }
         }
