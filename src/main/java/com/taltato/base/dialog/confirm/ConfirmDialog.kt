@@ -112,6 +112,7 @@ class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dia
     ) {
         this.positiveAction = positiveAction
         this.negativeAction = negativeAction
+        ConfirmDialogParams.attach(viewModel, activity)
         this.confirmViewModel = viewModel
         show(activity)
         (binding as AbstractPopupBinding?)?.setCallback(this.confirmViewModel)
