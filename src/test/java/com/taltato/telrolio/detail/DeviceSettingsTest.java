@@ -19,12 +19,14 @@ import app.base.repo.EndpointConfig;
 import app.data.DatabaseRegistry;
 import app.device3.DeviceCache;
 import app.ear.detail.DaldeVelViewModel;
+import com.taltato.base.dialog.confirm.ConfirmDialog;
 import com.taltato.base.wiget.DeviceDetailItemView;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.ear.two.detail.DaldeVelActivity;
 import com.taltato.telrolio.LinkedHome;
 import earbud.Earbud;
+import ui.binding2.AbstractPopupBinding;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 
 import server.HostServer;
@@ -97,8 +99,7 @@ public class DeviceSettingsTest {
 
         assertEquals(List.of("Name", "Bluetooth address", "Serial number"),
                 labels(view.deviceNameItem, view.firmwareItem, view.deviceInfoItem));
-        forgetOnScreen(view.disconnectButton, view.forgetButton);
-        page.getConfirmDialog8().getPositiveAction().invoke();
+        forgetOnScreen(view.disconnectButton, view.forgetButton, page.getConfirmDialog8());
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
@@ -174,8 +175,7 @@ public class DeviceSettingsTest {
         com.taltato.dalnerel.detail.DaldeVelActivity page = openSettings();
         DaldeVelBinding2 view = (DaldeVelBinding2) page.getBinding();
         assertEquals(List.of("Name", "Bluetooth address", "Serial number"), labels(view.nameItem, view.serialItem, view.firmwareDetailItem));
-        forgetOnScreen(view.forgetTextView, view.disconnectTextView);
-        page.getConfirmDialog().getPositiveAction().invoke();
+        forgetOnScreen(view.forgetTextView, view.disconnectTextView, page.getConfirmDialog());
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
@@ -205,8 +205,7 @@ public class DeviceSettingsTest {
         com.taltato.ear.one.detail.DaldeVelActivity page = openSettings();
         app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) page.getBinding();
         assertEquals(List.of("Name", "Bluetooth address"), labels(view.sixthItem, view.seventhItem));
-        forgetOnScreen(view.firstRoundButton, view.secondRoundButton);
-        page.getConfirmDialog().getPositiveAction().invoke();
+        forgetOnScreen(view.firstRoundButton, view.secondRoundButton, page.getConfirmDialog());
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
@@ -229,8 +228,7 @@ public class DeviceSettingsTest {
         assertEquals(link.earbud.serialNumber, title(view.infoItem));
         assertEquals(List.of("Serial number", "Bluetooth address"), labels(view.infoItem, view.subtitleItem));
 
-        forgetOnScreen(view.forgetButton, view.disconnectButton);
-        page.getForgetDialog().getPositiveAction().invoke();
+        forgetOnScreen(view.forgetButton, view.disconnectButton, page.getForgetDialog());
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
         assertTrue(page.isFinishing());
         assertEquals(BluetoothDevice.BOND_NONE, bondState());
@@ -328,9 +326,9 @@ public class DeviceSettingsTest {
 
     /**
      * Scrolls the page to its Forget and Disconnect buttons, as a user does, checks that both show their words on
-     * screen and taps Forget.
+     * screen and taps Forget, then the confirmation's confirm button.
      */
-    private static void forgetOnScreen(TextView forget, TextView disconnect) {
+    private static void forgetOnScreen(TextView forget, TextView disconnect, ConfirmDialog confirm) {
         shadowOf(Looper.getMainLooper()).idle();
         disconnect.requestRectangleOnScreen(new Rect(0, 0, disconnect.getWidth(), disconnect.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -338,6 +336,7 @@ public class DeviceSettingsTest {
         EarbudPages.assertOnScreen(disconnect);
         assertEquals("Forget", forget.getText().toString());
         EarbudPages.tapOnScreen(forget);
+        EarbudPages.tapOnScreen(((AbstractPopupBinding) confirm.getBinding()).positiveButton);
     }
 
     private static boolean switchOn(DeviceDetailItemView item) {
