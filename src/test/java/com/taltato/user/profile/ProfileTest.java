@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J21: the drawer shows the signed-in account, whose profile page uploads a new avatar (camera, gallery) and logs out. */
@@ -123,9 +122,9 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(app.getString(R.string.user_log_out), page.logoutButton.getText().toString());
         EarbudPages.tapOnScreen(page.logoutButton);
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
-        ArrayList<View> logOut = new ArrayList<>();
-        confirm.getContentView().findViewsWithText(logOut, app.getString(R.string.user_log_out), View.FIND_VIEWS_WITH_TEXT);
-        tap(logOut.get(0));
+        // The sheet asks its question.
+        EarbudPages.assertOnScreen(EarbudPages.shownText(confirm.getContentView(), app.getString(R.string.user_log_out_confirm_title)));
+        EarbudPages.tapOnScreen(EarbudPages.shownText(confirm.getContentView(), app.getString(R.string.user_log_out)));
         assertTrue(profile.isFinishing());
         assertFalse(RouterHub.INSTANCE.getUserRouter().isLogin());
         resume(controller);

@@ -40,7 +40,8 @@ class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dia
             setDialog(this@ConfirmDialog)
             executePendingBindings()
 
-            // With no callback the plain content value is shown and no spans are built.
+            // With no callback the plain content value is shown, or the title where there is no
+            // content, and no spans are built.
             confirmViewModel.callback?.let { action ->
                 val textView = titleText
                 val contentResId = confirmViewModel.contentResId
@@ -95,7 +96,7 @@ class ConfirmDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.confirm_dia
                 textView.highlightColor = Color.TRANSPARENT
                 textView.text = ssb
             } ?: run {
-                titleText.text = confirmViewModel.content.get()
+                titleText.text = confirmViewModel.content.get() ?: confirmViewModel.title.get()
             }
 
         }
