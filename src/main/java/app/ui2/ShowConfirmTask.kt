@@ -14,7 +14,10 @@ class ShowConfirmTask(
 ) : Runnable {
     override fun run() {
         if (fragment.activity?.isFinishing == true) return
-        if (fragment.activity is BaseActivity<*>) {
+        if (fragment.activity is BaseActivity<*> && viewModel.callback != null) {
+            // A model with key links (the agreement sheets) needs ConfirmDialog, which renders them.
+            (fragment.activity as BaseActivity<*>).showConfirmDialog(viewModel, positiveAction, negativeAction)
+        } else if (fragment.activity is BaseActivity<*>) {
             (fragment.activity as BaseActivity<*>).showDialog(
                 viewModel,
                 positiveAction,

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import app.signup.databinding.SignInFragmentBinding;
 import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
+import com.taltato.base.view.WebActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.login.SignInViewModel;
@@ -120,6 +124,20 @@ public class AccountFlowTest extends AccountTestBase {
         login.logoIcon.getLocationInWindow(toggle);
         login.forgotPasswordView.getLocationInWindow(forgot);
         assertTrue(toggle[1] + login.logoIcon.getHeight() <= forgot[1]);
+        // Sign in before the box is ticked: the sheet states the agreement sentence, and its "User Agreement" opens that page.
+        EarbudPages.tapOnScreen(login.registerView);
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView sentence = (TextView) EarbudPages.shownText(sheet, app.getString(R.string.user_sign_up_privacy_hint,
+                app.getString(R.string.user_agreement), app.getString(R.string.privacy_notice_title)));
+        assertNotNull(sentence);
+        EarbudPages.assertOnScreen(sentence);
+        Spanned text = (Spanned) sentence.getText();
+        int name = text.toString().indexOf(app.getString(R.string.user_agreement));
+        text.getSpans(name, name + 1, ClickableSpan.class)[0].onClick(sentence);
+        Intent agreement = shadowOf(center).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("url").endsWith("user_agreement"));
+        EarbudPages.tapOnScreen(EarbudPages.shownText(sheet, app.getString(R.string.cancel)));
         TextView agree = ((SignInFragmentBinding) login).mboundView13;
         EarbudPages.tapOnScreen(agree);
         EarbudPages.waitFor(agree::isSelected);
