@@ -14,15 +14,17 @@ class ShowConfirmTask(
 ) : Runnable {
     override fun run() {
         if (fragment.activity?.isFinishing == true) return
-        if (fragment.activity is BaseActivity<*> && viewModel.callback != null) {
-            // A model with key links (the agreement sheets) needs ConfirmDialog, which renders them.
-            (fragment.activity as BaseActivity<*>).showConfirmDialog(viewModel, positiveAction, negativeAction)
-        } else if (fragment.activity is BaseActivity<*>) {
-            (fragment.activity as BaseActivity<*>).showDialog(
-                viewModel,
-                positiveAction,
-                negativeAction
-            )
+        if (fragment.activity is BaseActivity<*>) {
+            if (viewModel.callback != null) {
+                // A model with key links (the agreement sheets) needs ConfirmDialog, which renders them.
+                (fragment.activity as BaseActivity<*>).showConfirmDialog(viewModel, positiveAction, negativeAction)
+            } else {
+                (fragment.activity as BaseActivity<*>).showDialog(
+                    viewModel,
+                    positiveAction,
+                    negativeAction
+                )
+            }
         }
     }
 }
