@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.control.binding.LantaLinBinding2;
 import app.control.binding.LantaLinListBinding;
 import app.control.binding.ScanActivityBinding;
 import app.control.binding.SettingsItemBinding;
@@ -99,6 +100,13 @@ public class ScanFlowTest {
             assertEquals(product.getDeviceName(), 1, tile.size());
             EarbudPages.assertOnScreen(tile.get(0));
         }
+        // A product's tile opens its page: the pairing question, the button and the contact line lie one under the other.
+        EarbudPages.tapOnScreen(list.deviceList.getChildAt(0));
+        LantaLinBinding2 product = DataBindingUtil.findBinding(sheet.getContentView().findViewById(R.id.lottieEar));
+        EarbudPages.assertOnScreen(product.getTitleView());
+        EarbudPages.assertOnScreen(product.titleText);
+        assertTrue("the product page's lines overlap", product.getTitleView().getBottom() <= product.actionButton.getTop()
+                && product.actionButton.getBottom() <= product.titleText.getTop());
 
         // Found earbuds show their name on the screen; the page's back icon goes home.
         sheet.dismiss();
