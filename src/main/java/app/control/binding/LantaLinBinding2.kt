@@ -174,7 +174,7 @@ class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickCallback {
     }
 
     /**
-     * Ids follow executeBindings(): 1 bottomLayout, 2 actionButton, 3 bottomText. A null dialog makes every
+     * Ids follow executeBindings(): 1 bottomLayout, 2 actionButton, 3 titleText. A null dialog makes every
      * click a no-op.
      */
     override fun onItemClick(variableId: Int, listener: View?) {
@@ -257,7 +257,7 @@ class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickCallback {
         // Click listeners and margins are applied only on a pass started by invalidateAll().
         if ((dirtyFlags and 0x20L) != 0L) {
             with(ViewBindings) { bottomLayout.setThrottledGroupClickListener(clickListener1) }
-            with(ViewBindings) { bottomText.setThrottledClickListener(clickListener3) }
+            with(ViewBindings) { titleText.setThrottledClickListener(clickListener3) }
             ViewBindings.applyScaledMargins(bottomText, null, null, null, null, 16, 16, null, null)
             with(ViewBindings) { actionButton.setThrottledClickListener(clickListener2) }
             ViewBindings.applyScaledMargins(actionButton, null, null, null, null, 16, 16, null, null)

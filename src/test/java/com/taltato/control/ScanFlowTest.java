@@ -28,6 +28,7 @@ import bluetooth.broadcast.BluetoothBroadcast;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.control.scan.ScanActivity;
 import com.taltato.ear.EarbudPages;
+import com.taltato.support.feedback.SupportFeedbackActivity;
 import earbud.Earbud;
 
 import org.junit.After;
@@ -107,6 +108,12 @@ public class ScanFlowTest {
         EarbudPages.assertOnScreen(product.titleText);
         assertTrue("the product page's lines overlap", product.getTitleView().getBottom() <= product.actionButton.getTop()
                 && product.actionButton.getBottom() <= product.titleText.getTop());
+        // Its contact line opens the feedback page for the product; its button closes the sheet to scan again.
+        assertEquals(scan.getString(R.string.contact_us), product.titleText.getText().toString());
+        EarbudPages.tapOnScreen(product.titleText);
+        assertEquals(SupportFeedbackActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        EarbudPages.tapOnScreen(product.actionButton);
+        assertFalse(sheet.isShowing());
 
         // Found earbuds show their name on the screen; the page's back icon goes home.
         sheet.dismiss();
