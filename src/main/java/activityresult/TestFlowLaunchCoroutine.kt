@@ -1,10 +1,12 @@
 package activityresult
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.config.MimiSdkHolder
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.testflow.TestFlowResultData
 import io.mimi.sdk.testflow.activity.TestType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import profile.flow.createErrorDialog
@@ -24,18 +26,24 @@ suspend fun CoroutineScope.launchTestFlow(
         // reaches onResult through the adapter chain.
         userController.runAuthenticated {
             val requiringActivity = activity.requireActivity()
-            requiringActivity.activityResultRegistry
+            val adapter = ResultCallbackAdapter(
+                TestResultHandler(onResult)
+            )
+            var registration: ActivityResultLauncher<*>? = null
+            val launcher = requiringActivity.activityResultRegistry
                 .register(
                     "io.mimi.sdk.profile.LAUNCH_TEST_FLOW",
-                    TestFlowContract(requiringActivity),
-                    ResultCallbackAdapter(
-                        TestResultHandler(onResult)
-                    )
-                )
-                .launch(testType)
+                    TestFlowContract(requiringActivity)
+                ) { result ->
+                    registration?.unregister()
+                    adapter.onActivityResult(result)
+                }
+            registration = launcher
+            launcher.launch(testType)
         }
     } catch (e: Exception) {
-        // Cancellation also lands here. The scope is then inactive, so no dialog is shown.
+        // Cancellation is passed on to the caller; otherwise an inactive scope shows no dialog.
+        if (e is CancellationException) throw e
         if (this.isActive) {
             activity.requireContext().createErrorDialog(
                 R.string.mimi_profile_state_onboarding_error_start_test_message,
