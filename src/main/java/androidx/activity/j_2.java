@@ -230,7 +230,7 @@ public final class j_2 implements Runnable {
                                 final EQGainDragBarBinding gainBinding = (EQGainDragBarBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(advancedEqualizerFragment.getContext()), R.layout.eq_gain_item_layout, ((EqualizerBinding2) advancedEqualizerFragment.getBinding()).buttonBar, false, null);
                                 gainBinding.setGainViewModel(bandModel);
                                 gainBinding.setGainActionCallback(advancedEqualizerFragment);
-                                if (bandIndex < 27.0f) {
+                                if (bandIndex < 7) {
                                     ViewGroup.LayoutParams layoutParams = gainBinding.getRoot().getLayoutParams();
                                     // The margin is applied only when the params support margins.
                                     // They are set back either way.
