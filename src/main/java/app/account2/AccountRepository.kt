@@ -12,7 +12,7 @@ class AccountRepository(context: Context) {
     init {
         // Locking on the database class lets only one caller build the database. Later
         // repositories reuse UserDatabase.instance.
-        val db = synchronized(UserDatabase::class) {
+        val db = synchronized(UserDatabase::class.java) {
             UserDatabase.instance ?: Room.databaseBuilder(context.applicationContext, UserDatabase::class.java, "account")
                 .allowMainThreadQueries()
                 .addMigrations(UserDatabase.MIGRATION_2_3)
