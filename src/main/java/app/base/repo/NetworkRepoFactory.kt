@@ -25,6 +25,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.CertificateFactory
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
@@ -111,6 +112,8 @@ open class NetworkRepoFactory {
         try {
             val response = block()
             return toResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when(e){
                 is HttpException ->{
