@@ -141,8 +141,8 @@ class BeltaTroController(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val inputDevices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)
-            // first throws if no built-in mic is reported.
-            inputDevices.first { it.type == AudioDeviceInfo.TYPE_BUILTIN_MIC }.id
+            // A null id is passed if no built-in mic is reported.
+            inputDevices.firstOrNull { it.type == AudioDeviceInfo.TYPE_BUILTIN_MIC }?.id
         } else {
             null
         }
