@@ -54,6 +54,8 @@ internal class BeltaTroView(
         binding.actionButton.setOnClickListener {
             listener.onConfirm()
         }
+        ratingObserver.onChanged(initialRating)
+        averageObserver.onChanged(initialRating)
     }
 
     /**
