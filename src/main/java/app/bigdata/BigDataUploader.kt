@@ -155,7 +155,9 @@ object BigDataUploader : ResultCallback {
         val hardwareVersion = Build.HARDWARE
         val screenResolution = DensityUtils.getScreenResolution()
         val language = Locale.getDefault().language
-        val ram = "${ActivityManager.MemoryInfo().totalMem / (1024 * 1024)}GB"
+        val memInfo = ActivityManager.MemoryInfo()
+        (AppGlobals.get()!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memInfo)
+        val ram = "${memInfo.totalMem / (1024L * 1024 * 1024)}GB"
 
         val phoneEventItem = PhoneEventItem(
             version,
