@@ -120,10 +120,11 @@ object BleScanner {
 
             } else {
                 startTimes.addLast(currentTime)
-                // Each start makes a new callback and overwrites the field, so a later stop
-                // reaches only the most recent scan.
-                scanCallback = BleScanCallback()
+                // Each start first stops any earlier scan, then makes a new callback and
+                // overwrites the field, so only one scan runs at a time.
                 val bluetoothLeScanner = scanAdapter.bluetoothLeScanner
+                scanCallback?.let { bluetoothLeScanner.stopScan(it) }
+                scanCallback = BleScanCallback()
                 bluetoothLeScanner.startScan(null, scanSettings, scanCallback)
             }
         } else {
