@@ -4,7 +4,6 @@ import android.app.Application
 import adapter.ItemType
 import androidx.databinding.ObservableArrayList
 import app.bigdata.EventLogger
-import app.data.AppPreferences
 import androidx.lifecycle.viewModelScope
 import command.AddCommand
 import com.taltato.telrolio.control.entity.ControlConfigurationEntity
@@ -224,11 +223,13 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
                         if (operation != null && target.accepts(operation.operation)) {
                             val success = repository.setGestureData(operation, operationCode)
                             if (success) {
-                                it.children.forEach {
-                                    if (target.accepts(it.operationCode)) {
-                                        operation.operation = operationCode
-                                        it.operationCode = operationCode
-                                        it.selectOperation(operationCode, force = false)
+                                withContext(Dispatchers.Main) {
+                                    it.children.forEach {
+                                        if (target.accepts(it.operationCode)) {
+                                            operation.operation = operationCode
+                                            it.operationCode = operationCode
+                                            it.selectOperation(operationCode, force = false)
+                                        }
                                     }
                                 }
                             }
@@ -241,10 +242,8 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
 
     override fun onCleared() {
         super.onCleared()
-        // The listener added in init is removed only when selectDeviceMac2 is not empty.
-        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            repository.getConnectedDevice()?.removeListener(this)
-        }
+        // The listener added in init is removed.
+        repository.getConnectedDevice()?.removeListener(this)
     }
 
     override fun onDataReceived(message: Int, payload: Message) {
