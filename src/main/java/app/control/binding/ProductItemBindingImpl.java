@@ -242,6 +242,7 @@ public final class ProductItemBindingImpl extends ProductItemBinding {
             // would be read as MATCH_PARENT and WRAP_CONTENT.
             layoutParams.height = viewModelSelectedCountGet;
             layoutParams.width = viewModelSelectedCountGet;
+            this.rootLayout.setLayoutParams(layoutParams);
         }
     }
 }
