@@ -185,16 +185,14 @@ class ControlViewModel(application: Application) : BaseControlViewModel(applicat
             val (leftImage, rightImage) = DeviceCache.findDeviceByModelId(AppPreferences.currentModel)?.run {
                 Pair(leftImage, rightImage)
             } ?: Pair(R.drawable.ear_default_left, R.drawable.ear_default_right)
-            leftImageRes = ObservableField(leftImage)
-            rightImageRes = ObservableField(rightImage)
+            leftImageRes.set(leftImage)
+            rightImageRes.set(rightImage)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            mControlRepository.getConnectedDevice()?.removeListener(this)
-        }
+        mControlRepository.getConnectedDevice()?.removeListener(this)
     }
 
     override fun onDataReceived(command: Int, data: Message) {
