@@ -138,7 +138,7 @@ class DaldeVelViewModel(
                 // ("" for a null sn).
                 updateSerialNumber(configuration?.getValue(3)?.sn)
                 val dao = DatabaseRegistry.recordDao
-                val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { it.first() }
+                val record = dao.findByAddress(deviceAddress.get() ?: "")?.let { it.firstOrNull() }
                 if (record != null) {
                     record.sn = serialNumberInput.get() ?: ""
                 }
