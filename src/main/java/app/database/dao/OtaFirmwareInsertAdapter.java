@@ -16,9 +16,8 @@ public final class OtaFirmwareInsertAdapter extends EntityInsertionAdapter<OTAFi
     @NonNull
     @Override
     public final String createQuery() {
-        // OR IGNORE: a row that violates a uniqueness constraint is skipped without an error, and
-        // the stored row stays unchanged.
-        return "INSERT OR IGNORE INTO `ota_firmware_data` (`address`,`updateStatus`,`fileSize`,`serverVersion`,`downloadUrl`,`filePath`,`codes`,`fileMD5`) VALUES (?,?,?,?,?,?,?,?)";
+        // OR REPLACE: a row that violates a uniqueness constraint replaces the stored row.
+        return "INSERT OR REPLACE INTO `ota_firmware_data` (`address`,`updateStatus`,`fileSize`,`serverVersion`,`downloadUrl`,`filePath`,`codes`,`fileMD5`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
