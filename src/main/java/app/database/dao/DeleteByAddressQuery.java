@@ -4,8 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Deletes every profile with the bound address. ProfileDaoImpl.countByName binds the value and
- * runs the statement.
+ * Deletes every profile with the bound address.
  */
 public final class DeleteByAddressQuery extends SharedSQLiteStatement {
     public DeleteByAddressQuery(RoomDatabase database) {

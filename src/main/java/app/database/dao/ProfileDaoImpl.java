@@ -102,27 +102,24 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     /**
-     * Runs the DeleteByAddressQuery statement, removing every profile whose address equals str. The
-     * value is bound before the transaction begins. release() receives the statement in finally,
-     * after endTransaction(), on every path.
+     * Counts the profiles whose name equals str. The value is bound before the query runs. The
+     * cursor is closed and the query released in finally, on every path.
      */
     @Override
     public int countByName(String str) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = deleteByAddressQuery.acquire();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from profile where `name` = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        database.beginTransaction();
+        Cursor query = DBUtil.query(database, acquire, false);
         try {
-            int executeUpdateDelete = acquire.executeUpdateDelete();
-            database.setTransactionSuccessful();
-            return executeUpdateDelete;
+            return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
-            database.endTransaction();
-            deleteByAddressQuery.release(acquire);
+            query.close();
+            acquire.release();
         }
     }
 
