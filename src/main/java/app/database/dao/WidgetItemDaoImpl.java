@@ -62,8 +62,8 @@ public final class WidgetItemDaoImpl implements WidgetDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      // The insert uses INSERT OR IGNORE, so an item that hits a table constraint is skipped
-      // without an error rather than replacing the stored row.
+      // The insert uses INSERT OR REPLACE, so an item that hits a table constraint replaces the
+      // stored row.
       this.__insertAdapter.insert(item);
       this.__db.setTransactionSuccessful();
     } finally {
@@ -185,7 +185,7 @@ public final class WidgetItemDaoImpl implements WidgetDao {
     @Override
     public String createQuery() {
       // Placeholders 1 to 5 follow this column order, and bind must use the same positions.
-      return "INSERT OR IGNORE INTO `widget_item` (`widget_app_id`,`address`,`model_id`,`widget_theme`,`widgetType`) VALUES (?,?,?,?,?)";
+      return "INSERT OR REPLACE INTO `widget_item` (`widget_app_id`,`address`,`model_id`,`widget_theme`,`widgetType`) VALUES (?,?,?,?,?)";
     }
 
     @Override
