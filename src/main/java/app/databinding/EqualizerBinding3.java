@@ -270,7 +270,7 @@ public final class EqualizerBinding3 extends EqualizerBinding2 implements ClickL
                 // same object even if setVariable runs in between.
                 AdvancedEqualizerFragment fragment = mEqController;
                 AdvanceEqViewModel frequencyVm = mFrequencyController;
-                if (fragment != null) {
+                if (fragment != null && frequencyVm != null) {
                     // Toggle band selection and pass the new state on
                     frequencyVm.setSelectingBand(!frequencyVm.isSelectingBand());
                     fragment.animateExpand(frequencyVm.isSelectingBand());
