@@ -450,13 +450,14 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             if (z) {
                 if (checked) {
                     // Removing before posting keeps at most one pending copy of each runnable. Two
-                    // checks 200 ms apart run inEarOnRunnable once, 500 ms after the second. The
-                    // checked and unchecked states use separate runnables, so they do not cancel
-                    // each other.
+                    // checks 200 ms apart run inEarOnRunnable once, 500 ms after the second. Each
+                    // toggle also removes the opposite state's runnable, so only the last state is sent.
+                    this.handler.removeCallbacks(this.inEarOffRunnable);
                     this.handler.removeCallbacks(this.inEarOnRunnable);
                     this.handler.postDelayed(this.inEarOnRunnable, 500);
                     return;
                 }
+                this.handler.removeCallbacks(this.inEarOnRunnable);
                 this.handler.removeCallbacks(this.inEarOffRunnable);
                 this.handler.postDelayed(this.inEarOffRunnable, 500);
                 return;
