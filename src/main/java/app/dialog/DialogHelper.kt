@@ -11,7 +11,8 @@ import io.mimi.sdk.testflow.R
 object DialogHelper {
 
     /**
-     * Holds only the most recently created dialog; every showDialog call overwrites it.
+     * Holds only the most recently created dialog until it is dismissed; every showDialog call
+     * overwrites it.
      */
     var dialog: AlertDialog? = null
 
@@ -50,6 +51,7 @@ object DialogHelper {
             }
             .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
             .setOnCancelListener { onNegative() }
+            .setOnDismissListener { d -> if (dialog === d) dialog = null }
 
         // create() builds the dialog without showing it; the caller must call show().
         dialog = builder.create()
