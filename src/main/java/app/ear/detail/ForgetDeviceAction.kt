@@ -9,11 +9,13 @@ internal class ForgetDeviceAction(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = activity.viewModel
-        // The device is forgotten first; its address is read again afterwards, so cleanup runs
-        // only if a connected device is still returned.
-        viewModel.controller.getConnectedDevice()?.forget()
+        // The connected device's address is read before it is forgotten, so cleanup runs
+        // for the device that was connected.
+        val connectedDevice = viewModel.controller.getConnectedDevice()
+        val connectedAddress = connectedDevice?.address
+        connectedDevice?.forget()
 
-        viewModel.controller.getConnectedDevice()?.address?.let { address ->
+        connectedAddress?.let { address ->
             val deviceItemDao = DeviceFirmwareHelper.deviceItemDao
             // Looks up stored items by address and deletes the one picked from the list, if any.
             val deviceEntity = deviceItemDao.findByAddress(address)
