@@ -83,6 +83,7 @@ object EqQrDecoder {
             if (len < 0 || index + len > srcBytes.size) return null
             if (key == 1) {
                 key_name = String(srcBytes.copyOfRange(index, index + len), charset = Charsets.UTF_8)
+                index += len
             } else if (key == 0) {
                 // 96 bytes is eight 12-byte bands, each holding gain, frequency and quality as
                 // 4-byte floats.
