@@ -223,7 +223,7 @@ public final class EventLogDaoImpl implements EventLogDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfUseTimeEntity.handle(useTimeEntity);
+            this.__insertionAdapterOfUseTimeEntity.insert(useTimeEntity);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
