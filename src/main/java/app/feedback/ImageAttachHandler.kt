@@ -38,9 +38,9 @@ class ImageAttachHandler(
             zipEqProfileInfo = EqProfile.create(activity, "supportZipFile")
             val zipOutputStream = FileOutputStream(zipEqProfileInfo.file.absolutePath)
             // If decoding fails, no attachment is added for the picked image.
-            BitmapFactory.decodeStream(
-                activity.contentResolver?.openInputStream(fileMsg.uri)
-            )?.let {
+            activity.contentResolver?.openInputStream(fileMsg.uri)?.use { input ->
+                BitmapFactory.decodeStream(input)
+            }?.let {
                 val byteStream = ByteArrayOutputStream()
                 var quality = 95
                 it.compress(Bitmap.CompressFormat.JPEG, quality, byteStream)
@@ -53,17 +53,21 @@ class ImageAttachHandler(
                 }
                 try {
                     val fileStream = FileOutputStream(zipEqProfileInfo.file)
-                    fileStream.write(byteStream.toByteArray())
-                    fileStream.flush()
-                    fileStream.close()
+                    try {
+                        fileStream.write(byteStream.toByteArray())
+                        fileStream.flush()
+                    } finally {
+                        fileStream.close()
+                    }
+                    compressed = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 zipOutputStream.flush()
                 zipOutputStream.close()
                 it.recycle()
-                compressed = true
             }
+            zipOutputStream.close()
 
             // Only a successful decode and compress adds the file.
             if (compressed) {
