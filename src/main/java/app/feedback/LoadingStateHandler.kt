@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
 class LoadingStateHandler(
     private val activity: SupportFeedbackActivity,
 ) : (Boolean) -> Unit {
+    private var timer: Timer? = null
     override fun invoke(isLoading: Boolean) {
         if (isLoading) {
             activity.binding.closeButton.visibility = View.VISIBLE
@@ -22,6 +23,7 @@ class LoadingStateHandler(
             activity.viewModel.run {
                 // Cancel any running task first so only one ticker advances the step.
                 tickTask?.cancel()
+                this@LoadingStateHandler.timer?.cancel()
                 // Restart the ticker from the current step
                 val countdown = Ref.IntRef().apply {
                     // Null becomes -1, the same value the idle branch sets.
@@ -29,7 +31,7 @@ class LoadingStateHandler(
                 }
                 tickTask = TickTask(countdown, this).also {
                     // Starts at once, then runs every 250 ms.
-                    Timer().scheduleAtFixedRate(it, 0L, 250L)
+                    this@LoadingStateHandler.timer = Timer().apply { scheduleAtFixedRate(it, 0L, 250L) }
                 }
             }
         } else {
@@ -40,6 +42,8 @@ class LoadingStateHandler(
             activity.viewModel.run {
                 // Stop the ticker before resetting, so it cannot overwrite the -1 afterwards.
                 tickTask?.cancel()
+                this@LoadingStateHandler.timer?.cancel()
+                this@LoadingStateHandler.timer = null
                 (countdown as MutableLiveData<Int>).value = -1
             }
         }
