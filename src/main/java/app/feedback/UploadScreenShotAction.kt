@@ -31,9 +31,9 @@ class UploadScreenShotAction(
     fun CoroutineScope.uploadScreenShot() {
         // 如果有附件图, 同步上传, 然后创建reply
         val tempFiles = ArrayList<File>(files)
-        // runBlocking holds the calling thread until every image has been tried and the ticket
-        // upload has been launched; the ticket upload itself is not awaited.
-        runBlocking {
+        // The launched coroutine tries every image and launches the ticket upload without holding
+        // the calling thread; the ticket upload itself is not awaited.
+        launch(Dispatchers.Main) {
             UploadCompletionHandler(
                 assetPaths,
                 comment,
