@@ -164,9 +164,9 @@ class FlowCoordinator(
             PopFlow -> {
                 // The root flow is never popped.
                 if (flowState.currentFlowIndex != 0) {
-                    // The inclusive pop to the flow's last step removes every entry this flow
+                    // The inclusive pop to the flow's first step removes every entry this flow
                     // added.
-                    replaceFragment(step = currentFlow.steps.last(), flags = POP_BACK_STACK_INCLUSIVE)
+                    replaceFragment(step = currentFlow.steps.first(), flags = POP_BACK_STACK_INCLUSIVE)
                     flowState.currentFlowIndex--
                     trimFlowStack()
                 }
@@ -206,10 +206,10 @@ class FlowCoordinator(
                         nextFlow--
                     }
                     if (hasNextStep(flowState.flows[nextFlow])) {
-                        // Pops everything above nextFlow, starting from the last step of the flow
+                        // Pops everything above nextFlow, starting from the first step of the flow
                         // right above it.
                         replaceFragment(
-                            step = flowState.flows[nextFlow + 1].steps.last(),
+                            step = flowState.flows[nextFlow + 1].steps.first(),
                             flags = POP_BACK_STACK_INCLUSIVE
                         )
                         flowState.currentFlowIndex = nextFlow
