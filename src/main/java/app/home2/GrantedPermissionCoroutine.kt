@@ -11,7 +11,7 @@ suspend fun grantedPermissionCoroutine(f: HomeFragment) {
     withContext(Dispatchers.Main) {
         // Runs 500 ms after the call: a 200 ms delay plus a 300 ms post.
         Handler(Looper.getMainLooper()).postDelayed({
-            f.onViewCreated(f.requireView(), f.arguments)
+            f.view?.let { f.onViewCreated(it, f.arguments) }
         }, 300)
     }
 }
