@@ -59,13 +59,14 @@ class MessageHandler(looper: Looper, val callback: (TwsDevice, ByteArray?, Int, 
                             while (true) {
                                 val len = it.read(buf, 0, 8)
                                 if (len == -1) break
+                                val chunk = buf.copyOf(len)
                                 val pendingVal = parser.pending
                                 if (pendingVal == null || pendingVal.isEmpty()) {
-                                    val parse = parser.parse(buf, false)
+                                    val parse = parser.parse(chunk, false)
                                     if (parse == null) {
                                         // The block is copied because buf is overwritten by the
                                         // next read.
-                                        parser.pending = buf.copyOf(buf.size)
+                                        parser.pending = chunk.copyOf(chunk.size)
                                     } else {
                                         parser.entities.add(parse)
                                     }
@@ -74,9 +75,9 @@ class MessageHandler(looper: Looper, val callback: (TwsDevice, ByteArray?, Int, 
                                     // 16 bytes, and parsed with the flag set to true. pending is
                                     // then cleared whether or not parsing succeeds, so at most one
                                     // block is carried over.
-                                    val bb = ByteBuffer.allocate(pendingVal.size + buf.size)
+                                    val bb = ByteBuffer.allocate(pendingVal.size + chunk.size)
                                     bb.put(pendingVal)
-                                    bb.put(buf)
+                                    bb.put(chunk)
                                     val parse = parser.parse(bb.array(), true)
                                     if (parse != null) {
                                         parser.entities.add(parse)
