@@ -100,9 +100,9 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
 
 
     override fun onBind(binding: T) {
-        // This observer is tied to the activity's lifecycle, not the fragment's, so it outlives
-        // the fragment's view. tokenResult below is tied to the fragment.
-        viewModel.userResult.observe(requireActivity()) {
+        // These observers are tied to the fragment's view lifecycle, so they end with the
+        // fragment's view.
+        viewModel.userResult.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Success -> onPrepare()
 
@@ -120,7 +120,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
 
         }
 
-        viewModel.profileResult.observe(requireActivity()) {
+        viewModel.profileResult.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Success -> onRelease()
 
@@ -135,7 +135,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
             }
         }
 
-        viewModel.tokenResult.observe(this) {
+        viewModel.tokenResult.observe(viewLifecycleOwner) {
             // Any token result, success or failure, hides the loading dialog first.
             setLoadingVisible(false)
             when (it) {
