@@ -158,7 +158,7 @@ object OtaHelper {
                 }
             }
         }
-        firmware?.let { DatabaseRegistry.instance.deviceDao.delete(it) }
+        firmware?.let { DatabaseRegistry.instance.deviceDao.update(it) }
         pendingTask?.id?.let { getManager().cancelWorkById(it) }
         pendingTask = null
         taskUuid = null
@@ -203,7 +203,7 @@ object OtaHelper {
         // binder is reused. Otherwise the service is bound first.
         if ((application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.
                 getRunningServices(100)?.
-                any { it?.service?.className == DownloadService::class.java.javaClass.name
+                any { it?.service?.className == DownloadService::class.java.name
             } == true
         ) {
             // A null fileSize becomes 0 and a null filePath becomes an empty path.
