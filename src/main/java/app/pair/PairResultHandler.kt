@@ -54,12 +54,15 @@ class PairResultHandler(private val activity: BasePairActivity) : Function1<Blue
                 } else {
                     // The page config is applied 3 s after pairing, back on the main thread
                     // because it touches animationView.
+                    val activityRef = WeakReference(activity)
                     CoroutineScope(Dispatchers.Default).launch {
                         delay(3000L)
                         withContext(Dispatchers.Main) {
-                            val product = DeviceCache.findProductByModelId(activity.pairItem?.modelId)
-                            val binding = activity.binding as PairActivityBindingBase
-                            product?.pageConfig?.navigateToGuide(activity, binding.animationView, activity.pairItem?.modelId)
+                            val pairActivity = activityRef.get()
+                            if (pairActivity == null || pairActivity.isFinishing || pairActivity.isDestroyed) return@withContext
+                            val product = DeviceCache.findProductByModelId(pairActivity.pairItem?.modelId)
+                            val binding = pairActivity.binding as PairActivityBindingBase
+                            product?.pageConfig?.navigateToGuide(pairActivity, binding.animationView, pairActivity.pairItem?.modelId)
                         }
                     }
                     activity.sharedViewModel?.finishScanActivity()
