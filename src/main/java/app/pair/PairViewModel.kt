@@ -34,7 +34,7 @@ class PairViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Together with the connected flag, this makes a second call for an item already pairing
-     * return false. The flag is cleared only after the result is handled.
+     * return false. The flag is cleared once the job completes or is cancelled.
      */
     @Synchronized
     fun pair(device: DeviceItemViewModel): Boolean {
@@ -77,6 +77,7 @@ class PairViewModel(application: Application) : AndroidViewModel(application) {
                     device.connected.set(false)
                 }
             }
+        pairJob?.invokeOnCompletion { device.connected.set(false) }
         // True means a pairing job was started, not that pairing succeeded.
         return true
     }
