@@ -10,10 +10,10 @@ class DefaultVisualizationSource(
 ) : VisualizationSource {
 
     /**
-     * Starts Idle with null data, so observers see an empty state until a new value is published.
+     * Starts Idle with the initial visualization, so observers see it (or an empty state if null) until a new value is published.
      */
     override val visualizations = MimiObservable<AsyncState<PersonalizationVisualization?>>(
-        initialValue = AsyncState(value = null, loadingState = LoadingState.Idle),
+        initialValue = AsyncState(value = initialVisualization, loadingState = LoadingState.Idle),
         tag = "visualization"
     )
 }
