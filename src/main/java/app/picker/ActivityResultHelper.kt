@@ -1,5 +1,6 @@
 package app.picker
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -20,6 +21,7 @@ open class ActivityResultHelper<I, O>(contract: ActivityResultContract<I,O>) : A
             launcher?.launch(input)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback(contract.parseResult(Activity.RESULT_CANCELED, null))
         }
     }
 
