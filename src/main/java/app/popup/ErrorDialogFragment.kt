@@ -14,9 +14,9 @@ class ErrorDialogFragment : BaseDialogFragment<AbstractInputBinding>() {
 
     override fun showDialog(fragmentManager: FragmentManager, tag: String?) {
         // The caller's tag is ignored. The dialog is always shown as "error_dialog", and that
-        // string becomes the message.
+        // string becomes the message when no message was set.
         super.showDialog(fragmentManager, "error_dialog")
-        message = "error_dialog"
+        if (message.isEmpty()) message = "error_dialog"
     }
 
     override fun configureContent(config: ViewConfig) {
