@@ -11,7 +11,7 @@ import com.taltato.support.entity.ProblemHeadItem
 import com.taltato.support.entity.ProblemTypeItem
 import com.taltato.support.entity.SectionItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 class TroubleShootingArticleLoader(private val viewModel: ProblemListViewModel) {
     suspend fun load() {
@@ -39,7 +39,7 @@ class TroubleShootingArticleLoader(private val viewModel: ProblemListViewModel) 
             }
         }
         // Returns after both children complete, so the lists are final before grouping.
-        val job = runBlocking {
+        val job = coroutineScope {
             //可以多次launch，同时执行
             launch { getSectionIds() }
             launch { getArticles() }
