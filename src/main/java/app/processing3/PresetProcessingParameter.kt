@@ -1,6 +1,7 @@
 package app.processing3
 
 import app.config.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.processing2.Operation
 import app.processing2.ResolveState
@@ -69,6 +70,8 @@ class PresetProcessingParameter<T : Any>(
             // The updater receives the current value and may derive the new one from it.
             val newValue: T = updater.process(currentValue())
             return performApply(newValue, update)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             val cause: ProcessingParameterDataSourceException = ProcessingParameterDataSourceException(ex)
             update(FailUpdateStateFunction<T?>(cause))
