@@ -11,6 +11,7 @@ import io.mimi.sdk.core.controller.processing.ProcessingParameterApplicatorRefus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CancellationException
 
 public abstract class ProcessingParameter<T>(
     private val initialValue: T,
@@ -110,6 +111,8 @@ public abstract class ProcessingParameter<T>(
                         return ResolveState.ResolveNone
                     }
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions from canApply or apply end up here and are returned as a failure result.
             update { it.withUpdateState(ParameterUpdateState.Failed(value, e)) }
