@@ -44,9 +44,9 @@ class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
     // A new collector is built for every view creation and holds the current context.
     val forcedLogOutCollector = ForcedLogOutState(profileViewModel.forcedLogOutFlow, ContextHolder(requireContext()))
     // Collect only while the fragment is resumed
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // The source is collected again on each resume and cancelled when the fragment pauses.
-      repeatOnLifecycle(Lifecycle.State.RESUMED) {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         forcedLogOutCollector.userForcedLogOutEventFlow.collect(
           ForcedLogOutCollector(forcedLogOutCollector) {
             // This uses the view model's scope so the extraction keeps running after the
