@@ -3,6 +3,7 @@ package app.profile.usecase
 import app.processing.SettingsEvent
 import app.repository.SessionRepository
 import app.processing2.ProcessingSession
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,6 +18,7 @@ class GetActiveProcessingSessionImplUseCase(private val processingController: Se
                 // accept the value, instead of dropping a status update.
                 trySendBlocking(it)
             }
+            awaitClose()
         }
         return ActiveSessionFlow(flow)
     }
