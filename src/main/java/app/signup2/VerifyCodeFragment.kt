@@ -70,12 +70,12 @@ class VerifyCodeFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCente
         // Throws ClassCastException if the layout's binding is not VerifyCodeBaseBinding.
         super.onBind(binding as VerifyCodeBaseBinding)
         binding.codeInput.setOnNumberInputListener(this)
-        (viewModel as VerifyCodeViewMode).countDownTextLive.observe(this, FunctionObserver({ _ ->
+        (viewModel as VerifyCodeViewMode).countDownTextLive.observe(viewLifecycleOwner, FunctionObserver({ _ ->
             updateSendAgainText()
         }, 0))
         (viewModel as VerifyCodeViewMode).startCountDown()
         showToast(getString(R.string.user_verify_code_send), true)
-        (viewModel as VerifyCodeViewMode).isCounting.observe(this, FunctionObserver({ value ->
+        (viewModel as VerifyCodeViewMode).isCounting.observe(viewLifecycleOwner, FunctionObserver({ value ->
             if (value == true) {
                 showToast(getString(R.string.user_verify_code_send), true)
             }
@@ -85,7 +85,7 @@ class VerifyCodeFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCente
         Handler(Looper.getMainLooper()).postDelayed({
             setLoadingVisible(false)
         }, 200)
-        (viewModel as VerifyCodeViewMode).uiEvents.observe(this, FunctionObserver({ result ->
+        (viewModel as VerifyCodeViewMode).uiEvents.observe(viewLifecycleOwner, FunctionObserver({ result ->
             val errCode = when (result) {
                 is ApiResult.Failure<*> -> result.code
                 is ApiResult.Error<*> -> result.code
