@@ -82,6 +82,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                 // After one successful load, later loads pass false.
                 needsRefresh = false
                 // Repeated refreshes must not stack listeners on the same events.
+                synchronized(subscribeIds) {
                 if (subscribeIds.isEmpty()) {
                     subscribeIds.add(it.source.enabledAlias.addApplicator({ true }, { enable ->
                         LogHelper.log(4, "setMimiEnable $enable")
@@ -93,6 +94,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                             }
                         )
                     }))
+                }
                 }
                 mimiEnabled.set(it.enabled)
                 // Exactly one of these two flags is true.
@@ -144,8 +146,10 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
     override fun onCleared() {
         super.onCleared()
         // Stops event callbacks from posting into a cleared view model.
-        subscribeIds.forEach { it.remove() }
-        subscribeIds.clear()
+        synchronized(subscribeIds) {
+            subscribeIds.forEach { it.remove() }
+            subscribeIds.clear()
+        }
     }
 
     /**
