@@ -20,6 +20,7 @@ class ShareEqBuriedPoint(private val shareDialog: ShareDialog) {
                 eqString += ','
             }
         }
+        eqString += ']'
         // The event is logged on the main dispatcher. The string above is built in the caller's
         // context.
         withContext(Dispatchers.Main) {
