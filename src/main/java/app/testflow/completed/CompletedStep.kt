@@ -131,7 +131,8 @@ class CompletedStep(
                         Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.FAILURE, true),
                         Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.NETWORK_FAILURE, true),
                         Transition.Spec(FlowState.SUBMIT_MEASUREMENTS, FlowState.BAD_RESULT, false),
-                        Transition.Spec(FlowState.FAILURE, FlowState.EDIT_DIALOG, true)
+                        Transition.Spec(FlowState.FAILURE, FlowState.EDIT_DIALOG, true),
+                        Transition.Spec(FlowState.NETWORK_FAILURE, FlowState.EDIT_DIALOG, true)
                     )
                     for (transition in transitions) {
                         stateFlow.addTransition(transition)
