@@ -379,7 +379,7 @@ internal abstract class AbstractTestFlow(
             }
             ALL_REVERSALS_DONE -> {
                 // The subclass sees ALL_REVERSALS_DONE before stopFlow navigates away. The call at
-                // the end of this method runs as well.
+                // the end of this method is skipped for this state.
                 onTransition(from, to)
                 stopFlow()
             }
@@ -388,7 +388,7 @@ internal abstract class AbstractTestFlow(
 
 
         //Last transitions
-        onTransition(from, to)
+        if (to != ALL_REVERSALS_DONE) onTransition(from, to)
     }
 
     /**
