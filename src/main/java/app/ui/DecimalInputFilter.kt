@@ -23,11 +23,12 @@ class DecimalInputFilter(val maxDecimalPlaces: Int) : InputFilter {
         }
 
         // The substring keeps the dot, so a length of maxDecimalPlaces + 1 means full. With 2
-        // places, "1.25" gives ".25" and further input is dropped.
+        // places, "1.25" gives ".25" and further input that would lengthen the decimals is dropped.
         if (dest.toString().contains(".")) {
             val index = dest.toString().indexOf(".")
             val numAfterDot = dest.toString().substring(index)
-            if (numAfterDot.length == maxDecimalPlaces + 1 && source.toString() != "-") {
+            if (numAfterDot.length == maxDecimalPlaces + 1 && source.toString() != "-" &&
+                dstart > index && end - start > dend - dstart) {
                 return ""
             }
         }
