@@ -273,36 +273,36 @@ object ViewBindings {
 
     @BindingAdapter("whs", "wh", "ps", "pts", "pbs", "scaleParams", requireAll = false)
     @JvmStatic
-    fun applyScaledLayoutParams(view: View, whs: Float, wh: Float, ps: Float, pts: Float, pbs: Float, scaleParams: Float) {
+    fun applyScaledLayoutParams(view: View, whs: Float?, wh: Float?, ps: Float?, pts: Float?, pbs: Float?, scaleParams: Float?) {
         val screenWidth = ScreenUtils.getScreenWidth()
         val width = ScreenUtils.getScreenHeight()
         val floatValue = width / 920f
 
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
 
-        // -0.0001f marks a value as unset. Any other value, including 0, is scaled by b() / 920.
+        // Null or -0.0001f marks a value as unset. Any other value, including 0, is scaled by b() / 920.
         // For example, 100 with b() of 1840 gives 200.
-        if (wh != -0.0001f) {
+        if (wh != null && wh != -0.0001f) {
             layoutParams.height = (wh * floatValue).toInt()
         }
 
-        if (whs != -0.0001f) {
+        if (whs != null && whs != -0.0001f) {
             layoutParams.width = (whs * floatValue).toInt()
         }
 
-        if (pbs != -0.0001f) {
+        if (pbs != null && pbs != -0.0001f) {
             layoutParams.marginStart = (pbs * floatValue).toInt()
         }
 
-        if (scaleParams != -0.0001f) {
+        if (scaleParams != null && scaleParams != -0.0001f) {
             layoutParams.marginEnd = (scaleParams * floatValue).toInt()
         }
 
-        if (pts != -0.0001f) {
+        if (pts != null && pts != -0.0001f) {
             layoutParams.bottomMargin = (pts * floatValue).toInt()
         }
 
-        if (ps != -0.0001f) {
+        if (ps != null && ps != -0.0001f) {
             layoutParams.topMargin = (ps * floatValue).toInt()
         }
 
@@ -313,10 +313,10 @@ object ViewBindings {
         val pst2 = view.paddingStart
         val pe2 = view.paddingEnd
         view.setPaddingRelative(
-            (ps2 * 0f).toInt(),
-            (pt2 * 0f).toInt(),
-            (pst2 * 0f).toInt(),
-            (pe2 * 0f).toInt()
+            pst2,
+            pt2,
+            pe2,
+            ps2
         )
     }
 
