@@ -191,7 +191,7 @@ public final class ViewInsetsApplier implements Runnable {
       }
 
       // Start and end padding are kept. Only the vertical padding can change.
-      view.setPadding(view.getPaddingStart(), paddingTopPx, view.getPaddingEnd(), paddingBottomPx);
+      view.setPaddingRelative(view.getPaddingStart(), paddingTopPx, view.getPaddingEnd(), paddingBottomPx);
       // Re-setting the params makes the view lay out again with the updated sizes and margins.
       view.setLayoutParams(params);
    }
