@@ -147,7 +147,7 @@ public final class ViewMarginApplier implements Runnable {
       }
 
       // Only top and bottom padding change. The current start and end padding are passed back in.
-      view.setPadding(view.getPaddingStart(), paddingTopPx, view.getPaddingEnd(), paddingBottomPx);
+      view.setPaddingRelative(view.getPaddingStart(), paddingTopPx, view.getPaddingEnd(), paddingBottomPx);
       // The params were changed in place, and re-setting them makes the view lay out again with
       // the new values.
       view.setLayoutParams(params);
