@@ -50,6 +50,7 @@ class LottieStateController(
             AnimationState.SUCCESS -> animationsByState[AnimationState.SUCCESS] == R.raw.mimi_lot_check
             AnimationState.FAILURE -> animationsByState[AnimationState.FAILURE] == R.raw.mimi_lot_cross
         }
+        view.removeAllUpdateListeners()
         if (isDefault) {
             val color = getThemeColor(
                 context = view.context,
