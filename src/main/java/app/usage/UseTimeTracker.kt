@@ -107,9 +107,11 @@ internal class UseTimeTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (!foreground) return
         lastDuration = System.currentTimeMillis() - startedAt
         recordUseTime(activity, lastDuration)
         val useTime = System.currentTimeMillis()
+        startedAt = useTime
     }
 
     /**
