@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SmartVoiceManager {
-    public static SmartVoiceManager instance;
+    public static volatile SmartVoiceManager instance;
     public VoiceEngine engine;
     public ArrayList sinks = new ArrayList();
 
