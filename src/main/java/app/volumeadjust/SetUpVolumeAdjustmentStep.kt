@@ -173,6 +173,11 @@ class SetUpVolumeAdjustmentStep(
     private var enableNextButtonJob: Job? = null
 
     /**
+     * The state the step was in when it was last paused.
+     */
+    private var stateBeforePause: State = State.INITIAL
+
+    /**
      * The step's content. This serves as the UI where user will interact.
      */
     private lateinit var contentSection: VolumeAdjustmentContentSection
@@ -260,6 +265,7 @@ class SetUpVolumeAdjustmentStep(
     override fun onStepShown() {
         super.onStepShown()
         interruptionManager.pause()
+        stateBeforePause = stateMachine.currentState
         // Every resume passes through INTERRUPTION with the interruption manager paused. onStart
         // resumes the manager.
         stateMachine.transitionTo(State.INTERRUPTION)
@@ -268,7 +274,7 @@ class SetUpVolumeAdjustmentStep(
     // StepFragment calls onFlowClosed when it resumes.
     override fun onFlowClosed() {
         super.onFlowClosed()
-        val currentState = stateMachine.currentState
+        val currentState = stateBeforePause
         // The bottomGuideline view is cast to Button here, so it must be a Button in the layout or
         // this throws ClassCastException.
         val nextButton = contentSection.binding.primaryView as Button
@@ -310,6 +316,7 @@ class SetUpVolumeAdjustmentStep(
 
             State.INTERRUPTION -> {
                 soundPlayer.stop()
+                playSoundJob?.cancel()
                 enableNextButtonJob?.cancel()
                 // add the time measured so far to the elapsed time and stop measuring
                 val timer = volumeRampUpTimeMeasurer
