@@ -86,7 +86,7 @@ class NoiseLevelSendJob(
 internal inline fun <reified T : Any> Message?.parsePayload(): T? {
     val payload = this?.payload ?: return null
     try {
-        when (T::class.java) {
+        when (T::class.javaPrimitiveType ?: T::class.java) {
             Int::class.java -> return payload.readUnsignedInt(0, 3) as T
             Long::class.java -> return payload.readLong(0, 3) as T
             String::class.java -> return String(payload) as T
