@@ -50,12 +50,21 @@ class AttrUtils {
             } else {
                 // 如果是直接的数值，手动转换单位
                 val dimen: String = attrs.getAttributeValue(index)
-                // Drops the last three characters as the unit before converting as dp: "12.0dip"
-                // gives 12.0.
-                val numericValue = dimen.substring(0, dimen.length - 3).toFloat()
+                // Splits the unit suffix from the number and converts with that unit: "12.0dip"
+                // gives 12.0 as dp, "12.0sp" gives 12.0 as sp.
+                val unitLength = if (dimen.endsWith("dip")) 3 else 2
+                val numericValue = dimen.substring(0, dimen.length - unitLength).toFloat()
+                val unit = when (dimen.substring(dimen.length - unitLength)) {
+                    "sp" -> TypedValue.COMPLEX_UNIT_SP
+                    "px" -> TypedValue.COMPLEX_UNIT_PX
+                    "pt" -> TypedValue.COMPLEX_UNIT_PT
+                    "in" -> TypedValue.COMPLEX_UNIT_IN
+                    "mm" -> TypedValue.COMPLEX_UNIT_MM
+                    else -> TypedValue.COMPLEX_UNIT_DIP
+                }
 
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    unit,
                     numericValue,
                     context.resources.displayMetrics
                 )
