@@ -64,7 +64,9 @@ internal class ScanCodeFragment :
 
         // Setup analytics
         viewModel.firstLaunch = true
-        viewModel.startTracker.invoke()
+        if (savedInstanceState == null) {
+            viewModel.startTracker.invoke()
+        }
         viewModel.scanTracker.invoke()
     }
 
