@@ -90,10 +90,11 @@ class BleBroadcast {
             } catch (_: Exception) {
             }
             startTimes.removeAll(oldValues.toSet())
-            // Below 5 recent starts, a new callback replaces scanCallback, so a later stop only
-            // reaches the newest scan.
+            // Below 5 recent starts, any earlier scan is stopped and a new callback replaces
+            // scanCallback, so a later stop reaches the only running scan.
             if (startTimes.size < 5) {
                 startTimes.add(time)
+                scanCallback?.let { adapter.bluetoothLeScanner.stopScan(it) }
                 scanCallback = LeHighScanCallback()
                 adapter.bluetoothLeScanner.startScan(null, scanSettings, scanCallback)
             } else {
