@@ -21,8 +21,9 @@ class DeviceDiscoveryCallback(
         session.element = true
         controller.listener = null
 
-        if (controller.helper?.hasBluetoothPermissions() != true) return
-        controller.helper?.bluetoothAdapter?.cancelDiscovery()
+        if (controller.helper?.hasBluetoothPermissions() == true) {
+            controller.helper?.bluetoothAdapter?.cancelDiscovery()
+        }
         continuation.resume(device)
     }
 
