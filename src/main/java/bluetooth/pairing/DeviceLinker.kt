@@ -68,7 +68,7 @@ class DeviceLinker {
                         )
                     )
 
-                    records.remove(reversedAddress)
+                    records.remove(matches.keys.iterator().next())
                 } else {
                     pendingDevices.put(bluetoothDevice.address, bluetoothDevice)
                 }
@@ -98,8 +98,8 @@ class DeviceLinker {
                                     matches.values.iterator().next()
                                 )
                             )
-                            records.remove(deviceInfoId)
-                            pendingDevices.remove(deviceInfoId)
+                            records.remove(matches.keys.iterator().next())
+                            pendingDevices.remove(pendingAddress)
                         }
                     }
                 }
