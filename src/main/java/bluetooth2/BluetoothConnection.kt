@@ -111,7 +111,10 @@ open class BluetoothConnection {
                 "stop scan mainActivity stopScan scanClassicDeviceMap size:${scanClassicDeviceMap},scanBleDeviceMap size:${scanBleDeviceMap}"
             )
         }
-        val bluetoothDevice = this.device!!
+        val bluetoothDevice = this.device ?: run {
+            setState(0)
+            return
+        }
         val mDeviceUUID = this.serviceUuid
         // Only a failure to create the socket is handled here. connectWithTimeout handles failures
         // of the connect itself.
