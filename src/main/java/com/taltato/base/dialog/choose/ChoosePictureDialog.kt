@@ -82,18 +82,19 @@ open class ChoosePictureDialog(
             val eqFileName = "zipFile"
             val bmpFile = EqProfile.create(context, eqFileName)
             val fops = FileOutputStream(bmpFile.file.absolutePath)
-            val bitmap = BitmapFactory.decodeStream(
-                context.contentResolver?.openInputStream(
+            try {
+                val bitmap = context.contentResolver?.openInputStream(
                     fileMsg.uri
-                )
-            )
+                )?.use { BitmapFactory.decodeStream(it) } ?: return@launch
 
-            // PNG is lossless, so Bitmap.compress ignores the quality value 80.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
+                // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
 
-            fops.flush()
-            fops.close()
-            bitmap.recycle()
+                fops.flush()
+                bitmap.recycle()
+            } finally {
+                fops.close()
+            }
             withContext(Dispatchers.Main) {
                 dispatchResult(bmpFile)
                 tearDown()
@@ -114,17 +115,18 @@ open class ChoosePictureDialog(
                 bmpFile.file = File(it.path!!)
             }
             val fops = FileOutputStream(bmpFile.file.absolutePath)
-            val bitmap = BitmapFactory.decodeStream(
-                context.contentResolver?.openInputStream(
+            try {
+                val bitmap = context.contentResolver?.openInputStream(
                     uri
-                )
-            )
+                )?.use { BitmapFactory.decodeStream(it) } ?: return@launch
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
 
-            fops.flush()
-            fops.close()
-            bitmap.recycle()
+                fops.flush()
+                bitmap.recycle()
+            } finally {
+                fops.close()
+            }
             withContext(Dispatchers.Main) {
                 dispatchResult(bmpFile)
                 tearDown()
