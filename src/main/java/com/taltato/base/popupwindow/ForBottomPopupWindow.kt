@@ -412,6 +412,9 @@ open class ForBottomPopupWindow<B : ViewDataBinding> (
             e.printStackTrace()
             // Cleared so a later show can retry.
             attached = false
+            backPressCallback?.remove()
+            backPressCallback = null
+            activity.lifecycle.removeObserver(this)
         }
     }
 
