@@ -14,9 +14,8 @@ open class RouterBase {
                 throw NullPointerException()
             } else {
                 try {
-                    // the created instance is never returned; the failure falls back to the default
-                    Class.forName(clsStr.first).newInstance()
-                    throw NullPointerException()
+                    // the created instance is returned; a failure falls back to the default
+                    Class.forName(clsStr.first).newInstance() as T
                 } catch (e: Exception) {
                     defaultCls
                 }
@@ -43,9 +42,8 @@ open class RouterBase {
         if (impl.length != 0 && !clsCacheMap.containsKey(clazz)) {
             try {
                 val implClass = Class.forName(impl)
-                // the created instance is never registered
-                implClass.newInstance()
-                throw NullPointerException()
+                // the created instance is registered for the class
+                clsCacheMap[clazz] = implClass.newInstance() as NTRouter
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -58,10 +56,9 @@ open class RouterBase {
     operator fun <T : NTRouter> get(clazz: Class<T>): T {
         val router = clsCacheMap[clazz]
         return if (router != null) {
-            throw NullPointerException()
+            router as T
         } else {
-            nullNTRouter
-            throw NullPointerException()
+            nullNTRouter as T
         }
     }
 
