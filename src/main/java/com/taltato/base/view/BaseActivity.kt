@@ -703,6 +703,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         // Inflation happens only when bottomBar is hidden, so repeated calls add no second view
         // and leave the first message unchanged.
         if (this.isMelvoVanScreen() && rootBinding.bottomBar.visibility != View.VISIBLE) {
+            rootBinding.bottomBar.removeAllViews()
             val loadingBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this),
                 R.layout.base_os_loading_dialog,
