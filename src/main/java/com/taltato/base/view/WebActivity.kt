@@ -54,7 +54,7 @@ class WebActivity : BaseActivity<WebViewBinding>() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         //根据主题切换文档
         if (url.endsWith(".html")) {
