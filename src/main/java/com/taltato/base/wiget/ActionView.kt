@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField
 import com.taltato.util.R
 import ui.binding2.ActionViewBinding
 import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 
 class ActionView : ConstraintLayout {
     lateinit var back: ImageView
@@ -71,6 +72,7 @@ class ActionView : ConstraintLayout {
         titleTextView.text = title
         titleTextView.contentDescription = title
         right.setImageResource(rightIcon)
+        ImageViewCompat.setImageTintList(right, rightTint)
     }
 
     val ndotFont = ObservableField<Boolean>(true)
@@ -106,7 +108,7 @@ class ActionView : ConstraintLayout {
         // never hides it.
         if (!title.isNullOrEmpty()) {
             subtitle.text = title
-            subtitle.contentDescription = String.format(context.getString(R.string.header_prefix, title))
+            subtitle.contentDescription = context.getString(R.string.header_prefix, title)
             subtitle.visibility = VISIBLE
         }
     }
