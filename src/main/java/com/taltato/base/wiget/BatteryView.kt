@@ -60,6 +60,7 @@ class BatteryView : RelativeLayout {
         if (battery == null) {
             if (showLabel) {
                 binding.message.text = label
+                binding.message.visibility = VISIBLE
                 binding.progressBar.visibility = INVISIBLE
                 binding.icon.visibility = View.INVISIBLE
                 if (loading) {
@@ -146,8 +147,8 @@ class BatteryView : RelativeLayout {
                 binding.icon.visibility = INVISIBLE
             }
         }
-        // This runs for both branches, so with a null battery the format argument is null.
-        binding.progressBar.contentDescription = String.format(context.getString(R.string.home_battery_progress, battery?.battery))
+        // This runs for both branches; with a null battery the description is cleared.
+        binding.progressBar.contentDescription = if (battery != null) String.format(context.getString(R.string.home_battery_progress, battery.battery)) else null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
