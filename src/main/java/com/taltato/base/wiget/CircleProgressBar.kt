@@ -46,10 +46,10 @@ class CircleProgressBar : LinearLayout {
             ContextCompat.getColor(context, R.color.nt_D71921)
         )
 
-        val completeIcon = typedArray.getResourceId(
+        completeIcon = typedArray.getResourceId(
             R.styleable.CircleProgressBar_complete_icon, R.drawable.ic_update_success
         )
-        val failureIcon = typedArray.getResourceId(
+        failureIcon = typedArray.getResourceId(
             R.styleable.CircleProgressBar_failure_icon, R.drawable.ic_update_failure
         )
         pointSize = typedArray.getDimension(
@@ -101,6 +101,8 @@ class CircleProgressBar : LinearLayout {
     private val progressColor: Int
     private val completeColor: Int
     private val failureColor: Int
+    private val completeIcon: Int
+    private val failureIcon: Int
 
     private var maxProgress = 100
 
@@ -167,6 +169,7 @@ class CircleProgressBar : LinearLayout {
             "setComplete mState:$state,percent:$percent"
         )
         percentText.visibility = GONE
+        statusIcon.setImageResource(if (success) completeIcon else failureIcon)
         // The status icon appears only when the percentage would have been shown.
         if (showProgress) statusIcon.visibility = VISIBLE
         invalidate()
