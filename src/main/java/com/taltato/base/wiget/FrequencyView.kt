@@ -195,7 +195,7 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
                     dp0 = toLayoutX(frequencyX)
                 }
                 if (animating) {
-                    dp3 = getAnimatedX() + toLayoutX(tickWidth)
+                    dp3 = getAnimatedX() + (toLayoutX(frequencyX + tickWidth) - toLayoutX(frequencyX))
                 } else {
                     dp3 = toLayoutX(frequencyX + tickWidth)
                 }
@@ -259,7 +259,7 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
                 if (!scrolling) {
                     consumption = abs(touchDownX - motionEventX.x) < ViewConfiguration.get(context).scaledTouchSlop
                 }
-                if (!consumption) {
+                if (!consumption && isEnabled) {
                     scrolling = true
                     val xFix: Float = toLayoutX(motionEventX.x)
                     val maxX: Float = viewWidth - horizontalPadding
