@@ -12,7 +12,7 @@ class RoundTextView : AppCompatTextView {
     val delegate: RoundDelegate
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(
-        context, attrs, 0
+        context, attrs, android.R.attr.textViewStyle
     ) {
     }
 
