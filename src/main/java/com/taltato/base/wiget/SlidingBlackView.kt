@@ -63,6 +63,13 @@ class SlidingBlackView : AppCompatImageView {
                 return true
             }
 
+            MotionEvent.ACTION_CANCEL -> if (touching) {
+                slidingListener?.onSlideCancel()
+                longPressed = false
+                touching = false
+                return true
+            }
+
             else -> {}
         }
         // Normal dispatch runs only when no touch is active.
