@@ -9,7 +9,7 @@ import app.ui.listeners.CheckedChangeDispatcher
 class SystemCheckBox : AppCompatCheckBox {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(
-        context, attrs, DEFAULT_VALUE
+        context, attrs, androidx.appcompat.R.attr.checkboxStyle
     )
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
