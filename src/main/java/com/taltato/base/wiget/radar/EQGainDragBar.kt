@@ -404,8 +404,10 @@ class EQGainDragBar @JvmOverloads constructor(
                 // After a cancel, dragging stays set until the next gesture.
                 if(dragging){
                     finishGainChange()
-                    setPressed(false)
+                } else {
+                    eqViewModel?.dragging?.set(false)
                 }
+                setPressed(false)
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
