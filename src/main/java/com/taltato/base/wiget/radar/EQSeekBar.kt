@@ -10,7 +10,7 @@ class EQSeekBar : AppCompatSeekBar {
 
     constructor(context: Context) : this(context, null)
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = androidx.appcompat.R.attr.seekBarStyle) : super(
         context,
         attrs,
         defStyleAttr
