@@ -201,8 +201,14 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
                 } else {
                     // Start pairing
                     try {
-                        device.createBond()
-                    } catch (_: Exception) {}
+                        if (!device.createBond()) {
+                            LogHelper.log(6, "Pairing failed, createBond could not start")
+                            bondListener?.onBondResult(false)
+                        }
+                    } catch (e: Exception) {
+                        LogHelper.log(6, "Pairing failed, createBond error ${e.message}")
+                        bondListener?.onBondResult(false)
+                    }
                 }
             }
         } ?: false
@@ -359,5 +365,9 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
     
     override fun onServiceDisconnected(profile: Int) {
         LogHelper.log(3, "onServiceDisconnected $profile")
+        when (profile) {
+            BluetoothProfile.A2DP -> a2dp = null
+            BluetoothProfile.HEADSET -> headset = null
+        }
     }
 }
