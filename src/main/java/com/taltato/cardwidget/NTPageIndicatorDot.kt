@@ -132,7 +132,7 @@ class NTPageIndicatorDot : View {
                     }
                 }
                 // In RTL, index 0 becomes the rightmost dot.
-                if (isRtl) {
+                if (isRtl && orientation == LinearLayout.HORIZONTAL) {
                     dotPositions.reverse()
                 }
                 // Centres the span, e.g. 3 dots, radius 4, margin 6: span 28, width 100 gives
@@ -221,6 +221,10 @@ class NTPageIndicatorDot : View {
                 updateDotPositions()
                 invalidate()
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
         })
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
