@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -52,6 +53,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
     internal val cardController by lazy { LoadingDialog.newInstance() }
 
     private var isPairing = false
+    private var connectionCallback: Any? = null
 
     override fun configureContent(config: ViewConfig) {
         leftViewModel = ViewModelProvider(this)[LeftViewModel::class.java]
@@ -76,6 +78,7 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         connectManager.onConnectionChanged = { _ ->
             leftViewModel.setNeedCheckSystemDevice(false)
         }
+        connectionCallback = connectManager.onConnectionChanged
         BluetoothBroadcast.instance.addConnectListener(connectManager.bluetoothConnectInterface)
         binding.actionBar.back.setOnClickListener(DialogActionClickListener(this, 4))
         binding.actionBar.right.setOnClickListener {
@@ -261,9 +264,14 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         val taskId = currentTask?.id
         val future = if (currentTask != null && taskId != null) OtaHelper.getManager().getWorkInfoById(taskId)
         else null
-        if (future != null && !future.isDone && !future.isCancelled) {
-            DeviceCache.findProductByModelId(AppPreferences.currentModel)
-                ?.pageConfig?.navigateToDetail(this)
+        if (future != null && !future.isCancelled) {
+            future.addListener({
+                val info = future.get()
+                if (info != null && !info.state.isFinished) {
+                    DeviceCache.findProductByModelId(AppPreferences.currentModel)
+                        ?.pageConfig?.navigateToDetail(this)
+                }
+            }, ContextCompat.getMainExecutor(this))
         }
 
         val deviceList = DatabaseRegistry.recordDao.getAll()
@@ -272,9 +280,9 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         // opened above for a running upgrade task stays open.
         val modelMap = product?.buildModelMap() ?: return
         val matchedDevices = deviceList.filter { modelId -> modelMap.containsKey(modelId.modelId) }
-        // Versions are compared as plain text, character by character; a record with no stored
-        // version compares as the empty string.
-        val candidates = matchedDevices.filter { (it.deviceVersion ?: "") < version }
+        // Versions are compared component by component, numerically where both are numbers; a
+        // record with no stored version compares as the empty string.
+        val candidates = matchedDevices.filter { compareVersions(it.deviceVersion ?: "", version) < 0 }
         // The currently selected address is preferred when it is among the outdated candidates and
         // its Bluetooth device is supported.
         val targetDevice = candidates.find { it.address == AppPreferences.selectDeviceMac }
@@ -295,6 +303,20 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
         AppPreferences.currentModel = newDevice.modelId ?: ""
         DeviceCache.findProductByModelId(AppPreferences.currentModel)
             ?.pageConfig?.navigateToDetail(this)
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i) ?: ""
+            val q = y.getOrNull(i) ?: ""
+            val pn = p.toLongOrNull()
+            val qn = q.toLongOrNull()
+            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
@@ -406,5 +428,14 @@ class DrawerActivity : BaseActivity<DrawerBinding>(), HomeContract {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        val connectManager = SppConnectManager.instance
+        if (connectionCallback != null && connectManager.onConnectionChanged === connectionCallback) {
+            connectManager.onConnectionChanged = { _ -> }
+        }
+        connectionCallback = null
+        super.onDestroy()
     }
 }
