@@ -29,8 +29,8 @@ class PermissionGotoSettingActivity: BaseActivity<PermissionGotoSettingBinding>(
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        // Above API level S the spoken header names Bluetooth. On S and below it names location.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        // From API level S the spoken header names Bluetooth. Below S it names location.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.titleText.contentDescription = String.format(
                 getString(
                     R.string.header_prefix,
