@@ -100,7 +100,7 @@ class DeviceRouterImpl: DeviceRouter {
     override fun startDrawerActivity(context: ComponentActivity, extras: Bundle?) {
         val deviceActivity = Intent(context, DrawerActivity::class.java)
         deviceActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        deviceActivity.putExtras(extras)
+        extras?.let { deviceActivity.putExtras(it) }
         context.startActivity(deviceActivity)
         context.finish()
         // Called after startActivity and finish so neither screen animates.
