@@ -164,6 +164,9 @@ class ScanView : RelativeLayout {
                 var earView = earViews.find { it.getEarData() == null }
                 if (earView == null) {
                     earView = ScanEarView(context)
+                    earView.setMoveSize(moveDistance)
+                    earView.alpha = 0f
+                    addView(earView, layoutParams)
                     earViews.add(earView)
                 }
                 earView.setEarData(earData)
@@ -731,7 +734,7 @@ class ScanView : RelativeLayout {
         if (event == null) {
             return false
         }
-        // Only DOWN, MOVE and UP are handled; every other action returns false.
+        // Only DOWN, MOVE, UP and CANCEL are handled; every other action returns false.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchPoint.set(event.x, event.y)
@@ -745,8 +748,8 @@ class ScanView : RelativeLayout {
                 // 移动距离超过左右位置，更新居中state，view不动
                 if (moveDistance <= abs(event.x - touchPoint.x)) {
                     // After a full step of horizontal drag the centre index changes and the anchor
-                    // jumps to the finger, so the offset restarts at zero. isSlide is cleared too,
-                    // so the 20 px threshold applies again. Example: with moveDistance 476, a 480
+                    // jumps to the finger, so the offset restarts at zero. isSlide stays set, so the
+                    // release still snaps back or completes. Example: with moveDistance 476, a 480
                     // px drag to the left in LTR moves to currentPosition + 1.
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         if (touchPoint.x > event.x) {
@@ -774,7 +777,7 @@ class ScanView : RelativeLayout {
                     }
                     touchPoint.x = event.x
                     touchPoint.y = event.y
-                    isSlide = false
+                    isSlide = true
                 }
 
                 // Moves the views with the finger; right after a commit above, h is 0 and neither
@@ -839,6 +842,18 @@ class ScanView : RelativeLayout {
                                 return true
                             }
                         }
+                    }
+                }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (isSlide) {
+                    val h = abs(event.x - touchPoint.x)
+                    if (event.x > touchPoint.x) {
+                        slidePrev(h, formxy = true, fromClick = false)
+                    }
+                    if (event.x < touchPoint.x) {
+                        slideNext(h, withAnim = true, fromClick = false)
                     }
                 }
             }
