@@ -71,15 +71,15 @@ class WidgetContentProvider : ContentProvider() {
      */
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         // Get widgetId# from uri.
-        val widgetId = ContentUris.parseId(uri)
+        val widgetId = uri.lastPathSegment?.toLongOrNull() ?: return 0
 
         // Find the widget item and delete it.
         val widget = widgetDao?.getAll()?.find { it?.appWidgetId == widgetId.toInt() }
-        // Returns -1 when no widget has this id and 0 after a delete, not a row count. The URI is
-        // not checked against the matcher.
-        widget ?: return -1
+        // Returns the number of rows deleted: 0 when no widget has this id and 1 after a delete. The
+        // URI is not checked against the matcher.
+        widget ?: return 0
         widgetDao?.delete(widget)
-        return 0
+        return 1
     }
 
     override fun getType(uri: Uri): String? {
