@@ -11,6 +11,7 @@ data class OTABreakpointResume(
     constructor(address: String, fileMD5: String, bytes: ByteArray?) : this(address, fileMD5, bytes?.joinToString(",") ?: "")
 
     fun getCodesBytes(): ByteArray {
+        if (codes.isEmpty()) return ByteArray(0)
         return codes.split(",")
             .map {
                 it.toIntOrNull()?.toByte() ?: 0
