@@ -150,15 +150,6 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
             )
         }
         updateItems(viewModel, true)
-        if (isRightSelected) {
-            animateSelection(
-                (mBinding as ControlActivityBaseBinding).ivFirst,
-                (mBinding as ControlActivityBaseBinding).ivSecond,
-                (mBinding as ControlActivityBaseBinding).tvFirst,
-                (mBinding as ControlActivityBaseBinding).tvSecond
-            )
-        }
-        updateItems(viewModel, true)
         viewModel.onGestureInput("0")
     }
 
