@@ -59,7 +59,7 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding2>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         // A missing extra selects the left side.
-        isLeftSelected = intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true
+        isLeftSelected = intent.getBooleanExtra("IS_LEFT_SELECTED", true)
         // The options are listed once the gesture data has arrived.
         viewModel.resultEvent.observe(this) { ControlOperationToggleAction(isLeftSelected, this)(it) }
         if (isLeftSelected) {
