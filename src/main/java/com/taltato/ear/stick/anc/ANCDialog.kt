@@ -77,10 +77,9 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
         }
         composeViewModel.reductionLiveData = reductionData as LiveData<DeviceNoiseReduction>?
         if (reductionData != null) {
-            // Observed with the view model as owner, not the popup, so it is not tied to the
-            // popup's lifecycle.
+            // Observed with the popup as owner, so it is tied to the popup's lifecycle.
             reductionData.distinctUntilChanged().observe(
-                composeViewModel, Observer(NoiseReductionObserver(composeViewModel))
+                this, Observer(NoiseReductionObserver(composeViewModel))
             )
         }
         val currentDevice = composeViewModel.currentDevice()
