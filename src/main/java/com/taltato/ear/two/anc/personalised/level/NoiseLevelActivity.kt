@@ -92,7 +92,9 @@ class NoiseLevelActivity : BaseActivity<ViewDataBinding>() {
                 // handleTestResult starts activities and shows dialogs, so it must run on the main
                 // thread.
                 withContext(Dispatchers.Main){
-                    handleTestResult(this@NoiseLevelActivity, it)
+                    if (!isFinishing && !isDestroyed) {
+                        handleTestResult(this@NoiseLevelActivity, it)
+                    }
                 }
             }
         }
