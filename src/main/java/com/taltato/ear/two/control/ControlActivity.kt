@@ -68,7 +68,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
     override fun onPrepareViews() {
         // The list stays hidden until the views are bound.
         mBinding.rvControl.visibility = View.GONE
-        ActivityCompat.finishAfterTransition(this)
+        ActivityCompat.startPostponedEnterTransition(this)
     }
 
     override fun onInitData(state: Bundle?) {
