@@ -77,7 +77,7 @@ class EarDualList(val payload: ByteArray) {
                         ",connectState:[$connectState,${payload.readUnsignedByte(i - nameLength - MAC_LENGTH - 1 - 1)}]" +
                         ",ownerState:$ownerState" +
                         ",address:[$address,${dualDeviceItem.addressByte?.let { it.toColonHex() }}]" +
-                        ",nameLengthOutSide:[$isNameTooLong,${payload.readUnsignedByte(i - MAC_LENGTH)}]" +
+                        ",nameLengthOutSide:[$isNameTooLong,${payload.readUnsignedByte(i - nameLength - 1)}]" +
                         ",nameLength:$nameLength" +
                         ",name:$name")
                 deviceList.add(dualDeviceItem)
