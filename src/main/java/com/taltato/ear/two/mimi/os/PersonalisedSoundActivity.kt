@@ -140,7 +140,7 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
         })
         viewModel.intensityProgress.observe(this, Observer<Int?> {p0 ->
             val progressBarWidth = Ref.IntRef()
-            // Width and height are captured now, in holders handed to the posted task.
+            // Width and height are read now to pick the delay, and read again in the posted task.
             progressBarWidth.element = binding.sbCurrentAngle.width
             val progressBarHeight = Ref.IntRef()
             progressBarHeight.element = binding.sbCurrentAngle.height
@@ -152,6 +152,8 @@ class PersonalisedSoundActivity : BaseActivity<PersonalisedSoundBinding>() {
             }
 
             binding.sbCurrentAngle.postDelayed({
+                progressBarWidth.element = binding.sbCurrentAngle.width
+                progressBarHeight.element = binding.sbCurrentAngle.height
                 // Half the thumb height as a percentage of the bar width; intensities 0 to 100
                 // map between edge and 100 - edge.
                 val edge = progressBarHeight.element / 2.0f / (progressBarWidth.element / 100.0f)
