@@ -13,7 +13,7 @@ class PairActivity : BasePairActivity() {
         (binding as PairActivityBindingBase).apply {
             // Lottie resolves the JSON's image references inside this assets folder.
             animationView.setImageAssetsFolder("lottie/images/")
-            animationView.setAnimation(lottieFileName)
+            lottieFileName?.let { animationView.setAnimation(it) }
             // Zero repeats, so the guide animation plays once.
             animationView.repeatCount = 0
         }
