@@ -91,6 +91,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
         val wrapper = getWrapper(device)
         // Tasks left from a previous fetch are dropped. onCommand adds the new file's task.
         wrapper.fileList.tasks.clear()
+        wrapper.receivedLength.set(0)
         // Foreground fetches also save the raw log to a file and show a notification. Both modes
         // parse events and pass them to BigDataUploader.
         if (this.foreground) {
@@ -129,7 +130,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
             } else if (!writeToFile) {
                 fileList.firstTask()?.run {
                     val total = totalSize
-                    (receivedLength.get().toInt() / total).toInt()
+                    (receivedLength.get() * 100 / total).toInt()
                 } ?: 0
             } else {
                 val list = fileList.tasks
@@ -302,7 +303,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
                 if (wrapper.writeToFile) {
                     wrapper.fileList.firstTask()?.let {
                         if (data != null) {
-                            it.file.writeBytes(data)
+                            it.file.appendBytes(data)
                         }
                     }
                 }
@@ -325,7 +326,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
                 LogHelper.log(Log.ERROR, e)
                 wrapper.logger?.apply {
                     e.printStackTrace()
-                    onMessage(Unit.toString())
+                    onMessage(e.message ?: e.toString())
                 }
             } finally {
                 if (wrapper.writeToFile) {
@@ -394,6 +395,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
             (RouterHub.deviceRouter.twsDevice as TwsDevice?)?.removeListener(this)
         }
+        writeHandlerThread.quitSafely()
         super.onDestroy()
     }
 
