@@ -27,6 +27,10 @@ class LoadingDialogFragment : BaseDialogFragment<SettingsBaseBinding>() {
 
         // The style is set in onCreate because it must be in place before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
+
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
