@@ -53,6 +53,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
 
     override fun onDestroy() {
         this.deviceManager.device?.removeListener(this)
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -193,6 +194,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
             newProgress = 100
             text = this.getString(R.string.done)
             timeoutTimer.cancel()
+            fetchStatus = 0
         } else {
             this.isDone = false
             text = "$newProgress".plus('%')
@@ -415,12 +417,13 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                         fileManager.currentLogFile().logFile.let { logFile -> file?.let { bytes -> logFile.appendBytes(bytes) } }
 
                         fileManager.currentLogFile().markUpdated()
+                        // finishFetch(0) computes the partial percentage rather than forcing 100.
+                        if (fileManager.currentLogFile().updateProgress()) finishFetch(0)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // A chunk that cannot be written ends the fetch.
+                        finishFetch(100)
                     } finally {
-                        // Runs even if appending failed. finishFetch(0) computes the partial
-                        // percentage rather than forcing 100.
-                        if (fileManager.currentLogFile().updateProgress()) finishFetch(0)
                         fileManager.currentLogFile().markUpdated()
 
                         val useTime2 = System.currentTimeMillis() - startTime
@@ -439,7 +442,7 @@ class FetchLogService : Service(), TwsDevice.TwsDeviceListener {
                 val useTime = now - startTime
                 LogHelper.log(Log.INFO, "EXIT_TEST_MODE end --> use time  :  $useTime ms")
 
-                // The only place status returns to idle; finishFetch leaves it unchanged.
+                // Status returns to idle here and when finishFetch ends the fetch.
                 fetchStatus = 0
                 LogHelper.log(
                     Log.INFO,
