@@ -300,8 +300,8 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
             //蓝牙设备配对状态广播
             BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                // 设备与 null 比较，条件恒不成立
-                if (device != null && device == null) {
+                // 设备不为空时处理配对状态变化
+                if (device != null) {
                     val state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE)
                     val preState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_NONE)
                     logDeviceEvent(
@@ -396,6 +396,10 @@ class BluetoothBroadcastReceiver(context: Context) : BroadcastReceiver(), Blueto
 
     override fun onServiceDisconnected(profile: Int) {
         Log.i(this.logTag(), "onServiceDisconnected $profile")
+        when (profile) {
+            BluetoothProfile.A2DP -> this.a2dpProfile = null
+            BluetoothProfile.HEADSET -> this.headsetProfile = null
+        }
     }
 
 }
