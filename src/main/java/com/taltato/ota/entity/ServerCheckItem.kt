@@ -36,7 +36,7 @@ class ServerCheckItem(
                 val deviceBcc = deviceVersionCode.getOrNull(INDEX_BCC) ?: 0
                 val deviceD = deviceVersionCode.getOrNull(INDEX_D) ?: 0
                 val deviceE = deviceVersionCode.getOrNull(INDEX_E) ?: 0
-                return a == deviceA && bcc == deviceBcc && (a > deviceA || (d == deviceD && e > deviceE))
+                return a == deviceA && bcc == deviceBcc && (d > deviceD || (d == deviceD && e > deviceE))
             }
         } else {
             return false
