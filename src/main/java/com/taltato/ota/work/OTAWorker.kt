@@ -86,6 +86,8 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
             getNotificationManager()?.cancel(1005)
             LogHelper.log(3, "reportUserData event_name:ota CancellationException")
             Result.failure()
+        } finally {
+            otaSession?.callbacks?.remove(this)
         }
     }
 
