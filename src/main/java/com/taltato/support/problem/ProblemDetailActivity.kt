@@ -61,10 +61,10 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
         // FROM_HTML_MODE_LEGACY needs API 24 (N); older releases only have the one-argument
         // fromHtml, which is deprecated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mBinding.tvHeader.text = Html.fromHtml(article?.body, Html.FROM_HTML_MODE_LEGACY)
+            mBinding.tvHeader.text = Html.fromHtml(article?.body ?: "", Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
-            mBinding.tvHeader.text = Html.fromHtml(article?.body)
+            mBinding.tvHeader.text = Html.fromHtml(article?.body ?: "")
         }
         viewModel.text.set(article?.problem_label ?: "")
         viewModel.votes = intArrayOf(article?.vote_sum ?: 0, article?.vote_count ?: 0)
