@@ -163,6 +163,11 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        searchPopup?.popupWindow?.dismiss()
+        super.onDestroy()
+    }
+
     override fun applyStatusBarPadding(binding: PanelBinding) {
         binding.contentFrame.setPadding(0, DisplayUtils.getStatusBarHeight(resources), 0, 0)
     }
