@@ -86,14 +86,14 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
         pageFragments.add(simpleFragment)
         pageFragments.add(AdvancedEqualizerFragment())
 
-        val simpleTab = addTab(R.string.eq_simple, true) {
+        val simpleTab = addTab(R.string.eq_simple, false) {
             binding.viewPager.setCurrentItem(SIMPLE_PAGE_INDEX, true)
             // 8 is View.GONE. The more-menu icon is shown only on the advanced page.
             actionBarBinding.actionView.right.setVisibility(8)
 
             lifecycleScope.launch { this@BaseSylanoActivity.simpleTabInitSuspend() }
         }
-        val advancedTab = addTab(R.string.eq_advanced, false) {
+        val advancedTab = addTab(R.string.eq_advanced, true) {
             binding.viewPager.setCurrentItem(1, true)
             actionBarBinding.actionView.right.setVisibility(View.VISIBLE)
 
