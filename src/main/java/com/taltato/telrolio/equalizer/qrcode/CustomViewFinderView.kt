@@ -2,6 +2,7 @@ package com.taltato.telrolio.equalizer.qrcode
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -53,7 +54,7 @@ class CustomViewFinderView(context: Context, attrs: AttributeSet) : ViewfinderVi
         val width: Int = getWidth()
         val height: Int = getHeight()
 
-        paint.setColor(maskColor)
+        paint.setColor(Color.BLACK)
         if (canvas != null) {
             // This round rect only marks the hole; the SRC_OUT fill below clears it.
             canvas.drawRoundRect(
