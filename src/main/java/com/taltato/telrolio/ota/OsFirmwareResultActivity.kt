@@ -66,6 +66,11 @@ class OsFirmwareResultActivity : BaseActivity<EarLayoutBinding>(), ActionListene
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        OtaHelper.progressListeners.remove(this)
+    }
+
     override fun applyStatusBarPadding(panel: PanelBinding) {
         panel.contentFrame.setPadding(
                 0,
