@@ -79,8 +79,7 @@ class ChangeProfileAvatarDialog(
                 val timeStamp = sf.format(Date())
                 val imageFileName =
                     "IMG_" + timeStamp + "_CROP.jpg"
-                // Both !! can throw; the catch leaves file null, so the result falls back to
-                // cropImagePath.
+                // Both !! can throw; the catch then abandons the crop without launching it.
                 val fileDir =
                     context!!.getExternalFilesDir(null)!!.absoluteFile.toString() + File.separator + "capture"
                 val parentDir = File(fileDir)
@@ -110,8 +109,9 @@ class ChangeProfileAvatarDialog(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
-            // Null here if setup threw before file was assigned.
+            // Set here because setup completed.
             captureFile = file
             outputUri = AvatarCapture.uri
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -166,7 +166,7 @@ class ChangeProfileAvatarDialog(
                     tearDown()
                 }
             } else {
-                // Reached below R, or on R and up when setup failed.
+                // Reached below R.
                 dispatchResult(EqProfile.EqProfileInfo(File(cropImagePath), uri))
                 tearDown()
             }
