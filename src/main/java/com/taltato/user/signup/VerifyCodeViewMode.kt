@@ -49,6 +49,7 @@ class VerifyCodeViewMode(application: Application) : BaseUserCenterViewMode(appl
                 countDownText.set("")
                 countDownTextLive.setValue("")
                 canResend.set(true)
+                isCounting.postValue(false)
             }
         }.apply {
             start()
