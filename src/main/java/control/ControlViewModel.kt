@@ -237,18 +237,19 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
         usedEarOperation ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val updateResult = controlHelper.setGestureData(usedEarOperation, value)
-            withContext(Dispatchers.Main) {
+            val items = withContext(Dispatchers.Main) {
                 if (updateResult) {
                     // Local state changes only after the device accepted the new value.
                     usedEarOperation.operation = value
                     dialogItemViewModel.operationCode = value
                     dialogItemViewModel.selectOperation(value, false)
                 }
-            }
-            // Runs after the Main block on the IO dispatcher. The other ear's operation for the
-            // same gesture is written only when its current code matches this dialog item.
-            val items =
                 if (viewModel.isEnabled.get() == true) pendingItems else keyItems
+            }
+            if (!updateResult) return@launch
+            // Device writes run on the IO dispatcher, and state updates are moved back to Main.
+            // The other ear's operation for the same gesture is written only after this ear was
+            // accepted and when its current code matches this dialog item.
             items.forEach {
                 if (it is ControlItemViewModel) {
                     val oppositeOperation = it.operation ?: return@forEach
@@ -261,14 +262,16 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
                                 value
                             )
                             if (updateOppositeEarResult) {
-                                it.children.forEach { child ->
-                                    if (dialogItemViewModel.accepts(child.operationCode)) {
-                                        // The operation is overwritten only once a matching child
-                                        // is found. If no child matches, the stored code stays as
-                                        // it was even though the device accepted the write.
-                                        oppositeEarOperation.operation = value
-                                        child.operationCode = value
-                                        child.selectOperation(value, false)
+                                withContext(Dispatchers.Main) {
+                                    it.children.forEach { child ->
+                                        if (dialogItemViewModel.accepts(child.operationCode)) {
+                                            // The operation is overwritten only once a matching child
+                                            // is found. If no child matches, the stored code stays as
+                                            // it was even though the device accepted the write.
+                                            oppositeEarOperation.operation = value
+                                            child.operationCode = value
+                                            child.selectOperation(value, false)
+                                        }
                                     }
                                 }
                             }
@@ -281,11 +284,9 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
 
     override fun onCleared() {
         super.onCleared()
-        // The listener registered in init is removed only while selectDeviceMac2 is non-empty.
-        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            val device: TwsDevice? = controlHelper.getConnectedDevice()
-            device?.removeListener(this)
-        }
+        // The listener registered in init is removed.
+        val device: TwsDevice? = controlHelper.getConnectedDevice()
+        device?.removeListener(this)
     }
 
 
