@@ -26,7 +26,7 @@ object DeviceManager {
         val helper = BluetoothBroadcast.instance.helper
         val a2dp = helper?.a2dp
         val bluetoothDevice: BluetoothDevice? =
-            BluetoothBroadcast.instance.getDeviceByAddress(AppPreferences.selectDeviceMac)
+            BluetoothBroadcast.instance.getDeviceByAddress(selectDeviceMac)
         var isPlayA2dp = false
         if (selectDeviceMac.isNotEmpty()) {
             if (a2dp != null && bluetoothDevice != null) {
@@ -202,8 +202,6 @@ object DeviceManager {
                         }
                         //型号加颜色映射出产品型号
                         DeviceLinker.labels["$model${colorEntity.colorHex}"]?.let {
-                            device.disconnect()
-                            device.unregisterCallback()
                             deviceItem = DeviceItem(
                                 name = BluetoothDeviceUtils.productName(bluetoothDevice),
                                 address = bondedActiveConnecedDevice,
@@ -213,6 +211,8 @@ object DeviceManager {
                         }
                     }
                 }
+                device.disconnect()
+                device.unregisterCallback()
             }
         }
         return deviceItem
