@@ -33,7 +33,12 @@ open class EasyTWSDevice(btDevice: BluetoothDevice) : BaseTwsDevice(btDevice) {
                 val buffer = ByteBuffer.allocate(remain.size + data!!.size)
                 buffer.put(remain)
                 buffer.put(data)
-                parseFrames(buffer.array())
+                val combined = buffer.array()
+                if (combined.size < 8) {
+                    pendingBuffer = combined
+                } else {
+                    parseFrames(combined)
+                }
             } catch (e: java.lang.Exception) {
                 //拼包异常时丢弃本次数据
             }
