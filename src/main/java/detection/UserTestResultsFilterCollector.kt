@@ -10,7 +10,8 @@ class UserTestResultsFilterCollector(
         val isChanged = when (value) {
             // A first Absent, while state is still null, is swallowed; Absent only passes after
             // Empty or Present.
-            TestResultsHolder.TestResultsState.InitialState -> detector.state != null
+            TestResultsHolder.TestResultsState.InitialState -> detector.state != null &&
+                detector.state != TestResultsHolder.TestResultsState.InitialState
             TestResultsHolder.TestResultsState.EmptyState -> when (detector.state) {
                 null,
                 TestResultsHolder.TestResultsState.InitialState -> true
