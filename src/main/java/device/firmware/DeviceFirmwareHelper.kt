@@ -39,9 +39,9 @@ object DeviceFirmwareHelper {
         val device = getTwsDevice2()
         // Empty string when there is no connected name and no stored item for the address.
         return when {
-            !device?.firmwareVersion.isNullOrEmpty() -> getTwsDevice2()?.firmwareVersion!!
-            findDeviceItem(getTwsDevice2()?.address ?: "") != null ->
-                findDeviceItem(getTwsDevice2()?.address ?: "")?.deviceVersion ?: ""
+            !device?.firmwareVersion.isNullOrEmpty() -> device?.firmwareVersion ?: ""
+            findDeviceItem(device?.address ?: "") != null ->
+                findDeviceItem(device?.address ?: "")?.deviceVersion ?: ""
 
             else -> ""
         }
