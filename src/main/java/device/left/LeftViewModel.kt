@@ -23,6 +23,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import tws.device.TwsDevice
 
@@ -66,6 +68,8 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
     // 首次查询标志
     private var firstCheck = true
 
+    private val chooseMutex = Mutex()
+
     val busyFlag = MutableLiveData<Boolean>(false) // 是否在忙
     val leftSelected = MutableLiveData<Boolean>(false) // 左侧列表是否选择
     val rightSelected = MutableLiveData<Boolean>(false) // 右侧首页是否选择
@@ -83,6 +87,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
      * 未选择设备（AppPreferences.selectDeviceMac 为空）时直接返回
      */
     private suspend fun chooseDevice() {
+        chooseMutex.withLock {
         // With no stored selection the list and cache are left as they are.
         if (AppPreferences.selectDeviceMac.isEmpty()) {
             return
@@ -126,6 +131,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
+            withContext(Dispatchers.Main) {
             matchedDevices.forEach { record ->
                 val deviceItemModel = DeviceItemModel(
                     device = record,
@@ -133,6 +139,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
                     uncheckedValue = sortOrder
                 )
                 deviceItems.add(deviceItemModel)
+            }
             }
             // No bonded records ends here, skipping the second refresh, the selection rules and
             // the DeviceCache update.
@@ -168,6 +175,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
 	        
         } else {
             //蓝牙未开启或未授权，直接显示数据库设备
+            withContext(Dispatchers.Main) {
             records.forEach { record ->
                 val deviceItemModel = DeviceItemModel(
                     device = record,
@@ -175,6 +183,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
                     uncheckedValue = sortOrder
                 )
                 deviceItems.add(deviceItemModel)
+            }
             }
         }
 	    
@@ -201,6 +210,7 @@ class LeftViewModel(application: Application) : BaseViewModel(application) {
         }
 
         DeviceCache.createDevice(AppPreferences.selectDeviceMac, AppPreferences.currentModel)
+        }
     }
 
     /**
