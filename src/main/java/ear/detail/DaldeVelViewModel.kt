@@ -103,6 +103,8 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
      */
     val service by lazy { AddCommand() }
 
+    private val listenedDevice = service.getConnectedDevice()
+
     /**
      * Initializes the ViewModel and sets up initial states.
      */
@@ -110,7 +112,7 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
         isGooglePlay.set(NothingOSUtil.isNotGooglePlay)
         // The listener is added before the messages below are sent, so their replies can reach
         // onMessage.
-        service.getConnectedDevice()?.addListener(this)
+        listenedDevice?.addListener(this)
         // Send the current time in seconds to the device.
         val currentSeconds = System.currentTimeMillis() / 1000
         // Integer division truncates, so 5,999 ms becomes 5 s.
@@ -260,6 +262,11 @@ class DaldeVelViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onTwsBound(twsDevice: TwsDevice?) {}
+
+    override fun onCleared() {
+        listenedDevice?.removeListener(this)
+        super.onCleared()
+    }
 
     companion object {
         /**
