@@ -79,12 +79,15 @@ class FenbeLioProtocol : BaseDeviceProtocol() {
         // The listener gets its owner before the connection starts.
         listener.setOTADevice(mSelectedDevice)
         mSelectedDevice.connect()
-        // Wait for 1 second
-        delay(1000)
-        // A null result yields an empty string, and the OTA connection is then closed.
-        version = listener.getCurrentVersion()?.version ?: ""
-        mSelectedDevice.disconnect()
-        return version
+        try {
+            // Wait for 1 second
+            delay(1000)
+            // A null result yields an empty string, and the OTA connection is then closed.
+            version = listener.getCurrentVersion()?.version ?: ""
+            return version
+        } finally {
+            mSelectedDevice.disconnect()
+        }
     }
 
     override fun disconnect() {
