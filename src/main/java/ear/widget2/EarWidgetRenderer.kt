@@ -315,13 +315,13 @@ object EarWidgetRenderer {
 
             // The first dot sits flush. The second and third get a start margin of one dot width,
             // leaving a one-dot gap between dots.
-            val dot1 = createLoadingDot(loadingDotWidth, loadingSize, R.id.loading1, false)
+            val dot1 = createLoadingDot(loadingDotWidth, loadingHeight, R.id.loading1, false)
 
             // Add margin start
 
-            val dot2 = createLoadingDot(loadingDotWidth, loadingSize, R.id.loading2, true)
+            val dot2 = createLoadingDot(loadingDotWidth, loadingHeight, R.id.loading2, true)
 
-            val dot3 = createLoadingDot(loadingDotWidth, loadingSize, R.id.loading3, true)
+            val dot3 = createLoadingDot(loadingDotWidth, loadingHeight, R.id.loading3, true)
 
             val disconnect_ear_image = ImageViewAction(R.id.disconnect_ear_image)
             // The disconnected card always shows the third image, whatever the battery state.
