@@ -222,6 +222,7 @@ open class BaseEqualizerViewModel(application: Application) :
                     selectedMode.set(mode.iconRes)
                     if (callback != null) {
                         protocol.getConnectedDevice()?.clearCommand(49183)
+                        callback(mode.mode)
                     }
                 }
             }
@@ -229,11 +230,11 @@ open class BaseEqualizerViewModel(application: Application) :
     }
 
     /**
-     * The listener is removed only when selectDeviceMac2 is non-empty.
+     * The listener is removed only when initOnce has registered it.
      */
     override fun onCleared() {
         super.onCleared()
-        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
+        if (!needsInit) {
             protocol.getConnectedDevice()?.removeListener(this)
         }
     }
