@@ -378,6 +378,7 @@ public final class ProductItemBinding2 extends ProductItemBinding {
          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
          layoutParams.height = sizeValue;
          layoutParams.width = sizeValue;
+         view.setLayoutParams(layoutParams);
       }
 
       if((dirty & 1600L) != 0L) {
