@@ -136,6 +136,7 @@ public final class SearchActivityBinding extends SearchBinding implements ClickL
             b = activity != null ? b : false;
             if (b) {
                 Objects.requireNonNull(activity);
+                ((EditText) getRoot().findViewById(R.id.search_et)).setText("");
                 return;
             }
             return;
