@@ -406,7 +406,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                 activity = this.hostActivity;
                 if (null != activity) {
 
-                    // nameFilled decides whether later errors still scroll into view, formValid whether to submit
+                    // nameFilled records whether a name was entered, formValid whether to submit and whether a later error still scrolls into view
                     boolean nameFilled;
                     boolean formValid;
                     CharSequence nameInput = ((SupportFeedbackActivityBinding)activity.getBinding()).messageEdit.getText();
@@ -429,7 +429,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     if (emailInput == null || emailInput.length() == 0) {
                         ((SupportFeedbackActivityBinding)activity.getBinding()).divider.setBackgroundResource(R.color.nt_D71921);
                         ((SupportFeedbackActivityBinding)activity.getBinding()).titleText.setVisibility(0);
-                        if (nameFilled) {
+                        if (formValid) {
                             EditText mBinding1 = ((SupportFeedbackActivityBinding)activity.getBinding()).searchEdit;
                             Intrinsics.checkNotNullExpressionValue(mBinding1, "mBinding.email");
                             activity.scrollToView(mBinding1);
@@ -446,7 +446,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     // no device was picked.
                     CharSequence selectedDevice = viewModel.getSelectedName().get();
                     if (selectedDevice == null || selectedDevice.length() == 0) {
-                        if (nameFilled) {
+                        if (formValid) {
                             ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).emailLayout;
                             Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectDevice");
                             activity.scrollToView(mViewModel);
@@ -465,7 +465,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         ((SupportFeedbackActivityBinding)activity.getBinding()).emailText.setVisibility(View.GONE);
                         ((SupportFeedbackActivityBinding)activity.getBinding()).nameText.setVisibility(View.VISIBLE);
 
-                        if (nameFilled) {
+                        if (formValid) {
                             ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).formLayout;
                             Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectCategory");
                             activity.scrollToView(mViewModel);
@@ -477,7 +477,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     if (feedbackInput == null || feedbackInput.length() == 0) {
                         ((SupportFeedbackActivityBinding)activity.getBinding()).replyContainer.setStrokeColor(ContextCompat.getColor(activity, R.color.nt_D71921));
                         ((SupportFeedbackActivityBinding)activity.getBinding()).subtitleText.setVisibility(0);
-                        if (nameFilled) {
+                        if (formValid) {
                             EditText mBinding3 = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit;
                             Intrinsics.checkNotNullExpressionValue(mBinding3, "mBinding.feedbackMsg");
                             activity.scrollToView(mBinding3);
