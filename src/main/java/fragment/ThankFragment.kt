@@ -9,6 +9,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import anim.Animations
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
@@ -59,7 +60,7 @@ class ThankFragment : BaseFragment<ThankFragmentBinding>() {
         })
         // The 3000 ms wait runs on a background dispatcher, and the state update then switches
         // back to Main.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             delay(3000)
             withContext(Dispatchers.Main) {
                 firstViewModel.step.postValue(3)
