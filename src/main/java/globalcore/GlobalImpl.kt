@@ -1,6 +1,7 @@
 package globalcore
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -94,7 +95,11 @@ class GlobalImpl : GlobalRouter {
     override fun jumpToAppStore(context: Context, bundle: Bundle?) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
         bundle?.let { intent.putExtras(it) }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            LogHelper.log(Log.ERROR, Log.getStackTraceString(e))
+        }
     }
 
     /**
