@@ -42,13 +42,13 @@ internal class BluetoothTroubleshootAction(private val controller: BottomDialogM
                         if (titleTv != null) {
                             // setLines gives the description a fixed height of three lines,
                             // whatever the text length.
-                            descriptionTv.setLines(3)
-                            group.getLayoutTransition().enableTransitionType(4)
                             val view = controller.currViewBinding as InterruptionDialogViews
-                            titleTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_title))
-                            titleTv.setTextColor(getThemeColor(controller.activity, R.attr.mimiErrorColor))
-                            descriptionTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_description))
-                            connectivitySection.setImageResource(R.drawable.mimi_ic_bluetooth)
+                            view.descriptionTv.setLines(3)
+                            group.getLayoutTransition().enableTransitionType(4)
+                            view.titleTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_title))
+                            view.titleTv.setTextColor(getThemeColor(controller.activity, R.attr.mimiErrorColor))
+                            view.descriptionTv.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_description))
+                            view.connectivitySection.setImageResource(R.drawable.mimi_ic_bluetooth)
                             val actionBtn = view.actionBtn
                             actionBtn.setText(controller.activity.getString(R.string.mimi_interruption_troubleshoot_bluetooth_connection_open_setting))
                             actionBtn.setVisibility(View.VISIBLE)
