@@ -506,7 +506,7 @@ internal class InterruptionManager(
         // nothing.
         if (monitor?.monitorStarted == true) {
             monitor.stopMonitoring()
-            monitor.ambientMonitor.start()
+            monitor.ambientMonitor.stop()
             monitor.ambientMonitor.teardown()
             monitor.monitorStarted = false
         }
