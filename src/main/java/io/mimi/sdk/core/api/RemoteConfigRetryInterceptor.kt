@@ -19,6 +19,7 @@ internal class RemoteConfigRetryInterceptor(
     private val requestScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : Interceptor {
     private val log by Log
+    @Volatile
     internal var failureCount = 0
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -56,7 +57,7 @@ internal class RemoteConfigRetryInterceptor(
         } catch (e1: Exception) {
             // A thrown call counts as a failure and is rethrown, so the caller still sees the
             // exception.
-            ++failureCount
+            synchronized(this) { ++failureCount }
             log.warn(
                 "There was an Exception when trying to load remote configuration with request "
                         + "${authenticatedRequest.url.toString()} failureCount = $failureCount"
@@ -66,9 +67,9 @@ internal class RemoteConfigRetryInterceptor(
 
         if (response.isSuccessful) {
             // Resetting to 0 stops further piggyback reloads.
-            failureCount = 0
+            synchronized(this) { failureCount = 0 }
         } else {
-            ++failureCount
+            synchronized(this) { ++failureCount }
             log.warn(
                 "Tried unsuccessfully to load remote configuration with request "
                         + "${authenticatedRequest.url.toString()} failureCount = $failureCount"
