@@ -35,7 +35,7 @@ class LoginCardFragment: BaseCardFragment(R.layout.mimi_fragment_login_card) {
         super.onViewCreated(view, savedInstanceState)
 
         // The card is shown while the flow emits true and gone otherwise
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             cardViewModel.hideAccountCards.collect { shown ->
                 view.isVisible = shown
             }
