@@ -72,7 +72,7 @@ object DatabaseRegistry {
 
     private val userDaoLazy: Lazy<UserDao> = lazy {
         val context = AppGlobals.get()!!
-        val database = synchronized(UserDatabase::class) {
+        val database = synchronized(UserDatabase::class.java) {
             UserDatabase.instance ?: Room.databaseBuilder(
                 context.applicationContext,
                 UserDatabase::class.java,
