@@ -7,16 +7,16 @@ import com.taltato.support.entity.ProblemHeadItem
 import com.taltato.support.entity.ProblemTypeItem
 import com.taltato.support.entity.SectionItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 class ProductFeatureArticlesLoader(private val viewModel: ProblemListViewModel) {
 
     suspend fun load() {
         val sections = arrayListOf<SectionItem>()
         val articlesArray = arrayListOf<ArticleItem>()
-        // runBlocking returns only after both launched fetches finish, so both lists are filled
+        // coroutineScope returns only after both launched fetches finish, so both lists are filled
         // before they are read. A failed fetch just leaves its list empty.
-        val job = runBlocking {
+        val job = coroutineScope {
             launch { viewModel.getSectionIds(sections) }
             launch { viewModel.getArticles(articlesArray) }
         }
