@@ -127,7 +127,7 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
             }
         })
 
-        viewModel.loginResultCode.observe(this) { code ->
+        viewModel.loginResultCode.observe(viewLifecycleOwner) { code ->
             when (code) {
                 // 401 shows the wrong-password message. Email is set to "" rather than null so the
                 // email watcher resets it on the next edit.
