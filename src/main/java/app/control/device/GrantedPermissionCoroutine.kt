@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 suspend fun grantedPermissionCoroutine(fragment: EmptyFragment) {
     // Waits 200 ms off the main thread before prompting.
     delay(200)
-    // The dialog must be built on Main; requireActivity throws if the fragment has detached
-    // meanwhile.
+    // The dialog must be built on Main; nothing is shown if the fragment has detached meanwhile.
     withContext(Dispatchers.Main) {
-        BottomAlertDialog(fragment.requireActivity(), R.string.location_switch_content, R.string.go_to_settings, R.string.cancel)
+        val activity = fragment.activity ?: return@withContext
+        BottomAlertDialog(activity, R.string.location_switch_content, R.string.go_to_settings, R.string.cancel)
             .showWithActions(
-                fragment.requireActivity(),
+                activity,
                 StartSystemSwitchAction(fragment),
                 LocationSettingsAction(fragment)
             )
