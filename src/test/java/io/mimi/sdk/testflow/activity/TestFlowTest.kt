@@ -62,6 +62,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -323,6 +324,17 @@ class TestFlowTest {
         looper.idleFor(Duration.ofSeconds(4))
         assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
         assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    /** Leaving the app at the multi-tone volume step before playing its sound, and coming back, starts no sound: Play stays on. */
+    @Test
+    fun leavingTheAppAtTheVolumeStepBeforePlayingStartsNoSound() {
+        val (flow, _) = start(TestType.MT)
+        walk(flow) { flow.flowCoordinator.currentStep is SetUpVolumeAdjustmentStep }
+        assertTrue(flow.stepView()!!.shown(R.id.volumeAdjustActionButton)!!.isEnabled)
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(flow), "controller").pause().stop().restart().resume()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(flow.stepView()!!.shown(R.id.volumeAdjustActionButton)!!.isEnabled)
     }
 
     @Test
