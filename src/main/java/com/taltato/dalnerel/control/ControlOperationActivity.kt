@@ -67,7 +67,7 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
 
     override fun onInitData(bundle: Bundle?) {
         // Defaults to the left side when extras are missing or lack this key.
-        isLeftSelected = intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true
+        isLeftSelected = intent.getBooleanExtra("IS_LEFT_SELECTED", true)
         viewModel.resultEvent.observe(this, FunctionObserverCopy(OperationStateHandler(this), 0))
 
         // Only the chosen side's icon is set to full scale. selectLeft/selectRight skip the
