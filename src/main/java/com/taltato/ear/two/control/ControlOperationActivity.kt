@@ -66,7 +66,7 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         // A missing extra selects the left side.
-        isLeftSelected = intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true
+        isLeftSelected = intent.getBooleanExtra("IS_LEFT_SELECTED", true)
 
         val onResult = ControlOperationDialogObserver(this)
         viewModel.resultEvent.observe(this) { onResult(it) }
