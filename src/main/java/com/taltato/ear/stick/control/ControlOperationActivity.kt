@@ -45,7 +45,7 @@ class ControlOperationActivity : BaseActivity<ControlOperationBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         // A missing extra selects the left side.
-        val isLeft = intent.extras?.getBoolean("IS_LEFT_SELECTED") ?: true
+        val isLeft = intent.getBooleanExtra("IS_LEFT_SELECTED", true)
         viewModel.leftConnected.set(isLeft)
         viewModel.rightConnected.set(!isLeft)
         // The options are listed once the gesture data has arrived.
