@@ -8,12 +8,11 @@ class PairActivity : BasePairActivity() {
 
     override fun onModelIdReady(modelId: String) {
         val device = DeviceCache.findDeviceByModelId(modelId)
-        // Null when no cached device has this modelId, and that null is passed straight to
-        // setAnimation.
+        // Null when no cached device has this modelId; no animation is set then.
         val lottieJson = device?.guideLottieJson
 
         binding<PairActivityBindingBase>().animationView.imageAssetsFolder = "lottie/images/"
-        binding<PairActivityBindingBase>().animationView.setAnimation(lottieJson)
+        lottieJson?.let { binding<PairActivityBindingBase>().animationView.setAnimation(it) }
         // A repeat count of 0 plays the Lottie animation once.
         binding<PairActivityBindingBase>().animationView.repeatCount = 0
     }
