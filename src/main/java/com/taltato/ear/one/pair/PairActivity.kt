@@ -7,11 +7,10 @@ import app.device3.DeviceCache
 class PairActivity : BasePairActivity() {
 
     override fun onModelIdReady(modelId: String) {
-        // Null when no cached device matches modelId; the null is still passed to setAnimation
-        // below.
+        // Null when no cached device matches modelId; no animation is set then.
         val guideLottieJson = DeviceCache.findDeviceByModelId(modelId)?.guideLottieJson
         (binding as PairActivityBindingBase).animationView.setImageAssetsFolder("lottie/images/")
-        (binding as PairActivityBindingBase).animationView.setAnimation(guideLottieJson)
+        guideLottieJson?.let { (binding as PairActivityBindingBase).animationView.setAnimation(it) }
         (binding as PairActivityBindingBase).animationView.repeatCount = 0
     }
 }
