@@ -9,7 +9,7 @@ import app.databinding.PairActivityBindingBase
  */
 class PairActivity : BasePairActivity() {
     /**
-     * If no device matches the model ID, lottieJson is null and is still passed to setAnimation.
+     * If no device matches the model ID, lottieJson is null and no animation is set.
      */
     override fun onModelIdReady(modelId: String) {
         // Lookup device by model ID for lottie json
@@ -18,7 +18,7 @@ class PairActivity : BasePairActivity() {
         val binding = this.binding as PairActivityBindingBase
         // Images named in the JSON are resolved under this assets folder.
         binding.animationView.setImageAssetsFolder("lottie/images/")
-        binding.animationView.setAnimation(lottieJson)
+        lottieJson?.let { binding.animationView.setAnimation(it) }
         // A repeat count of 0 plays the animation once.
         binding.animationView.setRepeatCount(0)
     }
