@@ -79,7 +79,7 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
         }
         model.noiseReductionData = data as LiveData<DeviceNoiseReduction>?
         if (data != null) {
-            data.observe(model, Observer(NoiseReductionObserver(model)))
+            data.observe(this, Observer(NoiseReductionObserver(model)))
         }
         // Sync runs only when a current device exists. The controller is looked up again with the
         // same arguments as above.
