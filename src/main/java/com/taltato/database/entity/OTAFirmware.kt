@@ -42,9 +42,8 @@ data class OTAFirmware(
 
 
     /**
-     * Reverses that join. Unparseable entries become 0, and an empty string yields one zero byte,
-     * not an empty array.
+     * Reverses that join. Unparseable entries become 0, and an empty string yields an empty array.
      */
-    fun getCodesBytes(): ByteArray = codes.split(",").map { it.toIntOrNull()?.toByte() ?: 0 }.toByteArray()
+    fun getCodesBytes(): ByteArray = if (codes.isEmpty()) ByteArray(0) else codes.split(",").map { it.toIntOrNull()?.toByte() ?: 0 }.toByteArray()
 
 }
