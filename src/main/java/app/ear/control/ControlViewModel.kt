@@ -139,11 +139,9 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
 
     public override fun onCleared() {
         super.onCleared()
-        // The listener is removed only when a device MAC is selected. An empty MAC skips removal.
-        if (AppPreferences.selectDeviceMac.length > 0) {
-            val connectedDevice = controlService.getConnectedDevice()
-            connectedDevice?.removeListener(this)
-        }
+        // The listener registered in init is removed.
+        val connectedDevice = controlService.getConnectedDevice()
+        connectedDevice?.removeListener(this)
     }
 
     override fun onDataReceived(i: Int, message: Message) {
