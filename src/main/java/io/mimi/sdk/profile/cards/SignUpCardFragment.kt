@@ -26,7 +26,7 @@ class SignUpCardFragment : BaseCardFragment(R.layout.mimi_fragment_save_hearing_
     super.onViewCreated(v, savedInstanceState)
     // Collection pauses whenever the fragment drops below STARTED, so the card's visibility is
     // only updated while it is on screen.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       visibilityViewModel.showSignUpCard.collect {
         v.visibility = if (it) View.VISIBLE else View.GONE
       }
