@@ -31,7 +31,7 @@ class LoginSignupCardFragment : BaseCardFragment(R.layout.mimi_fragment_login_si
         super.onViewCreated(view, savedInstanceState)
         // Collection pauses while the fragment is below STARTED, so visibility updates apply only
         // when it is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             cardViewModel.showAccountCards.collect {
                 view.visibility = if (it) View.VISIBLE else View.GONE
             }
