@@ -28,7 +28,7 @@ internal class LogoutCardFragment : BaseCardFragment(R.layout.mimi_fragment_logo
         super.onViewCreated(view, savedInstanceState)
         // Collection is suspended while the fragment is below STARTED, so the visibility of the
         // whole card follows the login flag only while it is on screen.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             cardViewModel.hasLoginValueFlow.collect {
                 view.isVisible = it
             }
