@@ -43,6 +43,7 @@ import com.taltato.support.search.SearchActivity;
 import feedback.databinding.ProblemDetailBindingImpl;
 import feedback.databinding.ProductItemBinding;
 import feedback.databinding.ProductListBinding;
+import feedback.databinding.SearchBinding;
 import feedback.databinding.SupportFeedbackActivityBinding;
 import feedback.databinding.SupportFeedbackBinding;
 import device.left.LeftDrawerFragment;
@@ -186,6 +187,19 @@ public class SupportFlowTest {
         until(() -> Boolean.TRUE.equals(search.viewModel.getSearchFinished().getValue()));
         assertEquals(1, search.viewModel.getFilteredArticles().size());
         assertEquals("Pairing with a new phone", search.viewModel.getFilteredArticles().get(0).getTitle());
+    }
+
+    @Test
+    public void theSearchPagesClearButtonEmptiesTheSearchField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the topic list's search opens it, with the typed query.
+        Intent open = new Intent(app, SearchActivity.class).putExtra("SEARCH_KEY", "pairing");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        until(() -> Boolean.TRUE.equals(search.viewModel.getSearchFinished().getValue()));
+        SearchBinding page = (SearchBinding) search.getBinding();
+        assertEquals("pairing", page.etSearch.getText().toString());
+        EarbudPages.tap(page.ivClear);
+        assertEquals("", page.etSearch.getText().toString());
     }
 
     @Test
