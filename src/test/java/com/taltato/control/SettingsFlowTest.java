@@ -133,6 +133,17 @@ public class SettingsFlowTest {
     }
 
     @Test
+    public void rateRowOnAPhoneWithoutAStoreAppLeavesTheSettingsPageOpen() {
+        AppSettingsBindingImpl rows = settingsPage();
+        // No app on this phone handles the store link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity settings = tap(rows.mboundView8);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     public void improvementProgrammeRowIsNamedItsSwitchStoresTheChoiceAndItOpensTheProgrammesDetails() {
         boolean joined = AppPreferences.INSTANCE.isJoinPlan();
         try {
