@@ -2,7 +2,6 @@ package tws.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.data.AppPreferences
 import com.taltato.protocol.model.Message
 import tws.device.TwsDevice
 import tws.device.TwsDevice.TwsDeviceListener
@@ -25,14 +24,11 @@ open class TwsViewModel(context: Application) : AndroidViewModel(context), TwsDe
 
 
     /**
-     * Final, so subclasses cannot skip removal; removal runs only when selectDeviceMac2 is not
-     * empty.
+     * Final, so subclasses cannot skip removal of the listener added in init.
      */
     final override fun onCleared() {
         super.onCleared()
-        if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            repository.getConnectedDevice()?.removeListener(this)
-        }
+        repository.getConnectedDevice()?.removeListener(this)
     }
 
     override fun onConnected() {
