@@ -793,16 +793,7 @@ class ScanView : RelativeLayout {
 
             MotionEvent.ACTION_UP -> {
                 if (isSlide) {
-                    // 抬手后根据滑动距离回弹或切换
-                    val h = abs(event.x - touchPoint.x)
-                    // On release, slidePrev or slideNext compares the offset with moveDistance / 2
-                    // to decide between snapping back and completing.
-                    if (event.x > touchPoint.x) {
-                        slidePrev(h, formxy = true, fromClick = false)
-                    }
-                    if (event.x < touchPoint.x) {
-                        slideNext(h, withAnim = true, fromClick = false)
-                    }
+                    settleSlide(event)
                 } else {
                     // 点击事件
                     if (earDataList.size > 0) {
@@ -848,19 +839,27 @@ class ScanView : RelativeLayout {
 
             MotionEvent.ACTION_CANCEL -> {
                 if (isSlide) {
-                    val h = abs(event.x - touchPoint.x)
-                    if (event.x > touchPoint.x) {
-                        slidePrev(h, formxy = true, fromClick = false)
-                    }
-                    if (event.x < touchPoint.x) {
-                        slideNext(h, withAnim = true, fromClick = false)
-                    }
+                    settleSlide(event)
                 }
             }
 
             else -> return false
         }
         return true
+    }
+
+    /**
+     * 抬手后根据滑动距离回弹或切换: on release or cancel, slidePrev or slideNext compares the offset
+     * with moveDistance / 2 to decide between snapping back and completing.
+     */
+    private fun settleSlide(event: MotionEvent) {
+        val h = abs(event.x - touchPoint.x)
+        if (event.x > touchPoint.x) {
+            slidePrev(h, formxy = true, fromClick = false)
+        }
+        if (event.x < touchPoint.x) {
+            slideNext(h, withAnim = true, fromClick = false)
+        }
     }
 
     // 遍历所有耳视图
