@@ -52,19 +52,13 @@ class ImageAttachHandler(
                     it.compress(Bitmap.CompressFormat.JPEG, quality, byteStream)
                 }
                 try {
-                    val fileStream = FileOutputStream(zipEqProfileInfo.file)
-                    try {
+                    FileOutputStream(zipEqProfileInfo.file).use { fileStream ->
                         fileStream.write(byteStream.toByteArray())
-                        fileStream.flush()
-                    } finally {
-                        fileStream.close()
                     }
                     compressed = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                zipOutputStream.flush()
-                zipOutputStream.close()
                 it.recycle()
             }
             zipOutputStream.close()
