@@ -81,20 +81,7 @@ open class ChoosePictureDialog(
             val context: Context = activity!!
             val eqFileName = "zipFile"
             val bmpFile = EqProfile.create(context, eqFileName)
-            val fops = FileOutputStream(bmpFile.file.absolutePath)
-            try {
-                val bitmap = context.contentResolver?.openInputStream(
-                    fileMsg.uri
-                )?.use { BitmapFactory.decodeStream(it) } ?: return@launch
-
-                // PNG is lossless, so Bitmap.compress ignores the quality value 80.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
-
-                fops.flush()
-                bitmap.recycle()
-            } finally {
-                fops.close()
-            }
+            if (!writePng(context, fileMsg.uri, bmpFile.file)) return@launch
             withContext(Dispatchers.Main) {
                 dispatchResult(bmpFile)
                 tearDown()
@@ -114,24 +101,28 @@ open class ChoosePictureDialog(
                 bmpFile.uri = it
                 bmpFile.file = File(it.path!!)
             }
-            val fops = FileOutputStream(bmpFile.file.absolutePath)
-            try {
-                val bitmap = context.contentResolver?.openInputStream(
-                    uri
-                )?.use { BitmapFactory.decodeStream(it) } ?: return@launch
-
-                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
-
-                fops.flush()
-                bitmap.recycle()
-            } finally {
-                fops.close()
-            }
+            if (!writePng(context, uri, bmpFile.file)) return@launch
             withContext(Dispatchers.Main) {
                 dispatchResult(bmpFile)
                 tearDown()
             }
         }
+    }
+
+    /**
+     * Decodes the picture at source and writes it into file as PNG; false when it can't be
+     * decoded. The file is opened first and closed on every path.
+     */
+    private fun writePng(context: Context, source: Uri, file: File): Boolean {
+        FileOutputStream(file.absolutePath).use { fops ->
+            val bitmap = context.contentResolver?.openInputStream(source)
+                ?.use { BitmapFactory.decodeStream(it) } ?: return false
+
+            // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fops)
+            bitmap.recycle()
+        }
+        return true
     }
 
     /**
