@@ -106,7 +106,7 @@ internal class SoundPersonalizationCardFragment :
 
         val snackbar = binding.rootLayout.showPersonalizationSnackbar(false)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             with(binding) {
                 // The three preset buttons, their labels, the slider title and the slider are
                 // always enabled or dimmed together.
@@ -131,7 +131,7 @@ internal class SoundPersonalizationCardFragment :
 
                 personalizationSeekBar2.setOnSeekBarChangeListener(ProgressOnlyListener(onIntensityChange, personalizationViewModel))
                 personalizationSwitch2.setClickAction(SwitchBindingAction(personalizationSwitch2, onEnabledChange, personalizationSeekBar2, personalizationViewModel))
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     switchBindingCoroutine(
                         personalizationViewModel,
                         personalizationSwitch2,
@@ -167,7 +167,7 @@ internal class SoundPersonalizationCardFragment :
         binding.btnPresetRecommended.setClickAction(RecommendedPresetAction(this, personalizationViewModel))
         binding.btnPresetRicher.setClickAction(RicherPresetAction(this, personalizationViewModel))
 
-        lifecycleScope.launch { SoundPersonalizationObserver(this@SoundPersonalizationCardFragment).observeUiEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { SoundPersonalizationObserver(this@SoundPersonalizationCardFragment).observeUiEvents() }
     }
 
     fun setEnabledWithAlpha(view: View, enabled: Boolean) {
