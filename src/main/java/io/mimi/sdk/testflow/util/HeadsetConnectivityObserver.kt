@@ -171,8 +171,11 @@ class HeadsetConnectivityObserver : CoroutineScope {
                             bluetoothAdapter?.getProfileProxy(context, BluetoothHeadsetListener(this@HeadsetConnectivityObserver, context), BluetoothProfile.HEADSET)
                         }
                         BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                            closeHeadsetProfile()
-                            updateConnectionState(null, null, false, false)
+                            val headsetStillConnected = bluetoothAdapter?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
+                            if (!headsetStillConnected) {
+                                closeHeadsetProfile()
+                            }
+                            updateConnectionState(null, null, headsetStillConnected, false)
                         }
                         else -> return
                     }
