@@ -173,15 +173,16 @@ class MimiSeekBarArc : View {
     progressWidth = (progressWidth * density).toInt()
 
     thumb = ContextCompat.getDrawable(context, R.drawable.mimi_seek_arc_control_selector)
+    thumb?.let { it.setBounds(-it.intrinsicWidth / 2, -it.intrinsicHeight / 2, it.intrinsicWidth / 2, it.intrinsicHeight / 2) }
 
     if (attrs != null) {
       // Attribute initialization
       val a = context.obtainStyledAttributes(attrs, R.styleable.MimiSeekBarArc, defStyle, 0)
 
-      thumb = a.getDrawable(R.styleable.MimiSeekBarArc_mimi_thumb)
+      thumb = a.getDrawable(R.styleable.MimiSeekBarArc_mimi_thumb) ?: thumb
 
-      val thumbHalfHeight = thumb?.intrinsicHeight ?: 0
-      val thumbHalfWidth = thumb?.intrinsicWidth ?: 0
+      val thumbHalfHeight = (thumb?.intrinsicHeight ?: 0) / 2
+      val thumbHalfWidth = (thumb?.intrinsicWidth ?: 0) / 2
       // The bounds are centred on the origin, so the translate in onDraw puts the drawable's
       // centre on the arc.
       thumb?.setBounds(-thumbHalfWidth, -thumbHalfHeight, thumbHalfWidth, thumbHalfHeight)
@@ -316,8 +317,10 @@ class MimiSeekBarArc : View {
 
     // Draw the thumb nail
     if (enabled) {
+      canvas.save()
       canvas.translate((centerX - thumbXPos).toFloat(), (centerY - thumbYPos).toFloat())
       thumb?.draw(canvas)
+      canvas.restore()
     }
 
     // Draw the sound icon at the bottom of the circle
