@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.InputStream
 import java.io.RandomAccessFile
 import java.util.concurrent.TimeUnit
 
@@ -60,11 +61,13 @@ object NetworkLoadRepo {
         onComplete: suspend (File) -> Unit,
         onStatus: suspend (Int) -> Unit,
     ) = flow<NetworkLoadHttpResult<File>> {
+        var randomAccessFile: RandomAccessFile? = null
+        var responseStream: InputStream? = null
         try {
             val file = File(filePath)
             // "rwd" writes each chunk synchronously to storage, so a partial file from an
             // interrupted run can be resumed.
-            val randomAccessFile = RandomAccessFile(file, "rwd")
+            randomAccessFile = RandomAccessFile(file, "rwd")
             // Resume from the end of an already existing file
             var currentLength = 0L
             // Opening the RandomAccessFile has already created the file, so a fresh download
@@ -74,7 +77,7 @@ object NetworkLoadRepo {
             }
             randomAccessFile.seek(currentLength)
             // Asks the server only for the bytes after those already on disk.
-            val responseStream = apiService
+            responseStream = apiService
                 .fetchRange(range = "bytes=$currentLength-$totalLength", url = url)
                 .source()
                 .inputStream()
@@ -107,6 +110,9 @@ object NetworkLoadRepo {
                     value = NetworkLoadHttpResult.Failure(e),
                 ),
             )
+        } finally {
+            randomAccessFile?.close()
+            responseStream?.close()
         }
     }.flowOn(
         context = Dispatchers.IO,
