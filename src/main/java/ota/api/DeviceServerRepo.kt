@@ -149,7 +149,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
             //排序
             val sortedMap = params.entries
                 .sortedWith(KeyComparator<String?>())
-                .associateBy({ it.value }, { it })
+                .associateBy({ it.key }, { it })
             // 拼接
             val sb = StringBuilder()
             // The signed string is the app key, then each key and value in sorted order, then the
