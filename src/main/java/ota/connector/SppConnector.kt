@@ -139,8 +139,9 @@ open class SppConnector {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            // Every exit from the loop ends in STATE_NONE, which posts onDisconnect.
-            setState(STATE_NONE)
+            // Every exit from the loop ends in STATE_NONE. onDisconnect is posted only if the
+            // state was not already STATE_NONE.
+            if (state != STATE_NONE) setState(STATE_NONE)
         }
     }
 }
