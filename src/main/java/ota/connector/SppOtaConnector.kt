@@ -60,7 +60,7 @@ class SppOtaConnector : SppConnector() {
 
     override fun dispatchMessage(bytes: ByteArray) {
         // The first byte is the reply's command byte, matched against waiting syncSend calls.
-        val handler = if (bytes.isNotEmpty()) responseHandlers[bytes[0]] else null
+        val handler = if (bytes.isNotEmpty()) responseHandlers.remove(bytes[0]) else null
         if (handler != null) {
             handler.onMessage(bytes)
         } else {
