@@ -293,7 +293,10 @@ class EarStickOtaProcess : OTAProcess() {
         LogHelper.log(Log.DEBUG,"resume   response:${response.describeBytes()}")
 
         // The response holds the result at bytes 1..4 and the new random at 5..36. A reply shorter
-        // than 37 bytes makes copyOfRange throw.
+        // than 37 bytes gives null.
+        if (response.size < 37) {
+            return null
+        }
         val result = response.readUnsignedInt(1, 4)
         val randoms = response.copyOfRange(1 + 4, 37)
         return ResumeOtaResult(result, randoms)
