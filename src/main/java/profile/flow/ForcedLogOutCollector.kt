@@ -6,16 +6,19 @@ import io.mimi.sdk.profile.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hides the previous forced log-out dialog and shows a new one for every non-null event.
+ * Dismisses the previous forced log-out dialog and shows a new one for every non-null event.
  */
 internal class ForcedLogOutCollector(
     private val state: ForcedLogOutState,
     private val onDismiss: () -> Unit
 ) : FlowCollector<UserForciblyLoggedOutEvent?> {
     override suspend fun emit(value: UserForciblyLoggedOutEvent?) {
-        // Hiding first keeps at most one forced log-out dialog visible. hide() does not fire the
-        // dismiss listener, so replacing a dialog never calls onDismiss.
-        state.dialog?.hide()
+        // Dismissing first keeps at most one forced log-out dialog visible. The old listener is
+        // cleared before dismiss(), so replacing a dialog never calls onDismiss.
+        state.dialog?.apply {
+            setOnDismissListener(null)
+            dismiss()
+        }
         state.dialog = value?.let { (anonymous) ->
             val dismissAction = DismissCallbackAction(onDismiss)
             // anonymous, the first component of the event, picks both title and message. The OK
