@@ -3,6 +3,7 @@ package profile.flow
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import kotlin.reflect.KClass
 
 /**
@@ -27,6 +28,11 @@ abstract class ProfileContainerFragment(@LayoutRes fragmentLayout: Int) : Fragme
     // private var parameter that houses the current fragment identity.
     private var currentFragmentClass: KClass<out Fragment>? = null
 
+    // Single observer instance, so registering it again for the same view has no effect.
+    private val containerClassObserver = Observer<KClass<out Fragment>> {
+        replaceProfileFragmentIfNew(it)
+    }
+
     /**
      * Replace the fragment with the given fragment class.
      */
@@ -45,7 +51,7 @@ abstract class ProfileContainerFragment(@LayoutRes fragmentLayout: Int) : Fragme
         currentFragmentClass = fragmentClass
 
         // start the fragment transaction
-        parentFragmentManager.apply {
+        childFragmentManager.apply {
             // currentFragmentClass is set only after the container view check, so a missing view
             // leaves it unchanged and the next emission tries again. The new fragment is created
             // by reflection, so each fragment class needs a public no-argument constructor.
@@ -64,15 +70,14 @@ abstract class ProfileContainerFragment(@LayoutRes fragmentLayout: Int) : Fragme
     }
 
     /**
-     * Observation uses viewLifecycleOwner, so it ends when the view is destroyed. On each resume
-     * the current class is delivered again and filtered by replaceProfileFragmentIfNew.
+     * Observation uses viewLifecycleOwner, so it ends when the view is destroyed. On a later resume
+     * the same observer is already attached, and repeated classes are filtered by
+     * replaceProfileFragmentIfNew.
      */
     override fun onResume() {
         super.onResume()
 
         // observe the containerClassLiveData to update the container view
-        containerViewModel.containerClassLiveData.observe(viewLifecycleOwner) {
-            replaceProfileFragmentIfNew(it)
-        }
+        containerViewModel.containerClassLiveData.observe(viewLifecycleOwner, containerClassObserver)
     }
 }
