@@ -66,13 +66,13 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
         }))
 
         // Collection runs only while the view is at least STARTED and restarts each time it
-        // returns there. Until the state is set back to null, a restart can deliver the same
-        // MtState and open a second dialog.
+        // returns there. A restart can deliver the same MtState again, so a dialog is only opened
+        // when none is already shown.
         lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 profileViewModel.state.collect { data ->
                     when (data) {
-                        is TestFlowState.MT -> {
+                        is TestFlowState.MT -> if (parentFragmentManager.findFragmentByTag(TAG_RESULTS) == null) {
                             PersonalizationResultsDialog.create(data.visualization.levels).apply {
                                 // Inside apply, lifecycleScope and lifecycle belong to the dialog,
                                 // not this fragment. The dismiss action is set once the dialog
@@ -85,7 +85,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
                                         }
                                     }
                                 }
-                            }.show(parentFragmentManager, null)
+                            }.show(parentFragmentManager, TAG_RESULTS)
                         }
 
                         // Null means no result yet, or the result was cleared when its dialog
@@ -124,6 +124,7 @@ class PersonalizedProfileFragment : Fragment(R.layout.mimi_fragment_profile_pers
         private const val TAG_AUTH_FLOW = "auth_flow_login"
         private const val TAG_SIGNUP = "auth_flow_register"
         private const val TAG_CONNECT_DEVICE = "auth_flow_connectdevice"
+        private const val TAG_RESULTS = "personalization_results"
     }
 
     /**
