@@ -91,7 +91,7 @@ object RemoteViewUtil {
      * view with the same id. Only the flagged sizes are written. Needs Android S.
      */
     fun applyItem(views: RemoteViews, item: LayoutSizeItem) {
-        val scale = item.scale ?: 0f
+        val scale = item.scale ?: 1f
         val id = item.targetViewId
         val view = item.targetView
         val params = view.layoutParams
