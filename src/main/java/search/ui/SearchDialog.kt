@@ -40,10 +40,10 @@ internal class SearchDialog constructor(val controller: ProblemListViewModel) :
         bodyLayout?.setOnClickListener(WidgetUpdater)
         contentView?.setOnClickListener(ActionClickDispatcher(this, 11))
 
-        popupWindow?.setOnDismissListener(TranslationYValue(this))
         // -1 is MATCH_PARENT for both width and height. The window is focusable so the EditText
         // can take keyboard input.
         val result = PopupWindow(view, -1, -1)
+        result.setOnDismissListener(TranslationYValue(this))
         result.isFocusable = true
         return result
     }
