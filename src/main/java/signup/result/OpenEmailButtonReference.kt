@@ -1,5 +1,6 @@
 package signup.result
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import io.mimi.sdk.authflow.step.signup.result.SignUpResultContentSection
@@ -32,7 +33,10 @@ internal class OpenEmailButtonReference : Function0<Any?> {
 }
 
 /** Starts the e-mail app's main activity: the scrambled open-e-mail call's part, for the sign-up result and the verify card. */
-internal fun Context.startEmailApp() = startActivity(
-    Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-)
+internal fun Context.startEmailApp() = try {
+    startActivity(
+        Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+} catch (e: ActivityNotFoundException) {
+}
