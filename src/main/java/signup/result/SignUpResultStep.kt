@@ -18,6 +18,7 @@ import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.util.Log
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import stepui.StepSection
 
@@ -114,6 +115,8 @@ internal class SignUpResultStep(
                     log.debug("Registered user: $user")
                     contentSection.showSuccess()
                     onRegistered()
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // Error registering the user
                     if ((ex as? MimiCoreException.MimiErrorResponse)?.errorDetails?.statusCode == 422) {
