@@ -73,9 +73,9 @@ abstract class BaseControlViewModel(
             val images = getDeviceInfo()?.run {
                 Pair(leftImage, rightImage)
             } ?: Pair(R.drawable.ear_default_left, R.drawable.ear_default_right)
-            // New ObservableField instances replace the old ones rather than setting their values.
-            leftImageRes = ObservableField(images.first)
-            rightImageRes = ObservableField(images.second)
+            // The existing ObservableField instances have their values set in place.
+            leftImageRes.set(images.first)
+            rightImageRes.set(images.second)
         }
         // Asks for the key configuration again, at most three more times, until items arrive
         GlobalScope.launch {
