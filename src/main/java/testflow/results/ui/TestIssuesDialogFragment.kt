@@ -88,8 +88,10 @@ internal class TestIssuesDialogFragment : SheetDialogFragment() {
         issuesViewModel.canRunTests = issuesViewModel.typesByIssue.values.none {
             it.firstOrNull() != null
         } || activity?.javaClass == TestFlowActivity::class.java
-        // Runs before the adapter exists. With no issues this index lookup throws.
-        issuesViewModel.selectIssue(INITIAL_POSITION)
+        // Runs before the adapter exists. With no issues there is nothing to select.
+        if (issuesViewModel.issueList.isNotEmpty()) {
+            issuesViewModel.selectIssue(INITIAL_POSITION)
+        }
 
         with(MimiFragmentDialogTestIssuesBinding.bind(view.findViewById(R.id.testIssuesContentRoot))) {
             // The count is passed twice: once to pick the plural form, once as the format
