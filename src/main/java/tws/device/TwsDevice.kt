@@ -147,6 +147,7 @@ class TwsDevice(val bluetoothDevice: BluetoothDevice, val protocol: BaseDevicePr
      */
     fun updateDeviceInfo() {
         protocol.connect()
+        protocol.getResponsePayloads().let { sendCommand(it.first, it.second) }
     }
 
     fun subscribe(commands: IntArray, enable: Boolean) {
