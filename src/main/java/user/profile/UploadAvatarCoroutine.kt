@@ -28,7 +28,7 @@ class UploadAvatarCoroutine(
 
         // The file is sent under the form field "avatar" with its own name.
         val part = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
-        val token = "Bearer ${UserManager.getInstance().getCurrentUser().nothingToken}: multipart/form-data"
+        val token = "Bearer ${UserManager.getInstance().getCurrentUser().nothingToken}"
 
         // Runs on the caller's dispatcher; the result is stored before switching threads.
         resultHolder.element = UserRepo.safeCall {
