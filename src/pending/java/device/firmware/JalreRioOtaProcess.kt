@@ -307,7 +307,7 @@ class JalreRioOtaProcess : OTAProcess() {
 
         LogHelper.log(Log.DEBUG, "resume   response:${data.describeBytes()}")
         return ResumeOtaResult(
-            result = data.readUnsignedInt(5, 9),
+            result = data.readUnsignedInt(5, 4),
             random = data.copyOfRange(9, 9 + 32)
         )
     }
