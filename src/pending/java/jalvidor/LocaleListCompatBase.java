@@ -38,6 +38,9 @@ public final class LocaleListCompatBase implements LocaleListInterface {
 				if (!hashSet.contains(locale)) {
 					// The list stores clones of the caller's locales.
 					Locale copy = (Locale) locale.clone();
+					if (!arrayList.isEmpty()) {
+						sb.append(',');
+					}
 					arrayList.add(copy);
 					// The tag holds the language plus "-country" only; a variant is left out.
 					// Example: en_US and fr give "en-US,fr".
@@ -46,9 +49,6 @@ public final class LocaleListCompatBase implements LocaleListInterface {
 					if (country != null && !country.isEmpty()) {
 						sb.append('-');
 						sb.append(copy.getCountry());
-					}
-					if (i < input.length - 1) {
-						sb.append(',');
 					}
 					hashSet.add(copy);
 				}
