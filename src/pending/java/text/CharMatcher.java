@@ -41,7 +41,7 @@ public abstract class CharMatcher implements Condition<Character> {
             StringBuilder builder = new StringBuilder("CharMatcher.is(\'");
             char ch = this.match;
             // the four hex digits fill the last four slots
-            char[] region = new char[6];
+            char[] region = {'\\', 'u', 0, 0, 0, 0};
             for (int currentIndex = 0; currentIndex < 4; ++currentIndex) {
                 region[5 - currentIndex] = "0123456789ABCDEF".charAt(ch & 0xF);
                 ch >>= 4;
