@@ -4,6 +4,10 @@ import activityresult.VisualizationResultViewModel
 import activityresult.launchTestFlow
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
+import app.audio.FocusChangeCallback
 import android.content.pm.PackageManager
 import android.widget.TextView
 import app.galnoren.SetUpHeadphonesSelectionStep
@@ -455,6 +459,24 @@ class TestFlowTest {
         assertSame(step, flow.flowCoordinator.currentStep)
         assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
         assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
+    /** Another Bluetooth device's link dropping leaves the connected Bluetooth headset counted as connected. */
+    @Test
+    fun anotherDevicesLinkLossLeavesTheBluetoothHeadsetConnected() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
+        val heard = mutableListOf<Boolean>()
+        val headset = HeadsetConnectivityObserver()
+        headset.start(app, object : FocusChangeCallback {
+            override fun onFocusChanged(hasFocus: Boolean) { heard += hasFocus }
+        }, null)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED))
+        looper.idle()
+        assertTrue(headset.isConnected())
+        assertEquals(listOf(true), heard)
+        headset.stop(app)
     }
 
     /** Walks to the first ear's test and waits out its start prompt. */
