@@ -233,7 +233,9 @@ class DalnerelOTAProcess : OTAProcess() {
 
         // 发送命令并等待响应
         val replyBool = device?.sendCommand(0x8d.toByte(), buffer.array())
+        // A reply shorter than 37 bytes gives null.
         return replyBool
+            ?.takeIf { it.size >= 37 }
             ?.let {
                 LogHelper.log(Log.DEBUG, "resume   response:${it.describeBytes()}")
                 // Bytes 1..4 of the reply give the byte count to resume from. Bytes 5..36 are new
