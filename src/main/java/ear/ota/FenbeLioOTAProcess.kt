@@ -418,9 +418,9 @@ class FenbeLioOTAProcess : OTAProcess() {
         val result =  otaDevice?.sendCommand(
             0x8D.toByte(),
             byteBuffer.array() // 发送完整的数据
-        )?.let {
+        )?.takeIf { it.size >= 37 }?.let {
             // Bytes 1 to 4 hold the resume byte count and bytes 5 to 36 the new codes. A reply
-            // shorter than 37 bytes makes copyOfRange throw.
+            // shorter than 37 bytes gives null.
             ResumeOtaResult(it.readUnsignedInt(1, 4), it.copyOfRange(5, 37))
         }
         return result
