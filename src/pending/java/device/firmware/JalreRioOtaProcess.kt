@@ -303,7 +303,7 @@ class JalreRioOtaProcess : OTAProcess() {
         val data = otaDevice?.sendCommand(
             PHONE_TO_TWS_OTA_BREAKPOINT_REQUEST,
             buffer.array()
-        ) ?: return null
+        )?.takeIf { it.size >= 9 + 32 } ?: return null
 
         LogHelper.log(Log.DEBUG, "resume   response:${data.describeBytes()}")
         return ResumeOtaResult(
