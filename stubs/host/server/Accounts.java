@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
@@ -212,14 +211,12 @@ public class Accounts {
         return new String(aes.doFinal(Base64.getDecoder().decode(string(body, "password"))), StandardCharsets.UTF_8);
     }
 
-    /** The token of an Authorization header, read as JWT servers read it: "bearer", then the word after it. */
+    /** The token of an Authorization header "Bearer <token>", as auth/refresh reads it. */
     private static String bearer(HostServer.Request request) {
         String authorization = request.header("Authorization");
-        Matcher matcher = authorization == null ? null : BEARER.matcher(authorization);
-        return matcher != null && matcher.find() ? matcher.group(1) : null;
+        return authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
     }
-
-    private static final Pattern BEARER = Pattern.compile("(?i)bearer\\s*([^\\s:]+)");
 
     /** The bytes of one multipart/form-data field. */
     private static byte[] part(HostServer.Request request, String name) {
