@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -173,6 +174,18 @@ public class HearingSignUpTest {
         assertEquals(sheet.getString(R.string.mimi_reset_confirmation_tag),
                 ((TextView) view(R.id.messageTv)).getText().toString());
         assertEquals(List.of("grace@example.com"), server.hearing.passwordResets);
+    }
+
+    @Test
+    public void openEmailOnAPhoneWithoutAnEmailAppClosesTheSignUpSheet() throws Exception {
+        signUp("Lin", "lin@example.com", "secret-3");
+        // No app on this phone handles the e-mail app's intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(R.id.openEmailBtn);
+        until(() -> !sheet.isAdded());
+
+        assertFalse(sheet.isAdded());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
