@@ -30,6 +30,7 @@ import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.util.Log
 import java.io.IOException
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -203,6 +204,8 @@ class LoginStep(private val data: LoginStepData) : BaseFlowFragment(null) {
                 onAuthenticated.invoke()
                 // Only runs if signIn returned without throwing.
                 finishLogin(true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only the cause is checked: an IOException cause picks the generic message;
                 // anything else, including an IOException thrown directly, shows the wrong
