@@ -19,6 +19,7 @@ import app.ui.feedback.ViewHelper.setClickAction
 import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.password.input.ForgotPasswordContentSection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -124,6 +125,8 @@ class ForgotPasswordStep(
                             // tracked before navigating.
                             successListener()
                             flowCoordinator.navigate(FlowLocation.Next)
+                        } catch (exception: CancellationException) {
+                            throw exception
                         } catch (exception: Exception) {
                             this@ForgotPasswordStep.contentSection.showErrorView(R.string.mimi_reset_error_generic)
                             errorListener.onError(exception)
