@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding2.ControlActivityBinding;
 import app.databinding2.ControlItemBinding;
 import app.databinding2.ControlOperationBinding;
-import app.databinding2.ControlOperationBinding3;
+import app.databinding2.EarOneControlOperationActivityBindingImpl;
 import app.databinding2.BatteryChargingBindingImpl;
 import app.databinding2.AlveRiaItemBindingImpl;
 import app.databinding2.DaldeVelBinding;
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARONECONTROLOPERATIONACTIVITY: {
           if ("layout/ear_one_control_operation_activity_0".equals(tag)) {
-            return new ControlOperationBinding3(component, view);
+            return new EarOneControlOperationActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ear_one_control_operation_activity is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.control.ui.ControlOperationToggleAction
 import app.control.ui.ControlViewModel
-import app.databinding2.ControlOperationBinding2
+import app.databinding2.EarOneControlOperationActivityBinding
 import app.text.DisplayUtils
 import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
@@ -26,7 +26,7 @@ import ui.binding2.PanelBinding
  * Screen for picking the operation of one gesture on one earbud side, opened from ControlActivity.
  * It returns RESULT_OK with CHANGE_OPERATION true once an operation was picked in the list.
  */
-class ControlOperationActivity : BaseActivity<ControlOperationBinding2>() {
+class ControlOperationActivity : BaseActivity<EarOneControlOperationActivityBinding>() {
 
     lateinit var viewModel: ControlViewModel
 

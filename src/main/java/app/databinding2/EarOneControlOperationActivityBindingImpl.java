@@ -26,7 +26,7 @@ import com.taltato.ear.one.control.ControlOperationActivity;
  * Binds the control operation screen. Bits 0x1 to 0x40 follow observed fields 0 to 6, 0x80 is the
  * activity, 0x100 is the view model and 0x200 means rebind everything.
  */
-public final class ControlOperationBinding3 extends ControlOperationBinding2 implements ClickForwarder.ClickListener {
+public final class EarOneControlOperationActivityBindingImpl extends EarOneControlOperationActivityBinding implements ClickForwarder.ClickListener {
 
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final ClickForwarder removeListener;
@@ -47,13 +47,13 @@ public final class ControlOperationBinding3 extends ControlOperationBinding2 imp
         viewIdIndex.put(R.id.v_bottom, 15);
     }
 
-    public ControlOperationBinding3(DataBindingComponent bindingComponent, View root) {
+    public EarOneControlOperationActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots: 0 to 6 come from binding tags, and 7 to 15 come from the view ids in
         // viewIdIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdIndex));
     }
 
-    private ControlOperationBinding3(DataBindingComponent bindingComponent, View root, Object[] _allIncludedViews) {
+    private EarOneControlOperationActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] _allIncludedViews) {
         super(bindingComponent, root, (AppCompatImageView) _allIncludedViews[1], (AppCompatImageView) _allIncludedViews[2],
                 (AppCompatImageView) _allIncludedViews[5], (LottieAnimationView) _allIncludedViews[8], (LottieAnimationView) _allIncludedViews[11],
                 (RecyclerView) _allIncludedViews[14], (AppCompatTextView) _allIncludedViews[4], (AppCompatTextView) _allIncludedViews[3],

@@ -15,7 +15,7 @@ import app.control.ui.ControlViewModel;
  * An abstract holder for the operation screen's views. A subclass supplies setActivity and does
  * the binding.
  */
-public abstract class ControlOperationBinding2 extends ViewDataBinding {
+public abstract class EarOneControlOperationActivityBinding extends ViewDataBinding {
     /**
      * These two fields are not final because layout variables can be replaced after inflation.
      */
@@ -31,7 +31,7 @@ public abstract class ControlOperationBinding2 extends ViewDataBinding {
     public final AppCompatTextView mTextThird;
     public ControlViewModel mViewModel;
 
-    public ControlOperationBinding2(final Object component, final View root, final AppCompatImageView mIconFirst, final AppCompatImageView mIconSecond, final AppCompatImageView mIconThird, final LottieAnimationView mAnimationFirst, final LottieAnimationView mAnimationSecond, final RecyclerView mRecyclerView, final AppCompatTextView mTextFirst, final AppCompatTextView mTextSecond, final AppCompatTextView mTextThird) {
+    public EarOneControlOperationActivityBinding(final Object component, final View root, final AppCompatImageView mIconFirst, final AppCompatImageView mIconSecond, final AppCompatImageView mIconThird, final LottieAnimationView mAnimationFirst, final LottieAnimationView mAnimationSecond, final RecyclerView mRecyclerView, final AppCompatTextView mTextFirst, final AppCompatTextView mTextSecond, final AppCompatTextView mTextThird) {
         // 7 reserves the observable field slots that the subclass registers.
         super(component, root, 7);
         this.mIconFirst = mIconFirst;
