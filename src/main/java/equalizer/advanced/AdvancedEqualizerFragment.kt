@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.BindingAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.bigdata.EventLogger
-import app.databinding.EqualizerBinding2
+import app.databinding.BaseSylanoAdvanceFragmentBinding
 import app.sylano.dialog.SylanoGuideDialog
 import app.text.floatToBytes
 import app.ui2.BaseFragment
@@ -46,7 +46,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.zip.GZIPOutputStream
 
-class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragBar.ActionCallback {
+class AdvancedEqualizerFragment : BaseFragment<BaseSylanoAdvanceFragmentBinding>(), EQGainDragBar.ActionCallback {
     var qFactorDialog: InputDialogFragment? = null
     var frequencyDialog: InputDialogFragment? = null
     var shareDialog: ShareDialog? = null
@@ -227,7 +227,7 @@ class AdvancedEqualizerFragment : BaseFragment<EqualizerBinding2>(), EQGainDragB
         })
     }
 
-    override fun onBind(binding: EqualizerBinding2) {
+    override fun onBind(binding: BaseSylanoAdvanceFragmentBinding) {
         viewModel.chartDataLive.observe(this, Observer(WaveformUpdater(this)))
         viewModel.entityLive.observe(this, Observer(EqEntitySelectHandler(this)))
         viewModel.dirtyLive.observe(this, Observer(ShowOnTrueHandler(this)))

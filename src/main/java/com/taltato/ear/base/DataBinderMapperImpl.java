@@ -17,7 +17,7 @@ import app.databinding.ControlOperationBinding;
 import app.databinding.EarUserProfileBindingImpl;
 import app.databinding.EqSoundBindingImpl;
 import app.databinding.EqualizerBindingImpl;
-import app.databinding.EqualizerBinding3;
+import app.databinding.BaseSylanoAdvanceFragmentBindingImpl;
 import app.databinding.EqualizerTitleBinding;
 import app.databinding.FirmwareBinding;
 import app.databinding.FirmwareDetailBinding;
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BASEEQUALISERADVANCEFRAGMENT: {
           if("layout/base_sylano_advance_fragment_0".equals(tag)) {
-            return new EqualizerBinding3(component, view);
+            return new BaseSylanoAdvanceFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_sylano_advance_fragment is invalid. Received: " + tag);
         }

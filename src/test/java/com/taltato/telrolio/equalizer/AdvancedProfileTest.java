@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BindingAdapter;
 import app.control.binding.HomeScreenBinding;
-import app.databinding.EqualizerBinding2;
+import app.databinding.BaseSylanoAdvanceFragmentBinding;
 import app.databinding.ProfileItemBindingImpl;
 import app.databinding.ScanBaseBinding;
 import app.databinding.SharePagerBinding;
@@ -103,7 +103,7 @@ public class AdvancedProfileTest {
         // Collapsed, the 20 profiles take no room: the gain bars lie whole within their scroll area and the
         // window (they show no word or picture that assertOnScreen sees).
         // Expanded, the list's first row shows clear of the bars.
-        EqualizerBinding2 tab = advanced.getBinding();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
         waitFor(() -> tab.buttonBar.getChildCount() == 8);
         int[] at = new int[2];
         tab.buttonBar.getLocationInWindow(at);
@@ -131,7 +131,7 @@ public class AdvancedProfileTest {
     @Test
     public void profilesAreMadeFromDraggedBarsAndNamedByTaps() throws Exception {
         AdvancedEqualizerFragment advanced = openAdvancedTab();
-        EqualizerBinding2 tab = advanced.getBinding();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
         // The tab shows one gain bar per band.
         waitFor(() -> tab.buttonBar.getChildCount() == 8);
         AdvanceEqViewModel model = advanced.viewModel;
@@ -208,7 +208,7 @@ public class AdvancedProfileTest {
     }
 
     /** Drags the band's bar from its thumb to the gain's place (+6 dB at the top, -6 dB at the bottom). */
-    private static void drag(EqualizerBinding2 tab, int band, AdvanceEqViewModel model, float gain) {
+    private static void drag(BaseSylanoAdvanceFragmentBinding tab, int band, AdvanceEqViewModel model, float gain) {
         EQGainDragBar bar = tab.buttonBar.getChildAt(band).findViewById(R.id.eq_gain);
         // The screen draws the bar, which puts its thumb at the band's gain.
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -229,7 +229,7 @@ public class AdvancedProfileTest {
     }
 
     /** Taps save and returns the name dialog, which shows its title and both buttons' words. */
-    private static InputDialogFragment nameDialog(AdvancedEqualizerFragment advanced, EqualizerBinding2 tab, String tag, String title) {
+    private static InputDialogFragment nameDialog(AdvancedEqualizerFragment advanced, BaseSylanoAdvanceFragmentBinding tab, String tag, String title) {
         settle();
         tapOnScreen(tab.leftIcon);
         settle();
@@ -252,7 +252,7 @@ public class AdvancedProfileTest {
     }
 
     /** The profile list's row at the position, as the screen lays it out. */
-    private static ProfileItemBindingImpl profileRow(EqualizerBinding2 tab, int position) {
+    private static ProfileItemBindingImpl profileRow(BaseSylanoAdvanceFragmentBinding tab, int position) {
         settle();
         return (ProfileItemBindingImpl) ((BindingAdapter.BindingViewHolder<?>) tab.recyclerView.findViewHolderForAdapterPosition(position)).getBinding();
     }

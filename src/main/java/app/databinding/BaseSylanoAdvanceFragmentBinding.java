@@ -18,7 +18,7 @@ import com.taltato.base.wiget.RoundRelativeLayout;
 import equalizer.advanced.AdvancedEqualizerFragment;
 import equalizer.viewmodel.AdvanceEqViewModel;
 
-public abstract class EqualizerBinding2 extends ViewDataBinding {
+public abstract class BaseSylanoAdvanceFragmentBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   public final EQWaveformView waveformView;
@@ -59,7 +59,7 @@ public abstract class EqualizerBinding2 extends ViewDataBinding {
    * Thirteen views in a fixed order. Two parameters share the FrequencyView type and two share
    * RoundRelativeLayout, so swapping either pair still compiles.
    */
-  public EqualizerBinding2(Object _bindingComponent, View _root,
+  public BaseSylanoAdvanceFragmentBinding(Object _bindingComponent, View _root,
       NestedScrollView scrollView, EQWaveformView waveformView, FrequencyView frequencyView,
       AppCompatImageView leftIcon, AppCompatImageView rightIcon, ConstraintLayout rootLayout,
       FrequencyView secondFrequencyView, AppCompatTextView titleText,

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class EqualizerBinding3 extends EqualizerBinding2 implements ClickListener.ClickCallback {
+public final class BaseSylanoAdvanceFragmentBindingImpl extends BaseSylanoAdvanceFragmentBinding implements ClickListener.ClickCallback {
     public final HighlyAdaptableConstraintLayout highlyAdaptableLayout;
     public final ConstraintLayout contentLayout;
     public final ClickListener clickCallback3;
@@ -76,13 +76,13 @@ public final class EqualizerBinding3 extends EqualizerBinding2 implements ClickL
         sViewsWithIds.put(R.id.right_sub,23);
         sViewsWithIds.put(R.id.by_pass,24);
     }
-    public EqualizerBinding3(DataBindingComponent bindingComponent, View root) {
+    public BaseSylanoAdvanceFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array, so slots 0 to 24 are valid and every index used
         // below must stay under 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, (IncludedLayouts)null, sViewsWithIds));
     }
 
-    private EqualizerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseSylanoAdvanceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the superclass constructor's parameter order. A swapped index gives
         // a ClassCastException or binds the wrong view.
         super(bindingComponent, root,  (NestedScrollView) bindings[14], (EQWaveformView) bindings[15], (FrequencyView) bindings[7], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[13], (ConstraintLayout) bindings[1], (FrequencyView) bindings[8], (AppCompatTextView) bindings[9], (RoundRelativeLayout) bindings[11], (RoundRelativeLayout) bindings[10], (LinearLayoutCompat) bindings[20], (RecyclerView) bindings[4], (TextView) bindings[3]);
