@@ -25,7 +25,7 @@ import app.binding.DeviceItemBindingImpl2;
 import app.binding.CynoRiaActivityBinding;
 import app.binding.EarSetupBinding;
 import app.binding.EmptyLinearBindingImpl;
-import app.binding.EqualizerBinding2;
+import app.binding.EqualizerBindingImpl;
 import app.binding.EqualizerTypeBinding;
 import app.binding.MelvoVanBinding;
 import app.binding.FirmwareUpdateBinding;
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_ear_tip_fit_start_test_activity is invalid. Received: " + tag);
             case 14:
                 if ("layout/ear_two_equalizer_activity_0".equals(tag)) {
-                    return new EqualizerBinding2(bindingComponent, view);
+                    return new EqualizerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_equalizer_activity is invalid. Received: " + tag);
             case 15:

@@ -23,7 +23,7 @@ import equalizer.viewmodel.BaseEqualizerViewModel;
  * Binds the sylano screen to an EqualizerActivity (variable 4) and a SoundViewModel (variable
  * 7).
  */
-public final class EqualizerBinding2 extends EqualizerBinding {
+public final class EqualizerBindingImpl extends EqualizerBinding {
 
     public static final SparseIntArray idToViewIndex;
 
@@ -42,13 +42,13 @@ public final class EqualizerBinding2 extends EqualizerBinding {
         idToViewIndex.put(R.id.iv_bottom_mask, 7);
     }
 
-    public EqualizerBinding2(DataBindingComponent bindingComponent, View root) {
+    public EqualizerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 mapped views, indices 0 to 7. Index 0 is the scroll view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, idToViewIndex));
     }
 
     // The views are mapped once and handed to the superclass constructor.
-    private EqualizerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EqualizerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[7], (View) bindings[6], (RecyclerView) bindings[2], (NestedScrollView) bindings[0], (Space) bindings[3], (AppCompatTextView) bindings[1], (EQDragView) bindings[4]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
