@@ -15,7 +15,7 @@ import java.util.List;
 import app.binding3.ControlBindingImpl;
 import app.binding3.NoiseControlBindingImpl;
 import app.binding3.ControlDialogItemBinding;
-import app.binding3.ControlOperationBinding2;
+import app.binding3.ControlOperationBindingImpl;
 import app.binding3.LearnMoreHintBinding;
 import app.binding3.DaldeVelBinding2;
 import app.binding3.RoundLayoutBinding;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_CORSOLACONTROLOPERATIONACTIVITY: {
           if("layout/dalnerel_control_operation_activity_0".equals(tag)) {
-            return new ControlOperationBinding2(component, view);
+            return new ControlOperationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dalnerel_control_operation_activity is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import ui.binding.ControlActivityBindingImpl;
 import ui.binding.ControlDialogItemBindingImpl;
 import ui.binding.ControlItemBindingImpl;
-import ui.binding.ControlOperationBinding2;
+import ui.binding.ControlOperationBindingImpl;
 import ui.binding.DaldeVelBinding2;
 import ui.binding.RoundLayoutBinding;
 import ui.binding.EqualizerFragmentBinding;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARSTICKCONTROLOPERATIONACTIVITY: {
           if ("layout/ear_stick_control_operation_activity_0".equals(tag)) {
-            return new ControlOperationBinding2(component, view);
+            return new ControlOperationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ear_stick_control_operation_activity is invalid. Received: " + tag);
         }

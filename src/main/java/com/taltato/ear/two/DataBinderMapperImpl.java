@@ -18,7 +18,7 @@ import app.binding.BackToolbarBindingImpl;
 import app.binding.CircleProgressBinding;
 import app.binding.ControlContentBinding;
 import app.binding.ControlItemBinding;
-import app.binding.ControlOperationBinding2;
+import app.binding.ControlOperationBindingImpl;
 import app.binding.ControlOperationItemBinding;
 import app.binding.DeviceItemBindingImpl;
 import app.binding.DeviceItemBindingImpl2;
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_control_not_customisable_view is invalid. Received: " + tag);
             case 8:
                 if ("layout/ear_two_control_operation_activity_0".equals(tag)) {
-                    return new ControlOperationBinding2(bindingComponent, view);
+                    return new ControlOperationBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_control_operation_activity is invalid. Received: " + tag);
             case 9:

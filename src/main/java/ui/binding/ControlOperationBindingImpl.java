@@ -24,7 +24,7 @@ import app.ui.ViewBindings;
  * mDirtyFlags bit marks one input that changed since the last executeBindings: 0x1 to 0x40 are the
  * seven observed fields, 0x80 the activity, 0x100 the view model and 0x200 a full rebind.
  */
-public final class ControlOperationBinding2 extends ControlOperationBinding implements IndexedClickListener.IndexedClickCallback {
+public final class ControlOperationBindingImpl extends ControlOperationBinding implements IndexedClickListener.IndexedClickCallback {
     /**
      * Maps view ids to their slots in the 16-entry array that mapBindings fills. Slots 7 to 15
      * come from here; the constructor reads 8, 11 and 14 from it.
@@ -54,7 +54,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
      */
     public long mDirtyFlags = -1L;
 
-    public ControlOperationBinding2(
+    public ControlOperationBindingImpl(
             @Nullable DataBindingComponent dataBindingComponent,
             @NonNull View root) {
         // 16 must cover the highest slot used, which is 15 in viewIdToIndex.
@@ -62,7 +62,7 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
                 null, viewIdToIndex));
     }
 
-    private ControlOperationBinding2(
+    private ControlOperationBindingImpl(
             DataBindingComponent dataBindingComponent,
             View root,
             Object[] objects) {

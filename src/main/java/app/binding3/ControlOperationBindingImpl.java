@@ -28,7 +28,7 @@ import telrolio.control.ControlItemViewModel;
  * observable fields registered under local ids 0-6, 0x80 is the activity, 0x100 is the view model,
  * and 0x200 is a full invalidate.
  */
-public final class ControlOperationBinding2 extends ControlOperationBinding implements ClickListener.ClickCallback {
+public final class ControlOperationBindingImpl extends ControlOperationBinding implements ClickListener.ClickCallback {
 
     /**
      * Views without binding expressions are found by id. Each value is the view's slot in the
@@ -56,12 +56,12 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
         sViewsWithIds.put(R.id.v_bottom, 15);
     }
 
-    public ControlOperationBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ControlOperationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 16 must stay above the highest slot used, 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private ControlOperationBinding2(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ControlOperationBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[5], (LottieAnimationView) bindings[8], (LottieAnimationView) bindings[11], (RecyclerView) bindings[14], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (View) bindings[15]);
 
         long j = -1L;

@@ -25,7 +25,7 @@ import listener.ClickListener;
  * Binds the control screen's images, texts and click handlers to a ControlViewModel and a
  * ControlOperationActivity. Only views whose dirty bits are set are redrawn.
  */
-public final class ControlOperationBinding2 extends ControlOperationBinding implements ClickListener.ClickCallback {
+public final class ControlOperationBindingImpl extends ControlOperationBinding implements ClickListener.ClickCallback {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array. Slots 7
@@ -56,12 +56,12 @@ public final class ControlOperationBinding2 extends ControlOperationBinding impl
     // dirty flag: 0x1-0x40 observable fields, 0x80 activity, 0x100 view model, 0x200 full rebind
     public long mDirtyFlags = -1L;
 
-    public ControlOperationBinding2(DataBindingComponent bindingComponent, View root) {
+    public ControlOperationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the size of the bindings array, so it must stay above the highest slot index,
         // which is 15 here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ControlOperationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ControlOperationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
