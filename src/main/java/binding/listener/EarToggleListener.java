@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import ui.binding.DaldeVelBinding;
-import ui.binding.DaldeVelBinding2;
+import ui.binding.DaldeVelBindingImpl;
 
 /**
  * Sends a switch's change to the detail screen binding that hosts it. Modes other than 1 and 2 are
@@ -39,8 +39,8 @@ public final class EarToggleListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton view, boolean checked) {
         ToggleHost host = this.host;
         int mode = this.mode;
-        // The host must be a DaldeVelBinding2, or this cast throws ClassCastException.
-        DaldeVelBinding binding = (DaldeVelBinding2) host;
+        // The host must be a DaldeVelBindingImpl, or this cast throws ClassCastException.
+        DaldeVelBinding binding = (DaldeVelBindingImpl) host;
         Objects.requireNonNull(binding);
         String enabledValue = "1";
         if (mode != 1) {

@@ -17,7 +17,7 @@ import app.binding3.NoiseControlBindingImpl;
 import app.binding3.ControlDialogItemBinding;
 import app.binding3.ControlOperationBindingImpl;
 import app.binding3.LearnMoreHintBinding;
-import app.binding3.DaldeVelBinding2;
+import app.binding3.DaldeVelBindingImpl;
 import app.binding3.RoundLayoutBinding;
 import app.binding3.EqualizerBinding;
 import app.binding3.EqualizerItemBinding;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_CORSOLAEARDETAILACTIVITY: {
           if("layout/dalnerel_ear_detail_activity_0".equals(tag)) {
-            return new DaldeVelBinding2(component, view);
+            return new DaldeVelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dalnerel_ear_detail_activity is invalid. Received: " + tag);
         }

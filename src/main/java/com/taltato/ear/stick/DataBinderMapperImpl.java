@@ -16,7 +16,7 @@ import ui.binding.ControlActivityBindingImpl;
 import ui.binding.ControlDialogItemBindingImpl;
 import ui.binding.ControlItemBindingImpl;
 import ui.binding.ControlOperationBindingImpl;
-import ui.binding.DaldeVelBinding2;
+import ui.binding.DaldeVelBindingImpl;
 import ui.binding.RoundLayoutBinding;
 import ui.binding.EqualizerFragmentBinding;
 import ui.binding.EqualizerTypeBinding;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARSTICKEARDETAILACTIVITY: {
           if ("layout/ear_stick_ear_detail_activity_0".equals(tag)) {
-            return new DaldeVelBinding2(component, view);
+            return new DaldeVelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ear_stick_ear_detail_activity is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding3.DaldeVelBinding2;
+import app.binding3.DaldeVelBindingImpl;
 import app.binding3.MelvoVanBaseBinding;
 import app.control.binding.DrawerBinding;
 import app.home2.HomeFragment;
@@ -55,7 +55,7 @@ public class FindEarbudTest {
     @Test
     public void dalnerelRingsEachSideAfterTheWarningTheBudInTheEarRefusesAndTheOsPageRings() throws Exception {
         MelvoVanActivity find = findPage("ADD2C4", DaldeVelActivity.class,
-                detail -> detail.<DaldeVelBinding2>binding().deviceItem, MelvoVanActivity.class);
+                detail -> detail.<DaldeVelBindingImpl>binding().deviceItem, MelvoVanActivity.class);
         MelvoVanBaseBinding page = find.binding();
         // The page names its sides and its ring buttons.
         assertTrue(showsText(page.getRoot(), "Left") && showsText(page.getRoot(), "Right"));
@@ -148,7 +148,7 @@ public class FindEarbudTest {
     @Test
     public void stickRingsEachSideAfterTheWarningFromHomeAndFromItsOsPage() throws Exception {
         com.taltato.ear.stick.find.MelvoVanActivity find = findPage("1016DD", com.taltato.ear.stick.detail.DaldeVelActivity.class,
-                detail -> detail.<ui.binding.DaldeVelBinding2>binding().melvoVanItem, com.taltato.ear.stick.find.MelvoVanActivity.class);
+                detail -> detail.<ui.binding.DaldeVelBindingImpl>binding().melvoVanItem, com.taltato.ear.stick.find.MelvoVanActivity.class);
         ui.binding.MelvoVanLayoutBinding page = find.binding();
         assertTrue(showsText(page.getRoot(), "Right") && "Play".equals(page.leftActionButton.getText().toString()));
 

@@ -23,7 +23,7 @@ import com.taltato.ear.stick.detail.DaldeVelActivity;
 import com.taltato.ear.stick.ota.FirmwareActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.telrolio.LinkedHome;
-import ui.binding.DaldeVelBinding2;
+import ui.binding.DaldeVelBindingImpl;
 import ui.binding.NoiseReductionBinding;
 
 import org.junit.After;
@@ -122,7 +122,7 @@ public class NoiseControlTest {
         LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
         ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
         DaldeVelActivity settings = LinkedHome.next(link.home);
-        ((DaldeVelBinding2) settings.getBinding()).noiseControlItem.performClick();
+        ((DaldeVelBindingImpl) settings.getBinding()).noiseControlItem.performClick();
         NoiseReductionActivity page = LinkedHome.next(settings);
         NoiseReductionBinding view = (NoiseReductionBinding) page.getBinding();
         assertEquals(android.view.View.VISIBLE, view.rightItemView.getVisibility());

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.binding.ActivityDaldeVelBinding;
-import app.binding3.DaldeVelBinding2;
+import app.binding3.DaldeVelBindingImpl;
 import app.control.binding.DrawerBinding;
 import app.base.repo.EndpointConfig;
 import app.data.DatabaseRegistry;
@@ -141,7 +141,7 @@ public class DeviceSettingsTest {
     public void dalnerelShowsTheSerialNumber() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:34", "Ear (a)", "ADD2C4");
         link.earbud.serialNumber = "SH7766554433";
-        DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
+        DaldeVelBindingImpl view = (DaldeVelBindingImpl) openSettings().getBinding();
         LinkedHome.waitFor(() -> "SH7766554433".equals(title(view.firmwareDetailItem)) && link.earbud.clock != 0);
         assertTrue(view.firmwareDetailItem.getBinding().arrowStyle.titleView.isShown());
         // The serial is kept with the saved earbuds, which stay in the device list.
@@ -152,7 +152,7 @@ public class DeviceSettingsTest {
     @Test
     public void dalnerelLowSoundReachesTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:3F", "Ear (a)", "ADD2C4");
-        CompoundButton lowSound = ((DaldeVelBinding2) openSettings().getBinding()).lowSoundItem.getBinding().switchStyle.switchView;
+        CompoundButton lowSound = ((DaldeVelBindingImpl) openSettings().getBinding()).lowSoundItem.getBinding().switchStyle.switchView;
         lowSound.performClick();
         LinkedHome.waitFor(() -> link.earbud.lowSound);
         assertTrue(lowSound.isChecked());
@@ -165,7 +165,7 @@ public class DeviceSettingsTest {
         startServer();
         link = new LinkedHome("2C:BE:EB:10:20:73", "Ear (a)", "ADD2C4");
         link.earbud.firmware = new int[] {1, 101, 1, 95};
-        DaldeVelBinding2 view = (DaldeVelBinding2) openSettings().getBinding();
+        DaldeVelBindingImpl view = (DaldeVelBindingImpl) openSettings().getBinding();
         LinkedHome.waitFor(() -> badgeShown(view.firmwareItem));
     }
 
@@ -173,7 +173,7 @@ public class DeviceSettingsTest {
     public void dalnerelForgetsTheEarbuds() throws Exception {
         link = new LinkedHome("2C:BE:EB:10:20:71", "Ear (a)", "ADD2C4");
         com.taltato.dalnerel.detail.DaldeVelActivity page = openSettings();
-        DaldeVelBinding2 view = (DaldeVelBinding2) page.getBinding();
+        DaldeVelBindingImpl view = (DaldeVelBindingImpl) page.getBinding();
         assertEquals(List.of("Name", "Bluetooth address", "Serial number"), labels(view.nameItem, view.serialItem, view.firmwareDetailItem));
         forgetOnScreen(view.forgetTextView, view.disconnectTextView, page.getConfirmDialog());
         assertTrue(DatabaseRegistry.INSTANCE.getRecordDao().findByAddress(link.earbud.address).isEmpty());
@@ -224,7 +224,7 @@ public class DeviceSettingsTest {
         LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
         assertEquals("Version 1.0.2.90", model.getFirmwareVersion().get());
         // The serial number the home page read.
-        ui.binding.DaldeVelBinding2 view = (ui.binding.DaldeVelBinding2) page.getBinding();
+        ui.binding.DaldeVelBindingImpl view = (ui.binding.DaldeVelBindingImpl) page.getBinding();
         assertEquals(link.earbud.serialNumber, title(view.infoItem));
         assertEquals(List.of("Serial number", "Bluetooth address"), labels(view.infoItem, view.subtitleItem));
 

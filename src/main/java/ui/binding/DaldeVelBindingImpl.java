@@ -37,7 +37,7 @@ import com.taltato.event.log.database.entity.EventParams;
  * executeBindings() rebinds only the views whose bits are set. Click listeners report back through
  * onIndexedClick by a fixed index.
  */
-public final class DaldeVelBinding2 extends DaldeVelBinding implements IndexedClickListener.IndexedClickCallback, EarToggleListener.ToggleHost {
+public final class DaldeVelBindingImpl extends DaldeVelBinding implements IndexedClickListener.IndexedClickCallback, EarToggleListener.ToggleHost {
     public static final SparseIntArray viewIdMap;
     // Bits 0x1-0x400: observed fields, 0x800: activity, 0x1000: view model, 0x2000: full rebind
     public long dirtyFlags = -1L;
@@ -526,12 +526,12 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements IndexedCl
         }
     }
 
-    public DaldeVelBinding2(DataBindingComponent component, View root) {
+    public DaldeVelBindingImpl(DataBindingComponent component, View root) {
         // Maps 16 slots, indices 0 to 15. Slot 15 is filled through viewIdMap.
         this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, viewIdMap));
     }
 
-    private DaldeVelBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private DaldeVelBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 12 (the LinearLayout) and slot 15 (tips_cl) go to the superclass; the other slots
         // are kept in fields here.
         super(component, root,

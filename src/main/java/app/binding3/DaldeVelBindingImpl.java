@@ -51,7 +51,7 @@ import java.util.Objects;
  * checked-change listeners call back into this class, carrying an integer id that onItemClick
  * or onChecked switches on.
  */
-public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
+public final class DaldeVelBindingImpl extends DaldeVelBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
 
     /**
      * Gives a view with no binding expression a fixed slot, so mapBindings still collects it. Here
@@ -90,12 +90,12 @@ public final class DaldeVelBinding2 extends DaldeVelBinding implements ClickList
     public final ClickListener forgetListener;
     public final CheckedListener lowLatencyListener;
 
-    public DaldeVelBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public DaldeVelBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 16 slots cover indices 0 to 15: the tagged views plus tips_cl at 15.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private DaldeVelBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private DaldeVelBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 12 goes to the superclass as the root LinearLayout and slot 15 as the tips view;
         // the other slots are kept here.
         super(dataBindingComponent, view, (LinearLayout) bindings[12], (View) bindings[15]);
