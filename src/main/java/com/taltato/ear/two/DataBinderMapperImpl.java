@@ -30,7 +30,7 @@ import app.binding.EqualizerTypeBinding;
 import app.binding.MelvoVanBinding;
 import app.binding.FirmwareUpdateBinding;
 import app.binding.MivaRixStartTestBinding;
-import app.binding.MivaRixTestBinding2;
+import app.binding.MivaRixTestBindingImpl;
 import app.binding.FitTestBinding2;
 import app.binding.FitTestBindingImpl;
 import app.binding.IconBinding;
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_fit_os_start_test_activity is invalid. Received: " + tag);
             case 18:
                 if ("layout/ear_two_fit_os_test_activity_0".equals(tag)) {
-                    return new MivaRixTestBinding2(bindingComponent, view);
+                    return new MivaRixTestBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_fit_os_test_activity is invalid. Received: " + tag);
             case 19:

@@ -25,7 +25,7 @@ import app.ui.ViewBindings;
  * Binds the fit-test screen to its activity and FitTestViewModel. Click ids 1 and 2 come from the
  * two ClickListener instances created in the constructor.
  */
-public final class MivaRixTestBinding2 extends MivaRixTestBinding implements ClickListener.ClickCallback {
+public final class MivaRixTestBindingImpl extends MivaRixTestBinding implements ClickListener.ClickCallback {
 
     public final ClickListener mCallback30;
 
@@ -398,12 +398,12 @@ public final class MivaRixTestBinding2 extends MivaRixTestBinding implements Cli
         sViewsWithIds.put(R.id.center_line, 11);
     }
 
-    public MivaRixTestBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public MivaRixTestBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewsWithIds));
     }
 
         // Fills 12 slots from the inflated view; slot 0 is the root.
-    private MivaRixTestBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private MivaRixTestBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[9], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (ProgressBar) bindings[8], (TextView) bindings[7], (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[10]);
         View centerLine = (View) bindings[11];
         // Clears the layout tags that mapBindings used to locate the views.
