@@ -43,7 +43,7 @@ import app.binding.OsFindBindingImpl;
 import app.binding.OsFirmwareBindingImpl;
 import app.binding.PairBinding;
 import app.binding.PersonalisedOsLevelBinding;
-import app.binding.PersonalisedOsTestBinding2;
+import app.binding.PersonalisedOsTestBindingImpl;
 import app.binding.PersonalisedRunBindingImpl;
 import app.binding.PersonalisedSoundBindingImpl;
 import app.binding.PersonalisedSoundDialogBindingImpl;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_os_personalised_run_activity is invalid. Received: " + tag);
             case 34:
                 if ("layout/ear_two_os_personalised_test_activity_0".equals(tag)) {
-                    return new PersonalisedOsTestBinding2(bindingComponent, view);
+                    return new PersonalisedOsTestBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_os_personalised_test_activity is invalid. Received: " + tag);
             case 35:

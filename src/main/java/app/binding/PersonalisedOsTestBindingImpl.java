@@ -30,7 +30,7 @@ import app.ui.ViewBindings;
  * Binds the personalised ANC test screen. Its one callback starts the test. Dirty bits: 0x1
  * configChangeToggle, 0x2 activity, 0x4 first binding.
  */
-public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding implements ClickListener.ClickCallback {
+public final class PersonalisedOsTestBindingImpl extends PersonalisedOsTestBinding implements ClickListener.ClickCallback {
 
     public final ClickListener mCallback3;
 
@@ -164,11 +164,11 @@ public final class PersonalisedOsTestBinding2 extends PersonalisedOsTestBinding 
         sViewsWithIds.put(R.id.msg_no_calls, 14);
     }
 
-    public PersonalisedOsTestBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public PersonalisedOsTestBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private PersonalisedOsTestBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private PersonalisedOsTestBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[1]);
         ConstraintLayout earbudsOn = (ConstraintLayout) bindings[3];
         ImageView iconEarbudsOn = (ImageView) bindings[4];
