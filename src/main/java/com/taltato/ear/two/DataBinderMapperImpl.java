@@ -47,7 +47,7 @@ import app.binding.PersonalisedOsTestBindingImpl;
 import app.binding.PersonalisedRunBindingImpl;
 import app.binding.PersonalisedSoundBindingImpl;
 import app.binding.PersonalisedSoundDialogBindingImpl;
-import app.binding.PersonalisedTestBinding2;
+import app.binding.PersonalisedTestBindingImpl;
 import app.binding.SettingItemBindingImpl;
 import app.binding.SimpleLayoutBinding;
 import app.binding.SoundStartDialogBinding;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_personalised_sound_activity is invalid. Received: " + tag);
             case 40:
                 if ("layout/ear_two_personlised_test_activity_0".equals(tag)) {
-                    return new PersonalisedTestBinding2(bindingComponent, view);
+                    return new PersonalisedTestBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_personlised_test_activity is invalid. Received: " + tag);
             // Reached only for a positive code that has no case. Every code from 1 to 40 in

@@ -15,7 +15,7 @@ import android.content.Intent;
 import app.binding.AbstractPersonalisedRunBinding;
 import app.binding.ActivityDaldeVelBinding;
 import app.binding.NoiseLevelBaseBinding;
-import app.binding.PersonalisedTestBinding2;
+import app.binding.PersonalisedTestBindingImpl;
 import app.control.binding.DrawerBinding;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.two.R;
@@ -56,7 +56,7 @@ public class PersonalisedAncTest {
         tap(settings.dallaLinItem.getBinding().switchStyle.switchView);
         PersonalisedTestActivity test = opened(detail, PersonalisedTestActivity.class);
         settle();
-        tapOnScreen(((PersonalisedTestBinding2) test.getBinding()).nextButton);
+        tapOnScreen(((PersonalisedTestBindingImpl) test.getBinding()).nextButton);
 
         // The earbuds refuse with too little noise: the noise page shows their reading until it is enough.
         waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);

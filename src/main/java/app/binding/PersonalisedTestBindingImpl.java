@@ -21,7 +21,7 @@ import listener.ClickListener;
  * Binds the personalised test layout. It sets fixed scaled margins on a full rebind and the next
  * button's click. It reapplies a bottom margin whenever the activity's configChangeToggle changes.
  */
-public final class PersonalisedTestBinding2 extends PersonalisedTestBinding implements ClickListener.ClickCallback {
+public final class PersonalisedTestBindingImpl extends PersonalisedTestBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public final class PersonalisedTestBinding2 extends PersonalisedTestBinding impl
     // dirty flag: 0x1 activity.configChangeToggle, 0x2 activity, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
-    public PersonalisedTestBinding2(DataBindingComponent bindingComponent, View root) {
+    public PersonalisedTestBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private PersonalisedTestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PersonalisedTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayoutCompat) bindings[1]
             , (LinearLayoutCompat) bindings[3]
