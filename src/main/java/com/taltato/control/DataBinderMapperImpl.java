@@ -24,7 +24,7 @@ import app.control.binding.LicencesListBindingImpl;
 import app.control.binding.PermissionGotoSettingBindingImpl;
 import app.control.binding.ProductItemBindingImpl;
 import app.control.binding.ScanActivityBindingImpl;
-import app.control.binding.LantaLinBinding2;
+import app.control.binding.LantaLinBindingImpl;
 import app.control.binding.LantaLinListBindingImpl;
 import app.control.binding.ScanListBindingImpl;
 import app.control.binding.SetUpProgressBindingImpl;
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if("layout/scan_product_layout_0".equals(tag)) {
-            return new LantaLinBinding2(bindingComponent, view);
+            return new LantaLinBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_product_layout is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.control.binding.LantaLinBinding2;
+import app.control.binding.LantaLinBindingImpl;
 import app.control.binding.LantaLinListBinding;
 import app.control.binding.ScanActivityBinding;
 import app.control.binding.SettingsItemBinding;
@@ -103,7 +103,7 @@ public class ScanFlowTest {
         }
         // A product's tile opens its page: the pairing question, the button and the contact line lie one under the other.
         EarbudPages.tapOnScreen(list.deviceList.getChildAt(0));
-        LantaLinBinding2 product = DataBindingUtil.findBinding(sheet.getContentView().findViewById(R.id.lottieEar));
+        LantaLinBindingImpl product = DataBindingUtil.findBinding(sheet.getContentView().findViewById(R.id.lottieEar));
         EarbudPages.assertOnScreen(product.getTitleView());
         EarbudPages.assertOnScreen(product.titleText);
         assertTrue("the product page's lines overlap", product.getTitleView().getBottom() <= product.actionButton.getTop()

@@ -23,7 +23,7 @@ import app.ui.ViewBindings
  * Bits of mDirtyFlags: 0x1 description, 0x2 value and 0x4 summary for observable changes; 0x8
  * dialog, 0x10 viewModel; 0x20 initial bind from invalidateAll().
  */
-class LantaLinBinding2 : LantaLinBinding, ClickListener.ClickCallback {
+class LantaLinBindingImpl : LantaLinBinding, ClickListener.ClickCallback {
     // views
     val titleView: TextView
 
