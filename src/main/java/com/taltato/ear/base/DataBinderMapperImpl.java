@@ -29,7 +29,7 @@ import app.databinding.IconBindingImpl;
 import app.databinding.NoiseLightBindingImpl;
 import app.databinding.NotControlBindingImpl;
 import app.databinding.OperationListBindingImpl;
-import app.databinding.IxriToBinding2;
+import app.databinding.IxriToBindingImpl;
 import app.databinding.IxriToItemBinding;
 import app.databinding.IxriToItemBinding2;
 import app.databinding.PairBinding;
@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OSCONTROLACTIVITY: {
           if("layout/os_control_activity_0".equals(tag)) {
-            return new IxriToBinding2(component, view);
+            return new IxriToBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for os_control_activity is invalid. Received: " + tag);
         }

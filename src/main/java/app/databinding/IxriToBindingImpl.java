@@ -22,16 +22,16 @@ import com.taltato.telrolio.os.control.IxriToActivity;
  * Binds the two ear-tip texts and their selected state. Dirty bits: 1 is left fit, 2 right fit, 4
  * the config toggle, 8 the activity, 16 the controller and 32 a full rebind.
  */
-public final class IxriToBinding2 extends IxriToBinding implements ClickListener.ClickCallback {
+public final class IxriToBindingImpl extends IxriToBinding implements ClickListener.ClickCallback {
    public long mDirtyFlags;
    public final ClickListener mCallback1;
    public final ClickListener mCallback2;
 
-   public IxriToBinding2(DataBindingComponent bindingComponent, View root) {
+   public IxriToBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
    }
 
-   private IxriToBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private IxriToBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // bindings[0] is the root layout. Indices 1 to 3 go to the base as the status text, mode
       // text and device list.
       super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[2], (RecyclerView)bindings[3]);
