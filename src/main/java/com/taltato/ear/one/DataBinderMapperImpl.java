@@ -27,7 +27,7 @@ import app.databinding2.LightOptionBindingImpl;
 import app.databinding2.LightOptionsActivityBinding;
 import app.databinding2.LoadingItemBinding;
 import app.databinding2.NoiseCancellationDialogBinding;
-import app.databinding2.OsMelvoVanBinding2;
+import app.databinding2.OsMelvoVanBindingImpl;
 import app.databinding2.OsFirmwareBinding;
 import app.databinding2.OtaUpdateBinding;
 import app.databinding2.PairActivityBinding2;
@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARONEOSFINDEARACTIVITY: {
           if ("layout/ear_one_os_find_ear_activity_0".equals(tag)) {
-            return new OsMelvoVanBinding2(component, view);
+            return new OsMelvoVanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ear_one_os_find_ear_activity is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import ear.find.ui.MelvoVanStopRingAction;
  * Binds the find-ear screen to its activity. A click on the play view comes back to onItemClicked
  * through mCallback.
  */
-public final class OsMelvoVanBinding2 extends OsMelvoVanBinding implements ClickForwarder.ClickListener {
+public final class OsMelvoVanBindingImpl extends OsMelvoVanBinding implements ClickForwarder.ClickListener {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,11 +37,11 @@ public final class OsMelvoVanBinding2 extends OsMelvoVanBinding implements Click
     public final ClickForwarder mCallback;
     public long mDirtyFlags;
 
-    public OsMelvoVanBinding2(DataBindingComponent component, View root) {
+    public OsMelvoVanBindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private OsMelvoVanBinding2(DataBindingComponent component, View root, Object[] views) {
+    private OsMelvoVanBindingImpl(DataBindingComponent component, View root, Object[] views) {
         super(component, root, (OsPlayView) views[2], (TextView) views[4], (TextView) views[1]);
         ImageView warningView = (ImageView) views[3];
         // All bits set means everything is pending until invalidateAll narrows it to the
