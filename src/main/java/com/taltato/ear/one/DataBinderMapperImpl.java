@@ -30,7 +30,7 @@ import app.databinding2.NoiseCancellationDialogBinding;
 import app.databinding2.OsMelvoVanBindingImpl;
 import app.databinding2.OsFirmwareBinding;
 import app.databinding2.OtaUpdateBinding;
-import app.databinding2.PairActivityBinding2;
+import app.databinding2.PairActivityBindingImpl;
 import app.databinding2.RecyclerBindingImpl;
 import app.databinding2.RoundLinearLayoutBindingImpl;
 import app.databinding2.SetAlveRiaBinding;
@@ -349,7 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARONEPAIRACTIVITY: {
           if ("layout/ear_one_pair_activity_0".equals(tag)) {
-            return new PairActivityBinding2(component, view);
+            return new PairActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ear_one_pair_activity is invalid. Received: " + tag);
         }

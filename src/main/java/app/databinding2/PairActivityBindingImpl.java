@@ -20,7 +20,7 @@ import com.taltato.telrolio.pair.BasePairActivity;
  * activity held in activity. Dirty bit 1 marks the activity variable and bit 2 the one-time view
  * setup.
  */
-public final class PairActivityBinding2 extends PairActivityBinding implements ClickForwarder.ClickListener {
+public final class PairActivityBindingImpl extends PairActivityBinding implements ClickForwarder.ClickListener {
     public static final SparseIntArray sViewIds;
 
     static {
@@ -41,13 +41,13 @@ public final class PairActivityBinding2 extends PairActivityBinding implements C
     public long mDirtyFlags;
     public final ClickForwarder secondCallback;
 
-    public PairActivityBinding2(DataBindingComponent bindingComponent, View root) {
+    public PairActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 to 3 are the tagged views passed to the superclass, and 4 to 12 are
         // the ids listed in sViewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, (ViewDataBinding.IncludedLayouts) null, sViewIds));
     }
 
-    private PairActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PairActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1], (RoundTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.titleView.setTag((Object) null);
