@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import databinding.FirstActivityBindingImpl;
 import databinding.HomeBindingImpl;
 import databinding.PermissionBindingImpl;
-import databinding.ThankFragmentBinding2;
+import databinding.ThankFragmentBindingImpl;
 import databinding.WelcomeActivityBinding;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_THANKFRAGMENT: {
                     if("layout/thank_fragment_0".equals(tag)) {
-                        return new ThankFragmentBinding2(component, view);
+                        return new ThankFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for thank_fragment is invalid. Received: " + tag);
                 }

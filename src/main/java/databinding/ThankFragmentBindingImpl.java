@@ -14,7 +14,7 @@ import com.taltato.home.R;
 /**
  * Binding for thank_fragment. It has no variables or observables, so it only exposes the views.
  */
-public final class ThankFragmentBinding2 extends ThankFragmentBinding {
+public final class ThankFragmentBindingImpl extends ThankFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -27,11 +27,11 @@ public final class ThankFragmentBinding2 extends ThankFragmentBinding {
         sViewsWithIds.put(R.id.thankWhiteIv, 4);
     }
 
-    public ThankFragmentBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public ThankFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, sViewsWithIds));
     }
 
-    private ThankFragmentBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+    private ThankFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ImageView) bindings[1], (LinearLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
