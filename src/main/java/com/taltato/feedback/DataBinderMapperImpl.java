@@ -13,7 +13,7 @@ import feedback.databinding.CategoryItemTextBinding;
 import feedback.databinding.ConstraintContainerAltBinding;
 import feedback.databinding.ConstraintContainerBinding;
 import feedback.databinding.EarItemNameBinding;
-import feedback.databinding.FeedBackActivityBinding2;
+import feedback.databinding.FeedBackActivityBindingImpl;
 import feedback.databinding.FeedBackItemBinding;
 import feedback.databinding.FeedbackFinishActionBinding;
 import feedback.databinding.FeedbackFragmentBinding;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/feedback_activity_0".equals(tag)) {
-            return new FeedBackActivityBinding2(component, view);
+            return new FeedBackActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for feedback_activity is invalid. Received: " + tag);
         }

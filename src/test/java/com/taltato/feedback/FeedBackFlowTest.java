@@ -29,7 +29,7 @@ import com.taltato.feedback.service.FetchLogService;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import earbud.Earbud;
-import feedback.databinding.FeedBackActivityBinding2;
+import feedback.databinding.FeedBackActivityBindingImpl;
 import feedback.databinding.FeedbackFragmentBinding;
 import server.HostServer;
 import tws.device.TwsDevice;
@@ -154,7 +154,7 @@ public class FeedBackFlowTest {
                 service.onBind(null));
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        FeedBackActivityBinding2 binding = (FeedBackActivityBinding2) page.getBinding();
+        FeedBackActivityBindingImpl binding = (FeedBackActivityBindingImpl) page.getBinding();
         assertEquals(app.getString(R.string.feedback_describe_hint), String.valueOf(binding.inputEdit.getHint()));
         EarbudPages.assertOnScreen(binding.emptyText);
         EarbudPages.tapOnScreen(binding.submitButton);

@@ -56,7 +56,7 @@ import java.util.Objects;
  * 0x1 to 0x40 follow observable fields 0 to 6, 0x80 the host activity, 0x100 the view model, and
  * 0x200 a full rebind.
  */
-public final class FeedBackActivityBinding2 extends FeedBackActivityBinding implements ClickListener.ClickCallback {
+public final class FeedBackActivityBindingImpl extends FeedBackActivityBinding implements ClickListener.ClickCallback {
     public final ProgressBar progressBar;
     public final TextView statusText;
     public final ClickListener fetchLogHandler;
@@ -65,14 +65,14 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
     public InverseBindingListener editTextCallback;
     public long dirtyFlags;
 
-    public FeedBackActivityBinding2(DataBindingComponent bindingComponent, View view) {
+    public FeedBackActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 10 slots cover the root and the seven bound views (indices 0 to 7) plus the two
         // entries from childIndexById (8 and 9).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, childIndexById));
     }
 
     // Views are looked up once and then handed to the base binding.
-    private FeedBackActivityBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private FeedBackActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view,
                 (AppCompatEditText) objects[6],
                 (RecyclerView) objects[4],
@@ -84,8 +84,8 @@ public final class FeedBackActivityBinding2 extends FeedBackActivityBinding impl
         this.editTextCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = TextBindingAdapter.getTextValue(FeedBackActivityBinding2.this.inputEdit);
-                FeedbackUiViewModel feedbackUiViewModel = FeedBackActivityBinding2.this.viewModel;
+                String text = TextBindingAdapter.getTextValue(FeedBackActivityBindingImpl.this.inputEdit);
+                FeedbackUiViewModel feedbackUiViewModel = FeedBackActivityBindingImpl.this.viewModel;
                 int nonNull = 1;
                 if ((feedbackUiViewModel != null ? 1 : 0) != 0) {
                     androidx.databinding.ObservableField<String> errorMessage = feedbackUiViewModel.getErrorMessage();
