@@ -19,7 +19,7 @@ import feedback.databinding.FeedbackFinishActionBinding;
 import feedback.databinding.FeedbackFragmentBinding;
 import feedback.databinding.ProblemDetailBindingImpl;
 import feedback.databinding.ProblemTypeItemBinding;
-import feedback.databinding.ProductItemBinding2;
+import feedback.databinding.ProductItemBindingImpl;
 import feedback.databinding.ProductListFragmentBinding;
 import feedback.databinding.RecyclerBinding;
 import feedback.databinding.RecyclerBindingImpl;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/support_product_item_0".equals(tag)) {
-            return new ProductItemBinding2(component, view);
+            return new ProductItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for support_product_item is invalid. Received: " + tag);
         }

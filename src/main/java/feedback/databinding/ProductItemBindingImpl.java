@@ -24,7 +24,7 @@ import app.ui.ViewBindings;
  * observable slots registered in executeBindings. Bit 9 (512) marks a new product and bit 10
  * (1024) a full rebind.
  */
-public final class ProductItemBinding2 extends ProductItemBinding {
+public final class ProductItemBindingImpl extends ProductItemBinding {
    public final RoundRelativeLayout cardLayout;
    /**
     * Starts with every bit set. The constructor's invalidateAll then narrows it to 1024, which
@@ -32,13 +32,13 @@ public final class ProductItemBinding2 extends ProductItemBinding {
     */
    public long dirtyFlags = -1L;
 
-   public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
+   public ProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Five binding slots: 0 root layout, 1 card, 2 right icon, 3 left icon, 4 title.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
    }
 
    // The bound views have to be looked up before the superclass can be constructed.
-   private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView)bindings[3], (ImageView)bindings[2], (TextView)bindings[4]);
       ((ImageView)this.leftIcon).setTag((Object)null);
       ((ImageView)this.rightIcon).setTag((Object)null);
