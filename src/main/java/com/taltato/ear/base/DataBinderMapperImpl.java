@@ -24,7 +24,7 @@ import app.databinding.FirmwareDetailBinding;
 import app.databinding.FirmwareResultBinding;
 import app.databinding.GuideActivityBinding;
 import app.databinding.HighlyAdaptableTextBinding;
-import app.databinding.IconBinding2;
+import app.databinding.IconOnlyBindingImpl;
 import app.databinding.IconBindingImpl;
 import app.databinding.NoiseLightBindingImpl;
 import app.databinding.NotControlBindingImpl;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOISECANCELLATIONLEVELITEM: {
           if("layout/noise_cancellation_level_item_0".equals(tag)) {
-            return new IconBinding2(component, view);
+            return new IconOnlyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for noise_cancellation_level_item is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.taltato.ear.base.R;
 
-public final class IconBinding2 extends IconOnlyBinding {
+public final class IconOnlyBindingImpl extends IconOnlyBinding {
    /**
     * The initial -1 is replaced by 1 when the constructor calls invalidateAll.
     */
@@ -20,12 +20,12 @@ public final class IconBinding2 extends IconOnlyBinding {
       sViewsWithIds.put(R.id.iv_icon,1);
    }
 
-   public IconBinding2(DataBindingComponent bindingComponent, View root) {
+   public IconOnlyBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The array has 2 slots: slot 0 is the root and slot 1 is the icon from sViewsWithIds.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 2, (IncludedLayouts) null, sViewsWithIds));
    }
 
-   private IconBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private IconOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (AppCompatImageView)bindings[1]);
       ((LinearLayoutCompat)bindings[0]).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
