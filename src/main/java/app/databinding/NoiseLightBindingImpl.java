@@ -13,7 +13,7 @@ import com.taltato.ear.base.R;
 /**
  * Has no variables and no observed fields, so a rebind only clears the flag.
  */
-public final class NoiseLightBindingImpl extends SingleTextBinding2 {
+public final class NoiseLightBindingImpl extends NoiseLightBinding {
     /**
      * The noise-light text is slot 1. Slot 0 is the root layout, found by tag.
      */

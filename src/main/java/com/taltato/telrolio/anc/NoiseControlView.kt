@@ -20,7 +20,7 @@ import com.taltato.ear.base.R
 import app.databinding.AncTabsBinding
 import app.databinding.IconBinding
 import app.databinding.IconOnlyBinding
-import app.databinding.SingleTextBinding2
+import app.databinding.NoiseLightBinding
 import app.text.DisplayUtils
 
 /**
@@ -156,7 +156,7 @@ class NoiseControlView : ConstraintLayout {
         @StringRes textRes: Int,
         onClick: () -> Unit
     ): View {
-        val binding = DataBindingUtil.inflate<SingleTextBinding2>(
+        val binding = DataBindingUtil.inflate<NoiseLightBinding>(
             LayoutInflater.from(context),
             R.layout.noise_cancellation_text_item,
             null, false
