@@ -25,7 +25,7 @@ import app.binding3.PlayDialogBinding;
 import app.binding3.MelvoVanActivityBinding;
 import app.binding3.ConstraintItemBinding;
 import app.binding3.VersionInfoBinding;
-import app.binding3.MelvoVanActivityBinding2;
+import app.binding3.OsMelvoVanActivityBinding;
 import app.binding3.FirmwareActivityBinding;
 import app.binding3.ServerFirmwareBinding;
 import app.binding3.PairBindingImpl;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_CORSOLAOSFINDEARACTIVITY: {
           if("layout/dalnerel_os_find_ear_activity_0".equals(tag)) {
-            return new MelvoVanActivityBinding2(component, view);
+            return new OsMelvoVanActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dalnerel_os_find_ear_activity is invalid. Received: " + tag);
         }

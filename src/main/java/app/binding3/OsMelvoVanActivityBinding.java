@@ -24,7 +24,7 @@ import app.ui.ViewBindings;
  * configChangeToggle, 8 the activity variable, 16 the viewModel variable, 32 a full rebind. Every
  * mask in executeBindings includes 32, so invalidateAll reruns every branch.
  */
-public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implements ClickListener.ClickCallback {
+public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding implements ClickListener.ClickCallback {
 
     /**
      * Views found by id instead of by layout tag. Each value is the view's slot in the bindings
@@ -43,12 +43,12 @@ public final class MelvoVanActivityBinding2 extends OsMelvoVanBaseBinding implem
     public final ClickListener mCallback13;
     public final ClickListener mCallback14;
 
-    public MelvoVanActivityBinding2(DataBindingComponent bindingComponent, View root) {
+    public OsMelvoVanActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: indices 0 to 7 are tagged views, and 8 to 10 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private MelvoVanActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OsMelvoVanActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (OsPlayView) bindings[6],
                 (ImageView) bindings[3], (OsPlayView) bindings[7], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
 
