@@ -31,7 +31,7 @@ import app.databinding.NotControlBindingImpl;
 import app.databinding.OperationListBindingImpl;
 import app.databinding.IxriToBindingImpl;
 import app.databinding.IxriToItemBinding;
-import app.databinding.IxriToItemBinding2;
+import app.databinding.OsControlNotCustomItemBindingImpl;
 import app.databinding.PairBinding;
 import app.databinding.ProfileItemBindingImpl;
 import app.databinding.ResultBinding;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OSCONTROLNOTCUSTOMITEM: {
           if("layout/os_control_not_custom_item_0".equals(tag)) {
-            return new IxriToItemBinding2(component, view);
+            return new OsControlNotCustomItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for os_control_not_custom_item is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import app.control.binding.AbstractTabBinding;
 import com.taltato.ear.base.R;
 import com.taltato.telrolio.os.control.IxriToActivity;
 
-public final class IxriToItemBinding2 extends AbstractTabBinding {
+public final class OsControlNotCustomItemBindingImpl extends AbstractTabBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
@@ -22,12 +22,12 @@ public final class IxriToItemBinding2 extends AbstractTabBinding {
         viewIds.put(R.id.tv_title, 1);
     }
 
-    public IxriToItemBinding2(@NonNull DataBindingComponent window, @NonNull View view) {
+    public OsControlNotCustomItemBindingImpl(@NonNull DataBindingComponent window, @NonNull View view) {
         this(window, view, ViewDataBinding.mapBindings(window, view, 2, null, viewIds));
     }
 
     // Takes the views found once by mapBindings and hands them to the base binding.
-    private IxriToItemBinding2(DataBindingComponent window, View view, Object[] bindings) {
+    private OsControlNotCustomItemBindingImpl(DataBindingComponent window, View view, Object[] bindings) {
         super(window, view, (AppCompatTextView) bindings[1]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
