@@ -8,7 +8,7 @@ import adapter.MultiTypeAdapter
 import com.taltato.feedback.R
 import com.taltato.support.entity.TabItem
 import com.taltato.support.problem.ProblemListActivity
-import feedback.databinding.RecyclerBinding2
+import feedback.databinding.ProblemViewpagerListBinding
 
 /**
  * Binds one tab page. Each call builds a new adapter over a new list filled from the tab's
@@ -16,7 +16,7 @@ import feedback.databinding.RecyclerBinding2
  */
 class ProblemListSetupLambda constructor(private val activity: ProblemListActivity) : Function3<InflatingAdapter<TabItem, ViewDataBinding>, InflatingAdapter.ItemViewHolder<ViewDataBinding>, TabItem, Unit> {
     override fun invoke(adapter: InflatingAdapter<TabItem, ViewDataBinding>, holder: InflatingAdapter.ItemViewHolder<ViewDataBinding>, data: TabItem) {
-        val binding = holder.binding as RecyclerBinding2
+        val binding = holder.binding as ProblemViewpagerListBinding
 
         val rv = binding.recyclerView
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The RecyclerView is the root, slot 0 of one. No variables or expressions are bound.
  */
-public final class RecyclerBindingImpl extends RecyclerBinding2 {
+public final class RecyclerBindingImpl extends ProblemViewpagerListBinding {
     public long mdirtyFlags = -1;
 
     public RecyclerBindingImpl(DataBindingComponent bindingComponent, View contentView) {

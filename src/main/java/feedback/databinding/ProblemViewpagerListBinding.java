@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base exposing a single RecyclerView with no observable fields.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class ProblemViewpagerListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding2(Object _bindingComponent, View _root, RecyclerView recyclerView2) {
+    public ProblemViewpagerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView2) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView2;
     }
