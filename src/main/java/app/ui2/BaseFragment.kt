@@ -15,7 +15,7 @@ import app.ui3.ActionClickListener
 import app.ui3.ClickDispatcher
 import com.taltato.util.R
 import equalizer.advanced.AdvancedEqualizerFragment
-import ui.binding2.ActionViewBinding2
+import ui.binding2.BaseActionBarViewBinding
 import ui.binding2.PanelBinding
 
 abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
@@ -83,12 +83,12 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
         val panelBinding = DataBindingUtil.inflate<PanelBinding>(inflater, R.layout.base_activity, container, false)
         val titleBarConfig = TitleBarConfig()
         configureTitleBar(titleBarConfig)
-        // layoutRes 0 means no title bar; otherwise the layout must bind as ActionViewBinding2.
+        // layoutRes 0 means no title bar; otherwise the layout must bind as BaseActionBarViewBinding.
         if (titleBarConfig.layoutRes != 0) {
             val titleBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater, titleBarConfig.layoutRes, panelBinding.topBar, true
             )
-            titleBinding as ActionViewBinding2
+            titleBinding as BaseActionBarViewBinding
             titleBinding.actionView.setTitle(titleBarConfig.title)
             titleBinding.actionView.setTitle2(titleBarConfig.subtitle)
             titleBinding.actionView.setRightLabel(titleBarConfig.rightLabel)

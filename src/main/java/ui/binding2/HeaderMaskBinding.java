@@ -14,7 +14,7 @@ import com.taltato.util.R;
 /**
  * Binding with an action view, a mask view and no variables; a rebind only clears the dirty flag.
  */
-public final class HeaderMaskBinding extends ActionViewBinding2 {
+public final class HeaderMaskBinding extends BaseActionBarViewBinding {
 
     public long mDirtyFlags = -1;
     public static final SparseIntArray sViewsWithIds;

@@ -36,7 +36,7 @@ import motion.Interpolators
 import ui.banner.BannerHideAnimator
 import banner.BannerSlideListener
 import ui.banner.BannerViewModel
-import ui.binding2.ActionViewBinding2
+import ui.binding2.BaseActionBarViewBinding
 import ui.binding2.PanelBinding
 import ui.binding2.ProgressTextBinding
 import com.blankj.utilcode.util.ScreenUtils
@@ -92,7 +92,7 @@ import app.ui2.WebContextHandler
 abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var rootBinding: PanelBinding //Main layout
-    lateinit var actionBarBinding: ActionViewBinding2 //Action bar view
+    lateinit var actionBarBinding: BaseActionBarViewBinding //Action bar view
 
     var snackbarController: BannerHideAnimator? = null
     val contextMenuActions: HashMap<String, WebContextHandler> = HashMap()
@@ -329,12 +329,12 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         if (r1 == 0) {
             return
         }
-        // The chosen layout must generate an ActionViewBinding2, or this cast throws
+        // The chosen layout must generate an BaseActionBarViewBinding, or this cast throws
         // ClassCastException.
         actionBarBinding =
             DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater, r1, binding.topBar, true, null
-            ) as ActionViewBinding2
+            ) as BaseActionBarViewBinding
         actionBarBinding.actionView.setTitle(titleBarConfig.title)
         actionBarBinding.actionView.setTitle2(titleBarConfig.subtitle)
         actionBarBinding.actionView.setRightLabel(titleBarConfig.rightLabel)

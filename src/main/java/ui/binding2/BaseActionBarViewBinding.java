@@ -9,12 +9,12 @@ import com.taltato.base.wiget.ActionView;
 /**
  * Holds an action view and a mask view; the 0 passed to super means no local fields are observed.
  */
-public abstract class ActionViewBinding2 extends ViewDataBinding {
+public abstract class BaseActionBarViewBinding extends ViewDataBinding {
 
     public final ActionView actionView;
     public final View maskView;
 
-    public ActionViewBinding2(Object _bindingComponent, View _root
+    public BaseActionBarViewBinding(Object _bindingComponent, View _root
         , ActionView actionView
         , View maskView
     ) {
