@@ -16,7 +16,7 @@ import com.taltato.ear.two.R;
  * Binding for the circular progress layout. Its progress comes from
  * PersonaliseRunViewModel.progress.
  */
-public final class CircleProgressBinding extends CircleProgressBinding2 {
+public final class CircleProgressBinding extends EarTwoOsPersonalisedRunActivityBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import anc.personalised.os.RunFailureHandler
 import anc.personalised.os.RunResultHandler
 import app.anc.run.PersonaliseRunViewModel
-import app.binding.CircleProgressBinding2
+import app.binding.EarTwoOsPersonalisedRunActivityBinding
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
 import com.taltato.base.view.BaseActivity
@@ -24,7 +24,7 @@ class PersonalisedOsRunActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        binding as CircleProgressBinding2
+        binding as EarTwoOsPersonalisedRunActivityBinding
         // Both handlers get this activity. Stage changes go to RunResultHandler and result codes
         // go to RunFailureHandler.
         viewModel.stage.observe(

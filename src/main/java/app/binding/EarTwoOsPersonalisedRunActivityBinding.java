@@ -10,12 +10,12 @@ import com.taltato.base.wiget.CircleProgressBar;
 /**
  * Base binding holding one CircleProgressBar. progressViewModel stays null until assigned.
  */
-public abstract class CircleProgressBinding2 extends ViewDataBinding {
+public abstract class EarTwoOsPersonalisedRunActivityBinding extends ViewDataBinding {
    public final CircleProgressBar progressView;
 
    public PersonaliseRunViewModel progressViewModel;
 
-   public CircleProgressBinding2(Object _bindingComponent, View _root,
+   public EarTwoOsPersonalisedRunActivityBinding(Object _bindingComponent, View _root,
          CircleProgressBar progressView) {
       super(_bindingComponent, _root, 1);
       this.progressView = progressView;
