@@ -19,7 +19,7 @@ import app.fit.StartFitViewModel;
 import app.ui.ViewBindings;
 import listener.ClickListener;
 
-public final class FitTestBindingImpl extends FitTestBinding3 implements ClickListener.ClickCallback {
+public final class FitTestBindingImpl extends EarTwoEarTipFitStartTestActivityBinding implements ClickListener.ClickCallback {
 
     /**
      * These views are found by id, and none of them is stored in a field.

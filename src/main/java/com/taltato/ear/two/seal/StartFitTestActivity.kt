@@ -3,7 +3,7 @@ package com.taltato.ear.two.seal
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FitTestBinding3
+import app.binding.EarTwoEarTipFitStartTestActivityBinding
 import app.device3.DeviceCache
 import app.fit.FailureDialogAction
 import app.fit.StartFitResultHandler
@@ -19,7 +19,7 @@ import com.taltato.ear.two.R
 import app.data.AppPreferences
 import ui.binding2.PanelBinding
 
-class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
+class StartFitTestActivity : BaseActivity<EarTwoEarTipFitStartTestActivityBinding>() {
     lateinit var viewModel: StartFitViewModel
     /**
      * Assigned in onInitData, so showFailureDialog must not run before that or it throws.
@@ -58,7 +58,7 @@ class StartFitTestActivity : BaseActivity<FitTestBinding3>() {
         dialogModel.cancelable.set(false)
     }
 
-    override fun onBindingReady(binding: FitTestBinding3) {
+    override fun onBindingReady(binding: EarTwoEarTipFitStartTestActivityBinding) {
         var fitResult = viewModel.fitResult
         // Results are delivered only while this activity's lifecycle is active.
         fitResult.observe(this, Observer(StartFitResultHandler(this)))

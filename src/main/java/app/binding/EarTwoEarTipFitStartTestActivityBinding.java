@@ -9,7 +9,7 @@ import app.fit.StartFitViewModel;
 /**
  * Abstract holder for the fit test screen views plus its activity and view model variables.
  */
-public abstract class FitTestBinding3 extends ViewDataBinding {
+public abstract class EarTwoEarTipFitStartTestActivityBinding extends ViewDataBinding {
 
     public final android.widget.TextView titleText;
 
@@ -39,7 +39,7 @@ public abstract class FitTestBinding3 extends ViewDataBinding {
     @androidx.annotation.Nullable
     public StartFitViewModel viewModel;
 
-    public FitTestBinding3(
+    public EarTwoEarTipFitStartTestActivityBinding(
         java.lang.Object _bindingComponent,
         android.view.View _root,
         android.widget.TextView titleText,
