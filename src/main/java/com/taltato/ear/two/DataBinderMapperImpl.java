@@ -31,7 +31,7 @@ import app.binding.MelvoVanBinding;
 import app.binding.FirmwareUpdateBinding;
 import app.binding.MivaRixStartTestBinding;
 import app.binding.MivaRixTestBindingImpl;
-import app.binding.FitTestBinding2;
+import app.binding.EarTwoFitTestActivityBindingImpl;
 import app.binding.FitTestBindingImpl;
 import app.binding.IconBinding;
 import app.binding.IconItemBinding;
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_fit_os_test_activity is invalid. Received: " + tag);
             case 19:
                 if ("layout/ear_two_fit_test_activity_0".equals(tag)) {
-                    return new FitTestBinding2(bindingComponent, view);
+                    return new EarTwoFitTestActivityBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_fit_test_activity is invalid. Received: " + tag);
             case 20:

@@ -22,7 +22,7 @@ import listener.ClickListener;
  * activity. The five observed fields, the two variables and the full rebind each own one dirty
  * bit.
  */
-public final class FitTestBinding2 extends FitTestBinding implements ClickListener.ClickCallback {
+public final class EarTwoFitTestActivityBindingImpl extends FitTestBinding implements ClickListener.ClickCallback {
    /**
     * Maps layout ids to binding slots 10 to 19. These views have no expressions, but the base
     * class still receives them.
@@ -47,12 +47,12 @@ public final class FitTestBinding2 extends FitTestBinding implements ClickListen
       sViewsWithIds.put(com.taltato.ear.two.R.id.result_msg, 19);
    }
 
-   public FitTestBinding2(DataBindingComponent bindingComponent, View root) {
+   public EarTwoFitTestActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Twenty slots: 0 to 9 come from tagged views, and 10 to 19 come from the id table above.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
    }
 
-   private FitTestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private EarTwoFitTestActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (RoundTextView)bindings[9], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[10], (RelativeLayout)bindings[14], (ConstraintLayout)bindings[7], (TextView)bindings[19], (ImageView)bindings[2], (ImageView)bindings[6], (TextView)bindings[5], (TextView)bindings[8], (ConstraintLayout)bindings[12]);
       // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
       this.mDirtyFlags = -1L;
