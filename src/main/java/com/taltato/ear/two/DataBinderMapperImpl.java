@@ -21,7 +21,7 @@ import app.binding.ControlItemBinding;
 import app.binding.ControlOperationBindingImpl;
 import app.binding.ControlOperationItemBinding;
 import app.binding.DeviceItemBindingImpl;
-import app.binding.DeviceItemBindingImpl2;
+import app.binding.EarTwoOsDualDeviceItemBindingImpl;
 import app.binding.CynoRiaActivityBinding;
 import app.binding.EarSetupBinding;
 import app.binding.EmptyLinearBindingImpl;
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for ear_two_os_dual_connection_activity is invalid. Received: " + tag);
             case 28:
                 if ("layout/ear_two_os_dual_device_item_0".equals(tag)) {
-                    return new DeviceItemBindingImpl2(bindingComponent, view);
+                    return new EarTwoOsDualDeviceItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ear_two_os_dual_device_item is invalid. Received: " + tag);
             case 29:

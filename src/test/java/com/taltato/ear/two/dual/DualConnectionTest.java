@@ -26,7 +26,7 @@ import app.binding.ActivityDaldeVelBinding;
 import app.binding.ConnectBaseBinding;
 import app.binding.CynoRiaBaseBinding;
 import app.binding.DeviceItemBinding;
-import app.binding.DeviceItemBinding2;
+import app.binding.EarTwoOsDualDeviceItemBinding;
 import adapter.InflatingAdapter;
 import app.control.binding.DrawerBinding;
 import com.taltato.control.device.DrawerActivity;
@@ -125,12 +125,12 @@ public class DualConnectionTest {
         List<DualDeviceItem> osItems = os.viewModel.deviceList;
         waitFor(() -> osList.getChildCount() == 3 && row(osList, osItems, "Laptop") != null);
         assertFalse(enabled(row(osList, osItems, "Laptop")));
-        DeviceItemBinding2 osTablet = row(osList, osItems, "Tablet");
+        EarTwoOsDualDeviceItemBinding osTablet = row(osList, osItems, "Tablet");
         assertTrue(osTablet.checkBox.isChecked());
         tapOnScreen(osTablet.stateLayout);
         tapOnScreen(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !source("Tablet").connected && enabled(row(osList, osItems, "Laptop")));
-        DeviceItemBinding2 osLaptop = row(osList, osItems, "Laptop");
+        EarTwoOsDualDeviceItemBinding osLaptop = row(osList, osItems, "Laptop");
         tapOnScreen(osLaptop.stateLayout);
         waitFor(() -> source("Laptop").connected && checked(row(osList, osItems, "Laptop")));
     }
@@ -200,10 +200,10 @@ public class DualConnectionTest {
     /** Whether the row takes a tap (the at-most-two rule). */
     private static boolean enabled(ViewDataBinding row) {
         return row instanceof DeviceItemBinding ? ((DeviceItemBinding) row).rootLayout.isEnabled()
-                : row instanceof DeviceItemBinding2 && ((DeviceItemBinding2) row).stateLayout.isEnabled();
+                : row instanceof EarTwoOsDualDeviceItemBinding && ((EarTwoOsDualDeviceItemBinding) row).stateLayout.isEnabled();
     }
 
-    private static boolean checked(DeviceItemBinding2 row) {
+    private static boolean checked(EarTwoOsDualDeviceItemBinding row) {
         return row != null && row.checkBox.isChecked();
     }
 

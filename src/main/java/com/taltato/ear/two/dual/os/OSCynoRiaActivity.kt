@@ -10,7 +10,7 @@ import adapter.InflatingAdapter
 import com.taltato.base.view.BaseActivity
 import com.taltato.ear.two.R
 import app.binding.CynoRiaBaseBinding
-import app.binding.DeviceItemBinding2
+import app.binding.EarTwoOsDualDeviceItemBinding
 import app.dialog.ConfirmDialogParams
 import dual.CynoRiaViewModel
 import com.taltato.ear.two.dual.entity.DualDeviceItem
@@ -64,7 +64,7 @@ class OSCynoRiaActivity : BaseActivity<ViewDataBinding>() {
             layoutManager = LinearLayoutManager(context)
             // The adapter reads viewModel.deviceList directly, so changes to that list only appear
             // after the adapter is notified.
-            adapter = InflatingAdapter<DualDeviceItem, DeviceItemBinding2>(R.layout.ear_two_os_dual_device_item, viewModel.deviceList) { _, holder, item ->
+            adapter = InflatingAdapter<DualDeviceItem, EarTwoOsDualDeviceItemBinding>(R.layout.ear_two_os_dual_device_item, viewModel.deviceList) { _, holder, item ->
                 holder.binding.setItem(item)
                 // 获取当前连接设备数，如果两个以上，则不可点击
                 val connectNumber = viewModel.deviceList.filter { it.connected.get() == true }

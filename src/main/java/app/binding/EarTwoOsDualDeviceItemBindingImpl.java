@@ -21,7 +21,7 @@ import com.taltato.ear.two.dual.entity.DualDeviceItem;
 
 import app.ui.ViewBindings;
 
-public final class DeviceItemBindingImpl2 extends DeviceItemBinding2 {
+public final class EarTwoOsDualDeviceItemBindingImpl extends EarTwoOsDualDeviceItemBinding {
 
     /**
      * These views are found by id, not by binding tag. The value is each view's index in the array
@@ -36,12 +36,12 @@ public final class DeviceItemBindingImpl2 extends DeviceItemBinding2 {
     // views
     public final ProgressBar progressBar;
 
-    public DeviceItemBindingImpl2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public EarTwoOsDualDeviceItemBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array has 8 slots: 0 is the root, 1 to 4 are the tagged bound views, and 5 to 7 are
         // the id-only views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
+    private EarTwoOsDualDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatCheckBox) bindings[1]
             , (TextView) bindings[4]

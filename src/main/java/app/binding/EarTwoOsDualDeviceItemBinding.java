@@ -7,7 +7,7 @@ import com.taltato.ear.two.dual.entity.DualDeviceItem;
 /**
  * Abstract holder for one device row; the subclass supplies the views and applies item to them.
  */
-public abstract class DeviceItemBinding2 extends ViewDataBinding {
+public abstract class EarTwoOsDualDeviceItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -25,7 +25,7 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
     @androidx.annotation.Nullable
     public DualDeviceItem item;
 
-    public DeviceItemBinding2(
+    public EarTwoOsDualDeviceItemBinding(
         java.lang.Object _bindingComponent,
         android.view.View _root,
         androidx.appcompat.widget.AppCompatCheckBox checkBox,
