@@ -102,17 +102,17 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
         // configChangeToggle.
         switch (localFieldId) {
             case 0:
-                return this.onChangeVm$RightBinding((ObservableField<?>) object, fieldId);
+                return this.onChangeViewModelRightImage((ObservableField<?>) object, fieldId);
             case 1:
-                return this.onChangeVm$LeftBinding((ObservableField<?>) object, fieldId);
+                return this.onChangeViewModelLeftImage((ObservableField<?>) object, fieldId);
             case 2:
-                return this.onChangeActivity$TripleClickRelayBinding((ObservableField<?>) object, fieldId);
+                return this.onChangeActivityConfigChangeToggle((ObservableField<?>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeVm$RightBinding(ObservableField<?> vm$Right, int fieldId) {
+    private boolean onChangeViewModelRightImage(ObservableField<?> viewModelRightImage, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Returning true
         // requests a rebind.
         if (fieldId == 0) {
@@ -128,7 +128,7 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
         }
     }
 
-    private boolean onChangeVm$LeftBinding(ObservableField<?> vm$Left, int fieldId) {
+    private boolean onChangeViewModelLeftImage(ObservableField<?> viewModelLeftImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -140,7 +140,7 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
         }
     }
 
-    private boolean onChangeActivity$TripleClickRelayBinding(ObservableField<?> activity$TripleClickRelay, int fieldId) {
+    private boolean onChangeActivityConfigChangeToggle(ObservableField<?> activityConfigChangeToggle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -202,20 +202,20 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
 
         OsMelvoVanActivity activity = this.mActivity;
         MelvoVanViewModel viewModel = this.mViewModel;
-        Integer vm$RightBindingGet = null;
-        Boolean activity$TripleClickRelayValueVmRight$ZeroAccess = null;
-        Integer vm$LeftBindingGet = null;
+        Integer viewModelRightImageGet = null;
+        Boolean activityConfigChangeToggleGet = null;
+        Integer viewModelLeftImageGet = null;
         // 44 = 32 | 8 | 4: a full rebind, a new activity, or a toggle change.
         if ((44 & dirtyFlags) != 0) {
-            ObservableField<Boolean> activity$TripleClickRelay = null;
+            ObservableField<Boolean> activityConfigChangeToggle = null;
             if (activity != null) {
-                activity$TripleClickRelay = activity.configChangeToggle;
+                activityConfigChangeToggle = activity.configChangeToggle;
             }
 
             // Passing null when there is no activity drops the listener on any earlier toggle.
-            this.updateRegistration(2, activity$TripleClickRelay);
-            if (activity$TripleClickRelay != null) {
-                activity$TripleClickRelayValueVmRight$ZeroAccess = activity$TripleClickRelay.get();
+            this.updateRegistration(2, activityConfigChangeToggle);
+            if (activityConfigChangeToggle != null) {
+                activityConfigChangeToggleGet = activityConfigChangeToggle.get();
             }
         }
 
@@ -223,33 +223,33 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
         // change to one image leaves the other's registration alone.
         if ((51 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
-                ObservableField<Integer> vm$Right = null;
+                ObservableField<Integer> viewModelRightImage = null;
                 if (viewModel != null) {
-                    vm$Right = viewModel.getRightImage();
+                    viewModelRightImage = viewModel.getRightImage();
                 }
 
-                this.updateRegistration(0, vm$Right);
-                if (vm$Right != null) {
-                    vm$RightBindingGet = vm$Right.get();
+                this.updateRegistration(0, viewModelRightImage);
+                if (viewModelRightImage != null) {
+                    viewModelRightImageGet = viewModelRightImage.get();
                 }
             }
 
             if ((50 & dirtyFlags) != 0) {
-                ObservableField<Integer> vm$Left = null;
+                ObservableField<Integer> viewModelLeftImage = null;
                 if (viewModel != null) {
-                    vm$Left = viewModel.getLeftImage();
+                    viewModelLeftImage = viewModel.getLeftImage();
                 }
 
-                this.updateRegistration(1, vm$Left);
-                if (vm$Left != null) {
-                    vm$LeftBindingGet = vm$Left.get();
+                this.updateRegistration(1, viewModelLeftImage);
+                if (viewModelLeftImage != null) {
+                    viewModelLeftImageGet = viewModelLeftImage.get();
                 }
             }
         }
 
         // With no view model the value stays null and still reaches the setter.
         if ((50 & dirtyFlags) != 0) {
-            ViewBindings.setImageResourceOrClear(this.leftEarImage, vm$LeftBindingGet);
+            ViewBindings.setImageResourceOrClear(this.leftEarImage, viewModelLeftImageGet);
         }
 
         // The listeners and font style depend on no variable, so they are set only on a full
@@ -262,7 +262,7 @@ public final class OsMelvoVanActivityBinding extends OsMelvoVanBaseBinding imple
         }
 
         if ((49 & dirtyFlags) != 0) {
-            ViewBindings.setImageResourceOrClear(this.rightEarImage, vm$RightBindingGet);
+            ViewBindings.setImageResourceOrClear(this.rightEarImage, viewModelRightImageGet);
         }
 
         if ((44 & dirtyFlags) != 0) {
