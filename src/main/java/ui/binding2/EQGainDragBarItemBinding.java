@@ -55,7 +55,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
         return onChangeGainViewModelLabel((ObservableField<java.lang.Float>) object, fieldId);
       }
       case 2: {
-          return onChangeGainViewModelHiddenInt0((ObservableField<Boolean>) object, fieldId);
+          return onChangeGainViewModelDragging((ObservableField<Boolean>) object, fieldId);
       }
     }
     return false;
@@ -82,7 +82,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     return false;
   }
 
-  private boolean onChangeGainViewModelHiddenInt0(ObservableField<Boolean> gainViewModelHiddenInt0, int dataBindingId) {
+  private boolean onChangeGainViewModelDragging(ObservableField<Boolean> gainViewModelDragging, int dataBindingId) {
     if (dataBindingId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -149,8 +149,8 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     ObservableField<Boolean> enabledState = this.enabledState;
     final BandViewModel gainViewModel = this.gainViewModel;
     ObservableField<Float> gainViewModelLabel = null;
-    ObservableField<Boolean> gainViewModelHiddenInt0 = null;
-    Boolean gainViewModelHiddenInt0Get = null;
+    ObservableField<Boolean> gainViewModelDragging = null;
+    Boolean gainViewModelDraggingGet = null;
     Boolean enabledStateGet = null;
     String gainViewModelLabelGet = null;
 
@@ -176,13 +176,13 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
       }
       if ((dirtyFlags & 0x34L) != 0) {
         if (gainViewModel != null) {
-          gainViewModelHiddenInt0 = gainViewModel.getDragging();
+          gainViewModelDragging = gainViewModel.getDragging();
         }
-        updateRegistration(2, gainViewModelHiddenInt0);
+        updateRegistration(2, gainViewModelDragging);
 
 
-        if (gainViewModelHiddenInt0 != null) {
-          gainViewModelHiddenInt0Get = gainViewModelHiddenInt0.get();
+        if (gainViewModelDragging != null) {
+          gainViewModelDraggingGet = gainViewModelDragging.get();
         }
       }
     }
@@ -211,7 +211,7 @@ public final class EQGainDragBarItemBinding extends EQGainDragBarBinding {
     if ((dirtyFlags & 0x34L) != 0) {
 
       // The Boolean may be null here and is passed on unchanged.
-      ViewBindings.setInvisibleIf(this.gainValueText, gainViewModelHiddenInt0Get);
+      ViewBindings.setInvisibleIf(this.gainValueText, gainViewModelDraggingGet);
     }
   }
 
