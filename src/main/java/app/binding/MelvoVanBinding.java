@@ -210,49 +210,49 @@ public final class MelvoVanBinding extends MelvoVanBindingBase implements ClickL
          dirtyFlagsLocal = dirtyFlags;
          dirtyFlags = 0;
       }
-      BaseActivity arg6 = this.melvoVanActivity;
+      BaseActivity activity = this.melvoVanActivity;
 
       MelvoVanViewModel viewModel = this.viewModel;
 
-      Integer _tmp_2Integer = null;
+      Integer leftEarIconImageRes = null;
       Integer rightEarIconImageRes = null;
       // 0x29 = full rebind | melvoVanActivity | configChangeToggle.
       if ((dirtyFlagsLocal & 0x29) != 0) {
-         androidx.databinding.ObservableField _tmp = null;
-         if (arg6 != null) {
-            _tmp = arg6.configChangeToggle;
+         androidx.databinding.ObservableField configChangeToggleField = null;
+         if (activity != null) {
+            configChangeToggleField = activity.configChangeToggle;
          }
-         updateRegistration(0, _tmp);
-         safeUnbox(_tmp != null ? (Boolean) _tmp.get() : null);
+         updateRegistration(0, configChangeToggleField);
+         safeUnbox(configChangeToggleField != null ? (Boolean) configChangeToggleField.get() : null);
       }
       // 0x36 covers either image. The inner masks 0x32 and 0x34 each add a single image bit to
       // 0x20 | 0x10.
       if ((dirtyFlagsLocal & 0x36) != 0) {
          if ((dirtyFlagsLocal & 0x32) != 0) {
-            androidx.databinding.ObservableField _tmp_0Int = null;
+            androidx.databinding.ObservableField rightImageResField = null;
             if (viewModel != null) {
-               _tmp_0Int = viewModel.getRightImageRes();
+               rightImageResField = viewModel.getRightImageRes();
             }
-            updateRegistration(1, _tmp_0Int);
-            if (_tmp_0Int != null) {
-               rightEarIconImageRes = (Integer) _tmp_0Int.get();
+            updateRegistration(1, rightImageResField);
+            if (rightImageResField != null) {
+               rightEarIconImageRes = (Integer) rightImageResField.get();
             }
          }
          if ((dirtyFlagsLocal & 0x34) != 0) {
-            androidx.databinding.ObservableField _tmp_1Int = null;
+            androidx.databinding.ObservableField leftImageResField = null;
             if (viewModel != null) {
-               _tmp_1Int = viewModel.getLeftImageRes();
+               leftImageResField = viewModel.getLeftImageRes();
             }
-            updateRegistration(2, _tmp_1Int);
-            if (_tmp_1Int != null) {
-               _tmp_2Integer = (Integer) _tmp_1Int.get();
+            updateRegistration(2, leftImageResField);
+            if (leftImageResField != null) {
+               leftEarIconImageRes = (Integer) leftImageResField.get();
             }
          }
       }
       // This uses the same mask as the read, so leftEarIcon is never set from a value that was not
       // read.
       if ((dirtyFlagsLocal & 0x34) != 0) {
-         ViewBindings.setImageResourceOrClear(this.leftEarIcon, _tmp_2Integer);
+         ViewBindings.setImageResourceOrClear(this.leftEarIcon, leftEarIconImageRes);
       }
 
       // Layout values are reapplied on a full rebind and whenever the activity or its

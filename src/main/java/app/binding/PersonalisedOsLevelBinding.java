@@ -247,7 +247,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
          dirtyFlagsLocal = dirtyFlags;
          dirtyFlags = 0;
       }
-      BaseActivity arg4 = this.activity;
+      BaseActivity activity = this.activity;
 
       NoiseLevelViewModel viewModel = this.deviceInfo;
 
@@ -257,17 +257,17 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
       if ((dirtyFlagsLocal & 0x148) != 0) {
          _tmpBoolean = null;
          Boolean configChangeToggle = null;
-         androidx.databinding.ObservableField _tmp = null;
-         if (arg4 != null) {
-            _tmp = arg4.configChangeToggle;
+         androidx.databinding.ObservableField configChangeToggleField = null;
+         if (activity != null) {
+            configChangeToggleField = activity.configChangeToggle;
          }
-         updateRegistration(3, _tmp);
-         if (_tmp != null) {
-            configChangeToggle = (Boolean) _tmp.get();
+         updateRegistration(3, configChangeToggleField);
+         if (configChangeToggleField != null) {
+            configChangeToggle = (Boolean) configChangeToggleField.get();
          }
          _tmpBoolean = configChangeToggle;
       }
-      int _tmpInt4Progress = 0;
+      int progressValue = 0;
       int secondaryProgressValue = 0;
       String noiseDbText = null;
       boolean resultOk = false;
@@ -287,20 +287,20 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
             }
          }
          if ((dirtyFlagsLocal & 0x182) != 0) {
-            androidx.databinding.ObservableField _tmp_0Int = null;
+            androidx.databinding.ObservableField noiseLevelField = null;
             if (viewModel != null) {
-               _tmp_0Int = viewModel.noiseLevel;
+               noiseLevelField = viewModel.noiseLevel;
             }
-            updateRegistration(1, _tmp_0Int);
-            secondaryProgressValue = safeUnbox(_tmp_0Int != null ? (Integer) _tmp_0Int.get() : null);
+            updateRegistration(1, noiseLevelField);
+            secondaryProgressValue = safeUnbox(noiseLevelField != null ? (Integer) noiseLevelField.get() : null);
          }
          if ((dirtyFlagsLocal & 0x184) != 0) {
-            androidx.databinding.ObservableField _tmp_1Int = null;
+            androidx.databinding.ObservableField levelMinus50Field = null;
             if (viewModel != null) {
-               _tmp_1Int = viewModel.levelMinus50;
+               levelMinus50Field = viewModel.levelMinus50;
             }
-            updateRegistration(2, _tmp_1Int);
-            _tmpInt4Progress = safeUnbox(_tmp_1Int != null ? (Integer) _tmp_1Int.get() : null);
+            updateRegistration(2, levelMinus50Field);
+            progressValue = safeUnbox(levelMinus50Field != null ? (Integer) levelMinus50Field.get() : null);
          }
          if ((dirtyFlagsLocal & 0x190) != 0) {
             androidx.databinding.ObservableField _tmpNoiseDbText = null;
@@ -313,12 +313,12 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
             }
          }
          if ((dirtyFlagsLocal & 0x1a0) != 0) {
-            androidx.databinding.ObservableField _tmp_2Bool = null;
+            androidx.databinding.ObservableField resultOkField = null;
             if (viewModel != null) {
-               _tmp_2Bool = viewModel.resultOk;
+               resultOkField = viewModel.resultOk;
             }
-            updateRegistration(5, _tmp_2Bool);
-            resultOk = safeUnbox(_tmp_2Bool != null ? (Boolean) _tmp_2Bool.get() : null);
+            updateRegistration(5, resultOkField);
+            resultOk = safeUnbox(resultOkField != null ? (Boolean) resultOkField.get() : null);
          }
       }
       // Text style and the click listener are applied only on a full rebind, never on data
@@ -333,7 +333,7 @@ public final class PersonalisedOsLevelBinding extends PersonalisedOsBaseBinding 
          TextViewBindingAdapter.setText(this.titleText, noiseDbText);
       }
       if ((dirtyFlagsLocal & 0x184) != 0) {
-         this.progressBar.setProgress(_tmpInt4Progress);
+         this.progressBar.setProgress(progressValue);
       }
       if ((dirtyFlagsLocal & 0x182) != 0) {
          this.secondaryProgressBar.setProgress(secondaryProgressValue);
