@@ -25,15 +25,15 @@ public final class SettingItemBindingImpl extends StatusItemBinding
 
 	public final AppCompatTextView titleText2;
 
-	public SettingItemBindingImpl(DataBindingComponent arg1, View root)
+	public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
 		// Five slots, indices 0 to 4.
-		this(arg1, root, ViewDataBinding.mapBindings(arg1, root, 5, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
 	}
 
-	private SettingItemBindingImpl(DataBindingComponent arg1, View root, Object[] bindings)
+	private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(arg1, root, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
+		super(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
 		this.imageStart.setTag((Object)null);
 		this.imageEnd.setTag((Object)null);
 		((ConstraintLayout) bindings[0]).setTag((Object)null);
