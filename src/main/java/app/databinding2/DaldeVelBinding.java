@@ -69,8 +69,8 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
     public final DeviceDetailItemView fourthItem;
     public final ClickForwarder seventhClickCallback;
     public final DeviceDetailItemView seventhItem;
-    public final ClickForwarder sixthClickCallback2;
     public final ClickForwarder sixthClickCallback;
+    public final ClickForwarder eighthClickCallback;
     public final DeviceDetailItemView sixthItem;
     public final ClickForwarder thirdClickCallback;
     public final DeviceDetailItemView thirdItem;
@@ -138,16 +138,16 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         deviceDetailItemView10.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each forwarder's number is the id onItemClicked switches on: 3 case light, 4 find, 5
-        // firmware, 6 support, 7 forget dialog, 8 disconnect. Go by the number, not the field
-        // name: sixthClickCallback carries 8 and sixthClickCallback2 carries 6.
-        this.sixthClickCallback = new ClickForwarder(this, 8);
+        // firmware, 6 support, 7 forget dialog, 8 disconnect. Each
+        // forwarder is named after its number.
+        this.eighthClickCallback = new ClickForwarder(this, 8);
         this.fifthClickCallback = new ClickForwarder(this, 5);
         this.thirdClickCallback = new ClickForwarder(this, 3);
         // Toggle id 1 is wired to thirdItem's switch and 2 to lowLatencyItem's. onChecked
         // treats any id other than 1 as the low-latency switch.
         this.firstListenerCallback = new CheckedListener(this, 1);
         this.seventhClickCallback = new ClickForwarder(this, 7);
-        this.sixthClickCallback2 = new ClickForwarder(this, 6);
+        this.sixthClickCallback = new ClickForwarder(this, 6);
         this.fourthClickCallback = new ClickForwarder(this, 4);
         this.secondListenerCallback = new CheckedListener(this, 2);
         invalidateAll();
@@ -628,9 +628,9 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             }
             // Listeners are attached once. The callbacks read mActivity when fired, so an activity
             // change needs no reattach.
-            ViewBindings.setThrottledGroupClickListener(this.secondItem, this.sixthClickCallback2);
+            ViewBindings.setThrottledGroupClickListener(this.secondItem, this.sixthClickCallback);
             ViewBindings.setThrottledClickListener(this.firstRoundButton, this.seventhClickCallback);
-            ViewBindings.setThrottledClickListener(this.secondRoundButton, this.sixthClickCallback);
+            ViewBindings.setThrottledClickListener(this.secondRoundButton, this.eighthClickCallback);
             DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.thirdItem, this.firstListenerCallback);
             DeviceDetailItemView.setSwitchOnCheckedChangeListeners(this.lowLatencyItem, this.secondListenerCallback);
             ViewBindings.setThrottledGroupClickListener(this.alveRiaItem, this.thirdClickCallback);
