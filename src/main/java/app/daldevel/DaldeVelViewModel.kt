@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.h_2
+import androidx.activity.ControlPostedAction
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import command.autoReportCommand
@@ -161,7 +161,7 @@ class DaldeVelViewModel(
                     // This reply only confirms a set request, so success flips the current state
                     // instead of reading it from the payload.
                     debugEnabled.set(!debugEnabled.get()!!)
-                    mainHandler.post(h_2(this, 16))
+                    mainHandler.post(ControlPostedAction(this, 16))
                 }
             }
         }

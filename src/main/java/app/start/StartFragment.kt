@@ -3,7 +3,7 @@ package app.start
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.h_2
+import androidx.activity.ControlPostedAction
 import app.data.AppPreferences
 import app.databinding.StartFragmentBinding
 import app.router3.RouterHub
@@ -47,7 +47,7 @@ class StartFragment : BaseFragment<StartFragmentBinding>() {
             20
         )
         // Moves the start button up where it would cover the title.
-        getBinding().actionButton.post(h_2(this, 18))
+        getBinding().actionButton.post(ControlPostedAction(this, 18))
         if (!AppPreferences.startFragmentDialogAgree) {
             val dialog: PolicyNoCancelDialog = PolicyNoCancelDialog()
             getBinding().subtitle.post(

@@ -66,20 +66,20 @@ import app.util.LogHelper;
 
 
 
-// Runnable that performs one of several deferred actions on k, chosen by j.
-public final class h_2 implements Runnable {
-   public final int j;
-   public final Object k;
+// Runnable that performs one of several deferred actions on target, chosen by kind.
+public final class ControlPostedAction implements Runnable {
+   public final int kind;
+   public final Object target;
 
    @Override
    public final void run() {
-      int type = this.j;
+      int type = this.kind;
       ViewGroup.MarginLayoutParams params = null;
       int defaultMargin = 0;
-      // Each case casts k to the type its index was built with.
+      // Each case casts target to the type its index was built with.
       switch(type) {
       case 12: {
-         ForBottomPopupWindow window = (ForBottomPopupWindow)this.k;
+         ForBottomPopupWindow window = (ForBottomPopupWindow)this.target;
          Intrinsics.checkNotNullParameter(window, "this$0");
          PopupWindow popupWindow = window.getPopupWindow();
          // With no popup yet, the outside-touchable flag is not applied.
@@ -89,13 +89,13 @@ public final class h_2 implements Runnable {
          return;
       }
       case 13: {
-         Function0 function = (Function0)this.k;
+         Function0 function = (Function0)this.target;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
          ((Function0)function).invoke();
          return;
       }
       case 14: {
-         HomeFragment fragment = (HomeFragment)this.k;
+         HomeFragment fragment = (HomeFragment)this.target;
          int initialState = HomeFragment.DEFAULT_STATE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Skips the dialog when the fragment has no activity.
@@ -110,7 +110,7 @@ public final class h_2 implements Runnable {
          return;
       }
       case 15: {
-         ScanActivity activity = (ScanActivity)this.k;
+         ScanActivity activity = (ScanActivity)this.target;
          int initialState = ScanActivity.initialIndex;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          ((ScanActivityBinding)activity.getBinding()).problemText.setText(activity.getString(R.string.scan_has_device));
@@ -121,13 +121,13 @@ public final class h_2 implements Runnable {
          return;
       }
       case 16: {
-         DaldeVelViewModel viewModel = (DaldeVelViewModel)this.k;
+         DaldeVelViewModel viewModel = (DaldeVelViewModel)this.target;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.isBusy().setValue(Boolean.TRUE);
          return;
       }
       case 17: {
-         ControlActivity activity = (ControlActivity)this.k;
+         ControlActivity activity = (ControlActivity)this.target;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          ControlActivity.Companion companion = ControlActivity.Companion;
          androidx.databinding.ObservableArrayList<ItemType> items;
@@ -157,7 +157,7 @@ public final class h_2 implements Runnable {
          return;
       }
       case 18: {
-         BaseFragment fragment = (StartFragment)this.k;
+         BaseFragment fragment = (StartFragment)this.target;
          int initialValue = StartFragment.INITIAL_VALUE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          int[] buttonLocation = new int[2];
@@ -187,7 +187,7 @@ public final class h_2 implements Runnable {
          return;
       }
       case 19: {
-         JoinFragment fragment = (JoinFragment)this.k;
+         JoinFragment fragment = (JoinFragment)this.target;
          int defaultFlag = JoinFragment.DEFAULT_FLAG;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Fades from 1 to 0 over 1000 ms.
@@ -195,14 +195,14 @@ public final class h_2 implements Runnable {
          return;
       }
       case 20: {
-         Context context = (Context)this.k;
+         Context context = (Context)this.target;
          BleScanner scanner = BleScanner.INSTANCE;
          Intrinsics.checkNotNullParameter(context, "$context");
          BleScanner.INSTANCE.setScanning(true, context);
          return;
       }
       case 21: {
-         SppConnector connector = (SppConnector)this.k;
+         SppConnector connector = (SppConnector)this.target;
          UUID sppUuid = SppConnector.Companion.getDEFAULT_SPP_UUID();
          Intrinsics.checkNotNullParameter(connector, "this$0");
          SppOtaConnector otaConnector = (SppOtaConnector)connector;
@@ -218,11 +218,11 @@ public final class h_2 implements Runnable {
    }
 
    /**
-    * type selects the branch in run(); target must match the cast that branch applies, or run()
+    * kind selects the branch in run(); target must match the cast that branch applies, or run()
     * throws ClassCastException.
     */
-   public h_2(Object target, int type) {
-      this.j = type;
-      this.k = target;
+   public ControlPostedAction(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
    }
 }
