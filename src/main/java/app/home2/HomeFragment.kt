@@ -305,8 +305,8 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
                     // Views are hidden and reset first; posting runs the animation after this
                     // resume pass on the main thread.
                     getBatteryBinding().leftChargeStatus?.post { animateBattery(true) }
-                    // The fade-in (j_2 case 23) shows them again and clears hasStarted.
-                    getBatteryBinding().rlContainer.post(androidx.activity.j_2(this, 23))
+                    // The fade-in (EarBasePostedAction case 23) shows them again and clears hasStarted.
+                    getBatteryBinding().rlContainer.post(androidx.activity.EarBasePostedAction(this, 23))
                 }
             }
     }

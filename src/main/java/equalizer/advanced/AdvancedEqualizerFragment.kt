@@ -287,7 +287,7 @@ class AdvancedEqualizerFragment : BaseFragment<BaseSylanoAdvanceFragmentBinding>
         // Posting defers the bars (built on first use, else redrawn) and the curve until after this
         // pass returns, once all bands hold their new values.
         getBinding().buttonBar.post {
-            androidx.activity.j_2(this, 25).run()
+            androidx.activity.EarBasePostedAction(this, 25).run()
             viewModel.updateFrequencyResponse()
         }
     }

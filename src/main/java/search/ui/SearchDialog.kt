@@ -57,7 +57,7 @@ internal class SearchDialog constructor(val controller: ProblemListViewModel) :
             return
         }
         showing = false
-        parentLayout?.post(androidx.activity.j_2(this, 29))
+        parentLayout?.post(androidx.activity.EarBasePostedAction(this, 29))
         val rootView = contentView
         // The 220 ms delay equals the show delay in SearchDialogShowCoroutine.
         rootView?.postDelayed(DismissRunnable(this, 1), 220L)

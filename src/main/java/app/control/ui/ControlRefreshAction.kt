@@ -1,6 +1,6 @@
 package app.control.ui
 
-import androidx.activity.j_2
+import androidx.activity.EarBasePostedAction
 import app.databinding2.ControlActivityBaseBinding
 import com.taltato.ear.one.control.ControlActivity
 
@@ -11,7 +11,7 @@ class ControlRefreshAction(private val activity: ControlActivity) : (Pair<*, *>?
             activity.updateItems(activity.viewModel, activity.isLeftSelected)
             val nThemeStyleView = (activity.binding as ControlActivityBaseBinding).rvControl
             // The delayed task runs one second after the list refresh.
-            nThemeStyleView.postDelayed(j_2(activity, 24), 1000L)
+            nThemeStyleView.postDelayed(EarBasePostedAction(activity, 24), 1000L)
         }
     }
 }

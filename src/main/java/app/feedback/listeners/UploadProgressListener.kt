@@ -44,7 +44,7 @@ class UploadProgressListener(val activity: FeedBackActivity) :
             // Handle a completed upload
             (activity.binding as FeedBackActivityBinding)
                 .root.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "") }
-            (activity.binding as FeedBackActivityBinding).root.post(androidx.activity.j_2(activity, 26))
+            (activity.binding as FeedBackActivityBinding).root.post(androidx.activity.EarBasePostedAction(activity, 26))
         }
     }
 }

@@ -53,30 +53,30 @@ import com.taltato.feedback.service.FetchLogService;
 
 
 /**
- * Runnable that performs one of several actions on its target object; {@link #j} selects the action.
+ * Runnable that performs one of several actions on its target object; {@link #kind} selects the action.
  */
-public final class j_2 implements Runnable {
+public final class EarBasePostedAction implements Runnable {
     /** Selects which action {@link #run()} performs. */
-    public final int j;
+    public final int kind;
     /** Object the selected action works on. */
-    public final Object k;
+    public final Object target;
 
-    public j_2(Object obj, int i) {
-        this.j = i;
-        this.k = obj;
+    public EarBasePostedAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kindValue = this.j;
+        int kindValue = this.kind;
         boolean nameEmpty = false;
         Integer num = 0;
         boolean callbackNull = false;
-        // Any j other than 19, 20 and 22 to 28 falls to the default branch and casts k to
+        // Any kind other than 19, 20 and 22 to 28 falls to the default branch and casts target to
         // SearchDialog.
         switch (kindValue) {
             case 19:
-                InputDialogFragment inputDialogFragment = (InputDialogFragment) this.k;
+                InputDialogFragment inputDialogFragment = (InputDialogFragment) this.target;
                 CharSequence text = ((InputFieldBaseBinding) inputDialogFragment.getBinding()).inputField.getText();
                 // A null text skips this first move to the end.
                 if (text != null) {
@@ -98,12 +98,12 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 20:
-                BleBroadcast bleBroadcast = (BleBroadcast) this.k;
+                BleBroadcast bleBroadcast = (BleBroadcast) this.target;
                 BleBroadcast.Companion bleCompanion = BleBroadcast.Companion;
                 bleBroadcast.setScanning(true);
                 return;
             case 22:
-                NTPageIndicatorDot nTPageIndicatorDot = (NTPageIndicatorDot) this.k;
+                NTPageIndicatorDot nTPageIndicatorDot = (NTPageIndicatorDot) this.target;
                 Handler handler = nTPageIndicatorDot.getHandler();
                 // A detached view has no Handler, so there is no queued fadeRunnable to drop.
                 if (handler != null) {
@@ -132,7 +132,7 @@ public final class j_2 implements Runnable {
                 startedAnimation.setAnimationListener(new DotHideAnimationListener(nTPageIndicatorDot));
                 return;
             case 23:
-                HomeFragment homeFragment = (HomeFragment) this.k;
+                HomeFragment homeFragment = (HomeFragment) this.target;
                 int defaultState = HomeFragment.DEFAULT_STATE;
                 // hasStarted is reset before the coroutine is launched.
                 homeFragment.setHasStarted(false);
@@ -141,7 +141,7 @@ public final class j_2 implements Runnable {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayPairAnimalCoroutineKt.playPairAnimalCoroutine(homeFragment, new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f), continuation));
                 return;
             case 24:
-                ControlActivity controlActivity = (ControlActivity) this.k;
+                ControlActivity controlActivity = (ControlActivity) this.target;
                 ControlActivity.Companion controlCompanion = ControlActivity.Companion;
                 androidx.databinding.ObservableArrayList<ItemType> items = null;
                 // The left selection shows keyItems and the other shows pendingItems. A missing
@@ -172,7 +172,7 @@ public final class j_2 implements Runnable {
                     throw null;
                 }
             case 25:
-                final AdvancedEqualizerFragment advancedEqualizerFragment = (AdvancedEqualizerFragment) this.k;
+                final AdvancedEqualizerFragment advancedEqualizerFragment = (AdvancedEqualizerFragment) this.target;
                 int initialMode = AdvancedEqualizerFragment.INITIAL_MODE;
                 // A pending sync replays the gain animation on every existing bar. Otherwise bars
                 // are built or refreshed.
@@ -255,7 +255,7 @@ public final class j_2 implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 26:
-                FeedBackActivity feedBackActivity = (FeedBackActivity) this.k;
+                FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
                 UploadStatusViewModel uploadStatus = feedBackActivity.getLoadingFragment().viewModel;
                 // Visibility is set to 0 and progress to 8 on the loading fragment's upload
                 // status.
@@ -263,11 +263,11 @@ public final class j_2 implements Runnable {
                 uploadStatus.getProgress().set(8);
                 return;
             case 27:
-                FetchLogService.FetchLogBinder fetchLogBinder = (FetchLogService.FetchLogBinder) this.k;
+                FetchLogService.FetchLogBinder fetchLogBinder = (FetchLogService.FetchLogBinder) this.target;
                 fetchLogBinder.startLogFetch();
                 return;
             case 28:
-                BluetoothConnection bluetoothConnection = (BluetoothConnection) this.k;
+                BluetoothConnection bluetoothConnection = (BluetoothConnection) this.target;
                 BluetoothConnection.Companion connectionCompanion = BluetoothConnection.Companion;
                 // State 0 sets connectionState 0 and calls disconnect. State 2 sets 2 and calls
                 // connect. State 3 sets 1 with no callback. Any other state changes nothing.
@@ -346,7 +346,7 @@ public final class j_2 implements Runnable {
                 Log.w(disconnectedName, disconnectBuilder.toString());
                 return;
             default:
-                SearchDialog searchDialog = (SearchDialog) this.k;
+                SearchDialog searchDialog = (SearchDialog) this.target;
                 // Alpha fades from 1 to 0 over 400 ms.
                 Animations.INSTANCE.animate(new float[]{1.0f, 0.0f}, 400L, new search.ui.SearchDialogFadeLambda(searchDialog));
                 return;
