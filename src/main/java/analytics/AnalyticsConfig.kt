@@ -9,7 +9,7 @@ import app.user2.UserSessionRepository
 class AnalyticsConfig internal constructor(
     private val analyticsRunner: AnalyticsRunner,
     private val sessionRepository: UserSessionRepository,
-    private val appInfo: AppInfo2,
+    private val appInfo: HostAppInfo,
     private val loggingEnabled: Boolean,
 ) : AnalyticsService {
 

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import analytics.AnalyticsConfig
 import analytics.AnalyticsRunner
-import analytics.AppInfo2
+import analytics.HostAppInfo
 import analytics.MixpanelProvider
 import app.config.DispatcherProvider
 
@@ -16,7 +16,7 @@ internal class ServiceModule(private val context: Context, private val enabledPr
     val analyticsConfig: Lazy<AnalyticsConfig> = lazy {
         val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         val appPackage = context.packageName
-        val info = AppInfo2(appName = appName, appPackage = appPackage)
+        val info = HostAppInfo(appName = appName, appPackage = appPackage)
         val mixpanel = MixpanelProvider(context)
         val properties = AnalyticsRunner(enabledProvider, mixpanel,config.Main)
         AnalyticsConfig(properties,graph.getUpDownPresetRepository(),info,loggingEnabled)

@@ -3,4 +3,4 @@ package analytics
 /**
  * The host app's name and package, sent with every event.
  */
-data class AppInfo2(val appName: String, val appPackage: String)
+data class HostAppInfo(val appName: String, val appPackage: String)
