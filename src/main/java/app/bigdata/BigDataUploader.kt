@@ -14,7 +14,7 @@ import app.data.AppPreferences
 import app.data.DatabaseRegistry
 import app.device.ResultCallback
 import density.DensityUtils
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.router3.RouterHub
 import app.text.md5HexOfBytes
 import app.util.LogHelper
@@ -398,7 +398,7 @@ object BigDataUploader : ResultCallback {
     fun uploadIfNeeded(force: Boolean) {
         if (!isEnabled()) return
         val application = AppGlobals.get()
-        if (application != null && !NetworkUtils2.isNetworkAvailable(application)) return
+        if (application != null && !NetworkAvailability.isNetworkAvailable(application)) return
         if (uploading) {
             LogHelper.log(Log.INFO, "Log is upload .....")
             return

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import app.dialog.ConfirmDialogParams
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.ota.helper.OtaHelper
 import app.text.ActivityNavigator
 import app.ui2.BaseFragment
@@ -53,7 +53,7 @@ abstract class BaseFirmwareFragment<Binding : ViewDataBinding> : BaseFragment<Bi
      * onRestoreState. With a network the button opens the contact page; without one it cancels.
      */
     open fun showNetworkErrorDialog() {
-        if (context != null && NetworkUtils2.isNetworkAvailable(context ?: return)) {
+        if (context != null && NetworkAvailability.isNetworkAvailable(context ?: return)) {
             downloadDialogs.negativeButtonText.set(getString(R.string.contact_us))
             showConfirmDialog(downloadDialogs,
                 {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listener.ActionListener
 import app.listener.ProgressListener
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.ota.helper.OtaHelper
 import app.base.repo.ApiResult
 import tws.device.TwsDevice
@@ -175,7 +175,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
      */
     fun checkForUpdate() {
         val myapp = AppGlobals.get()!!
-        if (!NetworkUtils2.isNetworkAvailable(myapp)) {
+        if (!NetworkAvailability.isNetworkAvailable(myapp)) {
             otaStateLiveData.value = 2
             return
         }
@@ -207,7 +207,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                         if (result.code == 423) {
                             onServerFirmwareLoaded(ServerFirmware(need_update = 0))
                         } else {
-                            if (NetworkUtils2.isNetworkAvailable(myapp)) {
+                            if (NetworkAvailability.isNetworkAvailable(myapp)) {
                                 otaStateLiveData.value = 4
                             } else {
                                 otaStateLiveData.value = 2

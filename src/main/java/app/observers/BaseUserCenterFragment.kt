@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.base.repo.ApiResult
 import app.ext.obtainViewModel
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.ui2.BaseFragment
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -154,7 +154,7 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
         var b: Boolean
         if (activity != null) {
             var connected: Boolean
-            if (activity != null) connected = NetworkUtils2.isNetworkAvailable(requireActivity().applicationContext)
+            if (activity != null) connected = NetworkAvailability.isNetworkAvailable(requireActivity().applicationContext)
             else connected = false
             b = connected
         } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import adapter.MultiTypeAdapter
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.text.setLinkedText
 import app.bigdata.EventLogger
 import app.ui3.ActionClickListener
@@ -29,7 +29,7 @@ class ProblemListAdapter constructor(
             tvSend.setLinkedText(
                 R.string.feedback_text, intArrayOf(R.string.send_feedback)
             ) { _, _ ->
-                if (NetworkUtils2.isNetworkAvailable(context)) {
+                if (NetworkAvailability.isNetworkAvailable(context)) {
                     EventLogger.instance.logEvent(
                         EventParams("enter", "support", "string"), "App_feedback"
                     )

@@ -39,7 +39,7 @@ import app.feedback.LaunchImagePickerAction;
 import app.feedback.RefreshOnListChanged;
 import app.feedback.SupportFeedbackViewModel;
 import app.feedback.UploadScreenShotAction;
-import app.network.NetworkUtils2;
+import app.network.NetworkAvailability;
 import app.ui.ViewBindings;
 import app.util.LogHelper;
 
@@ -487,7 +487,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                     // Without a network connection submission is blocked even for a complete form,
                     // and a snackbar is shown instead of a field error.
-                    if (!NetworkUtils2.isNetworkAvailable(activity)) {
+                    if (!NetworkAvailability.isNetworkAvailable(activity)) {
                         String errorMsg = activity.getString(R.string.user_network_error_message);
                         Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.user_network_error_message)");
                         activity.showErrorSnackbar(errorMsg, false);

@@ -22,7 +22,7 @@ import earphone.support.RefreshOnShowListener
 import earphone.support.SupportItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.text.DisplayUtils
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -87,7 +87,7 @@ class SupportActivity : BaseActivity<ViewDataBinding>() {
             placeholderLayout.startAnimation(loadAnimation)
         }
 
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkAvailability.isNetworkAvailable(this)) {
             viewModel.loading.set(true)
             viewModel.visible.postValue(false)
             // Lists are emptied before the load starts so results aren't appended to earlier ones.

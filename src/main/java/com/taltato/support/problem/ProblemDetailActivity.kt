@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.bigdata.EventLogger
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.problem.ProblemDetailViewModel
 import app.text.DisplayUtils
 import app.text.setLinkedText
@@ -78,7 +78,7 @@ class ProblemDetailActivity : BaseActivity<ProblemDetailBinding>() {
             R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
         ) { _, _ ->
-            if (NetworkUtils2.isNetworkAvailable(this)) {
+            if (NetworkAvailability.isNetworkAvailable(this)) {
                 EventLogger.instance.logEvent(EventParams("enter", "article ID", "string"), "App_feedback")
                 startActivity(Intent(this, SupportFeedbackActivity::class.java))
             } else {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.bigdata.EventLogger
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.problem.CmfArticlesCoroutine
 import app.problem.NetworkErrorObserver
 import app.problem.ProductFeatureArticlesLoader
@@ -92,7 +92,7 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
             addOnTabSelectedListener(TabTextStyleListener())
         }
 
-        val hasNetwork = NetworkUtils2.isNetworkAvailable(this)
+        val hasNetwork = NetworkAvailability.isNetworkAvailable(this)
         if (hasNetwork) {
             // Only a device with isNothing true loads the two Nothing lists. A null device takes
             // the CMF branch.

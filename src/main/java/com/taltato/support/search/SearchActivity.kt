@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui3.ItemClickListener
 import app.util.LogHelper
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import app.ui2.ActivityTrackerViewModel
 import app.ui2.TitleBarConfig
 import app.ui2.ViewConfig
@@ -177,7 +177,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
             R.string.feedback_text,
             intArrayOf(R.string.send_feedback)
         ) { _, _ ->
-            if (NetworkUtils2.isNetworkAvailable(this)) {
+            if (NetworkAvailability.isNetworkAvailable(this)) {
                 EventLogger.logEvent(
                     EventParams("enter", "support", "string"),
                     "App_feedback"

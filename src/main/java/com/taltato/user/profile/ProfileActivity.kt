@@ -16,7 +16,7 @@ import com.taltato.user.R
 import dialog.CancelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.network.NetworkUtils2
+import app.network.NetworkAvailability
 import ui.binding2.PanelBinding
 import user.profile.AvatarLoadAction
 import user.profile.AvatarMenuCallback
@@ -45,7 +45,7 @@ class ProfileActivity  : BaseActivity<ViewDataBinding>(){
             // The avatar preview updates even offline; upload runs only when connected and a
             // repository exists.
             userAvatarDialog = ChangeProfileAvatarDialog(profileModel) { fileMsg ->
-                if (NetworkUtils2.isNetworkAvailable(this@ProfileActivity)) {
+                if (NetworkAvailability.isNetworkAvailable(this@ProfileActivity)) {
                     val file = fileMsg.file
                     // Status 1 is posted before the upload starts; AvatarMenuCallback observes it.
                     profileModel.statusLiveData.postValue(1)

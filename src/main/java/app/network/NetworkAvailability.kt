@@ -3,7 +3,7 @@ package app.network
 import android.content.Context
 import android.net.ConnectivityManager
 
-object NetworkUtils2 {
+object NetworkAvailability {
     /**
      * True when the active network is connected; no active network gives false.
      */
