@@ -3,7 +3,7 @@ package app.interruption
 import app.config.DispatcherProvider
 import app.processing2.ReasonKey
 import app.processing2.ResolveState
-import app.processing2.Result2
+import app.processing2.InterruptionResult
 import app.processing3.ParamStateFlow
 import io.mimi.sdk.core.controller.processing.ProcessingParameterRefusedException
 import kotlinx.coroutines.sync.Mutex
@@ -27,16 +27,16 @@ class ProcessingEnabledSource(
 
     fun isInterruptEnabled(): Boolean = interruptState
 
-    suspend fun interrupt(reason: ReasonKey): Result2 = lock.withLock {
+    suspend fun interrupt(reason: ReasonKey): InterruptionResult = lock.withLock {
         reasons.add(reason)
         interruptState = true
-        Result2.Success(interruptState)
+        InterruptionResult.Success(interruptState)
     }
 
-    suspend fun resolve(reason: ReasonKey): Result2 = lock.withLock {
+    suspend fun resolve(reason: ReasonKey): InterruptionResult = lock.withLock {
         reasons.remove(reason)
         interruptState = reasons.isNotEmpty()
-        Result2.Success(interruptState)
+        InterruptionResult.Success(interruptState)
     }
 
     override suspend fun apply(value: Boolean): ResolveState {

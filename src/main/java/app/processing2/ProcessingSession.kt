@@ -105,7 +105,7 @@ class ProcessingSession internal constructor(
         )
     }
 
-    suspend fun interrupt(reason: ReasonKey): Result2 {
+    suspend fun interrupt(reason: ReasonKey): InterruptionResult {
         // The outcome comes from enabledController. This method only adds a debug log.
         val result = enabledController.interrupt(reason)
 
@@ -114,7 +114,7 @@ class ProcessingSession internal constructor(
         return result
     }
 
-    suspend fun resolve(reason: ReasonKey): Result2 {
+    suspend fun resolve(reason: ReasonKey): InterruptionResult {
         // Counterpart of interrupt, keyed by the same ReasonKey.
         val result = enabledController.resolve(reason)
 
