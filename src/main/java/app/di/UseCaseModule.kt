@@ -6,7 +6,7 @@ import mapping.MemberMapper
 import mapping.TestResultMapper
 import app.session.EmptyMarkerImpl
 import app.scenario.GroupRepositoryHolder
-import app.session.GroupRepositoryHolder2
+import app.session.GroupRepositoryUseCase
 import app.session.GroupSyncUseCaseImpl
 import app.session.GroupUseCaseImpl
 import app.session.PersonalizationRefresher
@@ -27,9 +27,9 @@ internal class UseCaseModule(
         lazy {
             // This holder, the group use case, the other holder and the sync use case all receive
             // the single instance returned by getAuthRepository.
-            GroupRepositoryHolder2(storeModule.getAuthRepository())
+            GroupRepositoryUseCase(storeModule.getAuthRepository())
                 .also {
-                    logger.debug("Instance created: ${GroupRepositoryHolder2::class.java.simpleName} (tag=${it.hashCode()})")
+                    logger.debug("Instance created: ${GroupRepositoryUseCase::class.java.simpleName} (tag=${it.hashCode()})")
                 }
         }
     }

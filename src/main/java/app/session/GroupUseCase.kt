@@ -1,6 +1,6 @@
 package app.session
 
 /**
- * The group use case over the publicly exposed group repository (GroupRepositoryHolder2).
+ * The group use case over the publicly exposed group repository (GroupRepositoryUseCase).
  */
 interface GroupUseCase

@@ -5,6 +5,6 @@ import group.manager.GroupRepository
 /**
  * Implements GroupUseCase over the publicly exposed group repository.
  */
-class GroupRepositoryHolder2(
+class GroupRepositoryUseCase(
   val groupRepository: GroupRepository
 ) : GroupUseCase
