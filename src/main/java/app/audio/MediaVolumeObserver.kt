@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.audio2.VolumeReader
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 class MediaVolumeObserver {
-    private val log by Logger2
+    private val log by LogMsgFactory
     internal val volumeObserver: ContentObserver
     internal var volumeCallback: ((curr: Int, max: Int) -> Unit)? = null
     /**

@@ -1,7 +1,7 @@
 package app.di
 
 import app.mimicore.LazyValue
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import app.scenario.ClearGroupsOnUserLogoutScenario
 import app.scenario.ClearLatestTestResultsOnLogoutScenario
 import app.scenario.ClearPersonalizationVisualizationOnLogoutScenario
@@ -17,7 +17,7 @@ import app.session.TokenUseCase
 
 // Builds the scenario starter from a holder whose first value is the StoreModule and second the UseCaseModule.
 internal class BaseSettingsFragment(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val modules: Triple<*, *, *>,
 ) : () -> ScenarioStarter {
     /**

@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import appcontext.AppContextHolder
 import preferences.PreferenceStore
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class CoreStoreProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> PreferenceStore {
     override fun invoke(): PreferenceStore {

@@ -3,10 +3,10 @@ package app.di
 import appcontext.AppContextHolder
 import app.config.SdkSetup
 import io.mimi.sdk.core.securestore.GroupStore
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class GroupStoreProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> GroupStore {
     /**

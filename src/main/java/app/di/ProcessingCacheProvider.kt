@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import appcontext.AppContextHolder
 import app.processing3.SharedPrefsParamCache
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class ProcessingCacheProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> SharedPrefsParamCache {
     override fun invoke(): SharedPrefsParamCache {

@@ -2,10 +2,10 @@ package app.di
 
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.RemoteConfigStore
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class RemoteConfigStoreProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> RemoteConfigStore {
     /**

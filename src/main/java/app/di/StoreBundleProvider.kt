@@ -2,10 +2,10 @@ package app.di
 
 import appcontext.AppContextHolder
 import app.session.SessionClearer
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class StoreBundleProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> SessionClearer {
     /**

@@ -2,10 +2,10 @@ package app.di
 
 import appcontext.AppContextHolder
 import io.mimi.sdk.core.securestore.UpDownPresetStoreImpl
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 internal class UpDownPresetStoreProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: AppContextHolder,
 ) : () -> UpDownPresetStoreImpl {
     /**

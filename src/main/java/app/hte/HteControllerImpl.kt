@@ -1,7 +1,7 @@
 package app.hte
 
 import android.content.Context
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import io.mimi.hte.EarSideType
 import io.mimi.hte.HteController as HteEngine
 import io.mimi.hte.RawValueProvider
@@ -16,7 +16,7 @@ import org.json.JSONObject
 class HteControllerImpl(
     private val hte: HteEngine = HteEngine,
 ) : HteController {
-    private val log by Logger2
+    private val log by LogMsgFactory
 
     override fun setStatusListener(listener: ((TestStatusType) -> Unit)?) {
         // Passing null stores null as the listener.

@@ -1,6 +1,6 @@
 package app.observable
 
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onSubscription
@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class MimiObservable<T>(initialValue: T, private val tag: String? = null) {
-    private val log by Logger2
+    private val log by LogMsgFactory
     private fun log(action: String, message: String) {
         log.debug("MimiObservable(tag=${tag ?: hashCode()}) $action - $message")
     }

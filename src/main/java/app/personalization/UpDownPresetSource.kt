@@ -3,7 +3,7 @@ package app.personalization
 import app.preset.toPersonalizationPreset
 import app.processing2.Fitting
 import app.session.LoadPersonalizationUpDownPresetUseCase
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import io.mimi.sdk.core.model.personalization.Personalization.PersonalizationPreset
 
 class UpDownPresetSource(
@@ -11,7 +11,7 @@ class UpDownPresetSource(
     private val useCase: LoadPersonalizationUpDownPresetUseCase,
 ) : PresetSource {
 
-    private val log by Logger2
+    private val log by LogMsgFactory
 
     override suspend fun process(value: PersonalizationPreset?): PersonalizationPreset {
         val result = useCase.loadUpDownPreset(fitting)

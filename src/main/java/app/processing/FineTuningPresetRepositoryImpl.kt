@@ -4,7 +4,7 @@ import app.personalization.UpDownPresetSource
 import app.preset.toPersonalizationPreset
 import app.repository.PersonalizationRepository
 import app.repository.SessionRepository
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import io.mimi.sdk.core.model.personalization.updown.UpDownPreset
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ internal class FineTuningPresetRepositoryImpl(
     private val processingController: SessionRepository
 ) : FineTuningPresetRepository {
 
-    private val log: Logger2 by Logger2
+    private val log: LogMsgFactory by LogMsgFactory
 
     private sealed class PresetEvent {
         data class UpDownPresetChanged(val upDownPreset: UpDownPreset?) : PresetEvent()

@@ -25,7 +25,7 @@ import app.profile.usecase.IsEnabledParameterEventFlow
 import app.profile.usecase.IsEnabledParameterFlow
 import app.profile.usecase.PresetParameterEventFlow
 import app.profile.usecase.PresetParameterFlow
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -38,7 +38,7 @@ import profile.flow.asUiStateFlow
  * sources.
  */
 internal class ProcessingViewModel : ViewModel() {
-    private val log by Logger2
+    private val log by LogMsgFactory
 
     val processingEnabler: SetProcessingEnabledUseCase
     val intensityUpdater: SetProcessingIntensityUseCase

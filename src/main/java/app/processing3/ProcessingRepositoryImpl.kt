@@ -5,7 +5,7 @@ import app.observable.MimiObservable
 import app.personalization.PresetSource
 import app.personalization2.RecommendationEngineFactory
 import app.processing2.ProcessingSession
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 /**
  * Keeps the active processing session; activating a preset replaces the previous session with a new one.
@@ -15,7 +15,7 @@ class ProcessingRepositoryImpl internal constructor(
     private val sessionIdFactory: RecommendationEngineFactory,
     private val dispatcherProvider: DispatcherProvider
 ): ProcessingRepository {
-    private val log by Logger2
+    private val log by LogMsgFactory
 
     /**
      * getActiveSession always returns this one instance, so observers keep receiving later

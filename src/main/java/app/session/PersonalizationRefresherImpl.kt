@@ -2,7 +2,7 @@ package app.session
 
 import app.personalization4.VisualizationSource
 import app.util.logTag
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
@@ -17,7 +17,7 @@ internal class PersonalizationRefresherImpl(
 ) : PersonalizationRefresher {
 
     private val tag = logTag()
-    private val log by Logger2
+    private val log by LogMsgFactory
 
     suspend fun loadVisualization(): PersonalizationVisualization = try {
         appUtils.toVisualization(personalizationApiClient.visualization())

@@ -1,5 +1,5 @@
 package app.util3
 
 object Logging {
-  val log by Logger2
+  val log by LogMsgFactory
 }

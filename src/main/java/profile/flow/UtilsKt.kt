@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.repository.AuthRepository
 import app.ui.feedback.ViewHelper
 import app.ui.feedback.ViewHelper.setClickAction
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import com.google.android.material.snackbar.Snackbar
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 fun <T> Flow<T>.asUiStateFlow(
     scope: CoroutineScope,
     initialValue: T,
-    logger: Logger2
+    logger: LogMsgFactory
 ): StateFlow<T> {
     // Upstream keeps running for 5 s after the last subscriber leaves, so a brief gap does not
     // restart it. The replayed value never expires.

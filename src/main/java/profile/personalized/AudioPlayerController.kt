@@ -3,7 +3,7 @@ package profile.personalized
 import android.content.Context
 import app.binding2.AudioPlayerBinding
 import app.player.ExoPlayerWrapper
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 import io.mimi.sdk.profile.R
 
 class AudioPlayerController internal constructor(
@@ -13,7 +13,7 @@ class AudioPlayerController internal constructor(
     internal val onPlayStateChanged: (Boolean) -> Unit
 ) {
 
-    val log by Logger2
+    val log by LogMsgFactory
 
     /**
      * Drives the label and icon; set by PlayPauseAction and cleared on playback errors.

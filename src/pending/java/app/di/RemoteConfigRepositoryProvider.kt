@@ -3,10 +3,10 @@ package app.di
 import component.ComponentHolder
 import app.session.RemoteConfigInitializerImpl
 import app.session.RemoteConfigProvider
-import app.util3.Logger2
+import app.util3.LogMsgFactory
 
 class RemoteConfigRepositoryProvider(
-    val logger: Logger2,
+    val logger: LogMsgFactory,
     val contextHolder: ComponentHolder,
 ) : () -> RemoteConfigInitializerImpl {
     /**

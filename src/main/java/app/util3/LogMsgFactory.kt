@@ -7,7 +7,7 @@ import java.io.StringWriter
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class Logger2(private val tag: String) {
+class LogMsgFactory(private val tag: String) {
   /** Convenience constructor that uses the class name as the tag. */
   constructor(ref: KClass<*>) : this("${ref.java.simpleName}::class")
 
@@ -27,10 +27,10 @@ class Logger2(private val tag: String) {
     private val device: String = Build.DEVICE
 
     /**
-     * Property delegate for convenience. This allows the class that includes a `by Logger2`
+     * Property delegate for convenience. This allows the class that includes a `by LogMsgFactory`
      * property to self-tag its log messages based on its class name.
      */
-    operator fun getValue(thisRef: Any, property: KProperty<*>): Logger2 = Logger2(thisRef::class)
+    operator fun getValue(thisRef: Any, property: KProperty<*>): LogMsgFactory = LogMsgFactory(thisRef::class)
 
     // Only builds a LogMsg and never writes to android.util.Log; the caller decides what to do
     // with it.
