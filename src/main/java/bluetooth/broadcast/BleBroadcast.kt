@@ -12,7 +12,7 @@ import android.util.Log
 import app.bluetooth2.BleDeviceModel
 import app.util.LogHelper
 import bluetooth.callback.BleScanCallback
-import bluetooth.helper.BluetoothManager2
+import bluetooth.helper.BluetoothHelperHolder
 import bluetooth.pairing.DeviceLinker
 import com.taltato.broadcase.manager.BluetoothHelper
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -116,7 +116,7 @@ class BleBroadcast {
     }
 
     private val helper: BluetoothHelper?
-        get() = BluetoothManager2.instance.bluetoothHelper
+        get() = BluetoothHelperHolder.instance.bluetoothHelper
 
     inner class LeHighScanCallback : ScanCallback() {
         override fun onScanFailed(errorCode: Int) {

@@ -7,7 +7,7 @@ import android.util.Log
 import app.bluetooth2.BluetoothDeviceItem
 import app.util.LogHelper
 import bluetooth.callback.BluetoothScanCallback
-import bluetooth.helper.BluetoothManager2
+import bluetooth.helper.BluetoothHelperHolder
 import bluetooth.pairing.DeviceLinker
 import com.taltato.broadcase.manager.BluetoothHelper
 import kotlinx.coroutines.CoroutineScope
@@ -151,7 +151,7 @@ class BluetoothBroadcast {
     }
 
     val helper: BluetoothHelper?
-        get() = BluetoothManager2.instance.bluetoothHelper
+        get() = BluetoothHelperHolder.instance.bluetoothHelper
 
     /**
      * The location manager and the Bluetooth manager are available

@@ -3,7 +3,7 @@ package bluetooth.helper
 import com.taltato.base.util.AppGlobals
 import com.taltato.broadcase.manager.BluetoothHelper
 
-class BluetoothManager2 {
+class BluetoothHelperHolder {
 
     companion object {
         /**
@@ -13,7 +13,7 @@ class BluetoothManager2 {
     }
 
     object Holder {
-        val DEFAULT_INSTANCE = BluetoothManager2()
+        val DEFAULT_INSTANCE = BluetoothHelperHolder()
     }
 
     var bluetoothHelper: BluetoothHelper
