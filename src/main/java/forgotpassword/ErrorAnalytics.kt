@@ -5,7 +5,7 @@ import analytics.ErrorPropertiesMapper
 import app.config.MimiSdkHolder
 import app.tracking.resetpassword.ResetPasswordFailureTrackingEvent
 import app.util.toTrackingProperties
-import events.EventParams2
+import events.EventDefaults
 
 internal class ErrorAnalytics : ErrorListener {
 
@@ -15,7 +15,7 @@ internal class ErrorAnalytics : ErrorListener {
     override fun onError(exception: Exception) {
         // Failure events carry properties built by ErrorPropertiesMapper from the default
         // properties and the exception.
-        val properties = ErrorPropertiesMapper.toErrorProperties(EventParams2.defaultProperties, exception)
+        val properties = ErrorPropertiesMapper.toErrorProperties(EventDefaults.defaultProperties, exception)
             .toTrackingProperties()
         val event = ResetPasswordFailureTrackingEvent(properties = properties)
 

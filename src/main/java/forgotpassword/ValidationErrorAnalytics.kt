@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.config.MimiSdkHolder
 import app.tracking.resetpassword.ResetPasswordValidationFailureTrackingEvent
 import app.util.toTrackingProperties
-import events.EventParams2
+import events.EventDefaults
 
 internal class ValidationErrorAnalytics : ValidationErrorListener {
 
@@ -16,7 +16,7 @@ internal class ValidationErrorAnalytics : ValidationErrorListener {
         MimiSdkHolder.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override operator fun invoke() {
-        val properties = EventParams2.defaultProperties.toTrackingProperties()
+        val properties = EventDefaults.defaultProperties.toTrackingProperties()
         val event = ResetPasswordValidationFailureTrackingEvent(properties = properties)
 
         analyticsService.track(event)

@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.analytics.events2.SignUpPasswordInputTrackingEvent
 import app.config.MimiSdkHolder
 import app.util.toPropertyMap
-import events.EventParams2
+import events.EventDefaults
 
 /**
  * Tracks a password input event; the section calls it only after validation succeeds.
@@ -17,7 +17,7 @@ class TapTracker : TapAction {
         MimiSdkHolder.instance.getService("21265E7CE3696FF67A2CF572EC79C5D663E0A9FDDBC27E900A9198B0546AD121")
 
     override fun invoke() {
-        val params = toPropertyMap(properties = EventParams2.defaultProperties)
+        val params = toPropertyMap(properties = EventDefaults.defaultProperties)
         val event = SignUpPasswordInputTrackingEvent(properties = params)
         analyticsService.track(event = event)
     }

@@ -1,6 +1,6 @@
 package app.util
 
-import events.EventParams2
+import events.EventDefaults
 import testflow.InterruptionReason
 
 /**
@@ -18,10 +18,10 @@ fun Map<String, Any?>.toMutableProperties(): MutableMap<String, Any> = toEventPr
 fun toPropertyMap(properties: Map<String, Any?>): Map<String, Any> = properties.toEventProperties()
 
 /**
- * The map over EventParams2.defaultProperties; the map's own entries win.
+ * The map over EventDefaults.defaultProperties; the map's own entries win.
  */
 fun Map<String, Any?>.addDefaultProperties(): Map<String, Any> =
-    EventParams2.defaultProperties + toEventProperties()
+    EventDefaults.defaultProperties + toEventProperties()
 
 fun Map<String, Any?>.copyProperties(): Map<String, Any> = addDefaultProperties()
 

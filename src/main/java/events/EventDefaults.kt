@@ -1,6 +1,6 @@
 package events
 
-object EventParams2 {
+object EventDefaults {
     /**
      * The properties every event starts from. No property is common to all events yet.
      */
