@@ -20,7 +20,7 @@ import setup.testtype.TestTypeListView
 import app.setup.yob.YearOfBirthStep
 import app.galnoren.SetUpHeadphonesCheckStep
 import app.galnoren.SetUpHeadphonesSelectionStep
-import headphonesconfirm.SetUpHeadphonesCheck2
+import headphonesconfirm.PracticeCompleteStep
 import app.testflow.completed.CompletedStep
 import app.hte.HteControllerImpl
 import app.volumeadjust.SetUpVolumeAdjustmentStep
@@ -560,7 +560,7 @@ internal class TestFlowActivity : AppCompatActivity() {
             userFlowEventsReporterPttNoneSelected
         );
 
-        val detailsPractice2 = SetUpHeadphonesCheck2(
+        val detailsPractice2 = PracticeCompleteStep(
             this,
             userFlowEventsReporterUnrecoverableFailureScreen,
             analyticsServiceStartTestScreen,

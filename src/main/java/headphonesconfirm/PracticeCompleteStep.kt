@@ -22,7 +22,7 @@ import testflow.UserFlowEventReporter
  * Shown after the practice round: the practice is done and Next starts the test of the first ear.
  * Back goes to the practice again. Interruptions are watched as in the setup steps.
  */
-internal class SetUpHeadphonesCheck2(
+internal class PracticeCompleteStep(
     ctx: Context,
     private val trackTestPracticeRestartUseCase: UserFlowEventReporter,
     private val trackTestPracticeFinishUseCase: TestEventLogger,
