@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LoggedInUserFlow(
     private val upstream: Flow<AsyncState<MimiUser?>>,
-    private val viewModel: ProfileViewModel2
+    private val viewModel: MimiProfileViewModel
 ) : Flow<AsyncState<MimiUser?>> {
     override suspend fun collect(collector: FlowCollector<AsyncState<MimiUser?>>) {
         // Each collect subscribes to upstream again, so separate collectors share nothing.
@@ -20,7 +20,7 @@ internal class LoggedInUserFlow(
 
     private class LoggedInUserCollector(
         private val upstream: FlowCollector<AsyncState<MimiUser?>>,
-        private val viewModel: ProfileViewModel2
+        private val viewModel: MimiProfileViewModel
     ) : FlowCollector<AsyncState<MimiUser?>> {
         override suspend fun emit(value: AsyncState<MimiUser?>) {
             // A settled anonymous user is dropped here as well, so it never yields

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NonLoadingUserFlow(
     private val upstream: Flow<AsyncState<MimiUser?>>,
-    private val viewModel: ProfileViewModel2
+    private val viewModel: MimiProfileViewModel
 ) : Flow<AsyncState<MimiUser?>> {
     /**
      * Each collect subscribes to upstream again, so separate collectors share nothing.
@@ -22,7 +22,7 @@ internal class NonLoadingUserFlow(
 
     private class NonLoadingUserCollector(
         private val upstream: FlowCollector<AsyncState<MimiUser?>>,
-        private val viewModel: ProfileViewModel2
+        private val viewModel: MimiProfileViewModel
     ) : FlowCollector<AsyncState<MimiUser?>> {
         override suspend fun emit(value: AsyncState<MimiUser?>) {
             // Only settled states without a user pass. A loading state is dropped even when its

@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ProfileEventFlow(
     private val upstream: Flow<AsyncState<*>>
-) : Flow<ProfileViewModel2.OnboardingEvent.OnboardingDismissed>
+) : Flow<MimiProfileViewModel.OnboardingEvent.OnboardingDismissed>
 {
     class ProfileEventCollector<T>(
-        private val collector: FlowCollector<ProfileViewModel2.OnboardingEvent.OnboardingDismissed>
+        private val collector: FlowCollector<MimiProfileViewModel.OnboardingEvent.OnboardingDismissed>
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            collector.emit(ProfileViewModel2.OnboardingEvent.OnboardingDismissed)
+            collector.emit(MimiProfileViewModel.OnboardingEvent.OnboardingDismissed)
         }
     }
 
     override suspend fun collect(
-        collector: FlowCollector<ProfileViewModel2.OnboardingEvent.OnboardingDismissed>
+        collector: FlowCollector<MimiProfileViewModel.OnboardingEvent.OnboardingDismissed>
     ) {
         upstream.collect(ProfileEventCollector(collector))
     }

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProfileNavigationFlow(
-    private val upstream: Flow<ProfileViewModel2.OnboardingEvent>,
-    private val viewModel: ProfileViewModel2
-) : Flow<ProfileViewModel2.RootScreenState>
+    private val upstream: Flow<MimiProfileViewModel.OnboardingEvent>,
+    private val viewModel: MimiProfileViewModel
+) : Flow<MimiProfileViewModel.RootScreenState>
 {
     /**
      * The incoming event is only logged. The screen is recomputed from viewModel state on each
      * emission, so repeated events repeat the same state.
      */
     class ProfileNavigationCollector<T>(
-        private val collector: FlowCollector<ProfileViewModel2.RootScreenState>,
-        private val viewModel: ProfileViewModel2
+        private val collector: FlowCollector<MimiProfileViewModel.RootScreenState>,
+        private val viewModel: MimiProfileViewModel
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             viewModel.log.debug("MimiProfileViewModel - Navigation Event: $value")
@@ -22,20 +22,20 @@ internal class ProfileNavigationFlow(
             // true. IntroScreenState appears only when no personalization is needed.
             val state = when {
                 viewModel.isPersonalizationNeeded -> {
-                    ProfileViewModel2.RootScreenState.PersonalizationScreenState(viewModel.personalizationEnabled)
+                    MimiProfileViewModel.RootScreenState.PersonalizationScreenState(viewModel.personalizationEnabled)
                 }
                 viewModel.personalizationEnabled -> {
-                    ProfileViewModel2.RootScreenState.IntroScreenState
+                    MimiProfileViewModel.RootScreenState.IntroScreenState
                 }
                 else -> {
-                    ProfileViewModel2.RootScreenState.MainScreenState
+                    MimiProfileViewModel.RootScreenState.MainScreenState
                 }
             }
             collector.emit(state)
         }
     }
 
-    override suspend fun collect(collector: FlowCollector<ProfileViewModel2.RootScreenState>) {
+    override suspend fun collect(collector: FlowCollector<MimiProfileViewModel.RootScreenState>) {
         upstream.collect(ProfileNavigationCollector(collector, viewModel))
     }
 }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ProfileStateFlow(
     private val upstream: Flow<Any?>
-) : Flow<ProfileViewModel2.OnboardingEvent.OnboardingShown>
+) : Flow<MimiProfileViewModel.OnboardingEvent.OnboardingShown>
 {
     class ProfileStateCollector<T>(
-        private val collector: FlowCollector<ProfileViewModel2.OnboardingEvent.OnboardingShown>
+        private val collector: FlowCollector<MimiProfileViewModel.OnboardingEvent.OnboardingShown>
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            collector.emit(ProfileViewModel2.OnboardingEvent.OnboardingShown)
+            collector.emit(MimiProfileViewModel.OnboardingEvent.OnboardingShown)
         }
     }
 
     override suspend fun collect(
-        collector: FlowCollector<ProfileViewModel2.OnboardingEvent.OnboardingShown>
+        collector: FlowCollector<MimiProfileViewModel.OnboardingEvent.OnboardingShown>
     ) {
         upstream.collect(ProfileStateCollector(collector))
     }

@@ -13,7 +13,7 @@ import app.onboarding.OnboardingFragment
 import app.profile.introduction.IntroductionFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import profile.flow.ProfileViewModel2
+import profile.flow.MimiProfileViewModel
 import profile.personalized.PersonalizedProfileFragment
 
 @Keep
@@ -23,17 +23,17 @@ class MimiProfileFragment : Fragment(R.layout.mimi_fragment_mimi_fullscreen) {
     /**
      * Scoped to the host activity, so sibling fragments share this state.
      */
-    private val mimiProfileViewModel: ProfileViewModel2 by activityViewModels()
+    private val mimiProfileViewModel: MimiProfileViewModel by activityViewModels()
 
-    private fun handleProfileRootScreenEvent(event: ProfileViewModel2.RootScreenState) {
+    private fun handleProfileRootScreenEvent(event: MimiProfileViewModel.RootScreenState) {
         when (event) {
-            ProfileViewModel2.RootScreenState.IntroScreenState ->
+            MimiProfileViewModel.RootScreenState.IntroScreenState ->
                 navigateToScreen(IntroductionFragment())
 
-            ProfileViewModel2.RootScreenState.MainScreenState ->
+            MimiProfileViewModel.RootScreenState.MainScreenState ->
                 navigateToScreen(OnboardingFragment())
 
-            is ProfileViewModel2.RootScreenState.PersonalizationScreenState -> {
+            is MimiProfileViewModel.RootScreenState.PersonalizationScreenState -> {
                 // Pops the back stack entry tagged IntroductionFragment.TAG and every entry above
                 // it before the personalized screen is shown.
                 if (event.isIntroductionScreenShown) {

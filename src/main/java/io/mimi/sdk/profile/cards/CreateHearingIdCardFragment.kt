@@ -12,7 +12,7 @@ import app.ui.feedback.ViewHelper.setThrottledClickAction
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentCreateHearingIdCardBinding
-import profile.flow.ProfileViewModel2
+import profile.flow.MimiProfileViewModel
 
 class CreateHearingIdCardFragment :
     BaseCardFragment(R.layout.mimi_fragment_create_hearing_id_card) {
@@ -26,7 +26,7 @@ class CreateHearingIdCardFragment :
      * Activity-scoped, so these instances are shared with other fragments of the same activity and
      * outlive this card.
      */
-    internal val profileViewModel: ProfileViewModel2 by activityViewModels()
+    internal val profileViewModel: MimiProfileViewModel by activityViewModels()
     internal val stateViewModel: VisualizationResultViewModel by activityViewModels()
 
     override fun

@@ -16,7 +16,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentEstimateHearingCardBinding
 import kotlinx.coroutines.launch
-import profile.flow.ProfileViewModel2
+import profile.flow.MimiProfileViewModel
 import java.util.Calendar
 
 internal class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_fragment_estimate_hearing_card) {
@@ -28,7 +28,7 @@ internal class EstimateHearingCardFragment : BaseCardFragment(R.layout.mimi_frag
   /**
    * Shared with the activity.
    */
-  val profileViewModel by activityViewModels<ProfileViewModel2>()
+  val profileViewModel by activityViewModels<MimiProfileViewModel>()
 
   // Birth year picker range: (min, initial, max)
   private val yearRange = run {

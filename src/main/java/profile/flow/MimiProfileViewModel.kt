@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * View model deciding which root screen of the profile is shown.
  */
-internal class ProfileViewModel2 : ViewModel() {
+internal class MimiProfileViewModel : ViewModel() {
     internal val log by Log
     val userController = MimiSdkHolder.instance.networkStore
     val personalizationEnabled = MimiSdkHolder.instance.configuration.mimiOnboardingConfiguration.showProfileOnboardingIntroduction
