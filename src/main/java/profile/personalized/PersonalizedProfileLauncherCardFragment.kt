@@ -48,7 +48,7 @@ internal class PersonalizedProfileLauncherCardFragment :
                     // collector below takes it as an argument.
                     val snackbar = it.showPersonalizationSnackbar(true)
                     seekBar.setOnSeekBarChangeListener(
-                        SeekBarListener(IgnoreInt, vm, NoOpAction, NoOpAction2)
+                        SeekBarListener(IgnoreInt, vm, NoOpAction, NoOpStopAction)
                     )
                     toggle.setClickAction(ToggleBindingAction(toggle, IgnoreBoolean, seekBar, vm))
                     lifecycleScope.launch {
