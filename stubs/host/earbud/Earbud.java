@@ -76,9 +76,9 @@ public class Earbud {
     public static final int EARPHONE_STATUS = 0xC00A;
     public static final int NOISE_MODE = 0xC027;
     public static final int FIRMWARE_VERSION = 0xC042;
-    // J14-J15: find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
+    // Find (findearbase/MelvoVanViewModel, app/spp/BaseSppProtocol.updateWhereAmI).
     public static final int FIND = 0xF002;
-    // J11-J13: device settings and gestures (command/DeviceCommands, common/SyncCommand, AncSettingsRepository).
+    // Device settings and gestures (command/DeviceCommands, common/SyncCommand, AncSettingsRepository).
     public static final int CONFIGURATION = 0xC006;
     public static final int EXTRA_FEATURES = 0xC00E;
     public static final int GESTURES = 0xC018;
@@ -101,7 +101,7 @@ public class Earbud {
     /** A, BCC, D, E of "A.BCC.D.E". */
     public volatile int[] firmware = {1, 101, 1, 95};
 
-    // J14-J15: which bud rings; a bud in the ear refuses to ring (its speaker is in someone's ear).
+    // Which bud rings; a bud in the ear refuses to ring (its speaker is in someone's ear).
     public volatile boolean ringingLeft;
     public volatile boolean ringingRight;
     public volatile boolean leftInEar;
@@ -112,7 +112,7 @@ public class Earbud {
     public static final int CUSTOM_EQ = 0xC04D;
     public static final int SET_CUSTOM_EQ = 0xF050;
     public volatile byte[] customEq = new byte[4];
-    // J11-J13 state.
+    // Device settings and gestures.
     /** Serial number, configuration value 3 (base/protocol/entity/DeviceConfiguration). */
     public volatile String serialNumber = "SH10203040506";
     /** Extra feature 1 (DeviceExtraFeatureStatus). */
@@ -125,16 +125,16 @@ public class Earbud {
     public volatile long clock;
     /** Gesture table rows: device (2 left, 3 right), button, gesture, operation (ControlConfigurationEntity). */
     public volatile int[][] gestures = {{2, 1, 2, 8}, {3, 1, 2, 8}, {2, 1, 3, 9}, {3, 1, 3, 9}};
-    // J16-J17: ear.one case lights (ear/one/core/protocol/entity/DeviceBoxLed: 4 bytes a light, type then R, G, B).
+    // ear.one case lights (ear/one/core/protocol/entity/DeviceBoxLed: 4 bytes a light, type then R, G, B).
     public static final int CASE_LIGHTS = 0xC017;
     public static final int SET_CASE_LIGHTS = 0xF00D;
     /** Light type (1 low, 2 medium, 3 high battery, 4 charging, 5 charged) to colour 0xRRGGBB; out of the box red, orange, green, orange, green. */
     public final java.util.Map<Integer, Integer> caseLights = new java.util.concurrent.ConcurrentSkipListMap<>(
             java.util.Map.of(1, 0x4C0200, 2, 0x600A00, 3, 0x092000, 4, 0x600A00, 5, 0x092000));
-    // J28: the earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
+    // The earbuds' log files (name to content) that the log fetch (feedback/service/FetchLogService) pulls.
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private volatile int logPacket = 64;
-    // J28: the usage log (event/log/service/FetchBuriedLogService): 8-byte records as app/db/BuriedLogParser reads
+    // The usage log (event/log/service/FetchBuriedLogService): 8-byte records as app/db/BuriedLogParser reads
     // them (header, 3-byte time, event id, three infos), kept by the left earbud.
     public final List<byte[]> usageRecords = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Equalizer preset: 0 balanced, 1 voice, 2 more treble, 3 more bass, 5 custom. */
@@ -145,10 +145,10 @@ public class Earbud {
     public volatile boolean lhdc;
     /** Dual connection on: the earbuds then take no LHDC (both need the link's bandwidth). */
     public volatile boolean dualConnection;
-    // J16 dual connection (dual/SupportedFeatureContinuation): the supported features, bit 0x40 of byte 1 dual connection.
+    // Dual connection (dual/SupportedFeatureContinuation): the supported features, bit 0x40 of byte 1 dual connection.
     public static final int SUPPORTED_FEATURES = 0xC00D;
     public volatile boolean dualConnectionSupported = true;
-    // J16 dual connection's sources (dual/CynoRiaViewModel): read on 0xC0E8 as ear/two/dual/entity/EarDualList lays them
+    // Dual connection's sources (dual/CynoRiaViewModel): read on 0xC0E8 as ear/two/dual/entity/EarDualList lays them
     // out (packages, count, then each source's state byte - low nibble connected, high nibble this phone -, address,
     // name length, name), connected (1) or disconnected (0) on 0xF0E8 with {connect, address}, answered as a
     // DualDeviceEvent {connected, address, list changed}; at most two connected, an unknown address refused.
@@ -172,14 +172,14 @@ public class Earbud {
             new Source("3C:28:6D:10:20:30", "Phone", true, true),
             new Source("A4:83:E7:40:50:60", "Laptop", false, true),
             new Source("F0:99:B6:70:80:90", "Tablet", false, false)));
-    // J25 ear.two's personal sound (mimi/MimiManager, app/protocol/JalreRioSppProtocol): the fitting level read on
+    // ear.two's personal sound (mimi/MimiManager, app/protocol/JalreRioSppProtocol): the fitting level read on
     // 0xC025 (its unsigned byte at index 3) and the preset the app writes on 0xF017 (its payload, Base64-decoded).
     public static final int MIMI_LEVEL = 0xC025;
     public static final int MIMI_PRESET = 0xF017;
     public volatile int mimiLevel = 4;
     public volatile byte[] mimiPreset;
 
-    // J16 ear.two personalised ANC test (anctest/, noise/, app/anc/run/): the earbuds measure the ambient noise (read 0xC021,
+    // ear.two personalised ANC test (anctest/, noise/, app/anc/run/): the earbuds measure the ambient noise (read 0xC021,
     // one byte; the app takes 50 and up as enough), start the test on 0xF012 (answer: fail code, noise) or on 0xF013 from the
     // noise page (answer: fail code) - 0 started, 1 noise under 50, 2 an earbud not in the ear -, report how it ended on
     // 0xE00C (endAncTest), keep the measured calibration on 0xF011 (refused without one) and report it, with the personalised
@@ -194,7 +194,7 @@ public class Earbud {
     public volatile boolean ancTestRunning;
     private volatile boolean ancMeasured;
     public volatile boolean ancCalibrated;
-    // J16 ear-tip fit test (app/fit/): 0xF014 with 1 starts it (answer 0, or 1 while the ANC test runs: one test at a
+    // Ear-tip fit test (app/fit/): 0xF014 with 1 starts it (answer 0, or 1 while the ANC test runs: one test at a
     // time), with 0 stops it; endFitTest reports each side's seal on 0xE00D (left, right: 0 fits, 1 doesn't).
     public static final int FIT_TEST = 0xF014;
     public static final int FIT_RESULT = 0xE00D;
@@ -202,7 +202,7 @@ public class Earbud {
     public volatile boolean leftFits = true;
     public volatile boolean rightFits = true;
 
-    // J11-J13, J16, J25, J30-J31: the sets whose ids no file holds, under the ids settings/AncSettingsRepository chose:
+    // The sets whose ids no file holds, under the ids settings/AncSettingsRepository chose:
     // each is taken into this object's state and reported under the setting's report id (noise mode 0xC027, gestures
     // 0xC018, low latency 0xC041, in-ear detection 0xC00E) or the chosen read id (dual connection, personal sound).
     // The simple equalizer's custom bands (report 49220) are set on 0xF050 as the advanced ones; the ANC switch on 0xF011.
@@ -219,7 +219,7 @@ public class Earbud {
     public static final int PERSONAL_SOUND_PRESET_ID = 0xC0E7;
     public static final int PERSONAL_SOUND_PRESET_ID_SET = 0xF0E7;
     public static final int SIMPLE_CUSTOM_EQ = 0xC044;
-    /** J25: personal sound on, its intensity (0 to 1) and the id of the preset the app put on the earbuds. */
+    /** Personal sound on, its intensity (0 to 1) and the id of the preset the app put on the earbuds. */
     public volatile boolean personalSound;
     public volatile float personalSoundIntensity;
     public volatile String personalSoundPresetId = "";
@@ -415,7 +415,7 @@ public class Earbud {
         }
     }
 
-    /** J16: the running ANC test ends with the code (0 measured, 2 an earbud taken out, 3 a call, 4 moved), reported unasked. */
+    /** The running ANC test ends with the code (0 measured, 2 an earbud taken out, 3 a call, 4 moved), reported unasked. */
     public void endAncTest(int code) throws IOException {
         if (ancTestRunning) {
             ancTestRunning = false;
@@ -424,7 +424,7 @@ public class Earbud {
         }
     }
 
-    /** J16: the running fit test ends and reports each side's seal unasked. */
+    /** The running fit test ends and reports each side's seal unasked. */
     public void endFitTest() throws IOException {
         if (fitTestRunning) {
             fitTestRunning = false;
@@ -522,7 +522,7 @@ public class Earbud {
                         out.flush();
                     }
                 }
-                // J28: a granted log file request is followed by the file's data frames.
+                // A granted log file request is followed by the file's data frames.
                 List<byte[]> data = pendingData;
                 pendingData = null;
                 if (data != null) {
@@ -588,7 +588,7 @@ public class Earbud {
                     p.write(field >> 8);
                 }
                 return p.toByteArray();
-            // J14-J15: find and equalizer.
+            // Find and equalizer.
             case FIND:
                 // {side, on} (2 left, 3 right) or {on} for both; an empty payload (the page closing) stops both.
                 int side = request.length > 1 ? request[0] : 0;
@@ -614,7 +614,7 @@ public class Earbud {
             case SET_CUSTOM_EQ:
                 customEq = request;
                 return new byte[0];
-            // J11-J13: device settings and gestures.
+            // Device settings and gestures.
             case CONFIGURATION:
                 byte[] sn = serialNumber.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 p.write(1);
@@ -643,7 +643,7 @@ public class Earbud {
                     }
                 }
                 return p.toByteArray();
-            // J16-J17
+            // ear.one case lights.
             case CASE_LIGHTS:
                 for (java.util.Map.Entry<Integer, Integer> light : caseLights.entrySet()) {
                     p.write(light.getKey());
@@ -663,7 +663,7 @@ public class Earbud {
                             | request[i + 3] & 0xFF);
                 }
                 return new byte[0];
-            // J28: the log fetch (feedback/service/FetchLogService, feedback/protocol/entity/LogResult).
+            // The log fetch (feedback/service/FetchLogService, feedback/protocol/entity/LogResult).
             case 0xFC01:
                 // Enter test mode: success.
                 return new byte[] {1, 0, 0};
@@ -747,7 +747,7 @@ public class Earbud {
                 return new byte[0];
             case SUPPORTED_FEATURES:
                 return new byte[] {0, (byte) (dualConnectionSupported ? 0x40 : 0)};
-            // J16: personalised ANC test and ear-tip fit test.
+            // Personalised ANC test and ear-tip fit test.
             case ANC_TEST:
             case ANC_TEST_AGAIN:
                 int code = inCase ? 2 : ambientNoise < 50 ? 1 : 0;
@@ -1027,7 +1027,7 @@ public class Earbud {
         put16(b, offset, value);
         put16(b, offset + 2, value >> 16);
     }
-    /** J28: data frames to send after the current reply (a granted file request). */
+    /** Data frames to send after the current reply (a granted file request). */
     private List<byte[]> pendingData;
 
     private static int count(int[][] parts) {
