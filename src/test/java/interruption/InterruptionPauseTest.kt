@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** J24: an interruption pauses the running test step and its end resumes it where it was. */
+/** An interruption pauses the running test step and its end resumes it where it was. */
 @RunWith(RobolectricTestRunner::class)
 class InterruptionPauseTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J23: the hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account; the login sheet's forgot password asks for a reset. */
+/** The hearing SDK's sign-up sheet, opened in the app's hearing screen, creates and logs in an account; the login sheet's forgot password asks for a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class HearingSignUpTest {
 

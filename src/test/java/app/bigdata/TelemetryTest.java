@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J29: the app's events are stored and uploaded to the data-collection server only once the user joined the plan; J28: linked earbuds' usage records go up with it. */
+/** The app's events are stored and uploaded to the data-collection server only once the user joined the plan; linked earbuds' usage records go up with it. */
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryTest {
 

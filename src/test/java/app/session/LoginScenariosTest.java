@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J23/J25: once a user logs in, the SDK's scenarios load the user's latest test results and personalization. */
+/** Once a user logs in, the SDK's scenarios load the user's latest test results and personalization. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScenariosTest {
 

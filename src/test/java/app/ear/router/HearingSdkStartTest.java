@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** J23: the program's start hands the hearing SDK its configuration and builds its controllers on the server. */
+/** The program's start hands the hearing SDK its configuration and builds its controllers on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HearingSdkStartTest {
 

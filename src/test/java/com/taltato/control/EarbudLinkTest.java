@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
- * J9 and J10: a saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery
+ * A saved, bonded pair of earbuds is linked over SPP from the home page, whose card shows their battery
  * and its changes; a lost link comes back (bluetooth/connect/SppConnectManager).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class EarbudLinkTest {
     }
 
     /**
-     * J10 with two saved earbuds of different models: the drawer's row of the second shows its card (name, battery,
+     * With two saved earbuds of different models: the drawer's row of the second shows its card (name, battery,
      * noise mode, each battery drawn), the first one's reports stay off it, and that choice stays when home is left and
      * opened again, and after a restart.
      */
@@ -194,7 +194,7 @@ public class EarbudLinkTest {
         }
     }
 
-    /** J10: home's equalizer and guide buttons show their words on a 360x800 dp phone and open their pages by a tap. */
+    /** Home's equalizer and guide buttons show their words on a 360x800 dp phone and open their pages by a tap. */
     @Test
     public void theEqualizerAndGuideButtonsOpenTheirPages() throws Exception {
         linkFromHome();
@@ -209,7 +209,7 @@ public class EarbudLinkTest {
         assertTrue(shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("ControlActivity"));
     }
 
-    /** J10: with the link lost, home shows each earbud off and its connect button, whose tap links the earbuds again. */
+    /** With the link lost, home shows each earbud off and its connect button, whose tap links the earbuds again. */
     @Test
     public void theConnectButtonOfALostLinkLinksTheEarbudsAgain() throws Exception {
         HomeViewModel card = linkFromHome();
@@ -228,7 +228,7 @@ public class EarbudLinkTest {
         assertEquals(Integer.valueOf(0), card.getConnectState().getValue());
     }
 
-    /** J8: the home that the guide opens after pairing hides the card for its fade-in, and the card shows, on each model. */
+    /** The home that the guide opens after pairing hides the card for its fade-in, and the card shows, on each model. */
     @Test
     public void theHomeThatPairingOpensShowsTheCardOnEachModel() throws Exception {
         String[][] models = {{"Ear (2)", "ACC520"}, {"Ear (1)", "31D53D"}, {"Ear (a)", "ADD2C4"}, {"Ear (stick)", "1016DD"}};

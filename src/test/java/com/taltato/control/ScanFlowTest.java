@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J7: with Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery, offers help naming the products, shows found earbuds by name with its centre picture on the ring and goes home by its back icon. */
+/** With Bluetooth on and allowed, the empty home page's add-device step opens the scan screen, which starts discovery, offers help naming the products, shows found earbuds by name with its centre picture on the ring and goes home by its back icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** J5 and J6: the system switch and permission pages; the settings page from home's drawer, and its theme, licences, agreement and rate rows. */
+/** The system switch and permission pages; the settings page from home's drawer, and its theme, licences, agreement and rate rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowTest {
 

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** J28: the earbuds' logs are fetched over SPP, zipped with the description and uploaded to the feedback bucket; their usage records go to the data collection. */
+/** The earbuds' logs are fetched over SPP, zipped with the description and uploaded to the feedback bucket; their usage records go to the data collection. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackFlowTest {
 

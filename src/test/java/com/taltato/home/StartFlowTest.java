@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J2 to J4: launcher, onboarding and the home shell, each started as the program starts it. */
+/** Launcher, onboarding and the home shell, each started as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -84,7 +84,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
- * J19: the firmware check, download and install of a linked pair of earbuds (dalnerel, black), until they run the new
+ * The firmware check, download and install of a linked pair of earbuds (dalnerel, black), until they run the new
  * version and home offers no update; the screen's refusals and dialogs; the OS screens as the system opens them
  * (dalnerel's to its result screen, and again from its try-again, ear (1)'s through its own OTA process) and their way in (ear (stick)).
  */

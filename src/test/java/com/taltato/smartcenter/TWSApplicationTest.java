@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the manifest's application fills the router hub and applies the saved colour theme at start. */
+/** The manifest's application fills the router hub and applies the saved colour theme at start. */
 @RunWith(RobolectricTestRunner.class)
 public class TWSApplicationTest {
     @Test

@@ -66,7 +66,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J26 and J27: the support grid from the drawer, a product's help-centre articles, votes and search; a feedback ticket. */
+/** The support grid from the drawer, a product's help-centre articles, votes and search; a feedback ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFlowTest {
 

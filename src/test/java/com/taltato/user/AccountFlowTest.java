@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: sign-up and password recovery on the user center that the drawer's account entry opens. */
+/** Sign-up and password recovery on the user center that the drawer's account entry opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest extends AccountTestBase {
 
@@ -158,7 +158,7 @@ public class AccountFlowTest extends AccountTestBase {
 
         assertEquals(Integer.valueOf(235), resultOf(page));
         assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
-        // J22: the signed-in user is the phone's account of type com.taltato.user until log-out.
+        // The signed-in user is the phone's account of type com.taltato.user until log-out.
         AccountManager phone = AccountManager.get(app);
         await(() -> phone.getAccountsByType("com.taltato.user").length == 1);
         assertEquals(EMAIL, phone.getAccountsByType("com.taltato.user")[0].name);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J24, the result: the results sheet shows the levels it was made with, and its disclaimer. */
+/** The results sheet shows the levels it was made with, and its disclaimer. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationResultsTest {
 

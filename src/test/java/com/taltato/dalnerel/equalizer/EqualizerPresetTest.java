@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the equalizer page, reached from home, sets the stand-in earbud's preset and shows the one it reports. */
+/** The equalizer page, reached from home, sets the stand-in earbud's preset and shows the one it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerPresetTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the find page of each model, reached from home through the detail page, and its OS page ring the stand-in's earbuds after the loud warning. */
+/** The find page of each model, reached from home through the detail page, and its OS page ring the stand-in's earbuds after the loud warning. */
 @RunWith(RobolectricTestRunner.class)
 public class FindEarbudTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * J30: the ear widget on the home screen, bound through its config screen to the stand-in earbuds, shows their
+ * The ear widget on the home screen, bound through its config screen to the stand-in earbuds, shows their
  * battery and noise mode and acts on its clicks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J12: the noise control sheet opened from the home card shows the earbuds' noise mode (off, transparency, the
+ * The noise control sheet opened from the home card shows the earbuds' noise mode (off, transparency, the
  * levels); the modes picked reach the earbuds, and the sheet keeps the last one. The stick's noise reduction page (from its
  * settings) switches by flashing the firmware with or without it.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the gesture page, opened by tapping the earbuds on the home card, lists the earbuds' gesture table (0xC018)
+ * The gesture page, opened by tapping the earbuds on the home card, lists the earbuds' gesture table (0xC018)
  * per side; a reset and a gesture picked on the operation page reach the earbuds and show on the page.
  * The system's own gesture screens (OS variants of dalnerel and Ear (2)) list it too.
  */

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: the device settings page, opened from the home page's settings button, shows what the earbuds report
+ * The device settings page, opened from the home page's settings button, shows what the earbuds report
  * (serial number, firmware version, in-ear detection, low latency) and switches the last two on them, sets their clock (not on ear (1)), marks a newer
  * firmware on the server with the update badge, keeps the serial with the saved earbuds, and forgets them (every model
  * removes the bond).

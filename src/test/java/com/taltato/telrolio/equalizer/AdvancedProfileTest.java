@@ -59,7 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the advanced equalizer of the ear stick, reached from home, keeps up to 20 named profiles and sends the chosen one's bands. */
+/** The advanced equalizer of the ear stick, reached from home, keeps up to 20 named profiles and sends the chosen one's bands. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedProfileTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14: an advanced equalizer profile shared from the menu carries its QR code; the camera's reading of that code,
+ * An advanced equalizer profile shared from the menu carries its QR code; the camera's reading of that code,
  * or a gallery image of it, imported from the menu, comes back as a new profile with the same name and bands, which goes
  * to the earbud; a code that holds no profile adds none.
  */

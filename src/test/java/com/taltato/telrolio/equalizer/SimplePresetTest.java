@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: Ear (2)'s simple equalizer page, reached from home, shows its presets, sets the earbuds' preset and marks the one they took; the system's equalizer screen does the same. */
+/** Ear (2)'s simple equalizer page, reached from home, shows its presets, sets the earbuds' preset and marks the one they took; the system's equalizer screen does the same. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePresetTest {
 

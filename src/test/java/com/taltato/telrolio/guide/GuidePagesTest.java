@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: each model's guide, opened by its page navigator, is tapped through by its Next button to its own last page, whose button goes home. */
+/** Each model's guide, opened by its page navigator, is tapped through by its Next button to its own last page, whose button goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: earbuds in pairing mode, found by the scan and chosen, bond and connect on the pair screen; the guide follows. */
+/** Earbuds in pairing mode, found by the scan and chosen, bond and connect on the pair screen; the guide follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PairFlowTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20's refusals on the login page: wrong password, unknown e-mail, too many wrong passwords. */
+/** The login page's refusals: wrong password, unknown e-mail, too many wrong passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRefusalTest extends AccountTestBase {
 

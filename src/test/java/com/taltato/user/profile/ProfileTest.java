@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J21: the drawer shows the signed-in account, whose profile page uploads a new avatar (camera, gallery) and logs out. */
+/** The drawer shows the signed-in account, whose profile page uploads a new avatar (camera, gallery) and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestBase {
 

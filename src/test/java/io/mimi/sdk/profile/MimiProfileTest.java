@@ -84,7 +84,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * J25: the profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
+ * The profile, opened from Ear (2)'s equalizer through the hearing screen, shows the user's hearing ID; its log-out card ends
  * the session; its account cards ask to confirm the e-mail and open the account portal; its refresh card starts the hearing
  * test; its sound personalization card plays the sample.
  */
@@ -452,7 +452,7 @@ public class MimiProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /** The SDK started with the app; a new account signs up (J23). */
+    /** The SDK started with the app; a new account signs up. */
     private static MimiUser signedUp() throws Exception {
         return signedIn(new MimiAuthRoute.SignUp("Ada", "ada@example.com", "secret-1"));
     }

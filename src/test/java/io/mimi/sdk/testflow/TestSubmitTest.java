@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** J24, the test flow's submit: the started SDK's tests controller posts the runs and reads back the result. */
+/** The test flow's submit: the started SDK's tests controller posts the runs and reads back the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSubmitTest {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: ear.one's case lights, set from the device page's colour dialog on the stand-in earbud's case. */
+/** ear.one's case lights, set from the device page's colour dialog on the stand-in earbud's case. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseLightTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the case light page opens on ear (1)'s gesture page after the left/right earbud tap sequence, and not after a slip. */
+/** The case light page opens on ear (1)'s gesture page after the left/right earbud tap sequence, and not after a slip. */
 @RunWith(RobolectricTestRunner.class)
 public class EggLightTest {
 

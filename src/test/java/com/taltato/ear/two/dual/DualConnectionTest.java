@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16 dual connection: the page reads the earbuds' supported features and dual connection state; after the reboot
+ * Dual connection: the page reads the earbuds' supported features and dual connection state; after the reboot
  * warning the switch turns it on or off on the earbuds, and where they refuse it both pages offer to try again. Both
  * pages list the earbuds' sources and connect or, once confirmed, disconnect one, at most two connected.
  */

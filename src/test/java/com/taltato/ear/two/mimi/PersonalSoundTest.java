@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J25: Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds, and so
+ * Ear (2)'s personal sound, fitted to the user's hearing test at the earbuds' level, goes to the earbuds, and so
  * do its switch and intensity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,7 +214,7 @@ public class PersonalSoundTest {
         }
     }
 
-    /** The SDK started with the app; its user signs in anonymously (J23). */
+    /** The SDK started with the app; its user signs in anonymously. */
     private static MimiUser signedIn() throws Exception {
         AuthRepository users = null;
         for (int i = 0; users == null && i < 800; i++) {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: the ear-tip fit test, opened from the settings page, refuses earbuds in the case, and with both in the ears
+ * The ear-tip fit test, opened from the settings page, refuses earbuds in the case, and with both in the ears
  * shows which one doesn't fit as the earbuds report it; the result page's retest runs it again.
  */
 @RunWith(RobolectricTestRunner.class)

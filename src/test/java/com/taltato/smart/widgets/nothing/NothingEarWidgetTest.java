@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J31: the card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
+ * The card widget, placed on the card host and bound through its config screen to the stand-in earbuds, shows
  * their battery and noise mode and acts on its clicks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the not-supported screen the system opens asks; trying it opens the app's start in a new task, going back closes it. */
+/** The not-supported screen the system opens asks; trying it opens the app's start in a new task, going back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotSupportActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** J22: the login page, the account authenticator of type com.taltato.user, and the session token's refresh. */
+/** The login page, the account authenticator of type com.taltato.user, and the session token's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAuthTest extends AccountTestBase {
 

@@ -80,7 +80,7 @@ import server.HostServer
 import stepui.StepFragment
 import java.time.Duration
 
-/** J24: the hearing test, started as the profile starts it, runs through its steps to a submitted result. */
+/** The hearing test, started as the profile starts it, runs through its steps to a submitted result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestFlowTest.AudioOutput::class])
 class TestFlowTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J16: the personalised ANC test, opened from the settings page's switch while the earbuds hold no calibration: too
+ * The personalised ANC test, opened from the settings page's switch while the earbuds hold no calibration: too
  * little ambient noise sends it to the noise page, from which it runs once the noise is enough; the measured
  * calibration is applied and the settings page shows personalised ANC on.
  */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16 LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning; they restart and are read again. */
+/** LHDC: the system's high-quality audio screen switches LHDC on the stand-in earbuds after the reboot warning; they restart and are read again. */
 @RunWith(RobolectricTestRunner.class)
 public class LhdcTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the system's ear-tip fit test screens: earbuds in the case are refused; in the ears the earbuds' result shows. */
+/** The system's ear-tip fit test screens: earbuds in the case are refused; in the ears the earbuds' result shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MivaRixTest {
 

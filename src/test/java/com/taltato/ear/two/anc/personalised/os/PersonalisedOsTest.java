@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: the system's personalised ANC test screens: earbuds in the case end on the result page with the reason; in
+ * The system's personalised ANC test screens: earbuds in the case end on the result page with the reason; in
  * the ears with too little noise the level page's button starts the test once the noise is enough, and the result
  * page applies the calibration to the earbuds; after a failed run Start runs the test anew.
  */
