@@ -10,7 +10,7 @@
 // POST tests keeps the posted test (with a fresh id) in `tests` and, for the paradigm its runs' results name under
 // "type", makes it the user's latest result; embed=resultsV2,visualizationLevels adds them to the answer. It grades
 // nothing (a plain stand-in for the backend's audiometry): grades stay null and the visualization levels empty.
-// Personalization (J25): GET personalization/bundles/updown and GET personalization give the presets fitted to the
+// Personalization: GET personalization/bundles/updown and GET personalization give the presets fitted to the
 // user's latest results and the asked tech level (404 without results; the up/down bundle of an estimate user, with a
 // year of birth and no results, is fitted to {"yearOfBirth": ...}); a preset's payload is the Base64 of
 // "<tech level>:<step>:<latest results>" (step -1 softer, 0 recommended, 1 richer), each load counted in
