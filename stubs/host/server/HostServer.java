@@ -1,6 +1,8 @@
 // Stands in for the app's backends (the hosts in app/base/repo/EndpointConfig): one small HTTP server on
 // localhost, a router of path handlers. Each backend part adds its routes in its own class in this folder
-// (Accounts: the user API; Telemetry: the data-collection uploads; Firmware: the OTA version check and downloads) and is registered in the constructor.
+// (Accounts: the user API; Telemetry: the data-collection uploads; Firmware: the OTA version check and downloads;
+// Support: the support API; Storage: the feedback log bucket; Hearing: the hearing SDK's API; HearingIds: the
+// hearing-ID relay) and is registered in the constructor.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
