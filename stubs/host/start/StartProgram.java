@@ -64,9 +64,6 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         // A phone without a SIM card reads its operator name as "", as a device does.
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
-        // The stand-in earbud (earbud-link issue) is attached here, before the launcher starts, through
-        // Robolectric's Bluetooth shadows: a bonded device on ShadowBluetoothAdapter and its RFCOMM socket's
-        // streams (ShadowBluetoothSocket) wired to the stand-in's SPP frames.
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
