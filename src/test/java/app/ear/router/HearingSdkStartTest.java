@@ -17,7 +17,6 @@ import com.taltato.ear.two.mimi.MimiSdkActivity;
 import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.core.router.UserRouterImpl;
-import com.taltato.user.login.SignInViewModel;
 import io.mimi.sdk.core.model.MimiAuthRoute;
 import io.mimi.sdk.core.model.MimiUser;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -111,7 +110,7 @@ public class HearingSdkStartTest {
         LoginFragment login = Robolectric.buildActivity(UserCenterActivity.class).setup().get().getPhoneLoginPage();
         login.getBinding().emailInput.setText("ada@example.org");
         login.getBinding().passwordInput.setText("Abcdef1!");
-        ((SignInViewModel) login.getViewModel()).agreementChecked.set(true);
+        login.getViewModel().agreementChecked.set(true);
         tap(login.getBinding().registerView);
         waitFor(() -> DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser() != null
                 && !DatabaseRegistry.INSTANCE.getUserDao().getCurrentUser().getMimiAnonymousId().isEmpty());

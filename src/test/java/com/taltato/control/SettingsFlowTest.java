@@ -34,7 +34,6 @@ import com.taltato.control.licences.LicencesActivity;
 import com.taltato.control.permission.PermissionGotoSettingActivity;
 import com.taltato.control.permission.SystemSwitchActivity;
 import com.taltato.control.theme.ThemeSetActivity;
-import ui.binding2.WebViewBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,7 +92,7 @@ public class SettingsFlowTest {
     @Test
     public void themeChoiceIsStoredAndApplied() {
         ThemeSetActivity theme = EarbudPages.opened(tap(settingsPage().mboundView7), ThemeSetActivity.class);
-        ThemeSetBinding options = (ThemeSetBinding) theme.getBinding();
+        ThemeSetBinding options = theme.getBinding();
         for (TextView option : new TextView[] {options.modeZeroButton, options.modeOneButton, options.modeTwoButton}) {
             assertFalse(option.getText().toString().isEmpty());
         }
@@ -102,8 +101,8 @@ public class SettingsFlowTest {
 
         assertEquals(0, AppPreferences.INSTANCE.getSelectTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        EarbudPages.assertOnScreen(((ThemeSetBinding) theme.getBinding()).modeZeroHint);
-        assertEquals(View.GONE, ((ThemeSetBinding) theme.getBinding()).modeTwoHint.getVisibility());
+        EarbudPages.assertOnScreen(theme.getBinding().modeZeroHint);
+        assertEquals(View.GONE, theme.getBinding().modeTwoHint.getVisibility());
     }
 
     @Test
@@ -111,7 +110,7 @@ public class SettingsFlowTest {
         LicencesActivity licences = EarbudPages.opened(tap(settingsPage().mboundView12), LicencesActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
-        AbstractLicencesListBinding binding = (AbstractLicencesListBinding) licences.getBinding();
+        AbstractLicencesListBinding binding = licences.getBinding();
         assertTrue(binding.licencesList.getAdapter().getItemCount() > 0);
     }
 
@@ -119,7 +118,7 @@ public class SettingsFlowTest {
     public void userAgreementOpensInTheWebPage() {
         WebActivity web = EarbudPages.opened(tap(settingsPage().mboundView9), WebActivity.class);
 
-        String loaded = shadowOf(((WebViewBinding) web.getBinding()).webView).getLastLoadedUrl();
+        String loaded = shadowOf(web.getBinding().webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("user_agreement"));
     }
 
@@ -162,7 +161,7 @@ public class SettingsFlowTest {
 
             Activity settings = tap(rows.firstLayout);
             WebActivity details = EarbudPages.opened(settings, WebActivity.class);
-            assertTrue(shadowOf(((WebViewBinding) details.getBinding()).webView).getLastLoadedUrl().contains("experience_plan"));
+            assertTrue(shadowOf(details.getBinding().webView).getLastLoadedUrl().contains("experience_plan"));
         } finally {
             AppPreferences.INSTANCE.setJoinPlan(joined);
         }

@@ -162,7 +162,7 @@ public final class EarbudPages {
 
     /** Taps home's back icon, which opens the drawer; the drawer slides in as the screen draws its frames. */
     public static void openDrawer(DrawerActivity home) {
-        DrawerBinding shell = (DrawerBinding) home.getBinding();
+        DrawerBinding shell = home.getBinding();
         tapOnScreen(shell.actionBar.back);
         View screen = home.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -141,7 +141,7 @@ public class AccountFlowTest extends AccountTestBase {
         TextView agree = ((SignInFragmentBinding) login).mboundView13;
         EarbudPages.tapOnScreen(agree);
         EarbudPages.waitFor(agree::isSelected);
-        assertEquals(Boolean.TRUE, ((SignInViewModel) center.getPhoneLoginPage().getViewModel()).agreementChecked.get());
+        assertEquals(Boolean.TRUE, center.getPhoneLoginPage().getViewModel().agreementChecked.get());
         EarbudPages.assertOnScreen(login.forgotPasswordView);
         tap(login.forgotPasswordView);
 
@@ -175,7 +175,7 @@ public class AccountFlowTest extends AccountTestBase {
         login.getBinding().buttonBar.findViewsWithText(google,
                 app.getString(R.string.w6_google_sign_in), View.FIND_VIEWS_WITH_TEXT);
         tap(google.get(0));
-        SignInViewModel model = (SignInViewModel) login.getViewModel();
+        SignInViewModel model = login.getViewModel();
         await(() -> model.getTokenResult().getValue() != null);
 
         assertEquals(new ApiResult.Success<>(0), model.getTokenResult().getValue());

@@ -18,7 +18,6 @@ import com.taltato.control.device.DrawerActivity;
 import com.taltato.database.entity.User;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.core.router.UserRouterImpl;
-import com.taltato.user.login.SignInViewModel;
 import device.left.LeftDrawerFragment;
 import login.LoginFragment;
 import server.HostServer;
@@ -121,12 +120,12 @@ public abstract class AccountTestBase {
         SignInBinding page = login.getBinding();
         page.emailInput.setText(email);
         page.passwordInput.setText(password);
-        ((SignInViewModel) login.getViewModel()).agreementChecked.set(true);
+        login.getViewModel().agreementChecked.set(true);
         tap(page.registerView);
         return login;
     }
 
     protected static Integer resultOf(LoginFragment login) {
-        return ((SignInViewModel) login.getViewModel()).loginResultCode.getValue();
+        return login.getViewModel().loginResultCode.getValue();
     }
 }

@@ -48,7 +48,7 @@ public class EqualizerPresetTest {
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
         EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
-        EqualizerViewModel model = (EqualizerViewModel) equalizer.viewModel;
+        EqualizerViewModel model = equalizer.viewModel;
         RecyclerView list = equalizer.<app.binding3.EqualizerBindingBase>binding().recyclerView;
 
         // Modes in list order: balanced 0, more bass 3, more treble 2, voice 1, custom 5.
@@ -75,7 +75,7 @@ public class EqualizerPresetTest {
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         tap(((HomeScreenBinding) page.getBinding()).mboundView7);
         EqualizerActivity equalizer = opened(home, EqualizerActivity.class);
-        EqualizerViewModel model = (EqualizerViewModel) equalizer.viewModel;
+        EqualizerViewModel model = equalizer.viewModel;
         waitFor(() -> model.getBandsLiveData().getValue() != null);
         assertEquals(2f, model.getBands().get(0).getGain(), 0f);
         assertEquals(-3f, model.getBands().get(1).getGain(), 0f);

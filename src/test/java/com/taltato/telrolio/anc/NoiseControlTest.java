@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.binding.AncFragmentBinding;
 import app.binding3.NoiseControlBinding;
-import app.control.binding.DrawerBinding;
 import app.control.binding.HomeScreenBinding;
 import app.device3.DeviceCache;
 import app.home2.HomeFragment;
@@ -120,7 +119,7 @@ public class NoiseControlTest {
         link.open();
         // The stick has noise reduction only with the firmware whose third part is 2 (EarStickModel).
         LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion()));
-        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        link.home.getBinding().actionBar.right.performClick();
         DaldeVelActivity settings = LinkedHome.next(link.home);
         ((DaldeVelBindingImpl) settings.getBinding()).noiseControlItem.performClick();
         NoiseReductionActivity page = LinkedHome.next(settings);

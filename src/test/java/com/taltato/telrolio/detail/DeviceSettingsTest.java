@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import app.binding.ActivityDaldeVelBinding;
 import app.binding3.DaldeVelBindingImpl;
-import app.control.binding.DrawerBinding;
 import app.base.repo.EndpointConfig;
 import app.data.DatabaseRegistry;
 import app.device3.DeviceCache;
@@ -218,7 +217,7 @@ public class DeviceSettingsTest {
         link.open();
         LinkedHome.waitFor(() -> "1.0.2.90".equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getFirmwareVersion())
                 && link.earbud.serialNumber.equals(DeviceCache.INSTANCE.getDeviceByMac(link.earbud.address).getTwsDevice().getSerialNumber()));
-        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        link.home.getBinding().actionBar.right.performClick();
         com.taltato.ear.stick.detail.DaldeVelActivity page = LinkedHome.next(link.home);
         app.daldevel.DaldeVelViewModel model = page.viewModel;
         LinkedHome.waitFor(() -> model.getInEarEnabled().get() && !model.getLowModeEnabled().get());
@@ -250,7 +249,7 @@ public class DeviceSettingsTest {
         LinkedHome.waitFor(() -> link.earbud.received.lastIndexOf(LAST_READ) >= sent);
         link.earbud.inEarDetection = true;
         link.earbud.lowLatency = true;
-        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        link.home.getBinding().actionBar.right.performClick();
         com.taltato.ear.one.detail.DaldeVelActivity page = LinkedHome.next(link.home);
         app.databinding2.DaldeVelBinding view = (app.databinding2.DaldeVelBinding) page.getBinding();
         LinkedHome.waitFor(() -> switchOn(view.thirdItem) && switchOn(view.lowLatencyItem));
@@ -311,7 +310,7 @@ public class DeviceSettingsTest {
 
     private <T extends BaseActivity<?>> T openSettings() throws Exception {
         link.open();
-        ((DrawerBinding) link.home.getBinding()).actionBar.right.performClick();
+        link.home.getBinding().actionBar.right.performClick();
         return LinkedHome.next(link.home);
     }
 

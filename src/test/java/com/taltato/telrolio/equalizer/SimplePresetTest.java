@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.control.binding.HomeScreenBinding;
-import app.databinding.EqSoundBinding;
 import app.databinding.EqualizerBinding;
 import app.device3.DeviceCache;
 import com.taltato.control.device.DrawerActivity;
@@ -57,7 +56,7 @@ public class SimplePresetTest {
         BaseSylanoActivity equalizer = opened(home, BaseSylanoActivity.class);
         MimiSoundFragment simple = (MimiSoundFragment) equalizer.getPageFragments().get(0);
         waitFor(() -> simple.isAdded() && simple.getView() != null);
-        RecyclerView list = ((EqSoundBinding) simple.getBinding()).soundList;
+        RecyclerView list = simple.getBinding().soundList;
         // The page as drawn shows a row for each preset.
         waitFor(() -> list.getChildCount() == simple.getViewModel().getModes().size());
         for (int i = 0; i < list.getChildCount(); i++) {

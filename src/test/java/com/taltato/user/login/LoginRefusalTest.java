@@ -37,7 +37,7 @@ public class LoginRefusalTest extends AccountTestBase {
 
         LoginFragment login = attempt(center, EMAIL, "Wrong-pass1");
         assertEquals(Integer.valueOf(401), resultOf(login));
-        SignInViewModel model = (SignInViewModel) login.getViewModel();
+        SignInViewModel model = login.getViewModel();
         assertEquals(model.wrongPasswordMessage, model.accountError.get());
 
         attempt(center, "bob@example.org", "Abcdef1!");

@@ -18,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +88,7 @@ public class DualConnectionTest {
         waitFor(os.viewModel::getSupportSupported);
         assertFalse(osView.switchView.isChecked());
         tap(osView.switchView);
-        tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(os.getViewModelDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> earbud.dualConnection && os.isFinishing());
     }
 
@@ -128,7 +127,7 @@ public class DualConnectionTest {
         EarTwoOsDualDeviceItemBinding osTablet = row(osList, osItems, "Tablet");
         assertTrue(osTablet.checkBox.isChecked());
         tapOnScreen(osTablet.stateLayout);
-        tapOnScreen(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tapOnScreen(os.getViewModelDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !source("Tablet").connected && enabled(row(osList, osItems, "Laptop")));
         EarTwoOsDualDeviceItemBinding osLaptop = row(osList, osItems, "Laptop");
         tapOnScreen(osLaptop.stateLayout);
@@ -156,7 +155,7 @@ public class DualConnectionTest {
         OSCynoRiaActivity os = Robolectric.buildActivity(OSCynoRiaActivity.class).setup().get();
         CynoRiaBaseBinding osView = os.binding();
         tap(osView.switchView);
-        tap(((AlertDialog) os.getViewModelDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(os.getViewModelDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> os.getString(R.string.fail_to_operate).equals(os.getRebootPopup().title.get()));
         assertFalse(osView.switchView.isChecked());
         assertTrue(os.getViewModelDialog().isShowing());

@@ -103,7 +103,7 @@ public class PersonalSoundTest {
         // The system's settings open the personal sound screen: switched on, it offers the presets fitted at the
         // earbuds' level; the richer one is chosen.
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
-        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        PersonalisedSoundBinding screen = settings.getBinding();
         waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
         tapOnScreen(screen.ncSwitch);
         waitFor(() -> screen.tabLl.getTabCount() == 3);
@@ -137,7 +137,7 @@ public class PersonalSoundTest {
         server.hearing.latestResults.put(user.getAnonymousId(), JsonParser.parseString(results).getAsJsonObject());
         linkedHome(earbud, "ACC520");
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
-        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        PersonalisedSoundBinding screen = settings.getBinding();
         waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
         tap(screen.ncSwitch);
         waitFor(() -> earbud.personalSound);
@@ -176,7 +176,7 @@ public class PersonalSoundTest {
     private void dialogFromTheRadar(Earbud earbud, String results) throws Exception {
         DrawerActivity home = linkedHome(earbud, "ACC520");
         PersonalisedSoundActivity settings = Robolectric.buildActivity(PersonalisedSoundActivity.class).setup().get();
-        PersonalisedSoundBinding screen = (PersonalisedSoundBinding) settings.getBinding();
+        PersonalisedSoundBinding screen = settings.getBinding();
         waitFor(() -> settings.getViewModel().getSoundData().getValue() != null);
         tap(screen.ncSwitch);
         waitFor(() -> screen.tabLl.getTabCount() == 3);

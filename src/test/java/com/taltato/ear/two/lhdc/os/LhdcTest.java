@@ -92,7 +92,7 @@ public class LhdcTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         tap(lhdcSwitch);
-        AlertDialog warning = (AlertDialog) page.getViewModelDialog();
+        AlertDialog warning = page.getViewModelDialog();
         tap(warning.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

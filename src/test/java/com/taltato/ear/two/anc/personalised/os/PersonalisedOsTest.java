@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.binding.PersonalisedOsBaseBinding;
 import app.binding.PersonalisedOsTestBinding;
-import app.databinding.ResultBaseBinding;
 import com.taltato.ear.two.R;
 import earbud.Earbud;
 
@@ -70,7 +69,7 @@ public class PersonalisedOsTest {
         PersonalisedOsResultActivity result = opened(run, PersonalisedOsResultActivity.class);
         assertEquals(test.getString(R.string.anc_test_success), result.viewModel.getMessage().get());
         settle();
-        tapOnScreen(((ResultBaseBinding) result.getBinding()).titleText);
+        tapOnScreen(result.getBinding().titleText);
         waitFor(() -> earbud.ancCalibrated && earbud.received.contains(Earbud.ANC_CALIBRATION));
     }
 
