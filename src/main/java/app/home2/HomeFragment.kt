@@ -148,15 +148,15 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
         handClick = boolean
     }
 
-    fun setBatteryAlpha(f: Float) {
+    fun setBatteryAlpha(alpha: Float) {
         getBatteryBinding().apply {
-            leftChargeTitle?.alpha = f
-            leftQuickChargeBatteryView.alpha = f
-            rightChargeBatteryView.alpha = f
-            batteryView.alpha = f
-            rlContainer.alpha = f
-            btnPercent?.alpha = f
-            quickChargeContainer?.alpha = f
+            leftChargeTitle?.alpha = alpha
+            leftQuickChargeBatteryView.alpha = alpha
+            rightChargeBatteryView.alpha = alpha
+            batteryView.alpha = alpha
+            rlContainer.alpha = alpha
+            btnPercent?.alpha = alpha
+            quickChargeContainer?.alpha = alpha
         }
     }
 
@@ -242,12 +242,12 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
         }
     }
 
-    fun setBubbleAlpha(f: Float) {
+    fun setBubbleAlpha(alpha: Float) {
         getBatteryBinding().apply {
-            leftChargeStatus?.alpha = f
-            leftQuickCharge?.alpha = f
-            leftChargeBtn?.alpha = f
-            leftChargeShutDownBtn?.alpha = f
+            leftChargeStatus?.alpha = alpha
+            leftQuickCharge?.alpha = alpha
+            leftChargeBtn?.alpha = alpha
+            leftChargeShutDownBtn?.alpha = alpha
         }
     }
 
