@@ -2,9 +2,9 @@ package app.home2
 
 import com.taltato.telrolio.ota.entity.DeviceBattery
 
-class BatteryUpdateCallback(private val f: HomeFragment) : Function1<DeviceBattery?, Unit> {
+class BatteryUpdateCallback(private val fragment: HomeFragment) : Function1<DeviceBattery?, Unit> {
     override fun invoke(state: DeviceBattery?) {
-        f.run {
+        fragment.run {
             getBatteryBinding().leftQuickChargeBatteryView.updateBattery(state?.left, false)
             getBatteryBinding().rightChargeBatteryView.updateBattery(state?.right, false)
             getBatteryBinding().batteryView.updateBattery(state?.case, false)

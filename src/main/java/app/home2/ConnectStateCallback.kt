@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 /**
  * Switches the battery area by connect_state; values other than 0, 1 and 3 change nothing.
  */
-class ConnectStateCallback(private val f: HomeFragment) : Function1<Int, Unit> {
+class ConnectStateCallback(private val fragment: HomeFragment) : Function1<Int, Unit> {
     override fun invoke(connect_state: Int) {
         LogHelper.log(Log.DEBUG, "connect_state:$connect_state")
-        f.run {
+        fragment.run {
             when (connect_state) {
                 // State 1 shows only the percent button and resets the three battery views so old
                 // levels are not kept.

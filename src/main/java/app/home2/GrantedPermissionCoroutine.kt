@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun grantedPermissionCoroutine(f: HomeFragment) {
+suspend fun grantedPermissionCoroutine(fragment: HomeFragment) {
     delay(200)
     withContext(Dispatchers.Main) {
         // Runs 500 ms after the call: a 200 ms delay plus a 300 ms post.
         Handler(Looper.getMainLooper()).postDelayed({
-            f.view?.let { f.onViewCreated(it, f.arguments) }
+            fragment.view?.let { fragment.onViewCreated(it, fragment.arguments) }
         }, 300)
     }
 }

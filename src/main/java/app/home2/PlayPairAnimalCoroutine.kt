@@ -10,20 +10,20 @@ import kotlinx.coroutines.withContext
 /**
  * Fades batteries in over 200 ms; bubbles start 50 ms later and overlap for 800 ms.
  */
-suspend fun playPairAnimalCoroutine(f: HomeFragment, interpolator: PathInterpolator) {
+suspend fun playPairAnimalCoroutine(fragment: HomeFragment, interpolator: PathInterpolator) {
     withContext(Dispatchers.Main) {
-        if (!f.isDetached && f.activity != null) {
+        if (!fragment.isDetached && fragment.activity != null) {
             // Bubbles reset to hidden and unshifted before the batteries fade in.
-            f.setBubbleAlpha(0f)
-            f.setBubbleOffset(0f)
+            fragment.setBubbleAlpha(0f)
+            fragment.setBubbleOffset(0f)
 
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 200
                 this.interpolator = interpolator
                 addUpdateListener { anim ->
                     val value = anim.animatedValue as Float
-                    f.setBatteryAlpha(value)
-                    (f.activity as? HomeContract)?.onAnimationProgress(value)
+                    fragment.setBatteryAlpha(value)
+                    (fragment.activity as? HomeContract)?.onAnimationProgress(value)
                 }
                 start()
             }
@@ -32,17 +32,17 @@ suspend fun playPairAnimalCoroutine(f: HomeFragment, interpolator: PathInterpola
 
     delay(50)
     withContext(Dispatchers.Main) {
-        if (!f.isDetached && f.activity != null) {
+        if (!fragment.isDetached && fragment.activity != null) {
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 800
                 this.interpolator = interpolator
                 addUpdateListener { anim ->
                     val value = anim.animatedValue as Float
                     // Rechecked on every frame because the fragment may detach during the run.
-                    if (!f.isDetached && f.activity != null) {
-                        f.setBubbleAlpha(value)
+                    if (!fragment.isDetached && fragment.activity != null) {
+                        fragment.setBubbleAlpha(value)
                         // Offset reaches 45 at the end, for example 22.5 at value 0.5.
-                        f.setBubbleOffset(value * 45f)
+                        fragment.setBubbleOffset(value * 45f)
                     }
                 }
                 start()
