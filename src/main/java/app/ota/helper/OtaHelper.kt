@@ -68,10 +68,10 @@ object OtaHelper {
                 uiCallbacks.forEach { it.onStop() }
             }
 
-            // When z is true, the download is stopped, the firmware is marked with updateStatus 3
+            // When isLoading is true, the download is stopped, the firmware is marked with updateStatus 3
             // and saved through the device dao, and only then are UI callbacks told.
-            override fun onLoadingChanged(z: Boolean) {
-                if (z) {
+            override fun onLoadingChanged(isLoading: Boolean) {
+                if (isLoading) {
                     downloadService?.stopDownload()
                     firmware?.apply {
                         updateStatus = 3
@@ -79,7 +79,7 @@ object OtaHelper {
                         deviceDao.update(this)
                     }
                 }
-                uiCallbacks.forEach { it.onLoadingChanged(z) }
+                uiCallbacks.forEach { it.onLoadingChanged(isLoading) }
             }
 
         }
@@ -136,12 +136,12 @@ object OtaHelper {
     var downloadService: DownloadService.DownloadBinder? = null
 
     /**
-     * When z is true, MD5 and codes are cleared. Otherwise updateStatus, fileMD5 and codes are
+     * When succeeded is true, MD5 and codes are cleared. Otherwise updateStatus, fileMD5 and codes are
      * copied from the first stored row for the address, and nothing changes if there is none. In
      * both cases pending work is cancelled and ids and progress are reset.
      */
-    fun refreshFirmware(z: Boolean) {
-        if (z) {
+    fun refreshFirmware(succeeded: Boolean) {
+        if (succeeded) {
             firmware?.fileMD5 = ""
             firmware?.codes = ""
         } else {
@@ -229,9 +229,9 @@ object OtaHelper {
     /**
      * 判断是否为升级中的设备
      */
-    fun isCurrentDevice(str: String?): Boolean {
-        // True only when str matches the device address and an update is in progress.
+    fun isCurrentDevice(address: String?): Boolean {
+        // True only when address matches the device address and an update is in progress.
         val deviceAddress: String = deviceInfo?.address ?: ""
-        return str == deviceAddress && deviceInfo?.updating == true
+        return address == deviceAddress && deviceInfo?.updating == true
     }
 }
