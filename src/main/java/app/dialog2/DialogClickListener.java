@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             // The product layout slides in while the list slides out. Each view is fetched again
             // through binding and skipped when any link is null.
-            ScanListBinding binding = (ScanListBinding) scanDialog.getBinding();
+            ScanListBinding binding = scanDialog.getBinding();
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
                 if (productBinding != null) {
@@ -91,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             if (binding != null) {
                 LantaLinListBinding listBinding = binding.listBinding;
                 if (listBinding != null) {
@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             View shownLayout = null;
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
@@ -117,7 +117,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 shownLayout.setVisibility(View.VISIBLE);
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             View hiddenLayout = null;
             if (binding != null) {
                 LantaLinListBinding listBinding = binding.listBinding;
@@ -130,12 +130,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 hiddenLayout.setVisibility(View.GONE);
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             if (binding != null) {
                 binding.setViewModel(data);
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             LottieAnimationView assetsAnimationView = null;
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
@@ -150,7 +150,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 assetsAnimationView.setImageAssetsFolder("lottie/images/");
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
                 if (productBinding != null) {
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             LottieAnimationView loadingAnimationView = null;
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
@@ -175,7 +175,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 loadingAnimationView.setRepeatCount(-1);
             }
 
-            binding = (ScanListBinding) scanDialog.getBinding();
+            binding = scanDialog.getBinding();
             if (binding != null) {
                 LantaLinBinding productBinding = binding.productBinding;
                 if (productBinding != null) {
@@ -191,7 +191,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // contact_us shows only when supportAvailable is exactly Boolean.TRUE and the global
             // router reports support. A null or FALSE value falls through to cancel.
             if (Intrinsics.areEqual(data.getProductItem().isHasFeedback(), Boolean.TRUE) && RouterHub.INSTANCE.getGlobalRouter().hasSupport()) {
-                binding = (ScanListBinding) scanDialog.getBinding();
+                binding = scanDialog.getBinding();
                 if (binding != null) {
                     LantaLinBinding productBinding = binding.productBinding;
                     if (productBinding != null) {
@@ -213,7 +213,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     titleView.setText(text);
                 }
             } else {
-                binding = (ScanListBinding) scanDialog.getBinding();
+                binding = scanDialog.getBinding();
                 if (binding != null) {
                     LantaLinBinding productBinding = binding.productBinding;
                     if (productBinding != null) {
