@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.anc.callback.NoiseDialogFragment;
 import app.dialog.DialogAction;
-import app.signup.databinding.SignInBinding;
 import app.text.ActivityNavigator;
 import login.LoginFragment;
 import search.ui.SearchDialog;
@@ -21,7 +20,6 @@ import com.taltato.base.popupwindow.ActionBarPopupWindow;
 import com.taltato.base.popupwindow.ForBottomPopupWindow;
 import com.taltato.control.licences.LicencesActivity;
 import com.taltato.telrolio.equalizer.dialog.ImportProfileDialog;
-import com.taltato.user.login.SignInViewModel;
 
 /**
  * 按钮点击监听，根据索引把点击分发给不同的目标
@@ -83,8 +81,8 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 LoginFragment fragment = (LoginFragment) this.target;
-                AppCompatEditText text = ((SignInBinding) fragment.getBinding()).passwordInput;
-                PasswordVisibilityToggleKt.togglePasswordVisibility(text, ((SignInViewModel) fragment.viewModel).loadingProgress);
+                AppCompatEditText text = fragment.getBinding().passwordInput;
+                PasswordVisibilityToggleKt.togglePasswordVisibility(text, fragment.viewModel.loadingProgress);
                 break;
             }
             // Any index above 12, or negative, lands here.

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.authflow.LoginFragment;
 import app.data.AppPreferences;
-import app.databinding.CheckBoxGroupBinding;
 import app.device3.DeviceCache;
 import app.device3.Product;
 import app.beltatro.BeltaTroView;
@@ -108,8 +107,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // When onThirdOptionClick returns false, the third checkbox's checked state is
                     // inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onThirdOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
-                        boolean z = ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).thirdCheckBox.isChecked();
-                        ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).thirdCheckBox.setChecked(!z);
+                        boolean z = noiseDialogFragment.getBinding().thirdCheckBox.isChecked();
+                        noiseDialogFragment.getBinding().thirdCheckBox.setChecked(!z);
                     }
                     return;
                 }

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import actions.ActionItem;
-import app.control.binding.DrawerBinding;
-import app.databinding.CheckBoxGroupBinding;
 import app.profile.introduction.IntroductionFragment;
 import app.anc.callback.NoiseDialogFragment;
 import app.onboarding.OnboardingFragment;
@@ -67,7 +65,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(drawerActivity, "this$0");
                     // Opens the drawer on the START edge. A layout without one throws
                     // IllegalArgumentException naming the gravity, rather than ignoring the click.
-                    DrawerLayout drawerLayout = ((DrawerBinding) drawerActivity.getBinding()).drawerLayout;
+                    DrawerLayout drawerLayout = drawerActivity.getBinding().drawerLayout;
                     int gravity = GravityCompat.START;
                     drawerLayout.openDrawer(gravity);
                     return;
@@ -87,8 +85,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // When onSecondOptionClick returns false, the second checkbox's checked state
                     // is inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onSecondOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
-                        boolean z = ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).secondCheckBox.isChecked();
-                        ((CheckBoxGroupBinding) noiseDialogFragment.getBinding()).secondCheckBox.setChecked(!z);
+                        boolean z = noiseDialogFragment.getBinding().secondCheckBox.isChecked();
+                        noiseDialogFragment.getBinding().secondCheckBox.setChecked(!z);
                     }
                     return;
                 }

@@ -156,8 +156,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Any exception while building the item, logging, saving or starting the list
                     // screen is printed and swallowed. In that case no screen is opened.
                     try {
-                        String name = (String) supportProductItem.getName().get();
-                        String value = (String) supportProductItem.getValue().get();
+                        String name = supportProductItem.getName().get();
+                        String value = supportProductItem.getValue().get();
                         // The item is built while editName is still empty. Only the saved
                         // preference gets the item name, and a null name keeps it empty.
                         String editName = "";
