@@ -135,7 +135,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             if (changingItem == null) {
                // A null address becomes "", so an item whose own address is null is never found
                // below and the click is dropped.
-               String clickedAddress = (String)clickedItem.getAddress().get();
+               String clickedAddress = clickedItem.getAddress().get();
                // Empty fallback for both the shown name and the address.
                String text = "";
                if (clickedAddress == null) {
@@ -188,7 +188,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                      }
 
                      int ownerMessage = R.string.dual_disconnect_owner_msg;
-                     name = (String)item.getName().get();
+                     name = item.getName().get();
                      if (name != null) {
                         text = name;
                      }
@@ -209,7 +209,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                      }
 
                      int message = R.string.dual_disconnect_msg;
-                     name = (String)item.getName().get();
+                     name = item.getName().get();
                      if (name != null) {
                         text = name;
                      }
@@ -232,12 +232,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                      throw null;
                   }
 
-                  Boolean connected = (Boolean)item.getConnected().get();
+                  Boolean connected = item.getConnected().get();
                   // This branch runs only when connected is not TRUE, so connect is always true
                   // here. A null state counts as disconnected.
                   boolean connect = !(connected == null ? Boolean.FALSE : connected);
 
-                  String itemAddress = (String)item.getAddress().get();
+                  String itemAddress = item.getAddress().get();
                   connectViewModel.setDeviceConnected(connect, itemAddress != null ? itemAddress : text);
                }
             }

@@ -112,7 +112,7 @@ public final class AuthCloseBinding implements ViewBinding {
         return (View) linearLayout;
       }
       case 1: {
-        return (View)root;
+        return root;
       }
       case 0: {
         return (View)getLayout();
