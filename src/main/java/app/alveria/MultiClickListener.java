@@ -14,7 +14,6 @@ import com.taltato.ear.one.light.SetAlveRiaViewModel;
 import com.taltato.ear.two.equalizer.PersonalisedSoundDialog;
 
 import app.binding.PersonalisedSoundDialogBinding;
-import app.databinding2.BatteryChargingBinding;
 import app.sound.PersonalSoundViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 setAlveRiaDialog.showDialog(this$0, setAlveRiaViewModel3, new SecondLightColorApplier(this$0, item, recyclerView));
                 // Skipped when the charging list has no adapter.
-                RecyclerView.Adapter adapter = ((BatteryChargingBinding) this$0.getBinding()).chargingList.getAdapter();
+                RecyclerView.Adapter adapter = this$0.getBinding().chargingList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

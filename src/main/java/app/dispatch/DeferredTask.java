@@ -124,7 +124,7 @@ public final class DeferredTask implements Runnable {
          Property<View, Float> translationY = View.TRANSLATION_Y;
          // The content and the triangle start 50dp lower and slide up to their resting position.
          float offset = (float) DisplayUtils.INSTANCE.dpToPx(equalizerActivity, 50.0F);
-         View contentView = (View) view;
+         View contentView = view;
          ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(contentView, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(translationY, new float[]{offset, 0.0F})});
          ObjectAnimator val = ObjectAnimator.ofPropertyValuesHolder(((EqualizerBinding) equalizerActivity.getBinding()).dragView.getTriangle(), new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(translationY, new float[]{(float) DisplayUtils.INSTANCE.dpToPx(equalizerActivity, 50.0F), 0.0F})});
          // The content and triangle animations wait 100 ms and run for 300 ms. The mask fades keep

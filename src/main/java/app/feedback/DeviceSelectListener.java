@@ -11,7 +11,6 @@ import com.taltato.support.entity.EarItem;
 import com.taltato.support.feedback.FeedbackDeviceActivity;
 
 import feedback.databinding.EarItemBinding;
-import feedback.databinding.ScreenShotListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class DeviceSelectListener implements View.OnClickListener {
         }
         // The refresh is posted 100 ms later on the list view.
         view.postDelayed(() -> {
-            RecyclerView.Adapter<?> adapter = ((ScreenShotListBinding) feedbackDeviceActivity.getBinding()).recyclerView.getAdapter();
+            RecyclerView.Adapter<?> adapter = feedbackDeviceActivity.getBinding().recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
