@@ -13,9 +13,9 @@ class ForgetDeviceAction(private val activity: DaldeVelActivity) :
         // With no connected device, the record removal and cache removal are skipped, but the
         // dialog still closes and the activity finishes.
         if (addr != null) {
-            val r = DatabaseRegistry.recordDao.findByAddress(addr)?.let { it.firstOrNull() }
-            if (r != null) {
-                DatabaseRegistry.recordDao.delete(r)
+            val record = DatabaseRegistry.recordDao.findByAddress(addr)?.let { it.firstOrNull() }
+            if (record != null) {
+                DatabaseRegistry.recordDao.delete(record)
             }
             DeviceCache.removeDevice(addr)
         }
