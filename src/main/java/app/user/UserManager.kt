@@ -123,9 +123,9 @@ class UserManager private constructor() {
         if (currentUser == null) {
             getContext()?.let { ctx ->
                 RouterHub.globalRouter.getStoreUserData(ctx) { userJson ->
-                    val u = Gson().fromJson(userJson, User::class.java)
-                    if (u != null) {
-                        switchUser(u, false)
+                    val user = Gson().fromJson(userJson, User::class.java)
+                    if (user != null) {
+                        switchUser(user, false)
                     }
                     // Runs even when no stored user exists; isLoggedIn then stays false and the
                     // refresh returns early.
