@@ -13,9 +13,9 @@ internal suspend fun requestHttp(viewModel: DaldeVelViewModel) {
         when (result) {
             is ApiResult.Success -> {
                 // Only need_update == 1 counts as needing an update.
-                val b = result.data?.need_update == 1
-                viewModel.loadingLiveData.set(b)
-                DaldeVelViewModel.setUpdateNeeded(viewModel, b)
+                val updateNeeded = result.data?.need_update == 1
+                viewModel.loadingLiveData.set(updateNeeded)
+                DaldeVelViewModel.setUpdateNeeded(viewModel, updateNeeded)
             }
 
             is ApiResult.Failure, is ApiResult.Error -> {
