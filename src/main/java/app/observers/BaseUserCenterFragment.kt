@@ -151,22 +151,22 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
     }
 
     fun isNetworkAvailable(): Boolean {
-        var b: Boolean
+        var available: Boolean
         if (activity != null) {
             var connected: Boolean
             if (activity != null) connected = NetworkAvailability.isNetworkAvailable(requireActivity().applicationContext)
             else connected = false
-            b = connected
+            available = connected
         } else {
-            b = false
+            available = false
         }
 
-        if (!b) {
+        if (!available) {
             val activity = activity as UserCenterActivity
             activity.showMessage(true, getString(com.taltato.user.R.string.user_network_error_message))
         }
 
-        return b
+        return available
     }
 
     fun setLoadingVisible(show: Boolean) {
