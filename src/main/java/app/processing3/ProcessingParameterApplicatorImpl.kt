@@ -30,7 +30,7 @@ class ProcessingParameterApplicatorImpl<T>(
             try {
                 // Exceptions from applyFunction come back as ResolveFailure, never thrown. Going
                 // past 1000 ms ends as ResolveFailure with the timeout exception.
-                val v = withTimeout<ResolveState>(timeoutDuration) {
+                val result = withTimeout<ResolveState>(timeoutDuration) {
                     try {
                         applyFunction(fittedParameter)
                         ResolveNone
@@ -40,12 +40,12 @@ class ProcessingParameterApplicatorImpl<T>(
                 }
 
 
-                return when (v) {
+                return when (result) {
                     ResolveNone -> {
                         state = ApplicatorState.Applied(fittedParameter)
-                        v
+                        result
                     }
-                    else -> v
+                    else -> result
                 }
             } catch (tc:TimeoutCancellationException) {
                 ResolveFailure(tc)
