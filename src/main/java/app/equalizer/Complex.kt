@@ -19,12 +19,12 @@ class Complex(var real: Double, var imag: Double) {
     override fun toString(): String {
         // Non-negative imaginary parts get an explicit "+ ", while negative ones keep Double's own
         // minus sign. For example, 1.0 + 2.0i and 1.0 -2.0i.
-        val s: String =
+        val imagPart: String =
             if (imag >= 0) {
                 "+ " + imag + 'i'
             } else {
                 imag.toString() + 'i'
             }
-        return real.toString() + " " + s
+        return real.toString() + " " + imagPart
     }
 }
