@@ -72,19 +72,19 @@ internal class FirstActivityStateListener(
                             // elements.
                             var whiteCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
-                                val f = activity.firstPageHolder
-                                whiteCircle = if (!f.isBound()) null else (f.getBinding() as HomeItemBinding).middleImage
+                                val page = activity.firstPageHolder
+                                whiteCircle = if (!page.isBound()) null else (page.getBinding() as HomeItemBinding).middleImage
                             } else {
-                                val f = activity.stepViewModelHolder
-                                whiteCircle = if (!f.isBound()) null else (f.getBinding() as ThankFragmentBinding).middleImage
+                                val page = activity.stepViewModelHolder
+                                whiteCircle = if (!page.isBound()) null else (page.getBinding() as ThankFragmentBinding).middleImage
                             }
                             var redCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
-                                val f = activity.firstPageHolder
-                                redCircle = if (!f.isBound()) null else (f.getBinding() as HomeItemBinding).startImage
+                                val page = activity.firstPageHolder
+                                redCircle = if (!page.isBound()) null else (page.getBinding() as HomeItemBinding).startImage
                             } else {
-                                val f = activity.stepViewModelHolder
-                                redCircle = if (!f.isBound()) null else (f.getBinding() as ThankFragmentBinding).startImage
+                                val page = activity.stepViewModelHolder
+                                redCircle = if (!page.isBound()) null else (page.getBinding() as ThankFragmentBinding).startImage
                             }
                             val fm = activity.supportFragmentManager
                             activity.commitFragmentTransaction(
@@ -102,10 +102,10 @@ internal class FirstActivityStateListener(
                     if (activity.currentFragment2 != activity.stepViewModelHolder) {
                         // Both circles are taken from the first page, and either one being null
                         // drops both shared elements.
-                        val f1 = activity.firstPageHolder
-                        val whiteCircle = if (!f1.isBound()) null else (f1.getBinding() as HomeItemBinding).middleImage
-                        val f2 = activity.firstPageHolder
-                        val redCircle = if (!f2.isBound()) null else (f2.getBinding() as HomeItemBinding).startImage
+                        val whitePage = activity.firstPageHolder
+                        val whiteCircle = if (!whitePage.isBound()) null else (whitePage.getBinding() as HomeItemBinding).middleImage
+                        val redPage = activity.firstPageHolder
+                        val redCircle = if (!redPage.isBound()) null else (redPage.getBinding() as HomeItemBinding).startImage
                         val transaction: FragmentTransaction
                         if (whiteCircle != null && redCircle != null) {
                             val fm = activity.supportFragmentManager
