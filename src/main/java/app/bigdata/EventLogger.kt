@@ -37,22 +37,22 @@ object EventLogger {
     }
 
     fun logEvent(params: EventParams, eventName: String? = "App_Device", sourceType: Boolean = false) {
-        val s = BigDataUploader
+        val uploader = BigDataUploader
         // Nothing is recorded while the uploader is disabled.
-        if (s.isEnabled()) {
+        if (uploader.isEnabled()) {
             val name: String = eventName ?: "App_Device"
-            val l = ArrayList<EventParams>()
-            l.add(params)
-            var h = s.getAppInfo()
+            val eventParams = ArrayList<EventParams>()
+            eventParams.add(params)
+            var appInfo = uploader.getAppInfo()
             var ap = AppPreferences
             // With an empty current model, the app name is used as the product name.
             var productName = if (ap.currentModel.length == 0) {
-                h.app_name.toString()
+                appInfo.app_name.toString()
             } else {
                 RouterHub.appRouter.getProductName(ap.currentModel, false)
             }
-            l.add(EventParams("product_name", productName, "string"))
-            l.add(EventParams("source_type", if (sourceType) "1" else "0", "int"))
+            eventParams.add(EventParams("product_name", productName, "string"))
+            eventParams.add(EventParams("source_type", if (sourceType) "1" else "0", "int"))
             // Any router exception leaves the device null, and the event is still stored.
             var dev: TwsDevice? =
                 try {
@@ -60,10 +60,10 @@ object EventLogger {
                 } catch (ignored: Exception) {
                     null
                 }
-            var e: EventEntity = s.buildEventEntity(dev)
-            e.event_name = name
-            e.event_params = l
-            dao.value.insertEvent(e)
+            var event: EventEntity = uploader.buildEventEntity(dev)
+            event.event_name = name
+            event.event_params = eventParams
+            dao.value.insertEvent(event)
         }
     }
 
