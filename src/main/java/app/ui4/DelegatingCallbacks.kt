@@ -115,9 +115,9 @@ class DelegatingCallbacks(val target: Any) : InputConnectionCompat.OnCommitConte
         return result
     }
 
-    fun b(o: Any): Int {
+    fun formatSupportScore(codec: Any): Int {
         val format = target as Format
-        val codecInfo = o as MediaCodecInfo
+        val codecInfo = codec as MediaCodecInfo
         // -1 when the query throws, 1 when the check passes, 0 otherwise.
         var score = -1
         try {
