@@ -12,16 +12,16 @@ internal class LogForwardingViewModelA : ViewModel(), OnboardingTracker {
     private val buffer = SessionEventDispatcher(2)
     private val delegate: OnboardingTracker = OnboardingTrackerImpl()
 
-    override fun trackLogin(str: String) {
-        delegate.trackLogin(str)
+    override fun trackLogin(sender: String) {
+        delegate.trackLogin(sender)
     }
 
-    override fun trackLogout(str: String) {
-        delegate.trackLogout(str)
+    override fun trackLogout(sender: String) {
+        delegate.trackLogout(sender)
     }
 
-    override fun trackSignUp(str: String) {
-        delegate.trackSignUp(str)
+    override fun trackSignUp(sender: String) {
+        delegate.trackSignUp(sender)
     }
 
     override fun trackDeviceAuthorization() {
