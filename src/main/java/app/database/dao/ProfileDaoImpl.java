@@ -102,17 +102,17 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     /**
-     * Counts the profiles whose name equals str. The value is bound before the query runs. The
+     * Counts the profiles whose name equals profileName. The value is bound before the query runs. The
      * cursor is closed and the query released in finally, on every path.
      */
     @Override
-    public int countByName(String str) {
+    public int countByName(String profileName) {
         database.assertNotSuspendingTransaction();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from profile where `name` = ?", 1);
-        if (str == null) {
+        if (profileName == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, profileName);
         }
         Cursor query = DBUtil.query(database, acquire, false);
         try {
@@ -124,16 +124,16 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     /**
-     * Returns the profiles whose address equals str. A null str compares with = NULL and matches
+     * Returns the profiles whose address equals userId. A null userId compares with = NULL and matches
      * no row, so the result is an empty list.
      */
     @Override
-    public List<ProfileItem> getByUser(String str) {
+    public List<ProfileItem> getByUser(String userId) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from profile where `address` = ?", 1);
-        if (str == null) {
+        if (userId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, userId);
         }
         database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(database, acquire, false);
