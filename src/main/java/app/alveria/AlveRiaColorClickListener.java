@@ -25,23 +25,23 @@ public final class AlveRiaColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetAlveRiaDialog this$0 = this.dialog;
+        SetAlveRiaDialog dialog = this.dialog;
         LightOption data = this.option;
         SetAlveRiaBindingBase binding = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        SetAlveRiaViewModel lightViewModel = this$0.lightViewModel;
+        SetAlveRiaViewModel lightViewModel = dialog.lightViewModel;
         if (lightViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lightViewModel");
             throw null;
         }
         // defaultOption and the colour are captured at click time, so later changes to the view
         // model do not affect this launch.
-        int i2 = lightViewModel.getDefaultOption();
+        int defaultOption = lightViewModel.getDefaultOption();
         int color = data.getColor();
-        LightOptionSelectAction listener = new LightOptionSelectAction(this$0, binding, data);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(lightViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBoxLedCoroutine(lightViewModel, i2, color, listener));
+        LightOptionSelectAction listener = new LightOptionSelectAction(dialog, binding, data);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(lightViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBoxLedCoroutine(lightViewModel, defaultOption, color, listener));
     }
 
     public AlveRiaColorClickListener(SetAlveRiaDialog dialog, LightOption option, SetAlveRiaBindingBase binding) {

@@ -23,12 +23,12 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetAlveRiaActivity this$0 = this.activity;
+        SetAlveRiaActivity activity = this.activity;
         ItemAlveRia item = this.item;
         RecyclerView recyclerView = this.recyclerView;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
-        SetAlveRiaViewModel setAlveRiaViewModel = this$0.viewModel;
+        SetAlveRiaViewModel setAlveRiaViewModel = activity.viewModel;
         // Every read of viewModel repeats this check; a null view model never gets past it, and
         // the same holds for the dialog below.
         if (setAlveRiaViewModel == null) {
@@ -41,7 +41,7 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
             lightOption.setDefaultOption(lightOption.getColor() == item.getDefault());
             lightOption.setSelected(lightOption.getColor() == item.getColor());
         }
-        SetAlveRiaViewModel setAlveRiaViewModel2 = this$0.viewModel;
+        SetAlveRiaViewModel setAlveRiaViewModel2 = activity.viewModel;
         if (setAlveRiaViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -49,26 +49,26 @@ public final class AlveRiaItemClickListener implements View.OnClickListener {
         // defaultOption holds the item's type, not a colour; AlveRiaColorClickListener reads it
         // and passes it on with the picked colour.
         setAlveRiaViewModel2.setDefaultOption(item.getType());
-        SetAlveRiaViewModel setAlveRiaViewModel3 = this$0.viewModel;
+        SetAlveRiaViewModel setAlveRiaViewModel3 = activity.viewModel;
         if (setAlveRiaViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         setAlveRiaViewModel3.getLightName().set(item.getName());
-        SetAlveRiaViewModel setAlveRiaViewModel4 = this$0.viewModel;
+        SetAlveRiaViewModel setAlveRiaViewModel4 = activity.viewModel;
         if (setAlveRiaViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         setAlveRiaViewModel4.getLightMessage().set(item.getMsg());
-        SetAlveRiaDialog setAlveRiaDialog = this$0.dialog;
+        SetAlveRiaDialog setAlveRiaDialog = activity.dialog;
         if (setAlveRiaDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectColorDialog");
             throw null;
         }
-        SetAlveRiaViewModel setAlveRiaViewModel5 = this$0.viewModel;
+        SetAlveRiaViewModel setAlveRiaViewModel5 = activity.viewModel;
         if (setAlveRiaViewModel5 != null) {
-            setAlveRiaDialog.showDialog(this$0, setAlveRiaViewModel5, new LightColorApplier(this$0, item, recyclerView));
+            setAlveRiaDialog.showDialog(activity, setAlveRiaViewModel5, new LightColorApplier(activity, item, recyclerView));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

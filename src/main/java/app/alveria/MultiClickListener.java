@@ -35,12 +35,12 @@ public final class MultiClickListener implements View.OnClickListener {
             // Case-light path: first is the SetAlveRiaActivity, second the ItemAlveRia, third
             // the RecyclerView.
             case 0: {
-                SetAlveRiaActivity this$0 = (SetAlveRiaActivity) first;
+                SetAlveRiaActivity activity = (SetAlveRiaActivity) first;
                 ItemAlveRia item = (ItemAlveRia) second;
                 RecyclerView recyclerView = (RecyclerView) third;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
-                SetAlveRiaViewModel setAlveRiaViewModel = this$0.viewModel;
+                SetAlveRiaViewModel setAlveRiaViewModel = activity.viewModel;
                 if (setAlveRiaViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -49,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // name and message are left unchanged, and the dialog gets a
                 // SecondLightColorApplier.
                 setAlveRiaViewModel.setDefaultOption(item.getType());
-                SetAlveRiaViewModel setAlveRiaViewModel2 = this$0.viewModel;
+                SetAlveRiaViewModel setAlveRiaViewModel2 = activity.viewModel;
                 if (setAlveRiaViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -58,19 +58,19 @@ public final class MultiClickListener implements View.OnClickListener {
                     lightOption.setDefaultOption(lightOption.getColor() == item.getDefault());
                     lightOption.setSelected(lightOption.getColor() == item.getColor());
                 }
-                SetAlveRiaDialog setAlveRiaDialog = this$0.dialog;
+                SetAlveRiaDialog setAlveRiaDialog = activity.dialog;
                 if (setAlveRiaDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectColorDialog");
                     throw null;
                 }
-                SetAlveRiaViewModel setAlveRiaViewModel3 = this$0.viewModel;
+                SetAlveRiaViewModel setAlveRiaViewModel3 = activity.viewModel;
                 if (setAlveRiaViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                setAlveRiaDialog.showDialog(this$0, setAlveRiaViewModel3, new SecondLightColorApplier(this$0, item, recyclerView));
+                setAlveRiaDialog.showDialog(activity, setAlveRiaViewModel3, new SecondLightColorApplier(activity, item, recyclerView));
                 // Skipped when the charging list has no adapter.
-                RecyclerView.Adapter adapter = this$0.getBinding().chargingList.getAdapter();
+                RecyclerView.Adapter adapter = activity.getBinding().chargingList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -81,18 +81,18 @@ public final class MultiClickListener implements View.OnClickListener {
             // PersonalisedSoundDialog, third the Bundle handed to the view model.
             default: {
                 PersonalisedSoundDialogBinding binding = (PersonalisedSoundDialogBinding) first;
-                PersonalisedSoundDialog this$02 = (PersonalisedSoundDialog) second;
+                PersonalisedSoundDialog dialog = (PersonalisedSoundDialog) second;
                 Bundle bundle = (Bundle) third;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 // The opposite of the current switch state is passed, e.g. checked true sends
                 // false.
-                boolean z3 = binding.enableSwitch.isChecked();
-                PersonalSoundViewModel personalisedViewModel = this$02.getPersonalisedViewModel();
+                boolean checked = binding.enableSwitch.isChecked();
+                PersonalSoundViewModel personalisedViewModel = dialog.getPersonalisedViewModel();
                 // Without a view model the click does nothing.
                 if (personalisedViewModel != null) {
-                    personalisedViewModel.toggleSwitch(!z3, bundle);
+                    personalisedViewModel.toggleSwitch(!checked, bundle);
                 }
                 return;
             }
