@@ -19,11 +19,11 @@ public final class WidgetRefreshIdleHandler implements MessageQueue.IdleHandler 
 
     @Override
     public final boolean queueIdle() {
-        DrawerActivity this$0 = this.activity;
+        DrawerActivity activity = this.activity;
         int flag = DrawerActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SqlWidgetRouter widgetRouter = RouterHub.INSTANCE.getWidgetRouter();
-        Application application = this$0.getApplication();
+        Application application = activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
         widgetRouter.freshSqlWidget(application);
         // Returning false removes this handler from the queue after its single run.
