@@ -26,10 +26,10 @@ public final class FeedBackProgressRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LoadingDialogFragment loadingFragment = activity.getLoadingFragment();
         // A progress of 42 becomes "42%". The value is not clamped, so 150 shows as "150%".
-        String str = progress + "%";
+        String progressText = progress + "%";
         // Throws NullPointerException when the activity has no loading fragment.
         Objects.requireNonNull(loadingFragment);
-        Intrinsics.checkNotNullParameter(str, "progress");
-        loadingFragment.getViewModel().getProgressText().set(str);
+        Intrinsics.checkNotNullParameter(progressText, "progress");
+        loadingFragment.getViewModel().getProgressText().set(progressText);
     }
 }
