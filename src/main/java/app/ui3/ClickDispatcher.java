@@ -107,8 +107,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // When onThirdOptionClick returns false, the third checkbox's checked state is
                     // inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onThirdOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
-                        boolean z = noiseDialogFragment.getBinding().thirdCheckBox.isChecked();
-                        noiseDialogFragment.getBinding().thirdCheckBox.setChecked(!z);
+                        boolean checked = noiseDialogFragment.getBinding().thirdCheckBox.isChecked();
+                        noiseDialogFragment.getBinding().thirdCheckBox.setChecked(!checked);
                     }
                     return;
                 }

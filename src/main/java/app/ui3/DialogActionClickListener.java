@@ -85,8 +85,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // When onSecondOptionClick returns false, the second checkbox's checked state
                     // is inverted from whatever it holds at that moment.
                     if (!noiseDialogFragment.viewModel.onSecondOptionClick(noiseDialogFragment.deviceAddress, noiseDialogFragment.deviceModelId)) {
-                        boolean z = noiseDialogFragment.getBinding().secondCheckBox.isChecked();
-                        noiseDialogFragment.getBinding().secondCheckBox.setChecked(!z);
+                        boolean checked = noiseDialogFragment.getBinding().secondCheckBox.isChecked();
+                        noiseDialogFragment.getBinding().secondCheckBox.setChecked(!checked);
                     }
                     return;
                 }
@@ -117,9 +117,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
                     fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     fragmentTransaction.replace(R.id.mimiFullscreenContainer, new OnboardingFragment());
-                    String str = IntroductionFragment.Companion.getTAG();
+                    String tag = IntroductionFragment.Companion.getTAG();
                     // The back-stack entry is named IntroductionFragment.TAG.
-                    fragmentTransaction.addToBackStack(str);
+                    fragmentTransaction.addToBackStack(tag);
                     fragmentTransaction.commit();
                     return;
                 }
