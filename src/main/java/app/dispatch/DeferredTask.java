@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.bluetooth.BluetoothSocket;
+import android.util.Log;
 import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public final class DeferredTask implements Runnable {
       default: {
          byte[] message = (byte[]) this.payload;
          SppConnector connector = (SppConnector) this.target;
-         LogHelper.log(3, StringBuilders.newBuilder("sendMessage ").append(ByteUtilsKt.describeBytes(message)).toString());
+         LogHelper.log(Log.DEBUG, StringBuilders.newBuilder("sendMessage ").append(ByteUtilsKt.describeBytes(message)).toString());
          try {
             BluetoothSocket socket = connector.getSocket();
             OutputStream outputStream;
@@ -194,7 +195,7 @@ public final class DeferredTask implements Runnable {
             // line below is still logged afterwards.
             connector.reportError(259, iOException.getMessage());
          }
-         LogHelper.log(3, "sendMessage finish.");
+         LogHelper.log(Log.DEBUG, "sendMessage finish.");
          break;
       }
       }

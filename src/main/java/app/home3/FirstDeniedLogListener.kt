@@ -1,10 +1,11 @@
 package app.home3
 
+import android.util.Log
 import app.util.LogHelper
 
 object FirstDeniedLogListener : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
         // Logs at level 3 without reading the denied list.
-        LogHelper.log(3, "denied")
+        LogHelper.log(Log.DEBUG, "denied")
     }
 }

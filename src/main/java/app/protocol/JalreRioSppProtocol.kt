@@ -1,6 +1,7 @@
 package app.protocol
 
 import android.util.Base64
+import android.util.Log
 import app.spp.BaseSppProtocol
 import app.text.floatToBytes
 import app.util.LogHelper
@@ -23,7 +24,7 @@ class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac
 
     /** Reads whether dual connection is on; the reply, or null without one. */
     suspend fun requestDualEnable(): Message? {
-        LogHelper.log(3, "Support List getDualEnable callback support")
+        LogHelper.log(Log.DEBUG, "Support List getDualEnable callback support")
         return getConnectedDevice()?.let { dualSyncController(it, null).sendForReply(true, null) }
     }
 

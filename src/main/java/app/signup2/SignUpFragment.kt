@@ -1,5 +1,6 @@
 package app.signup2
 
+import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -132,7 +133,7 @@ class SignUpFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterVie
                 entity.email = email
                 entity.is_check = true
                 entity.source = "app"
-                LogHelper.log(6, "checkEmailInServer   " + PayloadCodec.toJsonMap(entity))
+                LogHelper.log(Log.ERROR, "checkEmailInServer   " + PayloadCodec.toJsonMap(entity))
                 viewModelScope.launch(Dispatchers.IO) {
                     CheckEmailInServerCoroutine(
                         entity,

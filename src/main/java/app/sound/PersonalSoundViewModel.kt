@@ -2,6 +2,7 @@ package app.sound
 
 import android.app.Application
 import android.os.Bundle
+import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -85,7 +86,7 @@ class PersonalSoundViewModel(application: Application) : HomeViewModel(applicati
                 synchronized(subscribeIds) {
                 if (subscribeIds.isEmpty()) {
                     subscribeIds.add(it.source.enabledAlias.addApplicator({ true }, { enable ->
-                        LogHelper.log(4, "setMimiEnable $enable")
+                        LogHelper.log(Log.INFO, "setMimiEnable $enable")
                         controller.setFeatureEnabled(enable)
                         status.postValue(
                             when {

@@ -5,6 +5,7 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import app.account2.AccountRepository
 import app.base.repo.ApiResult
 import app.router3.RouterHub
@@ -79,7 +80,7 @@ class UserManager private constructor() {
                     u!!.login = false
                     userProxy.userDao.update(u)
                 }
-                LogHelper.log(4, "update already login:$users")
+                LogHelper.log(Log.INFO, "update already login:$users")
             }
         }
 
@@ -97,7 +98,7 @@ class UserManager private constructor() {
 
             userProxy.saveUser(user)
 
-            LogHelper.log(4, "user-insert $insert :$user")
+            LogHelper.log(Log.INFO, "user-insert $insert :$user")
 
             // set account
             setAccount(user)
@@ -196,7 +197,7 @@ class UserManager private constructor() {
         }
         val user = currentUser ?: return
         if (user.isTokenExpire()) {
-            LogHelper.log(4, "TokenExpire tryRefresh")
+            LogHelper.log(Log.INFO, "TokenExpire tryRefresh")
             // The network call runs on Default and the result is applied on Main.
             CoroutineScope(Dispatchers.Default).launch {
                 val user1 = user
@@ -207,7 +208,7 @@ class UserManager private constructor() {
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is ApiResult.Success -> {
-                                LogHelper.log(4, "TokenExpire tryRefresh success")
+                                LogHelper.log(Log.INFO, "TokenExpire tryRefresh success")
                                 val nu = result.data
                                 // user1 is the user cached when the refresh started; a null token
                                 // becomes empty.
@@ -227,11 +228,11 @@ class UserManager private constructor() {
                                         userProxy.saveUser(it)
                                     }
                                 }
-                                LogHelper.log(4, "TokenExpire tryRefresh failed")
+                                LogHelper.log(Log.INFO, "TokenExpire tryRefresh failed")
                             }
 
                             else -> {
-                                LogHelper.log(4, "TokenExpire tryRefresh failed")
+                                LogHelper.log(Log.INFO, "TokenExpire tryRefresh failed")
                                 user1.nothingToken = ""
                                 currentUser?.let {
                                     userProxy.saveUser(it)

@@ -1,6 +1,7 @@
 package app.feedback.listeners
 
 import android.content.Context
+import android.util.Log
 import app.util.LogHelper
 
 class LogFetcher(context: Context) {
@@ -27,10 +28,10 @@ class LogFetcher(context: Context) {
 
         // An existing file in the current slot is deleted. A missing one is only logged.
         if (logFile.exists()) {
-            LogHelper.log(4, "FetchLogService $fetchIndex  ${logFile.name} nextFile exists delete ${logFile.length()}")
+            LogHelper.log(Log.INFO, "FetchLogService $fetchIndex  ${logFile.name} nextFile exists delete ${logFile.length()}")
             logFile.delete()
         } else {
-            LogHelper.log(4, "FetchLogService $fetchIndex  ${logFile.name} ")
+            LogHelper.log(Log.INFO, "FetchLogService $fetchIndex  ${logFile.name} ")
         }
     }
 }

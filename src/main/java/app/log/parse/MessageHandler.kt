@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import app.db.BuriedLogParser
 import app.util.LogHelper
 import tws.device.TwsDevice
@@ -85,7 +86,7 @@ class MessageHandler(looper: Looper, val callback: (TwsDevice, ByteArray?, Int, 
                                     parser.pending = null
                                 }
                             }
-                            LogHelper.log(4, "entities  = " + parser.entities.size)
+                            LogHelper.log(Log.INFO, "entities  = " + parser.entities.size)
                         }
                     }
                 }

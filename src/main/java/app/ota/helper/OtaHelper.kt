@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.text.DisplayUtils
@@ -114,7 +115,7 @@ object OtaHelper {
             }
 
             override fun onProgress(progress: Int) {
-                LogHelper.log(3, "OTAHelper onUpdateProgress progress:$progress")
+                LogHelper.log(Log.DEBUG, "OTAHelper onUpdateProgress progress:$progress")
                 updateProgress = progress
                 progressListeners.forEach {
                     it.onSelected(progress)
