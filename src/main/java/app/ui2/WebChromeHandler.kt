@@ -20,15 +20,14 @@ class WebChromeHandler(val activity: WebActivity) : WebChromeClient() {
             // Without a hit-test target, or with an empty one, default handling applies.
             val extra = hitTestResult.extra ?: return super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg)
             if (extra.isEmpty()) return super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg)
-            // hit types: 2 is a phone number, 4 an e-mail address
             return when (hitTestResult.type) {
-                2 -> {
+                WebView.HitTestResult.PHONE_TYPE -> {
                     val intent = Intent("android.intent.action.DIAL", Uri.parse("tel:$extra"))
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(intent)
                     true
                 }
-                4 -> {
+                WebView.HitTestResult.EMAIL_TYPE -> {
                     ActivityNavigator.openEmail(activity, extra)
                     true
                 }
@@ -39,7 +38,7 @@ class WebChromeHandler(val activity: WebActivity) : WebChromeClient() {
                         true
                     } else {
                         val intent = Intent("android.intent.action.VIEW", Uri.parse(extra))
-                        intent.setFlags(268435456)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         webView.context.startActivity(intent)
                         true
                     }
