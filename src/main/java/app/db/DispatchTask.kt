@@ -70,10 +70,10 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                     itemView.findViewById<TextView>(R.id.title).setText(item.title)
                     itemView.findViewById<ImageView>(R.id.image).setImageResource(item.image)
                     itemView.findViewById<TextView>(R.id.msg).setText(item.msg)
-                    // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED: width is fixed to
+                    // EXACTLY and UNSPECIFIED: width is fixed to
                     // the view's current width and height is left free, giving each page's natural
                     // height.
-                    itemView.measure(View.MeasureSpec.makeMeasureSpec(itemView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0))
+                    itemView.measure(View.MeasureSpec.makeMeasureSpec(itemView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     if (itemView.getMeasuredHeight() > maxHeight) {
                         maxHeight = itemView.getMeasuredHeight()
                     }
