@@ -141,9 +141,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     intent.putExtra("appWidgetId", model12.appWidgetId);
-                    // -1 is Activity.RESULT_OK. The widget host reads appWidgetId from this result
+                    // The widget host reads appWidgetId from this result
                     // to accept the configuration.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     return;
                 }
