@@ -2,6 +2,7 @@ package app.popup
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.InputType
 import androidx.fragment.app.FragmentManager
 import app.ui2.BaseDialogFragment
 import app.ui2.ViewConfig
@@ -44,6 +45,6 @@ class ErrorDialogFragment : BaseDialogFragment<AbstractInputBinding>() {
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         // Set on every restore, even when the bundle is null.
-        getBinding().input.inputType = 12290
+        getBinding().input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
     }
 }
