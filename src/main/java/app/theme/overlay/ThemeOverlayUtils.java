@@ -13,7 +13,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * overlay is returned as it came.
  */
 public final class ThemeOverlayUtils {
-    public static final int[] THEME_ATTRS = {16842752, R.attr.theme};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
     public static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     // Wraps the context with its theme overlay style, then re-applies any theme set on the view itself.
