@@ -17,14 +17,14 @@ public final class ThemeOverlayUtils {
     public static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     // Wraps the context with its theme overlay style, then re-applies any theme set on the view itself.
-    public static Context applyThemeOverlay(Context context, AttributeSet attributeSet, int i, int i2) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, i, i2);
+    public static Context applyThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // Returning the context unchanged when it already carries this overlay keeps repeated
         // calls from nesting identical wrappers.
-        boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
-        if (resourceId == 0 || z) {
+        boolean alreadyApplied = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
+        if (resourceId == 0 || alreadyApplied) {
             return context;
         }
         ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
