@@ -200,8 +200,7 @@ class UserManager private constructor() {
             LogHelper.log(Log.INFO, "TokenExpire tryRefresh")
             // The network call runs on Default and the result is applied on Main.
             CoroutineScope(Dispatchers.Default).launch {
-                val user1 = user
-                    val bearerToken = "Bearer ${user1.nothingToken}"
+                    val bearerToken = "Bearer ${user.nothingToken}"
                     val result = UserRepo.safeCall<NewToken> {
                         FreshTokenCoroutine(bearerToken).getResponse()
                     }
@@ -209,10 +208,10 @@ class UserManager private constructor() {
                         when (result) {
                             is ApiResult.Success -> {
                                 LogHelper.log(Log.INFO, "TokenExpire tryRefresh success")
-                                val nu = result.data
-                                // user1 is the user cached when the refresh started; a null token
+                                val newToken = result.data
+                                // user is the user cached when the refresh started; a null token
                                 // becomes empty.
-                                user1.nothingToken = nu.token ?: ""
+                                user.nothingToken = newToken.token ?: ""
                                 currentUser?.let {
                                     storeUser(it)
                                     saveUserData(currentUser)
@@ -223,7 +222,7 @@ class UserManager private constructor() {
                                 // Failure codes 1002 and 1003 keep the existing token; any other
                                 // failure clears and saves it.
                                 if (result.code != 1002 && result.code != 1003) {
-                                    user1.nothingToken = ""
+                                    user.nothingToken = ""
                                     currentUser?.let {
                                         userProxy.saveUser(it)
                                     }
@@ -233,7 +232,7 @@ class UserManager private constructor() {
 
                             else -> {
                                 LogHelper.log(Log.INFO, "TokenExpire tryRefresh failed")
-                                user1.nothingToken = ""
+                                user.nothingToken = ""
                                 currentUser?.let {
                                     userProxy.saveUser(it)
                                 }
