@@ -135,22 +135,19 @@ object RouterHub: RouterBase() {
      */
     val appRouter: AppRouter
         get() {
-            val t = clsCacheMap[AppRouter::class.java]
-            return t?.let {
+            return clsCacheMap[AppRouter::class.java]?.let {
                 it as AppRouter
             } ?: nullNTRouter
         }
     val homeRouter: HomeNavigator
         get() {
-            val t = clsCacheMap[HomeNavigator::class.java]
-            return t?.let {
+            return clsCacheMap[HomeNavigator::class.java]?.let {
                 it as HomeNavigator
             } ?: nullNTRouter
         }
     val deviceRouter: DeviceRouter
         get() {
-            val t = clsCacheMap[DeviceRouter::class.java]
-            return t?.let {
+            return clsCacheMap[DeviceRouter::class.java]?.let {
                 it as DeviceRouter
             } ?: nullNTRouter
         }
@@ -160,8 +157,7 @@ object RouterHub: RouterBase() {
      */
     val stickRouter: EarStickService
         get() {
-            val t = clsCacheMap[EarStickService::class.java]
-            return t?.let {
+            return clsCacheMap[EarStickService::class.java]?.let {
                 it as EarStickService
             } ?: nullNTRouter
         }
@@ -170,8 +166,7 @@ object RouterHub: RouterBase() {
      */
     val fenbeLioRouter: FenbeLioService
         get() {
-            val t = clsCacheMap[FenbeLioService::class.java]
-            return t?.let {
+            return clsCacheMap[FenbeLioService::class.java]?.let {
                 it as FenbeLioService
             } ?: nullNTRouter
         }
@@ -180,50 +175,43 @@ object RouterHub: RouterBase() {
      */
     val jalreRioRouter: MiMiSdkRouter
         get() {
-            val t = clsCacheMap[MiMiSdkRouter::class.java]
-            return t?.let {
+            return clsCacheMap[MiMiSdkRouter::class.java]?.let {
                 it as MiMiSdkRouter
             } ?: nullNTRouter
         }
     val widgetRouter: SqlWidgetRouter
         get() {
-            val t = clsCacheMap[SqlWidgetRouter::class.java]
-            return t?.let {
+            return clsCacheMap[SqlWidgetRouter::class.java]?.let {
                 it as SqlWidgetRouter
             } ?: nullNTRouter
         }
     val feedBackRouter: SupportRouter
         get() {
-            val t = clsCacheMap[SupportRouter::class.java]
-            return t?.let {
+            return clsCacheMap[SupportRouter::class.java]?.let {
                 it as SupportRouter
             } ?: nullNTRouter
         }
     val userRouter: AccountRouter
         get() {
-            val t = clsCacheMap[AccountRouter::class.java]
-            return t?.let {
+            return clsCacheMap[AccountRouter::class.java]?.let {
                 it as AccountRouter
             } ?: nullNTRouter
         }
     val osRouter: OsRouter
         get() {
-            val t = clsCacheMap[OsRouter::class.java]
-            return t?.let {
+            return clsCacheMap[OsRouter::class.java]?.let {
                 it as OsRouter
             } ?: nullNTRouter
         }
     val testToolsRouter: TestToolsRouter
         get() {
-            val t = clsCacheMap[TestToolsRouter::class.java]
-            return t?.let {
+            return clsCacheMap[TestToolsRouter::class.java]?.let {
                 it as TestToolsRouter
             } ?: nullNTRouter
         }
     val globalRouter: GlobalRouter
         get() {
-            val t = clsCacheMap[GlobalRouter::class.java]
-            return t?.let {
+            return clsCacheMap[GlobalRouter::class.java]?.let {
                 it as GlobalRouter
             } ?: nullNTRouter
         }
