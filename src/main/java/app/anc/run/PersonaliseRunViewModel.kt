@@ -27,8 +27,7 @@ class PersonaliseRunViewModel(application: Application) : HomeViewModel(applicat
         if (twsDevice == null) {
             return false
         } else {
-            val result = twsDevice.sendAndWait(61457, byteArrayOf(1))
-            return result
+            return twsDevice.sendAndWait(61457, byteArrayOf(1))
         }
     }
 
