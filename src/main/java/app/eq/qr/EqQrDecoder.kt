@@ -152,8 +152,7 @@ object EqQrDecoder {
             if (result == null) {
                 result = reader.decode(source)
             }
-            val decodeEqPreset = EqQrDecoder.decodeEqPreset(result?.text)
-            return decodeEqPreset
+            return EqQrDecoder.decodeEqPreset(result?.text)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
