@@ -29,25 +29,20 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
     override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
         // Progress shows only for http(s) pages that are not the privacy policy.
         if (url != null && url.startsWith("http") && !activity.isPrivacyPolicyUrl(url)) {
-            val webViewBinding = activity.binding
-            webViewBinding.progressBar.setVisibility(View.VISIBLE)
+            activity.binding.progressBar.setVisibility(View.VISIBLE)
         }
     }
 
     override fun onPageFinished(webView: WebView?, url: String?) {
         // The subtitle is chosen by URL prefix; other URLs keep the current subtitle.
         if (url != null && url.startsWith("https://docs.example/app_privacy")) {
-            val webViewBinding = activity.binding
-            webViewBinding.actionView.setTitle2("隐私声明")
+            activity.binding.actionView.setTitle2("隐私声明")
         } else if (url != null && url.startsWith("https://docs.example/user_agreement")) {
-            val webViewBinding2 = activity.binding
-            webViewBinding2.actionView.setTitle2("用户协议")
+            activity.binding.actionView.setTitle2("用户协议")
         } else if (url != null && url.startsWith("https://docs.example/android/permission_description")) {
-            val webViewBinding3 = activity.binding
-            webViewBinding3.actionView.setTitle2("权限使用说明")
+            activity.binding.actionView.setTitle2("权限使用说明")
         }
         // The progress bar is hidden for every finished page, whatever its URL.
-        val webViewBinding4 = activity.binding
-        webViewBinding4.progressBar.setVisibility(View.GONE)
+        activity.binding.progressBar.setVisibility(View.GONE)
     }
 }
