@@ -7,8 +7,7 @@ public final class LogHelper {
         // The prefix keeps the trailing dot, e.g. "app.util." for this class.
         String className = LogHelper.class.getName();
         int lastDot = className.lastIndexOf('.');
-        String prefix = className.substring(0, lastDot + 1);
-        packagePrefix = prefix;
+        packagePrefix = className.substring(0, lastDot + 1);
     }
 
     public static void log(int level, Object... args) {

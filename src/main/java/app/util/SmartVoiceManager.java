@@ -1,13 +1,9 @@
 package app.util;
 
-import android.content.Context;
-
 import com.taltato.log.util.AppGlobals;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public final class SmartVoiceManager {
     public static volatile SmartVoiceManager instance;
@@ -16,10 +12,8 @@ public final class SmartVoiceManager {
 
     public SmartVoiceManager(VoiceEngine engine, LogSink[] sinks) {
         this.engine = engine;
-        ArrayList list = this.sinks;
         // The array is copied into the list, so later changes to the array do not affect sinks.
-        List<LogSink> list2 = Arrays.asList(sinks);
-        list.addAll(list2);
+        this.sinks.addAll(Arrays.asList(sinks));
     }
 
     /**
@@ -44,16 +38,9 @@ public final class SmartVoiceManager {
                     // Sinks keep a fixed order: the ViewModelScopeKt at index 0, the file writer
                     // at index 1.
                     LogSink[] sinks = new LogSink[2];
-                    ViewModelScopeKt starter = new ViewModelScopeKt();
-                    sinks[0] = starter;
-                    AppGlobals app = AppGlobals.INSTANCE;
-                    Context ctx = app.get();
-                    File cacheDir = ctx.getCacheDir();
-                    String path = cacheDir.getAbsolutePath();
-                    FileLogWriter logWriter = new FileLogWriter(path);
-                    sinks[1] = logWriter;
-                    SmartVoiceManager instance2 = new SmartVoiceManager(engine, sinks);
-                    instance = instance2;
+                    sinks[0] = new ViewModelScopeKt();
+                    sinks[1] = new FileLogWriter(AppGlobals.INSTANCE.get().getCacheDir().getAbsolutePath());
+                    instance = new SmartVoiceManager(engine, sinks);
                 }
             }
         }
