@@ -11,7 +11,6 @@ internal class ConfirmWarningAction(
      * Applies the LHDC status captured at construction, then closes the warning dialog.
      */
     override fun invoke() {
-        val viewModel = viewModel
         viewModel.setLHDCStatus(lhdcStatus)
         activity.confirmMsgDialog2?.tearDown()
     }

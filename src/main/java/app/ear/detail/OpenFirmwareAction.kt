@@ -11,7 +11,6 @@ internal class OpenFirmwareAction(
      * Opens the firmware screen from the detail screen.
      */
     override fun invoke() {
-        val activityNavigator = ActivityNavigator
-        activityNavigator.start(activity, FirmwareActivity::class.java, null)
+        ActivityNavigator.start(activity, FirmwareActivity::class.java, null)
     }
 }
