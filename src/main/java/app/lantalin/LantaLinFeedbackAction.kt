@@ -12,8 +12,7 @@ class LantaLinFeedbackAction(
         // Both arguments are ignored, and other activity types do nothing. The selected support
         // name is cleared before feedback opens.
         if (activity is ComponentActivity) {
-            val prefs = AppPreferences
-            prefs.supportSelectName = ""
+            AppPreferences.supportSelectName = ""
             RouterHub.feedBackRouter.startSendFeedBack(activity, "", "")
         }
     }
