@@ -32,9 +32,8 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
         isRateSupported.set(RouterHub.globalRouter.isSupportRate())
         val packageInfo =
             getApplication<Application>().packageManager.getPackageInfo(getApplication<Application>().packageName, 0)
-        val appPref = AppPreferences
-        isRegionLocked.set(appPref.isJoinPlan)
-        isRegionAllowed.set(appPref.debugEnv)
+        isRegionLocked.set(AppPreferences.isJoinPlan)
+        isRegionAllowed.set(AppPreferences.debugEnv)
         // longVersionCode exists only from API 28; older releases use the int versionCode.
         val code = if (Build.VERSION.SDK_INT >= 28)
             packageInfo.longVersionCode.toString()
