@@ -37,19 +37,17 @@ object EventLogger {
     }
 
     fun logEvent(params: EventParams, eventName: String? = "App_Device", sourceType: Boolean = false) {
-        val uploader = BigDataUploader
         // Nothing is recorded while the uploader is disabled.
-        if (uploader.isEnabled()) {
+        if (BigDataUploader.isEnabled()) {
             val name: String = eventName ?: "App_Device"
             val eventParams = ArrayList<EventParams>()
             eventParams.add(params)
-            var appInfo = uploader.getAppInfo()
-            var ap = AppPreferences
+            var appInfo = BigDataUploader.getAppInfo()
             // With an empty current model, the app name is used as the product name.
-            var productName = if (ap.currentModel.length == 0) {
+            var productName = if (AppPreferences.currentModel.length == 0) {
                 appInfo.app_name.toString()
             } else {
-                RouterHub.appRouter.getProductName(ap.currentModel, false)
+                RouterHub.appRouter.getProductName(AppPreferences.currentModel, false)
             }
             eventParams.add(EventParams("product_name", productName, "string"))
             eventParams.add(EventParams("source_type", if (sourceType) "1" else "0", "int"))
@@ -60,7 +58,7 @@ object EventLogger {
                 } catch (ignored: Exception) {
                     null
                 }
-            var event: EventEntity = uploader.buildEventEntity(dev)
+            var event: EventEntity = BigDataUploader.buildEventEntity(dev)
             event.event_name = name
             event.event_params = eventParams
             dao.value.insertEvent(event)
