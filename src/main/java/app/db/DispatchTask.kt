@@ -114,10 +114,10 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                 if (parent is LinearLayout) {
                     val childView: View = parent[1]
                     val height: Int = childView.getHeight()
-                    val height2: Int = parent[2].getHeight()
-                    val layoutParams3: ViewGroup.LayoutParams = parent[2].getLayoutParams()
-                    val marginLayoutParams: ViewGroup.MarginLayoutParams? = (if (layoutParams3 is ViewGroup.MarginLayoutParams) layoutParams3 else null)
-                    val bottomMargin: Int = height2 + (marginLayoutParams?.bottomMargin ?: 0)
+                    val belowHeight: Int = parent[2].getHeight()
+                    val belowParams: ViewGroup.LayoutParams = parent[2].getLayoutParams()
+                    val marginLayoutParams: ViewGroup.MarginLayoutParams? = (if (belowParams is ViewGroup.MarginLayoutParams) belowParams else null)
+                    val bottomMargin: Int = belowHeight + (marginLayoutParams?.bottomMargin ?: 0)
                     val availableHeight: Int = spaceBelow - bottomMargin
                     val tooTall: Boolean = height > availableHeight
                     // With spaceBelow 1000 and child 2 taking 100 plus a 20 margin, 880 is
@@ -128,9 +128,9 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                     // cap is only ever lowered.
                     if (currentMax == 0 || currentMax > maxHeight) {
                         viewModel.retryCount = maxHeight
-                        val layoutParams4: ViewGroup.LayoutParams = textView.getLayoutParams()
-                        layoutParams4.height = (if (tooTall) maxHeight else height)
-                        textView.setLayoutParams(layoutParams4)
+                        val textParams: ViewGroup.LayoutParams = textView.getLayoutParams()
+                        textParams.height = (if (tooTall) maxHeight else height)
+                        textView.setLayoutParams(textParams)
                     }
                     if (tooTall) {
                         viewModel.updateReadMoreVisibility(true)
@@ -138,11 +138,11 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
                     val remaining: Int = maxHeight - height
                     // The gap above child 2 is clamped at 0 when the text is taller than the cap.
                     val topMargin: Int = (if (remaining >= 0) remaining else 0)
-                    val layoutParams5: ViewGroup.LayoutParams = parent[2].getLayoutParams()
+                    val belowLayout: ViewGroup.LayoutParams = parent[2].getLayoutParams()
                     // Child 2 must use MarginLayoutParams here, or this cast throws.
-                    val layoutParams6: ViewGroup.MarginLayoutParams = (layoutParams5 as ViewGroup.MarginLayoutParams)
-                    layoutParams6.topMargin = topMargin
-                    parent[2].setLayoutParams(layoutParams6)
+                    val belowMargins: ViewGroup.MarginLayoutParams = (belowLayout as ViewGroup.MarginLayoutParams)
+                    belowMargins.topMargin = topMargin
+                    parent[2].setLayoutParams(belowMargins)
                     viewModel.isHintVisible.set(true)
                 }
             }
