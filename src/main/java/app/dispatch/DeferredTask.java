@@ -87,8 +87,7 @@ public final class DeferredTask implements Runnable {
       }
       case 10: {
          DaldeVelActivity daldeVelActivity = (DaldeVelActivity) this.payload;
-         Boolean it = (Boolean) this.target;
-         boolean expanded = it;
+         boolean expanded = (Boolean) this.target;
          ViewGroup.LayoutParams layoutParams = ((DaldeVelBinding) daldeVelActivity.getBinding()).contentLayout.getLayoutParams();
 
          int id;
