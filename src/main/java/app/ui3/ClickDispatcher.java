@@ -82,8 +82,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DeviceCache deviceCache = DeviceCache.INSTANCE;
                     // The product is looked up by the stored model id. An unknown model, or a
                     // product without pageConfig, makes this click do nothing.
-                    String model2 = AppPreferences.INSTANCE.getCurrentModel();
-                    Product product = DeviceCache.INSTANCE.findProductByModelId(model2);
+                    String modelId = AppPreferences.INSTANCE.getCurrentModel();
+                    Product product = DeviceCache.INSTANCE.findProductByModelId(modelId);
                     if (product != null) {
                         DevicePageNavigator pageConfig = product.getPageConfig();
                         if (pageConfig != null) {

@@ -119,9 +119,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (address == null) {
                         address = "";
                     }
-                    String model2 = bundle.getString("NOTHING_WIDGET_MODEL_ID");
-                    if (model2 == null) {
-                        model2 = "";
+                    String modelId = bundle.getString("NOTHING_WIDGET_MODEL_ID");
+                    if (modelId == null) {
+                        modelId = "";
                     }
                     int appWidgetId = bundle.getInt("NOTHING_WIDGET_ID", 0);
                     WidgetUpdater instance = WidgetUpdater.instance;
@@ -130,7 +130,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // before the new WidgetItem is saved.
                     callback.getWidgetIds().remove(Integer.valueOf(appWidgetId));
                     DatabaseRegistry.INSTANCE.getSettingDao().deleteById(appWidgetId);
-                    callback.saveWidget(new WidgetItem(appWidgetId, address, model2, 0, 0));
+                    callback.saveWidget(new WidgetItem(appWidgetId, address, modelId, 0, 0));
 
                     DeviceCache deviceCache = DeviceCache.INSTANCE;
                     DeviceCache.INSTANCE.getDeviceByMac(address);
