@@ -23,11 +23,11 @@ class NoiseLevelSendJob(
     suspend fun run() {
         // With no connected device for the widget's address, nothing is logged or sent.
         val device = delegate.devices[model.deviceAddress] ?: return
-        val device3 = DeviceCache.findDeviceByModelId(model.modelId)
+        val deviceInfo = DeviceCache.findDeviceByModelId(model.modelId)
         var targetModel = 0
         var eventMode = "0"
         // Devices without pass-through only switch between modes 1 and 5
-        if (device3 != null && !device3.isSupportPassThrough()) {
+        if (deviceInfo != null && !deviceInfo.isSupportPassThrough()) {
             val currentModel = model.noiseModel
             // Example: current 1 gives target 5, and current 5 gives target 1.
             targetModel = if (currentModel == 0 || (currentModel == 5)) 1 else 5
