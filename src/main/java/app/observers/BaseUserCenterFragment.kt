@@ -208,11 +208,11 @@ abstract class BaseUserCenterFragment<T : ViewDataBinding, VM : BaseUserCenterVi
 
         // The loading dialog is shown or dismissed only for UserCenterActivity hosts.
         if (activity is UserCenterActivity) {
-            val act1 = activity as UserCenterActivity
+            val userCenterActivity = activity as UserCenterActivity
             if (show) {
-                act1.cancelFragment.show(act1.supportFragmentManager)
+                userCenterActivity.cancelFragment.show(userCenterActivity.supportFragmentManager)
             } else {
-                act1.cancelFragment.dismiss()
+                userCenterActivity.cancelFragment.dismiss()
             }
         }
     }
