@@ -14,9 +14,9 @@ class TwsConnectionCreator(address: String, model: String) : DeviceHolder(addres
         val otaProcess = FenbeLioOTAProcess()
         val device = twsDevice
         val otaDevice = if (device == null) null else {
-            val mac1 = device.bluetoothDevice
-            if (mac1 == null) null else {
-                OtaDevice(mac1, otaProcess)
+            val bluetoothDevice = device.bluetoothDevice
+            if (bluetoothDevice == null) null else {
+                OtaDevice(bluetoothDevice, otaProcess)
             }
         }
 
