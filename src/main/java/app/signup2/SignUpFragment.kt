@@ -77,13 +77,13 @@ class SignUpFragment : BaseUserCenterFragment<ViewDataBinding, BaseUserCenterVie
         if (!isNetworkAvailable()) {
             return
         }
-        val viewModel2 = viewModel as SignUpViewModel
+        val signUpViewModel = viewModel as SignUpViewModel
         // Read on the main thread before launching, so the IO job works on a fixed snapshot.
         val errorMessage = userCenterModel.errorMessage.get()
-        viewModel2.viewModelScope.launch(Dispatchers.IO) {
+        signUpViewModel.viewModelScope.launch(Dispatchers.IO) {
             SendVerifyCodeJob(
                 errorMessage,
-                viewModel2
+                signUpViewModel
             ).run()
         }
     }
