@@ -21,18 +21,18 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
         var options: IntArray
         when (operation.gesture) {
             1 -> {
-                val actionLabel2 = getActionLabel(3, context)
+                val suffixLabel = getActionLabel(3, context)
                 // Gesture 1 gets a fixed progress and a second line taken from label 3, but no
                 // dialog choices.
                 progress.set(0.65f)
-                nameSuffix.set(StringBuilder().append('\n').append(actionLabel2!!.first as String).toString())
+                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel!!.first as String).toString())
                 updateKeyText(actionLabel.first as String)
                 isSelected.set(true)
                 enabledState.set(8)
             }
             2 -> {
-                val actionLabel4 = getActionLabel(4, context)
-                nameSuffix.set(StringBuilder().append('\n').append(actionLabel4!!.first as String).toString())
+                val suffixLabel = getActionLabel(4, context)
+                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel!!.first as String).toString())
                 updateKeyText(actionLabel.first as String)
                 isSelected.set(true)
                 // operationCode is the value that refreshControls sends for this item.
@@ -44,10 +44,10 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
                 }
                 // Option 4 is listed but disabled. It is still checked when it is the current
                 // operation.
-                val dialogItem2 = DialogItemViewModel(4, getActionLabel(4, context))
-                dialogItem2.enabledLive.value = false
-                dialogItem2.isChecked = operation.operation == 4
-                children.add(dialogItem2)
+                val disabledItem = DialogItemViewModel(4, getActionLabel(4, context))
+                disabledItem.enabledLive.value = false
+                disabledItem.isChecked = operation.operation == 4
+                children.add(disabledItem)
             }
             3 -> {
                 operationCode = 8
