@@ -41,10 +41,10 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
             // The write runs on IO. The checked child changes on Main only if the write succeeded,
             // so a failed write keeps the previous choice.
             viewModelScope.launch(Dispatchers.IO) {
-                val valueOf =
+                val accepted =
                     controlService.setGestureData(operation, dialogItemViewModel.operationCode)
                 withContext(Dispatchers.Main) {
-                    if (valueOf) {
+                    if (accepted) {
                         controlItemViewModel.selectChild(application, dialogItemViewModel)
                     }
                 }
@@ -58,9 +58,9 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
      */
     override fun refreshControls() {
         val arrayList = ArrayList<ControlConfigurationEntity.Operation>()
-        val itr1: MutableIterator<ItemType> = keyItems.iterator()
-        while (itr1.hasNext()) {
-            val itemType = itr1.next()
+        val keyIterator: MutableIterator<ItemType> = keyItems.iterator()
+        while (keyIterator.hasNext()) {
+            val itemType = keyIterator.next()
             if (itemType is ControlItemViewModel) {
                 val operation = itemType.operation
                 if (operation != null) {
@@ -74,59 +74,59 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
                 }
             }
         }
-        val itr2 = pendingItems.iterator()
-        while (itr2.hasNext()) {
-            val itemType2 = itr2.next()
-            if (itemType2 is ControlItemViewModel) {
-                val operation2 = itemType2.operation
-                if (operation2 != null) {
-                    val enabledState2 = itemType2.enabledState.get()
-                    if (enabledState2 != null && enabledState2 == 0) {
-                        val copy2 = operation2.copy()
-                        copy2.operation = itemType2.operationCode
-                        arrayList.add(copy2)
+        val pendingIterator = pendingItems.iterator()
+        while (pendingIterator.hasNext()) {
+            val itemType = pendingIterator.next()
+            if (itemType is ControlItemViewModel) {
+                val operation = itemType.operation
+                if (operation != null) {
+                    val enabledState = itemType.enabledState.get()
+                    if (enabledState != null && enabledState == 0) {
+                        val copy = operation.copy()
+                        copy.operation = itemType.operationCode
+                        arrayList.add(copy)
                     }
                 }
             }
         }
         // If resetGestureData returns false, no item changes and no result event is sent.
         viewModelScope.launch(Dispatchers.IO) {
-            val valueOf = controlService.resetGestureData(arrayList)
+            val accepted = controlService.resetGestureData(arrayList)
             withContext(Dispatchers.Main) {
-                if (valueOf) {
-                    val iterator3 = keyItems.iterator()
-                    while (iterator3.hasNext()) {
-                        val itemType3 = iterator3.next()
-                        if (itemType3 is ControlItemViewModel) {
-                            val enabledState3 = itemType3.enabledState.get()
-                            if (enabledState3 != null && enabledState3 == 0) {
-                                val operation3 = itemType3.operation
-                                if (operation3 != null) {
+                if (accepted) {
+                    val resetKeyIterator = keyItems.iterator()
+                    while (resetKeyIterator.hasNext()) {
+                        val itemType = resetKeyIterator.next()
+                        if (itemType is ControlItemViewModel) {
+                            val enabledState = itemType.enabledState.get()
+                            if (enabledState != null && enabledState == 0) {
+                                val operation = itemType.operation
+                                if (operation != null) {
                                     // The stored operation, the checked child and the applied
                                     // operation are updated together so they agree.
-                                    operation3.operation = itemType3.operationCode
+                                    operation.operation = itemType.operationCode
                                 }
-                                for (dialogItemViewModel in itemType3.children) {
-                                    dialogItemViewModel.isChecked = itemType3.operationCode == dialogItemViewModel.operationCode
+                                for (dialogItemViewModel in itemType.children) {
+                                    dialogItemViewModel.isChecked = itemType.operationCode == dialogItemViewModel.operationCode
                                 }
-                                itemType3.applyOperation(itemType3.operationCode, application)
+                                itemType.applyOperation(itemType.operationCode, application)
                             }
                         }
                     }
-                    val iterator4 = pendingItems.iterator()
-                    while (iterator4.hasNext()) {
-                        val itemType4 = iterator4.next()
-                        if (itemType4 is ControlItemViewModel) {
-                            val enabledState4 = itemType4.enabledState.get()
-                            if (enabledState4 != null && enabledState4 == 0) {
-                                val operation4 = itemType4.operation
-                                if (operation4 != null) {
-                                    operation4.operation = itemType4.operationCode
+                    val resetPendingIterator = pendingItems.iterator()
+                    while (resetPendingIterator.hasNext()) {
+                        val itemType = resetPendingIterator.next()
+                        if (itemType is ControlItemViewModel) {
+                            val enabledState = itemType.enabledState.get()
+                            if (enabledState != null && enabledState == 0) {
+                                val operation = itemType.operation
+                                if (operation != null) {
+                                    operation.operation = itemType.operationCode
                                 }
-                                for (dialogItemViewModel2 in itemType4.children) {
-                                    dialogItemViewModel2.isChecked = itemType4.operationCode == dialogItemViewModel2.operationCode
+                                for (dialogItemViewModel in itemType.children) {
+                                    dialogItemViewModel.isChecked = itemType.operationCode == dialogItemViewModel.operationCode
                                 }
-                                itemType4.applyOperation(itemType4.operationCode, application)
+                                itemType.applyOperation(itemType.operationCode, application)
                             }
                         }
                     }
@@ -187,12 +187,12 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
                 super.keyItems = keyItems
             }
             if (!pendingItems.isEmpty()) {
-                val arr2 = ArrayList<ControlItemViewModel>()
-                val gestureOperationItem2 = buildGestureItem(pendingOperation)
-                if (gestureOperationItem2 != null) {
-                    arr2.add(gestureOperationItem2)
+                val arr = ArrayList<ControlItemViewModel>()
+                val gestureOperationItem = buildGestureItem(pendingOperation)
+                if (gestureOperationItem != null) {
+                    arr.add(gestureOperationItem)
                 }
-                pendingItems.add(ControlNotCustomisableViewModel(arr2, application))
+                pendingItems.add(ControlNotCustomisableViewModel(arr, application))
                 super.pendingItems = pendingItems
             }
             // Sent after both lists are replaced. The flag says whether any key is still
