@@ -275,13 +275,13 @@ object ViewBindings {
     @JvmStatic
     fun applyScaledLayoutParams(view: View, whs: Float?, wh: Float?, ps: Float?, pts: Float?, pbs: Float?, scaleParams: Float?) {
         val screenWidth = ScreenUtils.getScreenWidth()
-        val width = ScreenUtils.getScreenHeight()
-        val floatValue = width / 920f
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val floatValue = screenHeight / 920f
 
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
 
-        // Null or -0.0001f marks a value as unset. Any other value, including 0, is scaled by b() / 920.
-        // For example, 100 with b() of 1840 gives 200.
+        // Null or -0.0001f marks a value as unset. Any other value, including 0, is scaled by the screen height / 920.
+        // For example, 100 with a screen height of 1840 gives 200.
         if (wh != null && wh != -0.0001f) {
             layoutParams.height = (wh * floatValue).toInt()
         }
