@@ -308,15 +308,15 @@ object ViewBindings {
 
         view.layoutParams = layoutParams
 
-        val ps2 = view.paddingBottom
-        val pt2 = view.paddingTop
-        val pst2 = view.paddingStart
-        val pe2 = view.paddingEnd
+        val paddingBottom = view.paddingBottom
+        val paddingTop = view.paddingTop
+        val paddingStart = view.paddingStart
+        val paddingEnd = view.paddingEnd
         view.setPaddingRelative(
-            pst2,
-            pt2,
-            pe2,
-            ps2
+            paddingStart,
+            paddingTop,
+            paddingEnd,
+            paddingBottom
         )
     }
 
