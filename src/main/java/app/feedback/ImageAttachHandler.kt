@@ -68,7 +68,7 @@ class ImageAttachHandler(
                 activity.viewModel.attachmentItems.add(zipEqProfileInfo)
             }
         }
-        // Truncated value of b() × 8 / 920; for example, 1080 gives 9.
+        // Truncated value of the screen height × 8 / 920; for example, 1080 gives 9.
         val cornerLength = (ScreenUtils.getScreenHeight() * 1.0f / 920 * 8).toInt()
         val options = RequestOptions().transform(RoundedCorners(cornerLength))
         // Only the first three slots exist; items at index 3 or more are never shown.
