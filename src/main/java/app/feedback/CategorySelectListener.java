@@ -46,8 +46,8 @@ public final class CategorySelectListener implements View.OnClickListener {
         ((CategoryItemBinding) itemViewHolder.getBinding()).icon.setImageResource(R.drawable.ic_radio_select);
 
         // Positions of the previously and the newly selected category
-        final Ref.IntRef intRef = new Ref.IntRef();
-        final Ref.IntRef intRef2 = new Ref.IntRef();
+        final Ref.IntRef previousPosition = new Ref.IntRef();
+        final Ref.IntRef selectedPosition = new Ref.IntRef();
 
         CategoryListViewModel model = feedbackCategoryActivity.categoryViewModel;
         if (model == null) {
@@ -55,36 +55,36 @@ public final class CategorySelectListener implements View.OnClickListener {
             throw null;
         }
 
-        ArrayList<CategoryItem> list2 = model.getCategories();
+        ArrayList<CategoryItem> categories = model.getCategories();
         int i = 0;
         // Selection is matched by content, not identity. Every item with equal content becomes
-        // selected, and intRef2 keeps the last index.
-        for (Object obj : list2) {
-            int i2 = i + 1;
+        // selected, and selectedPosition keeps the last index.
+        for (Object obj : categories) {
+            int next = i + 1;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            CategoryItem categoryItem2 = (CategoryItem) obj;
+            CategoryItem item = (CategoryItem) obj;
 
             // Reads the old flag before it is overwritten, so the previous position is recorded.
-            if (Intrinsics.areEqual(categoryItem2.getSelected(), true)) {
-                intRef.element = i;
+            if (Intrinsics.areEqual(item.getSelected(), true)) {
+                previousPosition.element = i;
             }
-            categoryItem2.setSelected(Intrinsics.areEqual(categoryItem2.getContent(), categoryItem.getContent()));
-            if (Intrinsics.areEqual(categoryItem2.getSelected(), true)) {
-                intRef2.element = i;
+            item.setSelected(Intrinsics.areEqual(item.getContent(), categoryItem.getContent()));
+            if (Intrinsics.areEqual(item.getSelected(), true)) {
+                selectedPosition.element = i;
             }
-            i = i2;
+            i = next;
         }
 
         long millis = 100;
         // Runs 100 ms later with both positions, after the icon change above has been set.
         recyclerView.postDelayed(() -> {
             RecyclerView.Adapter<?> adapter = this.recyclerView.getAdapter();
-            adapter.notifyItemChanged(intRef.element);
-            adapter.notifyItemChanged(intRef2.element);
+            adapter.notifyItemChanged(previousPosition.element);
+            adapter.notifyItemChanged(selectedPosition.element);
         }, millis);
     }
 }
