@@ -151,8 +151,8 @@ object OtaHelper {
             if (address != null) {
                 val query =
                     DatabaseRegistry.instance.deviceDao.getByModel(address)
-                val firmware2 = if (query.isNotEmpty()) query[0] else null
-                firmware2?.apply {
+                val storedFirmware = if (query.isNotEmpty()) query[0] else null
+                storedFirmware?.apply {
                     firmware?.updateStatus = updateStatus
                     firmware?.fileMD5 = fileMD5
                     firmware?.codes = codes
