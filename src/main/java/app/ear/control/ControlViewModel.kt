@@ -144,9 +144,9 @@ class ControlViewModel(private val application: Application) : BaseControlViewMo
         connectedDevice?.removeListener(this)
     }
 
-    override fun onDataReceived(i: Int, message: Message) {
+    override fun onDataReceived(command: Int, message: Message) {
         // Control configuration reported by the device
-        if (i == 49176) {
+        if (command == 49176) {
             val controlConfigurationEntity =
                 message.payloadAs(ControlConfigurationEntity::class.java)
             // New lists are built and replace the stored ones only when non-empty. An empty group
