@@ -57,8 +57,8 @@ object OtaHelper {
     val accessManager: WorkManager by lazy { WorkManager.getInstance(AppGlobals.get()!!) }
     val downloadCallback =
         object : ProgressListener {
-            override fun onProgressChanged(i: Int) {
-                uiCallbacks.forEach { it.onProgressChanged(i) }
+            override fun onProgressChanged(progress: Int) {
+                uiCallbacks.forEach { it.onProgressChanged(progress) }
             }
 
             override fun onStart() {
