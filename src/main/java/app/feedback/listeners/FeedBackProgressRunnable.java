@@ -14,9 +14,9 @@ public final class FeedBackProgressRunnable implements Runnable {
     public final FeedBackActivity activity;
     public final int progress;
 
-    public FeedBackProgressRunnable(FeedBackActivity feedBackActivity, int i) {
-        this.activity = feedBackActivity;
-        this.progress = i;
+    public FeedBackProgressRunnable(FeedBackActivity activity, int progress) {
+        this.activity = activity;
+        this.progress = progress;
     }
 
     @Override
