@@ -4,7 +4,6 @@ import android.util.Log
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.taltato.feedback.FeedBackActivity
-import feedback.databinding.FeedBackActivityBinding
 
 class UploadProgressListener(val activity: FeedBackActivity) :
     TransferListener {
@@ -14,7 +13,7 @@ class UploadProgressListener(val activity: FeedBackActivity) :
      */
     override fun onError(id: Int, e: Exception) {
         Log.d("TAG", "upload error: ${e.message}")
-        (activity.binding as FeedBackActivityBinding).root.post {
+        activity.binding.root.post {
             activity.updateProgress(-1, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "")
         }
     }
@@ -26,7 +25,7 @@ class UploadProgressListener(val activity: FeedBackActivity) :
         val percentDone =
             ((bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100).toInt()
 
-        (activity.binding as FeedBackActivityBinding).root.post(
+        activity.binding.root.post(
             FeedBackProgressRunnable(activity, percentDone)
         )
 
@@ -42,9 +41,9 @@ class UploadProgressListener(val activity: FeedBackActivity) :
         // the loading dialog shows its done state.
         if (TransferState.COMPLETED == state) {
             // Handle a completed upload
-            (activity.binding as FeedBackActivityBinding)
+            activity.binding
                 .root.post { activity.updateProgress(101, activity.intent.getStringExtra(Constants.MSG_JIRA_ID) ?: "") }
-            (activity.binding as FeedBackActivityBinding).root.post(androidx.activity.EarBasePostedAction(activity, 26))
+            activity.binding.root.post(androidx.activity.EarBasePostedAction(activity, 26))
         }
     }
 }
