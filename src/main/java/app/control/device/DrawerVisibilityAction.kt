@@ -2,7 +2,6 @@ package app.control.device
 
 import android.view.View
 import com.taltato.control.device.DrawerActivity
-import app.control.binding.DrawerBinding
 import app.data.AppPreferences
 
 class DrawerVisibilityAction(private val activity: DrawerActivity) : (Boolean) -> Unit {
@@ -10,7 +9,7 @@ class DrawerVisibilityAction(private val activity: DrawerActivity) : (Boolean) -
             // False does nothing, so the action bar is never hidden here; true also marks the
             // device setting changed.
             if (it) {
-                (activity.binding as DrawerBinding).actionBar.visibility = View.VISIBLE
+                activity.binding.actionBar.visibility = View.VISIBLE
                 AppPreferences.settChangeDevice = true
                 activity.refreshHomeState()
             }
