@@ -6,9 +6,6 @@ import app.router3.RouterHub
 import com.taltato.home.R
 import com.taltato.home.activity.FirstActivity
 import android.widget.ImageView
-import databinding.HomeItemBinding
-import databinding.PermissionBinding
-import databinding.ThankFragmentBinding
 
 internal class FirstActivityStateListener(
     private val activity: FirstActivity
@@ -44,7 +41,7 @@ internal class FirstActivityStateListener(
                                     if (!viewModel.isBound()) {
                                         null
                                     } else {
-                                        (viewModel.getBinding() as PermissionBinding).image
+                                        viewModel.getBinding().image
                                     }
                                 )
                             }
@@ -73,18 +70,18 @@ internal class FirstActivityStateListener(
                             var whiteCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
                                 val page = activity.firstPageHolder
-                                whiteCircle = if (!page.isBound()) null else (page.getBinding() as HomeItemBinding).middleImage
+                                whiteCircle = if (!page.isBound()) null else page.getBinding().middleImage
                             } else {
                                 val page = activity.stepViewModelHolder
-                                whiteCircle = if (!page.isBound()) null else (page.getBinding() as ThankFragmentBinding).middleImage
+                                whiteCircle = if (!page.isBound()) null else page.getBinding().middleImage
                             }
                             var redCircle: ImageView?
                             if (prefs.firstAppPager == 1) {
                                 val page = activity.firstPageHolder
-                                redCircle = if (!page.isBound()) null else (page.getBinding() as HomeItemBinding).startImage
+                                redCircle = if (!page.isBound()) null else page.getBinding().startImage
                             } else {
                                 val page = activity.stepViewModelHolder
-                                redCircle = if (!page.isBound()) null else (page.getBinding() as ThankFragmentBinding).startImage
+                                redCircle = if (!page.isBound()) null else page.getBinding().startImage
                             }
                             val fm = activity.supportFragmentManager
                             activity.commitFragmentTransaction(
@@ -103,9 +100,9 @@ internal class FirstActivityStateListener(
                         // Both circles are taken from the first page, and either one being null
                         // drops both shared elements.
                         val whitePage = activity.firstPageHolder
-                        val whiteCircle = if (!whitePage.isBound()) null else (whitePage.getBinding() as HomeItemBinding).middleImage
+                        val whiteCircle = if (!whitePage.isBound()) null else whitePage.getBinding().middleImage
                         val redPage = activity.firstPageHolder
-                        val redCircle = if (!redPage.isBound()) null else (redPage.getBinding() as HomeItemBinding).startImage
+                        val redCircle = if (!redPage.isBound()) null else redPage.getBinding().startImage
                         val transaction: FragmentTransaction
                         if (whiteCircle != null && redCircle != null) {
                             val fm = activity.supportFragmentManager
