@@ -17,7 +17,7 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
     override fun onConfigure(operation: ControlConfigurationEntity.Operation, context: Context) {
         // A null label throws here.
         val actionLabel = getActionLabel(operation.operation, context)
-        updateKeyText(actionLabel!!.first as String)
+        updateKeyText(actionLabel.first)
         var options: IntArray
         when (operation.gesture) {
             1 -> {
@@ -25,15 +25,15 @@ class GestureOperationItem(operation: ControlConfigurationEntity.Operation, cont
                 // Gesture 1 gets a fixed progress and a second line taken from label 3, but no
                 // dialog choices.
                 progress.set(0.65f)
-                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel!!.first as String).toString())
-                updateKeyText(actionLabel.first as String)
+                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel.first).toString())
+                updateKeyText(actionLabel.first)
                 isSelected.set(true)
                 enabledState.set(8)
             }
             2 -> {
                 val suffixLabel = getActionLabel(4, context)
-                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel!!.first as String).toString())
-                updateKeyText(actionLabel.first as String)
+                nameSuffix.set(StringBuilder().append('\n').append(suffixLabel.first).toString())
+                updateKeyText(actionLabel.first)
                 isSelected.set(true)
                 // operationCode is the value that refreshControls sends for this item.
                 operationCode = 9
