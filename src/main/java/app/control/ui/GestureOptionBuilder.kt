@@ -17,7 +17,7 @@ class GestureOptionBuilder(operation: Operation, context: Context) : ControlItem
         when (operation.gesture) {
             0 -> {
                 // The String cast throws when the label text is null.
-                updateKeyText(getActionLabel(operation.operation, context).first as String)
+                updateKeyText(getActionLabel(operation.operation, context).first)
                 isSelected.set(false)
                 enabledState.set(8)
                 progress.set(0.65f)
@@ -27,13 +27,13 @@ class GestureOptionBuilder(operation: Operation, context: Context) : ControlItem
                 val current = getActionLabel(operation.operation, context)
                 // Action 3's label is appended to the name on its own line.
                 nameSuffix.set("\n" + actionRight.first)
-                updateKeyText(current.first as String)
+                updateKeyText(current.first)
                 isSelected.set(false)
                 enabledState.set(8)
                 progress.set(0.65f)
             }
             3 -> {
-                updateKeyText(getActionLabel(operation.operation, context).first as String)
+                updateKeyText(getActionLabel(operation.operation, context).first)
                 operationCode = 9
                 // Dialog order follows TRIPLE_TAP_OPTIONS; only the entry equal to the current
                 // operation is checked.
@@ -54,7 +54,7 @@ class GestureOptionBuilder(operation: Operation, context: Context) : ControlItem
                 // Labels here use getOperationLabel, so option 1 reads as no extra action.
                 val actionRight = getOperationLabel(4, context)
                 nameSuffix.set("\n" + actionRight.first)
-                updateKeyText(getOperationLabel(operation.operation, context).first as String)
+                updateKeyText(getOperationLabel(operation.operation, context).first)
                 operationCode = 10
                 for (i in LONG_PRESS_OPTIONS.indices) {
                     val id = LONG_PRESS_OPTIONS[i]
