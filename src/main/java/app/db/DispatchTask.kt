@@ -43,12 +43,12 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmFiel
             }
             6 -> {
                 val activity = target as DaldeVelActivity
-                val booleanValue = arg as Boolean
+                val expanded = arg as Boolean
                 val layoutParams = (activity.binding() as DaldeVelBindingBase).container.getLayoutParams()
                 // True gives a fixed 12dp gap. Otherwise the container is pushed down to end 26dp
                 // above the navigation bar. With ScreenUtils.getScreenHeight()=2400, divider top 1000 and height 2, bar
                 // 100, 26dp=78 and container 800, the margin is 2400-1000-2-178-800=420.
-                val topMargin = if (booleanValue) {
+                val topMargin = if (expanded) {
                     DisplayUtils.dpToPxRounded(activity, 12.0f)
                 } else {
                     val location = IntArray(2)
