@@ -204,9 +204,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // empty string rather than left unchanged.
                     Context hostActivity = scanDialog.getHostActivity();
                     if (hostActivity != null) {
-                        String string = hostActivity.getString(R.string.contact_us);
-                        if (string != null) {
-                            text = string;
+                        String title = hostActivity.getString(R.string.contact_us);
+                        if (title != null) {
+                            text = title;
                         }
                     }
 
@@ -224,9 +224,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (titleView != null) {
                     Context hostActivity = scanDialog.getHostActivity();
                     if (hostActivity != null) {
-                        String string = hostActivity.getString(R.string.cancel);
-                        if (string != null) {
-                            text = string;
+                        String title = hostActivity.getString(R.string.cancel);
+                        if (title != null) {
+                            text = title;
                         }
                     }
 
