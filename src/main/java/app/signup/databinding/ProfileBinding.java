@@ -31,15 +31,15 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public @Nullable ProfileActivity activity;
 
-    public ProfileBinding(Object obj, View view, RoundTextView binding, RoundTextView binding2, TextView binding3, TextView binding4, CircleImageView binding5, ConstraintLayout constraintLayout) {
+    public ProfileBinding(Object obj, View view, RoundTextView logoutButton, RoundTextView avatarInitialView, TextView userEmailView, TextView nickNameView, CircleImageView avatarImage, ConstraintLayout constraintLayout) {
         // 2 is the count of observed fields, local ids 0 (user) and 1 (toggle) in the
         // implementation.
         super(obj, view, 2);
-        this.logoutButton = binding;
-        this.avatarInitialView = binding2;
-        this.userEmailView = binding3;
-        this.nickNameView = binding4;
-        this.avatarImage = binding5;
+        this.logoutButton = logoutButton;
+        this.avatarInitialView = avatarInitialView;
+        this.userEmailView = userEmailView;
+        this.nickNameView = nickNameView;
+        this.avatarImage = avatarImage;
         this.profileContainer = constraintLayout;
     }
 }

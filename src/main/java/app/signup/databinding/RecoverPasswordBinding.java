@@ -29,12 +29,12 @@ public abstract class RecoverPasswordBinding extends ViewDataBinding {
     public @Nullable RecoverPasswordFragment listener;
 
 
-    public RecoverPasswordBinding(Object obj, View view, TextView binding, AppCompatEditText binding2, TextView binding3, TextView binding4) {
+    public RecoverPasswordBinding(Object obj, View view, TextView sendButton, AppCompatEditText emailInput, TextView errorMessageView, TextView errorIconView) {
         // 2 observed fields: local id 0 is the recover result, local id 1 the e-mail text.
         super(obj, view, 2);
-        this.sendButton = binding;
-        this.emailInput = binding2;
-        this.errorMessageView = binding3;
-        this.errorIconView = binding4;
+        this.sendButton = sendButton;
+        this.emailInput = emailInput;
+        this.errorMessageView = errorMessageView;
+        this.errorIconView = errorIconView;
     }
 }

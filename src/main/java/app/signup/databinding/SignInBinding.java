@@ -51,23 +51,23 @@ public abstract class SignInBinding extends ViewDataBinding {
      * Argument order must match the assignments below. Swapping two views of the same type still
      * compiles but binds the wrong view.
      */
-    public SignInBinding(Object obj, View view, RoundLinearLayout binding, TextView binding2, TextView binding3, AppCompatEditText binding4, AppCompatEditText binding5, TextView binding6, LinearLayout binding7, LinearLayoutCompat binding8, TextView binding9, ImageView binding10, TextView binding11, TextView binding12, TextView binding13, TextView binding14) {
+    public SignInBinding(Object obj, View view, RoundLinearLayout loginContainer, TextView forgotPasswordView, TextView registerView, AppCompatEditText emailInput, AppCompatEditText passwordInput, TextView errorView, LinearLayout footerLayout, LinearLayoutCompat buttonBar, TextView signInButton, ImageView logoIcon, TextView titleView, TextView subtitleView, TextView termsView, TextView privacyView) {
         // 6 is the count of observed fields, each with its own local id in the implementation.
         super(obj, view, 6);
 
-        this.loginContainer = binding;
-        this.forgotPasswordView = binding2;
-        this.registerView = binding3;
-        this.emailInput = binding4;
-        this.passwordInput = binding5;
-        this.errorView = binding6;
-        this.footerLayout = binding7;
-        this.buttonBar = binding8;
-        this.signInButton = binding9;
-        this.logoIcon = binding10;
-        this.titleView = binding11;
-        this.subtitleView = binding12;
-        this.termsView = binding13;
-        this.privacyView = binding14;
+        this.loginContainer = loginContainer;
+        this.forgotPasswordView = forgotPasswordView;
+        this.registerView = registerView;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.errorView = errorView;
+        this.footerLayout = footerLayout;
+        this.buttonBar = buttonBar;
+        this.signInButton = signInButton;
+        this.logoIcon = logoIcon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.termsView = termsView;
+        this.privacyView = privacyView;
     }
 }
