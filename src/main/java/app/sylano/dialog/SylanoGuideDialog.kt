@@ -1,6 +1,7 @@
 package app.sylano.dialog
 
 import adapter.InflatingAdapter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -107,8 +108,8 @@ class SylanoGuideDialog : BaseDialogFragment<PagerLayoutBinding>() {
         super.inflateContent(base)
         // Both the window and the root are made transparent, so only the dialog layout's own
         // background shows.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        base.root.setBackgroundColor(0)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        base.root.setBackgroundColor(Color.TRANSPARENT)
     }
 
     /**
