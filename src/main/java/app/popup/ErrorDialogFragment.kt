@@ -1,5 +1,6 @@
 package app.popup
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputType
@@ -28,8 +29,8 @@ class ErrorDialogFragment : BaseDialogFragment<AbstractInputBinding>() {
 
     override fun inflateContent(panel: PanelBinding) {
         super.inflateContent(panel)
-        // Colour 0 is fully transparent, so only the inflated layout is drawn.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A fully transparent window background, so only the inflated layout is drawn.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         getBinding().input.setText(message)
     }
 
