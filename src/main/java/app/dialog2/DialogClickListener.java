@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.taltato.base.popupwindow.ForBottomPopupWindow;
 import com.taltato.base.view.BaseActivity;
 import com.taltato.control.R;
@@ -172,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             if (loadingAnimationView != null) {
                 // -1 repeats the animation indefinitely.
-                loadingAnimationView.setRepeatCount(-1);
+                loadingAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             }
 
             binding = scanDialog.getBinding();
