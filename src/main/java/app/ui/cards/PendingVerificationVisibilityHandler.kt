@@ -10,7 +10,7 @@ class PendingVerificationVisibilityHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val hasPending = p1 as Boolean
-        // 0 is View.VISIBLE and 8 is View.GONE; a null value throws at the cast.
-        view.visibility = if (hasPending) 0 else 8
+        // A null value throws at the cast.
+        view.visibility = if (hasPending) View.VISIBLE else View.GONE
     }
 }
