@@ -56,8 +56,8 @@ class JalreRioSppProtocol(deviceMac: String? = null) : BaseSppProtocol(deviceMac
     }
 
     fun sendBase64Command(base64: String) {
-        // Flag 0 is Base64.DEFAULT; malformed input makes decode throw before anything is sent.
-        getConnectedDevice()?.sendCommand(61463, Base64.decode(base64, 0), false, true)
+        // Malformed input makes decode throw before anything is sent.
+        getConnectedDevice()?.sendCommand(61463, Base64.decode(base64, Base64.DEFAULT), false, true)
     }
 
     suspend fun setPersonalizedANC(mode: Int): Boolean {
