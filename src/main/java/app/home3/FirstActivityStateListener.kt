@@ -35,13 +35,13 @@ internal class FirstActivityStateListener(
                                 // The permission image is passed only when the view model is
                                 // bound; otherwise null is passed and no binding is read.
                                 val deviceRouter = RouterHub.deviceRouter
-                                val viewModel = activity.deviceViewModelHolder
+                                val page = activity.deviceViewModelHolder
                                 deviceRouter.permissionToScanActivity(
                                     activity,
-                                    if (!viewModel.isBound()) {
+                                    if (!page.isBound()) {
                                         null
                                     } else {
-                                        viewModel.getBinding().image
+                                        page.getBinding().image
                                     }
                                 )
                             }
