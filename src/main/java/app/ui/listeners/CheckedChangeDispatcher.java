@@ -26,14 +26,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0: {
                 AppCompatCheckBox systemCheckBox = (SystemCheckBox) this.target;
                 int defaultValue = SystemCheckBox.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(systemCheckBox, "this$0");
                 // The checked and unchecked states each get their own drawable.
-                if (b) {
+                if (isChecked) {
                     systemCheckBox.setButtonDrawable(R.drawable.system_option_checked_fix);
                 } else {
                     systemCheckBox.setButtonDrawable(R.drawable.system_option_default_fix);

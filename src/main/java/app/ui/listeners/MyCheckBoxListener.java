@@ -17,10 +17,10 @@ public final class MyCheckBoxListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MyCheckBox checkBox = this.checkBox;
         int defaultValue = MyCheckBox.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(checkBox, "this$0");
-        checkBox.updateButtonDrawable(b);
+        checkBox.updateButtonDrawable(isChecked);
     }
 }
