@@ -144,8 +144,8 @@ class HomeFragment : BaseFragment<ViewDataBinding>(), HomeContract {
         leftJob?.cancel()
     }
 
-    fun setHandClick(boolean: Boolean) {
-        handClick = boolean
+    fun setHandClick(enabled: Boolean) {
+        handClick = enabled
     }
 
     fun setBatteryAlpha(alpha: Float) {
