@@ -181,7 +181,7 @@ object BigDataUploader : ResultCallback {
         } catch (e: Exception) {
         }
 
-        val result: String = when (netWork) {
+        val networkType: String = when (netWork) {
             NetworkUtils.NetworkType.NETWORK_5G -> "5G"
             NetworkUtils.NetworkType.NETWORK_4G -> "4G"
             NetworkUtils.NetworkType.NETWORK_3G -> "3G"
@@ -201,7 +201,7 @@ object BigDataUploader : ResultCallback {
             androidVersion,
             phoneEventItem,
             "Android",
-            result,
+            networkType,
             carrier,
             simOperatorName,
             when (simInfo) {
