@@ -189,8 +189,7 @@ object BigDataUploader : ResultCallback {
             else -> "wifi"
         }
 
-        val telephonyManager = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE)
-        val manager = telephonyManager as TelephonyManager
+        val manager = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val carrier = manager.simOperatorName
         val simOperatorName = (Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperatorName
         val simInfo = (Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
