@@ -236,10 +236,10 @@ object BigDataUploader : ResultCallback {
     fun buildEventEntity(device: TwsDevice?): EventEntity {
         val timeStamp = System.currentTimeMillis().toString()
         val iotDevice = if (device != null) {
-            val iotDevice1 = RouterHub.appRouter.getIotDevice(device)
+            val deviceInfo = RouterHub.appRouter.getIotDevice(device)
             EventIotParams(
-                iotDevice1.first,
-                iotDevice1.second, iotDevice1.third.first, iotDevice1.third.second
+                deviceInfo.first,
+                deviceInfo.second, deviceInfo.third.first, deviceInfo.third.second
             )
         } else {
             EventIotParams("", "", "", "")
