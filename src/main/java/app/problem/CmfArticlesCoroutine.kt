@@ -56,12 +56,12 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
         val job = async {
             launch {
                 // A result other than Success leaves the list untouched.
-                when (val result1 = CMFRepo.instance.getCMFProductArticles(featureSectionId)) {
+                when (val result = CMFRepo.instance.getCMFProductArticles(featureSectionId)) {
                     is ApiResult.Success -> {
                         // The header is added before the articles so that it comes first in the
                         // tab.
                         viewModel.productFeatureItems.add(ProblemHeadItem())
-                        val list = result1.data
+                        val list = result.data
                         list.forEach {
                             it.isCmf = true
                             it.problem_label = viewModel.productFeatureTabTitle
@@ -72,10 +72,10 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
                 }
             }
             launch {
-                when (val result2 = CMFRepo.instance.getCMFProductArticles(troubleSectionId)) {
+                when (val result = CMFRepo.instance.getCMFProductArticles(troubleSectionId)) {
                     is ApiResult.Success -> {
                         viewModel.troubleShootingItems.add(ProblemHeadItem())
-                        val list = result2.data
+                        val list = result.data
                         list.forEach {
                             it.isCmf = true
                             it.problem_label = viewModel.troubleShootingTabTitle
@@ -86,9 +86,9 @@ class CmfArticlesCoroutine(private val viewModel: ProblemListViewModel) {
                 }
             }
             launch {
-                when (val result3 = CMFRepo.instance.getCMFProductArticles(cmfSectionId)) {
+                when (val result = CMFRepo.instance.getCMFProductArticles(cmfSectionId)) {
                     is ApiResult.Success -> {
-                        val list = result3.data
+                        val list = result.data
                         list.forEach {
                             it.isCmf = true
                             // These get the product feature title because they are appended under
