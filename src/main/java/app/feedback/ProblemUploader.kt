@@ -26,11 +26,11 @@ class ProblemUploader(
     suspend fun upload() {
         // Requires selectedValue, categoryId and serviceHint to be non-null. categoryId must also
         // parse as a Long, or toLong throws.
-        val customItem1 = CustomItem(
+        val headphoneField = CustomItem(
             SupportFeedbackViewModel.CUSTOM_HEADPHONE_ID.toLong(),
             arrayListOf(viewModel.selectedValue.get()!!)
         )
-        val customItem2 =
+        val categoryField =
             CustomItem(
                 viewModel.categoryId.get()!!.toLong(),
                 arrayListOf(viewModel.serviceHint.get()!!)
@@ -74,35 +74,35 @@ class ProblemUploader(
             }
         }
 
-        val customItem3 =
+        val serialField =
             CustomItem(
                 360029786798,
                 arrayListOf(deviceVersionPair.second)
             )
         val appTriple = SupportFeedbackViewModel.getAppVersion(viewModel)
-        val customItem4 = CustomItem(
+        val appVersionField = CustomItem(
             4414912943121L,
             arrayListOf(
                 appTriple.first,
                 appTriple.second
             )
         )
-        val customItem5 = CustomItem(
+        val firmwareField = CustomItem(
             4414925944465L,
             arrayListOf(deviceVersionPair.first)
         )
         val androidVersion = DeviceInfo.androidVersion(true)
-        val customItem6 = CustomItem(
+        val androidVersionField = CustomItem(
             4413352060305L,
             arrayListOf(androidVersion)
         )
         val customFields = arrayListOf(
-            customItem1,
-            customItem2,
-            customItem3,
-            customItem4,
-            customItem5,
-            customItem6,
+            headphoneField,
+            categoryField,
+            serialField,
+            appVersionField,
+            firmwareField,
+            androidVersionField,
         )
         val ticketItem = TicketItem(requester, comment, description, customFields)
         val json = Gson().toJson(ticketItem)
