@@ -18,9 +18,9 @@ public final class ThemeOverlayUtils {
 
     // Wraps the context with its theme overlay style, then re-applies any theme set on the view itself.
     public static Context applyThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.recycle();
+        TypedArray overlayAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+        int resourceId = overlayAttributes.getResourceId(0, 0);
+        overlayAttributes.recycle();
         // Returning the context unchanged when it already carries this overlay keeps repeated
         // calls from nesting identical wrappers.
         boolean alreadyApplied = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
@@ -28,17 +28,17 @@ public final class ThemeOverlayUtils {
             return context;
         }
         ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
-        int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
-        int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);
-        obtainStyledAttributes2.recycle();
+        TypedArray themeAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        int themeResId = themeAttributes.getResourceId(0, 0);
+        int materialThemeResId = themeAttributes.getResourceId(1, 0);
+        themeAttributes.recycle();
         // THEME_ATTRS slot 0 wins; the material theme attribute is only the fallback.
-        if (resourceId2 == 0) {
-            resourceId2 = resourceId3;
+        if (themeResId == 0) {
+            themeResId = materialThemeResId;
         }
-        if (resourceId2 != 0) {
+        if (themeResId != 0) {
             // Forced on top of the overlay so a theme set on the view overrides it.
-            themeOverlayContext.getTheme().applyStyle(resourceId2, true);
+            themeOverlayContext.getTheme().applyStyle(themeResId, true);
         }
         return themeOverlayContext;
     }
