@@ -7,13 +7,13 @@ class AlveRiaAdapterRefresher(val activity: SetAlveRiaActivity) : (Boolean?) -> 
         // Null counts as unchanged. Both lists redraw fully, and a list without an adapter is
         // skipped.
         if (changed == true) {
-            val adapter = activity.binding.batteryList.adapter
-            if (adapter != null) {
-                adapter.notifyDataSetChanged()
+            val batteryAdapter = activity.binding.batteryList.adapter
+            if (batteryAdapter != null) {
+                batteryAdapter.notifyDataSetChanged()
             }
-            val adapter2 = activity.binding.chargingList.adapter
-            if (adapter2 != null) {
-                adapter2.notifyDataSetChanged()
+            val chargingAdapter = activity.binding.chargingList.adapter
+            if (chargingAdapter != null) {
+                chargingAdapter.notifyDataSetChanged()
             }
         }
     }
