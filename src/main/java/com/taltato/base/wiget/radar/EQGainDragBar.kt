@@ -155,10 +155,10 @@ class EQGainDragBar @JvmOverloads constructor(
     /**
      * Exact match on y; the last match wins, and any y not in points returns 0.
      */
-    fun gainAt(f: Float): Float {
+    fun gainAt(y: Float): Float {
         var gain = 0.0f
         for (k in points) {
-            if (f == k.first) {
+            if (y == k.first) {
                 gain = k.second
             }
         }
@@ -246,49 +246,47 @@ class EQGainDragBar @JvmOverloads constructor(
     @Synchronized
     override fun onDraw(canvas: Canvas) {
         syncThumbToGain()
-        val r = sizePx * 0.5f
+        val cornerRadius = sizePx * 0.5f
         // Focused bars get a filled background; others get only the outline.
         if (eqViewModel?.focusSelected?.get() == true) {
-            val f = strokeInset
-            canvas.drawRoundRect(f, f, width.toFloat() - strokeInset, height.toFloat() - strokeInset, r, r, fillPaint)
+            canvas.drawRoundRect(strokeInset, strokeInset, width.toFloat() - strokeInset, height.toFloat() - strokeInset, cornerRadius, cornerRadius, fillPaint)
         } else {
-            val f2 = strokeInset
-            canvas.drawRoundRect(f2, f2, width.toFloat() - strokeInset, height.toFloat() - strokeInset, r, r, borderPaint)
+            canvas.drawRoundRect(strokeInset, strokeInset, width.toFloat() - strokeInset, height.toFloat() - strokeInset, cornerRadius, cornerRadius, borderPaint)
         }
-        val r2 = width.toFloat() * 0.5f / 3.0f
-        val r3 = width.toFloat() * 0.5f
-        val r4 = width.toFloat() * 0.5f
+        val tickRadius = width.toFloat() * 0.5f / 3.0f
+        val halfWidth = width.toFloat() * 0.5f
+        val centerX = width.toFloat() * 0.5f
         // Integer division. The five dots sit (h - w) / 4 apart starting at w/2, at the y of gains
         // 6, 3, 0, -3 and -6 when h - w is a multiple of 4.
-        val f3 = (height - width) / 4
-        var f4 = r3
+        val tickSpacing = (height - width) / 4
+        var tickY = halfWidth
         for (i in 0..4) {
-            canvas.drawCircle(r4, f4, r2, tickPaint)
-            f4 += f3.toFloat()
+            canvas.drawCircle(centerX, tickY, tickRadius, tickPaint)
+            tickY += tickSpacing.toFloat()
         }
         // Thumb radius is w/3, growing to w/2 while focused and dragging.
-        val r6 = width.toFloat() / 3.0f
+        val thumbRadius = width.toFloat() / 3.0f
         if (eqViewModel?.focusSelected?.get() == true) {
             thumbPaint.setColor(activeColor)
             if (dragging) {
-                canvas.drawCircle(r4, thumbY, r3, thumbPaint)
+                canvas.drawCircle(centerX, thumbY, halfWidth, thumbPaint)
             } else {
-                canvas.drawCircle(r4, thumbY, r6, thumbPaint)
+                canvas.drawCircle(centerX, thumbY, thumbRadius, thumbPaint)
             }
             trackPaint.setColor(focusedIndicatorColor)
         } else {
             thumbPaint.setColor(normalColor)
-            canvas.drawCircle(r4, thumbY, r6, thumbPaint)
+            canvas.drawCircle(centerX, thumbY, thumbRadius, thumbPaint)
             trackPaint.setColor(indicatorColor)
         }
         // The track runs from the centre to the thumb, padded by the thumb radius. At gain 0 none
         // is drawn.
-        val f5 = thumbY
-        val f6 = centerY
-        if (f5 < f6) {
-            canvas.drawRoundRect(r3 - r6, f5 - r6, r4 + r6, (height.toFloat() * 0.5f) + r6, r, r, trackPaint)
-        } else if (f5 > f6) {
-            canvas.drawRoundRect(r3 - r6, (height.toFloat() * 0.5f) - r6, r4 + r6, f5 + r6, r, r, trackPaint)
+        val currentThumbY = thumbY
+        val currentCenterY = centerY
+        if (currentThumbY < currentCenterY) {
+            canvas.drawRoundRect(halfWidth - thumbRadius, currentThumbY - thumbRadius, centerX + thumbRadius, (height.toFloat() * 0.5f) + thumbRadius, cornerRadius, cornerRadius, trackPaint)
+        } else if (currentThumbY > currentCenterY) {
+            canvas.drawRoundRect(halfWidth - thumbRadius, (height.toFloat() * 0.5f) - thumbRadius, centerX + thumbRadius, currentThumbY + thumbRadius, cornerRadius, cornerRadius, trackPaint)
         }
     }
 
@@ -316,7 +314,7 @@ class EQGainDragBar @JvmOverloads constructor(
         val action = event.getAction()
         // Great-grandparent. Its ignoreMeasure is set on ACTION_MOVE and cleared on up, cancel,
         // pointer up and any other action.
-        val parent2 = getParent().getParent().getParent()
+        val greatGrandparent = getParent().getParent().getParent()
         when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 consumed = false
@@ -355,9 +353,9 @@ class EQGainDragBar @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                if (parent2 is HighlyAdaptableConstraintLayout)
+                if (greatGrandparent is HighlyAdaptableConstraintLayout)
                 {
-                    parent2.ignoreMeasure = true
+                    greatGrandparent.ignoreMeasure = true
                 }
                 if (eqViewModel?.focusSelected?.get() == true) {
                     // consumed stays true while the pointer is within touch slop of touchDownY.
@@ -384,8 +382,8 @@ class EQGainDragBar @JvmOverloads constructor(
                 invalidate()
             }
             MotionEvent.ACTION_POINTER_UP -> {
-                if (parent2 is HighlyAdaptableConstraintLayout) {
-                    parent2.ignoreMeasure = false
+                if (greatGrandparent is HighlyAdaptableConstraintLayout) {
+                    greatGrandparent.ignoreMeasure = false
                 }
                 // 65280 is 0xff00, the pointer-index bits of the action.
                 val pointerIndex = (event.getAction() and 65280) shr MotionEvent.ACTION_POINTER_INDEX_SHIFT
@@ -398,8 +396,8 @@ class EQGainDragBar @JvmOverloads constructor(
                 invalidate()
             }
             MotionEvent.ACTION_CANCEL -> {
-                if (parent2 is HighlyAdaptableConstraintLayout) {
-                    parent2.ignoreMeasure = false
+                if (greatGrandparent is HighlyAdaptableConstraintLayout) {
+                    greatGrandparent.ignoreMeasure = false
                 }
                 // After a cancel, dragging stays set until the next gesture.
                 if(dragging){
@@ -421,13 +419,13 @@ class EQGainDragBar @JvmOverloads constructor(
                 consumed = false
                 invalidate()
                 actionCallback?.onGainChanged()
-                if (parent2 is HighlyAdaptableConstraintLayout) {
-                    parent2.ignoreMeasure = false
+                if (greatGrandparent is HighlyAdaptableConstraintLayout) {
+                    greatGrandparent.ignoreMeasure = false
                 }
             }
             else -> {
-                if (parent2 is HighlyAdaptableConstraintLayout) {
-                    parent2.ignoreMeasure = false
+                if (greatGrandparent is HighlyAdaptableConstraintLayout) {
+                    greatGrandparent.ignoreMeasure = false
                 }
             }
         }
@@ -440,19 +438,19 @@ class EQGainDragBar @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setGainValue(f: Float) {
+    fun setGainValue(gain: Float) {
         // Bounds are inclusive; values outside -6..6 are dropped silently, while NaN passes both
         // checks.
-        if (!(f > 6.0f) && !(f < -6.0f)) {
-            eqViewModel?.setGain(f)
+        if (!(gain > 6.0f) && !(gain < -6.0f)) {
+            eqViewModel?.setGain(gain)
             invalidate()
         }
     }
 
-    fun dpToPx(f: Float): Int {
+    fun dpToPx(dp: Float): Int {
         // Rounds up using the system density, not the view's. For example, 1 dp at density 2.625
         // gives 3 px.
-        return Math.ceil(f.toDouble() * Resources.getSystem().getDisplayMetrics().density).toInt()
+        return Math.ceil(dp.toDouble() * Resources.getSystem().getDisplayMetrics().density).toInt()
     }
 
     fun setGainActionCallback(action: ActionCallback) {
@@ -473,12 +471,12 @@ class EQGainDragBar @JvmOverloads constructor(
     }
 
     inner class GainAnimation : Animation() {
-        override fun applyTransformation(f: Float, transformation: Transformation?) {
-            super.applyTransformation(f, transformation)
+        override fun applyTransformation(interpolatedTime: Float, transformation: Transformation?) {
+            super.applyTransformation(interpolatedTime, transformation)
             // Progress drives the thumb through onDraw. At 1.0 needAnimal clears and the thumb
             // follows the current gain again.
-            this@EQGainDragBar.animProgress = f
-            if (f == 1.0f) {
+            this@EQGainDragBar.animProgress = interpolatedTime
+            if (interpolatedTime == 1.0f) {
                 this@EQGainDragBar.needAnimal = false
             }
             postInvalidate()
