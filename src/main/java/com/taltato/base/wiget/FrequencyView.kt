@@ -96,17 +96,16 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
     }
 
     private fun drawBackground(canvas: Canvas) {
-        val fl: FloatArray = FloatArray(8)
+        val radii: FloatArray = FloatArray(8)
         var j: Int = 0
         while (j < 8) {
-            fl[j] = cornerRadius
+            radii[j] = cornerRadius
             j++
         }
         paint.style = Paint.Style.FILL
         paint.color = ContextCompat.getColor(context, R.color.nt_1B1D1F_E7E9E9)
         backgroundPath.reset()
-        val i: Path = backgroundPath
-        i.addRoundRect(RectF(0.0f, 0.0f, viewWidth, viewHeight), fl, Path.Direction.CCW)
+        backgroundPath.addRoundRect(RectF(0.0f, 0.0f, viewWidth, viewHeight), radii, Path.Direction.CCW)
         canvas.drawPath(backgroundPath, paint)
     }
 
@@ -129,12 +128,12 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
     /**
      * Under AT_MOST the view reports its previous measured size, which is 0 before the first pass.
      */
-    override fun onMeasure(widthMeasureSpecX: Int, heightAndStateY: Int) {
-        super.onMeasure(widthMeasureSpecX, heightAndStateY)
-        val widthSpecMode: Int = MeasureSpec.getMode(widthMeasureSpecX)
-        val widthSpecSize: Int = MeasureSpec.getSize(widthMeasureSpecX)
-        val heightSpecMode: Int = MeasureSpec.getMode(heightAndStateY)
-        val heightSpecSize: Int = MeasureSpec.getSize(heightAndStateY)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val widthSpecMode: Int = MeasureSpec.getMode(widthMeasureSpec)
+        val widthSpecSize: Int = MeasureSpec.getSize(widthMeasureSpec)
+        val heightSpecMode: Int = MeasureSpec.getMode(heightMeasureSpec)
+        val heightSpecSize: Int = MeasureSpec.getSize(heightMeasureSpec)
         if (widthSpecMode == MeasureSpec.AT_MOST && heightSpecMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(viewWidth.toInt(), viewHeight.toInt())
         } else if (widthSpecMode == MeasureSpec.AT_MOST) {
@@ -169,57 +168,49 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
             // fill.
             if (frequency != 0.0f) {
                 paint.color = ContextCompat.getColor(context, R.color.nt_2B2D2F_D7D8D8)
-                var f2 = horizontalPadding
-                var f3 = viewHeight
-                var f4 = tickHeight
                 val dpm = 2f
                 // Tick marks at both ends of the usable range, tickHeight tall and centred
                 // vertically.
-                canvas.drawRect(f2, (f3 - f4) / dpm, horizontalPadding + tickWidth, (viewHeight + tickHeight) / dpm, paint)
-                f2 = viewWidth - horizontalPadding
-                f3 = viewHeight
-                f4 = tickHeight
-                canvas.drawRect(f2, (f3 - f4) / dpm, viewWidth - horizontalPadding + tickWidth, (viewHeight + tickHeight) / dpm, paint)
+                canvas.drawRect(horizontalPadding, (viewHeight - tickHeight) / dpm, horizontalPadding + tickWidth, (viewHeight + tickHeight) / dpm, paint)
+                canvas.drawRect(viewWidth - horizontalPadding, (viewHeight - tickHeight) / dpm, viewWidth - horizontalPadding + tickWidth, (viewHeight + tickHeight) / dpm, paint)
                 // Recomputed on every draw so the marker follows the current width even if
                 // setFrequency ran before measurement.
                 scale = (viewWidth - dpm * horizontalPadding) / (maxFrequency - minFrequency)
                 frequencyX = (frequency - minFrequency) * scale + horizontalPadding
                 paint.color = ContextCompat.getColor(context, R.color.nt_red_700)
-                val dp0: Float
-                val dp3: Float
+                val markerLeft: Float
+                val markerRight: Float
                 // While animating, the marker and the fill edge use the interpolated x instead of
                 // the target.
                 if (animating) {
-                    dp0 = getAnimatedX()
+                    markerLeft = getAnimatedX()
                 } else {
-                    dp0 = toLayoutX(frequencyX)
+                    markerLeft = toLayoutX(frequencyX)
                 }
                 if (animating) {
-                    dp3 = getAnimatedX() + (toLayoutX(frequencyX + tickWidth) - toLayoutX(frequencyX))
+                    markerRight = getAnimatedX() + (toLayoutX(frequencyX + tickWidth) - toLayoutX(frequencyX))
                 } else {
-                    dp3 = toLayoutX(frequencyX + tickWidth)
+                    markerRight = toLayoutX(frequencyX + tickWidth)
                 }
-                canvas.drawRect(dp0, 0f, dp3, viewHeight, paint)
+                canvas.drawRect(markerLeft, 0f, markerRight, viewHeight, paint)
                 paint.color = ContextCompat.getColor(context, R.color.nt_red_700_15)
 
                 // Radii run as x/y pairs for top-left, top-right, bottom-right and bottom-left.
                 // Only the side where the fill starts is rounded: the left side in LTR and the
                 // right side in RTL.
-                val fls: FloatArray
+                val radii: FloatArray
                 if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    fls = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
+                    radii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
                 } else {
-                    fls = floatArrayOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius)
+                    radii = floatArrayOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius)
                 }
                 progressPath.reset()
-                val path = progressPath
                 val rectF = RectF(
                     toLayoutX(0f), 0f,
                     if (animating) getAnimatedX() else toLayoutX(frequencyX),
                     viewHeight
                 )
-                val direction = Path.Direction.CCW
-                path.addRoundRect(rectF, fls, direction)
+                progressPath.addRoundRect(rectF, radii, Path.Direction.CCW)
                 canvas.drawPath(progressPath, paint)
             }
             canvas.drawText(label, (viewWidth - textPaint.measureText(label)) / 2, baselineY, textPaint)
@@ -231,11 +222,10 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
         }
     }
 
-    override fun onTouchEvent(motionEventX: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
         // A null event is still reported as consumed.
-        motionEventX ?: return true
-        val actionAndCommandActionMask: Int = motionEventX.action
-        when (actionAndCommandActionMask) {
+        event ?: return true
+        when (event.action) {
             MotionEvent.ACTION_UP -> {
                 // consumption is true when the pointer stayed within touch slop. A drag reports
                 // the final value through onTextChanged, and a tap reports onTouchUp, or
@@ -257,11 +247,11 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
                 // The slop test runs only until a drag starts. After that, coming back near the
                 // down point does not turn the gesture back into a tap.
                 if (!scrolling) {
-                    consumption = abs(touchDownX - motionEventX.x) < ViewConfiguration.get(context).scaledTouchSlop
+                    consumption = abs(touchDownX - event.x) < ViewConfiguration.get(context).scaledTouchSlop
                 }
                 if (!consumption && isEnabled) {
                     scrolling = true
-                    val xFix: Float = toLayoutX(motionEventX.x)
+                    val xFix: Float = toLayoutX(event.x)
                     val maxX: Float = viewWidth - horizontalPadding
                     // Clamping x to the padded range keeps the derived value within [minFrequency,
                     // maxFrequency].
@@ -283,7 +273,7 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
                 // This snapshot makes notifyValueChanged fire only when the formatted value
                 // differs from the one at touch-down.
                 lastText = formatValue(frequency)
-                touchDownX = motionEventX.x
+                touchDownX = event.x
                 consumption = false
                 scrolling = false
             }
@@ -311,11 +301,9 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
      * Truncates toward zero to one decimal place. The Float goes through toString first, so 0.75f
      * gives "0.7" and -1.25f gives "-1.2".
      */
-    private fun formatDecimal(string: Float): String {
-        val bigDecimal2: BigDecimal = BigDecimal(string.toString())
-        val roundingMode: RoundingMode = RoundingMode.DOWN
-        val scale: BigDecimal = bigDecimal2.setScale(1, roundingMode)
-        return scale.toString()
+    private fun formatDecimal(value: Float): String {
+        val decimal: BigDecimal = BigDecimal(value.toString())
+        return decimal.setScale(1, RoundingMode.DOWN).toString()
     }
 
     /**
@@ -383,11 +371,11 @@ class FrequencyView @JvmOverloads constructor(context: Context, attr: AttributeS
     }
 
     interface FrequencyCallback {
-        fun onTextChanged(str: String)
+        fun onTextChanged(text: String)
 
-        fun onValueChanged(f: Float?)
+        fun onValueChanged(value: Float?)
 
-        fun onTouchUp(str: String, f: Float, f2: Float)
+        fun onTouchUp(text: String, minValue: Float, maxValue: Float)
 
         fun onDisabledTouchUp()
     }
