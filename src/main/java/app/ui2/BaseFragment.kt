@@ -90,7 +90,7 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
             )
             titleBinding as BaseActionBarViewBinding
             titleBinding.actionView.setTitle(titleBarConfig.title)
-            titleBinding.actionView.setTitle2(titleBarConfig.subtitle)
+            titleBinding.actionView.setSubtitleText(titleBarConfig.subtitle)
             titleBinding.actionView.setRightLabel(titleBarConfig.rightLabel)
             titleBinding.actionView.setBackIcon(0)
             titleBinding.actionView.setRightIcon(titleBarConfig.rightIcon)

@@ -36,11 +36,11 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
     override fun onPageFinished(webView: WebView?, url: String?) {
         // The subtitle is chosen by URL prefix; other URLs keep the current subtitle.
         if (url != null && url.startsWith("https://docs.example/app_privacy")) {
-            activity.binding.actionView.setTitle2("隐私声明")
+            activity.binding.actionView.setSubtitleText("隐私声明")
         } else if (url != null && url.startsWith("https://docs.example/user_agreement")) {
-            activity.binding.actionView.setTitle2("用户协议")
+            activity.binding.actionView.setSubtitleText("用户协议")
         } else if (url != null && url.startsWith("https://docs.example/android/permission_description")) {
-            activity.binding.actionView.setTitle2("权限使用说明")
+            activity.binding.actionView.setSubtitleText("权限使用说明")
         }
         // The progress bar is hidden for every finished page, whatever its URL.
         activity.binding.progressBar.setVisibility(View.GONE)

@@ -28,7 +28,7 @@ class TestStateHandler(private val activity: PersonalisedRunActivity) : (Int?) -
         activity.binding.footerText.visibility = View.VISIBLE
         activity.binding.progressBar.setProgress(0)
         activity.viewModel.progress.set(0)
-        activity.actionBarBinding.actionView.setTitle2(activity.getString(R.string.anc_test_running))
+        activity.actionBarBinding.actionView.setSubtitleText(activity.getString(R.string.anc_test_running))
         activity.binding.animationView.visibility = View.GONE
         activity.binding.subtitleText.text = activity.getString(R.string.anc_test_running_detail)
         activity.viewModel.startSlowProgress()
@@ -53,7 +53,7 @@ class TestStateHandler(private val activity: PersonalisedRunActivity) : (Int?) -
         activity.binding.animationView.setAnimation(animationRes)
         activity.binding.animationView.repeatCount = 0
         activity.binding.animationView.playAnimation()
-        activity.actionBarBinding.actionView.setTitle2(activity.getString(R.string.anc_test_failed))
+        activity.actionBarBinding.actionView.setSubtitleText(activity.getString(R.string.anc_test_failed))
         activity.binding.titleText.visibility = View.GONE
         // On failure the action button retakes the test and the count text cancels. Success swaps
         // these to apply and retake.
@@ -82,7 +82,7 @@ class TestStateHandler(private val activity: PersonalisedRunActivity) : (Int?) -
         activity.binding.animationView.setAnimation(animationRes)
         activity.binding.animationView.repeatCount = 0
         activity.binding.animationView.playAnimation()
-        activity.actionBarBinding.actionView.setTitle2(activity.getString(R.string.ear_tip_fit_test_completed))
+        activity.actionBarBinding.actionView.setSubtitleText(activity.getString(R.string.ear_tip_fit_test_completed))
         activity.binding.subtitleText.text = activity.getString(R.string.anc_test_success)
         activity.binding.actionButton.text = activity.getText(R.string.eq_apply)
         activity.binding.countText.text = activity.getText(R.string.anc_retake_test)

@@ -336,7 +336,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
                 layoutInflater, r1, binding.topBar, true, null
             ) as BaseActionBarViewBinding
         actionBarBinding.actionView.setTitle(titleBarConfig.title)
-        actionBarBinding.actionView.setTitle2(titleBarConfig.subtitle)
+        actionBarBinding.actionView.setSubtitleText(titleBarConfig.subtitle)
         actionBarBinding.actionView.setRightLabel(titleBarConfig.rightLabel)
         // Default back icon is 0. The find-ear branch below replaces it with R.drawable.os_back.
         actionBarBinding.actionView.setBackIcon(0)

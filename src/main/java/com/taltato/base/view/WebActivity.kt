@@ -71,7 +71,7 @@ class WebActivity : BaseActivity<WebViewBinding>() {
         binding.webView.loadUrl(url)
         binding.webView.webChromeClient = WebChromeHandler(this)
         binding.webView.webViewClient = WebPageClient(this)
-        binding.actionView.setTitle2(title)
+        binding.actionView.setSubtitleText(title)
         binding.actionView.back.setOnClickListener(DialogActionClickListener(this, 3))
     }
 

@@ -103,12 +103,12 @@ class ActionView : ConstraintLayout {
         titleTextView.text = title
     }
 
-    fun setTitle2(title: String?) {
+    fun setSubtitleText(text: String?) {
         // Null or empty input does nothing, so an earlier subtitle stays visible; this method
         // never hides it.
-        if (!title.isNullOrEmpty()) {
-            subtitle.text = title
-            subtitle.contentDescription = context.getString(R.string.header_prefix, title)
+        if (!text.isNullOrEmpty()) {
+            subtitle.text = text
+            subtitle.contentDescription = context.getString(R.string.header_prefix, text)
             subtitle.visibility = VISIBLE
         }
     }

@@ -69,7 +69,7 @@ class ProblemListActivity : BaseActivity<TabbedFeedbackBinding>() {
 
         actionBarBinding.actionView.apply {
             setRightIcon(R.drawable.ic_search)
-            setTitle2(device?.name ?: "")
+            setSubtitleText(device?.name ?: "")
         }
 
         mBinding.viewPager.apply {
