@@ -4,9 +4,9 @@ public final class Resolution implements Comparable {
     public final int height;
     public final int width;
 
-    public Resolution(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public Resolution(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     /**
@@ -14,30 +14,22 @@ public final class Resolution implements Comparable {
      * width/height ratios without division. For example, 4x3 against 1920x1080 gives 1920x1440.
      */
     public final Resolution fitInside(Resolution r) {
-        int i = this.width;
-        int i2 = r.height;
-        int i3 = r.width;
-        int i4 = this.height;
-        if (i * i2 <= i3 * i4) {
+        if (this.width * r.height <= r.width * this.height) {
             // Integer division truncates. A zero width or height here throws ArithmeticException,
             // and large sides can overflow int.
-            return new Resolution(i3, (i4 * i3) / i);
+            return new Resolution(r.width, (this.height * r.width) / this.width);
         }
-        return new Resolution((i * i2) / i4, i2);
+        return new Resolution((this.width * r.height) / this.height, r.height);
     }
 
     /**
      * Same scaling with the test reversed, so 4x3 against 1920x1080 gives 1440x1080.
      */
     public final Resolution fillInside(Resolution r) {
-        int i = this.width;
-        int i2 = r.height;
-        int i3 = r.width;
-        int i4 = this.height;
-        if (i * i2 >= i3 * i4) {
-            return new Resolution(i3, (i4 * i3) / i);
+        if (this.width * r.height >= r.width * this.height) {
+            return new Resolution(r.width, (this.height * r.width) / this.width);
         }
-        return new Resolution((i * i2) / i4, i2);
+        return new Resolution((this.width * r.height) / this.height, r.height);
     }
 
     /**
@@ -45,20 +37,16 @@ public final class Resolution implements Comparable {
      */
     public final int compareTo(Object obj) {
         Resolution resolution = (Resolution) obj;
-        int i = this.height;
-        int i2 = this.width;
-        int i3 = i * i2;
-        int i4 = resolution.height;
-        int i5 = resolution.width;
-        int i6 = i4 * i5;
-        if (i6 < i3) {
+        int area = this.height * this.width;
+        int otherArea = resolution.height * resolution.width;
+        if (otherArea < area) {
             return 1;
         }
-        return i6 > i3 ? -1 : 0;
+        return otherArea > area ? -1 : 0;
     }
 
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -67,9 +55,9 @@ public final class Resolution implements Comparable {
         }
         Resolution resolution = (Resolution) obj;
         if (this.width != resolution.width || this.height != resolution.height) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public final int hashCode() {
