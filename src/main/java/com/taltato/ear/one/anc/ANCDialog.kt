@@ -31,14 +31,14 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
         popWindow: PopupWindow,
         binding: ViewDataBinding
     ) {
-        val v: NoiseControlBinding = binding as NoiseControlBinding
-        super.onBind(activity, popWindow, v)
+        val noiseBinding: NoiseControlBinding = binding as NoiseControlBinding
+        super.onBind(activity, popWindow, noiseBinding)
         viewModel = (activity as AppCompatActivity).obtainViewModel(AncViewModel::class.java)
-        v.refresh()
-        v.reset()
+        noiseBinding.refresh()
+        noiseBinding.reset()
         // The mode observer is bound to this popup before the menus are filled, so mode changes
         // reach the menus through ModeSwitchAction.
-        viewModel!!.noiseModeState.observe(this, Observer(ModeSwitchAction(this, v)))
+        viewModel!!.noiseModeState.observe(this, Observer(ModeSwitchAction(this, noiseBinding)))
         // Each entry: title, icon, noise mode
         val menuSingle: Array<Triple<Int, Int, Int>> = arrayOf(
             Triple(
@@ -64,9 +64,9 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
         )
         // Mode values are 1, 7 and 5. Level values are 1 and 3. The listener hands these values
         // back to onStateChanged and onLevelChanged.
-        v.noiseView.setupNoiseTabs(menuSingle)
-        v.noiseView.setupLevelTabs(menuMulti)
-        v.noiseView.setNoiseControlClickListener(this)
+        noiseBinding.noiseView.setupNoiseTabs(menuSingle)
+        noiseBinding.noiseView.setupLevelTabs(menuMulti)
+        noiseBinding.noiseView.setNoiseControlClickListener(this)
         val model = viewModel!!
         model.refreshState()
         val device = model.currentDevice()
@@ -93,17 +93,17 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_one_noise_c
     public override fun onBeforeDismiss() {
     }
 
-    public override fun onStateChanged(i: Int) {
-        viewModel?.updateNoiseMode(i)
+    public override fun onStateChanged(state: Int) {
+        viewModel?.updateNoiseMode(state)
     }
 
-    public override fun onLevelChanged(i: Int, i2: Int) {
+    public override fun onLevelChanged(type: Int, level: Int) {
         // Level index 0 restores the view model's last stored level instead of using the value
         // passed in.
-        if (i == 0) {
+        if (type == 0) {
             viewModel!!.updateNoiseMode(viewModel!!.lastNoiseLevel)
         } else {
-            viewModel!!.updateNoiseMode(i2)
+            viewModel!!.updateNoiseMode(level)
         }
     }
 }

@@ -30,22 +30,20 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
     }
 
     override fun onBind(activity: Activity, window: PopupWindow, binding: ViewDataBinding) {
-        val requireActivity = activity
-        val popupWindow = window
-        val binding2 = binding as NoiseControlBinding
-        super.onBind(requireActivity, popupWindow, binding2)
-        val composeViewModel = (requireActivity as AppCompatActivity).obtainViewModel(ANCViewModel::class.java)
+        val noiseBinding = binding as NoiseControlBinding
+        super.onBind(activity, window, noiseBinding)
+        val composeViewModel = (activity as AppCompatActivity).obtainViewModel(ANCViewModel::class.java)
         viewModel = composeViewModel
-        binding2.startNoiseMonitor()
-        binding2.stopNoiseMonitor()
+        noiseBinding.startNoiseMonitor()
+        noiseBinding.stopNoiseMonitor()
         // distinctUntilChanged keeps the observer from re-rendering when the same mode is posted
         // again.
         composeViewModel!!.modeLiveData.distinctUntilChanged().observe(
             this,
-            Observer(NoiseModeObserver(this, binding2))
+            Observer(NoiseModeObserver(this, noiseBinding))
         )
         // Each entry is label, icon and mode value: 1 for reduction on, 5 for off.
-        binding2.noiseControlView.setupNoiseTabs(
+        noiseBinding.noiseControlView.setupNoiseTabs(
             arrayOf(
                 Triple(
                     R.string.noise_reduction,
@@ -60,10 +58,10 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
             )
         )
         // Only one level is offered, "high", with value 1.
-        binding2.noiseControlView.setupLevelTabs(arrayOf(
+        noiseBinding.noiseControlView.setupLevelTabs(arrayOf(
             Pair(R.string.anc_noise_high, 1)
         ))
-        binding2.noiseControlView.setNoiseControlClickListener(this)
+        noiseBinding.noiseControlView.setNoiseControlClickListener(this)
         // Loaded after the mode observer is attached, so the loaded mode reaches the view.
         composeViewModel.loadNoiseMode()
         val device = composeViewModel.currentDevice()
@@ -99,8 +97,8 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_stick_noise
         }
     }
 
-    override fun onStateChanged(i: Int) {
+    override fun onStateChanged(state: Int) {
         // Null-safe: calls before onBind are ignored.
-        viewModel?.updateNoiseMode(i)
+        viewModel?.updateNoiseMode(state)
     }
 }

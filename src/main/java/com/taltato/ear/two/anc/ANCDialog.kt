@@ -97,8 +97,8 @@ class ANCDialog : ForBottomPopupWindow<ViewDataBinding>(R.layout.ear_two_noise_c
         val device = vm.currentDevice()
 
         // With no device, both data sources stay null and nothing is sent.
-        val liveSource2 = device?.let { AncSettingsRepository.syncController(it, 0) }
-        vm.noiseReductionData = liveSource2?.let {
+        val reductionController = device?.let { AncSettingsRepository.syncController(it, 0) }
+        vm.noiseReductionData = reductionController?.let {
             it.getMessageLiveData().map(NoiseReductionParser(it))
         } as LiveData<DeviceNoiseReduction>?
 
