@@ -11,10 +11,10 @@ import tws.device.TwsSyncController
  * Builds a DeviceANCSwitch from a message payload, or returns null.
  */
 class ANCSwitchParser(device: TwsSyncController) : (Message?) -> DeviceANCSwitch? {
-    override fun invoke(p1: Message?): DeviceANCSwitch? {
+    override fun invoke(message: Message?): DeviceANCSwitch? {
         try {
             // A missing message or payload yields null.
-            p1?.payload?.let {
+            message?.payload?.let {
                 val clazz = DeviceANCSwitch::class.java
                 return when {
                     clazz == Int::class.java -> {

@@ -11,10 +11,10 @@ import tws.device.TwsSyncController
  * Builds a DeviceNoiseReduction from a message payload, or returns null.
  */
 class NoiseReductionParser(device: TwsSyncController) : (Message?) -> DeviceNoiseReduction? {
-    override fun invoke(p1: Message?): DeviceNoiseReduction? {
+    override fun invoke(message: Message?): DeviceNoiseReduction? {
         try {
             // A null message or null payload falls through to the final null.
-            p1?.payload?.let {
+            message?.payload?.let {
                 val clazz = DeviceNoiseReduction::class.java
                 return when {
                     clazz == Int::class.java -> {
