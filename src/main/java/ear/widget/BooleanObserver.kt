@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BooleanObserver(private val activity: EarWidgetsConfigActivity) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(refresh: Boolean) {
         // Only a true value triggers a refresh.
-        if (!p1) return
+        if (!refresh) return
         // Waits 100 ms off the main thread, then notifies the adapter on Main, because adapter
         // updates must run on the UI thread.
         activity.viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -11,14 +11,13 @@ import com.taltato.smart.widgets.entity.WidgetSelectItem
  */
 class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Function3<InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>, InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>, WidgetSelectItem, Unit> {
     override fun invoke(
-        p1: InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>,
-        p2: InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>,
-        p3: WidgetSelectItem
+        adapter: InflatingAdapter<WidgetSelectItem, WidgetSelectItemBinding>,
+        holder: InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>,
+        itemViewModel: WidgetSelectItem
     ) {
-        val itemViewModel = p3
         // The holder must carry a WidgetSelectItemBinding; any other binding throws
         // ClassCastException.
-        val binding = p2.binding as WidgetSelectItemBinding
+        val binding = holder.binding as WidgetSelectItemBinding
 
         binding.setItem(itemViewModel)
         binding.rootLayout.setOnClickListener(

@@ -9,11 +9,11 @@ import ear.widgets.databinding.WidgetSelectItemBinding
  */
 object DeviceItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, WidgetSelectItemBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): WidgetSelectItemBinding {
-        return WidgetSelectItemBinding.inflate(p1, p2, p3)
+        return WidgetSelectItemBinding.inflate(inflater, parent, attachToParent)
     }
 
 }
