@@ -71,8 +71,8 @@ class LoginFragment : BaseUserCenterFragment<SignInBinding, SignInViewModel>() {
             R.string.start_agreement, intArrayOf(
                 R.string.user_agreement, R.string.privacy_notice_title
             )
-        ) { _, p2 ->
-            when (p2) {
+        ) { _, index ->
+            when (index) {
                 0 -> {
                     activity?.let {
                         RouterHub.globalRouter.startUserAgreement(it)

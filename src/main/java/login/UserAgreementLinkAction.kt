@@ -5,10 +5,10 @@ import app.router3.RouterHub
 class UserAgreementLinkAction(
     private val fragment: LoginFragment,
 ) : Function2<String, Int, Unit> {
-    override fun invoke(p1: String, p2: Int) {
-        // p2 picks the link: 0 opens the user agreement, 1 the privacy agreement, and any other
+    override fun invoke(text: String, index: Int) {
+        // index picks the link: 0 opens the user agreement, 1 the privacy agreement, and any other
         // value does nothing. Nothing opens while the fragment has no activity.
-        when (p2) {
+        when (index) {
             0 -> {
                 fragment.activity?.let {
                     RouterHub.globalRouter.startUserAgreement(it)

@@ -71,9 +71,9 @@ class RecoverPasswordFragment : BaseUserCenterFragment<ViewDataBinding, BaseUser
         userCenterModel.setStep(6)
     }
 
-    override fun beforeTextChanged(s: CharSequence?, i: Int, i2: Int, i3: Int) {}
-    override fun onTextChanged(s: CharSequence?, i: Int, i2: Int, i3: Int) {}
-    override fun afterTextChanged(p0: Editable?) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
         if (userCenterModel.errorMessage.get().isNullOrEmpty()) {
             val model = (viewModel as RecoverPasswordModel)
             model.clearResult()
