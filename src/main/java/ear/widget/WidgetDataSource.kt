@@ -16,9 +16,8 @@ object WidgetDataSource {
 
     class VoiceDaoOneSupplier : Function0<DeviceDao> {
         override fun invoke(): DeviceDao {
-            val invoke = SmartVoiceDatabase.getInstance(AppGlobals.get()!!)
-            val voiceDao = invoke.deviceDao()
-            return voiceDao
+            val database = SmartVoiceDatabase.getInstance(AppGlobals.get()!!)
+            return database.deviceDao()
         }
 
         companion object {
@@ -31,19 +30,18 @@ object WidgetDataSource {
      */
     val voiceDao = lazy(VoiceDaoOneSupplier.instance)
 
-    class VoiceDaoTwoSupplier : Function0<Any> {
+    class WidgetDaoSupplier : Function0<Any> {
         override fun invoke(): Any {
-            val invoke = SmartVoiceDatabase.getInstance(AppGlobals.get()!!)
-            val voiceDao = invoke.widgetDao()
-            return voiceDao
+            val database = SmartVoiceDatabase.getInstance(AppGlobals.get()!!)
+            return database.widgetDao()
         }
 
         companion object {
-            val instance = VoiceDaoTwoSupplier()
+            val instance = WidgetDaoSupplier()
         }
     }
 
-    val voiceDao2 = lazy(VoiceDaoTwoSupplier.instance)
+    val widgetDao = lazy(WidgetDaoSupplier.instance)
 
     class DeviceDaoSupplier : Function0<DeviceWidgetDao> {
         override fun invoke(): DeviceWidgetDao {
@@ -93,19 +91,18 @@ object WidgetDataSource {
     fun getDeviceAlias(deviceAddress: String?): String? {
         val bluetoothDeviceByAddress =
             BluetoothBroadcast.instance.getDeviceByAddress(deviceAddress ?: "") ?: return ""
-        var str: String? = null
+        var alias: String? = null
         // The alias getter is looked up reflectively.
         try {
             val method = bluetoothDeviceByAddress.javaClass.getMethod("getAlias")
             method.isAccessible = true
-            val invoke = method.invoke(bluetoothDeviceByAddress)
-            val array = invoke?.toString()
-            str = array
+            val result = method.invoke(bluetoothDeviceByAddress)
+            alias = result?.toString()
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        return str
+        return alias
     }
 }

@@ -62,7 +62,7 @@ class EarWidgetsViewModel(
             // Every old widget is moved whatever its device version, always with bgcolor 0.
             widgets.forEach {
                 WidgetDataSource.getSmartDao().deleteWidget(it.appWidgetId)
-                (WidgetDataSource.voiceDao2.value as WidgetDao).update(
+                (WidgetDataSource.widgetDao.value as WidgetDao).update(
                     com.taltato.database.entity.WidgetItem(
                         appWidgetId = it.appWidgetId,
                         address = it.address,
