@@ -13,16 +13,15 @@ class DaldeVelForgetAction(private val activity: DaldeVelActivity) : Function0<U
         }
         // The device is read again after unpair. If it is null, record and cache cleanup are
         // skipped.
-        val twsDevice2 = this.activity.viewModel.service.getConnectedDevice()
-        val str = twsDevice2?.address
-        if (str != null) {
-            val recordDao2 = DatabaseRegistry.recordDao
-            val list = recordDao2.findByAddress(str)
+        val forgottenDevice = this.activity.viewModel.service.getConnectedDevice()
+        val address = forgottenDevice?.address
+        if (address != null) {
+            val list = DatabaseRegistry.recordDao.findByAddress(address)
             val recordEntity: DeviceItem? = list?.lastOrNull()
             if (recordEntity != null) {
                 DatabaseRegistry.recordDao.delete(recordEntity)
             }
-            DeviceCache.removeDevice(str)
+            DeviceCache.removeDevice(address)
         }
         // The dialog is torn down and the activity finished whether or not a device was present.
         this.activity.confirmDialog.tearDown()
