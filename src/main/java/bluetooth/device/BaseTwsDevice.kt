@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
+open class BaseTwsDevice(val remoteDevice: BluetoothDevice) : BluetoothConnection() {
     interface DeviceRecord
 
     val cache = HashMap<String, DeviceRecord?>()
@@ -75,7 +75,7 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
                 }
                 // connection is assigned above before connecting, so an event arriving during
                 // connect can resume this call.
-                connect(AppGlobals.application, device2, BluetoothConnection.DEFAULT_UUID)
+                connect(AppGlobals.application, remoteDevice, BluetoothConnection.DEFAULT_UUID)
             }
         }?: false)
     }
@@ -85,13 +85,13 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
      * 蓝牙是否已连接：有广播接收器时由其判断，否则由BluetoothDeviceUtils判断
      */
     fun isBluetoothConnected() = ClassicScanner.receiver?.run {
-        isClassicConnected(device2)
-    } ?: BluetoothDeviceUtils.isConnected(device2)
+        isClassicConnected(remoteDevice)
+    } ?: BluetoothDeviceUtils.isConnected(remoteDevice)
 
     private val callback = object : ClassicScanner.ClassicStateListener {
         override fun onConnectStateChanged(device: BluetoothDevice?, state: Int) {
             // Only this device's own link events count, as in onDeviceRemoved.
-            if (device?.address != device2.address) return
+            if (device?.address != remoteDevice.address) return
             when (state) {
                 BluetoothProfile.STATE_CONNECTED -> {
                     // Connects only from state 0; the work runs on the IO dispatcher with the
@@ -135,7 +135,7 @@ open class BaseTwsDevice(val device2: BluetoothDevice) : BluetoothConnection() {
 
         override fun onDeviceRemoved(device: BluetoothDevice?) {
             // Only removal of this device's address unregisters the listener.
-            if (device?.address == device2.address) {
+            if (device?.address == remoteDevice.address) {
                 unregisterCallback()
             }
         }
