@@ -318,16 +318,16 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
                 7 -> {
                     iterator = model.children.iterator()
                     while (iterator.hasNext()) {
-                        val next2 = iterator.next() as DialogItemViewModel
-                        next2.setSelected(model.operationCode == next2.operationCode)
-                        val operationCode = next2.operationCode
+                        val child = iterator.next()
+                        child.setSelected(model.operationCode == child.operationCode)
+                        val operationCode = child.operationCode
                         if (operationCode == 10 || operationCode == 20
                             || operationCode == 22 || operationCode == 21
                         ) {
-                            next2.setSelected(next2.selectOperation(model.operationCode, true))
+                            child.setSelected(child.selectOperation(model.operationCode, true))
                         } else {
-                            next2.setSelected(model.operationCode == operationCode)
-                            next2.enabledLive.value = false
+                            child.setSelected(model.operationCode == operationCode)
+                            child.enabledLive.value = false
                         }
                     }
                 }
@@ -335,16 +335,16 @@ class ControlViewModel(context: Application) : BaseControlViewModel(context) {
                 9 -> {
                     iterator = model.children.iterator()
                     while (iterator.hasNext()) {
-                        val next3 = iterator.next() as DialogItemViewModel
-                        next3.setSelected(model.operationCode == next3.operationCode)
-                        next3.enabledLive.value = false
+                        val child = iterator.next()
+                        child.setSelected(model.operationCode == child.operationCode)
+                        child.enabledLive.value = false
                     }
                 }
                 else -> {
                     iterator = model.children.iterator()
                     while (iterator.hasNext()) {
-                        val next = iterator.next() as DialogItemViewModel
-                        next.setSelected(model.operationCode == next.operationCode)
+                        val child = iterator.next()
+                        child.setSelected(model.operationCode == child.operationCode)
                     }
                 }
             }
