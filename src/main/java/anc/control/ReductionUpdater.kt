@@ -15,13 +15,13 @@ class ReductionUpdater(val viewModel: AncViewModel) :
         }
         // The mode goes through applyNoiseMode, while the level is stored directly. A null field
         // leaves its value untouched.
-        val intValue = value.noiseReductionMode?.value
-        if (intValue != null) {
-            viewModel.applyNoiseMode(intValue)
+        val mode = value.noiseReductionMode?.value
+        if (mode != null) {
+            viewModel.applyNoiseMode(mode)
         }
-        val intValue2 = value.lastNoiseReductionLevel?.value
-        if (intValue2 != null) {
-            viewModel.noiseLevel = intValue2
+        val level = value.lastNoiseReductionLevel?.value
+        if (level != null) {
+            viewModel.noiseLevel = level
         }
     }
 }

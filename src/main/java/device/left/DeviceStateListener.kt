@@ -36,14 +36,14 @@ class DeviceStateListener(
             // Runs even when no list item matches.
             this.viewModel.checkTwsDevice(this.twsDevice)
         } else if (state != null && state == STATE_DISCONNECTED) {
-            val iterator2: MutableIterator<DeviceItemModel> = this.viewModel.deviceItems.iterator()
+            val iterator: MutableIterator<DeviceItemModel> = this.viewModel.deviceItems.iterator()
             while (true) {
-                if (!iterator2.hasNext()) {
+                if (!iterator.hasNext()) {
                     break
                 }
-                val next2: DeviceItemModel = iterator2.next()
-                if (next2.address == this.twsDevice.address) {
-                    deviceItemModel = next2
+                val next: DeviceItemModel = iterator.next()
+                if (next.address == this.twsDevice.address) {
+                    deviceItemModel = next
                     break
                 }
             }
