@@ -141,19 +141,19 @@ class BleBroadcast {
                         var mac: String? = null
                         if (modelHex != null) {
                             // The last 12 hex chars are taken as the mac. Example:
-                            // "AABBCCDD112233445566" gives mac "112233445566" and model2 "CCDD".
+                            // "AABBCCDD112233445566" gives mac "112233445566" and model "CCDD".
                             // If "CCDD" has no label, the key "CCDDBB" is tried next. Data shorter
                             // than 12 chars leaves mac null.
                             if (modelHex.length >= 12) {
                                 mac = modelHex.substring(modelHex.length - 12, modelHex.length)
-                                val model2 = modelHex.substring(4, 8).uppercase()
+                                val model = modelHex.substring(4, 8).uppercase()
                                 if (idName.isEmpty()) {
-                                    // For model2 "0001" the key is the first 4 chars instead.
-                                    if (model2 != "0001") {
-                                        idName = DeviceLinker.labels.get(model2) ?: ""
+                                    // For model "0001" the key is the first 4 chars instead.
+                                    if (model != "0001") {
+                                        idName = DeviceLinker.labels.get(model) ?: ""
                                         if (idName.isEmpty()) {
                                             idName = DeviceLinker.labels.get(
-                                                model2 + modelHex.substring(
+                                                model + modelHex.substring(
                                                     2,
                                                     4
                                                 ).uppercase()
