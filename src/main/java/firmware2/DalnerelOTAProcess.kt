@@ -182,7 +182,7 @@ class DalnerelOTAProcess : OTAProcess() {
         return fileData.size.toLong() to crc32.value
     }
 
-    private suspend fun process7(): Int {
+    private suspend fun confirmOverwritingAndDisconnect(): Int {
         val overwritingConfirm = sendOverwritingConfirm()
         LogHelper.log(Log.DEBUG, "overwritingConfirmResult:" + overwritingConfirm)
         // The link is closed whatever the confirmation result was. A missing reply is reported as
@@ -400,7 +400,7 @@ class DalnerelOTAProcess : OTAProcess() {
 
         //更新替换
         device?.notifyProgress()
-        process7()
+        confirmOverwritingAndDisconnect()
         return true
     }
 
