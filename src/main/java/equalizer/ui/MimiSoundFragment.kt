@@ -85,8 +85,7 @@ class MimiSoundFragment : AdvanceEQFragment() {
         // A null device list or missing device counts as not shown, so the guide appears but
         // nothing is saved.
         val shown = deviceItem?.tipsShow ?: false
-        val radarView2 = getBinding().radarView
-        radarView2.setMimiActive(false)
+        getBinding().radarView.setMimiActive(false)
         // The guide is shown until tipsShow is stored as true for the current device, then never
         // again for it.
         if (!shown) {
