@@ -17,37 +17,37 @@ internal class UserCenterStateHandler(
             0 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.phoneLoginPage
+                    fragment = activity.phoneLoginPage
                 )
             }
             2 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.bindingPage
+                    fragment = activity.bindingPage
                 )
             }
             3 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.signupPage
+                    fragment = activity.signupPage
                 )
             }
             4 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.profileEditPage
+                    fragment = activity.profileEditPage
                 )
             }
             5 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.accountInfoPage
+                    fragment = activity.accountInfoPage
                 )
             }
             6 -> {
                 UserCenterActivity.replaceFragment(
                     activity = activity,
-                    f = activity.securityInfoPage
+                    fragment = activity.securityInfoPage
                 )
             }
         }

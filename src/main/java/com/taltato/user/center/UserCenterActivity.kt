@@ -109,9 +109,9 @@ open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
     }
 
     companion object {
-        // Shows [f] as the current page and hides every other visible fragment.
+        // Shows [fragment] as the current page and hides every other visible fragment.
         @JvmStatic
-        fun replaceFragment(activity: UserCenterActivity, f: Fragment) {
+        fun replaceFragment(activity: UserCenterActivity, fragment: Fragment) {
             try {
                 val loading = activity.model.loading.get()
                 // loading true gives close enter and exit animations; otherwise the open enter
@@ -119,24 +119,24 @@ open class UserCenterActivity : BaseActivity<AbstractTabBinding>() {
                 val enter = if (loading) R.anim.activity_close_enter else R.anim.activity_open_enter
                 val exit = if (loading) R.anim.activity_close_exit else 0
                 // Asking for the page already current is a no-op.
-                if (activity.currentFragment != f) {
+                if (activity.currentFragment != fragment) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     // A page shown before (back to the login page) is already added; it is shown again.
-                    if (!f.isAdded) transaction.add(R.id.main_content, f)
+                    if (!fragment.isAdded) transaction.add(R.id.main_content, fragment)
                     // Custom animations apply only to operations queued after this call, so they
                     // reach the show and hide but not the add.
                     transaction.setCustomAnimations(enter, exit)
-                    transaction.show(f)
-                    // Every other visible fragment is hidden so only f shows in main_content.
+                    transaction.show(fragment)
+                    // Every other visible fragment is hidden so only this one shows in main_content.
                     activity.supportFragmentManager.fragments.forEach {
-                        if (f != it) {
+                        if (fragment != it) {
                             if (!it.isHidden) {
                                 transaction.hide(it)
                             }
                         }
                     }
-                    // Set before commit, so if commit throws, currentFragment already names f.
-                    activity.currentFragment = f
+                    // Set before commit, so if commit throws, currentFragment already names the new page.
+                    activity.currentFragment = fragment
                     transaction.commit()
                 }
             }catch (t:Exception){
