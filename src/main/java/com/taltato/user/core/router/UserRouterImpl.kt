@@ -141,9 +141,9 @@ class UserRouterImpl : AccountRouter {
      * Exchanges the Google token for a session, then fetches the profile with the returned bearer
      * token; either failure returns 1 before the current user is touched.
      */
-    override suspend fun updateAccessToken(s: String): Int { // 0 on success, 1 on failure
+    override suspend fun updateAccessToken(token: String): Int { // 0 on success, 1 on failure
         val thirdPartToken = ThirdPartToken()
-        thirdPartToken.third_token = s
+        thirdPartToken.third_token = token
         val repo: UserRepo = UserRepo
         val login: ApiResult<UserApiEntity> = repo.safeCall(
             ThirdPartLoginCoroutine(
@@ -155,7 +155,7 @@ class UserRouterImpl : AccountRouter {
 
         if (login !is ApiResult.Success) return  1
 
-        val bearerToken: String? = (login.data as UserApiEntity).getBearerToken()
+        val bearerToken: String? = login.data.getBearerToken()
 
         val profile: ApiResult<UserApiEntity> = repo.safeCall(
             UserProfileCoroutine(bearerToken)
