@@ -17,8 +17,8 @@ class AnalyticsRunner(
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
-    fun run(environment: AnalyticsEnvironment, f: MixpanelAPI.() -> Unit) {
+    fun run(environment: AnalyticsEnvironment, block: MixpanelAPI.() -> Unit) {
         if (!enabledProvider()) return
-        scope.launch { mixpanelProvider.get(environment)?.f() }
+        scope.launch { mixpanelProvider.get(environment)?.block() }
     }
 }

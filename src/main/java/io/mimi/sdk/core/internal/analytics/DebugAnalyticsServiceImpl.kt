@@ -30,7 +30,7 @@ internal class DebugAnalyticsServiceImpl(
         // applies from the next event on.
         analyticsRunner.run(
             environment = if (useProductionAnalytics) AnalyticsEnvironment.PROD else AnalyticsEnvironment.DEV,
-            f = DebugTrackBlock(
+            block = DebugTrackBlock(
                 analyticsService = this,
                 analyticsEvent = event,
                 trackedName = trackedName,
@@ -44,7 +44,7 @@ internal class DebugAnalyticsServiceImpl(
     override fun track(event: AnalyticsEvent) {
         analyticsRunner.run(
             environment = if (useProductionAnalytics) AnalyticsEnvironment.PROD else AnalyticsEnvironment.DEV,
-            f = DebugTrackBlock(
+            block = DebugTrackBlock(
                 analyticsService = this,
                 analyticsEvent = event,
                 trackedName = null,
