@@ -82,8 +82,8 @@ class PersonalisedTestActivity : BaseActivity<ViewDataBinding>() {
         )
     }
 
-    fun showFailureDialog(s: String) {
-        dialogText.message.set(s)
+    fun showFailureDialog(message: String) {
+        dialogText.message.set(message)
         // Retake goes through startAncTest, so the 700 ms click guard also applies to it.
         failureDialog.show(this, dialogText, action = {
             startAncTest()

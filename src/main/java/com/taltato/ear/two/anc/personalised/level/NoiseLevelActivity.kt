@@ -100,8 +100,8 @@ class NoiseLevelActivity : BaseActivity<ViewDataBinding>() {
         }
     }
 
-    fun showFailureDialog(s: String) {
-        dialogText.message.set(s)
+    fun showFailureDialog(message: String) {
+        dialogText.message.set(message)
         failureDialog.show(this, dialogText, {
             retryTest()
             failureDialog.tearDown()
