@@ -36,7 +36,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
         type: Int,
         extraParams: HashMap<String, String>,
     ): ApiResult<ServerFirmware> {
-        var isANC = ""
+        var ancSuffix = ""
         when (type) {
             // Type 0 adds the _ANC suffix only when the selected device supports ANC. Type 1
             // always adds it, and any other type adds none.
@@ -45,27 +45,26 @@ object DeviceServerRepo : NetworkRepoFactory() {
                     AppPreferences.selectDeviceMac
                 )
                 if (device != null && device.isSupportAncByVersion("")) {
-                    isANC = "_ANC"
+                    ancSuffix = "_ANC"
                 }
             }
 
             1 -> {
-                isANC = "_ANC"
+                ancSuffix = "_ANC"
             }
 
             else -> {
-                isANC = ""
+                ancSuffix = ""
             }
         }
-        val s = isANC
         return safeCall<ServerFirmware> {
             // 生成11位由数字和小写字母组成的nonce
-            val str = "0123456789abcdefghijklmnopqrstuvwxyz"
+            val alphabet = "0123456789abcdefghijklmnopqrstuvwxyz"
             val stringBuilder = StringBuilder()
             // The nonce is 11 characters drawn from a 36-character alphabet.
             for (i in 1..11) {
-                val n = Random.nextInt(str.length)
-                stringBuilder.append(str.toCharArray()[n])
+                val n = Random.nextInt(alphabet.length)
+                stringBuilder.append(alphabet.toCharArray()[n])
             }
             val nonce = stringBuilder.toString()
             val timeMillis = System.currentTimeMillis()
@@ -76,21 +75,21 @@ object DeviceServerRepo : NetworkRepoFactory() {
             // The mobile id is kept in the INSTALLATION file, so it stays the same across
             // launches. If reading fails, the value stays unset and the next call tries again.
             if (DownloadConfig.defaultValue.isNullOrEmpty()) {
-                val internalDir = File(AppGlobals.get()?.filesDir, "INSTALLATION")
+                val installationFile = File(AppGlobals.get()?.filesDir, "INSTALLATION")
                 try {
-                    if (!internalDir.exists()) {
+                    if (!installationFile.exists()) {
                         try {
-                            val fos = FileOutputStream(internalDir)
+                            val fos = FileOutputStream(installationFile)
                             fos.write(UUID.randomUUID().toString().toByteArray(Charsets.UTF_8))
                             fos.close()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
                     }
-                    val f = RandomAccessFile(internalDir, "r")
-                    val bytes = ByteArray(f.length().toInt())
-                    f.readFully(bytes)
-                    f.close()
+                    val file = RandomAccessFile(installationFile, "r")
+                    val bytes = ByteArray(file.length().toInt())
+                    file.readFully(bytes)
+                    file.close()
                     DownloadConfig.defaultValue = String(bytes, Charsets.UTF_8)
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -119,7 +118,7 @@ object DeviceServerRepo : NetworkRepoFactory() {
                     Locale.ROOT
                 )
             )
-            params["device_model"] = (device?.productId ?: "") + s
+            params["device_model"] = (device?.productId ?: "") + ancSuffix
             params["version"] = currentVersion
             params["mobile_id"] = mobile_id
             params["language"] = language
