@@ -367,18 +367,17 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     /**
      * Send the entity to the device and update the cached data on success
      */
-    fun sendProfileDataToDevice(n: EQEntity) {
-        LogHelper.log(3, "viewmodel gainViewModels sendProfileDataToDevice:$n")
-        n.totalGain = getCurrentGain()
+    fun sendProfileDataToDevice(entity: EQEntity) {
+        LogHelper.log(3, "viewmodel gainViewModels sendProfileDataToDevice:$entity")
+        entity.totalGain = getCurrentGain()
         viewModelScope.launch(Dispatchers.IO) {
             val current = currentDevice() ?: return@launch
-            val p = EqPacketBuilder.buildEntityPacket(current, 0, n)
-            val raw = n
-            val r = p.sendForReply(false, null)
-            if (r?.isRspOk() == true) {
-                val obt = p.getMessageLiveData()
-                val data = raw.obtainDataPacket()
-                val origin = obt.value
+            val packet = EqPacketBuilder.buildEntityPacket(current, 0, entity)
+            val reply = packet.sendForReply(false, null)
+            if (reply?.isRspOk() == true) {
+                val liveData = packet.getMessageLiveData()
+                val data = entity.obtainDataPacket()
+                val origin = liveData.value
                 if (!origin?.payload.contentEquals(data)) {
                     // The cached message is updated in place, so later reads see the new payload.
                     origin?.payload = data
