@@ -99,9 +99,9 @@ class ScanEarView : RelativeLayout {
 
     if (!isRev) {
       this.earBg.apply {
-        val sca1 = 1 + bgScaleFactor * (this@ScanEarView.moveSize - progress) / bgBaseSize
-        this.scaleX = sca1
-        this.scaleY = sca1
+        val scale = 1 + bgScaleFactor * (this@ScanEarView.moveSize - progress) / bgBaseSize
+        this.scaleX = scale
+        this.scaleY = scale
       }
       this.earRl.apply {
         this.scaleX = 1 + rlScaleXFactor * (this@ScanEarView.moveSize - progress) / rlBaseWidth
@@ -109,9 +109,9 @@ class ScanEarView : RelativeLayout {
       }
     } else {
       this.earBg.apply {
-        val sca1 = 1 + bgScaleFactor * progress / bgBaseSize
-        this.scaleX = sca1
-        this.scaleY = sca1
+        val scale = 1 + bgScaleFactor * progress / bgBaseSize
+        this.scaleX = scale
+        this.scaleY = scale
       }
       this.earRl.apply {
         this.scaleX = 1 + rlScaleXFactor * progress / rlBaseWidth
