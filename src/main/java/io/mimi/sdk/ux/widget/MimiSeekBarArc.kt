@@ -402,7 +402,7 @@ class MimiSeekBarArc : View {
     this.enabled = enabled
   }
 
-  fun setOnSeekArcChangeListener(l: OnSeekArcChangeListener?) {
-    seekArcListener = l
+  fun setOnSeekArcChangeListener(listener: OnSeekArcChangeListener?) {
+    seekArcListener = listener
   }
 }
