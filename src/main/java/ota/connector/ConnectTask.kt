@@ -30,11 +30,11 @@ internal class ConnectTask(
                 // If the first connect fails, RFCOMM channel 13 is tried through the reflective
                 // createRfcommSocket. A null device makes device!! throw, which the generic
                 // Exception branch reports as ERROR_CONNECT.
-                val m = device!!.javaClass.getMethod(
+                val method = device!!.javaClass.getMethod(
                     "createRfcommSocket", Int::class.javaPrimitiveType
                 )
-                m.isAccessible = true
-                val tmpSocket = m.invoke(device, 13)
+                method.isAccessible = true
+                val tmpSocket = method.invoke(device, 13)
                 // If invoke returns null or a non-socket, no state change and no error are
                 // reported.
                 if (tmpSocket != null && tmpSocket is BluetoothSocket) {
