@@ -27,7 +27,7 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     public final Object owner;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.caseIndex) {
             case 0: {
                 ScanDialogFragmentBase fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
@@ -73,8 +73,8 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public LogoutDialogClickListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.owner = obj;
+    public LogoutDialogClickListener(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
     }
 }

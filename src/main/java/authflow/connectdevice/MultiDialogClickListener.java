@@ -28,7 +28,7 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
     public final Object owner;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.caseIndex) {
             case 0: {
                 // Index 0 must only be paired with a DeviceAuthGenericErrorDialogFragment; the
@@ -102,8 +102,8 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
         }
     }
 
-    public MultiDialogClickListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.owner = obj;
+    public MultiDialogClickListener(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
     }
 }

@@ -19,7 +19,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
     public final Object owner;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.caseIndex) {
             case 0: {
                 ScanDialogFragmentBase fragment = (DeviceAuthCameraErrorDialogFragment) this.owner;
@@ -42,7 +42,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
             case 3: {
                 Function2<? super DialogInterface, ? super Integer, Unit> callback = (Function2<? super DialogInterface, ? super Integer, Unit>) this.owner;
                 // Passes the dialog and the clicked button value through unchanged.
-                callback.invoke(dialog, i);
+                callback.invoke(dialog, which);
                 return;
             }
             case 4: {
@@ -66,8 +66,8 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         }
     }
 
-    public ProfileDialogClickListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.owner = obj;
+    public ProfileDialogClickListener(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
     }
 }
