@@ -184,5 +184,5 @@ class LeftDrawerFragment : BaseFragment<ViewDataBinding>(), ResultCallback {
         }
     }
 
-    override fun onResult(i: Int, percentText: String?) {}
+    override fun onResult(progress: Int, percentText: String?) {}
 }

@@ -73,13 +73,13 @@ class NothingEarWidgetProvider : BaseCardProvider() {
         }
     }
 
-    override fun onPageSelected(methodActionType: Int, i: Int) {
+    override fun onPageSelected(methodActionType: Int, pagePosition: Int) {
         WidgetStatusManager.offsetWidgetId(methodActionType).let {
             val model =
                 WidgetStatusManager.deviceListener
                     .widgetModels[it]
             model?.let { it1 ->
-                it1.setViewPageEarPage(i == 0)
+                it1.setViewPageEarPage(pagePosition == 0)
                 WidgetStatusManager.deviceListener
                     .widgetModels.put(it, it1)
             }

@@ -23,10 +23,10 @@ class SeekBarListener(
         activityViewModel.viewModelScope.launch(Dispatchers.IO) { activityViewModel.changeIntensity(progress) }
     }
 
-    override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
-        // Secondary progress is current + (max / 100) × i, truncated toward zero. For example,
-        // current 20, max 200 and i 50 give 20 + 2 × 50 = 120.
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        // Secondary progress is current + (max / 100) × progress, truncated toward zero. Example:
+        // current 20, max 200 and progress 50 give 20 + 2 × 50 = 120.
         activity.binding.sbCurrentAngle.secondaryProgress =
-            (currentIntensityProgress + ((maxIntensityProgress * 1.0f) / 100.0f) * i).toInt()
+            (currentIntensityProgress + ((maxIntensityProgress * 1.0f) / 100.0f) * progress).toInt()
     }
 }
