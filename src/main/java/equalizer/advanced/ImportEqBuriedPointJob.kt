@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Reports the bands of an imported profile as "[[gain,frequency,quality],...]"
-internal suspend fun importEqBuriedPoint(s: Pair<String, EQEntity>) {
+internal suspend fun importEqBuriedPoint(profile: Pair<String, EQEntity>) {
     var formattedString = "["
-    val eqList = s.second.eqList
+    val eqList = profile.second.eqList
 
     // Commas go only between bands, so two bands give "[[a,b,c],[d,e,f]]"; a null or empty list
     // sends "[]".
