@@ -1,5 +1,6 @@
 package melvovan
 
+import android.view.View
 import app.binding3.MelvoVanBaseBinding
 import com.taltato.dalnerel.R
 import com.taltato.dalnerel.find.MelvoVanActivity
@@ -20,13 +21,13 @@ internal class EarPlayingStateLambda(
                 } else {
                     if (state != null && state == 3) {
                         // Reset both earbuds to the idle play button.
-                        (activity.binding as MelvoVanBaseBinding).leftProgressBar.setVisibility(8)
-                        (activity.binding as MelvoVanBaseBinding).leftPlayStatus.setVisibility(0)
+                        (activity.binding as MelvoVanBaseBinding).leftProgressBar.setVisibility(View.GONE)
+                        (activity.binding as MelvoVanBaseBinding).leftPlayStatus.setVisibility(View.VISIBLE)
                         (activity.binding as MelvoVanBaseBinding).leftPlayStatus.setImageResource(R.drawable.ic_find_play)
                         (activity.binding as MelvoVanBaseBinding).leftPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_F0F2F2_60))
                         (activity.binding as MelvoVanBaseBinding).waveLeft.stopWave()
-                        (activity.binding as MelvoVanBaseBinding).rightProgressBar.setVisibility(8)
-                        (activity.binding as MelvoVanBaseBinding).rightPlayStatus.setVisibility(0)
+                        (activity.binding as MelvoVanBaseBinding).rightProgressBar.setVisibility(View.GONE)
+                        (activity.binding as MelvoVanBaseBinding).rightPlayStatus.setVisibility(View.VISIBLE)
                         (activity.binding as MelvoVanBaseBinding).rightPlayStatus.setImageResource(R.drawable.ic_find_play)
                         (activity.binding as MelvoVanBaseBinding).rightPlayStatus.setColorFilter(ContextCompat.getColor(activity, R.color.nt_F0F2F2_60))
                         (activity.binding as MelvoVanBaseBinding).waveRight.stopWave()

@@ -88,8 +88,8 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
 
         val simpleTab = addTab(R.string.eq_simple, false) {
             binding.viewPager.setCurrentItem(SIMPLE_PAGE_INDEX, true)
-            // 8 is View.GONE. The more-menu icon is shown only on the advanced page.
-            actionBarBinding.actionView.right.setVisibility(8)
+            // The more-menu icon is shown only on the advanced page.
+            actionBarBinding.actionView.right.setVisibility(View.GONE)
 
             lifecycleScope.launch { this@BaseSylanoActivity.simpleTabInitSuspend() }
         }
@@ -130,7 +130,7 @@ class BaseSylanoActivity : BaseActivity<TabPagerBinding>() {
                 } else {
                     binding.viewPager.setCurrentItem(SIMPLE_PAGE_INDEX, false)
                     binding.tabLayout.selectTab(simpleTab, true)
-                    actionBarBinding.actionView.right.setVisibility(8)
+                    actionBarBinding.actionView.right.setVisibility(View.GONE)
                 }
             }
         }
