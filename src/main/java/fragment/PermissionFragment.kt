@@ -50,7 +50,7 @@ class PermissionFragment : BaseFragment<PermissionBinding>() {
         }
         // API levels above 31 announce the Bluetooth title as the header, and 31 and below
         // announce the location title.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             getBinding().subtitleText.contentDescription = getString(R.string.header_prefix, getString(R.string.bluetooth_title)).format()
         } else {
             getBinding().subtitleText.contentDescription = getString(R.string.header_prefix, getString(R.string.location)).format()

@@ -169,7 +169,7 @@ class LeftDrawerFragment : BaseFragment<ViewDataBinding>(), ResultCallback {
                 return
             }
             // Location is required only below API 31. From 31 on, this check is skipped.
-            if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < 31) {
+            if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 CoroutineScope(Dispatchers.Default).launch {
                     grantedPermissionCoroutine(fragment)
                 }

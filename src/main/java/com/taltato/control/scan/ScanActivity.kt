@@ -89,7 +89,7 @@ class ScanActivity : BaseActivity<ViewDataBinding>() {
             // The scan is stopped before asking to enable Bluetooth. The next onResume runs this
             // check again.
             CoroutineScope(Dispatchers.Default).launch { grantedPermissionCoroutine(this@ScanActivity) }
-        } else if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < 31) {
+        } else if (!BluetoothBroadcast.instance.isLocationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Location services are only required for scanning before Android 12
             CoroutineScope(Dispatchers.Default).launch { locationCheckCoroutine(this@ScanActivity) }
         } else {

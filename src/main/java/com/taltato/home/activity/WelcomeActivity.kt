@@ -132,7 +132,7 @@ class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
 
         // From API 33 the typed getParcelableExtra is used. Older versions only have the untyped
         // overload.
-        val btDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= 33) {
+        val btDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ class EarWidgets : AppWidgetProvider() {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         // On API 31 and above a size or option change re-renders just this widget. Older versions
         // skip the re-render.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             WidgetUpdater.instance.onUpdate(context, intArrayOf(appWidgetId))
         }
     }

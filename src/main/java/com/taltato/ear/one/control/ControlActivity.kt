@@ -279,7 +279,7 @@ class ControlActivity : BaseActivity<ViewDataBinding>() {
      */
     protected override fun onStop() {
         // On API 29+ the instance state is saved explicitly when stopping without finishing
-        if (Build.VERSION.SDK_INT >= 29 && !isFinishing()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isFinishing()) {
             val outState: Bundle = Bundle()
             outState.putBoolean("InstrumentationFixBug", true)
             Instrumentation().callActivityOnSaveInstanceState(this, outState)

@@ -228,7 +228,7 @@ class ControlActivity : BaseActivity<ControlBinding>() {
 
     override fun onStop() {
         // On API 29+ the state is saved through Instrumentation before stopping
-        if (Build.VERSION.SDK_INT >= 29 && !isFinishing) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isFinishing) {
             val fixBundle = Bundle().apply {
                 putBoolean("InstrumentationFixBug", true)
             }
