@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Build
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -235,8 +236,11 @@ class EQGainDragBar @JvmOverloads constructor(
         if (foundY != thumbY) {
             thumbY = foundY
             eqViewModel?.setGain(gainAt(foundY))
-            if (Build.VERSION.SDK_INT >= 30) {
-                performHapticFeedback(12, 3)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                performHapticFeedback(
+                    HapticFeedbackConstants.GESTURE_START,
+                    HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING or HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
+                )
             }
             actionCallback?.onGainChanged()
             invalidate()
