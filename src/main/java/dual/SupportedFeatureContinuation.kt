@@ -1,5 +1,6 @@
 package dual
 
+import android.util.Log
 import app.util.LogHelper
 import app.text.readUnsignedByte
 
@@ -12,7 +13,7 @@ suspend fun CynoRiaViewModel.getSupportedFeature() {
             } ?: 0) and 0x40) > 0
         } else false
 
-    LogHelper.log(3, "Support List getSupportedFeature support:$supportSupported, ")
+    LogHelper.log(Log.DEBUG, "Support List getSupportedFeature support:$supportSupported, ")
 
     // Runs whatever the reply was; the switch shows the state the earbuds report.
     connected.set(controller.requestDualEnable()?.payloadAs(Boolean::class.java) == true)

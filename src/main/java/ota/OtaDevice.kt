@@ -48,14 +48,14 @@ class OtaDevice(
     override fun onMessage(data: ByteArray?) {}
 
     fun connect() {
-        LogHelper.log(3, "connect")
+        LogHelper.log(Log.DEBUG, "connect")
         val connector = connection
         val target = device
         val sppUUID: UUID? = connector.otaProcess?.sppUUID ?: SppOtaConnector.OTA_UUID
         // state 1: a connect is in progress, state 2: already connected
         if (connector.state != 1) {
             if (connector.state == 2) {
-                LogHelper.log(4, "OTA connect state is already connected.${connector.state},$target")
+                LogHelper.log(Log.INFO, "OTA connect state is already connected.${connector.state},$target")
                 // Posted through the connector's handler, so onConnected arrives asynchronously,
                 // as it would after a real connect.
                 connector.handler.post { connector.listener?.onConnected() }
@@ -93,7 +93,7 @@ class OtaDevice(
 
     fun disconnect() {
         updating = false
-        LogHelper.log(3, "disconnect")
+        LogHelper.log(Log.DEBUG, "disconnect")
         connection.disconnect()
     }
 
@@ -150,7 +150,7 @@ class OtaDevice(
      */
     fun release() {
         updating = false
-        LogHelper.log(3, "release ${connection.isConnected() && isPaired()}")
+        LogHelper.log(Log.DEBUG, "release ${connection.isConnected() && isPaired()}")
         disconnect()
         callbacks.clear()
     }

@@ -1,5 +1,6 @@
 package ota2
 
+import android.util.Log
 import app.data.AppPreferences
 import app.util.LogHelper
 import com.taltato.telrolio.ota.entity.FirmwareVersion
@@ -41,7 +42,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
             deviceItem?.apply {  DatabaseRegistry.recordDao.update(this) }
         }
         // Logs "null" when no version could be read.
-        LogHelper.log(3, "Device version string:${firmwareVersion?.version}")
+        LogHelper.log(Log.DEBUG, "Device version string:${firmwareVersion?.version}")
         return firmwareStr
     }
 

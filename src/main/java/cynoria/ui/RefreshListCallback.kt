@@ -1,5 +1,6 @@
 package cynoria.ui
 
+import android.util.Log
 import com.taltato.ear.two.dual.os.OSCynoRiaActivity
 import app.util.LogHelper
 import app.binding.CynoRiaBaseBinding
@@ -10,7 +11,7 @@ class RefreshListCallback(
     override fun invoke(it: Boolean) {
         // Redraws the whole device list; nothing happens on false or without an adapter.
         if (it) {
-            LogHelper.log(3, "CynoRiaViewModel List fresh UI")
+            LogHelper.log(Log.DEBUG, "CynoRiaViewModel List fresh UI")
             (activity.binding as CynoRiaBaseBinding).deviceList.adapter?.notifyDataSetChanged()
         }
     }

@@ -1,5 +1,6 @@
 package device.firmware
 
+import android.util.Log
 import app.data.AppPreferences
 import app.util.LogHelper
 import com.taltato.telrolio.ota.entity.FirmwareVersion
@@ -73,7 +74,7 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
         }
 
         // Logs "null" when the payload carries no version.
-        LogHelper.log(3, "Device version string:" + firmwareVersion?.version)
+        LogHelper.log(Log.DEBUG, "Device version string:" + firmwareVersion?.version)
         return version
     }
 

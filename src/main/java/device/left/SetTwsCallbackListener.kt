@@ -1,5 +1,6 @@
 package device.left
 
+import android.util.Log
 import app.data.AppPreferences
 import app.device3.DeviceCache
 import app.util.LogHelper
@@ -13,7 +14,7 @@ internal fun LeftViewModel.setTwsCallbackListener() {
         val device = DeviceCache.createDevice(control.address, control.modelIdUpperCase)
         val twsDevice = device?.twsDevice
         val item = if (twsDevice != null) {
-            LogHelper.log(3, "leftModel viewModel tws:$twsDevice")
+            LogHelper.log(Log.DEBUG, "leftModel viewModel tws:$twsDevice")
             twsDevice.connectionState.observe(this@setTwsCallbackListener, DeviceStateListener(this@setTwsCallbackListener, twsDevice)::invoke)
             twsDevice.isConnected
         } else {
@@ -22,6 +23,6 @@ internal fun LeftViewModel.setTwsCallbackListener() {
         control.setSelected(item)
         // Only the item whose address matches the stored selected MAC shows loading.
         control.loading.set(control.address == AppPreferences.selectDeviceMac)
-        LogHelper.log(3, "home problem LeftViewModel tws:" + DeviceCache.getDeviceByMac(control.address))
+        LogHelper.log(Log.DEBUG, "home problem LeftViewModel tws:" + DeviceCache.getDeviceByMac(control.address))
     }
 }

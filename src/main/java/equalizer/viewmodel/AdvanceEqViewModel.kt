@@ -1,6 +1,7 @@
 package equalizer.viewmodel
 
 import android.app.Application
+import android.util.Log
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -368,7 +369,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
      * Send the entity to the device and update the cached data on success
      */
     fun sendProfileDataToDevice(entity: EQEntity) {
-        LogHelper.log(3, "viewmodel gainViewModels sendProfileDataToDevice:$entity")
+        LogHelper.log(Log.DEBUG, "viewmodel gainViewModels sendProfileDataToDevice:$entity")
         entity.totalGain = getCurrentGain()
         viewModelScope.launch(Dispatchers.IO) {
             val current = currentDevice() ?: return@launch
@@ -412,7 +413,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun updateChange() {
-        LogHelper.log(3, "viewmodel gainViewModels updateChange")
+        LogHelper.log(Log.DEBUG, "viewmodel gainViewModels updateChange")
         val current = profileSelection.get() ?: return
         current.presets.clear()
         trimProfileHistory()
@@ -437,7 +438,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         current.subtitleText.set(serializeEq(selectedEntity))
 
         // Select this profile again, save it and send it to the device
-        LogHelper.log(3, "viewmodel gainViewModels updateChange currentCacheData :${current.selectedPreset?.second}")
+        LogHelper.log(Log.DEBUG, "viewmodel gainViewModels updateChange currentCacheData :${current.selectedPreset?.second}")
         selectProfile(current, showLive = false)
     }
 

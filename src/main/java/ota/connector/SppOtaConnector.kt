@@ -1,5 +1,6 @@
 package ota.connector
 
+import android.util.Log
 import app.dispatch.DeferredTask
 import app.util.LogHelper
 import com.taltato.ota.entity.OTAProcess
@@ -26,7 +27,7 @@ class SppOtaConnector : SppConnector() {
             }
         }
         cont.invokeOnCancellation {
-            LogHelper.log(6, "invokeOnCancellation $it response:${command.toInt()}")
+            LogHelper.log(Log.ERROR, "invokeOnCancellation $it response:${command.toInt()}")
             // Removing the waiter on cancellation sends a late response for this command to the
             // listener instead.
             responseHandlers.remove(command)

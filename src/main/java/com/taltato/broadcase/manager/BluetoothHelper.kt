@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Build
+import android.util.Log
 import bluetooth.BluetoothDeviceUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -144,18 +145,18 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
             }
         }
         
-        LogHelper.log(3, "connect class state:$result,device:$device")
+        LogHelper.log(Log.DEBUG, "connect class state:$result,device:$device")
         return result
     }
     
     @SuppressLint("MissingPermission")
     suspend fun bondDevice(device: BluetoothDevice): Boolean {
         if (!hasBluetoothPermissions()) {
-            LogHelper.log(6, "Pairing failed, missing bluetooth permissions")
+            LogHelper.log(Log.ERROR, "Pairing failed, missing bluetooth permissions")
             return false
         }
         
-        LogHelper.log(3, "bondDevice $device bondState:${device.bondState}")
+        LogHelper.log(Log.DEBUG, "bondDevice $device bondState:${device.bondState}")
         
         // Gives the whole bond flow 15000 ms; on timeout the block yields null, which becomes
         // false. Cancellation only logs, so bondingDevice and bondListener keep their values until
@@ -175,24 +176,24 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
                     }
 
                     override fun onPairing() {
-                        LogHelper.log(3, "Pairing...")
+                        LogHelper.log(Log.DEBUG, "Pairing...")
                     }
                 }
                 
                 continuation.invokeOnCancellation {
-                    LogHelper.log(6, "Pairing failed")
+                    LogHelper.log(Log.ERROR, "Pairing failed")
                 }
                 
                 // An already bonded device gets no bond broadcasts. If A2DP reports it connected,
                 // success is reported at once. Otherwise success waits for its profile to reach
                 // STATE_CONNECTED in handleProfileStateChange.
                 if (device.bondState == BluetoothDevice.BOND_BONDED) {
-                    LogHelper.log(3, "device is paired $device")
+                    LogHelper.log(Log.DEBUG, "device is paired $device")
                     val isConnected = hasBluetoothPermissions() && 
                             a2dp?.connectedDevices?.any { it.address == device.address } == true
                     
                     if (isConnected) {
-                        LogHelper.log(3, "device[$device]Re-pair (connected)")
+                        LogHelper.log(Log.DEBUG, "device[$device]Re-pair (connected)")
                         repairDevice(device)
                     } else {
                         // Connect device
@@ -202,11 +203,11 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
                     // Start pairing
                     try {
                         if (!device.createBond()) {
-                            LogHelper.log(6, "Pairing failed, createBond could not start")
+                            LogHelper.log(Log.ERROR, "Pairing failed, createBond could not start")
                             bondListener?.onBondResult(false)
                         }
                     } catch (e: Exception) {
-                        LogHelper.log(6, "Pairing failed, createBond error ${e.message}")
+                        LogHelper.log(Log.ERROR, "Pairing failed, createBond error ${e.message}")
                         bondListener?.onBondResult(false)
                     }
                 }
@@ -227,7 +228,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
         if (prevState == BluetoothProfile.STATE_DISCONNECTING && 
             state == BluetoothProfile.STATE_DISCONNECTED && 
             isDeviceConnected(device)) {
-            LogHelper.log(5, "ACTION_CONNECTION_STATE_CHANGED :Try to Disconnected Spp ,But Classic is Connected! So ignore it !!!")
+            LogHelper.log(Log.WARN, "ACTION_CONNECTION_STATE_CHANGED :Try to Disconnected Spp ,But Classic is Connected! So ignore it !!!")
             shouldIgnore = true
         }
         
@@ -248,7 +249,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
         
         // The device being bonded connected without a pairing request
         if (device == bondingDevice && state == BluetoothProfile.STATE_CONNECTED) {
-            LogHelper.log(3, "Device [$device] re-pairing (does not pop up pairing request box)")
+            LogHelper.log(Log.DEBUG, "Device [$device] re-pairing (does not pop up pairing request box)")
             repairDevice(device)
         }
     }
@@ -274,12 +275,12 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
             BluetoothAdapter.ACTION_STATE_CHANGED -> {
                 val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)
                 val preState = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
-                LogHelper.log(3, "ACTION_STATE_CHANGED state:$state preState:$preState")
+                LogHelper.log(Log.DEBUG, "ACTION_STATE_CHANGED state:$state preState:$preState")
                 
                 // Intermediate TURNING_ON and TURNING_OFF states reach no listener.
                 when (state) {
                     BluetoothAdapter.STATE_ON -> {
-                        LogHelper.log(3, "onBluetoothOn")
+                        LogHelper.log(Log.DEBUG, "onBluetoothOn")
                         listeners.toList().forEach { listener ->
                             try {
                                 listener.onBluetoothOn()
@@ -289,7 +290,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
                         }
                     }
                     BluetoothAdapter.STATE_OFF -> {
-                        LogHelper.log(3, "onBluetoothOff")
+                        LogHelper.log(Log.DEBUG, "onBluetoothOff")
                         listeners.toList().forEach { listener ->
                             try {
                                 listener.onBluetoothOff()
@@ -302,12 +303,12 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
             }
             
             BluetoothAdapter.ACTION_DISCOVERY_STARTED -> {
-                LogHelper.log(3, "start search")
+                LogHelper.log(Log.DEBUG, "start search")
                 discoveryListener?.onDiscoveryStarted()
             }
             
             BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
-                LogHelper.log(3, "search ended")
+                LogHelper.log(Log.DEBUG, "search ended")
                 discoveryListener?.onDiscoveryFinished()
             }
             
@@ -334,7 +335,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
                         }
                         BluetoothDevice.BOND_BONDED -> {
                             if (prevState == BluetoothDevice.BOND_BONDING) {
-                                LogHelper.log(3, "device[$device]Re-pair")
+                                LogHelper.log(Log.DEBUG, "device[$device]Re-pair")
                                 repairDevice(device)
                             }
                         }
@@ -355,7 +356,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
     }
     
     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-        LogHelper.log(3, "onServiceConnected $profile $proxy")
+        LogHelper.log(Log.DEBUG, "onServiceConnected $profile $proxy")
         // Proxies are told apart by type, so the profile argument is not used here.
         when {
             proxy is BluetoothA2dp -> a2dp = proxy
@@ -364,7 +365,7 @@ class BluetoothHelper(context: Context) : BroadcastReceiver(), BluetoothProfile.
     }
     
     override fun onServiceDisconnected(profile: Int) {
-        LogHelper.log(3, "onServiceDisconnected $profile")
+        LogHelper.log(Log.DEBUG, "onServiceDisconnected $profile")
         when (profile) {
             BluetoothProfile.A2DP -> a2dp = null
             BluetoothProfile.HEADSET -> headset = null

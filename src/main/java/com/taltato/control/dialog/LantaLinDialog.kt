@@ -78,8 +78,8 @@ class LantaLinDialog : ForBottomPopupWindow<ScanListBinding>(R.layout.control_sc
         // 295px high.
         val imageWidthSize = (DisplayUtils.dpToPxRounded(hostActivity, 123f) * radio).toInt()
         val imageHeightSize = (DisplayUtils.dpToPxRounded(hostActivity, 117f) * radio).toInt()
-        LogHelper.log(3, "countSize parentSize:$parentSize,radio:$radio,imageWidthSize:$imageWidthSize,imageHeightSize:$imageHeightSize")
-        LogHelper.log(3, "scan_help row:$row")
+        LogHelper.log(Log.DEBUG, "countSize parentSize:$parentSize,radio:$radio,imageWidthSize:$imageWidthSize,imageHeightSize:$imageHeightSize")
+        LogHelper.log(Log.DEBUG, "scan_help row:$row")
         val productList = mutableListOf<BaseLantaLinItem>()
         // Products are sorted with ScanResultComparator before toList(), so the grid order follows
         // that comparator.

@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -59,13 +60,13 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
                 // The callback is removed on every exit path, so a finished worker gets no more
                 // progress.
                 otaSession?.callbacks?.remove(this)
-                LogHelper.log(3, "reportUserData event_name:ota success")
+                LogHelper.log(Log.DEBUG, "reportUserData event_name:ota success")
                 val data = Data.Builder()
                     .putString("device", otaSession?.device?.address)
                     .build()
                 Result.success(data)
             } else {
-                LogHelper.log(6, "ota fail. isConnected:${otaSession?.isPaired()} ${getRunAttemptCount()}")
+                LogHelper.log(Log.ERROR, "ota fail. isConnected:${otaSession?.isPaired()} ${getRunAttemptCount()}")
                 // getRunAttemptCount starts at 0, so with MaximumRetries 1 a paired device gets
                 // one retry and the second failure is final.
                 if (otaSession?.isPaired() == true && getRunAttemptCount() < MaximumRetries) {
@@ -76,7 +77,7 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
                 otaSession?.notifyCancelled()
                 otaSession?.callbacks?.remove(this)
                 getNotificationManager()?.cancel(1005)
-                LogHelper.log(3, "reportUserData event_name:ota fail. isConnected")
+                LogHelper.log(Log.DEBUG, "reportUserData event_name:ota fail. isConnected")
                 Result.failure(createErrorResult(ERROR_OTA_FAIL))
             }
         } catch (exception: CancellationException) {
@@ -84,7 +85,7 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
             otaSession?.callbacks?.remove(this)
             getNotificationManager()?.cancel(1006)
             getNotificationManager()?.cancel(1005)
-            LogHelper.log(3, "reportUserData event_name:ota CancellationException")
+            LogHelper.log(Log.DEBUG, "reportUserData event_name:ota CancellationException")
             Result.failure()
         } finally {
             otaSession?.callbacks?.remove(this)
@@ -92,15 +93,15 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     override fun onConnected() {
-        LogHelper.log(3, "onConnected")
+        LogHelper.log(Log.DEBUG, "onConnected")
     }
 
     override fun onDisconnected() {
-        LogHelper.log(3, "onDisconnected")
+        LogHelper.log(Log.DEBUG, "onDisconnected")
     }
 
     override fun onProgress(progress: Int) {
-        LogHelper.log(3, "Worker onUpdateProgress progress:$progress")
+        LogHelper.log(Log.DEBUG, "Worker onUpdateProgress progress:$progress")
         // Maps 0..100 to 5..98, e.g. 0 -> 5, 50 -> 51, 100 -> 98.
         this.progress = (progress * 0.93f).toInt() + 5
         notificationBuilder?.apply {
@@ -118,7 +119,7 @@ class OTAWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     override fun onError(code: Int, msg: String?) {
-        LogHelper.log(6, "onError ${code} ${msg}")
+        LogHelper.log(Log.ERROR, "onError ${code} ${msg}")
     }
 
     /**

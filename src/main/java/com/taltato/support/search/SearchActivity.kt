@@ -3,6 +3,7 @@ package com.taltato.support.search
 import adapter.InflatingAdapter
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -67,7 +68,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                 // height.
                 val bottomViewHeight = DisplayUtils.dpToPx(searchActivity, 24f) + DisplayUtils.dpToPx(searchActivity, 6f) +
                             DisplayUtils.getNavigationBarHeight(searchActivity.resources)
-                LogHelper.log(3, "search seedBackHeight:$seedBackHeight,appScreenHeight:$searchScreenHeight,scrollY:$nsvScrollY,rcvHeight:$rcvHeight,bottomViewHeight:$bottomViewHeight")
+                LogHelper.log(Log.DEBUG, "search seedBackHeight:$seedBackHeight,appScreenHeight:$searchScreenHeight,scrollY:$nsvScrollY,rcvHeight:$rcvHeight,bottomViewHeight:$bottomViewHeight")
                 // With no result rows, the free space is measured from the top of nsvContent.
                 // rcvHeight is zero here, so that term drops out.
                 if (rcvHeight == 0) {
@@ -105,7 +106,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                                         searchActivity, 3f
                                     )
                                 topMargin = rootMarginTop - DisplayUtils.getNavigationBarHeight(searchActivity.resources)-  DisplayUtils.dpToPx(searchActivity, 24f)
-                                LogHelper.log(3, "search topMargin:${topMargin}")
+                                LogHelper.log(Log.DEBUG, "search topMargin:${topMargin}")
                                 (searchActivity.mBinding as SearchBinding).tvEmpty.requestLayout()
                                 (searchActivity.mBinding as SearchBinding).rootView.layoutParams.apply {
                                     height =  0
@@ -120,7 +121,7 @@ class SearchActivity : BaseActivity<ViewDataBinding>() {
                                 // list. rootView then takes the bottom spacing as its own height,
                                 // so the text is not covered by the navigation bar.
                                 topMargin = DisplayUtils.dpToPx(searchActivity, 6f)
-                                LogHelper.log(3, "search topMargin:${topMargin}")
+                                LogHelper.log(Log.DEBUG, "search topMargin:${topMargin}")
                                 (searchActivity.mBinding as SearchBinding).tvEmpty.requestLayout()
                             }
                         }

@@ -3,6 +3,7 @@ package com.taltato.telrolio.ota
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -183,7 +184,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                                     // released and replaced. One with the same address is kept as
                                     // is, and a new one is created only when none is cached.
                                     if (deviceInfo != null && bluetoothDevice.address != deviceInfo?.address) {
-                                        LogHelper.log(3, "same device :${deviceInfo?.address}")
+                                        LogHelper.log(Log.DEBUG, "same device :${deviceInfo?.address}")
                                         deviceInfo?.release()
                                         refreshFirmware(false)
                                         deviceInfo = OtaDevice(bluetoothDevice, it)
@@ -208,7 +209,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                             }
 
                             OtaHelper.firmware?.let {
-                                LogHelper.log(6, "updateStatus:${it.updateStatus}")
+                                LogHelper.log(Log.ERROR, "updateStatus:${it.updateStatus}")
                                 val filePath = it.filePath
                                 // The file counts as broken when the recorded size is null or
                                 // differs from the file length. For example, 1048576 recorded
@@ -225,7 +226,7 @@ abstract class BaseFirmwareActivity<Binding : ViewDataBinding> : BaseActivity<Bi
                                 // The record is written back for statuses 1, 2 and 5, or when the
                                 // file is broken.
                                 if (it.updateStatus == 2 || it.updateStatus == 1 || it.updateStatus == 5 || isBrokenFile) {
-                                    LogHelper.log(6, "updateStatus:${it.updateStatus}")
+                                    LogHelper.log(Log.ERROR, "updateStatus:${it.updateStatus}")
                                     DatabaseRegistry.deviceDao.update(it)
                                 }
                             }

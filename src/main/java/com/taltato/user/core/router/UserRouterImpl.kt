@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import android.util.Log
 import androidx.activity.ComponentActivity
 
 import account.AccountRouter
@@ -83,10 +84,10 @@ class UserRouterImpl : AccountRouter {
             // The flag can be set here only if the token expired, because isLogin() was false, so
             // the stale session is logged out before the welcome screen opens.
             if (UserManager.getInstance().isLoggedIn()) {
-                LogHelper.log(4, "token: tokenValid ")
+                LogHelper.log(Log.INFO, "token: tokenValid ")
                 if (currentUser != null) UserManager.getInstance().logout(currentUser)
             }
-            LogHelper.log(4, "token: no login")
+            LogHelper.log(Log.INFO, "token: no login")
 
             val applicationContext: Context? = context.applicationContext
             if (applicationContext != null) {

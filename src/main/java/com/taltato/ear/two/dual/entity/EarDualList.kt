@@ -1,5 +1,6 @@
 package com.taltato.ear.two.dual.entity
 
+import android.util.Log
 import app.text.readUnsignedByte
 import app.text.toColonHex
 import app.util.LogHelper
@@ -73,7 +74,7 @@ class EarDualList(val payload: ByteArray) {
                 // Example: a record at index 3 with a 3-byte name has its address at 4..9, length
                 // at 10 and name at 11..13. The next record starts at 14.
                 i += nameLength + MAC_LENGTH + 1
-                LogHelper.log(3, "dual device deviceNumber:$deviceNumber" +
+                LogHelper.log(Log.DEBUG, "dual device deviceNumber:$deviceNumber" +
                         ",connectState:[$connectState,${payload.readUnsignedByte(i - nameLength - MAC_LENGTH - 1 - 1)}]" +
                         ",ownerState:$ownerState" +
                         ",address:[$address,${dualDeviceItem.addressByte?.let { it.toColonHex() }}]" +

@@ -1,5 +1,6 @@
 package com.taltato.ear.two.anc.personalised.run
 
+import android.util.Log
 import app.anc.run.CalibrationResultHandler
 import app.anc.run.PersonaliseRunViewModel
 import app.anc.run.TestErrorHandler
@@ -59,7 +60,7 @@ class PersonalisedRunActivity : BaseActivity<AbstractPersonalisedRunBinding>() {
             // Example: an accepted tap at 1000 ms blocks the next one until 1700 ms, because 1000
             // <= 1700 - 700.
             lastClickMillis = System.currentTimeMillis()
-            LogHelper.log(6, "remake retakeTest")
+            LogHelper.log(Log.ERROR, "remake retakeTest")
             val model = viewModel
             // The retake runs on the view model's scope rather than the activity's.
             model.viewModelScope.launch(Dispatchers.IO) { remakeTest(model) }
