@@ -4,6 +4,7 @@ import android.content.Context
 import app.binding2.AudioPlayerBinding
 import app.player.ExoPlayerWrapper
 import app.util3.LogMsgFactory
+import com.google.android.exoplayer2.Player
 import io.mimi.sdk.profile.R
 
 class AudioPlayerController internal constructor(
@@ -23,7 +24,7 @@ class AudioPlayerController internal constructor(
     internal val assetPath = "example_audio.mp3"
 
     init {
-        wrapper.player.repeatMode = 1
+        wrapper.player.repeatMode = Player.REPEAT_MODE_ONE
         wrapper.player.playWhenReady = true
         wrapper.onEnded = { updateControls() }
         // On a playback error, resets to not playing and reuses the end callback so the controls
