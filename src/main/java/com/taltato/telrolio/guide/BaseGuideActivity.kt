@@ -1,6 +1,7 @@
 package com.taltato.telrolio.guide
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Bundle
 import android.transition.ChangeBounds
@@ -296,7 +297,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                         page0EndFrame
                     )
                     // A repeat count of -1 loops this page's frames indefinitely.
-                    binding.animationView1.setRepeatCount(-1)
+                    binding.animationView1.setRepeatCount(ValueAnimator.INFINITE)
                     binding.animationView1.playAnimation()
                 }
             }
@@ -311,7 +312,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                         page1StartFrame,
                         page1EndFrame
                     )
-                    binding.animationView1.setRepeatCount(-1)
+                    binding.animationView1.setRepeatCount(ValueAnimator.INFINITE)
                     binding.animationView1.playAnimation()
                 }
             }
@@ -326,7 +327,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                         page2StartFrame,
                         page2EndFrame
                     )
-                    binding.animationView1.setRepeatCount(-1)
+                    binding.animationView1.setRepeatCount(ValueAnimator.INFINITE)
                     binding.animationView1.playAnimation()
                 }
                 // With three pages, page 2 is the last, so it gets the same treatment as page 3.
@@ -348,7 +349,7 @@ open class BaseGuideActivity() : BaseActivity<GuideBinding>() {
                         page3StartFrame,
                         page3EndFrame
                     )
-                    binding.animationView1.setRepeatCount(-1)
+                    binding.animationView1.setRepeatCount(ValueAnimator.INFINITE)
                     binding.animationView1.playAnimation()
                 }
             }
