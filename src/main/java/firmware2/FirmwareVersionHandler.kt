@@ -22,7 +22,7 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
     override fun connect() {
         // With no selected device, no notifications are enabled and no refresh runs.
         if (AppPreferences.selectDeviceMac.isEmpty()) return
-        val device = DeviceFirmwareHelper.getTwsDevice2()
+        val device = DeviceFirmwareHelper.getTwsDevice()
         // Notifications for this fixed id set are enabled before refresh is called.
         device?.subscribe(
             intArrayOf(
@@ -34,7 +34,7 @@ class FirmwareVersionHandler : BaseDeviceProtocol() {
                 64521
             ), true
         )
-        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice()?.readAll()
     }
 
     override fun disconnect() {

@@ -22,7 +22,7 @@ class NoiseLevelViewModel(application: Application) : HomeViewModel(application)
      * before the fields below are set.
      */
     init {
-        DeviceFirmwareHelper.getTwsDevice2()?.addListener(this)
+        DeviceFirmwareHelper.getTwsDevice()?.addListener(this)
         fetchCurrentNoise()
     }
 
@@ -51,7 +51,7 @@ class NoiseLevelViewModel(application: Application) : HomeViewModel(application)
             for (i in 0 until Int.MAX_VALUE) {
                 // The device is looked up again on each pass. While it is null, that pass sends
                 // nothing but polling continues.
-                val twsDevice = DeviceFirmwareHelper.getTwsDevice2()
+                val twsDevice = DeviceFirmwareHelper.getTwsDevice()
                 twsDevice?.requestReport(intArrayOf(0xC021))
                 delay(2000L)
 
@@ -64,7 +64,7 @@ class NoiseLevelViewModel(application: Application) : HomeViewModel(application)
 
     override fun onCleared() {
         super.onCleared()
-        DeviceFirmwareHelper.getTwsDevice2()?.removeListener(this)
+        DeviceFirmwareHelper.getTwsDevice()?.removeListener(this)
         noiseJob?.cancel()
 
     }
@@ -108,6 +108,6 @@ class NoiseLevelViewModel(application: Application) : HomeViewModel(application)
 
     suspend fun queryNoiseMessage(): Message? {
         // Returns null when there is no device.
-        return DeviceFirmwareHelper.getTwsDevice2()?.request(0xF013, byteArrayOf(1))
+        return DeviceFirmwareHelper.getTwsDevice()?.request(0xF013, byteArrayOf(1))
     }
 }

@@ -36,7 +36,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
         // The stored device record is only changed when a non-empty version was read.
         if(firmwareStr.isNotEmpty()) {
             // With no connected device the lookup gets an empty address.
-            val address: String = DeviceFirmwareHelper.getTwsDevice2()?.address?.let { it } ?: ""
+            val address: String = DeviceFirmwareHelper.getTwsDevice()?.address?.let { it } ?: ""
             val deviceItem = DeviceFirmwareHelper.findDeviceItem(address)
             deviceItem?.deviceVersion = firmwareStr
             deviceItem?.apply {  DatabaseRegistry.recordDao.update(this) }
@@ -59,7 +59,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
         if (selectDeviceMac.isEmpty()) {
             return;
         }
-        val icDevice = DeviceFirmwareHelper.getTwsDevice2();
+        val icDevice = DeviceFirmwareHelper.getTwsDevice();
         // The subscription is registered before readAll is triggered. The connected device is
         // fetched again below, so the two calls can see different devices.
         icDevice?.subscribe(intArrayOf(
@@ -70,7 +70,7 @@ class EarStickOtaHandler: BaseDeviceProtocol() {
             0xC00E,
             0xFC09), true);
 
-        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice()?.readAll()
     }
 
     override fun release() {

@@ -43,7 +43,7 @@ class DaldeVelViewModel(
     val inEarEnabled = ObservableField(false)
     val firmwareUpdateAvailable = ObservableField(false)
     val firmwareVersion = ObservableField("")
-    val deviceSerial = ObservableField(DeviceFirmwareHelper.getTwsDevice2()?.serialNumber)
+    val deviceSerial = ObservableField(DeviceFirmwareHelper.getTwsDevice()?.serialNumber)
     val deviceAddress = ObservableField(
         AppPreferences.selectDeviceMac.uppercase(Locale.ROOT)
     )
@@ -68,7 +68,7 @@ class DaldeVelViewModel(
             device.autoReportCommand().execute(true, null)
         }
         // With no connected device this reads as disconnected, so actions start disabled.
-        connected.set(DeviceFirmwareHelper.getTwsDevice2()?.isConnected ?: false)
+        connected.set(DeviceFirmwareHelper.getTwsDevice()?.isConnected ?: false)
         updateActionEnabled()
         updateFirmwareVersion()
         setBusy(this, false)

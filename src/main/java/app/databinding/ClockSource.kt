@@ -10,7 +10,7 @@ import tws.device.TwsDevice
  */
 object ClockSource {
     val currentDevice: TwsDevice?
-        get() = DeviceFirmwareHelper.getTwsDevice2()
+        get() = DeviceFirmwareHelper.getTwsDevice()
 
     val firmwareVersion: String
         get() = DeviceFirmwareHelper.getCurrentVersion()

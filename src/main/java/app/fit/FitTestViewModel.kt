@@ -76,7 +76,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
 
     init {
         // With no device present no listener is registered, so only the timeout can end the test.
-        DeviceFirmwareHelper.getTwsDevice2()?.addListener(this)
+        DeviceFirmwareHelper.getTwsDevice()?.addListener(this)
         startFitTimer()
     }
 
@@ -143,7 +143,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         // Sends the same command as resetFit, with 0 instead of 1.
-        DeviceFirmwareHelper.getTwsDevice2()?.sendCommand(61460, byteArrayOf(0))
+        DeviceFirmwareHelper.getTwsDevice()?.sendCommand(61460, byteArrayOf(0))
         fitTimerJob?.cancel()
     }
 
@@ -171,7 +171,7 @@ class FitTestViewModel(application: Application) : HomeViewModel(application) {
         rightStateIcon.set(R.drawable.ic_os_fit_init_state)
         loading.set(true)
         viewModelScope.launch(Dispatchers.IO) {
-            DeviceFirmwareHelper.getTwsDevice2()?.request(
+            DeviceFirmwareHelper.getTwsDevice()?.request(
                 61460,
                 byteArrayOf(1)
             )?.let {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class StartFitViewModel(application: Application) : HomeViewModel(application) {
 
     init {
-        DeviceFirmwareHelper.getTwsDevice2()?.addListener(this)
+        DeviceFirmwareHelper.getTwsDevice()?.addListener(this)
     }
 
     var checking = false
@@ -35,7 +35,7 @@ class StartFitViewModel(application: Application) : HomeViewModel(application) {
         // Clearing the result first lets observers see null before the new outcome arrives.
         fitResult.value = null
         viewModelScope.launch(Dispatchers.IO) {
-            val earbuds = DeviceFirmwareHelper.getTwsDevice2()?.request(49162)?.payloadAs(EarphoneStatus::class.java)
+            val earbuds = DeviceFirmwareHelper.getTwsDevice()?.request(49162)?.payloadAs(EarphoneStatus::class.java)
             // A missing status reply or a missing earbud counts as in the ear and not calling, so
             // the fit test still goes ahead.
             val leftOutEar = earbuds?.left?.inEar?.not() ?: false
@@ -50,7 +50,7 @@ class StartFitViewModel(application: Application) : HomeViewModel(application) {
                 fitResult.postValue(DeviceFit(byteArrayOf(wrong, wrong)))
                 return@launch
             }
-            val message = DeviceFirmwareHelper.getTwsDevice2()
+            val message = DeviceFirmwareHelper.getTwsDevice()
                 ?.request(61460, byteArrayOf(0x01))
             // When no reply comes back, code 1 is reported for both sides.
             if (message == null) {

@@ -32,11 +32,11 @@ object DeviceFirmwareHelper {
      */
     fun findDeviceItem(address: String): DeviceItem? = deviceItemDao.findByAddress(address)?.firstOrNull()
 
-    fun getTwsDevice2(): TwsDevice? = RouterHub.deviceRouter.twsDevice as TwsDevice?
+    fun getTwsDevice(): TwsDevice? = RouterHub.deviceRouter.twsDevice
 
     // Prefers the version reported by the connected device, then the stored one
     fun getCurrentVersion(): String {
-        val device = getTwsDevice2()
+        val device = getTwsDevice()
         // Empty string when there is no connected name and no stored item for the address.
         return when {
             !device?.firmwareVersion.isNullOrEmpty() -> device?.firmwareVersion ?: ""

@@ -16,12 +16,12 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
         if (AppPreferences.selectDeviceMac.isEmpty()) return
 
         // The subscription is registered before the state and version requests are sent.
-        DeviceFirmwareHelper.getTwsDevice2()?.subscribe(
+        DeviceFirmwareHelper.getTwsDevice()?.subscribe(
             intArrayOf(49162, 49159),
             true,
         )
-        DeviceFirmwareHelper.getTwsDevice2()?.readAll()
-        DeviceFirmwareHelper.getTwsDevice2()?.sendCommand(49218)
+        DeviceFirmwareHelper.getTwsDevice()?.readAll()
+        DeviceFirmwareHelper.getTwsDevice()?.sendCommand(49218)
     }
 
     override fun disconnect() {
@@ -68,7 +68,7 @@ class FirmwareVersionProtocol : BaseDeviceProtocol() {
         val version = firmwareVersion?.version ?: ""
 
         if (version.isNotEmpty()) {
-            val deviceItem = DeviceFirmwareHelper.findDeviceItem(DeviceFirmwareHelper.getTwsDevice2()?.address ?: "")
+            val deviceItem = DeviceFirmwareHelper.findDeviceItem(DeviceFirmwareHelper.getTwsDevice()?.address ?: "")
             deviceItem?.deviceVersion = version
             deviceItem?.let { DeviceFirmwareHelper.deviceItemDao.update(it) }
         }

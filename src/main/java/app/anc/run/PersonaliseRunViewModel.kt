@@ -102,7 +102,7 @@ class PersonaliseRunViewModel(application: Application) : HomeViewModel(applicat
 
     override fun onCleared() {
         super.onCleared()
-        DeviceFirmwareHelper.getTwsDevice2()?.removeListener(this)
+        DeviceFirmwareHelper.getTwsDevice()?.removeListener(this)
 
         progressTask?.cancel()
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun remakeTest(viewModel: PersonaliseRunViewModel) {
-    val twsDevice = DeviceFirmwareHelper.getTwsDevice2() ?: return
+    val twsDevice = DeviceFirmwareHelper.getTwsDevice() ?: return
     val message = twsDevice.request(61458, byteArrayOf(1))
     if (message != null) {
         val deviceCalibration = message.payloadAs(DeviceCalibration::class.java)

@@ -48,7 +48,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
     var lhdcPending = false
     val firmwareNeedsUpdate = ObservableField(false)
     val firmwareVersion = ObservableField("")
-    val deviceSn= ObservableField(DeviceFirmwareHelper.getTwsDevice2()?.name ?: "")
+    val deviceSn= ObservableField(DeviceFirmwareHelper.getTwsDevice()?.name ?: "")
     val modelName= ObservableField(AppPreferences.selectDeviceMac.uppercase())
     val connected = ObservableField(true)
     var connectedEvent=MutableLiveData<Boolean>(false)
@@ -67,7 +67,7 @@ class DaldeVelViewModel(application: Application) : HomeViewModel(application) {
         notGooglePlay.set(NothingOSUtil.isNotGooglePlay)
 
         controller.getConnectedDevice()?.let { it.needReportCommand().execute(false, null) }
-        connected.set(DeviceFirmwareHelper.getTwsDevice2()?.isConnected ?: false)
+        connected.set(DeviceFirmwareHelper.getTwsDevice()?.isConnected ?: false)
         refreshConnected()
         controller.getConnectedDevice()?.let { it.autoReportCommand().execute(true, null) }
 
