@@ -63,7 +63,7 @@ internal class FirstActivityStateListener(
                         // fragment change.
                         if (firstViewModel.pendingCode != null) {
                             firstViewModel.step.value = 6
-                        } else if (activity.currentFragment2 != activity.deviceViewModelHolder) {
+                        } else if (activity.containerFragment != activity.deviceViewModelHolder) {
                             // Circles come from the first page when the pager is 1, otherwise from
                             // the step page; an unbound fragment yields null and drops both shared
                             // elements.
@@ -96,7 +96,7 @@ internal class FirstActivityStateListener(
                     // else runs.
                     prefs.isAppFirstOpen = false
                     prefs.firstAppPager = 2
-                    if (activity.currentFragment2 != activity.stepViewModelHolder) {
+                    if (activity.containerFragment != activity.stepViewModelHolder) {
                         // Both circles are taken from the first page, and either one being null
                         // drops both shared elements.
                         val whitePage = activity.firstPageHolder
@@ -117,13 +117,13 @@ internal class FirstActivityStateListener(
                             transaction.add(R.id.fl_content, activity.stepViewModelHolder)
                             transaction.show(activity.stepViewModelHolder)
                         }
-                        // This is read before currentFragment2 is set, so hide receives the previous
+                        // Read before containerFragment is set, so hide receives the previous
                         // fragment.
-                        val currentFragment = activity.currentFragment2
+                        val currentFragment = activity.containerFragment
                         if (currentFragment != null) {
                             transaction.hide(currentFragment)
                         }
-                        activity.currentFragment2 = activity.stepViewModelHolder
+                        activity.containerFragment = activity.stepViewModelHolder
                         transaction.commitAllowingStateLoss()
                     }
                 }
@@ -131,7 +131,7 @@ internal class FirstActivityStateListener(
                 val prefs = AppPreferences
                 // The pager is set to 1 even when the first page is already current.
                 prefs.firstAppPager = 1
-                if (activity.currentFragment2 != activity.firstPageHolder) {
+                if (activity.containerFragment != activity.firstPageHolder) {
                     // Both values are null when the device view model is absent, so the first page
                     // is added without shared elements.
                     val headerView = activity.startFragmentProvider?.getHeaderView()
@@ -150,17 +150,17 @@ internal class FirstActivityStateListener(
             val target = activity.startFragmentProvider
             // Nothing is added when the device view model is null or is already the current
             // fragment.
-            if (target != null && activity.currentFragment2 != activity.startFragmentProvider) {
+            if (target != null && activity.containerFragment != activity.startFragmentProvider) {
                 val fm = activity.supportFragmentManager
                 val transaction = fm.beginTransaction()
                 transaction.add(R.id.fl_content, target)
                 transaction.show(target)
-                // This is read before currentFragment2 is set, so hide receives the previous fragment.
-                val currentFragment = activity.currentFragment2
+                // Read before containerFragment is set, so hide receives the previous fragment.
+                val currentFragment = activity.containerFragment
                 if (currentFragment != null) {
                     transaction.hide(currentFragment)
                 }
-                activity.currentFragment2 = activity.startFragmentProvider
+                activity.containerFragment = activity.startFragmentProvider
                 transaction.commitAllowingStateLoss()
             }
         }

@@ -23,13 +23,13 @@ internal class FirstTransactionWithCircles(
             transaction.show(activity.deviceViewModelHolder)
         }
 
-        // This is read before currentFragment2 is replaced, so hide receives the previous
+        // This is read before containerFragment is replaced, so hide receives the previous
         // fragment.
-        val currentFragment = activity.currentFragment2
+        val currentFragment = activity.containerFragment
         if (currentFragment != null) {
             transaction.hide(currentFragment)
         }
-        activity.currentFragment2 = activity.deviceViewModelHolder
+        activity.containerFragment = activity.deviceViewModelHolder
         transaction.commitAllowingStateLoss()
     }
 }

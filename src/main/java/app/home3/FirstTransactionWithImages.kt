@@ -24,13 +24,13 @@ internal class FirstTransactionWithImages(
             transaction.show(activity.firstPageHolder)
         }
 
-        // This is read before currentFragment2 is replaced, so hide receives the previous
+        // This is read before containerFragment is replaced, so hide receives the previous
         // fragment.
-        val currentFragment = activity.currentFragment2
+        val currentFragment = activity.containerFragment
         if (currentFragment != null) {
             transaction.hide(currentFragment)
         }
-        activity.currentFragment2 = activity.firstPageHolder
+        activity.containerFragment = activity.firstPageHolder
         transaction.commitAllowingStateLoss()
     }
 }

@@ -36,7 +36,7 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
      * 引导图ViewModel
      */
     lateinit var firstViewModel: OnboardingViewModel
-    internal var currentFragment2: Fragment? = null
+    internal var containerFragment: Fragment? = null
 
     internal val startFragmentProvider: BaseFragment<*>? by lazy {
         RouterHub.globalRouter.getStartFragment()
@@ -96,10 +96,10 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
         when(step){
             1 -> {
                 val firstPage = firstPageHolder
-                addFragment(currentFragment2, firstPage, R.id.fragment_container_view, false)
-                // currentFragment2 must follow every swap, because the next addFragment and the
+                addFragment(containerFragment, firstPage, R.id.fragment_container_view, false)
+                // containerFragment must follow every swap, because the next addFragment and the
                 // step 6 check both read it.
-                currentFragment2 = firstPage
+                containerFragment = firstPage
             }
             2 -> {
                 // Step 2 swaps no fragment. It only runs the Bluetooth and location checks below.
@@ -107,27 +107,27 @@ class FirstActivity : BaseActivity<FirstActivityBinding>() {
             }
             3 -> {
                 val stepViewModel = stepViewModelHolder
-                addFragment(currentFragment2, stepViewModel, R.id.fragment_container_view, false)
-                currentFragment2 = stepViewModel
+                addFragment(containerFragment, stepViewModel, R.id.fragment_container_view, false)
+                containerFragment = stepViewModel
             }
             // From the permission page, step 6 goes back to step 3. From any other page it returns
             // to the first page.
             6 -> {
-                if(currentFragment2 == deviceViewModelHolder){
+                if(containerFragment == deviceViewModelHolder){
                     firstViewModel.step.value = 3
                     return
                 }
                 val firstPage = firstPageHolder
-                addFragment(currentFragment2, firstPage, R.id.fragment_container_view, false)
-                currentFragment2 = firstPage
+                addFragment(containerFragment, firstPage, R.id.fragment_container_view, false)
+                containerFragment = firstPage
 
             }
             else -> {
-                // With no start fragment nothing is swapped in, and currentFragment2 keeps its
+                // With no start fragment nothing is swapped in, and containerFragment keeps its
                 // previous page.
                 val startFragment = startFragmentProvider ?: return
-                addFragment(currentFragment2, startFragment, R.id.fragment_container_view, false)
-                currentFragment2 = startFragment
+                addFragment(containerFragment, startFragment, R.id.fragment_container_view, false)
+                containerFragment = startFragment
             }
         }
     }
