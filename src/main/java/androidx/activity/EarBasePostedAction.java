@@ -193,7 +193,7 @@ public final class EarBasePostedAction implements Runnable {
                                     View child = androidx.core.view.ViewGroupKt.get(linearLayoutCompat, bandIndex);
                                     int gainId = com.taltato.ear.base.R.id.eq_gain;
                                     EQGainDragBar eQGainDragBar = (EQGainDragBar) child.findViewById(gainId);
-                                    eQGainDragBar.setNeedAnimal(true);
+                                    eQGainDragBar.setNeedAnimation(true);
                                     eQGainDragBar.startAnimation(eQGainDragBar.getGainAnimation());
                                 }
                                 bandIndex = nextBandIndex;

@@ -34,7 +34,7 @@ class EQGainDragBar @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var eqViewModel: BandViewModel? = null
-    private var needAnimal = false
+    private var needAnimation = false
     private var startGain = 0f
     var actionCallback: ActionCallback? = null
     private var thumbY = 0f
@@ -87,7 +87,7 @@ class EQGainDragBar @JvmOverloads constructor(
         this.thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         this.trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         eqViewModel = null
-        needAnimal = false
+        needAnimation = false
         thumbY = 0.0f
         centerY = 0.0f
         dragging = false
@@ -128,12 +128,12 @@ class EQGainDragBar @JvmOverloads constructor(
     }
 
     /**
-     * While needAnimal is set, thumbY comes from animProgress and the point whose gain equals
+     * While needAnimation is set, thumbY comes from animProgress and the point whose gain equals
      * targetGain. Otherwise it snaps to the point equal to the current gain, and keeps its old
      * value when none matches. Both lookups use exact float equality.
      */
     private fun syncThumbToGain() {
-        if (needAnimal) {
+        if (needAnimation) {
             var found: Pair<Float, Float>? = null
             for (point in points) {
                 if (point.second == eqViewModel?.targetGain) {
@@ -465,8 +465,8 @@ class EQGainDragBar @JvmOverloads constructor(
         consumed = consumption
     }
 
-    fun setNeedAnimal(animal: Boolean) {
-        needAnimal = animal
+    fun setNeedAnimation(animate: Boolean) {
+        needAnimation = animate
     }
 
     fun setEQGainViewModel(eQViewModel: BandViewModel?) {
@@ -477,11 +477,11 @@ class EQGainDragBar @JvmOverloads constructor(
     inner class GainAnimation : Animation() {
         override fun applyTransformation(interpolatedTime: Float, transformation: Transformation?) {
             super.applyTransformation(interpolatedTime, transformation)
-            // Progress drives the thumb through onDraw. At 1.0 needAnimal clears and the thumb
+            // Progress drives the thumb through onDraw. At 1.0 needAnimation clears and the thumb
             // follows the current gain again.
             this@EQGainDragBar.animProgress = interpolatedTime
             if (interpolatedTime == 1.0f) {
-                this@EQGainDragBar.needAnimal = false
+                this@EQGainDragBar.needAnimation = false
             }
             postInvalidate()
         }
