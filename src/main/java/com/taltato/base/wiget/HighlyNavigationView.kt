@@ -27,12 +27,12 @@ class HighlyNavigationView @JvmOverloads constructor(
         updateHeight(context)
     }
 
-    @Synchronized override fun onMeasure(widthMeasureSpecX: Int, heightAndStateY: Int) {
+    @Synchronized override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Recomputed on every measure so changes to the navigation bar are reflected.
         updateHeight(context)
         // Width is the spec size under EXACTLY and 0 otherwise. Height ignores the spec entirely.
         setMeasuredDimension(
-            View.resolveSizeAndState(0, widthMeasureSpecX, 0),
+            View.resolveSizeAndState(0, widthMeasureSpec, 0),
             navigationHeight
         )
     }
