@@ -119,8 +119,7 @@ sealed class LogResult {
             val text = byteArray?.let { String(it, Charsets.UTF_8) }
 
             text?.let {
-                val array = arrayOf(";")
-                return it.split(*array)
+                return it.split(";")
             }
 
             return mutableListOf()
