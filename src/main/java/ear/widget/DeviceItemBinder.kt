@@ -17,7 +17,7 @@ class DeviceItemBinder(private val activity: EarWidgetsConfigActivity) : Functio
     ) {
         // The holder must carry a WidgetSelectItemBinding; any other binding throws
         // ClassCastException.
-        val binding = holder.binding as WidgetSelectItemBinding
+        val binding = holder.binding
 
         binding.setItem(itemViewModel)
         binding.rootLayout.setOnClickListener(
