@@ -10,7 +10,7 @@ internal class ProductItemBinder(
     private val activity: SupportActivity,
 ) : (InflatingAdapter<SupportProductItem, ProductItemBinding>, InflatingAdapter.ItemViewHolder<ProductItemBinding>, SupportProductItem) -> Unit {
     /**
-     * The casts assume the holder was inflated as ProductItemBinding; a tap on the row root
+     * The holder must have been inflated as ProductItemBinding; a tap on the row root
      * goes to ItemClickListener with the item, activity and 4.
      */
     override operator fun invoke(
@@ -18,7 +18,7 @@ internal class ProductItemBinder(
         holder: InflatingAdapter.ItemViewHolder<ProductItemBinding>,
         item: SupportProductItem,
     ) {
-        (holder.binding as ProductItemBinding).setProduct(item)
-        (holder.binding as ProductItemBinding).root.setOnClickListener(ItemClickListener(item, activity, 4))
+        holder.binding.setProduct(item)
+        holder.binding.root.setOnClickListener(ItemClickListener(item, activity, 4))
     }
 }
