@@ -17,9 +17,9 @@ class WidgetItemBinder(private val activity: NothingEarWidgetConfigActivity) :
         viewHolder: InflatingAdapter.ItemViewHolder<WidgetSelectItemBinding>,
         item: WidgetSelectItem,
     ) {
-        (viewHolder.binding as WidgetSelectItemBinding).setItem(item)
+        viewHolder.binding.setItem(item)
 
-        (viewHolder.binding as WidgetSelectItemBinding).rootLayout.setOnClickListener(
+        viewHolder.binding.rootLayout.setOnClickListener(
             ClickActionListener(
                 item,
                 activity,
