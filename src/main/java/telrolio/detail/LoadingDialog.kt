@@ -31,7 +31,7 @@ class LoadingDialog : BaseDialogFragment(), TwsDeviceListener {
     /**
      * Read once at construction; may be null, and every later use goes through a safe call.
      */
-    private val twsDevice = RouterHub.deviceRouter.twsDevice as TwsDevice?
+    private val twsDevice = RouterHub.deviceRouter.twsDevice
     private var loadingJob: Job? = null
     private var dismissOnDisconnect = true
     private var message = ""
