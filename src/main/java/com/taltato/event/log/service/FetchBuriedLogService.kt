@@ -393,7 +393,7 @@ class FetchBuriedLogService : Service(), TwsDevice.TwsDeviceListener, FetchStart
         // The router's current device is unregistered too, because it may never have been in the
         // map.
         if (AppPreferences.selectDeviceMac.isNotEmpty()) {
-            (RouterHub.deviceRouter.twsDevice as TwsDevice?)?.removeListener(this)
+            RouterHub.deviceRouter.twsDevice?.removeListener(this)
         }
         writeHandlerThread.quitSafely()
         super.onDestroy()
