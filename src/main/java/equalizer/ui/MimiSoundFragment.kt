@@ -128,21 +128,21 @@ class MimiSoundFragment : AdvanceEQFragment() {
             .currentValue() as AsyncState<*>).value as MimiUser?
         val anonymousId = user?.anonymousId
 
-        val curren2t = context
+        val currentActivity = context
 
         // No anonymous id, or no preset in the snapshot, sends the user to the SDK screen instead
         // of the dialog.
         if (anonymousId.isNullOrEmpty() || binding.noPreset) {
-            if (curren2t is ComponentActivity) {
-                MimiSdkActivity.Launcher.start(curren2t)
+            if (currentActivity is ComponentActivity) {
+                MimiSdkActivity.Launcher.start(currentActivity)
             }
         } else {
-            if (curren2t is ComponentActivity) {
+            if (currentActivity is ComponentActivity) {
                 // The old dialog is torn down first, so only one dialog is held at a time.
                 personalisedDialog?.tearDown()
 
                 personalisedDialog = PersonalisedSoundDialog()
-                personalisedDialog?.show(curren2t)
+                personalisedDialog?.show(currentActivity)
             }
 
         }
