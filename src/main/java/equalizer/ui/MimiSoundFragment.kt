@@ -154,8 +154,7 @@ class MimiSoundFragment : AdvanceEQFragment() {
     private fun getBottomView(): View? {
         val currentActivity = context
         if (currentActivity is BaseSylanoActivity) {
-            val eqBinding = currentActivity.actionBarBinding
-            return eqBinding.maskView
+            return currentActivity.actionBarBinding.maskView
         }
         return null
     }
@@ -163,8 +162,7 @@ class MimiSoundFragment : AdvanceEQFragment() {
     private fun getPersonalisedView(): View? {
         val currentActivity = this.context
         if (currentActivity is BaseSylanoActivity) {
-            val viewBinding = (currentActivity.binding as TabPagerBinding).contentView
-            return viewBinding
+            return (currentActivity.binding as TabPagerBinding).contentView
         }
         return null
     }
