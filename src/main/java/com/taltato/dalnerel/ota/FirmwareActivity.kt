@@ -19,7 +19,6 @@ class FirmwareActivity : BaseFirmwareActivity<AbstractTabBinding>() {
 
     override fun createFirmwareViewModel(): FirmwareViewModel {
         // A DeviceViewModel scoped to this activity serves as the firmware view model.
-        val dvm = ViewModelProvider(this).get(DeviceViewModel::class.java)
-        return dvm
+        return ViewModelProvider(this).get(DeviceViewModel::class.java)
     }
 }
