@@ -277,8 +277,7 @@ class DalnerelOTAProcess : OTAProcess() {
 
     private suspend fun sendOverwritingConfirm(): Int? {
         val header = 0x93
-        val replyBool = device?.sendCommand(header.toByte(), buildHeader(0x92.toByte()))
-        return replyBool
+        return device?.sendCommand(header.toByte(), buildHeader(0x92.toByte()))
             ?.unsignedByteOrNull(1)
     }
 
