@@ -24,10 +24,10 @@ data class BaseFirmwareVersion(
         // Parts that are not integers become 0, and missing parts also read as 0, so "1.203"
         // compares as 1.203.0.0.
         val currentVersion = version.split(".").map { it.toIntOrNull() ?: 0 }
-        val v0 = currentVersion.getOrElse(INDEX_A) { 0 }
-        val v1 = currentVersion.getOrElse(INDEX_BCC) { 0 }
-        val v2 = currentVersion.getOrElse(INDEX_D) { 0 }
-        val v3 = currentVersion.getOrElse(INDEX_E) { 0 }
+        val offeredA = currentVersion.getOrElse(INDEX_A) { 0 }
+        val offeredBcc = currentVersion.getOrElse(INDEX_BCC) { 0 }
+        val offeredD = currentVersion.getOrElse(INDEX_D) { 0 }
+        val offeredE = currentVersion.getOrElse(INDEX_E) { 0 }
 
         // A current version with zero D and E accepts any offered version, even one with a
         // different A or BCC.
@@ -35,8 +35,8 @@ data class BaseFirmwareVersion(
             return true
         }
 
-        if (v0 == this.a && v1 == this.bcc) {
-            if (v2 > this.d || (v2 == this.d && v3 > this.e)) {
+        if (offeredA == this.a && offeredBcc == this.bcc) {
+            if (offeredD > this.d || (offeredD == this.d && offeredE > this.e)) {
                 return true
             }
         }
