@@ -32,26 +32,26 @@ public final class UserDaoImpl implements UserDao {
      * ends it in endTransaction() without the success mark.
      */
     @Override
-    public int delete(User... userArr) {
+    public int delete(User... user) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            int handleMultiple = 0 + deleteAdapter.handleMultiple(userArr);
+            int count = 0 + deleteAdapter.handleMultiple(user);
             database.setTransactionSuccessful();
-            return handleMultiple;
+            return count;
         } finally {
             database.endTransaction();
         }
     }
 
     @Override
-    public int update(User users) {
+    public int update(User user) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            int handle = 0 + updateAdapter.handle(users);
+            int count = 0 + updateAdapter.handle(user);
             database.setTransactionSuccessful();
-            return handle;
+            return count;
         } finally {
             database.endTransaction();
         }
@@ -62,13 +62,13 @@ public final class UserDaoImpl implements UserDao {
      * than thrown.
      */
     @Override
-    public long insert(User users) {
+    public long insert(User user) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            long insertAndReturnId = insertAdapter.insertAndReturnId(users);
+            long rowId = insertAdapter.insertAndReturnId(user);
             database.setTransactionSuccessful();
-            return insertAndReturnId;
+            return rowId;
         } finally {
             database.endTransaction();
         }
@@ -81,51 +81,51 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public User getCurrentUser() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where login == 1", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from user where login == 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false);
-        String str = null;
+        Cursor cursor = DBUtil.query(this.database, statement, false);
+        String mimiAnonymousId = null;
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "username");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "nickname");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "email");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "gender");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "loginType");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "password");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int loginTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
             // login is read as an int. Both queries here filter on login == 1, which matches the 1
             // the adapters write for true.
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "login");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "defaultAvatarColor");
-            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "nothingToken");
-            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "thirdPartToken");
-            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "mimiAnonymousId");
+            int loginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "login");
+            int defaultAvatarColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultAvatarColor");
+            int nothingTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nothingToken");
+            int thirdPartTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thirdPartToken");
+            int mimiAnonymousIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimiAnonymousId");
             User user = null;
-            if (query.moveToFirst()) {
-                String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string2 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string3 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                String string4 = query.isNull(columnIndex4) ? null : query.getString(columnIndex4);
+            if (cursor.moveToFirst()) {
+                String username = cursor.isNull(usernameIndex) ? null : cursor.getString(usernameIndex);
+                String nickname = cursor.isNull(nicknameIndex) ? null : cursor.getString(nicknameIndex);
+                String avatar = cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex);
+                String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                 // gender, login and defaultAvatarColor are read without a null check because User
                 // takes them as primitives.
-                int i = query.getInt(columnIndex5);
-                String string5 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
-                String string6 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
+                int gender = cursor.getInt(genderIndex);
+                String loginType = cursor.isNull(loginTypeIndex) ? null : cursor.getString(loginTypeIndex);
+                String password = cursor.isNull(passwordIndex) ? null : cursor.getString(passwordIndex);
                 // Any nonzero value counts as logged in.
-                boolean z = query.getInt(columnIndex8) != 0;
-                int i2 = query.getInt(columnIndex9);
-                String string7 = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
-                String string8 = query.isNull(columnIndex11) ? null : query.getString(columnIndex11);
-                // str is declared before the try and stays null when mimiAnonymousId is NULL.
-                if (!query.isNull(columnIndex12)) {
-                    str = query.getString(columnIndex12);
+                boolean login = cursor.getInt(loginIndex) != 0;
+                int defaultAvatarColor = cursor.getInt(defaultAvatarColorIndex);
+                String nothingToken = cursor.isNull(nothingTokenIndex) ? null : cursor.getString(nothingTokenIndex);
+                String thirdPartToken = cursor.isNull(thirdPartTokenIndex) ? null : cursor.getString(thirdPartTokenIndex);
+                // mimiAnonymousId is declared before the try and stays null when the column is NULL.
+                if (!cursor.isNull(mimiAnonymousIdIndex)) {
+                    mimiAnonymousId = cursor.getString(mimiAnonymousIdIndex);
                 }
-                user = new User(string, string2, string3, string4, i, string5, string6, z, i2, string7, string8, str);
+                user = new User(username, nickname, avatar, email, gender, loginType, password, login, defaultAvatarColor, nothingToken, thirdPartToken, mimiAnonymousId);
             }
             return user;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
@@ -135,47 +135,47 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public List<User> getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where login == 1", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from user where login == 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "username");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "nickname");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "email");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "gender");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "loginType");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "password");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "login");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "defaultAvatarColor");
-            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "nothingToken");
-            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "thirdPartToken");
-            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "mimiAnonymousId");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int loginTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int loginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "login");
+            int defaultAvatarColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultAvatarColor");
+            int nothingTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nothingToken");
+            int thirdPartTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thirdPartToken");
+            int mimiAnonymousIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimiAnonymousId");
             // Sized to the row count so the list does not have to grow while it is filled.
-            ArrayList<User> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string2 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string3 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                String string4 = query.isNull(columnIndex4) ? null : query.getString(columnIndex4);
-                int i = query.getInt(columnIndex5);
-                String string5 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
-                String string6 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
-                boolean z = query.getInt(columnIndex8) != 0;
-                int i2 = query.getInt(columnIndex9);
-                String string7 = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
-                String string8 = query.isNull(columnIndex11) ? null : query.getString(columnIndex11);
-                String str = null;
-                if (!query.isNull(columnIndex12)) {
-                    str = query.getString(columnIndex12);
+            ArrayList<User> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String username = cursor.isNull(usernameIndex) ? null : cursor.getString(usernameIndex);
+                String nickname = cursor.isNull(nicknameIndex) ? null : cursor.getString(nicknameIndex);
+                String avatar = cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex);
+                String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
+                int gender = cursor.getInt(genderIndex);
+                String loginType = cursor.isNull(loginTypeIndex) ? null : cursor.getString(loginTypeIndex);
+                String password = cursor.isNull(passwordIndex) ? null : cursor.getString(passwordIndex);
+                boolean login = cursor.getInt(loginIndex) != 0;
+                int defaultAvatarColor = cursor.getInt(defaultAvatarColorIndex);
+                String nothingToken = cursor.isNull(nothingTokenIndex) ? null : cursor.getString(nothingTokenIndex);
+                String thirdPartToken = cursor.isNull(thirdPartTokenIndex) ? null : cursor.getString(thirdPartTokenIndex);
+                String mimiAnonymousId = null;
+                if (!cursor.isNull(mimiAnonymousIdIndex)) {
+                    mimiAnonymousId = cursor.getString(mimiAnonymousIdIndex);
                 }
-                arrayList.add(new User(string, string2, string3, string4, i, string5, string6, z, i2, string7, string8, str));
+                result.add(new User(username, nickname, avatar, email, gender, loginType, password, login, defaultAvatarColor, nothingToken, thirdPartToken, mimiAnonymousId));
             }
-            return arrayList;
+            return result;
         } finally {
             // Closed in finally, so the cursor is released even if reading a row throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 }
