@@ -34,11 +34,11 @@ public final class ProductDaoImpl implements ProductDao {
      * is skipped and endTransaction() ends the transaction without the success mark.
      */
     @Override
-    public void insert(ProductItem... productItemArr) {
+    public void insert(ProductItem... item) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.insertAdapter.insert(productItemArr);
+            this.insertAdapter.insert(item);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -50,35 +50,34 @@ public final class ProductDaoImpl implements ProductDao {
      */
     @Override
     public List<ProductItem> getAll() {
-        String str = "select * from product";
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(str, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from product", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false);
+        Cursor cursor = DBUtil.query(this.__db, statement, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "value");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "picture");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "modeId");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int pictureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int modeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modeId");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
             // Sized to the row count so the list does not have to grow while it is filled.
-            ArrayList<ProductItem> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList<ProductItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Each text column is checked with isNull first, so a NULL column reaches
                 // ProductItem as null rather than through getString.
-                String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string2 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string3 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                String string4 = query.isNull(columnIndex4) ? null : query.getString(columnIndex4);
-                String string5 = query.isNull(columnIndex5) ? null : query.getString(columnIndex5);
-                String string6 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
-                arrayList.add(new ProductItem(string, string2, string3, string4, string5, string6));
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
+                String picture = cursor.isNull(pictureIndex) ? null : cursor.getString(pictureIndex);
+                String modeId = cursor.isNull(modeIdIndex) ? null : cursor.getString(modeIdIndex);
+                String categoryId = cursor.isNull(categoryIdIndex) ? null : cursor.getString(categoryIdIndex);
+                String label = cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex);
+                result.add(new ProductItem(name, value, picture, modeId, categoryId, label));
             }
-            return arrayList;
+            return result;
         } finally {
             // Closed in finally, so the cursor is released even if reading a row throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 }
