@@ -59,11 +59,11 @@ public final class ProfileDaoImpl implements ProfileDao {
     public int delete(ProfileId... profileIds) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        int handleMultiple;
+        int count;
         try {
-            handleMultiple = 0 + deleteAdapter.handleMultiple(profileIds);
+            count = 0 + deleteAdapter.handleMultiple(profileIds);
             database.setTransactionSuccessful();
-            return handleMultiple;
+            return count;
         } finally {
             database.endTransaction();
         }
@@ -77,25 +77,25 @@ public final class ProfileDaoImpl implements ProfileDao {
     public int rename(ProfileName... profileNames) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        int handleMultiple;
+        int count;
         try {
-            handleMultiple = 0 + updateNameAdapter.handleMultiple(profileNames);
+            count = 0 + updateNameAdapter.handleMultiple(profileNames);
             database.setTransactionSuccessful();
-            return handleMultiple;
+            return count;
         } finally {
             database.endTransaction();
         }
     }
 
     @Override
-    public int update(ProfileData... profileDataArr) {
+    public int update(ProfileData... profileData) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        int handleMultiple;
+        int count;
         try {
-            handleMultiple = 0 + updateDataAdapter.handleMultiple(profileDataArr);
+            count = 0 + updateDataAdapter.handleMultiple(profileData);
             database.setTransactionSuccessful();
-            return handleMultiple;
+            return count;
         } finally {
             database.endTransaction();
         }
@@ -108,18 +108,18 @@ public final class ProfileDaoImpl implements ProfileDao {
     @Override
     public int countByName(String profileName) {
         database.assertNotSuspendingTransaction();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from profile where `name` = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select count(*) from profile where `name` = ?", 1);
         if (profileName == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, profileName);
+            statement.bindString(1, profileName);
         }
-        Cursor query = DBUtil.query(database, acquire, false);
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
-            return query.moveToFirst() ? query.getInt(0) : 0;
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
@@ -129,35 +129,35 @@ public final class ProfileDaoImpl implements ProfileDao {
      */
     @Override
     public List<ProfileItem> getByUser(String userId) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from profile where `address` = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from profile where `address` = ?", 1);
         if (userId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, userId);
+            statement.bindString(1, userId);
         }
         database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(database, acquire, false);
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "address");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "data");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            ArrayList<ProfileItem> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string2 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string3 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                ProfileItem profileItem = new ProfileItem(string, string2, string3);
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            ArrayList<ProfileItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String address = cursor.isNull(addressIndex) ? null : cursor.getString(addressIndex);
+                String data = cursor.isNull(dataIndex) ? null : cursor.getString(dataIndex);
+                ProfileItem profileItem = new ProfileItem(name, address, data);
                 // id is set after construction because the constructor takes only the three text
                 // columns. A NULL id stays null instead of becoming 0.
-                profileItem.setId(query.isNull(columnIndex4) ? null : Long.valueOf(query.getLong(columnIndex4)));
-                arrayList.add(profileItem);
+                profileItem.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
+                result.add(profileItem);
             }
-            return arrayList;
+            return result;
         } finally {
             // Closed in finally, so the cursor is released even if reading a row throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 }
