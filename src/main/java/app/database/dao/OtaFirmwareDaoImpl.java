@@ -72,49 +72,49 @@ public final class OtaFirmwareDaoImpl implements OtaFirmwareDao {
     public final List<OTAFirmware> getByModel(String address) {
         // The query takes one parameter, the address. A null address takes the bindNull(1) branch
         // instead of binding a string.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ota_firmware_data where `address` = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from ota_firmware_data where `address` = ?", 1);
         if (address == null) {
-            query.bindNull(1);
+            statement.bindNull(1);
         } else {
-            query.bindString(1, address);
+            statement.bindString(1, address);
         }
         this.db.assertNotSuspendingTransaction();
 
-        Cursor cursor = DBUtil.query(this.db, query, false);
-        ArrayList<OTAFirmware> result2;
+        Cursor cursor = DBUtil.query(this.db, statement, false);
+        ArrayList<OTAFirmware> result;
         try {
             // Column indexes are looked up by name, so the read does not depend on the table's
             // column order.
-            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
-            int columnUpdateStatus = CursorUtil.getColumnIndexOrThrow(cursor, "updateStatus");
-            int columnFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
-            int columnServerVersion = CursorUtil.getColumnIndexOrThrow(cursor, "serverVersion");
-            int columnDownloadUrl = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
-            int columnFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
-            int columnCodes = CursorUtil.getColumnIndexOrThrow(cursor, "codes");
-            int columnFileMD5 = CursorUtil.getColumnIndexOrThrow(cursor, "fileMD5");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int updateStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateStatus");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int serverVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverVersion");
+            int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int codesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codes");
+            int fileMD5Index = CursorUtil.getColumnIndexOrThrow(cursor, "fileMD5");
             // The list is sized from the row count. An address with no rows yields an empty list,
             // never null.
-            result2 = new ArrayList<>(cursor.getCount());
+            result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                String firmware1 = cursor.isNull(columnAddress) ? null : cursor.getString(columnAddress);
+                String firmwareAddress = cursor.isNull(addressIndex) ? null : cursor.getString(addressIndex);
                 // updateStatus is the only column read without an isNull check.
-                int firmware2 = cursor.getInt(columnUpdateStatus);
-                Long firmware3 = cursor.isNull(columnFileSize) ? null : Long.valueOf(cursor.getLong(columnFileSize));
-                String firmware4 = cursor.isNull(columnServerVersion) ? null : cursor.getString(columnServerVersion);
-                String firmware5 = cursor.isNull(columnDownloadUrl) ? null : cursor.getString(columnDownloadUrl);
-                String firmware6 = cursor.isNull(columnFilePath) ? null : cursor.getString(columnFilePath);
-                String firmware7 = cursor.isNull(columnCodes) ? null : cursor.getString(columnCodes);
-                String firmware8 = cursor.isNull(columnFileMD5) ? null : cursor.getString(columnFileMD5);
-                OTAFirmware firmware = new OTAFirmware(firmware1, firmware2, firmware3, firmware4, firmware5, firmware6, firmware7, firmware8);
-                result2.add(firmware);
+                int updateStatus = cursor.getInt(updateStatusIndex);
+                Long fileSize = cursor.isNull(fileSizeIndex) ? null : Long.valueOf(cursor.getLong(fileSizeIndex));
+                String serverVersion = cursor.isNull(serverVersionIndex) ? null : cursor.getString(serverVersionIndex);
+                String downloadUrl = cursor.isNull(downloadUrlIndex) ? null : cursor.getString(downloadUrlIndex);
+                String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
+                String codes = cursor.isNull(codesIndex) ? null : cursor.getString(codesIndex);
+                String fileMD5 = cursor.isNull(fileMD5Index) ? null : cursor.getString(fileMD5Index);
+                OTAFirmware firmware = new OTAFirmware(firmwareAddress, updateStatus, fileSize, serverVersion, downloadUrl, filePath, codes, fileMD5);
+                result.add(firmware);
             }
         } finally {
-            // Cursor and query are released in finally even if building an entity throws.
+            // Cursor and statement are released in finally even if building an entity throws.
             cursor.close();
-            query.release();
+            statement.release();
         }
-        return result2;
+        return result;
     }
 
     /**
