@@ -31,9 +31,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Only the "user" table is tracked, with no extra table-name mappings.
-        HashMap<String, String> hashMap = new HashMap<>(0);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "user");
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "user");
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class UserDatabase_Impl extends UserDatabase {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `user`");
-                List list = UserDatabase_Impl.this.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(i));
                     }
@@ -64,9 +64,9 @@ public final class UserDatabase_Impl extends UserDatabase {
 
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                List list = UserDatabase_Impl.this.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(i));
                     }
@@ -75,16 +75,15 @@ public final class UserDatabase_Impl extends UserDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                UserDatabase_Impl userDatabase_Impl = UserDatabase_Impl.this;
                 // The handle is stored before initialization and the open callbacks run, so both
                 // already see the opened database.
-                userDatabase_Impl.mDatabase = db;
-                userDatabase_Impl.internalInitInvalidationTracker(db);
-                List list = userDatabase_Impl.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                UserDatabase_Impl.this.mDatabase = db;
+                UserDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        userDatabase_Impl.mCallbacks.get(i).onOpen(db);
+                        UserDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -101,26 +100,26 @@ public final class UserDatabase_Impl extends UserDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(12);
-                hashMap.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
-                hashMap.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
-                hashMap.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(12);
+                columns.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+                columns.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                columns.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
                 // Email is the only column with primary-key position 1, matching PRIMARY
                 // KEY(`email`). Every column is declared not null, as in the CREATE statement.
-                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 1, null, 1));
-                hashMap.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
-                hashMap.put("loginType", new TableInfo.Column("loginType", "TEXT", true, 0, null, 1));
-                hashMap.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
-                hashMap.put("login", new TableInfo.Column("login", "INTEGER", true, 0, null, 1));
-                hashMap.put("defaultAvatarColor", new TableInfo.Column("defaultAvatarColor", "INTEGER", true, 0, null, 1));
-                hashMap.put("nothingToken", new TableInfo.Column("nothingToken", "TEXT", true, 0, null, 1));
-                hashMap.put("thirdPartToken", new TableInfo.Column("thirdPartToken", "TEXT", true, 0, null, 1));
-                hashMap.put("mimiAnonymousId", new TableInfo.Column("mimiAnonymousId", "TEXT", true, 0, null, 1));
+                columns.put("email", new TableInfo.Column("email", "TEXT", true, 1, null, 1));
+                columns.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+                columns.put("loginType", new TableInfo.Column("loginType", "TEXT", true, 0, null, 1));
+                columns.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+                columns.put("login", new TableInfo.Column("login", "INTEGER", true, 0, null, 1));
+                columns.put("defaultAvatarColor", new TableInfo.Column("defaultAvatarColor", "INTEGER", true, 0, null, 1));
+                columns.put("nothingToken", new TableInfo.Column("nothingToken", "TEXT", true, 0, null, 1));
+                columns.put("thirdPartToken", new TableInfo.Column("thirdPartToken", "TEXT", true, 0, null, 1));
+                columns.put("mimiAnonymousId", new TableInfo.Column("mimiAnonymousId", "TEXT", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 // The table declares no indices, so an index added to the table alone makes
                 // validation fail.
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
-                TableInfo expected = new TableInfo("user", hashMap, foreignKeys, indices);
+                TableInfo expected = new TableInfo("user", columns, foreignKeys, indices);
                 TableInfo found = TableInfo.read(db, "user");
                 // Any difference in columns, types, nullability or key fails validation. The
                 // message shows both the expected and the found table.
