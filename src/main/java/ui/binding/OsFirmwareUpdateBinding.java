@@ -106,8 +106,8 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j10 = this.dirtyFlags;
-            if (j10 != 0) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -116,7 +116,7 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
 
     @Override
     public final boolean onFieldChange(int index, Object obj, int localFieldId) {
-        boolean z10;
+        boolean changed;
         // Each index casts to its own field type. Index 2 is the LiveData registered in
         // executeBindings.
         switch (index) {
@@ -125,101 +125,101 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
-                return z10;
+                return changed;
             case 1:
                 ObservableField observableValue2 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
-                return z10;
+                return changed;
             case 2:
                 MutableLiveData liveData = (MutableLiveData) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
-                return z10;
+                return changed;
             case 3:
                 ObservableField observableValue3 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 8;
                 }
-                return z10;
+                return changed;
             case 4:
                 ObservableField observableValue4 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 16;
                 }
-                return z10;
+                return changed;
             case 5:
                 ObservableField observableValue5 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 32;
                 }
-                return z10;
+                return changed;
             case 6:
                 ObservableField observableValue6 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 64;
                 }
-                return z10;
+                return changed;
             case 7:
                 ObservableField observableValue7 = (ObservableField) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 128;
                 }
-                return z10;
+                return changed;
             case 8:
                 ObservableInt observableInt = (ObservableInt) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 256;
                 }
-                return z10;
+                return changed;
             case 9:
                 ObservableBoolean observableBoolean = (ObservableBoolean) obj;
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 512;
                 }
-                return z10;
+                return changed;
             default:
                 return false;
         }
@@ -229,71 +229,71 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
     public final void onIndexedClick(int source, View view) {
         // Without a fragment, the retry click does nothing.
         NewFirmwareFragment newFirmwareFragment = (NewFirmwareFragment) this.footerText;
-        boolean r11 = false;
+        boolean fragmentNotNull = false;
         if (newFirmwareFragment != null) {
-            r11 = true;
+            fragmentNotNull = true;
         }
-        if (r11) {
+        if (fragmentNotNull) {
             newFirmwareFragment.onCheckBatteryAndStatus();
         }
     }
 
     @Override
     public final void executeBindings() {
-        long j10;
+        long dirtyFlags;
         synchronized (this) {
-            j10 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         NewFirmwareFragment newFirmwareFragment = (NewFirmwareFragment) this.footerText;
         FirmwareViewModel firmwireViewModel = (FirmwareViewModel) this.listView;
         // 5184 is 4096|1024|64, so the margin step reruns on a full refresh, a new fragment or a
         // flag change. Registering flag as field 6 keeps those flag changes arriving.
-        long j11 = 5184 & j10;
-        if (j11 != 0) {
+        long fragmentDirtyFlags = 5184 & dirtyFlags;
+        if (fragmentDirtyFlags != 0) {
             ObservableField flag = newFirmwareFragment != null ? newFirmwareFragment.getFlag() : null;
             updateRegistration(6, flag);
             if (flag != null) {
                 Boolean flagValue = (Boolean) flag.get();
             }
         }
-        String str;
-        String str2;
-        Boolean bool;
-        boolean z10;
-        String str3;
-        int i5;
-        String str5;
-        String str4;
-        Boolean bool2;
+        String viewModelHintMessageGet;
+        String viewModelHintTitleGet;
+        Boolean viewModelIsHintVisibleGet;
+        boolean viewModelIsIndeterminateGet;
+        String viewModelFileSizeTextGet;
+        int viewModelProgressValueGet;
+        String serverFirmwareReleaseNote;
+        String viewModelUpdateMessageGet;
+        Boolean viewModelIsDownloadingGet;
         // 7103 is 4096|2048 plus every field bit except 64. When none of these is set, all values
         // keep the defaults below and no view model step runs.
-        if ((7103 & j10) != 0) {
+        if ((7103 & dirtyFlags) != 0) {
             // 6145 is 4096|2048|1. Each check below adds its own field bit to the same pair; for
             // example, 6400 is 4096|2048|256 for the progress value.
-            if ((j10 & 6145) != 0) {
+            if ((dirtyFlags & 6145) != 0) {
                 ObservableField hintMessage = firmwireViewModel != null ? firmwireViewModel.getHintMessage() : null;
                 updateRegistration(0, hintMessage);
                 if (hintMessage != null) {
-                    str = (String) hintMessage.get();
+                    viewModelHintMessageGet = (String) hintMessage.get();
                 } else {
-                    str = null;
+                    viewModelHintMessageGet = null;
                 }
             } else {
-                str = null;
+                viewModelHintMessageGet = null;
             }
-            if ((j10 & 6146) != 0) {
+            if ((dirtyFlags & 6146) != 0) {
                 ObservableField fileSizeText = firmwireViewModel != null ? firmwireViewModel.getFileSizeText() : null;
                 updateRegistration(1, fileSizeText);
                 if (fileSizeText != null) {
-                    str3 = (String) fileSizeText.get();
+                    viewModelFileSizeTextGet = (String) fileSizeText.get();
                 } else {
-                    str3 = null;
+                    viewModelFileSizeTextGet = null;
                 }
             } else {
-                str3 = null;
+                viewModelFileSizeTextGet = null;
             }
-            if ((j10 & 6148) != 0) {
+            if ((dirtyFlags & 6148) != 0) {
                 LiveData serverFirmwareLiveData = firmwireViewModel != null ? firmwireViewModel.getServerFirmwareLiveData() : null;
                 // LiveData goes through its own registration path, but its changes still report as
                 // field 2, which sets bit 4.
@@ -306,130 +306,130 @@ public final class OsFirmwareUpdateBinding extends BaseScreenBinding implements 
                 }
                 // With no firmware yet, or no view model, the release note text stays null.
                 if (serverFirmware != null) {
-                    str5 = serverFirmware.getRelease_note();
+                    serverFirmwareReleaseNote = serverFirmware.getRelease_note();
                 } else {
-                    str5 = null;
+                    serverFirmwareReleaseNote = null;
                 }
             } else {
-                str5 = null;
+                serverFirmwareReleaseNote = null;
             }
-            if ((j10 & 6152) != 0) {
+            if ((dirtyFlags & 6152) != 0) {
                 ObservableField updateMessage = firmwireViewModel != null ? firmwireViewModel.getUpdateMessage() : null;
                 updateRegistration(3, updateMessage);
                 if (updateMessage != null) {
-                    str4 = (String) updateMessage.get();
+                    viewModelUpdateMessageGet = (String) updateMessage.get();
                 } else {
-                    str4 = null;
+                    viewModelUpdateMessageGet = null;
                 }
             } else {
-                str4 = null;
+                viewModelUpdateMessageGet = null;
             }
-            if ((j10 & 6160) != 0) {
+            if ((dirtyFlags & 6160) != 0) {
                 ObservableField hintTitle = firmwireViewModel != null ? firmwireViewModel.getHintTitle() : null;
                 updateRegistration(4, hintTitle);
                 if (hintTitle != null) {
-                    str2 = (String) hintTitle.get();
+                    viewModelHintTitleGet = (String) hintTitle.get();
                 } else {
-                    str2 = null;
+                    viewModelHintTitleGet = null;
                 }
             } else {
-                str2 = null;
+                viewModelHintTitleGet = null;
             }
-            if ((j10 & 6176) != 0) {
+            if ((dirtyFlags & 6176) != 0) {
                 ObservableField isHintVisible = firmwireViewModel != null ? firmwireViewModel.isHintVisible() : null;
                 updateRegistration(5, isHintVisible);
                 if (isHintVisible != null) {
-                    bool = (Boolean) isHintVisible.get();
+                    viewModelIsHintVisibleGet = (Boolean) isHintVisible.get();
                 } else {
-                    bool = null;
+                    viewModelIsHintVisibleGet = null;
                 }
             } else {
-                bool = null;
+                viewModelIsHintVisibleGet = null;
             }
-            if ((j10 & 6272) != 0) {
+            if ((dirtyFlags & 6272) != 0) {
                 ObservableField isDownloading = firmwireViewModel != null ? firmwireViewModel.isDownloading() : null;
                 updateRegistration(7, isDownloading);
                 if (isDownloading != null) {
-                    bool2 = (Boolean) isDownloading.get();
+                    viewModelIsDownloadingGet = (Boolean) isDownloading.get();
                 } else {
-                    bool2 = null;
+                    viewModelIsDownloadingGet = null;
                 }
             } else {
-                bool2 = null;
+                viewModelIsDownloadingGet = null;
             }
-            if ((j10 & 6400) != 0) {
+            if ((dirtyFlags & 6400) != 0) {
                 ObservableInt progressValue = firmwireViewModel != null ? firmwireViewModel.getProgressValue() : null;
                 updateRegistration(8, progressValue);
                 if (progressValue != null) {
-                    i5 = progressValue.get();
+                    viewModelProgressValueGet = progressValue.get();
                 } else {
                     // Progress falls back to 0 when there is no view model or no field.
-                    i5 = 0;
+                    viewModelProgressValueGet = 0;
                 }
             } else {
-                i5 = 0;
+                viewModelProgressValueGet = 0;
             }
-            if ((j10 & 6656) != 0) {
+            if ((dirtyFlags & 6656) != 0) {
                 ObservableBoolean isIndeterminate = firmwireViewModel != null ? firmwireViewModel.isIndeterminate() : null;
                 updateRegistration(9, isIndeterminate);
                 if (isIndeterminate != null) {
-                    z10 = isIndeterminate.get();
+                    viewModelIsIndeterminateGet = isIndeterminate.get();
                 } else {
-                    z10 = false;
+                    viewModelIsIndeterminateGet = false;
                 }
             } else {
-                z10 = false;
+                viewModelIsIndeterminateGet = false;
             }
         } else {
-            i5 = 0;
-            z10 = false;
-            str = null;
-            str3 = null;
-            bool2 = null;
-            bool = null;
-            str4 = null;
-            str2 = null;
-            str5 = null;
+            viewModelProgressValueGet = 0;
+            viewModelIsIndeterminateGet = false;
+            viewModelHintMessageGet = null;
+            viewModelFileSizeTextGet = null;
+            viewModelIsDownloadingGet = null;
+            viewModelIsHintVisibleGet = null;
+            viewModelUpdateMessageGet = null;
+            viewModelHintTitleGet = null;
+            serverFirmwareReleaseNote = null;
         }
         // The retry listener depends on no variable, so it is set only on a full refresh.
-        if ((j10 & 4096) != 0) {
+        if ((dirtyFlags & 4096) != 0) {
             ViewBindings.setThrottledClickListener((RoundTextView) this.actionButton, this.retryClickListener);
         }
         // Progress value and progress visibility have separate bits, so a progress change does not
         // re-evaluate visibility.
-        if ((j10 & 6400) != 0) {
-            ((ProgressBar) this.progressBar).setProgress(i5);
+        if ((dirtyFlags & 6400) != 0) {
+            ((ProgressBar) this.progressBar).setProgress(viewModelProgressValueGet);
         }
-        if ((j10 & 6272) != 0) {
-            ViewBindings.setVisibleIf((ProgressBar) this.progressBar, bool2);
+        if ((dirtyFlags & 6272) != 0) {
+            ViewBindings.setVisibleIf((ProgressBar) this.progressBar, viewModelIsDownloadingGet);
         }
-        if ((j10 & 6160) != 0) {
-            TextBindingAdapter.setText(this.titleText4, str2);
+        if ((dirtyFlags & 6160) != 0) {
+            TextBindingAdapter.setText(this.titleText4, viewModelHintTitleGet);
         }
-        if ((j10 & 6176) != 0) {
+        if ((dirtyFlags & 6176) != 0) {
             // The hint title and hint message share the isHintVisible flag.
-            ViewBindings.setVisibleIf(this.titleText4, bool);
-            ViewBindings.setVisibleIf(this.subtitleText2, bool);
+            ViewBindings.setVisibleIf(this.titleText4, viewModelIsHintVisibleGet);
+            ViewBindings.setVisibleIf(this.subtitleText2, viewModelIsHintVisibleGet);
         }
-        if ((j10 & 6145) != 0) {
-            TextBindingAdapter.setText(this.subtitleText2, str);
+        if ((dirtyFlags & 6145) != 0) {
+            TextBindingAdapter.setText(this.subtitleText2, viewModelHintMessageGet);
         }
-        if ((j10 & 6656) != 0) {
+        if ((dirtyFlags & 6656) != 0) {
             // The expand layout follows isIndeterminate, which defaults to false when there is no
             // view model.
-            ViewBindings.setInvisibleIf(this.expandLayout, z10);
+            ViewBindings.setInvisibleIf(this.expandLayout, viewModelIsIndeterminateGet);
         }
-        if (j11 != 0) {
+        if (fragmentDirtyFlags != 0) {
             ViewBindings.applyBottomMargin(this.expandLayout, Boolean.FALSE);
         }
-        if ((j10 & 6146) != 0) {
-            TextBindingAdapter.setText(this.titleText, str3);
+        if ((dirtyFlags & 6146) != 0) {
+            TextBindingAdapter.setText(this.titleText, viewModelFileSizeTextGet);
         }
-        if ((j10 & 6152) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, str4);
+        if ((dirtyFlags & 6152) != 0) {
+            TextBindingAdapter.setText(this.subtitleText, viewModelUpdateMessageGet);
         }
-        if ((j10 & 6148) != 0) {
-            TextBindingAdapter.setText(this.hintText, str5);
+        if ((dirtyFlags & 6148) != 0) {
+            TextBindingAdapter.setText(this.hintText, serverFirmwareReleaseNote);
         }
     }
 
