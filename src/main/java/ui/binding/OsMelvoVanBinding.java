@@ -97,8 +97,8 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j10 = this.dirtyFlags;
-            if (j10 != 0) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -107,7 +107,7 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
 
     @Override
     public final boolean onFieldChange(int index, Object obj, int localFieldId) {
-        boolean z10;
+        boolean changed;
         // Only field 0, the activity's configChangeToggle, is observed, and it sets bit 1.
         if (index != 0) {
             return false;
@@ -116,29 +116,29 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
         if (localFieldId != 0) {
             return false;
         }
-        z10 = true;
+        changed = true;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        return z10;
+        return changed;
     }
 
     // Source 1 is the left ear's play view, source 2 the right one's
     @Override
     public final void onIndexedClick(int source, View view) {
-        boolean z10;
+        boolean activityNotNull;
         if (source != 1) {
             if (source == 2) {
                 // With no activity set, the click is dropped.
                 OsMelvoVanActivity melvoVanActivity = activity;
                 if (melvoVanActivity != null) {
-                    z10 = true;
+                    activityNotNull = true;
                 } else {
-                    z10 = false;
+                    activityNotNull = false;
                 }
-                if (z10) {
+                if (activityNotNull) {
                     MelvoVanStateViewModel melvoVanViewModel = melvoVanActivity.melvoVanViewModel;
-                    boolean z13 = true;
+                    boolean confirmFirst = true;
                     if (melvoVanViewModel == null) {
                         // throw null raises a NullPointerException if this call returns, so the
                         // code below never sees a null view model.
@@ -147,19 +147,19 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
                     }
                     // State 3 or 0 asks for confirmation first. State 2 or 1 goes straight to find
                     // state 3. Null or any other value does nothing.
-                    Integer d = melvoVanViewModel.getRightEarState().getValue();
-                    if ((d == null || d.intValue() != 3) && (d == null || d.intValue() != 0)) {
-                        z13 = false;
+                    Integer rightEarState = melvoVanViewModel.getRightEarState().getValue();
+                    if ((rightEarState == null || rightEarState.intValue() != 3) && (rightEarState == null || rightEarState.intValue() != 0)) {
+                        confirmFirst = false;
                     }
-                    if (z13) {
+                    if (confirmFirst) {
                         melvoVanActivity.showConfirmDialog(melvoVanActivity.tipTexts, new RightEarConfirmCallback(melvoVanActivity), null);
                         return;
                     }
-                    boolean z14 = false;
-                    if ((d != null && d.intValue() == 2) || (d != null && d.intValue() == 1)) {
-                        z14 = true;
+                    boolean findNow = false;
+                    if ((rightEarState != null && rightEarState.intValue() == 2) || (rightEarState != null && rightEarState.intValue() == 1)) {
+                        findNow = true;
                     }
-                    if (z14) {
+                    if (findNow) {
                         MelvoVanViewModel viewModel = melvoVanActivity.melvoVanViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
@@ -176,32 +176,32 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
         }
         OsMelvoVanActivity melvoVanActivity2 = activity;
         if (melvoVanActivity2 != null) {
-            z10 = true;
+            activityNotNull = true;
         } else {
-            z10 = false;
+            activityNotNull = false;
         }
-        if (z10) {
+        if (activityNotNull) {
             MelvoVanStateViewModel melvoVanViewModel3 = melvoVanActivity2.melvoVanViewModel;
-            boolean z12 = true;
+            boolean confirmFirst = true;
             if (melvoVanViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
                 throw null;
             }
             // This follows the same rule as the right ear, except that state 2 or 1 leads to find
             // state 2.
-            Integer d10 = melvoVanViewModel3.getLeftEarState().getValue();
-            if ((d10 == null || d10.intValue() != 3) && (d10 == null || d10.intValue() != 0)) {
-                z12 = false;
+            Integer leftEarState = melvoVanViewModel3.getLeftEarState().getValue();
+            if ((leftEarState == null || leftEarState.intValue() != 3) && (leftEarState == null || leftEarState.intValue() != 0)) {
+                confirmFirst = false;
             }
-            if (z12) {
+            if (confirmFirst) {
                 melvoVanActivity2.showConfirmDialog(melvoVanActivity2.tipTexts, new LeftEarConfirmCallback(melvoVanActivity2), null);
                 return;
             }
-            boolean z11 = false;
-            if ((d10 != null && d10.intValue() == 2) || (d10 != null && d10.intValue() == 1)) {
-                z11 = true;
+            boolean findNow = false;
+            if ((leftEarState != null && leftEarState.intValue() == 2) || (leftEarState != null && leftEarState.intValue() == 1)) {
+                findNow = true;
             }
-            if (z11) {
+            if (findNow) {
                 MelvoVanViewModel viewModel2 = melvoVanActivity2.melvoVanViewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("melvoVanViewModel");
@@ -214,15 +214,15 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
 
     @Override
     public final void executeBindings() {
-        long j10;
+        long dirtyFlags;
         synchronized (this) {
-            j10 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BaseActivity melvoVanActivity = this.activity;
         // 11 is 8|2|1. Registering the toggle makes its changes set bit 1, which reruns the margin
         // step below.
-        if ((j10 & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             ObservableField observableContent = melvoVanActivity != null ? melvoVanActivity.configChangeToggle : null;
             updateRegistration(0, observableContent);
             if (observableContent != null) {
@@ -231,14 +231,14 @@ public final class OsMelvoVanBinding extends OsMelvoVanBaseBinding implements In
         }
         // The click listeners and font style depend on no variable, so they are set only on a full
         // refresh.
-        if ((j10 & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             ViewBindings.setThrottledGroupClickListener(this.leftPlayView, this.leftClickListener);
             ViewBindings.setThrottledGroupClickListener(this.rightPlayView, this.rightClickListener);
-            Boolean bool = Boolean.TRUE;
-            ViewBindings.setMonoFontStyle(this.titleText, bool);
-            ViewBindings.setMonoFontStyle(this.subtitleText, bool);
+            Boolean monoFontStyle = Boolean.TRUE;
+            ViewBindings.setMonoFontStyle(this.titleText, monoFontStyle);
+            ViewBindings.setMonoFontStyle(this.subtitleText, monoFontStyle);
         }
-        if ((j10 & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             ViewBindings.applyBottomMargin(this.actionText, Boolean.FALSE);
         }
     }
