@@ -240,27 +240,27 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
+        long dirtyFlags;
+        String fileSizeTextValue;
+        String updateMessageValue;
+        String hintTitleValue;
+        String hintMessageValue;
+        String releaseNote;
         Boolean hintVisibleValue;
         Boolean downloadingValue;
-        int i;
-        boolean z;
+        int progress;
+        boolean indeterminateValue;
         synchronized (this) {
             // Snapshot and clear under the lock. A change arriving mid-pass sets fresh bits and
             // schedules another pass instead of being lost.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         NewFirmwareFragment newFirmwareFragment = (NewFirmwareFragment) this.footerText;
         PairingViewModel pairingViewModel = (PairingViewModel) this.listView;
         // 5184 = 4096 | 1024 | 64: a full rebind, a new fragment, or a change of its flag.
-        long j2 = 5184 & j;
-        if (j2 != 0) {
+        long fragmentDirtyFlags = 5184 & dirtyFlags;
+        if (fragmentDirtyFlags != 0) {
             ObservableField<Boolean> flag = newFirmwareFragment != null ? newFirmwareFragment.getFlag() : null;
             // Registering in slot 6 makes a flag change set bit 64, which reruns the margin step
             // below.
@@ -273,130 +273,130 @@ public final class FirmwareUpdateBinding extends BaseScreenBinding implements Cl
         // 7103 = 4096 | 2048 | 959, where 959 covers the view-model field bits 1 to 512 except 64.
         // Each inner mask is 6144 (full rebind or new view model) plus one field's bit, for
         // example 6145 for hintMessage.
-        if ((j & 7103) != 0) {
-            if ((j & 6145) != 0) {
+        if ((dirtyFlags & 7103) != 0) {
+            if ((dirtyFlags & 6145) != 0) {
                 ObservableField<String> hintMessage = pairingViewModel != null ? pairingViewModel.getHintMessage() : null;
                 updateRegistration(0, hintMessage);
-                str4 = hintMessage != null ? hintMessage.get() : null;
+                hintMessageValue = hintMessage != null ? hintMessage.get() : null;
             } else {
-                str4 = null;
+                hintMessageValue = null;
             }
-            if ((j & 6146) != 0) {
+            if ((dirtyFlags & 6146) != 0) {
                 ObservableField<String> fileSizeText = pairingViewModel != null ? pairingViewModel.getFileSizeText() : null;
                 updateRegistration(1, fileSizeText);
-                str = fileSizeText != null ? fileSizeText.get() : null;
+                fileSizeTextValue = fileSizeText != null ? fileSizeText.get() : null;
             } else {
-                str = null;
+                fileSizeTextValue = null;
             }
-            if ((j & 6148) != 0) {
+            if ((dirtyFlags & 6148) != 0) {
                 LiveData<ServerFirmware> serverFirmwareLiveData = pairingViewModel != null ? pairingViewModel.getServerFirmwareLiveData() : null;
                 // The LiveData is observed only while a lifecycle owner is set on this binding. A
                 // null value leaves the release note null.
                 updateLiveDataRegistration(2, serverFirmwareLiveData);
                 ServerFirmware value = serverFirmwareLiveData != null ? serverFirmwareLiveData.getValue() : null;
                 if (value != null) {
-                    str5 = value.getRelease_note();
+                    releaseNote = value.getRelease_note();
                 } else {
-                    str5 = null;
+                    releaseNote = null;
                 }
             } else {
-                str5 = null;
+                releaseNote = null;
             }
-            if ((j & 6152) != 0) {
+            if ((dirtyFlags & 6152) != 0) {
                 ObservableField<String> updateMessage = pairingViewModel != null ? pairingViewModel.getUpdateMessage() : null;
                 updateRegistration(3, updateMessage);
-                str2 = updateMessage != null ? updateMessage.get() : null;
+                updateMessageValue = updateMessage != null ? updateMessage.get() : null;
             } else {
-                str2 = null;
+                updateMessageValue = null;
             }
-            if ((j & 6160) != 0) {
+            if ((dirtyFlags & 6160) != 0) {
                 ObservableField<String> hintTitle = pairingViewModel != null ? pairingViewModel.getHintTitle() : null;
                 updateRegistration(4, hintTitle);
-                str3 = hintTitle != null ? hintTitle.get() : null;
+                hintTitleValue = hintTitle != null ? hintTitle.get() : null;
             } else {
-                str3 = null;
+                hintTitleValue = null;
             }
-            if ((j & 6176) != 0) {
+            if ((dirtyFlags & 6176) != 0) {
                 ObservableField<Boolean> hintVisible = pairingViewModel != null ? pairingViewModel.isHintVisible() : null;
                 updateRegistration(5, hintVisible);
                 hintVisibleValue = hintVisible != null ? hintVisible.get() : null;
             } else {
                 hintVisibleValue = null;
             }
-            if ((j & 6272) != 0) {
+            if ((dirtyFlags & 6272) != 0) {
                 ObservableField<Boolean> downloading = pairingViewModel != null ? pairingViewModel.isDownloading() : null;
                 updateRegistration(7, downloading);
                 downloadingValue = downloading != null ? downloading.get() : null;
             } else {
                 downloadingValue = null;
             }
-            if ((j & 6400) != 0) {
+            if ((dirtyFlags & 6400) != 0) {
                 ObservableInt progressValue = pairingViewModel != null ? pairingViewModel.getProgressValue() : null;
                 updateRegistration(8, progressValue);
                 // A missing view model or field gives progress 0, and that value is still pushed
                 // to the bar.
-                i = progressValue != null ? progressValue.get() : 0;
+                progress = progressValue != null ? progressValue.get() : 0;
             } else {
-                i = 0;
+                progress = 0;
             }
-            if ((j & 6656) != 0) {
+            if ((dirtyFlags & 6656) != 0) {
                 ObservableBoolean indeterminate = pairingViewModel != null ? pairingViewModel.isIndeterminate() : null;
                 updateRegistration(9, indeterminate);
-                z = indeterminate != null ? indeterminate.get() : false;
+                indeterminateValue = indeterminate != null ? indeterminate.get() : false;
             } else {
-                z = false;
+                indeterminateValue = false;
             }
         } else {
-            i = 0;
-            z = false;
-            str4 = null;
-            str = null;
+            progress = 0;
+            indeterminateValue = false;
+            hintMessageValue = null;
+            fileSizeTextValue = null;
             downloadingValue = null;
             hintVisibleValue = null;
-            str2 = null;
-            str3 = null;
-            str5 = null;
+            updateMessageValue = null;
+            hintTitleValue = null;
+            releaseNote = null;
         }
-        if ((j & 4096) != 0) {
+        if ((dirtyFlags & 4096) != 0) {
             // Runs only on a full rebind, because clickListener is final and never needs
             // replacing.
             ViewBindings.setThrottledClickListener(this.titleText, this.clickListener);
         }
-        if ((j & 6400) != 0) {
-            ((ProgressBar) this.progressBar).setProgress(i);
+        if ((dirtyFlags & 6400) != 0) {
+            ((ProgressBar) this.progressBar).setProgress(progress);
         }
-        if ((j & 6272) != 0) {
+        if ((dirtyFlags & 6272) != 0) {
             ViewBindings.setVisibleIf((ProgressBar) this.progressBar, downloadingValue);
         }
-        if ((j & 6160) != 0) {
+        if ((dirtyFlags & 6160) != 0) {
             // Text targets differ from the field names: hintTitle goes to versionText, hintMessage
             // to sizeText, fileSizeText to subtitleText, updateMessage to hintText, and the
             // release note to actionButton.
-            TextBindingAdapter.setText(this.versionText, str3);
+            TextBindingAdapter.setText(this.versionText, hintTitleValue);
         }
-        if ((j & 6176) != 0) {
+        if ((dirtyFlags & 6176) != 0) {
             // Both labels share hintVisible, so they show and hide together.
             ViewBindings.setVisibleIf(this.versionText, hintVisibleValue);
             ViewBindings.setVisibleIf(this.sizeText, hintVisibleValue);
         }
-        if ((j & 6145) != 0) {
-            TextBindingAdapter.setText(this.sizeText, str4);
+        if ((dirtyFlags & 6145) != 0) {
+            TextBindingAdapter.setText(this.sizeText, hintMessageValue);
         }
-        if ((j & 6656) != 0) {
-            ViewBindings.setInvisibleIf(this.contentLayout, z);
+        if ((dirtyFlags & 6656) != 0) {
+            ViewBindings.setInvisibleIf(this.contentLayout, indeterminateValue);
         }
-        if (j2 != 0) {
+        if (fragmentDirtyFlags != 0) {
             // The margin step always receives FALSE. The flag only decides when it runs.
             ViewBindings.applyBottomMargin(this.contentLayout, Boolean.FALSE);
         }
-        if ((j & 6146) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, str);
+        if ((dirtyFlags & 6146) != 0) {
+            TextBindingAdapter.setText(this.subtitleText, fileSizeTextValue);
         }
-        if ((j & 6152) != 0) {
-            TextBindingAdapter.setText(this.hintText, str2);
+        if ((dirtyFlags & 6152) != 0) {
+            TextBindingAdapter.setText(this.hintText, updateMessageValue);
         }
-        if ((j & 6148) != 0) {
-            TextBindingAdapter.setText((TextView) this.actionButton, str5);
+        if ((dirtyFlags & 6148) != 0) {
+            TextBindingAdapter.setText((TextView) this.actionButton, releaseNote);
         }
     }
 
