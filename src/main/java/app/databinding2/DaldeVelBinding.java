@@ -347,44 +347,44 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         switch (id) {
             case 3:
                 DaldeVelActivity daldeVelActivity = this.mActivity;
-                boolean z = true;
+                boolean canOpenSetAlveRia = true;
                 if (!(daldeVelActivity != null)) {
-                    z = false;
+                    canOpenSetAlveRia = false;
                 }
-                if (z) {
+                if (canOpenSetAlveRia) {
                     ActivityNavigator.start(daldeVelActivity, SetAlveRiaActivity.class, null);
                     return;
                 }
                 return;
             case 4:
                 DaldeVelActivity daldeVelActivity2 = this.mActivity;
-                boolean z2 = true;
+                boolean canOpenMelvoVan = true;
                 if (!(daldeVelActivity2 != null)) {
-                    z2 = false;
+                    canOpenMelvoVan = false;
                 }
-                if (z2) {
+                if (canOpenMelvoVan) {
                     ActivityNavigator.start(daldeVelActivity2, MelvoVanActivity.class, null);
                     return;
                 }
                 return;
             case 5:
                 DaldeVelActivity daldeVelActivity3 = this.mActivity;
-                boolean z3 = true;
+                boolean canOpenFirmware = true;
                 if (!(daldeVelActivity3 != null)) {
-                    z3 = false;
+                    canOpenFirmware = false;
                 }
-                if (z3) {
+                if (canOpenFirmware) {
                     ActivityNavigator.start(daldeVelActivity3, FirmwareActivity.class, null);
                     return;
                 }
                 return;
             case 6:
                 DaldeVelActivity daldeVelActivity4 = this.mActivity;
-                boolean z4 = false;
+                boolean canOpenSupport = false;
                 if (daldeVelActivity4 != null) {
-                    z4 = true;
+                    canOpenSupport = true;
                 }
-                if (z4) {
+                if (canOpenSupport) {
                     EventLogger.INSTANCE.logEvent(new EventParams("enter", "device detail", "string"), "App_support", false);
                     RouterHub.INSTANCE.getFeedBackRouter().startSupport(daldeVelActivity4);
                     return;
@@ -392,11 +392,11 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                 return;
             case 7:
                 DaldeVelActivity daldeVelActivity5 = this.mActivity;
-                boolean z5 = true;
+                boolean canForgetDevice = true;
                 if (!(daldeVelActivity5 != null)) {
-                    z5 = false;
+                    canForgetDevice = false;
                 }
-                if (z5) {
+                if (canForgetDevice) {
                     // If confirmDialog was never assigned, this throws
                     // UninitializedPropertyAccessException rather than skipping the click.
                     ConfirmDialog confirmDialog = daldeVelActivity5.confirmDialog;
@@ -412,11 +412,11 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
                 }
             case 8:
                 DaldeVelActivity daldeVelActivity6 = this.mActivity;
-                boolean z6 = true;
+                boolean canDisconnect = true;
                 if (!(daldeVelActivity6 != null)) {
-                    z6 = false;
+                    canDisconnect = false;
                 }
-                if (z6) {
+                if (canDisconnect) {
                     // With no connected device the click is ignored.
                     TwsDevice twsDevice = daldeVelActivity6.getViewModel().getRepository().getConnectedDevice();
                     if (twsDevice != null) {
@@ -443,11 +443,11 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
     public final void onChecked(int id, CompoundButton button, boolean checked) {
         if (id == 1) {
             DaldeVelActivity daldeVelActivity = this.mActivity;
-            boolean z = false;
+            boolean activityNotNull = false;
             if (daldeVelActivity != null) {
-                z = true;
+                activityNotNull = true;
             }
-            if (z) {
+            if (activityNotNull) {
                 if (checked) {
                     // Removing before posting keeps at most one pending copy of each runnable. Two
                     // checks 200 ms apart run inEarOnRunnable once, 500 ms after the second. Each
@@ -483,17 +483,17 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
      */
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock. A change arriving while views are being
             // updated sets fresh bits and asks for another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         BaseActivity baseActivity = this.mActivity;
         DaldeVelViewModel daldeVelViewModel = this.mViewModel;
         // activity variable or its config toggle changed
-        long activityFlags = 0x2810L & j;
+        long activityFlags = 0x2810L & dirtyFlags;
         // 0x2810 = 0x2000 full rebind + 0x800 activity + 0x10 config toggle.
         if (activityFlags != 0) {
             ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
@@ -517,8 +517,8 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         // 0x37ef is every view-model-side bit: 0x2000, 0x1000 and the ten field bits, leaving out
         // 0x10 and 0x800. Each inner mask is 0x3000 plus one field bit, e.g. 0x3200 for
         // connectedLiveData. A new view model or a full rebind therefore re-reads every field.
-        if ((0x37efL & j) != 0) {
-            if ((j & 0x3001L) != 0) {
+        if ((0x37efL & dirtyFlags) != 0) {
+            if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> firmwareVersionText = daldeVelViewModel != null ? daldeVelViewModel.getFirmwareVersionText() : null;
                 // As with slot 4, registering null when the view model is absent unregisters the
                 // old field, and its value binds as null.
@@ -527,21 +527,21 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             } else {
                 firmwareVersion = null;
             }
-            if ((j & 0x3002L) != 0) {
+            if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<Boolean> supportLiveData = daldeVelViewModel != null ? daldeVelViewModel.getSupportLiveData() : null;
                 updateRegistration(1, supportLiveData);
                 supportValue = supportLiveData != null ? supportLiveData.get() : null;
             } else {
                 supportValue = null;
             }
-            if ((j & 0x3004L) != 0) {
+            if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableField<Boolean> extraFeatureLiveData = daldeVelViewModel != null ? daldeVelViewModel.getExtraFeatureLiveData() : null;
                 updateRegistration(2, extraFeatureLiveData);
                 extraFeatureValue = extraFeatureLiveData != null ? extraFeatureLiveData.get() : null;
             } else {
                 extraFeatureValue = null;
             }
-            if ((j & 0x3008L) != 0) {
+            if ((dirtyFlags & 0x3008L) != 0) {
                 // The field itself, not its value, is kept, because bindUpdateState receives the
                 // ObservableField.
                 updateNeededLiveData = daldeVelViewModel != null ? daldeVelViewModel.getUpdateNeededLiveData() : null;
@@ -552,42 +552,42 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             } else {
                 updateNeededLiveData = null;
             }
-            if ((j & 0x3020L) != 0) {
+            if ((dirtyFlags & 0x3020L) != 0) {
                 ObservableField<Boolean> lowModeLiveData = daldeVelViewModel != null ? daldeVelViewModel.getLowModeLiveData() : null;
                 updateRegistration(5, lowModeLiveData);
                 lowModeValue = lowModeLiveData != null ? lowModeLiveData.get() : null;
             } else {
                 lowModeValue = null;
             }
-            if ((j & 0x3040L) != 0) {
+            if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField<String> deviceNameText = daldeVelViewModel != null ? daldeVelViewModel.getDeviceNameText() : null;
                 updateRegistration(6, deviceNameText);
                 deviceName = deviceNameText != null ? deviceNameText.get() : null;
             } else {
                 deviceName = null;
             }
-            if ((j & 0x3080L) != 0) {
+            if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableField<Boolean> supportedLiveData = daldeVelViewModel != null ? daldeVelViewModel.getSupportedLiveData() : null;
                 updateRegistration(7, supportedLiveData);
                 supportedValue = supportedLiveData != null ? supportedLiveData.get() : null;
             } else {
                 supportedValue = null;
             }
-            if ((j & 0x3100L) != 0) {
+            if ((dirtyFlags & 0x3100L) != 0) {
                 ObservableField<String> productNameText = daldeVelViewModel != null ? daldeVelViewModel.getProductNameText() : null;
                 updateRegistration(8, productNameText);
                 productName = productNameText != null ? productNameText.get() : null;
             } else {
                 productName = null;
             }
-            if ((j & 0x3200L) != 0) {
+            if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<Boolean> connectedLiveData = daldeVelViewModel != null ? daldeVelViewModel.getConnectedLiveData() : null;
                 updateRegistration(9, connectedLiveData);
                 connectedValue = connectedLiveData != null ? connectedLiveData.get() : null;
             } else {
                 connectedValue = null;
             }
-            if ((j & 0x3400L) != 0) {
+            if ((dirtyFlags & 0x3400L) != 0) {
                 ObservableField<Boolean> wearingLiveData = daldeVelViewModel != null ? daldeVelViewModel.getWearingLiveData() : null;
                 updateRegistration(10, wearingLiveData);
                 wearingValue = wearingLiveData != null ? wearingLiveData.get() : null;
@@ -613,7 +613,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             // container flag is always reset to false.
             ViewBindings.applyBottomMargin(this.container, Boolean.FALSE);
         }
-        if ((j & 0x2000L) != 0) {
+        if ((dirtyFlags & 0x2000L) != 0) {
             // Content descriptions are set only on a full rebind, and only when getBuildSdkInt()
             // is at least 4.
             if (getBuildSdkInt() >= 4) {
@@ -638,7 +638,7 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
             ViewBindings.setThrottledGroupClickListener(this.fifthItem, this.fifthClickCallback);
         }
         // A null Boolean, e.g. with no view model bound, is passed unchanged to these helpers.
-        if ((j & 0x3200L) != 0) {
+        if ((dirtyFlags & 0x3200L) != 0) {
             ViewBindings.setVisibleIf(this.advancedItem, connectedValue);
             ViewBindings.setVisibleIf(this.thirdItem, connectedValue);
             ViewBindings.setVisibleIf(this.fourthItem, connectedValue);
@@ -647,33 +647,33 @@ public final class DaldeVelBinding extends DaldeVelBindingBase implements ClickF
         }
         // supportValue (bit 2) controls secondItem, while supportedValue (bit 128) controls
         // lowLatencyItem; they are separate fields.
-        if ((j & 0x3002L) != 0) {
+        if ((dirtyFlags & 0x3002L) != 0) {
             ViewBindings.setVisibleIf(this.secondItem, supportValue);
         }
-        if ((j & 0x3004L) != 0) {
+        if ((dirtyFlags & 0x3004L) != 0) {
             DeviceDetailItemView.applySwitchCheck(this.thirdItem, extraFeatureValue);
         }
-        if ((0x3080L & j) != 0) {
+        if ((0x3080L & dirtyFlags) != 0) {
             ViewBindings.setVisibleIf(this.lowLatencyItem, supportedValue);
         }
-        if ((j & 0x3020L) != 0) {
+        if ((dirtyFlags & 0x3020L) != 0) {
             DeviceDetailItemView.applySwitchCheck(this.lowLatencyItem, lowModeValue);
         }
-        if ((j & 0x3400L) != 0) {
+        if ((dirtyFlags & 0x3400L) != 0) {
             ViewBindings.setVisibleIf(this.alveRiaItem, wearingValue);
         }
-        if ((j & 0x3001L) != 0) {
+        if ((dirtyFlags & 0x3001L) != 0) {
             DeviceDetailItemView.applyArrowMsg(this.fifthItem, firmwareVersion);
             ViewBindings.bindCopyableText(this.fifthItem, firmwareVersion);
         }
-        if ((j & 0x3008L) != 0) {
+        if ((dirtyFlags & 0x3008L) != 0) {
             DeviceDetailItemView.applyFirmwareUpdate(this.fifthItem, updateNeededLiveData);
         }
-        if ((0x3040L & j) != 0) {
+        if ((0x3040L & dirtyFlags) != 0) {
             DeviceDetailItemView.applyArrowMsg(this.sixthItem, deviceName);
             ViewBindings.bindCopyableText(this.sixthItem, deviceName);
         }
-        if ((j & 0x3100L) != 0) {
+        if ((dirtyFlags & 0x3100L) != 0) {
             DeviceDetailItemView.applyArrowMsg(this.seventhItem, productName);
             ViewBindings.bindCopyableText(this.seventhItem, productName);
         }
