@@ -182,22 +182,22 @@ public final class ControlDialogItemBindingImpl extends ListBinding implements I
         ObservableField observableField;
         ObservableField observableField2;
         ObservableField observableField3;
-        long j;
-        boolean z;
-        boolean z1;
-        Boolean bool;
-        Boolean bool2;
-        String str;
-        String str2;
+        long dirtyFlags;
+        boolean notHidden;
+        boolean hidden;
+        Boolean viewModelCheckedGet;
+        Boolean viewModelHiddenGet;
+        String viewModelLabelGet;
+        String contentDescription;
         synchronized (this) {
             // Read and clear under the lock so changes made during binding wait for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.layout;
         // 207 is every field bit plus view model and full rebind: 1 + 2 + 4 + 8 + 64 + 128.
-        if ((j & 207) != 0) {
-            if ((j & 193) != 0) {
+        if ((dirtyFlags & 207) != 0) {
+            if ((dirtyFlags & 193) != 0) {
                 if (dialogItemViewModel != null) {
                     observableField3 = dialogItemViewModel.label;
                 } else {
@@ -207,14 +207,14 @@ public final class ControlDialogItemBindingImpl extends ListBinding implements I
                 // is null.
                 updateRegistration(0, observableField3);
                 if (observableField3 != null) {
-                    str = (String) observableField3.get();
+                    viewModelLabelGet = (String) observableField3.get();
                 } else {
-                    str = null;
+                    viewModelLabelGet = null;
                 }
             } else {
-                str = null;
+                viewModelLabelGet = null;
             }
-            if ((j & 194) != 0) {
+            if ((dirtyFlags & 194) != 0) {
                 if (dialogItemViewModel != null) {
                     observableField2 = dialogItemViewModel.checked;
                 } else {
@@ -222,14 +222,14 @@ public final class ControlDialogItemBindingImpl extends ListBinding implements I
                 }
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
-                    bool = (Boolean) observableField2.get();
+                    viewModelCheckedGet = (Boolean) observableField2.get();
                 } else {
-                    bool = null;
+                    viewModelCheckedGet = null;
                 }
             } else {
-                bool = null;
+                viewModelCheckedGet = null;
             }
-            if ((j & 196) != 0) {
+            if ((dirtyFlags & 196) != 0) {
                 if (dialogItemViewModel != null) {
                     observableField = dialogItemViewModel.label;
                 } else {
@@ -237,54 +237,54 @@ public final class ControlDialogItemBindingImpl extends ListBinding implements I
                 }
                 updateRegistration(2, observableField);
                 if (observableField != null) {
-                    str2 = (String) observableField.get();
+                    contentDescription = (String) observableField.get();
                 } else {
-                    str2 = null;
+                    contentDescription = null;
                 }
             } else {
-                str2 = null;
+                contentDescription = null;
             }
-            if ((j & 200) != 0) {
+            if ((dirtyFlags & 200) != 0) {
                 ObservableField observableField4 = dialogItemViewModel != null ? dialogItemViewModel.hidden : null;
                 updateRegistration(3, observableField4);
                 if (observableField4 != null) {
-                    bool2 = (Boolean) observableField4.get();
+                    viewModelHiddenGet = (Boolean) observableField4.get();
                 } else {
-                    bool2 = null;
+                    viewModelHiddenGet = null;
                 }
-                // safeUnbox maps a null hide to false, so a missing value shows the selector; z is
-                // always the inverse of z1.
-                z1 = ViewDataBinding.safeUnbox(bool2);
-                z = !z1;
+                // safeUnbox maps a null hide to false, so a missing value shows the selector; notHidden is
+                // always the inverse of hidden.
+                hidden = ViewDataBinding.safeUnbox(viewModelHiddenGet);
+                notHidden = !hidden;
             } else {
-                bool2 = null;
-                z1 = false;
-                z = false;
+                viewModelHiddenGet = null;
+                hidden = false;
+                notHidden = false;
             }
         } else {
-            bool2 = null;
-            str = null;
-            bool = null;
-            z1 = false;
-            str2 = null;
-            z = false;
+            viewModelHiddenGet = null;
+            viewModelLabelGet = null;
+            viewModelCheckedGet = null;
+            hidden = false;
+            contentDescription = null;
+            notHidden = false;
         }
         // The content description goes on the whole row layout, not on the title.
-        if ((j & 196) != 0 && Build.VERSION.SDK_INT >= 4) {
-            this.mainLayout1.setContentDescription(str2);
+        if ((dirtyFlags & 196) != 0 && Build.VERSION.SDK_INT >= 4) {
+            this.mainLayout1.setContentDescription(contentDescription);
         }
         // Hide drives the row click binding, the icon's hidden state and the selector together, so
         // all three rebind under one mask, 200.
-        if ((200 & j) != 0) {
-            ViewBindingAdapter.setOnClick(this.mainLayout1, this.mCallback1, z1);
-            ViewBindings.setInvisibleIf(this.ivIcon, bool2);
-            ViewBindings.setVisibleIf(this.contentView, z);
+        if ((200 & dirtyFlags) != 0) {
+            ViewBindingAdapter.setOnClick(this.mainLayout1, this.mCallback1, hidden);
+            ViewBindings.setInvisibleIf(this.ivIcon, viewModelHiddenGet);
+            ViewBindings.setVisibleIf(this.contentView, notHidden);
         }
-        if ((193 & j) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, str);
+        if ((193 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelLabelGet);
         }
-        if ((j & 194) != 0) {
-            ViewBindings.setSelectedIf(this.ivIcon, bool);
+        if ((dirtyFlags & 194) != 0) {
+            ViewBindings.setSelectedIf(this.ivIcon, viewModelCheckedGet);
         }
     }
 }
