@@ -103,11 +103,11 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
         // marked changed, in that order.
         ControlActivity controlActivity = (ControlActivity) this.contentLayout;
         ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.panelView;
-        boolean z = false;
+        boolean controlActivityNotNull = false;
         if (controlActivity != null) {
-            z = true;
+            controlActivityNotNull = true;
         }
-        if (z) {
+        if (controlActivityNotNull) {
             controlActivity.onItemClick(controlItemViewModel);
             controlActivity.setChanged(true);
         }
@@ -206,24 +206,24 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
         ObservableField observableField3;
         ObservableField observableField4;
         ObservableField observableField5;
-        long j;
-        int i;
-        String str;
-        boolean z;
-        String str2;
-        Integer num;
-        String str3;
-        float f;
+        long dirtyFlags;
+        int viewModelEnabledStateGet;
+        String viewModelDetailTextGet;
+        boolean viewModelIsDefault;
+        String viewModelTitleGet;
+        Integer viewModelGestureIdGet;
+        String viewModelKeyTextGet;
+        float viewModelProgressGet;
         synchronized (this) {
             // Read and clear under the lock so changes during binding are kept for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ControlItemViewModel controlItemViewModel = (ControlItemViewModel) this.panelView;
         // 447 = 256 + 128 + 63: every field bit plus view model and full rebind, with the activity
         // bit excluded.
-        if ((j & 447) != 0) {
-            if ((j & 385) != 0) {
+        if ((dirtyFlags & 447) != 0) {
+            if ((dirtyFlags & 385) != 0) {
                 if (controlItemViewModel != null) {
                     observableField5 = controlItemViewModel.getGestureId();
                 } else {
@@ -233,14 +233,14 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 // is null.
                 updateRegistration(0, observableField5);
                 if (observableField5 != null) {
-                    num = (Integer) observableField5.get();
+                    viewModelGestureIdGet = (Integer) observableField5.get();
                 } else {
-                    num = null;
+                    viewModelGestureIdGet = null;
                 }
             } else {
-                num = null;
+                viewModelGestureIdGet = null;
             }
-            if ((j & 386) != 0) {
+            if ((dirtyFlags & 386) != 0) {
                 if (controlItemViewModel != null) {
                     observableField4 = controlItemViewModel.getKeyText();
                 } else {
@@ -248,14 +248,14 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 }
                 updateRegistration(1, observableField4);
                 if (observableField4 != null) {
-                    str3 = (String) observableField4.get();
+                    viewModelKeyTextGet = (String) observableField4.get();
                 } else {
-                    str3 = null;
+                    viewModelKeyTextGet = null;
                 }
             } else {
-                str3 = null;
+                viewModelKeyTextGet = null;
             }
-            if ((j & 388) != 0) {
+            if ((dirtyFlags & 388) != 0) {
                 if (controlItemViewModel != null) {
                     observableField3 = controlItemViewModel.getEnabledState();
                 } else {
@@ -264,22 +264,22 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 updateRegistration(2, observableField3);
                 // check holds a visibility value; safeUnbox turns null into 0, which is
                 // View.VISIBLE.
-                i = ViewDataBinding.safeUnbox(observableField3 != null ? (Integer) observableField3.get() : null);
+                viewModelEnabledStateGet = ViewDataBinding.safeUnbox(observableField3 != null ? (Integer) observableField3.get() : null);
             } else {
-                i = 0;
+                viewModelEnabledStateGet = 0;
             }
             // 384 is only full rebind and view model: isDefault is not observable, so it is
             // reread only when the view model is replaced or everything is invalidated.
-            if ((j & 384) != 0) {
+            if ((dirtyFlags & 384) != 0) {
                 if (controlItemViewModel != null) {
-                    z = controlItemViewModel.isDefault();
+                    viewModelIsDefault = controlItemViewModel.isDefault();
                 } else {
-                    z = false;
+                    viewModelIsDefault = false;
                 }
             } else {
-                z = false;
+                viewModelIsDefault = false;
             }
-            if ((j & 392) != 0) {
+            if ((dirtyFlags & 392) != 0) {
                 if (controlItemViewModel != null) {
                     observableField2 = controlItemViewModel.getTitle();
                 } else {
@@ -287,14 +287,14 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 }
                 updateRegistration(3, observableField2);
                 if (observableField2 != null) {
-                    str2 = (String) observableField2.get();
+                    viewModelTitleGet = (String) observableField2.get();
                 } else {
-                    str2 = null;
+                    viewModelTitleGet = null;
                 }
             } else {
-                str2 = null;
+                viewModelTitleGet = null;
             }
-            if ((j & 400) != 0) {
+            if ((dirtyFlags & 400) != 0) {
                 if (controlItemViewModel != null) {
                     observableField = controlItemViewModel.getDetailText();
                 } else {
@@ -302,14 +302,14 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 }
                 updateRegistration(4, observableField);
                 if (observableField != null) {
-                    str = (String) observableField.get();
+                    viewModelDetailTextGet = (String) observableField.get();
                 } else {
-                    str = null;
+                    viewModelDetailTextGet = null;
                 }
             } else {
-                str = null;
+                viewModelDetailTextGet = null;
             }
-            if ((j & 416) != 0) {
+            if ((dirtyFlags & 416) != 0) {
                 if (controlItemViewModel != null) {
                     observableFloat = controlItemViewModel.getProgress();
                 } else {
@@ -317,53 +317,53 @@ public final class ControlItemBindingImpl extends EarLayoutBinding implements In
                 }
                 updateRegistration(5, observableFloat);
                 if (observableFloat != null) {
-                    f = observableFloat.get();
+                    viewModelProgressGet = observableFloat.get();
                 } else {
                     // With no view model or no itemAlpha, alpha falls back to 0.0f, which makes
                     // the row fully transparent.
-                    f = 0.0f;
+                    viewModelProgressGet = 0.0f;
                 }
             } else {
-                f = 0.0f;
+                viewModelProgressGet = 0.0f;
             }
         } else {
-            num = null;
-            str = null;
-            z = false;
-            str2 = null;
-            str3 = null;
-            f = 0.0f;
-            i = 0;
+            viewModelGestureIdGet = null;
+            viewModelDetailTextGet = null;
+            viewModelIsDefault = false;
+            viewModelTitleGet = null;
+            viewModelKeyTextGet = null;
+            viewModelProgressGet = 0.0f;
+            viewModelEnabledStateGet = 0;
         }
         // ivIcon's visibility follows check, while ivCheck shows the gestureIcon image.
-        if ((j & 388) != 0) {
-            ((AppCompatImageView) this.iconView).setVisibility(i);
+        if ((dirtyFlags & 388) != 0) {
+            ((AppCompatImageView) this.iconView).setVisibility(viewModelEnabledStateGet);
         }
-        if ((j & 385) != 0) {
-            ViewBindings.setImageResourceOrClear((AppCompatImageView) this.labelView, num);
+        if ((dirtyFlags & 385) != 0) {
+            ViewBindings.setImageResourceOrClear((AppCompatImageView) this.labelView, viewModelGestureIdGet);
         }
-        if ((j & 416) != 0 && Build.VERSION.SDK_INT >= 11) {
-            this.mainLayout.setAlpha(f);
+        if ((dirtyFlags & 416) != 0 && Build.VERSION.SDK_INT >= 11) {
+            this.mainLayout.setAlpha(viewModelProgressGet);
         }
-        if ((j & 384) != 0) {
-            // Bound on 384 because z comes from isDefault; field changes alone never update it.
-            ViewBindingAdapter.setOnClick(this.mainLayout, this.mCallback1, z);
+        if ((dirtyFlags & 384) != 0) {
+            // Bound on 384 because the flag comes from isDefault; field changes alone never update it.
+            ViewBindingAdapter.setOnClick(this.mainLayout, this.mCallback1, viewModelIsDefault);
         }
-        if ((j & 386) != 0) {
+        if ((dirtyFlags & 386) != 0) {
             // tvPrimaryOption shows key; tvOption shows title and carries option as its content
             // description.
-            TextViewBindingAdapter.setText(this.tvPrimaryOption, str3);
+            TextViewBindingAdapter.setText(this.tvPrimaryOption, viewModelKeyTextGet);
         }
-        if ((j & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             // Fixed sizes, applied only on a full rebind.
             ViewBindings.setLineSpacingCompensated(this.tvPrimaryOption, 22);
             ViewBindings.setLineSpacingCompensated((AppCompatTextView) this.inputField, 24);
         }
-        if ((j & 400) != 0 && Build.VERSION.SDK_INT >= 4) {
-            ((AppCompatTextView) this.inputField).setContentDescription(str);
+        if ((dirtyFlags & 400) != 0 && Build.VERSION.SDK_INT >= 4) {
+            ((AppCompatTextView) this.inputField).setContentDescription(viewModelDetailTextGet);
         }
-        if ((j & 392) != 0) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField, str2);
+        if ((dirtyFlags & 392) != 0) {
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField, viewModelTitleGet);
         }
     }
 }
