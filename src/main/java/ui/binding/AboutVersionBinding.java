@@ -77,8 +77,8 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j10 = this.dirtyFlags;
-            if (j10 != 0) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -87,7 +87,7 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
 
     @Override
     public final boolean onFieldChange(int index, Object obj, int localFieldId) {
-        boolean z10;
+        boolean changed;
         // Field indices 0, 1 and 2 set bits 1, 2 and 4. Any other index, or a non-zero property
         // id, is ignored and returns false.
         if (index != 0) {
@@ -99,99 +99,99 @@ public final class AboutVersionBinding extends SettingsBaseBinding {
                 if (localFieldId != 0) {
                     return false;
                 }
-                z10 = true;
+                changed = true;
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
-                return z10;
+                return changed;
             }
             ObservableField observableValue2 = (ObservableField) obj;
             if (localFieldId != 0) {
                 return false;
             }
-            z10 = true;
+            changed = true;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            return z10;
+            return changed;
         }
         ObservableField observableValue3 = (ObservableField) obj;
         if (localFieldId != 0) {
             return false;
         }
-        z10 = true;
+        changed = true;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        return z10;
+        return changed;
     }
 
     @Override
     public final void executeBindings() {
-        String str;
-        Boolean bool;
-        String str2;
-        long j10;
-        String str3 = null;
+        String viewModelUpdateTipTextGet;
+        Boolean viewModelLoadingGet;
+        String viewModelCurrentVersionTextGet;
+        long dirtyFlags;
+        String currentVersionText = null;
         // Flags are read and cleared under the lock, so a change arriving during binding sets
         // fresh bits and gets its own pass.
         synchronized (this) {
-            j10 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         FirmwareViewModel firmwireViewModel = (FirmwareViewModel) this.viewModel;
         // 31 is 1|2|4|8|16, which means any bit at all.
-        if ((j10 & 31) != 0) {
+        if ((dirtyFlags & 31) != 0) {
             // 25 is 16|8|1, so the tip text is re-read on a full refresh, a new view model or a
             // tip text change. Re-registering keeps only the current view model's field observed.
-            if ((j10 & 25) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 ObservableField observableContent = firmwireViewModel != null ? firmwireViewModel.getUpdateTipText() : null;
                 updateRegistration(0, observableContent);
                 if (observableContent != null) {
-                    str = (String) observableContent.get();
+                    viewModelUpdateTipTextGet = (String) observableContent.get();
                 } else {
-                    str = null;
+                    viewModelUpdateTipTextGet = null;
                 }
             } else {
-                str = null;
+                viewModelUpdateTipTextGet = null;
             }
             // 26 is 16|8|2, covering the loading flag.
-            if ((j10 & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 ObservableField observableContent2 = firmwireViewModel != null ? firmwireViewModel.isLoading() : null;
                 updateRegistration(1, observableContent2);
                 if (observableContent2 != null) {
-                    bool = (Boolean) observableContent2.get();
+                    viewModelLoadingGet = (Boolean) observableContent2.get();
                 } else {
-                    bool = null;
+                    viewModelLoadingGet = null;
                 }
             } else {
-                bool = null;
+                viewModelLoadingGet = null;
             }
             // 28 is 16|8|4, covering the version text.
-            if ((j10 & 28) != 0) {
+            if ((dirtyFlags & 28) != 0) {
                 ObservableField observableContent3 = firmwireViewModel != null ? firmwireViewModel.getCurrentVersionText() : null;
                 updateRegistration(2, observableContent3);
                 if (observableContent3 != null) {
-                    str2 = (String) observableContent3.get();
+                    viewModelCurrentVersionTextGet = (String) observableContent3.get();
                 } else {
-                    str2 = null;
+                    viewModelCurrentVersionTextGet = null;
                 }
-                str3 = str2;
+                currentVersionText = viewModelCurrentVersionTextGet;
             }
         } else {
-            str = null;
-            bool = null;
+            viewModelUpdateTipTextGet = null;
+            viewModelLoadingGet = null;
         }
-        if ((j10 & 28) != 0) {
-            TextBindingAdapter.setText(this.titleView, str3);
+        if ((dirtyFlags & 28) != 0) {
+            TextBindingAdapter.setText(this.titleView, currentVersionText);
         }
         // The progress bar and the status text share the one loading flag.
-        if ((j10 & 26) != 0) {
-            ViewBindings.setVisibleIf((ProgressBar) this.middleView, bool);
-            ViewBindings.setVisibleIf((TextView) this.detailView, bool);
+        if ((dirtyFlags & 26) != 0) {
+            ViewBindings.setVisibleIf((ProgressBar) this.middleView, viewModelLoadingGet);
+            ViewBindings.setVisibleIf((TextView) this.detailView, viewModelLoadingGet);
         }
-        if ((j10 & 25) != 0) {
-            TextBindingAdapter.setText((TextView) this.trailingView, str);
+        if ((dirtyFlags & 25) != 0) {
+            TextBindingAdapter.setText((TextView) this.trailingView, viewModelUpdateTipTextGet);
         }
     }
 
