@@ -117,52 +117,52 @@ public final class SetAlveRiaBinding extends SetAlveRiaBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        String str2;
+        long dirtyFlags;
+        String subtitleText;
+        String viewModelLightMessageGet;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         SetAlveRiaViewModel setAlveRiaViewModel = this.mViewModel;
-        // str3 first receives lightName and is then swapped. After this block str3 holds the
-        // message for titleView and str the name for subtitleView; with no view model both stay
-        // null.
-        String str3 = null;
-        if ((15 & j) != 0) {
-            if ((j & 13) != 0) {
+        // titleText first receives lightName and is then swapped. After this block titleText holds
+        // the message for titleView and subtitleText the name for subtitleView; with no view model
+        // both stay null.
+        String titleText = null;
+        if ((15 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 13) != 0) {
                 ObservableField<String> observableField = setAlveRiaViewModel != null ? setAlveRiaViewModel.getLightMessage() : null;
                 updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str2 = observableField.get();
+                    viewModelLightMessageGet = observableField.get();
                 } else {
-                    str2 = null;
+                    viewModelLightMessageGet = null;
                 }
             } else {
-                str2 = null;
+                viewModelLightMessageGet = null;
             }
-            if ((j & 14) != 0) {
+            if ((dirtyFlags & 14) != 0) {
                 ObservableField<String> observableField2 = setAlveRiaViewModel != null ? setAlveRiaViewModel.getLightName() : null;
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
-                    str3 = observableField2.get();
+                    titleText = observableField2.get();
                 }
             }
-            str = str3;
-            str3 = str2;
+            subtitleText = titleText;
+            titleText = viewModelLightMessageGet;
         } else {
-            str = null;
+            subtitleText = null;
         }
-        if ((j & 13) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str3);
+        if ((dirtyFlags & 13) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
-        if ((8 & j) != 0) {
+        if ((8 & dirtyFlags) != 0) {
             // The mono font is applied only on a full rebind, while the subtitle text follows its
             // own mask.
             ViewBindings.setMonoFontStyle(this.subtitleView, Boolean.TRUE);
         }
-        if ((14 & j) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, str);
+        if ((14 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
     }
 }
