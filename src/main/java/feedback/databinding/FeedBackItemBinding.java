@@ -69,8 +69,8 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        String str;
-        String str2;
+        String itemViewModelTitleGet;
+        String itemViewModelDescriptionGet;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change that arrives mid-pass sets fresh bits
             // and gets another pass instead of being lost.
@@ -88,35 +88,35 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
                 // and a null item leaves none.
                 updateRegistration(0, title);
                 if (title != null) {
-                    str = (String) title.get();
+                    itemViewModelTitleGet = (String) title.get();
                 } else {
-                    str = null;
+                    itemViewModelTitleGet = null;
                 }
             } else {
-                str = null;
+                itemViewModelTitleGet = null;
             }
             // 26 = 2|8|16: description changed, item replaced, or full refresh.
             if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> description = itemViewModel != null ? itemViewModel.getDescription() : null;
                 updateRegistration(1, description);
                 if (description != null) {
-                    str2 = (String) description.get();
+                    itemViewModelDescriptionGet = (String) description.get();
                 } else {
-                    str2 = null;
+                    itemViewModelDescriptionGet = null;
                 }
             } else {
-                str2 = null;
+                itemViewModelDescriptionGet = null;
             }
         } else {
-            str2 = null;
-            str = null;
+            itemViewModelDescriptionGet = null;
+            itemViewModelTitleGet = null;
         }
         // The title value is what goes to the icon loader. A null item or field passes null.
         if ((dirtyFlags & 25) != 0) {
-            ViewBindings.loadImageUrl(this.ivIcon, str);
+            ViewBindings.loadImageUrl(this.ivIcon, itemViewModelTitleGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.tvContent, str2);
+            TextBindingAdapter.setText(this.tvContent, itemViewModelDescriptionGet);
         }
         // The listener is attached only on full refresh because mcallback1 is final and never
         // changes.
@@ -191,8 +191,8 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
     public final void onItemClick(int _internal_callback_id, View callbackArg_0) {
         FeedBackActivity activity = (FeedBackActivity) this.mboundView2;
         FeedbackViewModel itemViewModel = (FeedbackViewModel) this.mboundView1;
-        boolean z = activity != null;
-        if (z) {
+        boolean activityNotNull = activity != null;
+        if (activityNotNull) {
             activity.getViewModel().getAttachments().remove(itemViewModel);
             activity.getViewModel().getSubmitEnabled().set(activity.getViewModel().getAttachments().size() < 3);
         }
