@@ -43,8 +43,8 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
     public final void onItemClick(int i, View view) {
         if (i == 1) {
             OsResultBaseActivity osResultBaseActivity = this.mActivity;
-            boolean z = osResultBaseActivity != null;
-            if (z) {
+            boolean osResultBaseActivityNotNull = osResultBaseActivity != null;
+            if (osResultBaseActivityNotNull) {
                 osResultBaseActivity.onResultClosed();
                 return;
             }
@@ -52,8 +52,8 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         }
         if (i == 2) {
             OsResultBaseActivity osResultBaseActivity2 = this.mActivity;
-            boolean z2 = osResultBaseActivity2 != null;
-            if (z2) {
+            boolean osResultBaseActivity2NotNull = osResultBaseActivity2 != null;
+            if (osResultBaseActivity2NotNull) {
                 osResultBaseActivity2.onResultShown();
             }
         }
@@ -61,16 +61,16 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BaseActivity baseActivity = this.mActivity;
         StatusViewModel statusViewModel = this.mState;
         // 0x144 = 256 | 64 | 4, which covers a full rebind, a new activity or a toggle change.
-        long j2 = 0x144L & j;
-        if (j2 != 0) {
+        long activityDirtyFlags = 0x144L & dirtyFlags;
+        if (activityDirtyFlags != 0) {
             ObservableField configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
             // Slot 2 must match case 2 in onFieldChange. That case sets bit 4, which reruns the
             // bottom margin below.
@@ -88,10 +88,10 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         // 0x1bb covers bits 256 and 128 and every state field bit. Each binding mask below is a
         // subset of it, so when this is false all values stay null or false and nothing below
         // reads them.
-        if ((0x1bbL & j) != 0) {
+        if ((0x1bbL & dirtyFlags) != 0) {
             // Each field block runs on a full rebind, a new state or its own bit, for example
             // 0x181 = 256 | 128 | 1.
-            if ((j & 0x181L) != 0) {
+            if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField titleField = statusViewModel != null ? statusViewModel.getTitle() : null;
                 // Registering on every pass moves the listener to the current state's field. A
                 // null state unregisters the slot.
@@ -100,28 +100,28 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
             } else {
                 title = null;
             }
-            if ((j & 0x182L) != 0) {
+            if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField messageField = statusViewModel != null ? statusViewModel.getMessage() : null;
                 updateRegistration(1, messageField);
                 message = messageField != null ? (String) messageField.get() : null;
             } else {
                 message = null;
             }
-            if ((j & 0x188L) != 0) {
+            if ((dirtyFlags & 0x188L) != 0) {
                 ObservableField subtitleField = statusViewModel != null ? statusViewModel.getSubtitle() : null;
                 updateRegistration(3, subtitleField);
                 subtitle = subtitleField != null ? (String) subtitleField.get() : null;
             } else {
                 subtitle = null;
             }
-            if ((j & 0x190L) != 0) {
+            if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField hintField = statusViewModel != null ? statusViewModel.getHint() : null;
                 updateRegistration(4, hintField);
                 hint = hintField != null ? (String) hintField.get() : null;
             } else {
                 hint = null;
             }
-            if ((j & 0x1a0L) != 0) {
+            if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField loadingField = statusViewModel != null ? statusViewModel.getLoading() : null;
                 updateRegistration(5, loadingField);
                 loading = loadingField != null ? (Boolean) loadingField.get() : null;
@@ -141,31 +141,31 @@ public final class ResultBinding extends ResultBaseBinding implements ClickListe
         }
         // Bit 256 is set only by invalidateAll, so the click listeners are attached once per full
         // rebind.
-        if ((j & 0x100L) != 0) {
+        if ((dirtyFlags & 0x100L) != 0) {
             ViewBindings.setThrottledClickListener(this.subtitleText, this.mCallback6);
             ViewBindings.setThrottledClickListener(this.titleText, this.mCallback7);
         }
-        if ((j & 0x181L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
             // The title value is written to subtitleText.
             TextBindingAdapter.setText(this.subtitleText, title);
         }
-        if ((j & 0x182L) != 0) {
+        if ((dirtyFlags & 0x182L) != 0) {
             TextBindingAdapter.setText(this.mboundView1, message);
         }
-        if ((j & 0x1a0L) != 0) {
+        if ((dirtyFlags & 0x1a0L) != 0) {
             // The same loading value gives mboundView1 and mboundView2 opposite visibility
             // conditions.
             ViewBindings.setVisibleIf(this.mboundView1, loading);
             ViewBindings.setVisibleIf(this.mboundView2, notLoading);
         }
-        if ((j & 0x190L) != 0) {
+        if ((dirtyFlags & 0x190L) != 0) {
             TextBindingAdapter.setText(this.mboundView2, hint);
         }
-        if ((j & 0x188L) != 0) {
+        if ((dirtyFlags & 0x188L) != 0) {
             // The subtitle value is written to titleText.
             TextBindingAdapter.setText(this.titleText, subtitle);
         }
-        if (j2 != 0) {
+        if (activityDirtyFlags != 0) {
             ViewBindings.applyBottomMargin(this.titleText, Boolean.FALSE);
         }
     }
