@@ -113,7 +113,7 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
 
     @Override // binding.listener.IndexedClickListener.IndexedClickCallback
     public final void onIndexedClick(int i, View view) {
-        boolean z = true;
+        boolean controlActivityNotNull = true;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -121,9 +121,9 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                         ControlActivity controlActivity = this.mActivity;
                         ControlViewModel controlViewModel = this.mViewModel;
                         if (controlActivity == null) {
-                            z = false;
+                            controlActivityNotNull = false;
                         }
-                        if (z) {
+                        if (controlActivityNotNull) {
                             controlActivity.onRightClick(controlViewModel);
                             return;
                         }
@@ -134,9 +134,9 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                 ControlActivity controlActivity2 = this.mActivity;
                 ControlViewModel controlViewModel2 = this.mViewModel;
                 if (controlActivity2 == null) {
-                    z = false;
+                    controlActivityNotNull = false;
                 }
-                if (z) {
+                if (controlActivityNotNull) {
                     controlActivity2.onLeftClick(controlViewModel2);
                     return;
                 }
@@ -145,9 +145,9 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             ControlActivity controlActivity3 = this.mActivity;
             ControlViewModel controlViewModel3 = this.mViewModel;
             if (controlActivity3 == null) {
-                z = false;
+                controlActivityNotNull = false;
             }
-            if (z) {
+            if (controlActivityNotNull) {
                 controlActivity3.onRightClick(controlViewModel3);
                 return;
             }
@@ -156,9 +156,9 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
         ControlActivity controlActivity4 = this.mActivity;
         ControlViewModel controlViewModel4 = this.mViewModel;
         if (controlActivity4 == null) {
-            z = false;
+            controlActivityNotNull = false;
         }
-        if (z) {
+        if (controlActivityNotNull) {
             controlActivity4.onLeftClick(controlViewModel4);
         }
     }
@@ -229,23 +229,23 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
         ObservableField observableField2;
         ObservableField observableField3;
         ObservableField observableField4;
-        Integer num2;
-        long j;
-        Boolean bool;
-        Boolean bool2;
-        Integer num3;
+        Integer viewModelRightImageResGet;
+        long dirtyFlags;
+        Boolean viewModelLeftConnectedGet;
+        Boolean viewModelRightConnectedGet;
+        Integer viewModelLeftImageResGet;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during binding
             // dirties the next pass instead of being lost.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BaseControlViewModel controlViewModel = this.mViewModel;
         // 111 is every bit except 16; a new activity alone rereads nothing, since clicks read
         // mActivity when they happen.
-        if ((j & 111) != 0) {
+        if ((dirtyFlags & 111) != 0) {
             // 97 = 64 + 32 + 1: full rebind, new view model or rightConnected.
-            if ((j & 97) != 0) {
+            if ((dirtyFlags & 97) != 0) {
                 if (controlViewModel != null) {
                     observableField4 = controlViewModel.getRightConnected();
                 } else {
@@ -255,14 +255,14 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                 // or unregisters it when the view model is null.
                 updateRegistration(0, observableField4);
                 if (observableField4 != null) {
-                    bool2 = (Boolean) observableField4.get();
+                    viewModelRightConnectedGet = (Boolean) observableField4.get();
                 } else {
-                    bool2 = null;
+                    viewModelRightConnectedGet = null;
                 }
             } else {
-                bool2 = null;
+                viewModelRightConnectedGet = null;
             }
-            if ((j & 98) != 0) {
+            if ((dirtyFlags & 98) != 0) {
                 if (controlViewModel != null) {
                     observableField3 = controlViewModel.getLeftConnected();
                 } else {
@@ -270,14 +270,14 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                 }
                 updateRegistration(1, observableField3);
                 if (observableField3 != null) {
-                    bool = (Boolean) observableField3.get();
+                    viewModelLeftConnectedGet = (Boolean) observableField3.get();
                 } else {
-                    bool = null;
+                    viewModelLeftConnectedGet = null;
                 }
             } else {
-                bool = null;
+                viewModelLeftConnectedGet = null;
             }
-            if ((j & 100) != 0) {
+            if ((dirtyFlags & 100) != 0) {
                 if (controlViewModel != null) {
                     observableField2 = controlViewModel.getLeftImageRes();
                 } else {
@@ -285,14 +285,14 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                 }
                 updateRegistration(2, observableField2);
                 if (observableField2 != null) {
-                    num3 = (Integer) observableField2.get();
+                    viewModelLeftImageResGet = (Integer) observableField2.get();
                 } else {
-                    num3 = null;
+                    viewModelLeftImageResGet = null;
                 }
             } else {
-                num3 = null;
+                viewModelLeftImageResGet = null;
             }
-            if ((j & 104) != 0) {
+            if ((dirtyFlags & 104) != 0) {
                 if (controlViewModel != null) {
                     observableField = controlViewModel.getRightImageRes();
                 } else {
@@ -300,22 +300,22 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
                 }
                 updateRegistration(3, observableField);
                 if (observableField != null) {
-                    num2 = (Integer) observableField.get();
+                    viewModelRightImageResGet = (Integer) observableField.get();
                 } else {
-                    num2 = null;
+                    viewModelRightImageResGet = null;
                 }
             } else {
-                num2 = null;
+                viewModelRightImageResGet = null;
             }
         } else {
-            bool = null;
-            num3 = null;
-            bool2 = null;
-            num2 = null;
+            viewModelLeftConnectedGet = null;
+            viewModelLeftImageResGet = null;
+            viewModelRightConnectedGet = null;
+            viewModelRightImageResGet = null;
         }
         // Listeners and fonts are set once per full rebind; the callbacks stay valid because they
         // read the variables at click time.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             ViewBindings.setThrottledClickListener(this.ivStart, this.mCallback1);
             ViewBindings.setThrottledClickListener(this.ivEnd, this.mCallback2);
             ViewBindings.setThrottledClickListener(this.tvFirst, this.mCallback3);
@@ -323,19 +323,19 @@ public final class ControlActivityBindingImpl extends ControlActivityBinding imp
             ViewBindings.setThrottledClickListener(this.tvSecond, this.mCallback4);
             ViewBindings.setRegularFont(this.tvSecond);
         }
-        if ((100 & j) != 0) {
-            ViewBindings.setImageResourceOrClear(this.ivStart, num3);
+        if ((100 & dirtyFlags) != 0) {
+            ViewBindings.setImageResourceOrClear(this.ivStart, viewModelLeftImageResGet);
         }
-        if ((j & 104) != 0) {
-            ViewBindings.setImageResourceOrClear(this.ivEnd, num2);
+        if ((dirtyFlags & 104) != 0) {
+            ViewBindings.setImageResourceOrClear(this.ivEnd, viewModelRightImageResGet);
         }
-        if ((j & 98) != 0) {
+        if ((dirtyFlags & 98) != 0) {
             // tvFirst follows leftConnected and tvSecond rightConnected; a null value is passed on
             // unchanged to setVisibleIf.
-            ViewBindings.setVisibleIf(this.tvFirst, bool);
+            ViewBindings.setVisibleIf(this.tvFirst, viewModelLeftConnectedGet);
         }
-        if ((j & 97) != 0) {
-            ViewBindings.setVisibleIf(this.tvSecond, bool2);
+        if ((dirtyFlags & 97) != 0) {
+            ViewBindings.setVisibleIf(this.tvSecond, viewModelRightConnectedGet);
         }
     }
 }
