@@ -206,10 +206,10 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         InnerCircleState state = viewModel;
         float outerScale = 0.0F;
@@ -225,10 +225,10 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
         String secondLabelText = null;
         // 0x7ff covers bits 0-10. If any bit is set, at least one value has to be read from the
         // model.
-        if ((0x7ffL & l) != 0L) {
+        if ((0x7ffL & dirtyFlags) != 0L) {
             // Each mask joins a field's own bit with 0x600, the model and full-rebind bits. For
             // example, 0x601 = 0x1 | 0x200 | 0x400.
-            if ((l & 0x601L) != 0L) {
+            if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableField thirdVisibleField = state != null ? state.thirdLabelVisible : null;
                 // The registration call runs even when the field is null, so the listener on the
                 // previous model's field is dropped when the model goes away.
@@ -239,60 +239,60 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
             }
             // The scales are plain floats, not observable, so they refresh only when the model is
             // replaced or everything is invalidated. With a null model both stay 0.
-            if ((l & 0x600L) != 0L && state != null) {
+            if ((dirtyFlags & 0x600L) != 0L && state != null) {
                 outerScale = state.outerScale;
                 innerScale = state.innerScale;
             }
-            if ((l & 0x602L) != 0L) {
+            if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableField valueTextField = state != null ? state.valueText : null;
                 updateRegistration(1, valueTextField);
                 if (valueTextField != null) {
                     valueText = (String) valueTextField.get();
                 }
             }
-            if ((l & 0x604L) != 0L) {
+            if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableField valueHighlightedField = state != null ? state.valueHighlighted : null;
                 updateRegistration(2, valueHighlightedField);
                 if (valueHighlightedField != null) {
                     valueHighlighted = (Boolean) valueHighlightedField.get();
                 }
             }
-            if ((l & 0x608L) != 0L) {
+            if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField firstVisibleField = state != null ? state.firstLabelVisible : null;
                 updateRegistration(3, firstVisibleField);
                 if (firstVisibleField != null) {
                     firstLabelVisible = (Boolean) firstVisibleField.get();
                 }
             }
-            if ((l & 0x610L) != 0L) {
+            if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableField thirdTextField = state != null ? state.thirdLabelText : null;
                 updateRegistration(4, thirdTextField);
                 if (thirdTextField != null) {
                     thirdLabelText = (String) thirdTextField.get();
                 }
             }
-            if ((l & 0x620L) != 0L) {
+            if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField firstTextField = state != null ? state.firstLabelText : null;
                 updateRegistration(5, firstTextField);
                 if (firstTextField != null) {
                     firstLabelText = (String) firstTextField.get();
                 }
             }
-            if ((l & 0x640L) != 0L) {
+            if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField secondVisibleField = state != null ? state.secondLabelVisible : null;
                 updateRegistration(6, secondVisibleField);
                 if (secondVisibleField != null) {
                     secondLabelVisible = (Boolean) secondVisibleField.get();
                 }
             }
-            if ((l & 0x680L) != 0L) {
+            if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableField enabledField = state != null ? state.controlsEnabled : null;
                 updateRegistration(7, enabledField);
                 if (enabledField != null) {
                     controlsEnabled = (Boolean) enabledField.get();
                 }
             }
-            if ((l & 0x700L) != 0L) {
+            if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableField secondTextField = state != null ? state.secondLabelText : null;
                 updateRegistration(8, secondTextField);
                 if (secondTextField != null) {
@@ -301,7 +301,7 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
             }
         }
         // Fixed sizes are only applied on a full rebind.
-        if ((l & 0x400L) != 0L) {
+        if ((dirtyFlags & 0x400L) != 0L) {
             ViewBindings.applyScaledLayoutParams(innerCircle, 414.0F, 414.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ViewBindings.applyScaledLayoutParams(circleLayout, 414.0F, 414.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ViewBindings.applyScaledLayoutParams(outerLayout, 380.0F, 366.0F, 0.0F, 0.0F, 0.0F, 0.0F);
@@ -322,7 +322,7 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
         // outerScale drives circleLayout, outerLayout and innerLayout, while innerScale drives
         // ringImage and innerScaleLayout. A null model leaves both at 0, which shrinks these views
         // to nothing.
-        if ((l & 0x600L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x600L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             circleLayout.setScaleX(outerScale);
             circleLayout.setScaleY(outerScale);
             outerLayout.setScaleX(outerScale);
@@ -335,13 +335,13 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
             innerLayout.setScaleY(outerScale);
         }
         // One enabled value is shared by the circle layout and all three seek bars.
-        if ((0x680L & l) != 0L) {
+        if ((0x680L & dirtyFlags) != 0L) {
             circleLayout.setEnabled(ViewDataBinding.safeUnbox(controlsEnabled));
             firstSeekBar.setEnabled(ViewDataBinding.safeUnbox(controlsEnabled));
             secondSeekBar.setEnabled(ViewDataBinding.safeUnbox(controlsEnabled));
             thirdSeekBar.setEnabled(ViewDataBinding.safeUnbox(controlsEnabled));
         }
-        if ((0x620L & l) != 0L) {
+        if ((0x620L & dirtyFlags) != 0L) {
             // The content description is given the same text as the label, so accessibility
             // services read what is shown.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -349,31 +349,31 @@ public final class EqualizerPanelBinding extends EQPanelBinding {
             }
             TextBindingAdapter.setText(firstLabel, firstLabelText);
         }
-        if ((l & 0x608L) != 0L) {
+        if ((dirtyFlags & 0x608L) != 0L) {
             ViewBindings.setVisibleIf(firstLabel, firstLabelVisible);
         }
-        if ((l & 0x700L) != 0L) {
+        if ((dirtyFlags & 0x700L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 secondLabel.setContentDescription(secondLabelText);
             }
             TextBindingAdapter.setText(secondLabel, secondLabelText);
         }
-        if ((l & 0x640L) != 0L) {
+        if ((dirtyFlags & 0x640L) != 0L) {
             ViewBindings.setVisibleIf(secondLabel, secondLabelVisible);
         }
-        if ((0x602L & l) != 0L) {
+        if ((0x602L & dirtyFlags) != 0L) {
             TextBindingAdapter.setText(valueLabel, valueText);
         }
-        if ((0x604L & l) != 0L) {
+        if ((0x604L & dirtyFlags) != 0L) {
             ViewBindings.setSelectedIf(valueLabel, valueHighlighted);
         }
-        if ((l & 0x610L) != 0L) {
+        if ((dirtyFlags & 0x610L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 thirdLabel.setContentDescription(thirdLabelText);
             }
             TextBindingAdapter.setText(thirdLabel, thirdLabelText);
         }
-        if ((l & 0x601L) != 0L) {
+        if ((dirtyFlags & 0x601L) != 0L) {
             ViewBindings.setVisibleIf(thirdLabel, thirdLabelVisible);
         }
     }
