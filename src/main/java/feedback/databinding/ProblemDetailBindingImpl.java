@@ -80,14 +80,14 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        Boolean bool;
-        String str;
+        Boolean viewModelLikedGet;
+        String viewModelTextGet;
         synchronized (this) {
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
         }
         ProblemDetailViewModel viewModel = this.viewModel;
-        boolean z = false;
+        boolean notLiked = false;
         // 27 = 1|2|8|16. The activity bit 4 is left out because the activity is only read on
         // click.
         if ((27 & dirtyFlags) != 0) {
@@ -97,42 +97,42 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                 // moves the listener.
                 updateRegistration(0, liked);
                 if (liked != null) {
-                    bool = (Boolean) liked.get();
+                    viewModelLikedGet = (Boolean) liked.get();
                 } else {
-                    bool = null;
+                    viewModelLikedGet = null;
                 }
-                // safeUnbox turns null into false, so z is true when liked is false or unset.
-                if (!ViewDataBinding.safeUnbox(bool)) {
-                    z = true;
+                // safeUnbox turns null into false, so notLiked is true unless liked is true.
+                if (!ViewDataBinding.safeUnbox(viewModelLikedGet)) {
+                    notLiked = true;
                 }
             } else {
-                bool = null;
+                viewModelLikedGet = null;
             }
             if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> text = viewModel != null ? viewModel.getText() : null;
                 updateRegistration(1, text);
                 if (text != null) {
-                    str = (String) text.get();
+                    viewModelTextGet = (String) text.get();
                 } else {
-                    str = null;
+                    viewModelTextGet = null;
                 }
             } else {
-                str = null;
+                viewModelTextGet = null;
             }
         } else {
-            str = null;
-            bool = null;
+            viewModelTextGet = null;
+            viewModelLikedGet = null;
         }
         if ((dirtyFlags & 25) != 0) {
             // Until liked is true, the bottom view and both like and unlike controls show. The
             // count shows only when liked is true.
-            ViewBindings.setVisibleIf(this.viewBottom, z);
-            ViewBindings.setVisibleIf(this.layoutLike, z);
-            ViewBindings.setVisibleIf(this.layoutUnlike, z);
-            ViewBindings.setVisibleIf(this.tvLikeCount, bool);
+            ViewBindings.setVisibleIf(this.viewBottom, notLiked);
+            ViewBindings.setVisibleIf(this.layoutLike, notLiked);
+            ViewBindings.setVisibleIf(this.layoutUnlike, notLiked);
+            ViewBindings.setVisibleIf(this.tvLikeCount, viewModelLikedGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str);
+            TextBindingAdapter.setText(this.mboundView1, viewModelTextGet);
         }
         if ((dirtyFlags & 16) != 0) {
             // Throttled listeners are set once on full refresh, since both callbacks are final.
@@ -204,21 +204,21 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
     public final void onItemClick(int _internal_callback_id, View callbackArg_0) {
         // The article id falls back to an empty string and the cmf flag to false when the article
         // or its value is missing.
-        String str = "";
+        String targetArticleId = "";
         boolean isCmfVal = false;
         // Id 1 sends a like (true) and id 2 sends an unlike (false). Both then set liked to TRUE,
         // which hides the like and unlike controls and shows the count. Without an activity
         // neither does anything.
         if (_internal_callback_id == 1) {
             ProblemDetailActivity activity = this.activity;
-            boolean isLiked = activity != null;
-            if (isLiked) {
+            boolean activityNotNull = activity != null;
+            if (activityNotNull) {
                 ProblemDetailViewModel pvm = activity.viewModel;
                 ArticleItem article = activity.article;
                 if (article != null) {
                     String articleId = article.getId();
                     if (articleId != null) {
-                        str = articleId;
+                        targetArticleId = articleId;
                     }
                 }
                 ArticleItem article2 = activity.article;
@@ -228,19 +228,19 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                         isCmfVal = cmf;
                     }
                 }
-                pvm.setLike(str, true, isCmfVal);
+                pvm.setLike(targetArticleId, true, isCmfVal);
                 activity.viewModel.getLiked().set(Boolean.TRUE);
             }
         } else if (_internal_callback_id == 2) {
             ProblemDetailActivity activity2 = this.activity;
-            boolean z = activity2 != null;
-            if (z) {
+            boolean activity2NotNull = activity2 != null;
+            if (activity2NotNull) {
                 ProblemDetailViewModel pvm2 = activity2.viewModel;
                 ArticleItem article3 = activity2.article;
                 if (article3 != null) {
                     String articleId = article3.getId();
                     if (articleId != null) {
-                        str = articleId;
+                        targetArticleId = articleId;
                     }
                 }
                 ArticleItem article4 = activity2.article;
@@ -250,7 +250,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                         isCmfVal = cmf;
                     }
                 }
-                pvm2.setLike(str, false, isCmfVal);
+                pvm2.setLike(targetArticleId, false, isCmfVal);
                 activity2.viewModel.getLiked().set(Boolean.TRUE);
             }
         }
