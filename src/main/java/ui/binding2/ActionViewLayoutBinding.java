@@ -84,7 +84,7 @@ public final class ActionViewLayoutBinding extends ActionViewBinding {
 
     @Override
     public final void executeBindings() {
-        Boolean bool;
+        Boolean actionViewNdotFontGet;
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -95,16 +95,16 @@ public final class ActionViewLayoutBinding extends ActionViewBinding {
             ObservableField isNdotFont = actionView != null ? actionView.getNdotFont() : null;
             updateRegistration(0, isNdotFont);
             if (isNdotFont != null) {
-                bool = (Boolean) isNdotFont.get();
+                actionViewNdotFontGet = (Boolean) isNdotFont.get();
             } else {
-                bool = null;
+                actionViewNdotFontGet = null;
             }
         } else {
-            bool = null;
+            actionViewNdotFontGet = null;
         }
         if ((dirty & 7) != 0) {
-            ViewBindings.setMonoFontStyle(this.titleView, bool);
-            ViewBindings.setMonoFontStyle(this.subtitleView, bool);
+            ViewBindings.setMonoFontStyle(this.titleView, actionViewNdotFontGet);
+            ViewBindings.setMonoFontStyle(this.subtitleView, actionViewNdotFontGet);
         }
     }
 
