@@ -49,7 +49,7 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        String str;
+        String problemTypeName;
         synchronized (this) {
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
@@ -59,15 +59,15 @@ public final class ProblemTypeItemBinding extends AbstractTabBinding {
         // linger.
         if ((3 & dirtyFlags) != 0) {
             if (problemType != null) {
-                str = problemType.getName();
+                problemTypeName = problemType.getName();
             } else {
-                str = null;
+                problemTypeName = null;
             }
         } else {
-            str = null;
+            problemTypeName = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText((TextView) this.mboundView1, str);
+            TextBindingAdapter.setText((TextView) this.mboundView1, problemTypeName);
         }
     }
 
