@@ -50,21 +50,21 @@ public final class ItemTitleBindingImpl extends AbstractItemBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String itemTitle;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         ItemModel itemModel = this.item;
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // A null item passes a null title to the text adapter.
-            str = itemModel != null ? itemModel.title : null;
+            itemTitle = itemModel != null ? itemModel.title : null;
         } else {
-            str = null;
+            itemTitle = null;
         }
-        if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextBindingAdapter.setText(this.mboundView1, itemTitle);
         }
     }
 
