@@ -91,7 +91,7 @@ public final class ControlPostedAction implements Runnable {
       case 13: {
          Function0 function = (Function0)this.target;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         ((Function0)function).invoke();
+         function.invoke();
          return;
       }
       case 14: {

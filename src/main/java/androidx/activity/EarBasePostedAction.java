@@ -38,7 +38,6 @@ import app.home2.HomeFragment;
 import app.home2.PlayPairAnimalCoroutineKt;
 import app.indicator.DotHideAnimationListener;
 import dialogs.InputDialogFragment;
-import app.databinding.BaseSylanoAdvanceFragmentBinding;
 import search.ui.SearchDialog;
 import app.feedback.listeners.UploadStatusViewModel;
 import kotlin.collections.CollectionsKt;
@@ -189,7 +188,7 @@ public final class EarBasePostedAction implements Runnable {
                                 // Null band entries are skipped, but the index still advances, so
                                 // band i always pairs with child i of buttonBar.
                                 if (bandViewModel != null) {
-                                    LinearLayoutCompat linearLayoutCompat = ((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar;
+                                    LinearLayoutCompat linearLayoutCompat = advancedEqualizerFragment.getBinding().buttonBar;
                                     View child = androidx.core.view.ViewGroupKt.get(linearLayoutCompat, bandIndex);
                                     int gainId = com.taltato.ear.base.R.id.eq_gain;
                                     EQGainDragBar eQGainDragBar = (EQGainDragBar) child.findViewById(gainId);
@@ -210,10 +209,10 @@ public final class EarBasePostedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                int childCount = ((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar.getChildCount();
+                int childCount = advancedEqualizerFragment.getBinding().buttonBar.getChildCount();
                 Context fragmentContext = advancedEqualizerFragment.getContext();
                 // Margin between the eight gain bars, leaving 28dp per bar.
-                int width = (((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar.getWidth() - (fragmentContext != null ? DisplayUtils.INSTANCE.dpToPx(fragmentContext, 28.0f) : 0) * 8) / 7;
+                int width = (advancedEqualizerFragment.getBinding().buttonBar.getWidth() - (fragmentContext != null ? DisplayUtils.INSTANCE.dpToPx(fragmentContext, 28.0f) : 0) * 8) / 7;
                 AdvanceEqViewModel eqViewModel = advancedEqualizerFragment.viewModel;
                 if (eqViewModel != null) {
                     int bandIndex = 0;
@@ -227,7 +226,7 @@ public final class EarBasePostedAction implements Runnable {
                             if (childCount == 0) {
                                 // The item is inflated without attaching to buttonBar, so its
                                 // layout params can be changed before addView.
-                                final EQGainDragBarBinding gainBinding = (EQGainDragBarBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(advancedEqualizerFragment.getContext()), R.layout.eq_gain_item_layout, ((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar, false, null);
+                                final EQGainDragBarBinding gainBinding = (EQGainDragBarBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(advancedEqualizerFragment.getContext()), R.layout.eq_gain_item_layout, advancedEqualizerFragment.getBinding().buttonBar, false, null);
                                 gainBinding.setGainViewModel(bandModel);
                                 gainBinding.setGainActionCallback(advancedEqualizerFragment);
                                 if (bandIndex < 7) {
@@ -239,9 +238,9 @@ public final class EarBasePostedAction implements Runnable {
                                     }
                                     gainBinding.getRoot().setLayoutParams(layoutParams);
                                 }
-                                ((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar.addView(gainBinding.getRoot());
+                                advancedEqualizerFragment.getBinding().buttonBar.addView(gainBinding.getRoot());
                             } else if (bandModel != null) {
-                                LinearLayoutCompat gainContainer = ((BaseSylanoAdvanceFragmentBinding) advancedEqualizerFragment.getBinding()).buttonBar;
+                                LinearLayoutCompat gainContainer = advancedEqualizerFragment.getBinding().buttonBar;
                                 ((EQGainDragBar) androidx.core.view.ViewGroupKt.get(gainContainer, bandIndex).findViewById(com.taltato.ear.base.R.id.eq_gain)).invalidate();
                             }
                             bandIndex = nextBandIndex;
