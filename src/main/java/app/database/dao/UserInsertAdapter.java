@@ -48,7 +48,7 @@ public final class UserInsertAdapter extends EntityInsertionAdapter<User> {
             sqliteStatement.bindString(4, user.getEmail());
         }
         // gender and defaultAvatarColor are primitive ints, widened to long with no null check.
-        sqliteStatement.bindLong(5, (long) user.getGender());
+        sqliteStatement.bindLong(5, user.getGender());
         if (user.getLoginType() == null) {
             sqliteStatement.bindNull(6);
         } else {
@@ -61,7 +61,7 @@ public final class UserInsertAdapter extends EntityInsertionAdapter<User> {
         }
         // Stored as 1 or 0, and the UserDaoImpl queries match on login == 1.
         sqliteStatement.bindLong(8, user.getLogin() ? 1L : 0L);
-        sqliteStatement.bindLong(9, (long) user.getDefaultAvatarColor());
+        sqliteStatement.bindLong(9, user.getDefaultAvatarColor());
         if (user.getNothingToken() == null) {
             sqliteStatement.bindNull(10);
         } else {

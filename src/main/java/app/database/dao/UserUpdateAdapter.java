@@ -43,7 +43,7 @@ public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<User>
         } else {
             sqliteStatement.bindString(4, user.getEmail());
         }
-        sqliteStatement.bindLong(5, (long) user.getGender());
+        sqliteStatement.bindLong(5, user.getGender());
         if (user.getLoginType() == null) {
             sqliteStatement.bindNull(6);
         } else {
@@ -56,7 +56,7 @@ public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<User>
         }
         // Written as 1 or 0 so the login == 1 queries see a true value.
         sqliteStatement.bindLong(8, user.getLogin() ? 1L : 0L);
-        sqliteStatement.bindLong(9, (long) user.getDefaultAvatarColor());
+        sqliteStatement.bindLong(9, user.getDefaultAvatarColor());
         if (user.getNothingToken() == null) {
             sqliteStatement.bindNull(10);
         } else {
