@@ -56,8 +56,8 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
     public final void onItemClick(int i, View view) {
         if (i == 1) {
             BasePairActivity basePairActivity = this.activity;
-            boolean z = basePairActivity != null;
-            if (z) {
+            boolean basePairActivityNotNull = basePairActivity != null;
+            if (basePairActivityNotNull) {
                 basePairActivity.finishWithSuccess();
                 return;
             }
@@ -65,8 +65,8 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
         }
         if (i == 2) {
             BasePairActivity basePairActivity2 = this.activity;
-            boolean z2 = basePairActivity2 != null;
-            if (z2) {
+            boolean basePairActivity2NotNull = basePairActivity2 != null;
+            if (basePairActivity2NotNull) {
                 basePairActivity2.startPairing();
             }
         }
@@ -74,21 +74,21 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BaseActivity baseActivity = this.activity;
         // Any of the three dirty bits reapplies the margins, since 7 = 4 | 2 | 1.
-        long j2 = 7 & j;
-        if (j2 != 0) {
+        long activityDirtyFlags = 7 & dirtyFlags;
+        if (activityDirtyFlags != 0) {
             ObservableField observableField = baseActivity != null ? baseActivity.configChangeToggle : null;
             // Registering slot 0 makes a toggle change set bit 1, which reruns the margin block.
             updateRegistration(0, observableField);
             ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
         }
-        if (j2 != 0) {
+        if (activityDirtyFlags != 0) {
             ViewBindings.applyScaledMargins(this.layoutTop, 1080, 920, null, null, null, null, null, null);
             ViewBindings.applyScaledMargins(this.textTitle, null, null, null, 64, null, null, null, null);
             ViewBindings.applyScaledMargins(this.layoutMiddle, 1080, 920, null, null, null, null, null, null);
@@ -99,7 +99,7 @@ public final class PairBinding extends PairActivityBindingBase implements ClickL
         }
         // Bit 4 is set only by invalidateAll. So the font and click listeners are attached once
         // per full rebind, not on activity or toggle changes.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             ViewBindings.setRegularFont(this.textTitle);
             ViewBindings.setThrottledClickListener(this.textFooter, this.mCallback10);
             ViewBindings.setThrottledClickListener(this.buttonMain, this.mCallback9);
