@@ -64,10 +64,10 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
             return;
         }
         if (i == 2 && (sylanoGuideDialog = this.mState) != null) {
-            int i2 = sylanoGuideDialog.getCurrentPage();
+            int currentPage = sylanoGuideDialog.getCurrentPage();
             // Page 0 is the first one, so going back from it dismisses the guide.
-            if (i2 != 0) {
-                sylanoGuideDialog.setCurrentPage(i2 - 1);
+            if (currentPage != 0) {
+                sylanoGuideDialog.setCurrentPage(currentPage - 1);
                 ((PagerLayoutBinding) sylanoGuideDialog.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog.getCurrentPage(), true);
                 sylanoGuideDialog.updateNavigation();
                 return;
@@ -81,14 +81,14 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Bit 2 is set only by invalidateAll. Bit 1 from setVariable triggers a rebind pass that
         // changes nothing here.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ViewBindings.setThrottledClickListener(this.textEnd, this.mCallback3);
             ViewBindings.setThrottledClickListener(this.textTitle, this.mCallback2);
         }
