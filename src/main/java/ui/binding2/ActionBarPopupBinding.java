@@ -124,8 +124,8 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
 
     @Override
     public final void executeBindings() {
-        Integer num;
-        String str;
+        Integer viewModelNumberGet;
+        String viewModelTextGet;
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -136,14 +136,14 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
         if ((27 & dirty) != 0) {
             String title = null;
             if ((dirty & 25) == 0) {
-                num = null;
+                viewModelNumberGet = null;
             } else {
                 ObservableField numberField = popupViewModel != null ? popupViewModel.getNumber() : null;
                 updateRegistration(0, numberField);
                 if (numberField != null) {
-                    num = (Integer) numberField.get();
+                    viewModelNumberGet = (Integer) numberField.get();
                 } else {
-                    num = null;
+                    viewModelNumberGet = null;
                 }
             }
             if ((dirty & 26) != 0) {
@@ -153,10 +153,10 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
                     title = (String) titleField.get();
                 }
             }
-            str = title;
+            viewModelTextGet = title;
         } else {
-            num = null;
-            str = null;
+            viewModelNumberGet = null;
+            viewModelTextGet = null;
         }
         // The group listener is attached only on the initial pass (bit 16). Bits 4 and 8 need no
         // view work here.
@@ -164,10 +164,10 @@ public final class ActionBarPopupBinding extends AbstractTabBinding implements C
             ViewBindings.setThrottledGroupClickListener(this.rootLayout, this.callback);
         }
         if ((dirty & 25) != 0) {
-            ViewBindings.setImageResourceOrClear(this.iconView, num);
+            ViewBindings.setImageResourceOrClear(this.iconView, viewModelNumberGet);
         }
         if ((dirty & 26) != 0) {
-            TextViewBindingAdapter.setText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, viewModelTextGet);
         }
     }
 
