@@ -101,23 +101,23 @@ public final class PairActivityBindingImpl extends PairActivityBinding implement
      */
     @Override
     public final void onItemClicked(int id, View v) {
-        boolean z = true;
+        boolean activityNotNull = true;
         if (id != 1) {
             if (id == 2) {
                 BasePairActivity basePairActivity = this.activity;
                 if (basePairActivity == null) {
-                    z = false;
+                    activityNotNull = false;
                 }
-                if (z) {
+                if (activityNotNull) {
                     basePairActivity.startPairing();
                 }
             }
         } else {
             BasePairActivity basePairActivity2 = this.activity;
             if (basePairActivity2 == null) {
-                z = false;
+                activityNotNull = false;
             }
-            if (z) {
+            if (activityNotNull) {
                 basePairActivity2.finishWithSuccess();
             }
         }
@@ -125,14 +125,14 @@ public final class PairActivityBindingImpl extends PairActivityBinding implement
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Only bit 2 is checked. Setting the activity sets bit 1 but needs no rebind, because the
         // callbacks look up activity when clicked.
-        if ((2 & j) != 0) {
+        if ((2 & dirtyFlags) != 0) {
             ViewBindings.setRegularFont(this.titleView);
             ViewBindings.applyScaledMargins(this.titleView, null, null, null, 64, null, null, null, null);
             ViewBindings.setThrottledClickListener(this.subtitleView, this.firstCallback);
