@@ -345,17 +345,17 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BaseActivity baseActivity = this.activity;
         AboutViewModel aboutViewModel = this.viewModel;
         // 641 = 512 + 128 + 1, so this step runs on a full bind, a new activity or a
         // configChangeToggle change.
-        long j2 = j & 641;
-        if (j2 != 0) {
+        long activityDirtyFlags = dirtyFlags & 641;
+        if (activityDirtyFlags != 0) {
             // The toggle's value is read and dropped. Registering it in slot 0 is what makes a
             // flip rerun the margin step below. With a null activity, the slot is registered with
             // null.
@@ -376,10 +376,10 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
         boolean showRateSupported;
         // 894 covers bits 512 and 256 plus slots 1 to 6 (2+4+8+16+32+64 = 126). When none of them
         // is set, every value keeps its default, and no step below that uses them runs.
-        if ((j & 894) != 0) {
+        if ((dirtyFlags & 894) != 0) {
             // 770 = 512 + 256 + 2. Each slot block below follows the same pattern with its own
             // bit. A null viewModel or observable registers null and yields null or false.
-            if ((j & 770) != 0) {
+            if ((dirtyFlags & 770) != 0) {
                 ObservableField<String> copyrightText;
                 if (aboutViewModel != null) {
                     copyrightText = aboutViewModel.copyrightText;
@@ -395,7 +395,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             } else {
                 copyright = null;
             }
-            if ((j & 772) != 0) {
+            if ((dirtyFlags & 772) != 0) {
                 ObservableBoolean alphaBuild;
                 if (aboutViewModel != null) {
                     alphaBuild = aboutViewModel.isAlphaBuild;
@@ -411,7 +411,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             } else {
                 isAlphaBuild = false;
             }
-            if ((j & 776) != 0) {
+            if ((dirtyFlags & 776) != 0) {
                 ObservableField<String> firmwareText;
                 if (aboutViewModel != null) {
                     firmwareText = aboutViewModel.firmwareText;
@@ -431,7 +431,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
                 softwareUpdateDescription = null;
                 firmware = null;
             }
-            if ((j & 784) != 0) {
+            if ((dirtyFlags & 784) != 0) {
                 ObservableBoolean regionLocked;
                 if (aboutViewModel != null) {
                     regionLocked = aboutViewModel.isRegionLocked;
@@ -447,7 +447,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             } else {
                 isRegionLocked = false;
             }
-            if ((j & 800) != 0) {
+            if ((dirtyFlags & 800) != 0) {
                 ObservableBoolean rateSupported;
                 if (aboutViewModel != null) {
                     rateSupported = aboutViewModel.isRateSupported;
@@ -469,7 +469,7 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
                 showRateSupported = false;
                 showRateUnsupported = false;
             }
-            if ((j & 832) != 0) {
+            if ((dirtyFlags & 832) != 0) {
                 ObservableBoolean regionAllowed;
                 if (aboutViewModel != null) {
                     regionAllowed = aboutViewModel.isRegionAllowed;
@@ -498,12 +498,12 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
         }
         // Uses the same mask as the slot 6 read. The switch is pushed only on a full bind or when
         // isRegionAllowed or the view model changed.
-        if ((j & 832) != 0) {
+        if ((dirtyFlags & 832) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.firstSwitch, isRegionAllowed);
         }
         // Listener wiring and content descriptions depend only on bit 512. They run once per
         // invalidateAll, not on each data change.
-        if ((512 & j) != 0) {
+        if ((512 & dirtyFlags) != 0) {
             SwitchCompat switchCompat = this.firstSwitch;
             CheckedListener checkedChangeListener = this.checkedListener;
             InverseBindingListener inverseBindingListener = this.checkedChangeCallback;
@@ -526,34 +526,34 @@ public final class AppSettingsBindingImpl extends AbstractAppSettingsBinding imp
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 SwitchCompat switchCompat2 = this.secondSwitch;
                 Resources resources = switchCompat2.getResources();
-                int i2 = R.string.switch_desc;
+                int switchDescId = R.string.switch_desc;
                 Object[] objArr = new Object[1];
                 objArr[0] = this.secondSwitch.getResources().getString(R.string.join_improvement_program);
-                switchCompat2.setContentDescription(resources.getString(i2, objArr));
+                switchCompat2.setContentDescription(resources.getString(switchDescId, objArr));
                 // The two strings are joined with no separator between them.
                 this.joinLayout.setContentDescription(this.joinLayout.getResources().getString(R.string.join_improvement_program) + this.joinLayout.getResources().getString(R.string.about_join_plan));
             }
         }
-        if ((j & 784) != 0) {
+        if ((dirtyFlags & 784) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, isRegionLocked);
         }
-        if ((j & 772) != 0) {
+        if ((dirtyFlags & 772) != 0) {
             ViewBindings.setVisibleIf(this.secondLayout, isAlphaBuild);
         }
-        if ((j & 770) != 0) {
+        if ((dirtyFlags & 770) != 0) {
             TextViewBindingAdapter.setText(this.versionText, copyright);
         }
         // Runs on a full bind, a new activity or a toggle flip, and always passes FALSE.
-        if (j2 != 0) {
+        if (activityDirtyFlags != 0) {
             ViewBindings.applyBottomMargin(this.versionText, Boolean.FALSE);
         }
-        if ((j & 776) != 0) {
+        if ((dirtyFlags & 776) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView2.setContentDescription(softwareUpdateDescription);
             }
             TextViewBindingAdapter.setText(this.mboundView5, firmware);
         }
-        if ((j & 800) != 0) {
+        if ((dirtyFlags & 800) != 0) {
             ViewBindingAdapter.setOnClick(this.mboundView2, this.clickListener2, isRateSupported);
             ViewBindings.setVisibleIf(this.mboundView3, showRateSupported);
             ViewBindings.setVisibleIf(this.mboundView4, showRateUnsupported);
