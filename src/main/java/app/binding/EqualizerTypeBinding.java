@@ -113,24 +113,24 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         EqModeItem eqModeItem = (EqModeItem) this.mboundView1;
         Boolean selectedValue = null;
-        String str = null;
+        String eqModeItemTitleGet = null;
         // 27 = 16 | 8 | 2 | 1. The activity bit 4 is not part of it.
-        if ((j & 27) != 0) {
-            if ((j & 25) != 0) {
+        if ((dirtyFlags & 27) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 ObservableField<String> title = eqModeItem != null ? eqModeItem.getTitle() : null;
                 updateRegistration(0, title);
                 if (title != null) {
-                    str = title.get();
+                    eqModeItemTitleGet = title.get();
                 }
             }
-            if ((j & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 ObservableField<Boolean> selected = eqModeItem != null ? eqModeItem.getSelected() : null;
                 updateRegistration(1, selected);
                 if (selected != null) {
@@ -138,15 +138,15 @@ public final class EqualizerTypeBinding extends AbstractTabBinding implements Cl
                 }
             }
         }
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             // Runs only on a full rebind, because clickListener is final.
             ViewBindings.setThrottledClickListener(this.titleText, this.clickListener);
         }
-        if ((j & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             // A null item or title sets the text to null.
-            TextBindingAdapter.setText(this.titleText, str);
+            TextBindingAdapter.setText(this.titleText, eqModeItemTitleGet);
         }
-        if ((j & 26) != 0) {
+        if ((dirtyFlags & 26) != 0) {
             ViewBindings.setSelectedIf(this.titleText, selectedValue);
         }
     }
