@@ -125,17 +125,17 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BaseActivity baseActivity = this.activity;
         BaseEqualizerViewModel baseEqualizerViewModel = this.viewModelData;
         ObservableField<Integer> selectedMode = null;
         // 22 = 16 | 4 | 2: a full rebind, a new activity, or a configChangeToggle change.
-        long j3 = 22 & j;
-        if (j3 != 0) {
+        long activityDirtyFlags = 22 & dirtyFlags;
+        if (activityDirtyFlags != 0) {
             ObservableField<Boolean> configChangeToggle = baseActivity != null ? baseActivity.configChangeToggle : null;
             updateRegistration(1, configChangeToggle);
             if (configChangeToggle != null) {
@@ -144,8 +144,8 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
             }
         }
         // 25 = 16 | 8 | 1: a full rebind, a new view model, or a selectedMode change.
-        long j4 = 25 & j;
-        if (j4 != 0) {
+        long viewModelDirtyFlags = 25 & dirtyFlags;
+        if (viewModelDirtyFlags != 0) {
             if (baseEqualizerViewModel != null) {
                 selectedMode = baseEqualizerViewModel.getSelectedMode();
             }
@@ -154,12 +154,12 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
                 Integer selectedModeValue = selectedMode.get();
             }
         }
-        if (j3 != 0) {
+        if (activityDirtyFlags != 0) {
             // Receives FALSE every time. The toggle only decides when the margin is reapplied.
             ViewBindings.applyBottomMargin(this.recyclerView, Boolean.FALSE);
         }
         // These margins are fixed values, so they are applied only on a full rebind.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             ViewBindings.applyScaledMargins(this.spacer, null, null, 20, null, null, null, null, null);
             ViewBindings.applyScaledMargins(this.dragView, null, null, 20, null, null, null, null, null);
             // The description wraps the tips string in the desc_prefix format.
@@ -169,7 +169,7 @@ public final class EqualizerBindingImpl extends EqualizerBinding {
                         .getString(R.string.desc_prefix, this.titleText.getResources().getString(R.string.sound_sylano_tips_cus)));
             }
         }
-        if (j4 != 0) {
+        if (viewModelDirtyFlags != 0) {
             // Passes the field itself, not its value. The field is null when no view model is set.
             this.dragView.setRadarStyle(selectedMode);
         }
