@@ -50,7 +50,7 @@ public final class ArticleBindingImpl extends ArticleBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        String str = null;
+        String itemTitle = null;
         synchronized (this) {
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
@@ -59,10 +59,10 @@ public final class ArticleBindingImpl extends ArticleBinding {
         long itemDirty = dirtyFlags & 3L;
         // A null item still writes null to the title rather than leaving the old text.
         if (itemDirty != 0 && itemPointer != null) {
-            str = itemPointer.getTitle();
+            itemTitle = itemPointer.getTitle();
         }
         if (itemDirty != 0) {
-            TextBindingAdapter.setText(this.tvTitle, str);
+            TextBindingAdapter.setText(this.tvTitle, itemTitle);
         }
     }
 
