@@ -36,32 +36,32 @@ public final class ShareItemBinding extends ShareItemBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         int resource = 0;
         SylanoGuideDialog.EqGuideItem eqGuideItem = this.mItem;
         String subtitle = null;
-        long j3 = j & 3;
+        long itemDirtyFlags = dirtyFlags & 3;
         String title;
         // A null item still binds icon 0 and null title and subtitle; the setters are called, not
         // skipped.
-        if (j3 != 0 && eqGuideItem != null) {
+        if (itemDirtyFlags != 0 && eqGuideItem != null) {
             resource = eqGuideItem.getImage();
             title = eqGuideItem.getTitle();
             subtitle = eqGuideItem.getMsg();
         } else {
             title = null;
         }
-        if (j3 != 0) {
+        if (itemDirtyFlags != 0) {
             ViewBindings.setImageResourceOrClear(this.mainIcon, resource);
             TextViewBindingAdapter.setText(this.mainSubtitle, subtitle);
             TextViewBindingAdapter.setText(this.mainTitle, title);
         }
         // The bold font is set only on a full rebind. A new item alone does not touch the font.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ViewBindings.setBoldFont(this.mainTitle);
         }
     }
