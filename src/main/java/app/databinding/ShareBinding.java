@@ -35,12 +35,12 @@ public final class ShareBinding extends ShareBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             // The language font is applied to btUser once per full rebind. No field or variable
             // can trigger it again.
             ShareDialog.applyFontForLanguage(this.btUser, Boolean.TRUE);
