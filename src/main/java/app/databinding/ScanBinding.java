@@ -33,14 +33,14 @@ public final class ScanBinding extends ScanBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // The mono font style is applied once per full rebind. Nothing else can mark the view
         // dirty.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ViewBindings.setMonoFontStyle(this.mboundView1, Boolean.TRUE);
         }
     }
