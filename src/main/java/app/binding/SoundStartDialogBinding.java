@@ -53,14 +53,14 @@ public final class SoundStartDialogBinding extends AbstractSoundStartDialogBindi
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only the first binding does work. A later setDialog marks 0x1 without touching any view,
         // because the callbacks read mDialog at click time.
-        if ((2 & j) != 0) {
+        if ((2 & dirtyFlags) != 0) {
             ViewBindings.setBoldFont(this.tvTitle);
             ViewBindings.setThrottledClickListener(this.tvDismiss, this.mCallback79);
             ViewBindings.setThrottledClickListener(this.tvStart, this.mCallback78);
