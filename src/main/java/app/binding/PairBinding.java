@@ -52,14 +52,14 @@ public final class PairBinding extends SettingsBaseBinding implements ClickListe
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only the first binding does work. Setting the activity marks bit 0x1 but changes no
         // view, because the callbacks read viewModel at click time.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ViewBindings.setRegularFont(this.titleView);
             ViewBindings.setThrottledClickListener((TextView) this.detailView, this.mCallback27);
             ViewBindings.setThrottledClickListener((RoundTextView) this.extraView, this.mCallback26);
