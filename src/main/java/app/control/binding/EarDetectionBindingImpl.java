@@ -45,13 +45,13 @@ public final class EarDetectionBindingImpl extends AbstractTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Bit 1 is set only by invalidateAll, so the font is applied once per full rebind.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ViewBindings.setRegularFont(this.textView);
         }
     }
