@@ -149,8 +149,8 @@ public final class PermissionGotoSettingBindingImpl extends PermissionGotoSettin
             ViewBindings.setVisibleIf(mboundView5, sdkInt >= 31);
             ViewBindings.setThrottledClickListener(mboundView6, mCallback2);
             TextView messageText = this.messageText;
-            String str = messageText.getResources().getString(sdkInt < 31 ? R.string.location_hint : R.string.bluetooth_msg);
-            TextViewBindingAdapter.setText(messageText, str);
+            String messageString = messageText.getResources().getString(sdkInt < 31 ? R.string.location_hint : R.string.bluetooth_msg);
+            TextViewBindingAdapter.setText(messageText, messageString);
             TextView titleText = this.titleText;
             if (sdkInt < 31) {
                 string = titleText.getResources().getString(R.string.location);
