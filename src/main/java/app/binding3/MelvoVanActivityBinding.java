@@ -102,8 +102,8 @@ public final class MelvoVanActivityBinding extends MelvoVanBaseBinding implement
         if ((dirty & 0x29) != 0) {
             ObservableField config = activity != null ? activity.configChangeToggle : null;
             updateRegistration(0, config);
-            Boolean bool = config != null ? (Boolean) config.get() : null;
-            ViewDataBinding.safeUnbox(bool);
+            Boolean activityConfigChangeToggleGet = config != null ? (Boolean) config.get() : null;
+            ViewDataBinding.safeUnbox(activityConfigChangeToggleGet);
         }
         // 0x36 is the union of the right (0x32) and left (0x34) image masks. A null view model
         // leaves both images null.
