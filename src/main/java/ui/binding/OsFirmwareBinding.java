@@ -55,8 +55,8 @@ public final class OsFirmwareBinding extends AbstractTabBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j10 = this.dirtyFlags;
-            if (j10 != 0) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
                 return true;
             }
             return false;
