@@ -64,23 +64,23 @@ extends NoiseControlBinding {
 
     @Override
     public final void executeBindings() {
-        long l2;
+        long dirtyFlags;
         synchronized (this) {
-            l2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // 4 is the initial-pass bit and the only one ever set. The text style is applied once
-        // after z, and later passes do nothing.
-        if ((l2 & 4L) == 0L) return;
+        // after invalidateAll, and later passes do nothing.
+        if ((dirtyFlags & 4L) == 0L) return;
         ViewBindings.setMonoFontStyle(this.modeText, Boolean.TRUE);
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long l2 = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             long l4 = 0L;
-            if (l2 == l4) return false;
+            if (dirtyFlags == l4) return false;
             return true;
         }
     }
