@@ -29,7 +29,7 @@ implements IndexedClickListener.IndexedClickCallback {
     public final IndexedClickListener clickListener;
     /**
      * Dirty bits: 1 title changed, 2 selected changed, 4 activity set, 8 view model set, 16
-     * initial pass. The constructor replaces the -1 with 16 through z.
+     * initial pass. The constructor replaces the -1 with 16 through invalidateAll.
      */
     public long dirtyFlags = -1L;
 
@@ -120,9 +120,9 @@ implements IndexedClickListener.IndexedClickCallback {
      */
     @Override
     public final void executeBindings() {
-        long l2;
+        long dirtyFlags;
         synchronized (this) {
-            l2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         EqModeItem eqModeItem = (EqModeItem)this.mboundView1;
@@ -131,13 +131,13 @@ implements IndexedClickListener.IndexedClickCallback {
         // 0x1B covers 1, 2, 8 and 16. A new view model alone (8) matches both 0x19 and 0x1A, so
         // title and selected are both re-read, but 8 & 0x10 is 0, so the listener is not set
         // again. The activity bit 4 is in no mask; the activity is only read on tap.
-        if ((l2 & 0x1BL) != 0L) {
-            if ((l2 & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x1BL) != 0L) {
+            if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField titleField = eqModeItem != null ? eqModeItem.getTitle() : null;
                 this.updateRegistration(0, titleField);
                 titleText = titleField != null ? (String)titleField.get() : null;
             }
-            if ((l2 & 0x1AL) != 0L) {
+            if ((dirtyFlags & 0x1AL) != 0L) {
                 ObservableField selectedField = eqModeItem != null ? eqModeItem.getSelected() : null;
                 this.updateRegistration(1, selectedField);
                 if (selectedField != null) {
@@ -146,16 +146,16 @@ implements IndexedClickListener.IndexedClickCallback {
             }
         }
         // The listener is attached only on the initial pass.
-        if ((l2 & 0x10L) != 0L) {
+        if ((dirtyFlags & 0x10L) != 0L) {
             ViewBindings.setThrottledClickListener(this.statusText, this.clickListener);
         }
-        if ((l2 & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x19L) != 0L) {
             TextBindingAdapter.setText(this.statusText, titleText);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.statusText.setContentDescription(titleText);
             }
         }
-        if ((l2 & 0x1AL) != 0L) {
+        if ((dirtyFlags & 0x1AL) != 0L) {
             ViewBindings.setSelectedIf(this.statusText, selectedState);
         }
     }
@@ -163,9 +163,9 @@ implements IndexedClickListener.IndexedClickCallback {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long l2 = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             long l4 = 0L;
-            if (l2 == l4) return false;
+            if (dirtyFlags == l4) return false;
             return true;
         }
     }
