@@ -204,9 +204,9 @@ implements IndexedClickListener.IndexedClickCallback {
 
     @Override
     public final void executeBindings() {
-        long l2;
+        long dirtyFlags;
         synchronized (this) {
-            l2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BaseActivity activity = this.mActivity;
@@ -214,7 +214,7 @@ implements IndexedClickListener.IndexedClickCallback {
         Integer leftImage = null;
         // 0x29 is bits 1, 8 and 0x20. The size block below reruns when the toggle changes, when
         // the activity is replaced, or on the initial pass, but not when only ear images change.
-        long layoutFlags = l2 & 0x29L;
+        long layoutFlags = dirtyFlags & 0x29L;
         if (layoutFlags != 0L) {
             ObservableField configChangeToggle = activity != null ? activity.configChangeToggle : null;
             this.updateRegistration(0, configChangeToggle);
@@ -223,13 +223,13 @@ implements IndexedClickListener.IndexedClickCallback {
         Integer rightImage = null;
         // 0x36 is bits 2, 4, 0x10 and 0x20. A new view model (0x10) re-reads both images. A right
         // image change alone (2) matches only 0x32, since 2 & 0x34 is 0.
-        if ((l2 & 0x36L) != 0L) {
-            if ((l2 & 0x32L) != 0L) {
+        if ((dirtyFlags & 0x36L) != 0L) {
+            if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField rightEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.getRightEarImage() : null;
                 this.updateRegistration(1, rightEarImage);
                 rightImage = rightEarImage != null ? (Integer)rightEarImage.get() : null;
             }
-            if ((l2 & 0x34L) != 0L) {
+            if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableField leftEarImage = melvoVanStateViewModel != null ? melvoVanStateViewModel.getLeftEarImage() : null;
                 this.updateRegistration(2, leftEarImage);
                 if (leftEarImage != null) {
@@ -237,7 +237,7 @@ implements IndexedClickListener.IndexedClickCallback {
                 }
             }
         }
-        if ((l2 & 0x34L) != 0L) {
+        if ((dirtyFlags & 0x34L) != 0L) {
             ViewBindings.setImageResourceOrClear(this.leftEarImage, leftImage);
         }
         if (layoutFlags != 0L) {
@@ -252,11 +252,11 @@ implements IndexedClickListener.IndexedClickCallback {
             ViewBindings.applyScaledMargins(this.rightWaveView, 100, 100, null, null, null, null, null, null);
         }
         // Listeners are attached only on the initial pass.
-        if ((l2 & 0x20L) != 0L) {
+        if ((dirtyFlags & 0x20L) != 0L) {
             ViewBindings.setThrottledClickListener(this.leftActionButton, this.leftClickListener);
             ViewBindings.setThrottledClickListener(this.rightActionButton, this.rightClickListener);
         }
-        if ((l2 & 0x32L) != 0L) {
+        if ((dirtyFlags & 0x32L) != 0L) {
             ViewBindings.setImageResourceOrClear(this.rightEarImage, rightImage);
         }
     }
@@ -264,9 +264,9 @@ implements IndexedClickListener.IndexedClickCallback {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long l2 = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             long l4 = 0L;
-            if (l2 == l4) return false;
+            if (dirtyFlags == l4) return false;
             return true;
         }
     }
