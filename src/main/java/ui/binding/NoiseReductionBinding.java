@@ -129,9 +129,9 @@ implements IndexedClickListener.IndexedClickCallback {
 
     @Override
     public final void executeBindings() {
-        long l2;
+        long dirtyFlags;
         synchronized (this) {
-            l2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         AncSupportViewModel ancSupportViewModel = (AncSupportViewModel)this.mboundView1;
@@ -140,13 +140,13 @@ implements IndexedClickListener.IndexedClickCallback {
         // 0x1B is bits 1, 2, 8 and 16. A view model change (8) re-reads both fields, while a
         // supported change alone (2) skips notSupported, since 2 & 0x19 is 0. The activity bit 4
         // is in no mask and leaves the views unchanged.
-        if ((l2 & 0x1BL) != 0L) {
-            if ((l2 & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x1BL) != 0L) {
+            if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField notSupported = ancSupportViewModel != null ? ancSupportViewModel.getNotSupported() : null;
                 this.updateRegistration(0, notSupported);
                 bl2 = notSupported != null ? (Boolean)notSupported.get() : null;
             }
-            if ((l2 & 0x1AL) != 0L) {
+            if ((dirtyFlags & 0x1AL) != 0L) {
                 ObservableField supported = ancSupportViewModel != null ? ancSupportViewModel.getSupported() : null;
                 this.updateRegistration(1, supported);
                 if (supported != null) {
@@ -155,14 +155,14 @@ implements IndexedClickListener.IndexedClickCallback {
             }
         }
         // Item listeners are attached only on the initial pass.
-        if ((l2 & 0x10L) != 0L) {
+        if ((dirtyFlags & 0x10L) != 0L) {
             ViewBindings.setThrottledClickListener(this.leftItemView, this.leftClickListener);
             ViewBindings.setThrottledClickListener(this.rightItemView, this.rightClickListener);
         }
-        if ((l2 & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x19L) != 0L) {
             ViewBindings.setVisibleIf(this.leftItemView, bl2);
         }
-        if ((l2 & 0x1AL) != 0L) {
+        if ((dirtyFlags & 0x1AL) != 0L) {
             ViewBindings.setVisibleIf(this.rightItemView, bl3);
         }
     }
@@ -170,9 +170,9 @@ implements IndexedClickListener.IndexedClickCallback {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long l2 = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             long l4 = 0L;
-            if (l2 == l4) return false;
+            if (dirtyFlags == l4) return false;
             return true;
         }
     }
