@@ -55,9 +55,9 @@ extends RecyclerBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long l2 = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             long l4 = 0L;
-            if (l2 == l4) return false;
+            if (dirtyFlags == l4) return false;
             return true;
         }
     }
