@@ -116,14 +116,14 @@ public final class InputDialogBinding extends AbstractInputBinding
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirty;
         synchronized (this) {
-            l = dirtyFlags;
+            dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
         // Bit 2 comes only from invalidateAll, so listeners and the bold hint are applied once per
         // full rebind.
-        if ((l & 2L) != 0L) {
+        if ((dirty & 2L) != 0L) {
             ViewBindings.setThrottledClickListener(tv_title, confirmClickListener);
             ViewBindings.setThrottledClickListener(tv_OK, cancelClickListener);
             ViewBindings.setMonoFontStyle(tv_hint, Boolean.TRUE);
