@@ -109,11 +109,11 @@ public final class ControlDialogItemBindingImpl extends ListBinding implements I
         GestureOperationItem gestureOperationItem = (GestureOperationItem) this.list;
         ControlOperationActivity controlOperationActivity = (ControlOperationActivity) this.label;
         DialogItemViewModel dialogItemViewModel = (DialogItemViewModel) this.layout;
-        boolean z = false;
+        boolean controlOperationActivityNotNull = false;
         if (controlOperationActivity != null) {
-            z = true;
+            controlOperationActivityNotNull = true;
         }
-        if (z) {
+        if (controlOperationActivityNotNull) {
             controlOperationActivity.viewModel.sendGestureCommand(gestureOperationItem, dialogItemViewModel);
             controlOperationActivity.changed = true;
         }
