@@ -284,8 +284,8 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                 SupportFeedbackActivity activity = this.hostActivity;
                 if (null != activity) {
 
-                    ((SupportFeedbackActivityBinding)activity.getBinding()).statusIcon.setImageResource(R.drawable.ic_radio_select);
-                    ((SupportFeedbackActivityBinding)activity.getBinding()).sendIcon.setImageResource(R.drawable.ic_radio_unselect);
+                    activity.getBinding().statusIcon.setImageResource(R.drawable.ic_radio_select);
+                    activity.getBinding().sendIcon.setImageResource(R.drawable.ic_radio_unselect);
                     SupportFeedbackViewModel vm = activity.viewModel;
                     if (vm == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -300,8 +300,8 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                 activity = this.hostActivity;
                 if (null != activity) {
 
-                    ((SupportFeedbackActivityBinding)activity.getBinding()).statusIcon.setImageResource(R.drawable.ic_radio_unselect);
-                    ((SupportFeedbackActivityBinding)activity.getBinding()).sendIcon.setImageResource(R.drawable.ic_radio_select);
+                    activity.getBinding().statusIcon.setImageResource(R.drawable.ic_radio_unselect);
+                    activity.getBinding().sendIcon.setImageResource(R.drawable.ic_radio_select);
                     LogHelper.log(3, "CategoryList clickSelectIssue selectId:" + 1 + "}");
                     SupportFeedbackViewModel vm = activity.viewModel;
                     if (vm == null) {
@@ -409,13 +409,13 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     // nameFilled records whether a name was entered, formValid whether to submit and whether a later error still scrolls into view
                     boolean nameFilled;
                     boolean formValid;
-                    CharSequence nameInput = ((SupportFeedbackActivityBinding)activity.getBinding()).messageEdit.getText();
+                    CharSequence nameInput = activity.getBinding().messageEdit.getText();
                     // A null or empty name fails validation. Every later check still runs, so one
                     // tap highlights all empty fields at once.
                     if (nameInput == null || nameInput.length() == 0) {
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).bottomDivider.setBackgroundResource(R.color.nt_D71921);
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).hintText.setVisibility(0);
-                        EditText mBinding = ((SupportFeedbackActivityBinding)activity.getBinding()).messageEdit;
+                        activity.getBinding().bottomDivider.setBackgroundResource(R.color.nt_D71921);
+                        activity.getBinding().hintText.setVisibility(0);
+                        EditText mBinding = activity.getBinding().messageEdit;
                         Intrinsics.checkNotNullExpressionValue(mBinding, "mBinding.name");
                         activity.scrollToView(mBinding);
                         nameFilled = false;
@@ -425,12 +425,12 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                         formValid = true;
                     }
 
-                    CharSequence emailInput = ((SupportFeedbackActivityBinding)activity.getBinding()).searchEdit.getText();
+                    CharSequence emailInput = activity.getBinding().searchEdit.getText();
                     if (emailInput == null || emailInput.length() == 0) {
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).divider.setBackgroundResource(R.color.nt_D71921);
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).titleText.setVisibility(0);
+                        activity.getBinding().divider.setBackgroundResource(R.color.nt_D71921);
+                        activity.getBinding().titleText.setVisibility(0);
                         if (formValid) {
-                            EditText mBinding1 = ((SupportFeedbackActivityBinding)activity.getBinding()).searchEdit;
+                            EditText mBinding1 = activity.getBinding().searchEdit;
                             Intrinsics.checkNotNullExpressionValue(mBinding1, "mBinding.email");
                             activity.scrollToView(mBinding1);
                         }
@@ -447,7 +447,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     CharSequence selectedDevice = viewModel.getSelectedName().get();
                     if (selectedDevice == null || selectedDevice.length() == 0) {
                         if (formValid) {
-                            ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).emailLayout;
+                            ConstraintLayout mViewModel = activity.getBinding().emailLayout;
                             Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectDevice");
                             activity.scrollToView(mViewModel);
                         }
@@ -462,23 +462,23 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                     // A categoryHint still equal to the placeholder text means no category has
                     // been chosen.
                     if (Intrinsics.areEqual((viewModel.getCategoryHint().get()), activity.getString(R.string.select_category))) {
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).emailText.setVisibility(View.GONE);
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).nameText.setVisibility(View.VISIBLE);
+                        activity.getBinding().emailText.setVisibility(View.GONE);
+                        activity.getBinding().nameText.setVisibility(View.VISIBLE);
 
                         if (formValid) {
-                            ConstraintLayout mViewModel = ((SupportFeedbackActivityBinding)activity.getBinding()).formLayout;
+                            ConstraintLayout mViewModel = activity.getBinding().formLayout;
                             Intrinsics.checkNotNullExpressionValue(mViewModel, "mBinding.selectCategory");
                             activity.scrollToView(mViewModel);
                         }
                         formValid = false;
                     }
 
-                    CharSequence feedbackInput = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit.getText();
+                    CharSequence feedbackInput = activity.getBinding().replyEdit.getText();
                     if (feedbackInput == null || feedbackInput.length() == 0) {
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).replyContainer.setStrokeColor(ContextCompat.getColor(activity, R.color.nt_D71921));
-                        ((SupportFeedbackActivityBinding)activity.getBinding()).subtitleText.setVisibility(0);
+                        activity.getBinding().replyContainer.setStrokeColor(ContextCompat.getColor(activity, R.color.nt_D71921));
+                        activity.getBinding().subtitleText.setVisibility(0);
                         if (formValid) {
-                            EditText mBinding3 = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit;
+                            EditText mBinding3 = activity.getBinding().replyEdit;
                             Intrinsics.checkNotNullExpressionValue(mBinding3, "mBinding.feedbackMsg");
                             activity.scrollToView(mBinding3);
                         }
@@ -515,7 +515,7 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
                             throw null;
                         }
                         // Known to be non-empty here, because the empty case returned above.
-                        String describe = ((SupportFeedbackActivityBinding)activity.getBinding()).replyEdit.getText().toString();
+                        String describe = activity.getBinding().replyEdit.getText().toString();
                         Intrinsics.checkNotNullParameter(describe, "describe");
 
                         StringBuilder sb = new StringBuilder();
@@ -627,8 +627,8 @@ public final class SupportFeedbackBinding extends SupportFeedbackActivityBinding
 
                         // Email and name are read again from the fields after validation confirmed
                         // both are non-empty.
-                        String email = ((SupportFeedbackActivityBinding)activity.getBinding()).searchEdit.getText().toString();
-                        String name = ((SupportFeedbackActivityBinding)activity.getBinding()).messageEdit.getText().toString();
+                        String email = activity.getBinding().searchEdit.getText().toString();
+                        String name = activity.getBinding().messageEdit.getText().toString();
                         RequesterItem requestItem = new RequesterItem(email, name);
 
 
