@@ -150,19 +150,19 @@ public final class SignInFragmentBinding extends SignInBinding implements ClickL
 
         switch (localFieldId) {
             case 0:
-                return (boolean) onChangeViewModelAccountError((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAccountError((ObservableField<String>) object, fieldId);
             case 1:
-                return (boolean) onChangeUserCenterModelErrorMessage(
+                return onChangeUserCenterModelErrorMessage(
                         (ObservableField<String>) object, fieldId);
             case 2:
-                return (boolean) onChangeViewModelEmail((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 3:
-                return (boolean) onChangeViewModelPassword((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPassword((ObservableField<String>) object, fieldId);
             case 4:
-                return (boolean) onChangeViewModelAgreementChecked(
+                return onChangeViewModelAgreementChecked(
                         (ObservableField<Boolean>) object, fieldId);
             case 5:
-                return (boolean) onChangeViewModelLoadingProgress((ObservableInt) object, fieldId);
+                return onChangeViewModelLoadingProgress((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -418,9 +418,9 @@ public final class SignInFragmentBinding extends SignInBinding implements ClickL
                 LoginFragment listener = this.listener;
                 boolean hasListener = (null != listener);
                 if (hasListener) {
-                    Boolean hasAgreed = ((SignInViewModel) listener.getViewModel()).agreementChecked.get();
+                    Boolean hasAgreed = listener.getViewModel().agreementChecked.get();
                     boolean toCheck = Intrinsics.areEqual(hasAgreed, Boolean.TRUE);
-                    ((SignInViewModel) listener.getViewModel()).agreementChecked.set(!toCheck);
+                    listener.getViewModel().agreementChecked.set(!toCheck);
                 }
                 break;
             }
@@ -428,8 +428,8 @@ public final class SignInFragmentBinding extends SignInBinding implements ClickL
                 LoginFragment listener = this.listener;
                 boolean hasListener = (null != listener);
                 if (hasListener) {
-                    SignInViewModel viewModel = (SignInViewModel) listener.getViewModel();
-                    SignInViewModel vm = (SignInViewModel) listener.getViewModel();
+                    SignInViewModel viewModel = listener.getViewModel();
+                    SignInViewModel vm = listener.getViewModel();
                     boolean isValid;
                     String email = listener.getUserCenterModel().getErrorMessage().get();
                     // A null or empty account leaves every error field unchanged and does nothing
@@ -451,12 +451,12 @@ public final class SignInFragmentBinding extends SignInBinding implements ClickL
                     }
 
                     if (isValid) {
-                        ((SignInViewModel) listener.getViewModel()).email.set(null);
+                        listener.getViewModel().email.set(null);
                         // With no network the click ends here, after the errors have been updated.
                         if (listener.isNetworkAvailable()) {
                             // The result of Intrinsics.areEqual against Boolean.FALSE decides whether a
                             // confirm dialog comes before login.
-                            boolean hasAgree = Intrinsics.areEqual(((SignInViewModel) listener.getViewModel()).agreementChecked.get(), Boolean.FALSE);
+                            boolean hasAgree = Intrinsics.areEqual(listener.getViewModel().agreementChecked.get(), Boolean.FALSE);
                             if (hasAgree) {
                                 Context context = listener.getContext();
                                 // A null context drops the click without logging in.

@@ -85,10 +85,10 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
 
         switch (localFieldId) {
             case 0:
-                return (boolean) onChangeUserCenterModelErrorMessage(
+                return onChangeUserCenterModelErrorMessage(
                         (ObservableField<String>) object, fieldId);
             case 1:
-                return (boolean) onChangeResetPasswordFragmentFlag((ObservableField<Boolean>) object, fieldId);
+                return onChangeResetPasswordFragmentFlag((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -132,8 +132,8 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
         String model_errorMessage = null;
         ObservableField<String> userCenterModel_errorMessage = null;
         ObservableField<Boolean> resetPasswordFragment_flag = null;
-        ResetPasswordResultFragment resetPasswordFragment = (ResetPasswordResultFragment) this.listener;
-        UserCenterModel userCenterModel = (UserCenterModel) this.userCenterModel;
+        ResetPasswordResultFragment resetPasswordFragment = this.listener;
+        UserCenterModel userCenterModel = this.userCenterModel;
         Boolean resetPasswordFragment_flagGet = null;
 
         // 0x16 is a full rebind, a new listener, or a change to its flag. Registering under id 1
@@ -171,7 +171,7 @@ public final class WelcomeBinding extends ActivityItemBinding implements ClickLi
         {
             // With no listener the click does nothing. Otherwise the user center model goes to
             // step 0.
-            ResetPasswordResultFragment fragment = (ResetPasswordResultFragment) this.listener;
+            ResetPasswordResultFragment fragment = this.listener;
             boolean fragmentNotNull = (null != fragment);
             if (fragmentNotNull) {
                 UserCenterModel UserCenterModel = fragment.getUserCenterModel();
