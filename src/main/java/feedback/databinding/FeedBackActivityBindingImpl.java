@@ -318,7 +318,7 @@ public final class FeedBackActivityBindingImpl extends FeedBackActivityBinding i
                                 TwsDevice device;
                                 if (twsDevice != null) {
                                     // TwsDeviceImpl was another name of TwsDevice.
-                                    device = (TwsDevice) twsDevice;
+                                    device = twsDevice;
                                 } else {
                                     device = null;
                                 }

@@ -88,7 +88,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
                 // and a null item leaves none.
                 updateRegistration(0, title);
                 if (title != null) {
-                    itemViewModelTitleGet = (String) title.get();
+                    itemViewModelTitleGet = title.get();
                 } else {
                     itemViewModelTitleGet = null;
                 }
@@ -100,7 +100,7 @@ public final class FeedBackItemBinding extends AbstractTabBinding implements Cli
                 ObservableField<String> description = itemViewModel != null ? itemViewModel.getDescription() : null;
                 updateRegistration(1, description);
                 if (description != null) {
-                    itemViewModelDescriptionGet = (String) description.get();
+                    itemViewModelDescriptionGet = description.get();
                 } else {
                     itemViewModelDescriptionGet = null;
                 }

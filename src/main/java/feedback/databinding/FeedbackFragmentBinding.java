@@ -59,7 +59,7 @@ public final class FeedbackFragmentBinding extends SettingsBaseBinding implement
       this.doneIv = (ImageView)bindings[4];
       this.doneIv.setTag((Object)null);
       ((RoundTextView)this.trailingView).setTag((Object)null);
-      ((TextView)this.titleView).setTag((Object)null);
+      this.titleView.setTag((Object)null);
       ((TextView)this.detailView).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Source ids 1 and 2 select the branch in onClick.

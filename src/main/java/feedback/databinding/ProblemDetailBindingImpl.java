@@ -97,7 +97,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                 // moves the listener.
                 updateRegistration(0, liked);
                 if (liked != null) {
-                    viewModelLikedGet = (Boolean) liked.get();
+                    viewModelLikedGet = liked.get();
                 } else {
                     viewModelLikedGet = null;
                 }
@@ -112,7 +112,7 @@ public final class ProblemDetailBindingImpl extends ProblemDetailBinding impleme
                 ObservableField<String> text = viewModel != null ? viewModel.getText() : null;
                 updateRegistration(1, text);
                 if (text != null) {
-                    viewModelTextGet = (String) text.get();
+                    viewModelTextGet = text.get();
                 } else {
                     viewModelTextGet = null;
                 }

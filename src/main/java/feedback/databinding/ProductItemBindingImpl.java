@@ -40,9 +40,9 @@ public final class ProductItemBindingImpl extends ProductItemBinding {
    // The bound views have to be looked up before the superclass can be constructed.
    private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView)bindings[3], (ImageView)bindings[2], (TextView)bindings[4]);
-      ((ImageView)this.leftIcon).setTag((Object)null);
-      ((ImageView)this.rightIcon).setTag((Object)null);
-      ((TextView)this.titleText).setTag((Object)null);
+      this.leftIcon.setTag((Object)null);
+      this.rightIcon.setTag((Object)null);
+      this.titleText.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.cardLayout = (RoundRelativeLayout)bindings[1];
       this.cardLayout.setTag((Object)null);

@@ -16,7 +16,7 @@ public final class RecyclerBinding extends ScreenShotListBinding {
    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
       // One binding slot: the root itself is the RecyclerView.
       super(bindingComponent, root, (RecyclerView)mapBindings(bindingComponent, root, 1, null, null)[0]);
-      ((RecyclerView)this.recyclerView).setTag((Object)null);
+      this.recyclerView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
