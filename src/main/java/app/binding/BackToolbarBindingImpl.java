@@ -72,7 +72,7 @@ public final class BackToolbarBindingImpl extends AbstractIconRowBinding
 		// rebind.
 		if (((dirtyFlags & 1L) != 0))
 		{
-			ViewBindings.applyBottomMargin(this.rootFrame, (Boolean)(Boolean.valueOf(false)));
+			ViewBindings.applyBottomMargin(this.rootFrame, Boolean.valueOf(false));
 		}
 
 	}

@@ -194,7 +194,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b3) {
             ObservableField<Integer> enabledState = null;
             if (mItemsViewModel != null) {
-                enabledState = (ObservableField<Integer>)mItemsViewModel.getEnabledState();
+                enabledState = mItemsViewModel.getEnabledState();
             }
             this.updateRegistration(2, enabledState);
             if (enabledState != null) {
@@ -204,7 +204,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
         if (b) {
             ObservableField<Integer> gestureId = null;
             if (mItemsViewModel != null) {
-                gestureId = (ObservableField<Integer>)mItemsViewModel.getGestureId();
+                gestureId = mItemsViewModel.getGestureId();
             }
             this.updateRegistration(0, gestureId);
             if (gestureId != null) {

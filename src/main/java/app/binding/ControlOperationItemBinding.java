@@ -426,7 +426,7 @@ public final class ControlOperationItemBinding extends ListBinding implements Cl
         if ((mDirtyFlags & 0xC80L) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.mboundView2, this.clickHandler, b10);
             ViewBindings.setInvisibleIf(this.mboundView4, obj);
-            ViewBindings.setVisibleIf((View)this.contentView, b9);
+            ViewBindings.setVisibleIf(this.contentView, b9);
         }
         if ((mDirtyFlags & 0xC01L) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView3, value);

@@ -160,7 +160,7 @@ public final class CynoRiaActivityBinding extends ConnectBaseBinding implements 
             Objects.requireNonNull(mActivity);
             Intrinsics.checkNotNullParameter(mViewModel, "viewModel");
             if (!Intrinsics.areEqual(mViewModel.switching.getValue(), Boolean.TRUE)) {
-                final Boolean connected = (Boolean)mViewModel.connected.get();
+                final Boolean connected = mViewModel.connected.get();
                 // A null connected value counts as false. The toggle action receives this current
                 // state.
                 final boolean booleanValue = connected == null ? Boolean.FALSE : connected;

@@ -159,7 +159,7 @@ public final class OsCynoRiaBinding extends CynoRiaBaseBinding implements ClickL
             Objects.requireNonNull(osActivity);
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             if (!Intrinsics.areEqual(viewModel.switching.getValue(), Boolean.TRUE)) {
-                final Boolean connected = (Boolean)viewModel.connected.get();
+                final Boolean connected = viewModel.connected.get();
                 final boolean booleanValue = connected == null ? Boolean.FALSE : connected;
                 // The texts go into rebootPopup before the dialog is requested, so it opens with
                 // them.

@@ -397,7 +397,7 @@ public final class PersonalisedSoundBindingImpl extends PersonalisedSoundBinding
                 PersonalisedSoundActivity soundActivity2 = this.activity;
                 if (soundActivity2 != null) {
                     // Requests the opposite of the switch's current checked state.
-                    boolean checked = ((PersonalisedSoundBinding) soundActivity2.getBinding()).ncSwitch.isChecked();
+                    boolean checked = soundActivity2.getBinding().ncSwitch.isChecked();
                     PersonalSoundViewModel soundViewModel = soundActivity2.getViewModel();
                     Bundle extras = soundActivity2.getIntent().getExtras();
                     // An empty Bundle stands in when the intent has no extras, so toggleSwitch
