@@ -156,8 +156,8 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
 
    @Override
    public final void onItemClick(int sourceId, View view) {
-      ControlActivity activity = (ControlActivity) this.controlActivity;
-      ControlItemViewModel viewModel = (ControlItemViewModel) this.itemViewModel;
+      ControlActivity activity = this.controlActivity;
+      ControlItemViewModel viewModel = this.itemViewModel;
       boolean hasActivity;
       if (activity != null) {
          hasActivity = true;
@@ -180,7 +180,7 @@ public final class ControlItemBinding extends EarLayoutBinding implements ClickL
          this.dirtyFlags = 0L;
       }
 
-      ControlItemViewModel viewModel = (ControlItemViewModel) this.itemViewModel;
+      ControlItemViewModel viewModel = this.itemViewModel;
       int iconVisibility;
       String label;
       String description;
