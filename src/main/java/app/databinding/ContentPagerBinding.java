@@ -47,7 +47,7 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
                 // advancing.
                 if (sylanoGuideDialog2.getCurrentPage() != 4) {
                     sylanoGuideDialog2.setCurrentPage(sylanoGuideDialog2.getCurrentPage() + 1);
-                    ((PagerLayoutBinding) sylanoGuideDialog2.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog2.getCurrentPage(), true);
+                    sylanoGuideDialog2.getBinding().viewpager.setCurrentItem(sylanoGuideDialog2.getCurrentPage(), true);
                     // updateNavigation runs only after currentPage and the pager already hold the new
                     // page.
                     sylanoGuideDialog2.updateNavigation();
@@ -68,7 +68,7 @@ public final class ContentPagerBinding extends PagerLayoutBinding implements Cli
             // Page 0 is the first one, so going back from it dismisses the guide.
             if (currentPage != 0) {
                 sylanoGuideDialog.setCurrentPage(currentPage - 1);
-                ((PagerLayoutBinding) sylanoGuideDialog.getBinding()).viewpager.setCurrentItem(sylanoGuideDialog.getCurrentPage(), true);
+                sylanoGuideDialog.getBinding().viewpager.setCurrentItem(sylanoGuideDialog.getCurrentPage(), true);
                 sylanoGuideDialog.updateNavigation();
                 return;
             }

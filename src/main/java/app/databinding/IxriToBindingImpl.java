@@ -232,8 +232,8 @@ public final class IxriToBindingImpl extends IxriToBinding implements ClickListe
       EarTipFitViewModel controller;
       switch(sourceId) {
       case 1:
-         activity = (IxriToActivity)this.activity;
-         controller = (EarTipFitViewModel)this.controller;
+         activity = this.activity;
+         controller = this.controller;
          // A click before the activity is set does nothing.
          if (activity != null) {
             controller.getLeftFitChecked().set(Boolean.TRUE);
@@ -243,8 +243,8 @@ public final class IxriToBindingImpl extends IxriToBinding implements ClickListe
          }
          break;
       case 2:
-         activity = (IxriToActivity)this.activity;
-         controller = (EarTipFitViewModel)this.controller;
+         activity = this.activity;
+         controller = this.controller;
          if (activity != null) {
             controller.getLeftFitChecked().set(Boolean.FALSE);
             controller.getRightFitChecked().set(Boolean.TRUE);
