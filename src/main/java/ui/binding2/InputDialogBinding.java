@@ -101,7 +101,7 @@ public final class InputDialogBinding extends AbstractInputBinding
             if (fragment != null) {
                 // The text is read through the fragment's own binding, not through this binding's
                 // input field.
-                CharSequence text = ((AbstractInputBinding) fragment.getBinding()).input.getText();
+                CharSequence text = fragment.getBinding().input.getText();
                 // The dialog is only closed once something has been entered.
                 if (text != null && text.length() != 0) {
                     try {
