@@ -98,6 +98,6 @@ open class MultiTypeAdapter(
     fun setItems(list: ObservableArrayList<ItemType>) {
         // Keeps the given list by reference; later edits to it are read directly on rebind.
         config.items = list
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 }
