@@ -41,7 +41,7 @@ open class NetworkRepoFactory {
      */
     fun <T> createService(service: Class<T>): T {
         val builder = OkHttpClient.Builder()
-            .addInterceptor(HostRewriteInterceptor())
+            .addInterceptor(HostRewriteInterceptor(getDefaultHost()))
             .apply {
                 if (EndpointConfig.isGooglePlayAlpha()) {
                     addInterceptor(
@@ -197,9 +197,10 @@ open class NetworkRepoFactory {
     }
 
     /**
-     * The SCHEME_URL header picks the target host and is removed before the request is sent.
+     * The SCHEME_URL header picks the target host and is removed before the request is sent. An
+     * endpoint key moves the request's path under baseUrl (the service's base) to that endpoint.
      */
-    class HostRewriteInterceptor : Interceptor {
+    class HostRewriteInterceptor(private val baseUrl: String = EndpointConfig.endpoints["DEFAULT"]!!) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
             var newUrl: HttpUrl? = null
@@ -232,10 +233,13 @@ open class NetworkRepoFactory {
                 }
 
                 if (null != newUrl) {
+                    val path = originalRequest.url.encodedPath
+                        .removePrefix(baseUrl.toHttpUrl().encodedPath).removePrefix("/")
                     val url = originalRequest.url.newBuilder()
                         .scheme(newUrl.scheme)
                         .host(newUrl.host)
                         .port(newUrl.port)
+                        .encodedPath(newUrl.encodedPath + path)
                         .build()
 
                     newRequest.url(url)
