@@ -201,11 +201,11 @@ public final class SystemSwitchBindingImpl extends SystemSwitchBinding implement
                             dirtyFlags |= 0x100L;
                     }
                 }
-                // The same three strings are loaded in both states. Only the icon visibility
-                // depends on the flag.
-                titleText = this.titleView.getResources().getString(R.string.bluetooth_off_title);
+                // The flag picks the Bluetooth or the location title and message; the button text
+                // is the same in both states.
+                titleText = this.titleView.getResources().getString(isBluetoothEnabled1 ? R.string.bluetooth_off_title : R.string.location);
                 turnOnText = this.turnOnButton.getResources().getString(R.string.bluetooth_off_turn_on);
-                messageText = this.actionView.getResources().getString(R.string.bluetooth_off_msg);
+                messageText = this.actionView.getResources().getString(isBluetoothEnabled1 ? R.string.bluetooth_off_msg : R.string.location_switch_content);
             }
         }
         // batch finished

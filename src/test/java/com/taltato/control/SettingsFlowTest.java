@@ -167,6 +167,18 @@ public class SettingsFlowTest {
         }
     }
 
+    @Test
+    public void locationOffPageAsksForLocation() {
+        SystemSwitchActivity page = Robolectric.buildActivity(SystemSwitchActivity.class,
+                new Intent().putExtra("isBluetooth", false)).setup().get();
+        app.control.binding.SystemSwitchBinding texts = page.getBinding();
+
+        assertEquals(page.getString(R.string.location), texts.titleView.getText().toString());
+        assertEquals(page.getString(R.string.location_switch_content), texts.actionView.getText().toString());
+        assertEquals(page.getString(R.string.header_prefix, page.getString(R.string.location)),
+                texts.actionView.getContentDescription().toString());
+    }
+
     /** Home, then its back icon opens the drawer, whose settings entry opens the settings page; each row shows its word. */
     private static AppSettingsBindingImpl settingsPage() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();

@@ -39,7 +39,7 @@ class SystemSwitchActivity: BaseActivity<SystemSwitchBinding>() {
         binding.actionView?.contentDescription = String.format(
             getString(
                 R.string.header_prefix,
-                getString(R.string.bluetooth_off_title)
+                getString(if (isBluetoothEnabled.get() == true) R.string.bluetooth_off_title else R.string.location)
             )
         )
     }
