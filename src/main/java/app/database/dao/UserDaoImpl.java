@@ -93,7 +93,7 @@ public final class UserDaoImpl implements UserDao {
             int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
             int loginTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
             int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-            // login is read as an int. Both queries here filter on login == 1, which matches the 1
+            // login is read as an int. getCurrentUser filters on login == 1, which matches the 1
             // the adapters write for true.
             int loginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "login");
             int defaultAvatarColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultAvatarColor");
@@ -130,12 +130,11 @@ public final class UserDaoImpl implements UserDao {
     }
 
     /**
-     * Uses the same login == 1 filter as getCurrentUser, so only logged-in rows come back. An
-     * empty result gives an empty list, never null.
+     * Returns every user row, logged in or not. An empty result gives an empty list, never null.
      */
     @Override
     public List<User> getAll() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from user where login == 1", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from user", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, statement, false);
         try {

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.base.repo.ApiResult;
+import app.data.DatabaseRegistry;
 import app.router3.RouterHub;
 import app.signup.databinding.CreatePasswordBinding;
 import app.signup.databinding.FragmentSignupInputVerifyCodeBinding;
@@ -29,6 +30,7 @@ import app.signup.databinding.SignUpBaseBinding;
 import app.signup.databinding.VerifyCodeBaseBinding;
 import app.ui2.BaseFragment;
 import com.taltato.base.view.WebActivity;
+import com.taltato.database.entity.User;
 import com.taltato.ear.EarbudPages;
 import com.taltato.user.center.UserCenterActivity;
 import com.taltato.user.login.SignInViewModel;
@@ -181,5 +183,14 @@ public class AccountFlowTest extends AccountTestBase {
         assertEquals(new ApiResult.Success<>(0), model.getTokenResult().getValue());
         assertTrue(server.accounts.accounts.containsKey(EMAIL));
         assertEquals(EMAIL, RouterHub.INSTANCE.getUserRouter().geUserId());
+    }
+
+    @Test
+    public void allUsersListsSignedOutUsersToo() {
+        DatabaseRegistry.INSTANCE.getUserDao().insert(
+                new User("grace", "Grace", "", "grace@example.org", 0, "email", "", false, 0, "", "", ""));
+
+        assertTrue(DatabaseRegistry.INSTANCE.getUserDao().getAll().stream()
+                .anyMatch(user -> "grace@example.org".equals(user.getEmail())));
     }
 }
