@@ -370,7 +370,7 @@ open class FirmwareViewModel(application: Application) : AndroidViewModel(applic
                         checkForUpdate()
                     }
                 } else {
-                    otaStateLiveData.value = 4
+                    otaStateLiveData.postValue(4)
                 }
             }
         } else {

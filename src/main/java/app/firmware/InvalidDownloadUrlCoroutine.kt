@@ -56,7 +56,7 @@ internal suspend fun invalidDownloadUrlCoroutine(viewModel: FirmwareViewModel) {
                     firmware.downloadUrl = serverFw.serverFileUrl ?: ""
                     firmware.updateStatus = 3
                     val deviceDao = DatabaseRegistry.instance.deviceDao
-                    deviceDao.delete(firmware)
+                    deviceDao.update(firmware)
                 }
                 OtaHelper.startDownload()
             }

@@ -4,6 +4,7 @@ import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.WorkManager;
 
 import app.base.repo.EndpointConfig;
@@ -39,6 +41,7 @@ import app.databinding.FirmwareResultBinding;
 import app.device3.DeviceCache;
 import app.firmware.FirmwareBaseFragment;
 import app.firmware.FirmwareViewModel;
+import app.firmware.InvalidDownloadUrlCoroutineKt;
 import app.home2.HomeFragment;
 import app.listener.ProgressListener;
 import app.ota.helper.OtaHelper;
@@ -60,6 +63,10 @@ import earbud.Earbud;
 import home.HomeViewModel;
 import server.Firmware;
 import server.HostServer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import ui.binding.OsNoiseReductionBinding;
 import ui.binding2.ConfirmMsgDialogBaseBinding;
 import ui.binding2.ConfirmMsgNoCancelDialogBaseBinding;
@@ -410,6 +417,42 @@ public class FirmwareUpdateTest {
 
         assertArrayEquals(image.data, Files.readAllBytes(file.toPath()));
         assertTrue(server.log.contains("GET /iota/files/B163-" + image.version + ".bin 206"));
+    }
+
+    @Test
+    public void tryAgainWithoutTheEarbudsVersionReportsTheFailedCheckAgain() throws Exception {
+        // The earbuds are chosen but not linked, so no version is known: the check fails and its dialog offers to try again.
+        AppPreferences.INSTANCE.setSelectDeviceMac(ADDRESS);
+        AppPreferences.INSTANCE.setCurrentModel(MODEL);
+        screen = Robolectric.buildActivity(FirmwareActivity.class).setup().get();
+        FirmwareViewModel firmware = screen.firmwareViewModel;
+        ConfirmMsgDialog dialog = screen.getConfirmMsgDialog();
+        await(dialog::isPopupShowing, 10_000);
+        assertEquals(Integer.valueOf(4), firmware.getOtaStateLiveData().getValue());
+
+        // Trying again asks the earbuds for their version; unlinked, they give none and the check fails again.
+        ((ConfirmMsgDialogBaseBinding) dialog.getBinding()).positiveButton.performClick();
+        await(() -> Integer.valueOf(4).equals(firmware.getOtaStateLiveData().getValue()), 10_000);
+
+        assertEquals(Integer.valueOf(4), firmware.getOtaStateLiveData().getValue());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aRestartedDownloadKeepsTheFirmwareRecordWithItsNewTarget() throws Exception {
+        FirmwareViewModel firmware = openFirmwareScreen(6);
+        String before = OtaHelper.INSTANCE.getFirmware().getFilePath();
+        // The download link proved invalid: the server is asked again and the download restarts into a new file.
+        Job restart = BuildersKt.launch(ViewModelKt.getViewModelScope(firmware), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> InvalidDownloadUrlCoroutineKt.invalidDownloadUrlCoroutine(firmware, continuation));
+        await(restart::isCompleted, 20_000);
+
+        OTAFirmware restarted = OtaHelper.INSTANCE.getFirmware();
+        assertNotEquals(before, restarted.getFilePath());
+        List<OTAFirmware> saved = DatabaseRegistry.INSTANCE.getDeviceDao().findByAddress(ADDRESS);
+        assertEquals(1, saved.size());
+        assertEquals(restarted.getFilePath(), saved.get(0).getFilePath());
+        assertEquals(restarted.getDownloadUrl(), saved.get(0).getDownloadUrl());
     }
 
     /**
