@@ -37,8 +37,9 @@ class PermissionRequester : ActivityResultHelper<Array<String>, Map<String, Bool
             // 处理结果
             val requestPermissionCallback = PermissionResultCallback(onAllGranted, activity, onDotAskAgain, onDenied)
 
-            // Registers lazily on first request if register was not called earlier.
-            if (launcher == null) register(activity)
+            // Registers lazily on first request if register was not called earlier; the registry's
+            // register without a lifecycle owner is allowed after the activity has started.
+            if (launcher == null) launcher = activity.activityResultRegistry.register(javaClass.name, ActivityResultContracts.RequestMultiplePermissions(), this)
 
             // Set directly instead of via launch so this request's callback replaces any earlier
             // one before launching.

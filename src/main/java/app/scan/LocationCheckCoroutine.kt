@@ -16,20 +16,20 @@ suspend fun locationCheckCoroutine(activity: ScanActivity) {
     // Scanning stops before the location prompt appears.
     activity.scanViewModel.stopScan(false)
     withContext(Dispatchers.Main) {
-        // The neutral action opens the switch screen with isBluetooth false and finishes this
-        // screen. The cancel action opens the system location settings instead.
+        // The cancel action opens the switch screen with isBluetooth false and finishes this
+        // screen. The confirm action opens the system location settings.
         BottomAlertDialog(
             context = activity,
             titleRes = R.string.location_switch_content,
             positiveRes = R.string.go_to_settings,
             negativeRes = R.string.cancel
         ).showWithActions(activity,
-            confirm = {
+            cancel = {
                 val bundle = bundleOf("isBluetooth" to false)
                 ActivityNavigator.start(activity, SystemSwitchActivity::class.java, bundle)
                 activity.finish()
             },
-            cancel = {
+            confirm = {
                 activity.permissionRegistry.launchAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS) {
                     // Scanning is re-checked whatever result the settings screen returns.
                     activity.checkAndStartScan()
