@@ -55,10 +55,10 @@ class BottomAlertDialog(
                 bt_positive.setTextColor(ContextCompat.getColor(activity, R.color.nt_F0F2F2))
             }
 
-            // The confirm path runs onBeforeDismiss directly instead of dismissWithReason, so
+            // The confirm path runs confirmAction directly instead of dismissWithReason, so
             // closeListener and onStateChanged are not notified here.
             bt_positive.setOnClickListener {
-                onBeforeDismiss()
+                confirmAction?.invoke()
                 tearDown()
             }
 
@@ -77,8 +77,8 @@ class BottomAlertDialog(
      */
     fun showWithActions(
         activity: ComponentActivity,
-        confirm: (() -> Unit)?,
         cancel: (() -> Unit)?,
+        confirm: (() -> Unit)?,
     ) {
         confirmAction = confirm
         cancelAction = cancel
@@ -86,10 +86,10 @@ class BottomAlertDialog(
     }
 
     /**
-     * dismissWithReason also calls this, so sliding down, tapping outside and back all run
-     * confirmAction.
+     * dismissWithReason calls this, so sliding down, tapping outside and back all run
+     * cancelAction.
      */
     override fun onBeforeDismiss() {
-        confirmAction?.invoke()
+        cancelAction?.invoke()
     }
 }
