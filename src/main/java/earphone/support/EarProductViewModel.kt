@@ -10,6 +10,7 @@ import ad.ImageCrypto
 import app.base.repo.ApiResult
 import com.taltato.base.util.AppGlobals
 import com.taltato.database.entity.ProductItem
+import com.taltato.database.manager.ProductDatabase
 import com.taltato.event.log.cpp.AppKeyUtils
 import com.taltato.support.entity.EarProductApi
 import com.taltato.support.entity.EarProductItem
@@ -119,6 +120,9 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                 // The decrypted bytes, as UTF-8 text, are the key passed to ImageCrypto for every
                 // picture.
                 val decryptKey = String(cipher.doFinal(encryptedKey), StandardCharsets.UTF_8)
+                // The earlier version's rows go (reading productDao opens the database), so a later
+                // matching load shows only these products.
+                DatabaseRegistry.productDao.also { ProductDatabase.instance?.clearAllTables() }
                 for (i in earProducts.indices) {
                     val data =
                         earProducts[i].picture!!.toByteArray(StandardCharsets.ISO_8859_1).let { Base64.decode(it, 0) }

@@ -26,13 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemType;
 import app.base.repo.EndpointConfig;
+import app.base.repo.NetworkRepoFactory;
 import app.control.binding.SupportSettingsBinding;
 import app.data.AppPreferences;
+import app.data.DatabaseRegistry;
 import app.problem.ProblemListViewModel;
 import com.google.gson.JsonObject;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
+import com.taltato.database.entity.ProductItem;
 import com.taltato.support.entity.ArticleItem;
+import com.taltato.support.entity.SupportProductItem;
 import com.taltato.support.feedback.FeedbackCategoryActivity;
 import com.taltato.support.feedback.FeedbackDeviceActivity;
 import com.taltato.support.feedback.FeedbackFinishActivity;
@@ -49,6 +53,11 @@ import feedback.databinding.SupportFeedbackBinding;
 import device.left.LeftDrawerFragment;
 import earphone.support.EarItemCache;
 import server.HostServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -303,5 +312,37 @@ public class SupportFlowTest {
         assertTrue(body, body.contains("The left earbud drops out") && body.contains("deviceState:"));
         assertEquals(2, body.split("/user_images/").length - 1);
         assertEquals(2, server.support.uploads.values().stream().filter(bytes -> bytes.length > 0).count());
+    }
+
+    @Test
+    public void anEndpointKeyInTheSchemeHeaderKeepsThatEndpointsPath() throws Exception {
+        String[] sent = new String[1];
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new NetworkRepoFactory.HostRewriteInterceptor())
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request().url().toString();
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create("", null)).build();
+                })
+                .build();
+        client.newCall(new Request.Builder().url(EndpointConfig.INSTANCE.getEndpoint("DEFAULT") + "files/a.png")
+                .header("SCHEME_URL", "HOST_UPLOAD").build()).execute();
+
+        assertEquals(EndpointConfig.INSTANCE.getEndpoint("HOST_UPLOAD") + "files/a.png", sent[0]);
+    }
+
+    @Test
+    public void aNewProductListReplacesTheProductsStoredBefore() throws Exception {
+        // A product an earlier list held, which the server's list no longer has.
+        DatabaseRegistry.INSTANCE.getProductDao().insert(new ProductItem("Ear (old)", "ear_old", "", "OLD1", "2000", "ts_ear_old"));
+        SupportActivity first = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(first.viewModel.getLoading().get()));
+        // Opened again, the list's version matches the stored one: the grid is read back from the stored products.
+        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
+
+        ArrayList<String> names = new ArrayList<>();
+        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
+        assertEquals("[Ear (2), Ear (stick)]", names.toString());
     }
 }
