@@ -433,7 +433,7 @@ class AdvancedEqualizerFragment : BaseFragment<BaseSylanoAdvanceFragmentBinding>
         shareDialog = dialog
 
         // With no selected profile the name is empty and no bands are written, so the payload is
-        // the headers plus 96 zero bytes.
+        // 96 zero bytes between the header and the footer.
         val selection = viewModel.profileSelection.get()
 
         // 1. Get Name (or empty string)
@@ -444,8 +444,8 @@ class AdvancedEqualizerFragment : BaseFragment<BaseSylanoAdvanceFragmentBinding>
 
         // Size is 2 header bytes, a fixed 96-byte band block, 2 footer bytes and the UTF-8 name;
         // for the name "Rock" that is 2 + 96 + 2 + 4 = 104 bytes. Bands that write past the 96
-        // bytes push the footer and name out of room, and ByteBuffer.put then throws
-        // BufferOverflowException.
+        // bytes make ByteBuffer.put throw BufferOverflowException, or, with a long enough name,
+        // are overwritten by the footer.
         val buffer = ByteBuffer.allocate(2 + 96 + 2 + titleBytes.size)
 
         // 2. Layout: [0, 96] [EQ data] [1, name length] [name bytes]
@@ -459,7 +459,8 @@ class AdvancedEqualizerFragment : BaseFragment<BaseSylanoAdvanceFragmentBinding>
             buffer.put(floatToBytes(band.quality))
         }
 
-        // 4. Footer
+        // 4. Footer, after the whole band block however many bands were written
+        buffer.position(2 + 96)
         buffer.put(1.toByte())
         // The length is stored in one signed byte, so a name over 127 bytes wraps to a negative
         // value. The 16-character limit in showAddDialog counts characters, not bytes.

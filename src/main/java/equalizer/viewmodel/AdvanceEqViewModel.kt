@@ -288,7 +288,7 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
         // Peaking filter coefficients for every band
         val coefficients = ArrayList<BiquadCoefficients>(bandParams.size)
         for (p in bandParams) {
-            val omega = p.frequency * 6.283185307179586 / 441000
+            val omega = p.frequency * 6.283185307179586 / 44100
             val amplitude = Math.pow(10.0, p.gain / 40.0)
             Math.sqrt(amplitude)
             val sin = Math.sin(omega)
@@ -312,13 +312,13 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
             gains = DoubleArray(pointCount)
             for (i in 0 until pointCount) {
                 gains[i] = Math.log10(
-                    Math.abs(FilterMath.magnitude(FilterMath.response(single, freqs[i] * 6.283185307179586 / 441000)))
+                    Math.abs(FilterMath.magnitude(FilterMath.response(single, freqs[i] * 6.283185307179586 / 44100)))
                 ) * 20.0
             }
         } else {
             gains = DoubleArray(pointCount)
             for (i in 0 until pointCount) {
-                val omega = freqs[i] * 6.283185307179586 / 441000
+                val omega = freqs[i] * 6.283185307179586 / 44100
                 var product: Complex? = FilterMath.response(coefficients[0], omega)
                 for (k in 1 until coefficients.size) {
                     product = product?.times(FilterMath.response(coefficients[k], omega))

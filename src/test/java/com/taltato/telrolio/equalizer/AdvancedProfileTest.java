@@ -192,6 +192,17 @@ public class AdvancedProfileTest {
         assertOnScreen(((ScanBaseBinding) advanced.getImportDialog().getBinding()).scan);
     }
 
+    /** The curve is the bands' filters at 44.1 kHz: the top band's 6 dB bell (8 kHz) is all but gone near 20 kHz. */
+    @Test
+    public void responseCurveIsComputedAt44kHz() throws Exception {
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        drag(tab, 7, advanced.viewModel, 6f);
+        double[] gains = advanced.viewModel.getChartDataLive().getValue().getPhases().get(0);
+        assertEquals(0.18, gains[gains.length - 1], 0.01);
+    }
+
     /** Opens the More menu from its icon and taps its row that reads the word, once the menu has grown (200 ms). */
     private static void tapMenuRow(BaseSylanoActivity equalizer, String word) {
         tapOnScreen(equalizer.getActionBarBinding().actionView.right);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Base64;
 import android.os.Looper;
 
 import adapter.InflatingAdapter;
@@ -41,9 +42,12 @@ import equalizer.viewmodel.AdvanceEqViewModel;
 import equalizer.viewmodel.EqualizerStateViewModel;
 import kotlin.Unit;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,8 +107,25 @@ public class ProfileQrTest {
         imported(profiles);
     }
 
-    /** Opens the advanced equalizer, adds and picks a profile and shares it: the QR code on the share card. */
+    /** A profile of three bands shared: its name still follows the whole 96-byte band block. */
+    @Test
+    public void sharedProfileOfThreeBandsKeepsItsNameAfterTheBandBlock() throws Exception {
+        EQEntity three = new EQEntity(0f, new ArrayList<>(new EQEntity(0, 0f).getEqList().subList(0, 3)));
+        byte[] shared = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(read(share(three)), Base64.NO_WRAP))).readAllBytes();
+        assertEquals(1, shared[2 + 96]);
+        assertEquals(4, shared[2 + 96 + 1]);
+        assertEquals("Bass", new String(shared, 2 + 96 + 2, 4, "UTF-8"));
+    }
+
     private Bitmap share() throws Exception {
+        EQEntity bass = new EQEntity(0, 0f);
+        bass.getEqList().get(0).setGain(6f);
+        bass.getEqList().get(2).setGain(-4.5f);
+        return share(bass);
+    }
+
+    /** Opens the advanced equalizer, adds and picks a profile "Bass" of the bands and shares it: the QR code on the share card. */
+    private Bitmap share(EQEntity bass) throws Exception {
         earbud.firmware = new int[] {1, 0, 1, 95};
         earbud.eqMode = 1;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -116,9 +137,6 @@ public class ProfileQrTest {
         AdvancedEqualizerFragment advanced = (AdvancedEqualizerFragment) equalizer.getPageFragments().get(1);
         waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
         model = advanced.viewModel;
-        EQEntity bass = new EQEntity(0, 0f);
-        bass.getEqList().get(0).setGain(6f);
-        bass.getEqList().get(2).setGain(-4.5f);
         model.addProfileAndSelect("Bass", bass, false, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
 
         menu(equalizer, 0);
