@@ -15,8 +15,13 @@ class MelvoVanViewModel(application: Application) : findearbase.MelvoVanViewMode
     val leftImage: ObservableField<Int> = ObservableField(R.drawable.ear_default_left)
     val rightImage: ObservableField<Int> = ObservableField(R.drawable.ear_default_right)
     val connected: MutableLiveData<Boolean> = MutableLiveData(false)
+    // The sides that were searching when the connection dropped (onDisconnected shows them as 3).
+    private var leftInterrupted = false
+    private var rightInterrupted = false
 
     override fun onDisconnected() {
+        leftInterrupted = leftInterrupted || leftFindState.value == 1
+        rightInterrupted = rightInterrupted || rightFindState.value == 1
         connected.postValue(false)
         leftFindState.postValue(3)
         rightFindState.postValue(3)
@@ -63,10 +68,12 @@ class MelvoVanViewModel(application: Application) : findearbase.MelvoVanViewMode
     override fun onConnected() {
         connected.postValue(true)
         // Resume any search that was running before the connection dropped.
-        if (leftFindState.value == 1) {
+        if (leftInterrupted || leftFindState.value == 1) {
+            leftInterrupted = false
             startFind(2)
         }
-        if (rightFindState.value == 1) {
+        if (rightInterrupted || rightFindState.value == 1) {
+            rightInterrupted = false
             startFind(3)
         }
     }

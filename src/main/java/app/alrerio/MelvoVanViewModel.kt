@@ -19,8 +19,13 @@ class MelvoVanViewModel(
     val rightImageRes = ObservableField(R.drawable.ear_two_right)
 
     val connectedState = MutableLiveData(false)
+    // The sides that were searching when the connection dropped (onDisconnected shows them as 3).
+    private var leftInterrupted = false
+    private var rightInterrupted = false
 
     override fun onDisconnected() {
+        leftInterrupted = leftInterrupted || leftEarStatus.value == 1
+        rightInterrupted = rightInterrupted || rightEarStatus.value == 1
         connectedState.value = false
         leftEarStatus.value = 3
         rightEarStatus.value = 3
@@ -63,10 +68,12 @@ class MelvoVanViewModel(
 
     override fun onConnected() {
         connectedState.value = true
-        if (leftEarStatus.value == 1) {
+        if (leftInterrupted || leftEarStatus.value == 1) {
+            leftInterrupted = false
             startFind(2)
         }
-        if (rightEarStatus.value == 1) {
+        if (rightInterrupted || rightEarStatus.value == 1) {
+            rightInterrupted = false
             startFind(3)
         }
     }

@@ -18,8 +18,13 @@ class MelvoVanStateViewModel(
     val leftEarImage = ObservableField(R.drawable.ear_stick_left)
     val rightEarImage = ObservableField(R.drawable.ear_stick_right)
     val findingEar = MutableLiveData(false)
+    // The sides that were searching when the connection dropped (onDisconnected shows them as 3).
+    private var leftInterrupted = false
+    private var rightInterrupted = false
 
     override fun onDisconnected() {
+        leftInterrupted = leftInterrupted || leftEarState.value == 1
+        rightInterrupted = rightInterrupted || rightEarState.value == 1
         findingEar.postValue(false)
         leftEarState.postValue(3)
         rightEarState.postValue(3)
@@ -71,10 +76,12 @@ class MelvoVanStateViewModel(
 
     override fun onConnected() {
         findingEar.postValue(true)
-        if (leftEarState.value == 1) {
+        if (leftInterrupted || leftEarState.value == 1) {
+            leftInterrupted = false
             startFind(2)
         }
-        if (rightEarState.value == 1) {
+        if (rightInterrupted || rightEarState.value == 1) {
+            rightInterrupted = false
             startFind(3)
         }
     }

@@ -8,8 +8,11 @@ import app.repo.TwsRepository
 class EarViewModel(application: Application) : MelvoVanViewModel(application) {
     val modeState = MutableLiveData(0)
     val busy = MutableLiveData(false)
+    // Whether a search was running when the connection dropped (onDisconnected shows it as 3).
+    private var interrupted = false
 
     override fun onDisconnected() {
+        interrupted = interrupted || modeState.value == 1
         busy.value = false
         // Reset moves to state 3, not idle 0, and clears busy.
         modeState.value = 3
@@ -28,8 +31,10 @@ class EarViewModel(application: Application) : MelvoVanViewModel(application) {
 
     override fun onConnected() {
         busy.value = true
-        // Entering while modeState is 1 switches to mode 5; other states only set busy.
-        if (modeState.value == 1) {
+        // A search running (1) now or when the connection dropped starts again on both earbuds (5);
+        // other states only set busy.
+        if (interrupted || modeState.value == 1) {
+            interrupted = false
             startFind(5)
         }
     }

@@ -97,6 +97,28 @@ public class FindEarbudTest {
     }
 
     @Test
+    public void dalnerelSearchesAgainWhenTheLinkComesBackMidSearch() throws Exception {
+        MelvoVanActivity find = findPage("ADD2C4", DaldeVelActivity.class,
+                detail -> detail.<DaldeVelBindingImpl>binding().deviceItem, MelvoVanActivity.class);
+        tap(find.<MelvoVanBaseBinding>binding().leftButton);
+        Thread.sleep(110);
+        assertTrue(((ConfirmMsgDialogBaseBinding) find.warningDialog.getBinding()).positiveButton.performClick());
+        // The link drops while the page still waits (1) for the earbuds' answer.
+        for (int i = 0; i < 2000 && !earbud.ringingLeft; i++) {
+            Thread.sleep(1);
+        }
+        earbud.dropLink();
+        java.util.concurrent.atomic.AtomicInteger link = find.melvoVanViewModel.getDeviceManager().getConnectedDevice().getState();
+        for (int i = 0; i < 2000 && link.get() != 0; i++) {
+            Thread.sleep(1);
+        }
+        Thread.sleep(20);
+        waitFor(() -> Integer.valueOf(3).equals(find.melvoVanViewModel.getLeftFindState().getValue()));
+        earbud.comeBack(find.getApplication());
+        waitFor(() -> earbud.received.stream().filter(c -> c == Earbud.FIND).count() == 2 && earbud.ringingLeft);
+    }
+
+    @Test
     public void earTwoRingsAfterTheWarningAndTheOsPageRingsTheAddressGiven() throws Exception {
         com.taltato.ear.two.find.MelvoVanActivity find = findPage("ACC520", com.taltato.ear.two.detail.DaldeVelActivity.class,
                 detail -> detail.<ActivityDaldeVelBinding>binding().legalItem, com.taltato.ear.two.find.MelvoVanActivity.class);
