@@ -128,7 +128,8 @@ internal class SignUpDetailsPresenter(
         }
     }
 
-    override fun onStepShown() {
+    // StepFragment calls onFlowClosed when it resumes, so the error shows when the step appears.
+    override fun onFlowClosed() {
         flowCoordinator.currentStep.savedState.let {
             // The flag is removed after showing the account-exists error, so the error appears
             // only once and not each time the step is shown again.

@@ -86,6 +86,12 @@ public class HearingSignUpTest {
 
     /** Signs up through the sheet's steps: the result step offers to open the e-mail app. */
     private void signUp(String name, String email, String password) throws Exception {
+        submitSignUp(name, email, password);
+        until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
+    }
+
+    /** Fills the sheet's steps and taps the terms' finish. */
+    private void submitSignUp(String name, String email, String password) throws Exception {
         openSignUp();
         assertHint(R.id.signupNameWrapper, R.string.w7_hearing_name_hint);
         assertHint(R.id.signupEmailWrapper, R.string.w5_email_hint);
@@ -108,7 +114,6 @@ public class HearingSignUpTest {
                 ((TextView) view(R.id.termsOfUseCheckTextView)).getText().toString());
         assertTrue(view(R.id.signupFinishBtn).isEnabled());
         tap(R.id.signupFinishBtn);
-        until(() -> view(R.id.openEmailBtn) != null && view(R.id.openEmailBtn).getVisibility() == View.VISIBLE);
     }
 
     /** Skipping the e-mail closes the sign-up sheet; the login sheet opens. */
@@ -186,6 +191,20 @@ public class HearingSignUpTest {
 
         assertFalse(sheet.isAdded());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmailWithAnAccountComesBackToTheTermsWithItsBannerWhichLeadsToTheEmailField() throws Exception {
+        server.hearing.passwords.put("taken@example.com", "other");
+        submitSignUp("Ada", "taken@example.com", "secret-4");
+        String exists = sheet.getString(R.string.mimi_signup_error_accountexists);
+        until(() -> exists.equals(((TextView) view(R.id.headerErrorTv)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1f, view(R.id.errorInclude).getAlpha(), 0f);
+
+        tap(R.id.errorInclude);
+        until(() -> view(R.id.signupDetailsNextBtn) != null);
+        assertEquals(exists, String.valueOf(((TextInputLayout) view(R.id.signupEmailWrapper)).getError()));
     }
 
     @Test

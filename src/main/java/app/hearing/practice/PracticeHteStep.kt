@@ -203,10 +203,10 @@ internal class PracticeHteStep(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     
-    // StepFragment calls onStepShown when it pauses. The resume waits for the pause's transition
+    // StepFragment calls onFlowClosed when it resumes. The resume waits for the pause's transition
     // handler, which records the state to resume.
-    override fun onStepShown() {
-        super.onStepShown()
+    override fun onFlowClosed() {
+        super.onFlowClosed()
         when (stateHolder.currentState) {
             USER_PAUSED -> launch { resumeFromPause() }
             else -> {}

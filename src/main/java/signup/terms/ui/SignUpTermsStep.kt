@@ -136,7 +136,8 @@ class SignUpTermsStep(
         }
     }
 
-    override fun onStepShown() {
+    // StepFragment calls onFlowClosed when it resumes, so the banner shows when the step appears.
+    override fun onFlowClosed() {
         // -1 marks a missing entry, since string resource IDs are positive.
         val err = flowCoordinator.currentStep.savedState.getInt("signup_email_error", -1)
         if (err > -1) {

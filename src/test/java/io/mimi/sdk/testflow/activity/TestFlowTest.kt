@@ -349,6 +349,26 @@ class TestFlowTest {
         assertSame(TestFlowSteps.steps[TestFlowSteps.pauseMenuStepForward.first], flow.flowCoordinator.currentStep)
     }
 
+    /** Leaving the app during the practice stops its tones until the user comes back. */
+    @Test
+    fun leavingTheAppDuringThePracticeStopsItUntilComingBack() {
+        val (flow, _) = start(TestType.MT)
+        walk(flow) { flow.flowCoordinator.currentStep is PracticeHteStep }
+        val step = flow.flowCoordinator.currentStep as PracticeHteStep
+        (flow.stepView()!!.shown(R.id.responseButton) as Button).touch(MotionEvent.ACTION_UP)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+        val app = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(flow), "controller")
+        app.pause().stop()
+        looper.idle()
+        assertEquals(HteStepState.USER_PAUSED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.STOPPED, HteController.getTestStatus())
+
+        app.restart().resume()
+        looper.idle()
+        assertEquals(HteStepState.BUTTON_RELEASED, step.stateHolder.currentState)
+        assertEquals(TestStatusType.RUNNING, HteController.getTestStatus())
+    }
+
     @Test
     fun pausingAnEarsTestAndResumingGoesOnWithTheSameEar() {
         val (flow, _) = start(TestType.MT)
