@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.PopupWindow;
 
 import app.bluetooth.BluetoothDeviceManager;
 import app.control.binding.ScanActivityBinding;
@@ -124,6 +125,38 @@ public class PairFlowTest {
         // Ear (stick) (app/stick/nav/EarStickModel).
         assertEquals(com.taltato.ear.stick.guide.GuideActivity.class.getName(), pairFromScan("1016DD",
                 com.taltato.ear.stick.pair.PairActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPairsTryAgainPairsAgain() throws Exception {
+        BasePairActivity pair = refusedPair();
+        shadowOf(device).setCreatedBond(true);
+        EarbudPages.tapOnScreen(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_positive));
+        EarbudPages.waitFor(() -> device.getBondState() == BluetoothDevice.BOND_BONDED);
+        // The guide follows 3 s after the bond, as after a first try (and not during the next test).
+        EarbudPages.waitFor(() -> shadowOf(pair).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(pair).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnAFailedPairsDialogShowsThePairButtonAgain() throws Exception {
+        BasePairActivity pair = refusedPair();
+        pair.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        EarbudPages.assertOnScreen(((PairActivityBindingBase) pair.getBinding()).buttonMain);
+    }
+
+    /** The pair screen of earbuds that refused the bond: its "try again" dialog shows. */
+    private BasePairActivity refusedPair() throws Exception {
+        BasePairActivity pair = pairPage(MODEL, PairActivity.class);
+        shadowOf(device).setCreatedBond(false);
+        EarbudPages.tapOnScreen(((PairActivityBindingBase) pair.getBinding()).buttonMain);
+        EarbudPages.waitFor(() -> {
+            PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return dialog != null && dialog.isShowing();
+        });
+        return pair;
     }
 
     /** Finds the earbuds of this model by the scan, chooses them and pairs on the pair screen; the guide is next. */
