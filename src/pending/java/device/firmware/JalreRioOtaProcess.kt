@@ -48,7 +48,7 @@ class JalreRioOtaProcess : OTAProcess() {
             updateItem?.fileMD5 = fileMD5
             updateItem?.codes = codes.joinToString(separator = ",")
             LogHelper.log(Log.DEBUG, "resume  md5:$fileMD5 :code  ${updateItem?.codes}")
-            updateItem?.let { firmware -> DeviceFirmwareHelper.firmwareDao.delete(firmware) }
+            updateItem?.let { firmware -> DeviceFirmwareHelper.firmwareDao.update(firmware) }
             val updateItem1 = DeviceFirmwareHelper.findFirmware(otaDevice?.getAddress2() ?: "")
             LogHelper.log(Log.DEBUG, "resume  updateItem:$updateItem1${updateItem1?.getFileMD5()}")
         }
