@@ -278,8 +278,8 @@ class AdvanceEqViewModel(application: Application) : BaseViewModel(application) 
             bands[index] = Math.log10(freqs[index])
             gainAtBand[bands[index].toFloat()] = p.gain.toFloat()
         }
-        for (i in bandCount until 300) {
-            freqs[i] = Math.pow(step, i.toDouble()) * 20
+        for (i in bandCount until pointCount) {
+            freqs[i] = Math.pow(step, (i - bandCount).toDouble()) * 20
             bands[i] = Math.log10(freqs[i])
         }
         freqs.sort()

@@ -282,4 +282,15 @@ public class AdvancedProfileTest {
         waitFor(() -> advanced.isAdded() && !advanced.viewModel.getProfileList().isEmpty());
         return advanced;
     }
+
+    /** A recalculated curve's points (log10 of their frequency, in order) start at 20 Hz: none lies at 0 Hz. */
+    @Test
+    public void recalculatedCurveStartsAt20Hz() throws Exception {
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        drag(tab, 0, advanced.viewModel, 6f);
+        double[] bands = advanced.viewModel.getChartDataLive().getValue().getMagnitudes().get(0);
+        assertEquals(Math.log10(20), bands[0], 1e-9);
+    }
 }
