@@ -96,9 +96,6 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                 EarItemCache.replaceItems(earProducts)
             } else {
                 val result = productResp.data
-                // The version is stored before any image is decrypted, so it stays updated even if
-                // decryption below throws.
-                AppPreferences.supportVersion = result.version?:"0"
                 val key =
                     AppKeyUtils.singleInstance
                         .stringSupportProductKeySafe(AppGlobals.get()!!)
@@ -174,6 +171,9 @@ class EarProductViewModel (application: Application) : AndroidViewModel(applicat
                     )
                     DatabaseRegistry.productDao.insert(item)
                 }
+                // Stored only once the rows are, so a load that throws above is downloaded again
+                // next time instead of matching.
+                AppPreferences.supportVersion = result.version?:"0"
             }
         }
     }

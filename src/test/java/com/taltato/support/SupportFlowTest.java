@@ -345,4 +345,20 @@ public class SupportFlowTest {
         for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
         assertEquals("[Ear (2), Ear (stick)]", names.toString());
     }
+
+    @Test
+    public void aVersionUpdateThatFailsIsDownloadedAgainOnTheNextOpen() throws Exception {
+        DatabaseRegistry.INSTANCE.getProductDao().insert(new ProductItem("Ear (old)", "ear_old", "", "OLD1", "2000", "ts_ear_old"));
+        // Without the product key the new list's pictures can't be opened: the load stops before storing a product.
+        System.clearProperty("app.server.product.key");
+        Robolectric.buildActivity(SupportActivity.class).setup();
+        until(() -> EarItemCache.INSTANCE.getItems().size() == 2);
+        System.setProperty("app.server.product.key", server.support.productKeyBase64());
+        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
+
+        ArrayList<String> names = new ArrayList<>();
+        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
+        assertEquals("[Ear (2), Ear (stick)]", names.toString());
+    }
 }
