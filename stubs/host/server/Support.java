@@ -50,6 +50,8 @@ public class Support {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Each ticket received, as the JSON the app sent. */
     public final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
+    /** Products the list carries after the data file's (as in its "products", with "color"); none unless added. */
+    public final List<JsonObject> extraProducts = new CopyOnWriteArrayList<>();
 
     Support(HostServer server) throws Exception {
         this.server = server;
@@ -100,7 +102,9 @@ public class Support {
         Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
         aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(pictureKey.getBytes(StandardCharsets.UTF_8), "AES"));
         JsonArray earphones = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("products")) {
+        JsonArray products = data.getAsJsonArray("products").deepCopy();
+        extraProducts.forEach(products::add);
+        for (JsonElement element : products) {
             JsonObject product = element.getAsJsonObject().deepCopy();
             byte[] png = picture(Color.decode(product.remove("color").getAsString()));
             product.addProperty("picture", Base64.getEncoder().encodeToString(aes.doFinal(png)));

@@ -14,12 +14,12 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter<ProductIt
     }
 
     /**
-     * With INSERT OR IGNORE, a row that breaks a key or uniqueness constraint is skipped silently
-     * instead of failing the whole batch.
+     * With INSERT OR REPLACE, a row whose key (modeId) is already stored overwrites that row, as
+     * ProductDao.insert declares, instead of failing the whole batch.
      */
     @Override
     public String createQuery() {
-        return "INSERT OR IGNORE INTO `product` (`name`,`value`,`picture`,`modeId`,`categoryId`,`label`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product` (`name`,`value`,`picture`,`modeId`,`categoryId`,`label`) VALUES (?,?,?,?,?,?)";
     }
 
     /**

@@ -32,6 +32,7 @@ import app.data.AppPreferences;
 import app.data.DatabaseRegistry;
 import app.problem.ProblemListViewModel;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltato.control.device.DrawerActivity;
 import com.taltato.ear.EarbudPages;
 import com.taltato.database.entity.ProductItem;
@@ -109,6 +110,7 @@ public class SupportFlowTest {
         AppPreferences.INSTANCE.setSupportVersion("0");
         AppPreferences.INSTANCE.setSupportSelectName("");
         EarItemCache.INSTANCE.getItems().clear();
+        server.support.extraProducts.clear();
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -360,5 +362,20 @@ public class SupportFlowTest {
         ArrayList<String> names = new ArrayList<>();
         for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
         assertEquals("[Ear (2), Ear (stick)]", names.toString());
+    }
+
+    @Test
+    public void aProductListedTwiceIsStoredAsItsLaterEntry() throws Exception {
+        server.support.extraProducts.add(JsonParser.parseString("{\"name\": \"Ear (2) Black\", \"value\": \"ear_2\", \"modeId\": \"ACC520\","
+                + " \"categoryId\": \"2001\", \"label\": \"ts_ear_2\", \"color\": \"#000000\"}").getAsJsonObject());
+        SupportActivity first = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(first.viewModel.getLoading().get()));
+        // Opened again, the version matches: the grid is read back from the stored products.
+        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
+
+        ArrayList<String> names = new ArrayList<>();
+        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
+        assertEquals("[Ear (stick), Ear (2) Black]", names.toString());
     }
 }
