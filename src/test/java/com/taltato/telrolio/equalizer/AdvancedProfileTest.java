@@ -128,6 +128,18 @@ public class AdvancedProfileTest {
         assertTrue(showsText(equalizer.getConfirmMsgNoCancelDialog().getBinding().getRoot(), equalizer.getString(R.string.eq_advanced_full_body)));
     }
 
+    /** With a band picked by touching its bar, a tap on the frequency control (which has a size on screen) opens its value dialog. */
+    @Test
+    public void frequencyControlOpensItsDialogOnATap() throws Exception {
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        settle();
+        touch(tab.buttonBar.getChildAt(0).findViewById(R.id.eq_gain));
+        touch(tab.frequencyView);
+        assertNotNull(advanced.getChildFragmentManager().findFragmentByTag("frequency_dialog"));
+    }
+
     @Test
     public void profilesAreMadeFromDraggedBarsAndNamedByTaps() throws Exception {
         AdvancedEqualizerFragment advanced = openAdvancedTab();
@@ -233,6 +245,21 @@ public class AdvancedProfileTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(gain, model.getBandList().get(band).getGain().get(), 0f);
+    }
+
+    /** A finger's tap (down, up) on the window at the view's middle, which fails unless the view lies whole in the window with a size. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " has no size or lies outside its window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     private static float place(EQGainDragBar bar, float gain) {
