@@ -5,6 +5,7 @@ import static com.taltato.ear.EarbudPages.assertOpaque;
 import static com.taltato.ear.EarbudPages.linkedHome;
 import static com.taltato.ear.EarbudPages.opened;
 import static com.taltato.ear.EarbudPages.showsText;
+import static com.taltato.ear.EarbudPages.shownText;
 import static com.taltato.ear.EarbudPages.tap;
 import static com.taltato.ear.EarbudPages.tapOnScreen;
 import static com.taltato.ear.EarbudPages.unlink;
@@ -138,6 +139,28 @@ public class AdvancedProfileTest {
         touch(tab.buttonBar.getChildAt(0).findViewById(R.id.eq_gain));
         touch(tab.frequencyView);
         assertNotNull(advanced.getChildFragmentManager().findFragmentByTag("frequency_dialog"));
+    }
+
+    /** A band picked and changed shows its response chart; its Q control opens at its Q (0.7) and takes 0.1 to 10; undo and redo lie on screen; the reset word asks first. */
+    @Test
+    public void changedBandShowsItsChartQHistoryAndReset() throws Exception {
+        AdvancedEqualizerFragment advanced = openAdvancedTab();
+        BaseSylanoAdvanceFragmentBinding tab = advanced.getBinding();
+        waitFor(() -> tab.buttonBar.getChildCount() == 8);
+        settle();
+        touch(tab.buttonBar.getChildAt(0).findViewById(R.id.eq_gain));
+        drag(tab, 0, advanced.viewModel, 6f);
+        assertTrue(tab.waveformView.isShown() && tab.waveformView.getHeight() > 0);
+        touch(tab.secondFrequencyView);
+        InputDialogFragment q = (InputDialogFragment) advanced.getChildFragmentManager().findFragmentByTag("q_dialog");
+        assertEquals("0.7", ((InputFieldBaseBinding) q.getBinding()).inputField.getText().toString());
+        type(q, "2");
+        assertTrue(((InputFieldBaseBinding) q.getBinding()).confirmButton.isEnabled());
+        assertOnScreen(shownText(tab.rightPanel, "Undo"));
+        assertOnScreen(shownText(tab.leftPanel, "Redo"));
+        touch(tab.titleText);
+        BaseSylanoActivity equalizer = (BaseSylanoActivity) advanced.requireActivity();
+        assertTrue(showsText(equalizer.getConfirmMsgDialog().getBinding().getRoot(), equalizer.getString(R.string.eq_reset_body)));
     }
 
     @Test
