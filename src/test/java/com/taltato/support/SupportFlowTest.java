@@ -337,15 +337,9 @@ public class SupportFlowTest {
     public void aNewProductListReplacesTheProductsStoredBefore() throws Exception {
         // A product an earlier list held, which the server's list no longer has.
         DatabaseRegistry.INSTANCE.getProductDao().insert(new ProductItem("Ear (old)", "ear_old", "", "OLD1", "2000", "ts_ear_old"));
-        SupportActivity first = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        until(() -> Boolean.FALSE.equals(first.viewModel.getLoading().get()));
+        shownProductNames();
         // Opened again, the list's version matches the stored one: the grid is read back from the stored products.
-        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
-
-        ArrayList<String> names = new ArrayList<>();
-        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
-        assertEquals("[Ear (2), Ear (stick)]", names.toString());
+        assertEquals("[Ear (2), Ear (stick)]", shownProductNames());
     }
 
     @Test
@@ -356,26 +350,24 @@ public class SupportFlowTest {
         Robolectric.buildActivity(SupportActivity.class).setup();
         until(() -> EarItemCache.INSTANCE.getItems().size() == 2);
         System.setProperty("app.server.product.key", server.support.productKeyBase64());
-        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
-
-        ArrayList<String> names = new ArrayList<>();
-        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
-        assertEquals("[Ear (2), Ear (stick)]", names.toString());
+        assertEquals("[Ear (2), Ear (stick)]", shownProductNames());
     }
 
     @Test
     public void aProductListedTwiceIsStoredAsItsLaterEntry() throws Exception {
         server.support.extraProducts.add(JsonParser.parseString("{\"name\": \"Ear (2) Black\", \"value\": \"ear_2\", \"modeId\": \"ACC520\","
                 + " \"categoryId\": \"2001\", \"label\": \"ts_ear_2\", \"color\": \"#000000\"}").getAsJsonObject());
-        SupportActivity first = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        until(() -> Boolean.FALSE.equals(first.viewModel.getLoading().get()));
+        shownProductNames();
         // Opened again, the version matches: the grid is read back from the stored products.
-        SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        until(() -> Boolean.FALSE.equals(again.viewModel.getLoading().get()));
+        assertEquals("[Ear (stick), Ear (2) Black]", shownProductNames());
+    }
 
+    /** Opens the support page, waits for its load and gives the names its grid shows. */
+    private static String shownProductNames() throws Exception {
+        SupportActivity page = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        until(() -> Boolean.FALSE.equals(page.viewModel.getLoading().get()));
         ArrayList<String> names = new ArrayList<>();
-        for (SupportProductItem item : again.viewModel.getDisplayProducts()) names.add(item.getName().get());
-        assertEquals("[Ear (stick), Ear (2) Black]", names.toString());
+        for (SupportProductItem item : page.viewModel.getDisplayProducts()) names.add(item.getName().get());
+        return names.toString();
     }
 }
